@@ -1,0 +1,15 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valravo.sister.R
+import com.kotlin.base.BindingViewHolder
+import databinding.ItemListBinding
+
+/**
+ * Inflated with attachToRoot false so that RecyclerView, not the inflater, adds the row to parent.
+ */
+class StatsItemHolder(parent: ViewGroup) : BindingViewHolder<ItemListBinding>(
+    LayoutInflater.from(parent.context).inflate(R.layout.stat_item_view,
+        parent, false)
+)

@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valravo.sister.R;
+import com.valravo.sister.view.StrikeTextView;
+import com.kotlin.model.Event;
+import com.kotlin.view.RatingOverlayLayout;
+
+/**
+ * Event list item binding with three inputs: the event, whether it is bookmarked and whether it is
+ * expanded.
+ */
+public abstract class EventItemBinding10 extends ViewDataBinding {
+  protected EventItemBinding10(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount, @NonNull ImageView eventThumbnail, @NonNull TextView eventTitle,
+      @NonNull TextView extraInfoText, @NonNull ImageView ivBadge,
+      @NonNull CardView backgroundCard, @NonNull Barrier lastBarrier,
+      @NonNull ImageButton likeButton, @NonNull TextView location,
+      @NonNull StrikeTextView price, @NonNull ImageView viewExpand,
+      @NonNull RatingOverlayLayout volumeLayout, @NonNull TextView localGyValue,
+      @NonNull TextView originalPrice, @NonNull TextView saleDay, @NonNull TextView subTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    // Fields are filled by argument position, not by name. For example, location becomes
+    // priceText, price becomes originalPriceText, localGyValue becomes dateText, originalPrice
+    // becomes countText and saleDay becomes locationText.
+    this.thumbnail = eventThumbnail;
+    this.titleText = eventTitle;
+    this.subtitleText = extraInfoText;
+    this.badgeIcon = ivBadge;
+    this.favoriteButton = likeButton;
+    this.priceText = location;
+    this.originalPriceText = price;
+    this.arrowIcon = viewExpand;
+    this.ratingLayout = volumeLayout;
+    this.dateText = localGyValue;
+    this.countText = originalPrice;
+    this.locationText = saleDay;
+    this.descriptionText = subTitle;
+  }
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ImageView badgeIcon;
+
+  @NonNull
+  public final ImageButton favoriteButton;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final StrikeTextView originalPriceText;
+
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final RatingOverlayLayout ratingLayout;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView locationText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @Bindable
+  protected Event mEvent;
+
+  /**
+   * These flags are boxed Booleans, so each has a third state, null, besides true and false;
+   * expressions reading them must treat null explicitly.
+   */
+  @Bindable
+  protected Boolean mBookmarked;
+
+  @Bindable
+  protected Boolean mExpanded;
+
+  public abstract void setEvent(@Nullable Event event);
+
+  public abstract void setBookmarked(@Nullable Boolean bookmarked);
+
+  public abstract void setExpanded(@Nullable Boolean expanded);
+
+  @NonNull
+  public static EventItemBinding10 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes the default binding component; the four-argument overload is deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static EventItemBinding10 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates the event_item layout; the cast fails if that layout does not produce this binding.
+    return (EventItemBinding10) ViewDataBinding.inflateInternal(inflater, R.layout.event_item, root, attachToRoot, component);
+  }
+}

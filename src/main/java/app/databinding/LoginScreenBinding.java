@@ -1,0 +1,60 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Login screen binding with no variables. It only exposes views, including the Facebook and LINE
+ * login buttons.
+ */
+public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBinding {
+    // views
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView descriptionText;
+    @NonNull
+    public final com.facebook.login.widget.LoginButton facebookLoginButton;
+    @NonNull
+    public final android.widget.TextView signUpText;
+    @NonNull
+    public final android.widget.TextView findAccountText;
+    @NonNull
+    public final com.linecorp.linesdk.widget.LoginButton lineLoginButton;
+    @NonNull
+    public final android.widget.TextView helpText;
+    @NonNull
+    public final android.widget.LinearLayout socialButtonContainer;
+    @NonNull
+    public final com.kotlin.view.Toolbar toolbar;
+
+    /**
+     * Arguments are positional, and most of them are TextViews. A subclass passing them in another
+     * order compiles, yet fills titleText, signUpText and the others with the wrong views.
+     */
+    protected LoginScreenBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.widget.TextView titleText
+        , android.widget.TextView descriptionText
+        , com.facebook.login.widget.LoginButton facebookLoginButton
+        , android.widget.TextView signUpText
+        , android.widget.TextView findAccountText
+        , com.linecorp.linesdk.widget.LoginButton lineLoginButton
+        , android.widget.TextView helpText
+        , android.widget.LinearLayout socialButtonContainer
+        , com.kotlin.view.Toolbar toolbar
+        , android.widget.TextView toolbarTitleText
+    ) {
+        // _localFieldCount is passed on unchanged. It sizes the base class's tracking of observed
+        // fields.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.facebookLoginButton = facebookLoginButton;
+        this.signUpText = signUpText;
+        this.findAccountText = findAccountText;
+        this.lineLoginButton = lineLoginButton;
+        this.helpText = helpText;
+        this.socialButtonContainer = socialButtonContainer;
+        this.toolbar = toolbar;
+    }
+}

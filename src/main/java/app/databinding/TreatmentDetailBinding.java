@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.kotlin.model.treatment.Treatment;
+import pj.a0_2;
+import xj.k_2;
+
+/**
+ * Has no view fields at all. Everything is driven by the five bindable variables.
+ */
+public abstract class TreatmentDetailBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Treatment mTreatment;
+    /**
+     * A boxed Boolean, so null is a separate state from false.
+     */
+    @Bindable
+    protected Boolean mFavorite;
+    @Bindable
+    protected k_2<Treatment, a0_2> mOnSelect;
+    @Bindable
+    protected Drawable mIcon;
+    @Bindable
+    protected Drawable mPlaceholder;
+
+    /**
+     * The constructor takes no views, unlike the other bindings here.
+     */
+    protected TreatmentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setTreatment(@Nullable Treatment treatment);
+    public abstract void setFavorite(@Nullable Boolean favorite);
+    public abstract void setOnSelect(@Nullable k_2<Treatment, a0_2> onSelect);
+    public abstract void setIcon(@Nullable Drawable icon);
+    public abstract void setPlaceholder(@Nullable Drawable placeholder);
+
+}

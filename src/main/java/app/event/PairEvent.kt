@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * DeepLinkRegistry creates it once both values are non-null.
+ */
+class PairEvent(targetId: String, val firstValue: Any?, private val secondValue: Any?) : TargetedEvent<PairEvent>(targetId)

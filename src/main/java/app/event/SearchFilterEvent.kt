@@ -1,0 +1,8 @@
+package app.event
+
+import com.kotlin.localmodel.TotalSearchFilterData
+
+/**
+ * Can be posted on TargetedEventBus and matched by targetId.
+ */
+class SearchFilterEvent(targetId: String, filter: TotalSearchFilterData) : TargetedEvent<SearchFilterEvent>(targetId)

@@ -1,0 +1,26 @@
+package app.event
+
+import android.content.Context
+import app.tags.TagEvent
+import com.valravo.sister.BaseActivity
+import com.kotlin.util.Util
+import io.reactivex.Observable
+
+object SubscribeEventBus {
+
+    private val subject = io.reactivex.subjects.a_2.e<TagEvent>()
+
+    /**
+     * A null or non-activity context is reported as an exception but still gets the same stream.
+     */
+    fun getObservable(context: Context?) : Observable<TagEvent> {
+        return when(context) {
+            is BaseActivity -> subject.subscribeOn(nj.a_2.a())
+            else ->  {
+                // Subscribing outside an activity is reported as a possible leak
+                Util.handleException(Exception("SubscribeEventBus Memory Leak"))
+                subject.subscribeOn(nj.a_2.a())
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.event
+
+import android.content.Context
+import com.valravo.sister.BaseActivity
+import com.kotlin.util.Util
+import io.reactivex.Observable
+
+object TagRefreshCompleteEventBus {
+
+    private var subject = io.reactivex.subjects.a_2.e<TagRefreshCompleteEvent>()
+
+    /**
+     * A null or non-activity context gets the same stream after an exception is reported.
+     */
+    fun getObservable(context: Context?): Observable<TagRefreshCompleteEvent> {
+        return when(context) {
+            is BaseActivity -> subject.subscribeOn(nj.a_2.a())
+            else ->  {
+                // Subscribing outside an activity is reported as a possible leak
+                Util.handleException(Exception("TagRefreshCompleteEventBus Memory Leak"))
+                subject.subscribeOn(nj.a_2.a())
+            }
+        }
+    }
+
+    fun post(event: TagRefreshCompleteEvent) = subject.onNext(event)
+}

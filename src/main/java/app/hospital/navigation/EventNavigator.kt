@@ -1,0 +1,50 @@
+package app.hospital.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.navigation.WebViewLauncher
+import com.valravo.sister.R
+import com.kotlin.enumeration.EventType
+import com.kotlin.event.japan.ui.activity.JapanEventDetailActivity
+import com.kotlin.event.normal.ui.activity.EventGroupActivity
+import com.kotlin.model.Resource
+import com.kotlin.web.data.model.WebViewParam
+import com.kotlin.web.data.model.WebViewType
+
+class EventNavigator(private val context: Context) {
+
+    private val webNavigator = WebViewLauncher(context)
+    fun openEventDetail(eventType: EventType, id: Long) {
+        // EVENT opens as a web page. Every other type opens the native detail screen.
+        if (eventType == EventType.EVENT) {
+            val url = Resource.getString(R.string.JP_EVENT_DETAIL_URL, id)
+            // isFullScreen=true is appended to the formatted detail URL.
+            val url2 = Uri.parse(url).buildUpon().appendQueryParameter("isFullScreen", "true").toString()
+            // The id and type go into the WebViewParam as a pair, alongside the URL.
+            val pair = id to eventType
+            webNavigator.launch(WebViewParam(url2, WebViewType.EVENT, null, false, null, null, pair, null))
+        } else {
+            val intent = Intent(context, JapanEventDetailActivity::class.java)
+            intent.putExtra("eventType", eventType)
+            intent.putExtra("eventId", id)
+            (context as Activity).startActivityForResult(intent, REQUEST_EVENT_DETAIL)
+        }
+    }
+
+
+    fun openEventGroup(eventGroupId: Long) {
+        val intent = Intent(context, EventGroupActivity::class.java)
+        intent.putExtra("eventGroupId", eventGroupId)
+        context.startActivity(intent)
+    }
+
+    companion object {
+        /**
+         * This request code marks results coming back from the event detail screen.
+         */
+        private const val REQUEST_EVENT_DETAIL = 4012
+    }
+
+}

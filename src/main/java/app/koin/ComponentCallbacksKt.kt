@@ -1,0 +1,12 @@
+package app.koin
+
+import android.content.ComponentCallbacks
+import app.koin2.KoinHolder
+import koin.setup.GlobalKoinHolder
+import org.koin.core.Koin
+
+fun ComponentCallbacks.koinFrom(): Koin {
+    // A KoinHolder supplies its own container; anything else uses the global one.
+    return (this as? KoinHolder)?.koin
+        ?: GlobalKoinHolder.koin
+}

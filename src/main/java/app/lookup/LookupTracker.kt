@@ -1,0 +1,31 @@
+package app.lookup
+
+interface LookupTracker {
+    val isEnabled: Boolean
+
+    fun track(
+        filePath: String,
+        position: Position,
+        scopeFqName: String,
+        scopeKind: ScopeKind,
+        name: String
+    )
+
+    /**
+     * A disabled tracker: isEnabled is false and track discards every call.
+     */
+    object DoNothingLookupTracker : LookupTracker {
+
+        override val isEnabled: Boolean = false
+
+        override fun track(
+            filePath: String,
+            position: Position,
+            scopeFqName: String,
+            scopeKind: ScopeKind,
+            name: String
+        ) {
+        }
+
+    }
+}

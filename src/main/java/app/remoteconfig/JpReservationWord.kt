@@ -1,0 +1,18 @@
+package app.remoteconfig
+
+import com.google.gson.annotations.Expose
+import com.kotlin.util.LocaleUtils
+import java.util.Locale
+
+data class JpReservationWord(
+    @Expose
+    val ja: String,
+    @Expose
+    val ko: String,
+) {
+    /**
+     * Only an exact ja_JP locale gets ja. Plain "ja" or any other locale falls back to ko.
+     */
+    fun getLocalized(): String =
+        if (LocaleUtils.getCurrentLocale() == Locale.JAPAN) ja else ko
+}

@@ -1,0 +1,48 @@
+package app.search.binding
+
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.listdivider.ListDividerDecoration
+import com.kotlin.model.search.TreatmentSummaryVideo
+import com.kotlin.search.adapter.TreatmentSummaryVideoAdapter
+import com.kotlin.util.ScreenUtil
+
+object TreatmentVideoBindings {
+
+    @JvmStatic
+    @BindingAdapter(
+        value = [
+            "binding:parentPosition",
+            "binding:treatmentSummaryVideos",
+            "binding:itemClickListener"
+        ],
+        requireAll = true
+    )
+    fun RecyclerView.setTreatmentVideos(
+        parentPosition: Int,
+        treatmentSummaryVideos: List<TreatmentSummaryVideo>?,
+        itemClickListener: (Int, Int) -> Unit
+    ) {
+        // parentPosition and the listener are taken only when the adapter is created; later binds
+        // change only the list.
+        var adapter = this.adapter as? TreatmentSummaryVideoAdapter
+        if (adapter == null) {
+            adapter = TreatmentSummaryVideoAdapter(
+                parentPosition = parentPosition,
+                onItemClickListener = itemClickListener
+            )
+
+            this.adapter = adapter
+            // Inside the creation branch, so the 16dp start and end divider spacing is added once
+            // and never stacked on rebind.
+            this.addItemDecoration(ListDividerDecoration(context).apply {
+                setStartSpacing(ScreenUtil.dp16)
+                setEndSpacing(ScreenUtil.dp16)
+            })
+        }
+
+        // A null list is passed straight to the adapter.
+        adapter.submitList(treatmentSummaryVideos)
+    }
+
+}

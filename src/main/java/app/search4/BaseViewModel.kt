@@ -1,0 +1,6 @@
+package app.search4
+
+/**
+ * Holds no state or members; subclasses supply all behaviour.
+ */
+abstract class BaseViewModel

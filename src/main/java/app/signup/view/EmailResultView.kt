@@ -1,0 +1,22 @@
+package app.signup.view
+
+import app.view.contract.BaseView
+import com.kotlin.enumeration.EmailNotEqualActivityResultType
+import io.reactivex.Observable
+
+/**
+ * Event streams emit Unit, so subscribers receive no entered text.
+ */
+interface EmailResultView : BaseView {
+
+    fun showEmailResult(type: EmailNotEqualActivityResultType)
+
+    fun hideEmailForm()
+
+    fun emailFocusEvents(): Observable<Unit>
+
+    fun emailRetryEvents(): Observable<Unit>
+
+    fun emailSubmitEvents(): Observable<Unit>
+
+}

@@ -1,0 +1,26 @@
+package app.signup.view
+
+import app.view.contract.BaseView
+import com.kotlin.enumeration.EmailNotEqualActivityResultType
+import io.reactivex.Observable
+
+/**
+ * Every event stream emits Unit, so subscribers learn only that an event happened.
+ */
+interface EmailSignUpView : BaseView {
+
+    fun showEmailForm()
+
+    fun hideEmailForm()
+
+    fun emailInputEvents(): Observable<Unit>
+
+    fun emailFocusEvents(): Observable<Unit>
+
+    fun emailClearEvents(): Observable<Unit>
+
+    fun emailSubmitEvents(): Observable<Unit>
+
+    fun showEmailResult(type: EmailNotEqualActivityResultType)
+
+}

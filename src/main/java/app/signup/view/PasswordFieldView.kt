@@ -1,0 +1,93 @@
+package app.signup.view
+
+import app.view.contract.BaseView
+import com.kotlin.enumeration.BottomButtonType
+import com.kotlin.enumeration.KeyboardStatus
+import com.kotlin.interfaces.InputBoxView
+import com.kotlin.localmodel.EmailSignUpParam
+import com.kotlin.model.Member
+import io.reactivex.Observable
+
+interface PasswordFieldView : BaseView {
+
+    /**
+     * 패스워드 정책을 설정합니다.
+     */
+    fun setMinLength(min: Int)
+
+    /**
+     * 패스워드 정책을 설정합니다.
+     */
+    fun setMaxLength(max: Int)
+
+    fun setBottomButtonType(type: BottomButtonType)
+
+    /**
+     * 키보드의 상태
+     */
+    fun keyboardStatusEvents(): Observable<KeyboardStatus>
+
+    /**
+     * 사용자가 입력한 이메일
+     */
+    fun getEmail(): String
+
+    /**
+     * 사용자가 입력한 비밀번호(최종 확인 대상)
+     */
+    fun getPassword(): String
+
+    /**
+     * 사용자가 입력한 비밀번호 확인
+     */
+    fun getPasswordConfirm(): String
+
+    /**
+     * 비밀번호 입력창의 내용 변경 이벤트 스트림을 제공합니다.
+     */
+    fun passwordText(): m8.a_2<CharSequence>
+
+    /**
+     *  비밀번호 확인 입력창의 내용 변경 이벤트 스트림을 제공합니다.
+     */
+    fun passwordConfirmText(): m8.a_2<CharSequence>
+
+    /**
+     * 비밀번호 입력창의 확인 결과창
+     */
+    fun setPasswordInputBoxState(
+        inputBoxState: InputBoxView.InputBoxState,
+        textStr: String? = null
+    )
+
+    /**
+     * 비밀번호 확인 입력창의 확인 결과창
+     */
+    fun setPasswordConfirmInputBoxState(
+        inputBoxState: InputBoxView.InputBoxState,
+        textStr: String? = null
+    )
+
+    /**
+     * 계정 등록 후 처리를 진행합니다.
+     */
+    fun finishSignUp(param: EmailSignUpParam?, memberResponse: Member?)
+
+    /**
+     * Takes the shown state as a flag rather than separate show and hide calls.
+     */
+    fun setLoading(isLoading: Boolean)
+
+    fun passwordChangeEvents(): Observable<Unit>
+
+    /**
+     * A read-only property, so callers get the current result without waiting for an event.
+     */
+    val isPasswordConfirmed: Boolean
+
+    /**
+     * param is non-null here, while finishSignUp accepts a null param and member.
+     */
+    fun submitSignUp(param: EmailSignUpParam)
+
+}

@@ -1,0 +1,48 @@
+package app.signup.view
+
+import app.view.contract.BaseView
+import com.kotlin.enumeration.BottomButtonType
+import com.kotlin.enumeration.KeyboardStatus
+import com.kotlin.interfaces.InputBoxView
+import io.reactivex.Observable
+
+interface PasswordSignUpView : BaseView {
+
+    fun showPasswordError(message: String)
+
+    fun hidePasswordError()
+
+    fun setPasswordFieldState(message: String, hasError: Boolean)
+
+    fun getEmailText(): String
+
+    fun keyboardStatusEvents(): Observable<KeyboardStatus>
+
+    fun setPasswordVisible(visible: Boolean)
+
+    fun isPasswordValid(): Boolean
+
+    fun setLoading(isLoading: Boolean)
+
+    fun passwordSubmitEvents(): Observable<Unit>
+
+    /**
+     * textStr defaults to null, so callers can change the state without text.
+     */
+    fun passwordInputText(): m8.a_2<CharSequence>
+
+    fun finishPasswordForm()
+
+    /**
+     * isExit defaults to false, so callers that stay on the flow can omit it.
+     */
+    fun goEmailSignUp(email: String, isExit: Boolean = false)
+
+    fun setBottomButtonType(type: BottomButtonType)
+
+    /**
+     * Submit arrives as a Unit stream, while the password text has its own stream type.
+     */
+    fun setEmailInputBoxState(inputBoxState: InputBoxView.InputBoxState, textStr: String? = null)
+
+}

@@ -1,0 +1,67 @@
+package app.signup.view
+
+import app.view.contract.BaseView
+import com.kotlin.enumeration.BottomButtonType
+import com.kotlin.enumeration.KeyboardStatus
+import com.kotlin.interfaces.InputBoxView
+import com.kotlin.model.Member
+import io.reactivex.Observable
+
+interface SignUpView : BaseView {
+
+    /**
+     * 입력창의 포커스를 해제합니다.
+     */
+    fun clearInput()
+
+    /**
+     * 입력창의 Enabled 값을 설정합니다.
+     */
+    fun setNextEnabled(isEnabled: Boolean)
+
+    /**
+     * 입력 창의 내용을 가져옵니다.
+     */
+    fun getEmail(): String
+
+    /**
+     * 사용자가 입력한 비밀번호를 가져옵니다.
+     */
+    fun getPassword(): String
+
+    /**
+     * Read when the next step runs; it carries no event stream of its own.
+     */
+    fun isAgreed(): Boolean
+
+    /**
+     * 입력창의 내용 변경 이벤트 스트림을 제공합니다.
+     */
+    fun passwordText(): m8.a_2<CharSequence>
+
+    /**
+     * 다음 버튼 클릭 이벤트 스트림을 제공합니다.
+     */
+    fun nextEvents(): Observable<Unit>
+
+    fun backEvents(): Observable<Unit>
+
+    fun keyboardStatusEvents(): Observable<KeyboardStatus>
+
+    fun showSignUpError(title: String, message: String)
+
+    fun hideSignUpError()
+
+    /**
+     * Unlike the other views in this flow, textStr is required here and has no default.
+     */
+    fun setEmailInputBoxState(inputBoxState: InputBoxView.InputBoxState, textStr: String)
+
+    fun setBottomButtonType(type: BottomButtonType)
+
+    /**
+     * memberInfo may be null, so implementations must handle an absent member.
+     */
+    fun showMemberInfo(memberInfo: Member?)
+
+}

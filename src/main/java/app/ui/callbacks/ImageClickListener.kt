@@ -1,0 +1,10 @@
+package app.ui.callbacks
+
+import com.kotlin.model.Image
+
+interface ImageClickListener {
+    /**
+     * Single callback carrying the clicked image to the implementing listener.
+     */
+    fun onImageClicked(image: Image)
+}

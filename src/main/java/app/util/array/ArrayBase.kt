@@ -1,0 +1,6 @@
+package app.util.array
+
+/**
+ * Open with no members, only so ArrayUtils can extend it.
+ */
+internal open class ArrayBase

@@ -1,0 +1,23 @@
+package app.view.contract
+
+import com.kotlin.enumeration.ActivityType
+
+interface BaseView {
+    fun showErrorMessage(resId: Int)
+    fun showMessage(message: String)
+    fun showMessage(resId: Int)
+    fun startActivityOf(type: ActivityType)
+    fun finishAffinity()
+    fun refreshScreen()
+    /**
+     * Callers may omit the message. Overriding implementations inherit this null default and may
+     * not declare a default of their own.
+     */
+    fun showProgress(message: String? = null)
+    fun hideProgress()
+    fun showEmptyView()
+    fun hideEmptyView()
+    fun closeKeyboard()
+    fun clearFocus()
+    fun setResult(resultCode: Int)
+}

@@ -1,0 +1,19 @@
+package app.view.contract
+
+import com.kotlin.enumeration.BottomButtonType
+import com.kotlin.enumeration.KeyboardStatus
+import io.reactivex.Observable
+import pricing.Unit2
+
+/**
+ * Not a BaseView. PaymentView and SignUpView declare the same keyboard and button methods without
+ * extending this.
+ */
+interface BottomButtonView {
+    fun observeKeyboard(): Observable<KeyboardStatus>
+    fun setButtonType(buttonType: BottomButtonType)
+    fun showButton()
+    fun hideButton()
+    fun observeButtonClicks(): Observable<Unit2>
+    fun onButtonClick()
+}

@@ -1,0 +1,33 @@
+package app.view.contract
+
+import app.model.photo.PhotoType
+import com.kotlin.adapter.PhotoSetAdapter
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.Image
+import app.observable.BehaviorObservable
+import io.reactivex.Observable
+
+/**
+ * The current text is read from content, and changes arrive through observeTextChanges.
+ */
+interface ContentEditView : BaseView {
+    fun showCategory(category: PhotoType)
+    val photoAdapterObservable: BehaviorObservable<PhotoSetAdapter>
+    fun setDescription(comment: String)
+    fun setPage(type: ActivityType)
+    fun observeTextChanges(): Observable<CharSequence>
+    fun showSubmit()
+    fun showImages(imgList: List<Image>, images: List<Image>, category: Image)
+    fun setCategoryImages(category: PhotoType, images: List<Image>)
+    fun clearImages()
+    fun showDialog(dialog: DialogSimpleWindow)
+    val content: String
+    /**
+     * Nullable Boolean, as in ReviewFormView, so null is a third state alongside true and false.
+     */
+    fun setSaved(saved: Boolean?)
+    fun setPosition(position: Int)
+    fun setMaxCount(max: Int)
+    fun setVisible(exist: Boolean)
+}

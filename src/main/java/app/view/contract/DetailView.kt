@@ -1,0 +1,19 @@
+package app.view.contract
+
+import io.reactivex.Observable
+import pricing.Unit2
+
+/**
+ * Declares refresh and observeRefresh but does not extend RefreshableView, so it has no
+ * setRefreshing.
+ */
+interface DetailView : BaseView {
+    fun setTitle(text: String)
+    fun loadDetail(idx: Long)
+    fun observeFavoriteClicks(): Observable<Unit2>
+    fun observeShareClicks(): Observable<Unit2>
+    fun setFavorite(favorite: Boolean)
+    fun showDetail()
+    fun refresh()
+    fun observeRefresh(): Observable<Unit2>
+}

@@ -1,0 +1,14 @@
+package app.view.contract
+
+import com.kotlin.enumeration.EventType
+import com.kotlin.eventcollector.ApplicationEvent
+import hospital.listener.HospitalListener
+
+/**
+ * Also a HospitalListener, so implementors must provide that interface's members too.
+ */
+interface EventCollectView : RefreshableView, HospitalListener {
+    fun setEventCollector(eventCollector: ApplicationEvent)
+    fun setEditMode(isEnabled: Boolean)
+    fun logEvent(type: EventType, idx: Long)
+}

@@ -1,0 +1,61 @@
+package app.view.contract
+
+import android.text.Editable
+import com.kotlin.dialog.SimpleMessageDialog
+import com.kotlin.enumeration.EntityType
+import com.kotlin.enumeration.ShareType
+import com.kotlin.enumeration.UserProfileTabType
+import com.kotlin.model.Comment
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.Event
+import com.kotlin.model.Photo
+import com.kotlin.model.Review
+import com.kotlin.search.model.SearchIntentParam
+import io.reactivex.Observable
+import pricing.Unit2
+import app.model.review.PhotoAction
+
+/**
+ * Feed screen contract. The observe streams emit Unit2 only as a signal. The handler methods
+ * register callbacks and do not run them.
+ */
+interface FeedContentView : BaseView {
+    fun setLoading(loading: Boolean)
+    fun setSelectedId(id: Long)
+    fun showPhotos(photos: ArrayList<Photo>, imageUrl: String)
+    fun showEvent(event: Event)
+    fun setButtonEnabled(enabled: Boolean)
+    fun setInputText(text: Editable)
+    fun showComment(comment: Comment)
+    fun showReviewDialog(item: Review, action: PhotoAction)
+    fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
+    fun clearData()
+    fun setVisible(visible: Boolean)
+    fun showBadge(count: Int)
+    fun showEmpty()
+    fun hideEmpty()
+    /**
+     * Declared here directly because this interface does not extend RefreshableView.
+     */
+    fun setRefreshing(refreshing: Boolean)
+    fun createDialog(dialog: DialogSimpleWindow): SimpleMessageDialog
+    /**
+     * reportId is nullable and may be omitted, unlike parentId.
+     */
+    fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String)
+    fun openSearch(param: SearchIntentParam)
+    val titleText: String
+    fun observeBack(): Observable<Unit2>
+    fun observeRefresh(): Observable<Unit2>
+    fun observeClicks(): Observable<Unit2>
+    fun observeScrollEnd(): Observable<Unit2>
+    fun observeLoadMore(): Observable<Unit2>
+    fun shareReview(review: Review, type: ShareType)
+    fun onDismiss(handler: () -> Unit2)
+    fun onRetry(handler: () -> Unit2)
+    fun onConfirm(handler: () -> Unit2)
+    /**
+     * Both callbacks are required, so callers must supply a cancel action even if it does nothing.
+     */
+    fun showConfirm(title: String, onOk: () -> Unit2, onCancel: () -> Unit2)
+}

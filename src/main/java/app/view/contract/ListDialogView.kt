@@ -1,0 +1,13 @@
+package app.view.contract
+
+import com.kotlin.model.DialogSimpleListWindow
+
+/**
+ * Shares showListDialog with DoctorSelectView, but neither interface extends the other.
+ */
+interface ListDialogView : RefreshableView {
+    fun showListDialog(dialog: DialogSimpleListWindow)
+    fun selectItem(item: Long)
+    fun clearList()
+    fun showEmpty()
+}

@@ -1,0 +1,17 @@
+package app.view.contract
+
+import com.kotlin.model.member.MemberMarketingConsentRequest
+import io.reactivex.Observable
+import pricing.Unit2
+
+/**
+ * Adds a consent flag to InputFormView. getConsentRequest returns the request object for that
+ * consent.
+ */
+interface MarketingConsentView : InputFormView {
+    fun setAgreed(agreed: Boolean)
+    fun isAgreed(): Boolean
+    fun hideConsent()
+    fun getConsentRequest(): MemberMarketingConsentRequest
+    fun observeConsentClicks(): Observable<Unit2>
+}

@@ -1,0 +1,43 @@
+package app.view.contract
+
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.Gender
+import com.kotlin.model.Code
+import com.kotlin.model.tag.OldTag
+import io.reactivex.Observable
+import pricing.Unit2
+
+interface ProfileView : BaseView {
+    fun setAvatarRes(resId: Int)
+    fun setNickname(name: String)
+    fun setGenderIndex(index: Int)
+    fun setAge(age: Int)
+    fun setRank(rank: Int)
+    /**
+     * Takes a plain Int, unlike setPage in other contracts, which takes ActivityType.
+     */
+    fun setPage(by: Int)
+    fun observeGender(): Observable<Gender>
+    fun getActivityType(): ActivityType
+    fun setEditable(clickable: Boolean)
+    fun showSaveDialog()
+    fun observeTags(): Observable<List<OldTag>>
+    fun getTags(): List<OldTag>
+    fun observeCodes(): Observable<List<Code>>
+    fun getCodes(): List<Code>
+    fun observeCount(): Observable<Int>
+    fun onRetry(handler: () -> Unit2)
+    fun observeSave(): Observable<Unit2>
+    fun setLoading(visible: Boolean)
+    fun getGender(): Gender
+    fun finishProfile()
+    /**
+     * Takes an Int, while SignUpView passes the birth year as a String.
+     */
+    fun setBirthYear(year: Int)
+    /**
+     * Nullable while getAge is not, so callers must handle a missing birth year.
+     */
+    fun getBirthYear(): Int?
+    fun getAge(): Int
+}

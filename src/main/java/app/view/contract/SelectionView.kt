@@ -1,0 +1,27 @@
+package app.view.contract
+
+import com.kotlin.model.DialogSimpleWindow
+import io.reactivex.Observable
+import kotlin.Unit
+import kotlin.collections.i0_2
+import pricing.Unit2
+
+interface SelectionView : BaseView {
+    fun setOptions(options: List<String>)
+    fun showSelectDialog(dialog: DialogSimpleWindow, title: String)
+    /**
+     * The return type is i0_2 parameterised by String.
+     */
+    fun getSelectableItems(): i0_2<String>
+    fun onConfirm(onConfirm: () -> Unit2)
+    fun observeSelectHeaderTextChanges(): Observable<Unit2>
+    fun isEditable(): Boolean
+    fun setEditable(isEdit: Boolean)
+    fun observeOtherTextChanges(): Observable<CharSequence>
+    fun observeCheckedChanges(): Observable<Boolean>
+    /**
+     * Nullable, so no selected value gives null.
+     */
+    fun getSelectedValue(): String?
+    fun getSelectionObservables(): Array<Observable<Unit>>
+}

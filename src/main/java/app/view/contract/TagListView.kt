@@ -1,0 +1,13 @@
+package app.view.contract
+
+import com.kotlin.model.treatment.Tag
+
+/**
+ * Declares setRefreshing itself instead of extending RefreshableView.
+ */
+interface TagListView : BaseView {
+    fun setRefreshing(refreshing: Boolean)
+    fun setEditable(isEdit: Boolean)
+    fun showTags(listDB: ArrayList<Tag>)
+    fun clearTags()
+}

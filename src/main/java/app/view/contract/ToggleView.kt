@@ -1,0 +1,8 @@
+package app.view.contract
+
+/**
+ * Standalone contract with one method. It does not extend BaseView.
+ */
+interface ToggleView {
+    fun setToggled(value: Boolean)
+}

@@ -1,0 +1,21 @@
+package app.view.contract
+
+import com.kotlin.model.ChipData
+import com.kotlin.model.treatment.Treatment
+
+/**
+ * Declares its own setRefreshing and does not extend RefreshableView, so it cannot be used where a
+ * RefreshableView is expected.
+ */
+interface TreatmentListView : BaseView {
+    fun setRefreshing(refreshing: Boolean)
+    fun setSearchText(text: String)
+    fun showTitle(title: String)
+    fun addChip(chip: ChipData)
+    fun getSelectedChips(): ArrayList<ChipData>
+    fun clearSelection()
+    fun showEmptyState()
+    fun setSelectedPosition(position: Int)
+    fun setEditable(isEdit: Boolean)
+    fun showTreatments(listDB: ArrayList<Treatment>)
+}

@@ -1,0 +1,53 @@
+package app.welvevik
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import app.navigation.WebViewLauncher
+import com.valravo.sister.R
+import com.valravo.sister.ViewIds
+import com.kotlin.base.ui.BaseBottomSheetDialog
+import app.databinding.CheckableItemBinding
+import pricing.Unit2
+
+@StabilityInferred(parameters = 0)
+class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomSheetDialog<CheckableItemBinding>(context, R.style.BottomSheetTransparent) {
+
+    private val agreed= MutableLiveData<Boolean>(false)
+
+    init {
+        binding.root.applyPeekHeightOnShow()
+        binding.viewModel = WebViewLauncher(context)
+        // The confirm button only works once the checkbox is ticked
+        binding.clickListener = View.OnClickListener {
+            if (agreed.value == true) {
+                agreeCallback()
+                dismiss()
+            }
+        }
+
+        // Throws ClassCastException unless the context is an AppCompatActivity. The observer is
+        // tied to that activity's lifecycle rather than to the dialog's.
+        agreed.observe(context as AppCompatActivity) {
+            binding.checked = it
+        }
+
+        // The checkbox is the only writer of agreed, so ticking it is the only way to enable the
+        // confirm action.
+        findViewById<AppCompatCheckBox>(ViewIds.checkBox)!!.setOnCheckedChangeListener { buttonView, isChecked ->  agreed.value = isChecked }
+        // Outside touches are ignored, so the dialog closes only through confirm or the exit
+        // button.
+        setCanceledOnTouchOutside(false)
+        findViewById<ImageView>(ViewIds.exitBtn)!!.setOnClickListener { dismiss() }
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.dialog_receipt_authentication
+    }
+
+
+}

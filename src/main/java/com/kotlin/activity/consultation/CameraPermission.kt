@@ -1,0 +1,40 @@
+package com.kotlin.activity.consultation
+
+import android.Manifest
+import androidx.core.app.ActivityCompat
+import permissions.PermissionUtils
+
+/**
+ * Results carrying any other request code are ignored by onCameraPermissionResult.
+ */
+internal const val cameraRequestCode = 1
+
+internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+
+/**
+ * Already granted: continue at once. Rationale due: go through sendRequest first. Otherwise ask
+ * the system directly.
+ */
+fun ChattingConsultationActivity.requestCameraPermission() {
+    if(PermissionUtils.hasPermissions(this, *cameraPermissions))
+        onScrollEnd()
+    else if (PermissionUtils.shouldShowRationale(this, *cameraPermissions)) {
+        sendRequest(CameraPermissionRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, cameraPermissions, cameraRequestCode)
+    }
+}
+
+fun ChattingConsultationActivity.onCameraPermissionResult(requestCode: Int, grantResults: IntArray) {
+    if (requestCode == cameraRequestCode) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            onScrollEnd()
+        } else {
+            // Denied with no rationale left to show leads to loadMessages(). Denied while a
+            // rationale can still be shown does nothing.
+            if (!PermissionUtils.shouldShowRationale(this, *cameraPermissions)) {
+                loadMessages()
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.kotlin.activity.consultation
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.os.Bundle
+import android.text.format.DateFormat
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.valravo.sister.BaseActivity
+import com.valravo.sister.R
+import com.valravo.sister.ViewIds.foreignPrivacyConsentView
+import com.valravo.sister.ViewIds.privacyConsentView
+import com.valravo.sister.ViewIds.reservationBtn
+import com.valravo.sister.ViewIds.visitingDateTxt
+import com.valravo.sister.ViewIds.visitingTimeTxt
+import com.valravo.sister.view.MemberAcceptanceView
+import com.kotlin.model.MemberManager
+import com.kotlin.model.member.MemberMarketingConsentRequest
+import com.kotlin.presenter.consultation.VisitingReservationPresenter
+import com.kotlin.view.AbsMemberAcceptanceView
+import com.kotlin.view.ForeignMemberAcceptanceView
+import com.phillipcalvin.iconbutton.IconButton
+import consultation.view.ConsultationFormView
+import io.reactivex.Observable
+import org.joda.time.DateTime
+import pricing.Unit2
+import textevents.textChanges
+
+class VisitReservationActivity : BaseActivity(), ConsultationFormView {
+
+    private lateinit var consentView: AbsMemberAcceptanceView
+    /**
+     * messageId and roomId are required extras: `!!` throws when either is missing. hospitalName
+     * may be null.
+     */
+    private val messageId: String get() = intent.getStringExtra("messageId")!!
+    private val roomId: String get() = intent.getStringExtra("roomId")!!
+    private val hospitalName: String? get() = intent.getStringExtra("hospitalName")
+
+    private lateinit var presenter: VisitingReservationPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_visit_reservation)
+        // Throws if there is no current user.
+        consentView = if(MemberManager.getUser()!!.isKorean())
+            findViewById<MemberAcceptanceView>(privacyConsentView)
+        else
+            findViewById<ForeignMemberAcceptanceView>(foreignPrivacyConsentView)
+
+        presenter = VisitingReservationPresenter(this, roomId, messageId, hospitalName)
+        presenter.onStart()
+    }
+
+    override fun isLoggedIn(): Boolean = consentView.isAllAccepted
+
+    override fun getMemberConsentRequest(): MemberMarketingConsentRequest = consentView.consentRequest
+
+    override fun observeConsultationEvents(): Observable<Unit2> = consentView.observeAcceptance()
+
+    override fun refreshScreen() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    /**
+     * The visiting date goes into visitingDateTxt, despite the method name.
+     */
+    override fun setTitle(visitingDate: String) {
+        findViewById<TextView>(visitingDateTxt).text = visitingDate
+    }
+
+    /**
+     * The visiting time goes into visitingTimeTxt.
+     */
+    override fun setEmail(visitingTime: String) {
+        findViewById<TextView>(visitingTimeTxt).text = visitingTime
+    }
+
+    /**
+     * getName reads the time field and getPhone reads the date field.
+     */
+    override fun getName(): String = findViewById<TextView>(visitingTimeTxt).text.toString()
+
+    override fun getPhone(): String = findViewById<TextView>(visitingDateTxt).text.toString()
+
+    override fun showMessage4(message: String?) {
+        consentView.hospitalName = message
+    }
+
+    override fun setAgreed(isAgreed: Boolean) {
+        findViewById<IconButton>(reservationBtn).isSelected = isAgreed
+    }
+
+    override fun setTime(hour: Int, minute: Int) {
+        val listener = presenter.timeSetListener
+        // The picker follows the device's 12/24-hour setting.
+        val is24HourFormat = DateFormat.is24HourFormat(this)
+
+        TimePickerDialog(this, R.style.picker_dialog,  listener, hour, minute, is24HourFormat)
+                .show()
+    }
+
+    /**
+     * The month is taken one-based, e.g. 3 becomes picker month 2.
+     */
+    override fun setDate(year: Int, month: Int, dayOfMonth: Int) {
+        val listener = presenter.dateSetListener
+
+        // DatePickerDialog months are zero-based
+        DatePickerDialog(this, R.style.picker_dialog, listener, year, month - 1, dayOfMonth).apply {
+            // The minimum is this moment plus one day, so today and earlier dates can't be picked.
+            datePicker.minDate = DateTime.now().plusDays(1).millis
+        }.show()
+    }
+
+    override fun observeName(): Observable<CharSequence> = findViewById<TextView>(visitingDateTxt).textChanges()
+
+    override fun observeEmail(): Observable<CharSequence> = findViewById<TextView>(visitingTimeTxt).textChanges()
+
+    override fun hideLoading5() {
+        findViewById<TextView>(visitingDateTxt).setOnClickListener(presenter.dateClickListener)
+        findViewById<TextView>(visitingTimeTxt).setOnClickListener(presenter.timeClickListener)
+        findViewById<IconButton>(reservationBtn).setOnClickListener(presenter.submitClickListener)
+    }
+}

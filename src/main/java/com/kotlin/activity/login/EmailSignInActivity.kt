@@ -1,0 +1,127 @@
+package com.kotlin.activity.login
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.InputFilter
+import android.widget.TextView
+
+import com.valravo.sister.BaseActivity
+import com.valravo.sister.R
+import com.valravo.sister.ViewIds
+import com.valravo.sister.util.AppNavigator
+import com.kotlin.enumeration.BottomButtonType
+import com.kotlin.enumeration.KeyboardStatus
+import com.kotlin.enumeration.WindowSoftInputMode
+import com.kotlin.extension.scaleRect
+import com.kotlin.interfaces.InputBoxView
+import com.kotlin.model.Member
+import com.kotlin.presenter.login.EmailLoginPresenter
+import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.view.component.inputset.InputNormalView
+
+import app.signup.view.SignUpView
+
+import io.reactivex.Observable
+
+class EmailSignInActivity : BaseActivity(), SignUpView {
+  private lateinit var presenter: EmailLoginPresenter
+
+  override fun getPassword(): String
+    = findViewById<InputNormalView>(ViewIds.passwordInput).inputText
+
+  /**
+   * Login taps come from the login button.
+   */
+  override fun nextEvents(): Observable<Unit>
+    = p8.d_2.a(findViewById<TextView>(ViewIds.loginBtn))
+
+  /**
+   * Only the selected state follows isEnabled, so the button stays clickable either way.
+   */
+  override fun setNextEnabled(isEnabled: Boolean) {
+    findViewById<TextView>(ViewIds.loginBtn).isSelected = isEnabled
+  }
+
+  /**
+   * The !! throws if the activity has no intent. A missing "keyIsV1User" extra reads as false.
+   */
+  override fun isAgreed(): Boolean
+    = intent?.getBooleanExtra("keyIsV1User", false)!!
+
+  override fun showMemberInfo(member: Member) {
+    AppNavigator.navigateWithMember(this, null, member)
+  }
+
+  override fun hideSignUpError() {
+    // Passwords are limited to 16 characters
+    findViewById<InputNormalView>(ViewIds.passwordInput)
+        .setTextFilter(arrayOf<InputFilter>(InputFilter.LengthFilter(16)))
+  }
+
+  /**
+   * Rect insets are left 8, top 0, right 8, bottom 8, before scaleRect is applied.
+   */
+  override fun setBottomButtonType(type: BottomButtonType) {
+    type.layoutChangeFunction.invoke(
+        findViewById<TextView>(ViewIds.loginBtn),
+        Rect(8, 0, 8, 8).scaleRect(),
+        null
+    )
+  }
+
+  override fun keyboardStatusEvents(): Observable<KeyboardStatus>
+    = SoftKeyboardHelper.getKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
+
+  override fun passwordText(): m8.a_2<CharSequence>
+    = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
+
+  override fun clearFields() {
+    AppNavigator.navigateNext(this)
+  }
+
+  override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String?) {
+    findViewById<InputNormalView>(ViewIds.passwordInput).setInputBoxState(state, errorMessage)
+  }
+
+  /**
+   * A missing intent or "keyEmail" extra gives an empty string, never null.
+   */
+  override fun getEmail(): String
+    = intent?.getStringExtra("keyEmail") ?: ""
+
+  override fun showSignUpError(email: String, currentPassword: String) {
+    AppNavigator.startPasswordReset(
+        this,
+        email,
+        currentPassword
+    )
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The layout must be set before the presenter starts, because the view methods look up views
+    // by id.
+    setContentView(R.layout.email_sign_in_activity)
+    presenter = EmailLoginPresenter(this)
+    presenter.initialize()
+  }
+
+  override fun onDestroy() {
+    // Subscriptions are released before the activity is torn down.
+    presenter.dispose()
+    super.onDestroy()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    presenter.onStop()
+  }
+
+  /**
+   * Back events come from taps on the forgot-password view, not from a back button.
+   */
+  override fun backEvents(): Observable<Unit>
+    = p8.d_2.a(findViewById<TextView>(ViewIds.forgotPassword))
+
+  companion object
+}

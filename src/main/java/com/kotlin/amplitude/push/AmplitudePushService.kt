@@ -1,0 +1,17 @@
+package com.kotlin.amplitude.push
+
+import com.kotlin.model.NormalPush
+import push.model.PushMessage
+
+class AmplitudePushService(private val push: NormalPush) {
+    /**
+     * Arguments are positional, so their order must match PushMessage's constructor.
+     */
+    fun createPushLog() = PushMessage(
+        push.pushLogId,
+        push.title,
+        push.uriStringWithoutScheme,
+        push.pushType,
+        push.eventId
+    )
+}

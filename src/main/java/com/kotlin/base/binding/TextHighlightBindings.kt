@@ -1,0 +1,99 @@
+package com.kotlin.base.binding
+
+import android.text.SpannableStringBuilder
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.databinding.BindingAdapter
+import com.kotlin.extension.addForegroundColorSpan
+import com.kotlin.extension.addUnderlineSpanRange
+import com.kotlin.extension.applyBoldTypeface
+import com.kotlin.extension.toSpannedHtml
+
+@BindingAdapter(
+    value = ["android:text", "app:highlightText", "app:highlightColor"]
+)
+fun TextView.bindHighlightText(text: String?, highlightText: String?, @ColorInt color: Int) {
+    // Null or blank input returns early and leaves the view's current text as it is.
+    if (text.isNullOrBlank() || highlightText.isNullOrBlank()) return
+
+    val startIndex = text.indexOf(highlightText)
+    // End is exclusive, e.g. "abc" found at 4 gives the span 4..7.
+    val endIndex = startIndex + highlightText.length
+
+    val spannable = SpannableStringBuilder(text)
+    this.text = spannable.addForegroundColorSpan(startIndex, endIndex, color)
+}
+
+@BindingAdapter(
+    value = ["android:text", "app:highlightText", "app:highlightColor", "app:highlightBold", "app:highlightUnderline"]
+)
+/**
+ * Same as bindHighlightText, with optional bold and underline over the same range.
+ */
+fun TextView.setHighlightText(
+    text: String?, highlightText: String?, @ColorInt color: Int, bold: Boolean = false, underline: Boolean = false
+) {
+    if (text.isNullOrBlank() || highlightText.isNullOrBlank()) return
+
+    val startIndex = text.indexOf(highlightText)
+    val endIndex = startIndex + highlightText.length
+
+    val spannable = SpannableStringBuilder(text)
+        .addForegroundColorSpan(startIndex, endIndex, color)
+        .apply {
+            if (bold) applyBoldTypeface(startIndex, endIndex)
+            if (underline) addUnderlineSpanRange(startIndex, endIndex)
+        }
+    this.text = spannable
+}
+
+@BindingAdapter(
+    value = [
+        "android:text",
+        "app:highlightText",
+        "app:highlightColor",
+        "app:highlightBold",
+        "app:highlightUnderline",
+        "app:findLast",
+        "app:isCaseMatched"
+    ]
+)
+fun TextView.setHighlightText(
+    text: String,
+    highlightText: String,
+    @ColorInt color: Int,
+    bold: Boolean = false,
+    underline: Boolean = false,
+    findLast: Boolean = false,
+    isCaseMatched: Boolean = true
+) {
+    // Any exception while searching or styling leaves the view showing the plain, unstyled text.
+    runCatching {
+        val startIndex = if (isCaseMatched) {
+            if (findLast) text.indexOf(highlightText) else text.lastIndexOf(highlightText)
+        } else {
+            // The search runs on lowercased copies, but the spans are applied to the original
+            // text.
+            val adjustedText = text.lowercase()
+            val adjustedHighlightText = highlightText.lowercase()
+            if (findLast) adjustedText.indexOf(adjustedHighlightText) else adjustedText.lastIndexOf(adjustedHighlightText)
+        }
+        // The length comes from the original highlight text, not the lowercased copy.
+        val endIndex = startIndex + highlightText.length
+
+        val spannable = SpannableStringBuilder(text)
+            .addForegroundColorSpan(startIndex, endIndex, color)
+            .apply {
+                if (bold) applyBoldTypeface(startIndex, endIndex)
+                if (underline) addUnderlineSpanRange(startIndex, endIndex)
+            }
+        this.text = spannable
+    }.onFailure {
+        this.text = text
+    }
+}
+
+@BindingAdapter("app:html")
+fun TextView.bindHtml(html: String) {
+    this.text = html.toSpannedHtml()
+}

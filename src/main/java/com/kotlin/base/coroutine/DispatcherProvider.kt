@@ -1,0 +1,10 @@
+package com.kotlin.base.coroutine
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Abstracts the dispatcher so implementations can supply a different one.
+ */
+interface DispatcherProvider {
+    val dispatcher: CoroutineDispatcher
+}

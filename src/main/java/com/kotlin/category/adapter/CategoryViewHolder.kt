@@ -1,0 +1,14 @@
+package com.kotlin.category.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valravo.sister.R
+import com.kotlin.base.BindingViewHolder
+import databinding.CategoryViewHolderBinding
+
+/**
+ * Inflated without attaching to the parent, since RecyclerView adds the view itself.
+ */
+class CategoryViewHolder(parent: ViewGroup) : BindingViewHolder<CategoryViewHolderBinding>(
+        LayoutInflater.from(parent.context).inflate(R.layout.category_view_holder, parent, false)
+)

@@ -1,0 +1,15 @@
+package com.kotlin.category.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valravo.sister.R
+import com.kotlin.base.BindingViewHolder
+import databinding.CategoryEndGridItemHolderBinding
+
+/**
+ * Inflated without attaching to the parent, since RecyclerView adds the view itself.
+ */
+class EndGridItemHolder(parent: ViewGroup) : BindingViewHolder<CategoryEndGridItemHolderBinding>(
+    LayoutInflater.from(parent.context)
+        .inflate(R.layout.category_end_grid_item_holder, parent, false)
+)

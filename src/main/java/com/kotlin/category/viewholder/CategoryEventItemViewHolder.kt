@@ -1,0 +1,38 @@
+package com.kotlin.category.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valravo.sister.R
+import com.kotlin.base.BindingViewHolder
+import com.kotlin.eventcollector.ApplicationEventSlotInfo
+import com.kotlin.eventcollector.EventPlacement
+import com.kotlin.impression.SlotSource
+import databinding.CategoryEventItemHolderBinding
+
+class CategoryEventItemViewHolder(
+    parent: ViewGroup,
+    private val placement: EventPlacement
+) : BindingViewHolder<CategoryEventItemHolderBinding>(
+    LayoutInflater.from(parent.context).inflate(R.layout.category_event_item_holder, parent, false)
+), SlotSource {
+
+    var externalLabel: String? = null
+    var badgeLabel: String? = null
+
+    override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
+        return listOf(
+            ApplicationEventSlotInfo(
+                placement = placement,
+                eventItem = binding.eventItemView,
+                streamItem = binding.root,
+                index = -1,
+                subIndex = -1,
+                position = adapterPosition - 1,
+                extraLogging = {
+                    externalLabel?.let { label -> it.addProperty("externalEventCategoryLabel", label) }
+                    badgeLabel?.let { label -> it.addProperty("badgeLabel", label) }
+                }
+            )
+        )
+    }
+}

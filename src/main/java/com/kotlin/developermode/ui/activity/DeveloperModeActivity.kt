@@ -1,0 +1,53 @@
+package com.kotlin.developermode.ui.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import com.valravo.sister.R
+import com.kotlin.base.observeFinishActivity
+import com.kotlin.base.observeNavigation
+import com.kotlin.base.observeToast
+import com.kotlin.base.ui.BaseActivity
+import com.kotlin.developermode.viewmodel.DeveloperModeViewModel
+import com.kotlin.enumeration.ActivityType
+import databinding.DeveloperModeBinding
+import ui.navigation.DeveloperNavigator
+import viewmodelhelper.ViewModelHelper
+import viewmodelprovider.HospitalViewModelProvider
+
+class DeveloperModeActivity : BaseActivity<DeveloperModeBinding>() {
+
+    override val layoutResId: Int
+        get() = R.layout.activity_developer_mode
+
+    override val activityType: ActivityType
+        get() = ActivityType.DEVELOPER_MODE
+
+    private lateinit var naviDelegation: DeveloperNavigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must be set before observeViewModel, because the navigation observer calls
+        // naviDelegation. An event delivered before then would hit an uninitialised lateinit and
+        // throw.
+        naviDelegation = DeveloperNavigator(this)
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        binding.viewModel = ViewModelHelper.getViewModel(this, null, null, DeveloperModeViewModelProvider(this), DeveloperModeViewModel::class, null)
+        (binding.viewModel as DeveloperModeViewModel).also {
+            it.observeToast(this)
+            it.observeFinishActivity(this)
+            it.observeNavigation(this) { naviDelegation.navigate(it) }
+        }
+    }
+
+    /**
+     * Creation is deferred until invoke, and the activity fills both arguments of from.
+     */
+    private class DeveloperModeViewModelProvider(private val activity: ComponentActivity) : () -> HospitalViewModelProvider {
+        override fun invoke(): HospitalViewModelProvider {
+            return HospitalViewModelProvider.from(activity, activity)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.kotlin.developermode.ui.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import com.valravo.sister.R
+import com.kotlin.base.observeFinishActivity
+import com.kotlin.base.observeToast
+import com.kotlin.base.ui.BaseActivity
+import com.kotlin.developermode.viewmodel.RemoteConfigViewModel
+import com.kotlin.enumeration.ActivityType
+import databinding.DeveloperModeRemoteConfigBinding
+import viewmodelhelper.ViewModelHelper
+import viewmodelprovider.HospitalViewModelProvider
+
+class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeRemoteConfigBinding>() {
+
+    override val layoutResId: Int
+        get() = R.layout.activity_developer_mode_remote_config
+
+    override val activityType: ActivityType
+        get() = ActivityType.DEVELOPER_MODE_REMOTE_CONFIG
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        // Observers attach inside also, on the same instance that is assigned to the binding. This
+        // lets the view model's finish and toast events reach this activity.
+        binding.viewModel = ViewModelHelper.getViewModel(this, null, null, RemoteConfigViewModelProvider(this), RemoteConfigViewModel::class, null).also {
+            it.observeFinishActivity(this)
+            it.observeToast(this)
+        }
+    }
+
+    /**
+     * Defers creating HospitalViewModelProvider until the helper invokes it, using this activity
+     * for both arguments.
+     */
+    private class RemoteConfigViewModelProvider(private val activity: ComponentActivity) : () -> HospitalViewModelProvider {
+        override fun invoke(): HospitalViewModelProvider {
+            return HospitalViewModelProvider.from(activity, activity)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.kotlin.enumeration
+
+/**
+ * buildType is the lowercase variant name each entry maps to.
+ */
+enum class BuildType(val buildType: String) {
+    QA("qa"),
+    STAGE("staging"),
+    TEST("debug"),
+    RELEASE("release"),
+    ;
+
+    companion object {
+        val isDebuggable
+            get() = "release" != RELEASE.buildType
+
+        val isRelease
+            get() = RELEASE.buildType == "release"
+    }
+}

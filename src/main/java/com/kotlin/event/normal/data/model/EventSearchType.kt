@@ -1,0 +1,5 @@
+package com.kotlin.event.normal.data.model
+
+enum class EventSearchType {
+    SEARCH
+}

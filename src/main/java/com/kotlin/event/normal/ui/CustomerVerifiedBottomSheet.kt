@@ -1,0 +1,32 @@
+package com.kotlin.event.normal.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import com.valravo.sister.R
+import com.kotlin.base.ui.BaseBottomSheetDialog
+import com.kotlin.extension.setOnClickThrottle
+import app.databinding.DualImageBinding
+
+@StabilityInferred(parameters = 0)
+class CustomerVerifiedBottomSheet(context: Context) :
+    BaseBottomSheetDialog<DualImageBinding>(context, R.style.BottomSheetTransparentRounded) {
+
+    override fun getLayoutResId(): Int = R.layout.customer_verified_bottom_sheet
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The throttled listener keeps rapid repeated taps from triggering dismiss more than once
+        // per throttle window.
+        binding.closeBtn.setOnClickThrottle(::onCloseClicked)
+    }
+
+    /**
+     * The unused parameter keeps the click-listener shape, so this can be passed as a function
+     * reference.
+     */
+    private fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        dismiss()
+    }
+}

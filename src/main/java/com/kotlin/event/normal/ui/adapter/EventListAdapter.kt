@@ -1,0 +1,152 @@
+package com.kotlin.event.normal.ui.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.kotlin.event.japan.ui.widget.JapanEventItemView
+import com.kotlin.event.normal.viewmodel.EventGroupViewModel
+import com.kotlin.eventcollector.ApplicationEventSlotInfo
+import com.kotlin.eventcollector.EventPlacement
+import com.kotlin.impression.SlotSource
+import com.kotlin.model.Event
+import com.kotlin.model.MemberManager
+import model.event.EventState
+import com.kotlin.view.EventItemView
+
+/**
+ * Every entry in item is cast to EventState.EventWrap2, so the list must hold only that kind.
+ */
+class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    companion object {
+        private const val TYPE_EVENT = 1
+        private const val TYPE_JAPAN_EVENT = 2
+
+        private fun resolveViewType(isJapanese: Boolean): Int {
+            return if (isJapanese) {
+                TYPE_JAPAN_EVENT
+            } else {
+                TYPE_EVENT
+            }
+        }
+    }
+
+    /**
+     * Every row gets the same type, chosen by the current user's isJapanese flag.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return resolveViewType(MemberManager.getUser().isJapanese)
+    }
+
+    override fun getItemCount(): Int {
+        return item.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is EventItemViewHolder) {
+            val event = (item[position] as EventState.EventWrap2).data
+            (holder.itemView as EventItemView).setData(event)
+        } else if (holder is JapanEventItemViewHolder) {
+            val event = (item[position] as EventState.EventWrap2).data
+            (holder.itemView as JapanEventItemView).setData(event)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == TYPE_EVENT) {
+            // Only the non-Japan row shows a like button, and it routes to vm.onWishClicked.
+            val eventItemViewHolder = EventItemViewHolder(parent, likeClickCallback = { event ->
+                vm.onWishClicked(event)
+            })
+            eventItemViewHolder.serviceOfferGroupId = vm.getEventGroupId()
+            eventItemViewHolder.itemView.setOnClickListener {
+                // The position is read at click time, so it follows rows that moved after this
+                // holder was created.
+                val position = eventItemViewHolder.adapterPosition
+                vm.onEventClicked((item[position] as EventState.EventWrap2).data, position)
+
+                // Reports the click with a 1-based slot position and tags the body with the same
+                // group id the impression uses.
+                eventItemViewHolder.getSlotInfos().firstOrNull()?.itemHolder?.makeEvent(
+                    -1,
+                    -1,
+                    position + 1,
+                    EventPlacement.기획전상세_클릭
+                )?.apply {
+                    body.addProperty(
+                        "serviceOfferGroupId",
+                        vm.getEventGroupId()
+                    )
+                    vm.onEventCollected(this)
+                }
+            }
+            eventItemViewHolder
+        } else {
+            // The Japan row gets the same click and click-event handling, but no like callback.
+            val japanEventItemViewHolder = JapanEventItemViewHolder(parent)
+            japanEventItemViewHolder.serviceOfferGroupId = vm.getEventGroupId()
+            japanEventItemViewHolder.itemView.setOnClickListener {
+                val position = japanEventItemViewHolder.adapterPosition
+                vm.onEventClicked((item[position] as EventState.EventWrap2).data, position)
+
+                japanEventItemViewHolder.getSlotInfos().firstOrNull()?.itemHolder?.makeEvent(
+                    -1,
+                    -1,
+                    position + 1,
+                    EventPlacement.기획전상세_클릭
+                )?.apply {
+                    body.addProperty(
+                        "serviceOfferGroupId",
+                        vm.getEventGroupId()
+                    )
+                    vm.onEventCollected(this)
+                }
+            }
+            japanEventItemViewHolder
+        }
+    }
+
+    private class EventItemViewHolder(parent: ViewGroup, likeClickCallback: (Event) -> Unit) :
+        RecyclerView.ViewHolder(EventItemView(parent.context)), SlotSource {
+        private val eventItemView = itemView as EventItemView
+
+        var serviceOfferGroupId: Long? = null
+
+        init {
+            eventItemView.likeClickCallback = likeClickCallback
+            eventItemView.showLikeButton = true
+        }
+
+        /**
+         * The slot position is 1-based and taken from adapterPosition when the slots are
+         * requested. The group id is added only when set.
+         */
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
+            return listOf(ApplicationEventSlotInfo(
+                EventPlacement.기획전상세_노출,
+                eventItemViewModel = eventItemView,
+                eventItemView,
+                -1, -1, position = adapterPosition + 1, initBuild = {
+                    serviceOfferGroupId?.let { groupId -> it.addProperty("serviceOfferGroupId", groupId) }
+                }
+            ))
+        }
+    }
+
+    private class JapanEventItemViewHolder(parent: ViewGroup) :
+        RecyclerView.ViewHolder(JapanEventItemView(parent.context)), SlotSource {
+        private val japanEventItemView = itemView as JapanEventItemView
+
+        var serviceOfferGroupId: Long? = null
+
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
+            return listOf(ApplicationEventSlotInfo(
+                EventPlacement.기획전상세_노출,
+                eventItemViewModel = japanEventItemView,
+                japanEventItemView,
+                -1, -1, position = adapterPosition + 1, initBuild = {
+                    serviceOfferGroupId?.let { groupId -> it.addProperty("serviceOfferGroupId", groupId) }
+                }
+                ))
+        }
+    }
+}

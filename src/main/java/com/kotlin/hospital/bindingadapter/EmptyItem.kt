@@ -1,0 +1,6 @@
+package com.kotlin.hospital.bindingadapter
+
+/**
+ * Empty Item
+ */
+object EmptyItem: HospitalRenewalItem()

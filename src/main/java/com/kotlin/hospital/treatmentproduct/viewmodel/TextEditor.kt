@@ -1,0 +1,14 @@
+package com.kotlin.hospital.treatmentproduct.viewmodel
+
+interface TextEditor {
+    fun getText(): String
+
+    fun setText(text: String)
+
+    fun submit()
+
+    /**
+     * Optional hook; implementations with nothing to reset can skip it.
+     */
+    fun clear() {}
+}

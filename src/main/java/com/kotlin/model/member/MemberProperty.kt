@@ -1,0 +1,43 @@
+package com.kotlin.model.member
+
+import com.google.gson.annotations.Expose
+import com.kotlin.enumeration.AppReviewType
+import com.kotlin.enumeration.PrefType
+import com.kotlin.util.PrefsStore
+import logging.Logger
+import org.joda.time.b_2
+
+data class MemberProperty(
+    @Expose private val induceReview: Boolean?,
+    @Expose private val notificationCount: Int,
+    @Expose private val recentConsultation: Long
+) {
+    /**
+     * Not exposed. It stays 0 until setMessageCnt is called.
+     */
+    private var messageCnt: Int = 0
+
+    /**
+     * Both false and null induceReview give null.
+     */
+    val appReviewType: AppReviewType?
+        get() = if (induceReview == true) AppReviewType.CAN_REVIEW else null
+
+    /**
+     * The saved time defaults to 0L, so any positive recentConsultation counts as new until a time
+     * is stored.
+     */
+    fun hasNewConsultation(): Boolean {
+        val savedTime = PrefsStore.getLongByType(PrefType.RECENT_CONSULTATION_TYPE, 0L)
+        Logger.log("saved time: ${b_2(savedTime)}")
+        return recentConsultation > savedTime
+    }
+
+    fun hasNewMessage(): Boolean = messageCnt > 0
+
+    fun hasNewNotification(): Boolean = notificationCount > 0
+
+    fun setMessageCnt(messageCnt: Int) {
+        this.messageCnt = messageCnt
+    }
+}

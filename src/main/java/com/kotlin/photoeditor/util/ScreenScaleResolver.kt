@@ -1,0 +1,29 @@
+package com.kotlin.photoeditor.util
+
+import com.kotlin.util.ScreenUtil
+import k0.j_2
+import kotlin.math.max
+import kotlin.math.min
+
+class ScreenScaleResolver : j_2() {
+    override fun a(width: Int, height: Int, targetWidth: Int, targetHeight: Int): j_2.g_2 {
+        return j_2.g_2.MEMORY
+    }
+
+    override fun b(width: Int, height: Int, targetWidth: Int, targetHeight: Int): Float {
+        val targetSize = ScreenUtil
+        val w = targetSize.screenWidth
+        val h = targetSize.screenHeight
+        val minSide = min(w, h)
+        val maxSide = max(w, h)
+        val minImageSide = min(width, height)
+        val maxImageSide = max(width, height)
+
+        val minLimit = 1f
+        // Integer division truncates each ratio before it becomes Float, and a zero image side
+        // throws ArithmeticException.
+        val maxRatio = max(minSide / minImageSide, maxSide / maxImageSide)
+        // Capped at 1, so the result is never above 1.
+        return min(minLimit, maxRatio)
+    }
+}

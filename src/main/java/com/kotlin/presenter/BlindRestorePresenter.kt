@@ -1,0 +1,215 @@
+package com.kotlin.presenter
+
+import android.util.Patterns
+import app.analytics2.AnalyticsEvents
+import app.view.contract.BlindRestoreView
+import com.valravo.sister.R
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.extension.subscribeSuccess
+import com.kotlin.http.Retro
+import com.kotlin.model.BlindRestoreRequest
+import com.kotlin.model.MemberManager
+import com.kotlin.model.Resource
+import com.kotlin.util.logError
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class BlindRestorePresenter(
+    view: BlindRestoreView,
+    private val blindId: Long
+) : AbsUserAuthPresenter(view = view) {
+
+    private val restoreView: BlindRestoreView = view
+
+    /**
+     * Detail reasons shorter than 100 characters are rejected.
+     */
+    private inline val minReasonLength: Int
+        get() = 100
+
+    /**
+     * 500 is only shown in the length label. Nothing here rejects longer text.
+     */
+    private inline val maxReasonLength: Int
+        get() = 500
+
+    private fun buildNicknameInfo(): String = Resource.getString(
+        R.string.requester_info_nickname_format,
+        MemberManager.getUser()?.nickName.orEmpty()
+    )
+
+    // Returns the first validation error, or "" when the form is complete.
+    private fun validateRestoreForm(): String {
+        val error = errorMessage
+        val (restoreNumberFront, restoreNumberBack) = restoreView.getDateRange()
+        return when {
+            // An errorMessage from the base class takes precedence over every field check.
+            error.isNotBlank() -> error
+            // The front part must be exactly 6 characters and the back exactly 1, for example
+            // "123456" and "7". On submit they are joined with no separator into "1234567".
+            !(restoreNumberFront.length == 6 && restoreNumberBack.length == 1) -> Resource.getString(
+                R.string.error_invalid_registration_number
+            )
+
+            !Patterns.EMAIL_ADDRESS.matcher(restoreView.title.toString()).matches() -> Resource.getString(R.string.error_invalid_email)
+            restoreView.notice.isBlank() -> Resource.getString(R.string.error_invalid_address)
+            restoreView.restoreReasons.isEmpty() -> Resource.getString(R.string.error_restore_reason_empty)
+            restoreView.reason.length < minReasonLength -> Resource.getString(
+                R.string.error_restore_detail_reason_empty
+            )
+
+            !restoreView.isPrivacyChecked -> Resource.getString(R.string.no_privacy_agree_error)
+            else -> ""
+        }
+    }
+
+    private fun isFormValid(): Boolean {
+        val (restoreNumberFront, restoreNumberBack) = restoreView.getDateRange()
+        // restoreView.isValid() also gates the form here, on top of the field checks.
+        val restoreId = restoreView.isValid() &&
+            restoreNumberFront.length == 6 && restoreNumberBack.length == 1
+        val email = Patterns.EMAIL_ADDRESS.matcher(restoreView.title.toString()).matches()
+        val issuedAddress = restoreView.notice.isBlank().not()
+        val restoreReason = restoreView.restoreReasons.isEmpty().not()
+        val restoreReasonDetail = restoreView.reason.length >= minReasonLength
+        val privacyAgreed = restoreView.isPrivacyChecked
+        return restoreId && email && issuedAddress &&
+            restoreReason && restoreReasonDetail && privacyAgreed
+    }
+
+    /**
+     * This subscription is not added to disposables.
+     */
+    private fun sendRestoreRequest(request: BlindRestoreRequest) {
+        Retro.blindService
+            .requestBlindRestore(request)
+            .subscribeOn(nj.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeSuccess {
+                restoreView.showMessageRes(resource = R.string.toast_blind_restore_request_success)
+                // The form is hidden only after the server reports success.
+                restoreView.hideAll()
+            }
+    }
+
+    /**
+     * Each emitted text updates the label with its length and the maximum. For example, 120
+     * characters gives format(120, 500).
+     */
+    private fun bindReasonLength(observable: Observable<CharSequence>) {
+        disposables.a(
+            observable
+                .subscribe(
+                    { length ->
+                        restoreView.setNotice(
+                            Resource.getString(
+                                R.string.min_max_text_length_format,
+                                length.length,
+                                maxReasonLength
+                            )
+                        )
+                    },
+                    { error -> error.logError() }
+                )
+        )
+    }
+
+    /**
+     * Emitted values are ignored. Any change on any input re-runs isFormValid for the whole form
+     * and passes the result to setAgreed.
+     */
+    private fun observeFormValidity(vararg observables: ObservableSource<out Any>) {
+        disposables.a(
+            Observable
+                .merge(observables.asList())
+                .subscribe(
+                    { restoreView.setAgreed(isFormValid()) },
+                    { error -> error.logError() }
+                )
+        )
+    }
+
+    private fun bindCompletion(observable: Observable<Unit>) {
+        disposables.a(
+            observable.subscribe(
+                { restoreView.showRestoreDialog() },
+                { error -> error.logError() }
+            )
+        )
+    }
+
+    private fun bindRestoreClicks(observable: Observable<Unit>) {
+        disposables.a(
+            observable
+                .subscribe(
+                    {
+                        // Validity is checked again at click time. If it fails, the message for
+                        // the first failing field is shown instead of sending.
+                        if (isFormValid()) {
+                            AnalyticsEvents.instance.sendEvent("BLIND", "BLIND_RESTORE_REQUEST")
+                            sendRestoreRequest(
+                                request = BlindRestoreRequest(
+                                    answer1 = restoreView.getName(),
+                                    answer2 = restoreView.getDateRange().toList().joinToString(""),
+                                    answer3 = restoreView.getInputText(),
+                                    answer4 = restoreView.getPhoneNumber(),
+                                    answer5 = restoreView.title.toString(),
+                                    answer6 = restoreView.notice.toString(),
+                                    answer7 = restoreView.restoreReasons,
+                                    answer8 = restoreView.reason.toString(),
+                                    reviewId = blindId
+                                )
+                            )
+                        } else {
+                            restoreView.showMessage(message = validateRestoreForm())
+                        }
+                    },
+                    { error -> error.logError() }
+                )
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        restoreView.startActivityOf(activityType = ActivityType.BLIND_RESTORE_REQUEST)
+        restoreView.setReason(message = buildNicknameInfo())
+        // bindInputs runs on every onStart, so the subscriptions are created again each time the
+        // screen starts.
+        bindInputs()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposables.e()
+    }
+
+    override fun bindInputs() {
+        super.bindInputs()
+        // share() lets the length label and the validity check use one upstream subscription to
+        // the reason text.
+        val reasonDetailChanges: Observable<CharSequence> = restoreView.observeReason().share()
+        bindReasonLength(observable = reasonDetailChanges)
+        observeFormValidity(
+            countryCodeChanges,
+            phoneChanges,
+            nameChanges,
+            restoreView.observeHint(),
+            restoreView.observeInput(),
+            restoreView.observeText(),
+            restoreView.observeCancel(),
+            restoreView.observeOk(),
+            restoreView.observeConfirm(),
+            restoreView.observeCheck(),
+            restoreView.observeAgree(),
+            reasonDetailChanges,
+            restoreView.observeVisible()
+        )
+        // Submission is wired to observeClose, while observeSubmit only opens the restore dialog.
+        bindRestoreClicks(observable = restoreView.observeClose())
+        bindCompletion(observable = restoreView.observeSubmit())
+    }
+
+    fun clearState() {
+    }
+}

@@ -1,0 +1,79 @@
+package com.kotlin.presenter
+
+import com.valravo.sister.util.ObjectStore
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.BottomButtonType
+import com.kotlin.enumeration.KeyboardStatus
+import com.kotlin.util.ScreenTracker
+import app.view.contract.BottomButtonView
+import disposal.addTo
+import io.reactivex.Observable
+import mainthread.MainScheduler
+import java.util.concurrent.TimeUnit
+
+class BottomButtonPresenter(
+    private val view: BottomButtonView,
+) : BasePresenter() {
+
+    /**
+     * On the review photo screen, back performs the button click. On any other screen it only
+     * shows the bottom button again.
+     */
+    val backAction = {
+        if (ScreenTracker.currentScreen == ActivityType.REVIEW_WRITE_PHOTO.faScreen) {
+            view.onButtonClick()
+        } else {
+            view.showBottomButton()
+        }
+    }
+
+    private fun bindKeyboard(observable: Observable<KeyboardStatus>) {
+        disposables.add(
+            observable
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(this::onKeyboardStatus)
+        )
+    }
+
+    /**
+     * Full width only while the keyboard is OPENED. Every other status gives the round button.
+     */
+    private fun onKeyboardStatus(status: KeyboardStatus) {
+        view.setButtonType(
+            if (status === KeyboardStatus.OPENED) BottomButtonType.FULL_WIDTH
+            else BottomButtonType.ROUND
+        )
+    }
+
+    private fun bindButtonClicks(observable: Observable<Unit>) {
+        // Keeps the first click and drops the rest within 500 ms, so a double tap runs backAction
+        // once.
+        observable
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(this::onButtonClick)
+            .addTo(disposables)
+    }
+
+    private fun onButtonClick(unit: Unit) {
+        backAction()
+    }
+
+    fun onCloseClick() {
+        view.hideBottomButton()
+    }
+
+    fun bind() {
+        bindKeyboard(view.observeKeyboard())
+        bindButtonClicks(view.observeButtonClicks())
+        // Drops the stored request key each time bind runs.
+        ObjectStore.instance.remove(ObjectStore.Keys.requestKey)
+    }
+
+    fun onStart() {
+    }
+
+    fun dispose() {
+        disposables.dispose()
+    }
+}

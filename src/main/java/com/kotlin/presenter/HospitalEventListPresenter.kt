@@ -1,0 +1,107 @@
+package com.kotlin.presenter
+
+import ui.view.GenericDataListView
+import ui.view.ViewHolderCallbackView
+import app.analytics5.AmplitudeLogger
+import androidx.recyclerview.widget.RecyclerView
+import com.kotlin.enumeration.PaginationStatus
+import com.kotlin.eventcollector.EventPlacement
+import com.kotlin.extension.addTo
+import com.kotlin.extension.subscribeSuccessOrElse
+import com.kotlin.http.ApiServices
+import com.kotlin.impression.SlotSource
+import com.kotlin.model.Event
+import com.kotlin.model.PagingModel
+import app.view.contract.EventCollectView
+import app.ui.callbacks.PagingScrollListener
+import app.analytics2.FirebaseTracker
+
+class HospitalEventListPresenter(
+  private val view: EventCollectView,
+  private val adapterView: ViewHolderCallbackView,
+  private val adapterModel: GenericDataListView<Event>,
+  private val hospitalId: Long,
+) : PaginationPresenter(view) {
+
+  override val loader = PagingScrollListener(this)
+
+  private val onViewHolderClick = { it: RecyclerView.ViewHolder ->
+    var position = it.adapterPosition
+    adapterModel.getData(position)?.apply {
+      AmplitudeLogger.trackEventOnList(amplitudeService.getEvent(position))
+      view.logEvent(type = eventType, id = id)
+      logItemClick(standard = this, position)
+      // The collector is set only when the holder is a SlotSource with at least one slot info. x
+      // and y are always passed as -1.
+      if (it is SlotSource) {
+        it.slotInfos.firstOrNull()?.apply {
+          // The collector takes a 1-based position.
+          position += 1
+          view.setEventCollector(model = itemHolder.makeEvent(
+              x = -1, y = -1, px = position, place = EventPlacement.병원상세_이벤트탭_클릭))
+        }
+      }
+    }
+  }
+
+  private fun logItemClick(standard: Event, position: Int) {
+    FirebaseTracker.event(name = "click_item")
+        .putLong(key = "item_id", longValue = standard.id)
+        .putString(key = "item_name", stringValue = standard.title)
+        .putString(key = "item_category", stringValue = standard.eventType.name)
+        .putLong(key = "item_hospital_id", longValue = standard.hospitalInfo.id)
+        .putInt(key = "item_idx_in_list", intValue = position)
+        .log()
+  }
+
+  override fun attachClickListener() {
+    adapterView.setOnViewHolderClick(onViewHolderClick)
+  }
+
+  override fun dispose() {
+    disposables.e()
+  }
+
+  /**
+   * This goes through refresh, so the list is replaced, not appended.
+   */
+  fun loadNextPage() {
+    refresh(model = pagingModel)
+  }
+
+  override fun loadMore(model: PagingModel) {
+    super.loadMore(model)
+    // This is the same request as refresh, but results are appended and setCollecting is not
+    // updated.
+    ApiServices.eventService.getHospitalEvents(hospitalId, "1", model.toMap())
+        .subscribeOn(nj.a_2.b())
+        .observeOn(cj.a_2.a())
+        .subscribeSuccessOrElse({ value ->
+          setStatus(status = PaginationStatus.IDLE)
+          setResultModel(model = value)
+          adapterModel.appendItems(data = value.data)
+        }, {
+          setStatus(status = PaginationStatus.ERROR)
+        })
+        .addTo(disposables)
+  }
+
+  override fun refresh(model: PagingModel) {
+    super.refresh(model)
+    ApiServices.eventService.getHospitalEvents(hospitalId, "1", model.toMap())
+        .subscribeOn(nj.a_2.b())
+        .observeOn(cj.a_2.a())
+        .subscribeSuccessOrElse({ value ->
+          setStatus(status = PaginationStatus.IDLE)
+          setResultModel(model = value)
+          adapterModel.replaceItems(value.data)
+          // Collecting is set to true when the first page comes back null or empty.
+          view.setCollecting(value.data.isNullOrEmpty())
+        }, {
+          setStatus(status = PaginationStatus.ERROR)
+        })
+        .addTo(disposables)
+  }
+
+  companion object
+}

@@ -1,0 +1,318 @@
+package com.kotlin.presenter
+
+import android.view.View
+import androidx.annotation.StringRes
+import app.analytics2.FirebaseTracker
+import app.analytics5.AmplitudeEvent
+import app.analytics5.AmplitudeLogger
+import app.view.contract.ProfileView
+import analytics.BrazeEventKey
+import analytics.BrazeTracker
+import com.valravo.sister.R
+import com.kotlin.datalog.UserPropertySetter
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.FbUserProperty
+import com.kotlin.extension.subscribeSuccessOrElse
+import com.kotlin.http.ApiServices
+import com.kotlin.model.MemberManager
+import com.kotlin.model.member.MemberOptionalRequest
+import com.kotlin.util.DateFormats
+import com.kotlin.util.DeepLinkHandler
+import io.reactivex.Observable
+import schedulers.IoScheduler
+import mainthread.MainScheduler
+
+class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
+    /**
+     * view.age is compared against these step indexes: 0, 1 and 2.
+     */
+    private var firstStep = 0
+    private val tagStep = 1
+    private val lastStep = 2
+
+    @StringRes
+    private fun getStepTitle(age: Int) = when (age) {
+        firstStep -> R.string.input_base_info
+        tagStep -> R.string.interested_op_tag_setting
+        else -> R.string.done
+    }
+
+    @StringRes
+    private fun getButtonLabel(age: Int, isFirstLogin: Boolean?) = when {
+        // On the first step the label is done only when the flag is true; null or false gives
+        // next.
+        age == firstStep -> if (isFirstLogin != true) R.string.next else R.string.done
+        age != tagStep -> R.string.next
+        else -> R.string.done
+    }
+
+    /**
+     * Hidden only for true; null shows it.
+     */
+    private fun getFavoriteVisibility(isFirstLogin: Boolean?) = when (isFirstLogin) {
+        true -> View.GONE
+        else -> View.VISIBLE
+    }
+
+    /**
+     * The flow advances only while view.age is below this value minus 1. Terms consent gives 3, a
+     * favorite treatment gives 1, otherwise 2.
+     */
+    private fun getRequestCode(type: ActivityType, hasFavoriteTreatment: Boolean?): Int {
+        return when {
+            type == ActivityType.TERMS_CONSENT -> 3
+            hasFavoriteTreatment == true -> 1
+            else -> 2
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    private fun postMemberOptionalInfo(memberOptionalRequest: MemberOptionalRequest) {
+        // With no signed-in user there is no id, so nothing is posted.
+        val memberId = MemberManager.safeGetUser()?.id ?: return
+        disposables.add(
+            ApiServices.userService.postMemberOptional(memberId, memberOptionalRequest)
+                .z(IoScheduler.scheduler())
+                .t(MainScheduler.scheduler())
+                .m { onSubmitStart() }
+                .l { onSubmitEnd() }
+                .subscribeSuccessOrElse({ memberResponseModel ->
+                    val user = MemberManager.getUser()
+                    // These three fields keep the current user's values rather than the
+                    // response's, so setMember does not replace them.
+                    val member = memberResponseModel.data.copy(
+                        hasFavoriteTreatment = user.hasFavoriteTreatment,
+                        logAmplitudeDisabled = user.logAmplitudeDisabled,
+                        favoriteTreatmentList = user.favoriteTreatmentList
+                    )
+                    MemberManager.setMember(member)
+                    UserPropertySetter.setUserProperties(member.id)
+                    logUserProperties()
+                    // Read after setMember, so it uses the stored user's flag.
+                    val lastRequestCode = getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment)
+                    // With code 2, step 0 moves on to step 1, and a submit at step 1 ends the flow
+                    // with a success message.
+                    if (view.age < lastRequestCode - 1) {
+                        changeStep(true)
+                        updateSubmitEnabled()
+                        updateNextEnabled()
+                    } else {
+                        BrazeTracker.logEvent(BrazeEventKey.customized_info_set)
+                        AmplitudeLogger.trackSimpleEvent(AmplitudeEvent.customized_info_set.name)
+                        view.showMessageRes(R.string.complete_interested_part_input)
+                        view.finishProfile()
+                    }
+                }, {
+                    // On failure the screen closes instead of staying on the step.
+                    view.showMessageRes(R.string.network_error_message)
+                    view.finishProfile()
+                })
+        )
+    }
+
+    private fun onSubmitStart() {
+        view.showProgress("")
+    }
+
+    private fun onSubmitEnd() {
+        view.hideLoading()
+    }
+
+    private fun updateSubmitEnabled() {
+        // Passes true only when the current step validates.
+        view.setLoading( validateStep() == ValidationResult.VALID)
+    }
+
+    private fun logUserProperties() {
+        view.birthYear?.let {
+            FirebaseTracker.setUserProperty(FbUserProperty.birthYear, "$it")
+        }
+        val gender = view.gender
+        FirebaseTracker.setUserProperty(FbUserProperty.sex, gender.name)
+        view.codes?.let {
+            FirebaseTracker.setUserProperty(FbUserProperty.district, it.joinToString(",") { it.codeName })
+            FirebaseTracker.setUserProperty(FbUserProperty.sidoCode, it.joinToString(",") { it.code })
+        }
+    }
+
+    private fun observeBirthYear(birthYearTextObservable: Observable<Int>) {
+        disposables.add(
+            birthYearTextObservable
+                .subscribe(
+                    { onBirthYearChanged(it) },
+                    { handleError(it) }
+                )
+        )
+    }
+
+    private fun onBirthYearChanged(year: Int) {
+        // Checked only once four digits are entered, so typing partway shows no error.
+        if (year in 1000..9999) {
+            view.clearFocus()
+            // Error text is set only for an invalid year.
+            DateFormats.isValidBirthYear(year).takeUnless { it }?.let {
+                view.setNickname(DateFormats.getBirthYearErrorText(year, false))
+            }
+        }
+    }
+
+    private fun handleError(it: Throwable) {
+        DeepLinkHandler.handleException(it)
+    }
+
+    private fun observeNextClicks(nextButtonClicks: Observable<Unit>) {
+        disposables.add(
+            nextButtonClicks.subscribe {
+                onNextClicked()
+            }
+        )
+    }
+
+    private fun onNextClicked() {
+        when (validateStep()) {
+            // buildRequest gives null past the tag step, so nothing is posted there.
+            ValidationResult.VALID -> buildRequest()?.let { postMemberOptionalInfo(it) }
+            ValidationResult.BIRTH_YEAR_WRONG -> {
+                // A missing birth year is reported as year 0.
+                view.setNickname(DateFormats.getBirthYearErrorText(view.birthYear ?: 0, false))
+            }
+            ValidationResult.LOCATION_EMPTY -> view.showMessageRes(R.string.toast_please_input_interested_location)
+            ValidationResult.OP_TAG_EMPTY -> view.showMessageRes(R.string.toast_please_input_interested_optag)
+        }
+    }
+
+    private fun observeFieldChanges(vararg fieldChangedObservables: Observable<out Any>) {
+        disposables.add(
+            Observable.mergeArray(*fieldChangedObservables).subscribe {
+                onFieldChanged()
+            }
+        )
+    }
+
+    private fun onFieldChanged() {
+        updateSubmitEnabled()
+    }
+
+    private fun changeStep(isNext: Boolean) {
+        // Forward movement stops one short of the request code; backward movement stops at
+        // firstStep.
+        if (isNext
+            && view.age < getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment) - 1
+        ) {
+            val currentAge = view.age + 1
+            view.setRank(currentAge)
+            view.setBirthYear(currentAge + 1)
+            @StringRes
+            val titleStringRes = getStepTitle(view.age)
+            view.setPage(titleStringRes)
+            @StringRes
+            val stringRes = getButtonLabel(view.age, MemberManager.getUser().hasFavoriteTreatment)
+            view.setGenderIndex(stringRes)
+        } else if (!isNext && view.age > firstStep) {
+            val currentAge = view.age - 1
+            view.setRank(currentAge)
+            view.setBirthYear(currentAge + 1)
+            @StringRes
+            val titleStringRes = getStepTitle(view.age)
+            view.setPage(titleStringRes)
+            @StringRes
+            val stringRes = getButtonLabel(view.age, MemberManager.getUser().hasFavoriteTreatment)
+            view.setGenderIndex(stringRes)
+        }
+    }
+
+    private fun buildRequest(): MemberOptionalRequest? = when (view.age) {
+        firstStep -> MemberOptionalRequest(
+            view.gender,
+            view.birthYear,
+            view.codes?.map { it.code }
+        )
+        tagStep -> MemberOptionalRequest(
+            null,
+            null,
+            null,
+            view.tags.map { it.tag }
+        )
+        else -> null
+    }
+
+    private enum class ValidationResult {
+        VALID,
+        BIRTH_YEAR_WRONG,
+        LOCATION_EMPTY,
+        OP_TAG_EMPTY
+    }
+
+    private fun validateStep(): ValidationResult {
+        return when (view.age) {
+            firstStep ->
+                when {
+                    // The year is checked before locations, so when both are wrong only the year
+                    // is reported.
+                    !DateFormats.isValidBirthYear(view.birthYear ?: 0) ->
+                        ValidationResult.BIRTH_YEAR_WRONG
+                    view.codes.isNullOrEmpty() ->
+                        ValidationResult.LOCATION_EMPTY
+                    else ->
+                        ValidationResult.VALID
+                }
+            tagStep ->
+                when {
+                    view.tags.isNullOrEmpty() -> ValidationResult.OP_TAG_EMPTY
+                    else -> ValidationResult.VALID
+                }
+            else -> ValidationResult.VALID
+        }
+    }
+
+    private fun updateNextEnabled() {
+        // Editing is off only on the last step.
+        view.setEditable(view.age != lastStep)
+    }
+
+    override fun onBackPressed() {
+        // Back on the first step closes the screen; on later steps it moves one step back and
+        // refreshes the button states.
+        if (view.age == firstStep) {
+            view.finishProfile()
+        } else {
+            changeStep(false)
+            updateSubmitEnabled()
+            updateNextEnabled()
+        }
+    }
+
+    override fun bindView() {
+        view.setAge(getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment))
+        @StringRes
+        val stringRes = getButtonLabel(view.age, MemberManager.getUser().hasFavoriteTreatment)
+        view.setGenderIndex(stringRes)
+        view.setAvatarRes(getFavoriteVisibility(MemberManager.getUser().hasFavoriteTreatment))
+
+        observeNextClicks(view.observeSave())
+        view.onRetry {
+            view.showSaveDialog()
+        }
+
+        // Shared so the birth-year check and the field-change merge use one upstream subscription.
+        val birthYearTextChanges = view
+                .observeCount()
+                .share()
+
+        observeBirthYear(birthYearTextChanges)
+
+        observeFieldChanges(
+            view.observeGender(),
+            view.observeCodes(),
+            view.observeTags(),
+            birthYearTextChanges
+        )
+    }
+
+    override fun onDestroy() {
+        // Ends every subscription made by this presenter.
+        disposables.clear()
+    }
+}

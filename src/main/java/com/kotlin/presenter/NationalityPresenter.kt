@@ -1,0 +1,114 @@
+package com.kotlin.presenter
+
+import app.view.contract.DialogView
+import com.valravo.sister.R
+import com.kotlin.extension.subscribeSuccess
+import com.kotlin.http.Retro
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.MemberManager
+import com.kotlin.model.Resource
+import com.kotlin.model.member.MemberCountryRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import logging.Logger
+import ui.view.IntCallbackView
+import ui.view.LocaleView
+
+class NationalityPresenter : CoroutinePresenter {
+
+    val view: DialogView
+    private val adapterView: IntCallbackView
+    val adapterModel: LocaleView
+    private val registrationRequired: Boolean
+
+    private val itemSelectedAction: (Int) -> Unit = { adapterModel.setLanguageIndex(it) }
+
+    /**
+     * getUser()!! throws if no member is stored. Without a registered country, a dialog offers to
+     * close the app's task. Otherwise the screen refreshes.
+     */
+    val countryCheckAction: () -> Unit = {
+        if (MemberManager.getUser()!!.hasRegisteredCountry().not()) {
+            view.showDialog(window = createCountryNotSelectedDialog())
+        } else {
+            view.refreshScreen()
+        }
+    }
+
+    val countrySaveAction: () -> Unit = {
+        requestCountryUpdate(countryCode = adapterModel.getSelectedItem().country)
+    }
+
+    constructor(
+        view: DialogView,
+        adapterView: IntCallbackView,
+        adapterModel: LocaleView,
+        registrationRequired: Boolean
+    ) {
+        this.view = view
+        this.adapterView = adapterView
+        this.adapterModel = adapterModel
+        this.registrationRequired = registrationRequired
+    }
+
+    fun checkCountry() {
+        countryCheckAction()
+    }
+
+    fun bindAdapter() {
+        view.dismissDialog()
+        // Each selected index is forwarded to adapterModel.setLanguageIndex.
+        adapterView.setOnItemSelectedListener(itemSelectedAction)
+    }
+
+    private fun requestCountryUpdate(countryCode: String) {
+        Logger.log("request api: $countryCode")
+        // Progress is shown before the call. doFinally hides it on success, error or disposal.
+        view.showProgress()
+        disposables.a(
+            Retro.userService
+                .updateMemberCountry(
+                    memberId = MemberManager.getUser()!!.id,
+                    request = MemberCountryRequest(
+                        countryCode = countryCode,
+                        registrationRequired = registrationRequired
+                    )
+                )
+                .subscribeOn(nj.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { view.dismissProgress() }
+                .subscribeSuccess {
+                    Logger.log("success update")
+                    // The member from the response replaces the stored one before the success
+                    // dialog appears.
+                    MemberManager.setMember(it.data)
+                    view.showDialog(window = createCountrySelectedDialog())
+                }
+        )
+    }
+
+    /**
+     * Confirming calls finishAffinity. Cancel is given no action here.
+     */
+    private fun createCountryNotSelectedDialog(): DialogSimpleWindow {
+        return DialogSimpleWindow(
+            description = Resource.getString(R.string.nationality_not_selected_dialog_description),
+            approveButtonText = Resource.getString(R.string.dialog_confirm),
+            approveAction = { view.finishAffinity() },
+            cancelButtonText = Resource.getString(R.string.dialog_cancel)
+        )
+    }
+
+    /**
+     * Approving and dismissing both lead to the empty view, so closing this dialog either way ends
+     * in the same state.
+     */
+    private fun createCountrySelectedDialog(): DialogSimpleWindow {
+        return DialogSimpleWindow(
+            title = Resource.getString(R.string.nationality_selected_dialog_title),
+            description = Resource.getString(R.string.nationality_selected_dialog_description),
+            approveButtonText = Resource.getString(R.string.dialog_confirm),
+            approveAction = { view.showEmptyView() },
+            dismissAction = { view.showEmptyView() }
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package com.kotlin.presenter
+
+import android.view.View
+import com.valravo.sister.R
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.Resource
+import j2.Logger
+import app.view.contract.BackHandlingView
+import yn.b_2
+
+class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresenter() {
+
+    fun onNeverAskForPermission() {
+        Logger.log("never ask for permission")
+
+        // show dialog
+        view.showDialog(createNeverAskDialog("전화, 저장"))
+    }
+
+    fun showPermissionScreen() {
+        view.clearState()
+        view.startActivityOf(ActivityType.PERMISSION)
+    }
+
+    /**
+     * Permissions are checked again on every resume, so a change made while the screen was hidden
+     * is picked up when it returns.
+     */
+    fun onResume() = checkPermissions()
+
+    /**
+     * The screen is refreshed only when both checks are true. Otherwise nothing happens until a
+     * later resume sees both.
+     */
+    private fun checkPermissions() {
+        val phonePermissionGranted = view.isHandled()
+        val storagePermissionGranted = view.canGoBack()
+        Logger.log("check permission state, phone permission granted: $phonePermissionGranted, storage permission granted: $storagePermissionGranted")
+        if (phonePermissionGranted && storagePermissionGranted) {
+            view.refreshScreen()
+        }
+    }
+
+    /**
+     * The permission names are put into the format string. cancelable is false, so the user has to
+     * choose a button.
+     */
+    private fun createNeverAskDialog(permissions: String): DialogSimpleWindow {
+        val description = String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissions)
+        return DialogSimpleWindow(
+                message = description,
+                right = "설정",
+                left = "취소",
+                onRightClickListener = { onNeverAskConfirmed(it) },
+                cancelable = false
+        )
+    }
+
+    private fun onNeverAskConfirmed(view: View) = this.view.closeKeyboard()
+
+    fun onPermissionGranted() {
+        Logger.log("permission granted")
+        view.refreshScreen()
+    }
+
+    fun onShowRationale(request: b_2) {
+        Logger.log("rationale for permission: $request")
+        view.showDialog(createRationaleDialog(request))
+    }
+
+    /**
+     * The right button calls a() on the request and the left cancels it, so either choice answers
+     * the pending request.
+     */
+    private fun createRationaleDialog(request: b_2): DialogSimpleWindow {
+        return DialogSimpleWindow(
+                message = Resource.getString(R.string.permissionPhoneAndStorage),
+                right = "확인",
+                onRightClickListener = { onRationaleConfirmed(request, it) },
+                left = "취소",
+                onLeftClickListener = { onCancelClicked(request, it) },
+                cancelable = false
+        )
+    }
+
+    private fun onCancelClicked(request: b_2, view: View) = request.cancel()
+    private fun onRationaleConfirmed(request: b_2, view: View) = request.a()
+
+    val backPressedAction: () -> Unit = { view.onBackPressed() }
+    val cancelAction: () -> Unit = { view.navigateBack() }
+}

@@ -1,0 +1,96 @@
+package com.kotlin.presenter
+
+import android.view.View
+import com.valravo.sister.R
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.Resource
+import io.reactivex.Observable
+import j2.Logger
+import app.view.contract.SnsView
+
+abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(view) {
+    override fun onStart() {
+        super.onStart()
+        view.attachPresenter(this)
+    }
+
+    /**
+     * This adds a second subscriber to the same stream the base class binds. Each emission also
+     * resets the SNS UI to index 8.
+     */
+    override fun bindCountryCodeChanges(phoneCountryCodeChanges: Observable<CharSequence>) {
+        super.bindCountryCodeChanges(phoneCountryCodeChanges)
+
+        disposables.add(phoneCountryCodeChanges.subscribe { onSnsAuthSubscribed(it) })
+    }
+
+    private fun onSnsAuthSubscribed(it: CharSequence) {
+        Logger.log("subscribe user auth with sns")
+        view.onSnsLoginClick()
+        view.hideKeyboard()
+        view.showSnsError()
+        view.setSnsIndex(8)
+    }
+
+    override fun bindInputs() {
+        super.bindInputs()
+        subscribeSnsIdClicks(kakaoIdBtnClicks, lineIdBtnClicks)
+    }
+
+    /**
+     * Each button stream is subscribed twice, once in the merge and once on its own. share() lets
+     * both use one upstream subscription. The merge is subscribed first, so its reset to index 0
+     * runs before the button-specific hint is set.
+     */
+    private fun subscribeSnsIdClicks(kakaoIdClicks: Observable<String>, lineClicks: Observable<String>) {
+        disposables.add(Observable.merge(kakaoIdClicks, lineClicks).subscribe { onSnsIdButtonClicked(it) })
+
+        disposables.add(kakaoIdClicks.subscribe { onKakaoIdInputHint(it) })
+        disposables.add(lineClicks.subscribe { onLineIdInputHint(it) })
+    }
+
+    private fun onSnsIdButtonClicked(it: String?) {
+        view.showSnsError()
+        view.setSnsIndex(0)
+    }
+
+    private fun onKakaoIdInputHint(kakaoIdInputs: String) {
+        view.setSnsVisible(true)
+        view.setSnsId(Resource.getString(R.string.sns_id_input_for_kakao_hint))
+    }
+
+    private fun onLineIdInputHint(lineIdInputs: String) {
+        view.setSnsEnabled(true)
+        view.setSnsId(Resource.getString(R.string.sns_id_input_for_lined_hint))
+    }
+
+    val snsIdInfoClickListener = View.OnClickListener { onSnsIdInfoClicked(it) }
+    private fun onSnsIdInfoClicked(it: View?) {
+        view.clearFocus()
+        view.showSnsDialog(createSnsIdInfoDialog())
+    }
+
+    private fun createSnsIdInfoDialog(): DialogSimpleWindow {
+        return DialogSimpleWindow(
+            title = Resource.getString(R.string.sns_id_info_dialog_title),
+            message = Resource.getString(R.string.sns_id_info_dialog_description),
+            right = Resource.getString(R.string.dialog_confirm)
+        )
+    }
+
+    /**
+     * Lazy, so the view is only asked for these streams when bindInputs first reads them.
+     */
+    protected val kakaoIdBtnClicks: Observable<String> by lazy {
+        view.observeSnsId().share()
+    }
+    protected val lineIdBtnClicks: Observable<String> by lazy {
+        view.observeSnsToken().share()
+    }
+    /**
+     * Unlike the two streams above, this one is not shared.
+     */
+    protected val phoneCountryCodes: Observable<CharSequence> by lazy {
+        view.observeLoginClicks()
+    }
+}

@@ -1,0 +1,399 @@
+package com.kotlin.presenter.consultation
+
+import android.view.View
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.valravo.sister.R
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.ConsultationTargetType
+import com.kotlin.extension.subscribeSuccess
+import com.kotlin.extension.subscribeSuccessOrElse
+import com.kotlin.facebook.FacebookTracker
+import com.kotlin.hospital.treatmentmenu.data.model.request.TreatmentMenuModel
+import com.kotlin.http.Retro
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.GeneralConsultationRequest
+import com.kotlin.model.MemberManager
+import com.kotlin.model.Resource
+import com.kotlin.model.consultation.Consultation
+import com.kotlin.model.consultation.ConsultationTrackingRequest
+import com.kotlin.presenter.SnsIdPresenter
+import com.kotlin.util.ScreenTracker
+
+import consultation.view.ContactTimeView
+
+import app.analytics5.AmplitudeLogger
+import app.analytics2.AnalyticsEvents
+import app.analytics2.EventLogger
+import app.analytics2.KakaoAdTracker2
+import analytics.BrazeTracker
+
+import background.IoScheduler
+import mainthread.MainScheduler
+
+import io.reactivex.Observable
+
+import logging.Logger2
+
+/**
+ * 일반 상담 신청 화면 presenter
+ */
+@StabilityInferred(parameters = 0)
+class ConsultationRequestPresenter(
+  view: ContactTimeView,
+  private val targetType: ConsultationTargetType,
+  private val targetId: Long,
+  private val hospitalName: String,
+  private val treatmentMenu: TreatmentMenuModel?
+) : SnsIdPresenter(view) {
+
+  /**
+   * Typed handle on the same view given to SnsIdPresenter, so the ContactTimeView-specific calls
+   * can be made without casting.
+   */
+  private val view3: ContactTimeView = view
+
+  init {
+    MemberManager.getUser()?.isAuthUser()
+  }
+
+  val safeNumberInfoClickListener = View.OnClickListener(::onSafeNumberInfoClick)
+
+  val submitClickListener = View.OnClickListener(::onSubmitClick)
+
+  /**
+   * The button's selected state serves as the form-valid flag. When it is set, progress is shown
+   * before the request starts, and the marketing consent update runs alongside the request rather
+   * than after it. When it is not set, the first failing rule is shown.
+   */
+  private fun onSubmitClick(view: View) {
+    view3.clearFocus()
+    if (view.isSelected) {
+      view3.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
+      requestConsultation(targetType, targetId, treatmentMenu)
+      updateMarketingConsent(view3.getMemberConsentRequest())
+    } else {
+      showAuthActivity()
+    }
+  }
+
+  /**
+   * A non-blank errorMessage always wins. After that, the first failing check picks the message,
+   * in this order: SNS not linked, SNS id empty, no call time, privacy not accepted. Returns an
+   * empty string when every check passes.
+   */
+  private fun validationErrorMessage(): String {
+    return errorMessage.ifBlank {
+      if (view3.snsType != defaultCountryCode && !view3.isSnsLinked) {
+        Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
+      } else if (view3.snsType != defaultCountryCode && view3.getSnsId().isBlank()) {
+        Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
+      } else if (!view3.isSubmitEnabled()) {
+        Resource.getString(R.string.consultation_request_not_select_call_time_error)
+      } else if (!view3.isLoggedIn) {
+        Resource.getString(R.string.privacy_essential_not_checked_error)
+      } else {
+        ""
+      }
+    }
+  }
+
+  private fun onRemoveCertificationConfirmed(view: View) {
+    onCertificationSuccess()
+  }
+
+  private fun createSafeNumberInfoDialog(): DialogSimpleWindow {
+    return DialogSimpleWindow(
+      title = Resource.getString(R.string.use_safe_number_info_dialog_title),
+      message = Resource.getString(R.string.use_safe_number_info_dialog_description),
+      confirmMessage = Resource.getString(R.string.dialog_confirm)
+    )
+  }
+
+  /**
+   * When snsType equals defaultCountryCode, the SNS id must be blank. For any other type it must
+   * be filled. All four checks must hold for the request to be valid.
+   */
+  private fun isRequestValid(): Boolean {
+    val isCertifiedUser = view3.isCertifiedUser
+    val isSnsIdValid = if (view3.snsType == defaultCountryCode) {
+      view3.getSnsId().isBlank()
+    } else {
+      !view3.getSnsId().isBlank()
+    }
+    val isCallTimeValid = view3.isSubmitEnabled()
+    val isPrivacyValid = view3.isLoggedIn
+    Logger2.log("is certified user: $isCertifiedUser")
+    Logger2.log("is sns id valid: $isSnsIdValid")
+    Logger2.log("is call time valid: $isCallTimeValid")
+    Logger2.log("is privacy valid: $isPrivacyValid")
+    return isCertifiedUser && isSnsIdValid && isCallTimeValid && isPrivacyValid
+  }
+
+  /**
+   * The tracking call and the analytics run only after the consultation succeeds, because they
+   * need the id from the response. On failure only the progress is dismissed.
+   */
+  private fun requestConsultation(
+    targetType: ConsultationTargetType,
+    targetId: Long,
+    targetTreatmentMenu: TreatmentMenuModel?
+  ) {
+    val request = GeneralConsultationRequest(
+      name = view3.getUserName(),
+      snsId = view3.getSnsId(),
+      contactTime = view3.getContactTime(),
+      contactTimeVisible = view3.isContactTimeValid(),
+      treatmentMenu = targetTreatmentMenu
+    )
+    Logger2.log("general consultation request body : $request")
+    Logger2.log("일반 상담 신청 : ${ScreenTracker.getRecentHistory()}")
+
+    val single = Retro.consultationService
+      .postConsultation(targetType.requestType, targetId, request)
+      .z(IoScheduler.scheduler())
+      .t(MainScheduler.scheduler())
+      .l { onRequestFinished() }
+    disposables.add(
+      subscribeSuccessOrElse(
+        s = single,
+        onSuccess = { response ->
+          AmplitudeLogger.trackCompleteApplication(response.data.amplitudeService.b(targetTreatmentMenu))
+          AmplitudeLogger.trackCompleteRemoteConsultation(response.data.amplitudeService.a())
+          BrazeTracker.logCompleteConsultation(response.data.brazeService.a())
+          BrazeTracker.logPurchase2(response.data.brazeService.d())
+          postConsultationTracking(response.data)
+        },
+        onFailure = { view3.dismissProgress() }
+      )
+    )
+  }
+
+  private fun onRequestFinished() {
+    view3.dismissProgress()
+  }
+
+  /**
+   * The success callback of this call only logs. The purchase events and the detail screen are
+   * driven through handleTrackingResponse.
+   */
+  fun postConsultationTracking(consultation: Consultation) {
+    val request = ConsultationTrackingRequest(
+      consultationId = consultation.id,
+      screenTrackingType = ScreenTracker.getRecentHistory()
+    )
+    val single = Retro.consultationService
+      .postTracking(request)
+      .z(IoScheduler.scheduler())
+      .t(MainScheduler.scheduler())
+      .l { handleTrackingResponse(consultation) }
+    disposables.add(
+      subscribeSuccess(single) {
+        Logger2.log("success post tracking")
+      }
+    )
+  }
+
+  private fun handleTrackingResponse(consultation: Consultation) {
+    saveConsultationData(consultation)
+  }
+
+  private fun saveConsultationData(consultation: Consultation) {
+    AnalyticsEvents.logEcommercePurchase(consultation)
+    AnalyticsEvents.logConsultationApply(consultation)
+    KakaoAdTracker2.trackPurchase(consultation)
+    EventLogger.logConsultationPurchase(consultation)
+    FacebookTracker.trackPurchase(consultation)
+    // Analytics are logged before moving to the detail screen, so navigation does not get ahead of
+    // them.
+    view3.requestDetail(consultation.id)
+  }
+
+  /**
+   * The two fields are exclusive. Certified hides SNS input and shows contact time. Not certified
+   * does the opposite.
+   */
+  private fun updateVisibility(certified: Boolean) {
+    view3.setSnsVisibility(if (certified) View.GONE else View.VISIBLE)
+    view3.setContactTimeIndex(if (certified) View.VISIBLE else View.GONE)
+  }
+
+  /**
+   * Any of the four buttons moves to the next step, and each button also sets its own flag. These
+   * streams are subscribed several times, so they must arrive already shared.
+   */
+  private fun subscribeCallTimeButtons(
+    anyTimeClick: Observable<String>,
+    tenToTwelveClick: Observable<String>,
+    twelveToFifteenClick: Observable<String>,
+    fifteenToNineteenClick: Observable<String>
+  ) {
+    disposables.add(
+      Observable.merge(
+        anyTimeClick,
+        tenToTwelveClick,
+        twelveToFifteenClick,
+        fifteenToNineteenClick
+      ).subscribe(::onAnyTimeSelected)
+    )
+    disposables.add(
+      anyTimeClick.subscribe(::onAnyTimeChecked)
+    )
+    disposables.add(
+      tenToTwelveClick.subscribe(::onTenToTwelveChecked)
+    )
+    disposables.add(
+      twelveToFifteenClick.subscribe(::onTwelveToFifteenChecked)
+    )
+    disposables.add(
+      fifteenToNineteenClick.subscribe(::onFifteenToNineteenChecked)
+    )
+  }
+
+  private fun showAuthActivity() {
+    view3.showMessage(validationErrorMessage())
+  }
+
+  private fun onAnyTimeSelected(any: String) {
+    view3.showNextStep()
+  }
+
+  private fun onAnyTimeChecked(any: String) {
+    view3.setPrivacyChecked(true)
+  }
+
+  /**
+   * The parent's handling is kept, and this subscription is added to it.
+   */
+  override fun bindCountryCodeChanges(phoneCountryCodeChanges: Observable<CharSequence>) {
+    super.bindCountryCodeChanges(phoneCountryCodeChanges)
+    disposables.add(phoneCountryCodeChanges.subscribe(::onPhoneCountryCodeChanged))
+  }
+
+  private fun onTenToTwelveChecked(any: String) {
+    view3.setChecked3(true)
+  }
+
+  private fun onTwelveToFifteenChecked(any: String) {
+    view3.setLoading(true)
+  }
+
+  private fun onFifteenToNineteenChecked(any: String) {
+    view3.setAgreed(true)
+  }
+
+  private fun subscribeFormChanges(
+    kakaoIdChanges: Observable<Boolean>,
+    snsIdChanges: Observable<CharSequence>,
+    callTimeBtnStateChanges: Observable<String>,
+    consultationEvents: Observable<Unit>
+  ) {
+    disposables.add(
+      Observable.merge(
+        kakaoIdChanges,
+        snsIdChanges,
+        callTimeBtnStateChanges,
+        consultationEvents
+      ).subscribe(::onFormChanged)
+    )
+  }
+
+  /**
+   * The emitted value is ignored. Any form change recomputes validity from the view's current
+   * state.
+   */
+  private fun onFormChanged(any: Any) {
+    Logger2.log("subscribe data changes: ${isRequestValid()}")
+    view3.setEnabled4(isRequestValid())
+  }
+
+  /**
+   * A country code change clears the marketing check. The visibility treats an input equal to
+   * defaultCountryCode as the certified layout.
+   */
+  private fun onPhoneCountryCodeChanged(countryCode: CharSequence) {
+    Logger2.log("subscribe consult")
+    view3.setMarketingChecked(false)
+    updateVisibility(countryCode == defaultCountryCode)
+  }
+
+  private fun onSafeNumberInfoClick(view: View) {
+    view3.clearFocus()
+    view3.showDialogWindow(createSafeNumberInfoDialog())
+  }
+
+  override fun createRemoveCertificationDialog(): DialogSimpleWindow {
+    return DialogSimpleWindow(
+      title = Resource.getString(R.string.remove_certification_info_dialog_title),
+      message = Resource.getString(R.string.remove_certification_info_dialog_description),
+      onYesClickListener = { clickedView -> onRemoveCertificationConfirmed(clickedView) },
+      confirmMessage = Resource.getString(R.string.dialog_yes),
+      denyMessage = Resource.getString(R.string.dialog_no)
+    )
+  }
+
+  /**
+   * Inputs are bound last, after the view has been prepared. The subscriptions are released in
+   * onStop.
+   */
+  override fun onStart() {
+    super.onStart()
+    view3.hideLoading4()
+    updateVisibility(isAuthUser())
+    view3.showMessage3(hospitalName)
+    view3.startActivityOf(ActivityType.CONSULTATION_REQUEST)
+
+    bindInputs()
+  }
+
+  /**
+   * Subscriptions are disposed before the parent stops.
+   */
+  override fun onStop() {
+    disposables.dispose()
+    super.onStop()
+  }
+
+  override fun bindInputs() {
+    super.bindInputs()
+
+    val snsDataChanges = Observable.merge(
+      kakaoIdClicks,
+      lineIdClicks,
+      phoneCountryCodes
+    )
+
+    // share() lets the source be subscribed once even though each stream feeds the merged
+    // call-time stream and its own handler.
+    val anyTimeBtnClicks = view3.observeEmail().share()
+
+    val tenToTwelveBtnClicks = view3.observeMemo().share()
+    val twelveToFifteenBtnClicks = view3.observeName().share()
+    val fifteenToNineteenBtnClicks = view3.observePhone().share()
+
+    val callTimeBtnStateChanges = Observable.merge(
+      anyTimeBtnClicks,
+      tenToTwelveBtnClicks,
+      twelveToFifteenBtnClicks,
+      fifteenToNineteenBtnClicks
+    ).share()
+
+    val consultationEvents = view3.observeConsultationEvents()
+
+    subscribeCallTimeButtons(
+      anyTimeBtnClicks,
+      tenToTwelveBtnClicks,
+      twelveToFifteenBtnClicks,
+      fifteenToNineteenBtnClicks
+    )
+
+    subscribeFormChanges(
+      koreanChanges,
+      snsDataChanges,
+      callTimeBtnStateChanges,
+      consultationEvents
+    )
+  }
+
+}

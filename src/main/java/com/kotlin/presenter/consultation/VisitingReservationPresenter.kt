@@ -1,0 +1,218 @@
+package com.kotlin.presenter.consultation
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.view.View
+import android.widget.DatePicker
+import android.widget.TimePicker
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.valravo.sister.R
+import com.kotlin.extension.subscribeSuccess
+import com.kotlin.extension.subscribeSuccessOrElse
+import com.kotlin.http.Retro
+import com.kotlin.model.MemberManager
+import com.kotlin.model.Resource
+import com.kotlin.model.chatting.ChattingVisitRequest
+import com.kotlin.model.member.MemberMarketingConsentRequest
+import com.kotlin.presenter.CoroutinePresenter
+
+import consultation.view.ConsultationFormView
+
+import background.IoScheduler
+import mainthread.MainScheduler
+
+import io.reactivex.Observable
+
+import dateformat.DateFormatter
+
+import logging.Logger2
+
+import org.joda.time.b_2
+
+@StabilityInferred(parameters = 0)
+class VisitingReservationPresenter(
+  val view: ConsultationFormView,
+  private val roomId: String,
+  private val messageId: String,
+  private val title: String?
+) : CoroutinePresenter() {
+
+  /**
+   * Holds the chosen visit date and time. The date and time pickers each replace only their own
+   * fields and keep the rest.
+   */
+  private var visitingDateTime = b_2.F()
+
+  /**
+   * Phone and name must be non-blank, and isLoggedIn must be true.
+   */
+  private fun isFormValid(): Boolean {
+    return (view.getPhone().isNotBlank() && view.getName().isNotBlank()) and view.isLoggedIn
+  }
+
+  /**
+   * The stored member is updated only when the response carries one.
+   */
+  private fun putMemberMarketingConsent(id: Long, request: MemberMarketingConsentRequest) {
+    val single = Retro.userService
+      .putMemberMarketingConsent(id, request)
+      .z(IoScheduler.scheduler())
+      .t(MainScheduler.scheduler())
+    disposables.add(
+      subscribeSuccess(single) { response ->
+        response.data?.let { member -> MemberManager.setMember(member) }
+      }
+    )
+  }
+
+  /**
+   * Success refreshes the screen, and failure only dismisses the progress.
+   */
+  private fun postVisitingReservation(date: Long) {
+    val request = ChattingVisitRequest(messageId, date)
+    val single = Retro.chattingService
+      .visit(roomId, request)
+      .z(IoScheduler.scheduler())
+      .t(MainScheduler.scheduler())
+    disposables.add(
+      subscribeSuccessOrElse(
+        s = single,
+        onSuccess = { view.refreshScreen() },
+        onFailure = { view.dismissProgress() }
+      )
+    )
+  }
+
+  /**
+   * The selected state acts as the form-valid flag. The consent update is sent alongside the
+   * reservation, not after it.
+   */
+  private fun onSubmitClick(view: View) {
+    this.view.clearFocus()
+    if (view.isSelected) {
+      this.view.showProgress(Resource.getString(R.string.reservation_request_progress_msg))
+      postVisitingReservation(visitingDateTime.B())
+      updateMemberMarketingConsent(this.view.getMemberConsentRequest())
+    } else {
+      showValidationError()
+    }
+  }
+
+  private fun showValidationError() {
+    view.showMessage(getValidationMessage())
+  }
+
+  private fun subscribeFormChanges(
+    visitingDateTimeChanges: Observable<CharSequence>,
+    consultationEvents: Observable<Unit>
+  ) {
+    disposables.add(
+      Observable.merge(
+        visitingDateTimeChanges,
+        consultationEvents
+      ).subscribe(::onFormChanged)
+    )
+  }
+
+  private fun onFormChanged(any: Any) {
+    Logger2.log("subscribe data changes: ${isFormValid()}")
+    view.setAgreed(isFormValid())
+  }
+
+  /**
+   * Validity is recomputed whenever either field or a consultation event emits.
+   */
+  private fun subscribeVisitingDateTime() {
+    val visitingDateTimeChanges = Observable.merge(
+      view.observeName().share(),
+      view.observeEmail().share()
+    )
+
+    val consultationEvents = view.observeConsultationEvents()
+
+    subscribeFormChanges(
+      visitingDateTimeChanges,
+      consultationEvents
+    )
+  }
+
+  val dateClickListener = View.OnClickListener(::onDateClick)
+  /**
+   * Seeds the picker with the currently held date.
+   */
+  private fun onDateClick(view: View) {
+    val current = visitingDateTime
+    this.view.setDate(current.i(), current.g(), current.c())
+  }
+
+  val dateSetListener =
+    DatePickerDialog.OnDateSetListener(::onDateSet)
+  private fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+    // DatePicker months are zero-based
+    val selectedMonth = month + 1
+    Logger2.log("selected year: $year, month: $selectedMonth, dayOfMonth: $dayOfMonth")
+    visitingDateTime = visitingDateTime.P().l(year)
+    visitingDateTime = visitingDateTime.E().l(selectedMonth)
+    visitingDateTime = visitingDateTime.t().l(dayOfMonth)
+    Logger2.log("selected date time: $visitingDateTime")
+    // The title shows four-digit year, month and day, separated by dots.
+    val title = visitingDateTime.b(DateFormatter.forPattern("yyyy.MM.dd"))
+    this.view.setTitle(title)
+  }
+
+  val timeClickListener = View.OnClickListener(::onTimeClick)
+  private fun onTimeClick(view: View){
+    val current = visitingDateTime
+    this.view.setTime(current.e(), current.f())
+  }
+
+  val timeSetListener =
+    TimePickerDialog.OnTimeSetListener(::onTimeSet)
+  private fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
+    Logger2.log("selected hourOfDay: $hourOfDay, minute: $minute")
+    visitingDateTime = visitingDateTime.u().l(hourOfDay)
+    visitingDateTime = visitingDateTime.D().l(minute)
+    Logger2.log("selected date time: $visitingDateTime")
+    // Shown as a 12-hour time with an am/pm marker, so 14:05 reads as 02:05 with the pm marker.
+    val time = visitingDateTime.b(DateFormatter.forPattern("a hh:mm"))
+    this.view.setEmail(time)
+  }
+
+  val submitClickListener = View.OnClickListener(::onSubmitClick)
+  /**
+   * Nothing is sent when there is no consent request or no logged-in user.
+   */
+  private fun updateMemberMarketingConsent(request: MemberMarketingConsentRequest?) {
+    request?.let { requestModel ->
+      MemberManager.getUser()?.let { member -> putMemberMarketingConsent(member.id, requestModel) }
+    }
+  }
+
+  /**
+   * The first failing check picks the message, in the same order as isFormValid. Returns an empty
+   * string when every check passes.
+   */
+  private fun getValidationMessage(): String {
+    return if (view.getPhone().isBlank()) {
+      Resource.getString(R.string.visiting_reservation_not_select_visiting_date)
+    } else if (view.getName().isBlank()) {
+      Resource.getString(R.string.visiting_reservation_not_select_visiting_time)
+    } else if (!view.isLoggedIn) {
+      Resource.getString(R.string.privacy_essential_not_checked_error)
+    } else {
+      ""
+    }
+  }
+
+  /**
+   * Form subscriptions start here, after the header is shown.
+   */
+  fun onStart() {
+    view.hideLoading5()
+    view.showMessage4(title)
+
+    subscribeVisitingDateTime()
+  }
+}

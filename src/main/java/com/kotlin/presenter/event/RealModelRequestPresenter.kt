@@ -1,0 +1,450 @@
+package com.kotlin.presenter.event
+
+import app.analytics5.AmplitudeLogger
+import app.analytics2.AnalyticsEvents
+import app.analytics2.EventLogger
+import app.analytics2.KakaoAdTracker2
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import background.IoScheduler
+import analytics.BrazeTracker
+import com.valravo.sister.R
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.ImageUploadType
+import com.kotlin.enumeration.SnsIdType
+import com.kotlin.extension.subscribeSuccess
+import com.kotlin.facebook.FacebookTracker
+import com.kotlin.http.ApiServices
+import com.kotlin.listeners.OnItemClickListener
+import com.kotlin.model.DialogSimpleListWindow
+import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.model.Event
+import com.kotlin.model.Image
+import com.kotlin.model.MemberManager
+import com.kotlin.model.Resource
+import com.kotlin.model.consultation.Consultation
+import com.kotlin.model.consultation.ConsultationTrackingRequest
+import com.kotlin.model.event.OperationMainCategory
+import com.kotlin.model.member.MemberNameRequest
+import com.kotlin.model.realmodel.RealModelRequest
+import com.kotlin.presenter.ImageUploadView
+import com.kotlin.presenter.SnsIdPresenter
+import com.kotlin.util.ImageUploader
+import com.kotlin.util.PhotoManager
+import com.kotlin.util.ScreenTracker
+import disposable.DisposableBag
+import foreground.MainScheduler
+import io.reactivex.Observable
+import logging.Logger2
+import permission.PermissionRequest
+import app.member.view.MemberInfoView
+
+/**
+ * 실모델 신청을 담당하는 프리젠터 클래스이다.
+ */
+class RealModelRequestPresenter(
+        private val view: MemberInfoView,
+        private val uploadManager: ImageUploader,
+        private val photoManager: PhotoManager,
+        private val toastMessage: String?,
+        private val eventId: Long
+) : SnsIdPresenter(view), ImageUploadView {
+    private var photoUri: Uri? = null
+    override fun getImageUri(): Uri? = photoUri
+    override fun setImageUri(uri: Uri?) { photoUri = uri }
+
+    override fun getImageRepository(): ImageUploader = uploadManager
+    override fun getImageIntentHelper(): PhotoManager = photoManager
+
+    private val disposables5 = DisposableBag()
+    override fun getUploadDisposables(): DisposableBag = disposables5
+    /**
+     * These indices follow the order of the list in createPictureOptionDialog: 0 is take_picture,
+     * 1 is from_gallery. Reordering that list means changing these too.
+     */
+    private val galleryOptionIndex = 1
+    private val cameraOptionIndex = 0
+    /**
+     * Used as a lower bound: the form is valid only with at least this many images.
+     */
+    private val maxPhotoCount = 3
+
+    // Created but never handed out.
+    private val refreshOnImage: (Image) -> Unit = { getView().refresh() }
+
+    // Handles the choice in the camera / gallery dialog.
+    private val pictureOptionClickListener = object : OnItemClickListener {
+        override fun onItemClick(position: Int) {
+            // If no camera URI can be obtained, choosing the camera does nothing.
+            if (position == cameraOptionIndex) {
+                val uri = getCameraUri()
+                if (uri != null) {
+                    getView().openCamera(uri)
+                }
+            } else if (position == galleryOptionIndex) {
+                getView().openGallery()
+            }
+        }
+    }
+
+    override fun getView(): MemberInfoView = view
+
+    override fun onStart() {
+        super.onStart()
+        view.finishScreen()
+
+        view.startActivityOf(ActivityType.REALMODEL_REQUEST)
+
+        view.showToast(toastMessage)
+
+        // An eventId of 0 shows the empty view instead of loading categories.
+        loadRealModelEvent(eventId)
+
+        updateSnsVisibility()
+
+        hideRecordViews()
+
+        bindInputs()
+
+        hideNameInput()
+
+        setSnsHint()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    fun onPermissionGranted() {
+        Logger2.log("permission granted")
+        view.showListDialog(createPictureOptionDialog())
+    }
+
+    fun onShowRationale(request: PermissionRequest) {
+        Logger2.log("rationale for permission: $request")
+        view.showDialog(createRationaleDialog(request))
+    }
+
+    fun onPermissionNeverAskAgain() {
+        Logger2.log("never ask for permission")
+        view.showDialog(createPermissionDialog(Resource.getString(R.string.camera)))
+    }
+
+    // A denied permission needs no handling here.
+    fun onPermissionDenied() {}
+
+    override fun bindInputs() {
+        // On Korean phones the phone code and SNS inputs are not observed. This matches
+        // isInputValid, which ignores them there.
+        if (isKoreanPhone()) {
+            subscribeSnsChanges(view.backClicks(),
+                    view.selectionChanges(),
+                    view.imageChanges(),
+                    view.textChanges(),
+                    view.stateChanges)
+        } else {
+            super.bindInputs()
+
+            val snsDataChanges = Observable.merge(kakaoIdClicks, lineIdClicks, snsIdChanges)
+            subscribeChanges(view.clicks(),
+                    phoneCountryCodes,
+                    snsDataChanges,
+                    view.selectionChanges(),
+                    view.imageChanges(),
+                    view.textChanges(),
+                    view.stateChanges)
+        }
+    }
+
+    private fun subscribeSnsChanges(backClicks: Observable<Any>,
+                                    categoryChanges: Observable<ArrayList<Long>>,
+                                    imageChanges: Observable<ArrayList<Image>>,
+                                    contentChanges: Observable<CharSequence>,
+                                    formStateChanges: Observable<Unit>) {
+        // Any change re-evaluates the whole form. distinctUntilChanged passes on only flips of
+        // validity, so setLoading receives the validity flag once per flip.
+        disposables.add(Observable.merge(
+                Observable.merge(backClicks,
+                        categoryChanges,
+                        imageChanges,
+                        contentChanges),
+                formStateChanges)
+                .map { isInputValid() }
+                .distinctUntilChanged()
+                .subscribe { view.setLoading(it) })
+    }
+
+    private fun subscribeChanges(backClicks: Observable<Any>,
+                                 phoneChanges: Observable<CharSequence>,
+                                 snsChanges: Observable<CharSequence>,
+                                 categoryChanges: Observable<ArrayList<Long>>,
+                                 imageChanges: Observable<ArrayList<Image>>,
+                                 contentChanges: Observable<CharSequence>,
+                                 formStateChanges: Observable<Unit>
+    ) {
+
+        // Same as the Korean branch, plus phone and SNS changes.
+        disposables.add(Observable.merge(phoneChanges,
+                snsChanges,
+                Observable.merge(backClicks,
+                        categoryChanges,
+                        imageChanges,
+                        contentChanges),
+                formStateChanges)
+                .map { isInputValid() }
+                .distinctUntilChanged()
+                .subscribe { view.setLoading(it) })
+    }
+
+    private fun hideRecordViews() {
+        view.setRecordVisibility(View.GONE)
+        view.showSnsLogo(if (isKoreanPhone()) View.GONE else View.VISIBLE)
+    }
+
+    private fun hideNameInput() {
+        // The name field is locked only off Korean phones and only when a name is already filled
+        // in.
+        if (!isKoreanPhone() && view.name.isNotBlank()) {
+            view.isEnabled2 = false
+        }
+    }
+
+    private fun setSnsHint() {
+        if (!isKoreanPhone()) {
+            view.setSnsEnabled(true)
+            view.setSnsId(Resource.getString(R.string.sns_id_input_for_lined_hint))
+        }
+    }
+
+    private fun updateSnsVisibility() {
+        view.scrollTo(if (isKoreanPhone()) View.VISIBLE else View.GONE)
+        view.setTitleRes2(if (isKoreanPhone()) View.GONE else View.VISIBLE)
+    }
+
+    private fun showTreatmentCategories(event: Event) {
+        view.showCategories(
+                event.treatmentCategoryTagList?.map { OperationMainCategory(it) }?.toCollection(ArrayList()) ?: ArrayList())
+    }
+
+    private fun isInputValid(): Boolean {
+        // Index 0 counts as nothing selected.
+        val isAgeSelected = view.getSelectedIndex(isKoreanPhone()) > 0
+        val isTitleValid = !view.title.isNullOrBlank()
+        val isOperationSelected = view.getSelectedIds().isNotEmpty()
+        // For example, 2 images fail and 3 pass.
+        val isPhotoNumValid = view.getImages().size >= maxPhotoCount
+        val isContentValid = !view.content.isNullOrBlank()
+        val isPrivacyAgreed = view.isValid2()
+        val isNameValid = view.name.isNotBlank()
+        val isSnsExists = view.snsIdType != null
+        val isSnsIdValid = view.snsId.isNotBlank()
+        val isCountrySelected = view.locale.country != null
+
+        // The Korean form requires six fields. The other form drops the district check and adds
+        // name, SNS type, SNS id and country, nine in all.
+        if (isKoreanPhone()) {
+            Logger2.log("age: $isAgeSelected, district: $isTitleValid, " +
+                    "operation: $isOperationSelected, photos: $isPhotoNumValid, content: $isContentValid, privacy: $isPrivacyAgreed")
+            if (!(isAgeSelected
+                            && isTitleValid
+                            && isOperationSelected
+                            && isPhotoNumValid
+                            && isContentValid
+                            && isPrivacyAgreed)) {
+                return false
+            }
+        } else {
+            Logger2.log("name: $isNameValid, snsType:$isSnsExists, snsId:$isSnsIdValid, age: $isAgeSelected, " +
+                    "country: $isCountrySelected, operation: $isOperationSelected, photos: $isPhotoNumValid, content: $isContentValid, privacy: $isPrivacyAgreed")
+            if (!(isNameValid
+                            && isSnsExists
+                            && isSnsIdValid
+                            && isAgeSelected
+                            && isCountrySelected
+                            && isOperationSelected
+                            && isPhotoNumValid
+                            && isContentValid
+                            && isPrivacyAgreed)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Input is validated before any upload. An invalid form only shows the required-value message
+     * and sends nothing.
+     */
+    override fun getOnPermissionAction(): () -> Unit = { if (isInputValid()) uploadImagesAndSubmit() else showRequiredValueError() }
+
+    private fun uploadImagesAndSubmit() {
+
+        view.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
+
+        updateMarketingConsent(view.consentRequest)
+
+        val age = view.getGenderFor(isKoreanPhone())
+        val ageIndex = view.getSelectedIndex(isKoreanPhone())
+        val district = view.title
+        val operationIds = view.getSelectedIds()
+        val activityType = view.content;
+        // Only the id matching the chosen SNS type is sent; the other stays null.
+        val kakaoId = if (view.snsIdType == SnsIdType.KAKAO)view.snsId else null
+        val lineId = if (view.snsIdType == SnsIdType.LINE) view.snsId else null
+        val name = view.name
+        // A blank country is sent as "ETC".
+        val country = if (view.locale.country.isBlank()) "ETC" else view.locale.country
+
+        // district!! and activityType!! rely on isInputValid having required non-blank title and
+        // content. The non-Korean body carries no district and adds the SNS ids and country.
+        val body = if (isKoreanPhone()) {
+            RealModelRequest(age, ageIndex, district!!, operationIds, activityType!!)
+        } else {
+            RealModelRequest(age, ageIndex, operationIds = operationIds, content = activityType!!,
+                    lineId = lineId, kakaoId = kakaoId, country = country)
+        }
+
+        // A member without a name gets it saved first. The upload then starts only if that update
+        // succeeds.
+        if (MemberManager.user.name.isNullOrBlank()) {
+            updateNameAndUpload(name, body)
+        } else {
+            uploadImagesAndSubmit(body, ImageUploadType.REALMODEL, view.getImages())
+        }
+    }
+
+    private fun updateNameAndUpload(name: String, body: RealModelRequest) {
+        ApiServices.userService.updateMemberName(MemberManager.user!!.id, MemberNameRequest(name))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.mainThread())
+                .subscribeSuccess {
+
+                    // The stored member is replaced with the server's copy before uploading.
+                    MemberManager.member = it.data
+
+                    uploadImagesAndSubmit(body, ImageUploadType.REALMODEL, view.getImages())
+                }
+    }
+
+    private fun loadRealModelEvent(eventId: Long) {
+        // 0 means there is no event: no request is made.
+        if (eventId != 0L) {
+            disposables.add(ApiServices.eventService.getRealModelEvent(eventId)
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribeSuccess {
+                        showTreatmentCategories(it.data)
+                    })
+        } else {
+            view.showEmptyView()
+        }
+    }
+
+    /**
+     * A null path adds nothing.
+     */
+    override fun onImageSelected(filePath: String?) {
+        super.onImageSelected(filePath)
+        if (null != filePath) view.addImage(Image().apply { path = filePath })
+
+    }
+
+    /**
+     * A null path adds nothing.
+     */
+    override fun onFilePath(takenPicturePath: String?) {
+        super.onFilePath(takenPicturePath)
+        if (null != takenPicturePath) view.addImage(Image().apply { path = takenPicturePath })
+    }
+
+    override fun <T> onUploadSuccess(model: T, urlList: ArrayList<String>?) {
+        // The model is the body given to uploadImagesAndSubmit. A null urlList leaves the body's
+        // list as it was.
+        val request = model as RealModelRequest
+        urlList?.let { request.urlList = it }
+        Logger2.log("body: " + request);
+        disposables.add(ApiServices.consultationService.postRealModelRequest(eventId, request)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.mainThread())
+                .doFinally { view.hideLoading() }
+                .subscribeSuccess {
+                    AmplitudeLogger.trackCompleteApplication(it.data.amplitudeService.eventProperties())
+                    AmplitudeLogger.trackCompleteRemoteConsultation(it.data.amplitudeService.eventProperties())
+
+                    BrazeTracker.logCompleteConsultation(it.data.brazeService.consultationProperties())
+                    BrazeTracker.logPurchase2(it.data.brazeService.purchaseProperties())
+
+                    postConsultation(it.data)
+                })
+    }
+
+    /**
+     * On upload failure only the progress is hidden; the request is never posted.
+     */
+    override fun <T> onUploadFailed(uploadType: T) {
+        view.hideLoading()
+        Logger2.log("image upload fail")
+    }
+
+    private fun showRequiredValueError() {
+        view.showMessageRes(R.string.realmodel_request_required_value__error)
+    }
+
+    /**
+     * This handler removes the image from the view. It is handed out through getOnImageSelected.
+     */
+    private val onImageSelected: (Image) -> Unit = { view.removeImage(it) }
+
+    override fun onImagesSelected(result: ArrayList<String>) {
+        super.onImagesSelected(result)
+    }
+
+    override fun getOnImageSelected(): (Image) -> Unit = onImageSelected
+
+    private fun createPictureOptionDialog(): DialogSimpleListWindow = DialogSimpleListWindow(
+            arrayListOf(Resource.getString(R.string.take_picture), Resource.getString(R.string.from_gallery)),
+            pictureOptionClickListener)
+
+    override fun createPermissionDialog(resourceId: String): DialogSimpleWindow = super.createPermissionDialog(resourceId)
+
+    override fun createRationaleDialog(request: PermissionRequest): DialogSimpleWindow = super.createRationaleDialog(request)
+
+    override fun getCameraUri(): Uri? = super.getCameraUri()
+
+    override fun getOnCloseAction(): () -> Unit = { view.refresh() }
+
+    override fun onStop() {
+        // Both bags are cleared before super.onStop(), cancelling pending uploads and requests
+        // with the screen.
+        disposables5.clear()
+        disposables.clear()
+        super.onStop()
+    }
+
+    private fun postConsultation(model: Consultation) {
+        // The recent screen history is sent with the consultation id.
+        val history = ScreenTracker.getRecentHistory()
+
+        disposables.add(ApiServices.consultationService.postTracking(
+                ConsultationTrackingRequest(model.id, history))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.mainThread())
+                .doFinally {
+                    trackConsultation(model)
+                }
+                .subscribeSuccess { Logger2.log("success post tracking") })
+    }
+
+    private fun trackConsultation(model: Consultation) {
+        AnalyticsEvents.logEcommercePurchase(model)
+        AnalyticsEvents.logConsultationApply(model)
+        KakaoAdTracker2.trackPurchase(model)
+        EventLogger.logConsultationPurchase(model)
+        FacebookTracker.logConsultation(model)
+        // The submitted consultation is removed from the view by its id.
+        view.removeItem(model.id)
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package com.kotlin.presenter.login
+
+import app.analytics2.AnalyticsEvents
+import app.signup.view.EmailResultView
+import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.EmailNotEqualActivityResultType
+import com.kotlin.presenter.BasePresenter
+import com.kotlin.util.handleError
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresenter() {
+
+    override fun start() {
+        view.startActivityOf(ActivityType.SNS_EMAIL_NOT_EQUAL)
+        view.hideEmailForm()
+        // emailFocusEvents() may be null. In that case no confirm handler is bound.
+        view.emailFocusEvents()?.let { bindConfirmClicks(it) }
+        bindOldUserClicks(view.emailRetryEvents())
+        bindNewUserClicks(view.emailSubmitEvents())
+    }
+
+    override fun stop() {
+        disposables.clear()
+    }
+
+    override fun onResume() {
+
+    }
+
+    private fun bindOldUserClicks(observable: Observable<Unit>) {
+        // A tap is ignored if it comes within 500 ms of the last one. Observing on the main thread
+        // keeps the view calls on the UI thread.
+        disposables.add(observable.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                AnalyticsEvents.logButtonClick("LOGIN_JOIN", "SNS_DIFF_OLD")
+                // The result is set before refreshScreen(), so the refreshed screen sees the
+                // chosen type.
+                view.showEmailResult(EmailNotEqualActivityResultType.INPUT_EMAIL)
+                view.refreshScreen()
+            }, { error ->
+                handleError(error)
+            }))
+    }
+
+    private fun bindNewUserClicks(observable: Observable<Unit>) {
+        disposables.add(observable.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                AnalyticsEvents.logButtonClick("LOGIN_JOIN", "SNS_DIFF_NEW")
+                // NEW_USER is the type EmailInputPresenter.onEmailNotEqualResult turns into email
+                // sign-up.
+                view.showEmailResult(EmailNotEqualActivityResultType.NEW_USER)
+                view.refreshScreen()
+            }, { error ->
+                handleError(error)
+            }))
+    }
+
+    private fun bindConfirmClicks(observable: Observable<Unit>) {
+        disposables.add(observable.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                view.refreshScreen()
+            }, { error ->
+                handleError(error)
+            }))
+    }
+}

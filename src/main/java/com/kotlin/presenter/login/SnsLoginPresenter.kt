@@ -1,0 +1,664 @@
+package com.kotlin.presenter.login
+
+import app.analytics5.AmplitudeEvent
+import app.analytics5.AmplitudeLogger
+import app.analytics2.AnalyticsEvents
+import app.analytics2.FirebaseTracker
+import analytics.KakaoAdTracker
+import app.analytics2.RemoteConfigStore
+import android.app.Activity
+import android.content.Intent
+import login.provider.LoginProvider
+import com.facebook.login.LoginResult
+import com.valravo.sister.R
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.model.User
+import com.kotlin.amplitude.login.SignUpType
+import com.kotlin.analytics.remoteconfig.MultiWayAbVariant
+import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.enumeration.AppUpdateStatus
+import com.kotlin.enumeration.AuthType
+import com.kotlin.enumeration.EmailNotEqualActivityResultType
+import com.kotlin.enumeration.FbUserProperty
+import com.kotlin.enumeration.LatestUserType
+import com.kotlin.enumeration.ServerExceptionCode
+import com.kotlin.extension.subscribeSuccess
+import com.kotlin.extension.subscribeSuccessOrElse
+import com.kotlin.http.userService
+import com.kotlin.localmodel.SnsSignUpParam
+import com.kotlin.model.BaseSignRequest
+import com.kotlin.model.DefaultSnsPayload
+import com.kotlin.model.LinePayload
+import com.kotlin.model.OldUser
+import com.kotlin.model.Resource
+import com.kotlin.model.ResponseModel
+import com.kotlin.model.SignInRequest
+import com.kotlin.model.SignUpValidateRequest
+import com.kotlin.model.UserTypeInfo
+import com.kotlin.model.login.SignUpValidate
+import com.kotlin.model.member.MemberInfo
+import com.kotlin.presenter.CoroutinePresenter
+import com.kotlin.util.DataStore
+import com.kotlin.util.DeepLinkHandler
+import com.kotlin.util.DeviceInfo
+import com.kotlin.util.FacebookLoginHelper
+import com.kotlin.util.KakaoLoginHelper
+import com.kotlin.util.LineLoginHelper
+import com.kotlin.util.LocaleUtils
+import com.kotlin.util.PrefsStore
+import com.kotlin.util.UserSessionManager
+import com.linecorp.linesdk.auth.LineAuthenticationParams
+import app.category.ActivityLifecycleHandler
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import logging.Logger2
+import app.signup.view.SocialLoginView
+import app.remoteconfig.RemoteConfigRepository
+import app.member.BaseMemberRepository
+import login.model.SignUpRequest2
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class SnsLoginPresenter(
+    kakaoOAuthManager: KakaoLoginHelper,
+    private val view: SocialLoginView,
+    private val loginRepository: BaseMemberRepository,
+    private val remoteConfigRepository: RemoteConfigRepository,
+) : CoroutinePresenter() {
+
+    /**
+     * Holds a request that was not sent because the email already has old login ids and is not
+     * loginable. It is sent again only when the email activity returns NEW_USER.
+     */
+    private var pendingRequest: SignUpValidateRequest? = null
+
+    /**
+     * The numeric Kakao id becomes the auth key as a string. The email may be null when the Kakao
+     * account has none.
+     */
+    private val kakaoCallback: (User, OAuthToken) -> Unit = { it, oAuthToken ->
+        validateSignUp(
+            SignUpValidateRequest(
+                it.id.toString(),
+                null,
+                AuthType.SNS_KAKAO,
+                DefaultSnsPayload(oAuthToken.accessToken, oAuthToken.refreshToken, it.kakaoAccount?.email),
+                it.kakaoAccount?.email
+            )
+        )
+    }
+
+    private val messageHandler: (Int) -> Unit = {
+        dismissLoading()
+        view.showMessage(it)
+    }
+
+    /**
+     * Facebook supplies no refresh token, so null is passed.
+     */
+    private val facebookCallback: (String, String, LoginResult) -> Unit = { facebookId, email, loginResult ->
+        validateSignUp(
+            SignUpValidateRequest(
+                facebookId,
+                null,
+                AuthType.SNS_FACEBOOK,
+                DefaultSnsPayload(loginResult.accessToken.token, null, email),
+                email
+            )
+        )
+    }
+
+    private val lineCallback: (String, String, LinePayload) -> Unit = { lineId, email, linePayload ->
+        validateSignUp(SignUpValidateRequest(lineId, null, AuthType.SNS_LINE, linePayload, email))
+    }
+
+    /**
+     * The first access wires the Kakao callbacks, and it can come from onCreate, dismissLoading or
+     * onActivityResult2. Kakao must stay at index 0 because bindSnsButtons casts callbacks[0] to
+     * KakaoLoginHelper.
+     */
+    private val callbacks: List<ActivityLifecycleHandler> by lazy {
+        kakaoOAuthManager.setErrorCallback(messageHandler)
+        kakaoOAuthManager.setSuccessCallback(kakaoCallback)
+        listOf(
+            kakaoOAuthManager,
+            FacebookLoginHelper(
+                login = { manger, callback -> view.loginFacebook(manger, callback) },
+                registerCallback = { view.registerFacebookCallback(it) },
+                messageHandler = messageHandler,
+                successCallback = facebookCallback
+            ),
+            LineLoginHelper(messageHandler, lineCallback)
+        )
+    }
+
+    /**
+     * Only the three SNS auth types are tracked. Any other type sends no event.
+     */
+    private fun trackSignInSuccess(signInRequest: BaseSignRequest) {
+        when (signInRequest.authType) {
+            AuthType.SNS_KAKAO -> {
+                AmplitudeLogger.trackSignUpAndLogin(
+                    event = AmplitudeEvent.success_sign_in_kakao,
+                    signInRequest = signInRequest.amplitudeService.toSignUpRequest()
+                )
+            }
+            AuthType.SNS_FACEBOOK -> {
+                AmplitudeLogger.trackSignUpAndLogin(
+                    event = AmplitudeEvent.success_sign_in_facebook,
+                    signInRequest = signInRequest.amplitudeService.toSignUpRequest()
+                )
+            }
+            AuthType.SNS_LINE -> {
+                AmplitudeLogger.trackSignUpAndLogin(
+                    event = AmplitudeEvent.success_sign_in_line,
+                    signInRequest = signInRequest.amplitudeService.toSignUpRequest()
+                )
+            }
+            else -> { /* Do nothing */ }
+        }
+    }
+
+    /**
+     * Uses the same type rule as trackSignInSuccess, but with the sign-up events.
+     */
+    private fun trackSignUpSuccess(signUpValidateRequest: BaseSignRequest) {
+        when (signUpValidateRequest.authType) {
+            AuthType.SNS_KAKAO -> {
+                AmplitudeLogger.trackSignUpAndLogin(
+                    event = AmplitudeEvent.success_sign_up_kakao,
+                    signInRequest = signUpValidateRequest.amplitudeService.toSignUpRequest()
+                )
+            }
+            AuthType.SNS_FACEBOOK -> {
+                AmplitudeLogger.trackSignUpAndLogin(
+                    event = AmplitudeEvent.success_sign_up_facebook,
+                    signInRequest = signUpValidateRequest.amplitudeService.toSignUpRequest()
+                )
+            }
+            AuthType.SNS_LINE -> {
+                AmplitudeLogger.trackSignUpAndLogin(
+                    event = AmplitudeEvent.success_sign_up_line,
+                    signInRequest = signUpValidateRequest.amplitudeService.toSignUpRequest()
+                )
+            }
+            else -> { /* Do nothing */ }
+        }
+    }
+
+    /**
+     * Both checks run in parallel, and zip emits only when both succeed. If either fails, the
+     * error goes to handleValidateError. snsEmail must be non-null here, or the !! throws before
+     * any request is made.
+     */
+    private fun validateSignUp(signUpValidateRequest: SignUpValidateRequest) {
+        val deviceMemberObserver =
+            userService.checkUserType(view.getToken(), DeviceInfo.deviceId())
+        disposables.add(
+            Single.zip(
+                deviceMemberObserver,
+                userService.checkEmailLoginable(
+                    signUpValidateRequest.snsEmail!!,
+                    signUpValidateRequest.authType
+                ),
+                BiFunction { a, b -> Pair(a, b) }
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { resultPair ->
+                        val (resultModel, emailLoginableResult) = resultPair
+                        // If the server gives no reason, an empty string is shown.
+                        if (!emailLoginableResult.isSucceeded()) {
+                            dismissLoading()
+                            view.showError(emailLoginableResult.reason ?: "")
+                        } else {
+                            // A request is parked only when loginIds is non-empty and the email is
+                            // not loginable. A null or empty loginIds list, or a loginable email,
+                            // goes straight to requestSignUp.
+                            resultModel.data?.loginIds?.let { oldUsers ->
+                                if (!oldUsers.isNullOrEmpty() && !emailLoginableResult.data) {
+                                    pendingRequest = signUpValidateRequest
+                                    view.hideTooltip()
+                                } else {
+                                    requestSignUp(signUpValidateRequest)
+                                }
+                            } ?: run {
+                                requestSignUp(signUpValidateRequest)
+                            }
+                        }
+                    },
+                    { handleValidateError(it) }
+                )
+        )
+    }
+
+    /**
+     * Network and zip errors all show the same generic message and are reported.
+     */
+    private fun handleValidateError(throwable: Throwable) {
+        view.showMessage(R.string.network_error_message)
+        DeepLinkHandler.reportError(throwable)
+    }
+
+    private fun checkAppUpdate() {
+        disposables.add(
+            loginRepository.fetchConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        // Force update dismisses the view, and soft update opens the browser. Any
+                        // other status does nothing. Errors are only reported.
+                        if (it.data.updateStatus == AppUpdateStatus.FORCE_UPDATE) {
+                            view.dismiss()
+                        } else if (it.data.updateStatus == AppUpdateStatus.SOFT_UPDATE) {
+                            view.openBrowser()
+                        }
+                    },
+                    { throwable ->
+                        DeepLinkHandler.reportError(throwable)
+                    }
+                )
+        )
+    }
+
+    /**
+     * If data is null, no user-type event is sent and no migration message is shown.
+     */
+    private fun checkUserType() {
+        disposables.add(
+            userService.checkUserType(view.getToken(), DeviceInfo.deviceId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeSuccess { resultModel ->
+                        resultModel.data?.let { info ->
+                            trackLatestUserType(info)
+                            showMigrationDialog(info)
+                        }
+                    }
+        )
+    }
+
+    private fun logEvent(label: String) {
+        AnalyticsEvents.logButtonClick("LOGIN_JOIN", label)
+    }
+
+    private fun trackLatestUserType(info: UserTypeInfo) {
+        // If lastUseMemberType is null, no event is sent.
+        info.lastUseMemberType?.let {
+            when (it) {
+                LatestUserType.NONE -> {
+                    FirebaseTracker.newEvent("new_user").send()
+                }
+                LatestUserType.USER_V1 -> {
+                    FirebaseTracker.newEvent("v1_user_email_x").send()
+                }
+                LatestUserType.USER_V1_HAS_LOGINID -> {
+                    FirebaseTracker.newEvent("v1_user_email_o").send()
+                }
+                LatestUserType.USER_V2 -> {
+                    FirebaseTracker.newEvent("v2_user").send()
+                }
+            }
+        }
+    }
+
+    /**
+     * The flag is stored locally, the user property is set as the string "true" or "false", and
+     * the event gets the Boolean.
+     */
+    private fun setV1MemberStatus(isV1Member: Boolean) {
+        DataStore.put(DataStore.DataKey.IS_V1_MEMBER, isV1Member)
+        FirebaseTracker.setUserProperty(FbUserProperty.v1Member, isV1Member.toString())
+        FirebaseTracker.newEvent("screen_sns")
+            .addParam("v1_member", isV1Member)
+            .send()
+    }
+
+    /**
+     * Entries are separated by a blank line, and a blank nickname is replaced by the "not set"
+     * string. For two users (nickname "a", email x) and (blank nickname, email y) the result is
+     * "<nickname>: a\n<email>: x\n\n<nickname_did_not_set>\n<email>: y". An empty list gives "".
+     */
+    private fun buildLoginIdMessage(oldUser: List<OldUser>): String {
+        val builder = StringBuilder()
+        for (u in oldUser.withIndex()) {
+            if (u.index > 0) {
+                builder.append("\n\n")
+            }
+            if (u.value.nickName.isNullOrBlank()) {
+                builder.append(Resource.getString(R.string.nickname_did_not_set))
+                builder.append("\n")
+            } else {
+                builder.append(Resource.getString(R.string.nickname))
+                builder.append(": ${u.value.nickName}")
+                builder.append("\n")
+            }
+
+            builder.append(Resource.getString(R.string.email))
+            builder.append(": ${u.value.loginId}")
+        }
+        return builder.toString()
+    }
+
+    /**
+     * Reached only after sign-up reports the member already exists. The auth type name is stored
+     * before the screen finishes. On failure, loading is cleared and nothing is shown.
+     */
+    private fun signIn(signUpValidateRequest: SignUpValidateRequest) {
+        val signInRequest = SignInRequest.copyFrom(signUpValidateRequest)
+        disposables.add(
+            userService.login(signInRequest)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeSuccessOrElse(object : Function1<ResponseModel<MemberInfo>, Unit> {
+                    override fun invoke(resultModel: ResponseModel<MemberInfo>) {
+                        UserSessionManager.doOnUserLogIn(resultModel.data)
+                        PrefsStore.putString("LAST_LOGIN_AUTY_TYPE", signInRequest.authType.name)
+                        AnalyticsEvents.logLoginSuccess(signInRequest.authType)
+                        trackSignInSuccess(signInRequest)
+                        view.finish()
+                    }
+                }, onError = {
+                    dismissLoading()
+                })
+        )
+    }
+
+    /**
+     * Calls onResume on every helper. This runs on each failure path that should end the loading
+     * state.
+     */
+    private fun dismissLoading() {
+        for (callback in callbacks) callback.onResume()
+    }
+
+    private fun buildLineParams(): LineAuthenticationParams {
+        val loginParamsBuilder =
+            LineAuthenticationParams.Builder().scopes(listOf(rh.i_2.e, rh.i_2.d, rh.i_2.c))
+        // Matches only when the locale equals Locale.JAPAN exactly (ja_JP), so other Japanese
+        // locales get no bot prompt.
+        if (LocaleUtils.getCurrentLocale2() == Locale.JAPAN) {
+            loginParamsBuilder.botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
+        }
+        return loginParamsBuilder.build()
+    }
+
+    private fun handleFinishResult(requestCode: Int, resultCode: Int) {
+        // Acts only when request code 17943 returns RESULT_OK and remote config forces email
+        // migration.
+        if (requestCode == 17943 && resultCode == Activity.RESULT_OK && RemoteConfigStore.forceEmailMigration) {
+            view.showRetry()
+            view.finish()
+        }
+    }
+
+    private fun showSnsButtons() {
+        val config = RemoteConfigStore
+        Logger2.log("order sns login: ${config.loginButtonOrder}")
+        // In Japan, a non-empty configured order drives the sequence and unknown providers are
+        // skipped. In Japan with an empty order, a fixed sequence is used. Other locales do
+        // nothing here.
+        if (LocaleUtils.isJapan() && config.loginButtonOrder.isNotEmpty()) {
+            view.clearSession()
+            for (type in config.loginButtonOrder) {
+                when (type) {
+                    LoginProvider.EMAIL -> view.startLogin()
+                    LoginProvider.LINE -> view.showLoading()
+                    LoginProvider.KAKAO -> view.hideKeyboard()
+                    LoginProvider.FACEBOOK -> view.resetState()
+                    else -> { /* Do nothing */ }
+                }
+            }
+        } else if (LocaleUtils.isJapan()) {
+            view.clearSession()
+            view.showLoading()
+            view.resetState()
+            view.hideKeyboard()
+            view.startLogin()
+        }
+    }
+
+    private fun showMigrationDialog(info: UserTypeInfo) {
+        // Once the flag is set, only the v1 status is recorded, and no toast or dialog appears
+        // again. The flag is set only after a toast or dialog has been shown, so users with no old
+        // account are checked again on every launch.
+        if (DataStore.get(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN) == true) {
+            setV1MemberStatus(true)
+            return
+        }
+        val oldUser = info.loginIds
+        if (!oldUser.isNullOrEmpty()) {
+            setV1MemberStatus(true)
+            view.showToast(buildLoginIdMessage(oldUser))
+            DataStore.put(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN, true)
+        } else if (info.existMember) {
+            setV1MemberStatus(true)
+            view.showDialog()
+            DataStore.put(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN, true)
+        } else {
+            setV1MemberStatus(false)
+        }
+    }
+
+    private fun handleSignUpResponse(request: SignUpValidateRequest, resultModel: ResponseModel<SignUpValidate>) {
+        // A MEMBER_ALREADY_SIGNED_UP failure is not shown to the user. The same request is retried
+        // as a sign-in instead. Every other failure clears loading and shows the server reason.
+        if (resultModel.isSucceeded()) {
+            KakaoAdTracker.trackSignUp()
+            trackSignUpSuccess(request)
+            // The payload must be non-null on a successful response, or the !! throws before the
+            // view is updated.
+            val signUpParam = SnsSignUpParam(request.authKey, request.authType, request.payload!!, request.forceSignUp)
+            view.signUpWithMember(signUpParam, resultModel.data.member)
+            view.finish()
+        } else {
+            if (resultModel.exceptionCode == ServerExceptionCode.MEMBER_ALREADY_SIGNED_UP) {
+                signIn(request)
+            } else {
+                dismissLoading()
+                view.showError(resultModel.reason ?: "")
+            }
+        }
+    }
+
+    fun showRewardTooltip() {
+        val popUpPayload = RemoteConfigStore.signUpRewardPopUpPayload
+        val reward = RemoteConfigStore.signUpPointNudgeGroup
+        val nudgeText =
+            when (reward) {
+                MultiWayAbVariant.A -> popUpPayload?.abTestText?.treatmentA
+                MultiWayAbVariant.B -> popUpPayload?.abTestText?.treatmentB
+                else -> popUpPayload?.abTestText?.control
+            }
+        // Shown only when A/B text exists, the amount is above zero and the text for this user's
+        // variant is non-blank. Variants other than A and B use the control text.
+        if (popUpPayload?.abTestText != null && popUpPayload.amount > 0 && !nudgeText.isNullOrBlank()) {
+            view.showWelcome()
+            view.showRewardTooltip(popUpPayload)
+        }
+    }
+
+    private fun handleEmailActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        // Only request code 29311 with RESULT_OK is handled here. Any other result is ignored.
+        if (requestCode == 29311 && resultCode == Activity.RESULT_OK) {
+            data?.let {
+                if (it.hasExtra("resultType")) {
+                    // The extra is read as an enum ordinal. A value outside the range of
+                    // EmailNotEqualActivityResultType.values() throws.
+                    val resultType =
+                        EmailNotEqualActivityResultType.values()[data.getIntExtra(
+                            "resultType",
+                            0
+                        )]
+                    when (resultType) {
+                        EmailNotEqualActivityResultType.INPUT_EMAIL -> {
+                            dismissLoading()
+                            view.showRetry()
+                            view.finish()
+                        }
+
+                        EmailNotEqualActivityResultType.NEW_USER -> {
+                            // 이 이메일의 로그인 계정이 기존과 다를 경우
+                            // 다시 해당 항목을 넣어 요청
+                            pendingRequest?.let {
+                                // The parked request is flagged and resent through requestSignUp,
+                                // not validateSignUp, so the user-type and email checks are not
+                                // repeated. If nothing was parked, nothing is sent.
+                                it.forceSignUp = true
+                                requestSignUp(it)
+                            }
+                        }
+
+                        else -> { /* Do nothing */ }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindEmailClick(kakaoEvents: Observable<Unit>) {
+        disposables.add(
+            kakaoEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    logEvent("LOGIN_JOIN_EMAIL")
+                    AmplitudeLogger.trackSignUpAndLogin(
+                        event = AmplitudeEvent.click_via_email,
+                        signInRequest = SignUpRequest2(
+                            signUpType = SignUpType.Email
+                        )
+                    )
+                    view.showRetry()
+                    view.finish()
+                }
+        )
+    }
+
+    private fun bindCloseClick(facebookEvents: Observable<Unit>) {
+        disposables.add(
+            facebookEvents
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view.hideLoading()
+                    view.finish()
+                }, { throwable ->
+                    DeepLinkHandler.reportError(throwable)
+                })
+        )
+    }
+
+    private fun bindSnsButtons(
+        lineEvents: Observable<Unit>,
+        appleEvents: Observable<Unit>,
+        googleEvents: Observable<Unit>
+    ) {
+        disposables.addAll(
+            lineEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    logEvent("LOGIN_JOIN_KAKAO")
+                    AmplitudeLogger.trackSignUpAndLogin(
+                        event = AmplitudeEvent.click_via_kakao,
+                        signInRequest = SignUpRequest2(
+                            signUpType = SignUpType.Kakao
+                        )
+                    )
+                    (callbacks[0] as KakaoLoginHelper).login()
+                },
+            appleEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    logEvent("LOGIN_JOIN_FB")
+                    AmplitudeLogger.trackSignUpAndLogin(
+                        event = AmplitudeEvent.click_via_facebook,
+                        signInRequest = SignUpRequest2(
+                            signUpType = SignUpType.Facebook
+                        )
+                    )
+                    view.showProgress()
+                },
+            googleEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    logEvent("LOGIN_JOIN_LINE")
+                    view.refresh()
+                })
+    }
+
+    /**
+     * Errors here are only reported. Loading is not cleared and no message is shown.
+     */
+    private fun requestSignUp(signUpValidateRequest: SignUpValidateRequest) {
+        disposables.add(
+            userService.validateSignUp(signUpValidateRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    handleSignUpResponse(signUpValidateRequest, it)
+                }, { throwable ->
+                    DeepLinkHandler.reportError(throwable)
+                })
+        )
+    }
+
+    /**
+     * Every result is first offered to all login helpers, then to the two request-code checks.
+     * Each of these ignores codes it does not handle.
+     */
+    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+        for (callback in callbacks) callback.onActivityResult(requestCode, resultCode, data)
+        handleEmailActivityResult(requestCode, resultCode, data)
+        handleFinishResult(requestCode, resultCode)
+    }
+
+    override fun closeAllScreens() {
+        view.finishAffinity()
+    }
+
+    override fun onCreate() {
+        view.showKeyboard()
+        view.startLineLogin(buildLineParams())
+        for (callback in callbacks) callback.onCreate()
+        bindSnsButtons(view.appleEvents(), view.lineEvents(), view.googleEvents())
+        bindEmailClick(view.kakaoEvents())
+        view.facebookEvents()?.let { bindCloseClick(it) }
+        checkUserType()
+        checkAppUpdate()
+        UserSessionManager.logFirstOpen()
+        // This scope is separate from disposables, so releaseResources does not stop it. It waits
+        // for the first true activation, fires the screen event and the tooltip once, and then
+        // cancels itself.
+        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler)
+            .launch {
+                remoteConfigRepository.activatedState.collect { activated ->
+                    if (activated) {
+                        AmplitudeLogger.trackSignUpAndLogin(
+                            event = AmplitudeEvent.view_log_in_screen,
+                            signInRequest = SignUpRequest2()
+                        )
+                        showRewardTooltip()
+                        cancel()
+                    }
+                }
+            }
+        showSnsButtons()
+    }
+
+    override fun onStart() {
+    }
+
+    override fun releaseResources() {
+        // clear() disposes the current subscriptions but keeps the composite usable for later
+        // additions.
+        for (callback in callbacks) callback.onPause()
+        disposables.clear()
+    }
+}

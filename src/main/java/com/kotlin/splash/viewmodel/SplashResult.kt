@@ -1,0 +1,11 @@
+package com.kotlin.splash.viewmodel
+
+/**
+ * SUCCESS closes the splash; FAIL shows a dialog that exits the app.
+ */
+enum class SplashResult {
+
+    SUCCESS,
+
+    FAIL
+}

@@ -1,0 +1,3 @@
+package com.kotlin.util
+
+interface MarkerInterface

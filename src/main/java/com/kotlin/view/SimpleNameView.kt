@@ -1,0 +1,46 @@
+package com.kotlin.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.valravo.sister.R
+import com.valravo.sister.ViewIds
+import com.valravo.sister.util.StringUtils
+import com.kotlin.extension.toSpannedHtml
+import com.kotlin.util.DeepLinkHandler
+
+class SimpleNameView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.simple_name_view, this, true)
+    }
+
+    fun setData(name: String) {
+        setData(name, null)
+    }
+
+    fun setData(name: String, query: String?) {
+        try
+        {
+            // isBlank also covers null, so the non-null assertion below holds.
+            if (StringUtils.isBlank(query)) {
+                val nameTxt = findViewById<TextView>(ViewIds.simpleNameTxt)
+                nameTxt.text = name
+            } else {
+                val nameTxt = findViewById<TextView>(ViewIds.simpleNameTxt)
+                // Every literal, case-sensitive match of the query is wrapped with
+                // query_highlight_format, and the result is parsed as HTML.
+                nameTxt.text = name.replace(query!!, context.getString(R.string.query_highlight_format, query)).toSpannedHtml()
+            }
+        } catch (e: Exception) {
+            // Any failure is logged and the text stays as it was.
+            DeepLinkHandler.logException(e)
+        }
+    }
+}

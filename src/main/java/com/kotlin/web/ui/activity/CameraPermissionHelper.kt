@@ -1,0 +1,44 @@
+@file:JvmName("CameraPermissionHelper")
+
+package com.kotlin.web.ui.activity
+
+import android.Manifest
+import androidx.core.app.ActivityCompat
+import yn.a_2
+import yn.c
+
+internal val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+internal val CAMERA_REQUEST_CODE = 5
+private var pendingRequest: a_2? = null
+
+/**
+ * Handles the result of the camera permission request.
+ * You should call it from onRequestPermissionsResult in Activity like below.
+ * fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+ *   onRequestPermissionsResult(requestCode, grantResults)
+ * }
+ */
+fun WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    if (requestCode == CAMERA_REQUEST_CODE) {
+        if (c.f(*grantResults)) {
+            pendingRequest?.b()
+        } else if (!c.d(this, *CAMERA_PERMISSIONS)) {
+            reloadPage()
+        }
+        pendingRequest = null
+    }
+}
+
+fun WebViewActivity.requestCameraPermission(autoReload: Boolean) {
+    if (c.b(this, *CAMERA_PERMISSIONS)) {
+        setRefreshEnabled(autoReload)
+        return
+    }
+    pendingRequest = CameraPermissionRequest(this, autoReload)
+
+    if (c.d(this, *CAMERA_PERMISSIONS)) {
+        pendingRequest?.let { loadRequest(it) }
+    } else {
+        ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE)
+    }
+}

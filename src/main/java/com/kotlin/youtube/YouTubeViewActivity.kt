@@ -1,0 +1,36 @@
+package com.kotlin.youtube
+
+import android.os.Bundle
+import com.valravo.sister.R
+import com.kotlin.base.ui.BaseActivity
+import com.kotlin.enumeration.ActivityType
+import app.databinding.YouTubeBinding
+
+class YouTubeViewActivity : BaseActivity<YouTubeBinding>() {
+    override fun getLayoutResId2(): Int {
+        return R.layout.activity_youtube_view
+    }
+
+    override fun getActivityType(): ActivityType {
+        return ActivityType.VIDEO_DETAIL
+    }
+
+    /**
+     * Back first leaves full screen. Only a second back closes the activity.
+     */
+    override fun onBackPressed() {
+        if (binding.youtubePlayer.isFullScreen()) {
+            binding.youtubePlayer.setFullScreen(false)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing "url" extra leaves this null.
+        val url = intent.getStringExtra("url")
+        binding.videoId = url
+        binding.toolbarBack.setOnClickListener { onBackPressed() }
+    }
+}

@@ -1,0 +1,14 @@
+package com.valravo.sister.view;
+
+import android.widget.LinearLayout;
+
+public class BottomSheetViewBuilder extends LinearLayout {
+
+
+    /**
+     * Only subclasses or classes in this package can construct it.
+     */
+    protected BottomSheetViewBuilder() {
+        super(null);
+    }
+}

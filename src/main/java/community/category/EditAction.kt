@@ -1,0 +1,10 @@
+package community.category
+
+/**
+ * These constants carry no fields, so the name and the ordinal are their only data.
+ */
+enum class EditAction {
+  ADD,
+  EDIT,
+  DELETE
+}

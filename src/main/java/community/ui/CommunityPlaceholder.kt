@@ -1,0 +1,6 @@
+package community.ui
+
+/**
+ * Holds no state, and as a plain class its instances compare by identity.
+ */
+class CommunityPlaceholder

@@ -1,0 +1,16 @@
+package delegates
+
+import reflection.PropertyReference
+
+/**
+ * Read-only delegate contract; the type T of thisRef is left to the implementer.
+ */
+interface ReadDelegate<T, V> {
+    /**
+     * Returns the value of the property for the given object.
+     * @param thisRef the object for which the value is requested.
+     * @param property the metadata for the property.
+     * @return the property value.
+     */
+    public fun getValue(thisRef: T, property: PropertyReference<*>): V
+}

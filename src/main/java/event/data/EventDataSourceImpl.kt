@@ -1,0 +1,48 @@
+package event.data
+
+import com.google.gson.JsonObject
+import com.kotlin.event.japan.data.model.response.JapanEvent
+import com.kotlin.http.EventApi
+import com.kotlin.model.Event
+import com.kotlin.model.PagingModel
+import com.kotlin.model.ResponseListModel
+import com.kotlin.model.ResponseModel
+import io.reactivex.Single
+import logging.Logger
+import mainthread.MainScheduler
+import model.ReservationProcess
+import workerthread.IoScheduler
+
+class EventDataSourceImpl(val service: EventApi) : EventDataSource() {
+    override fun fetchEvents(
+        hospitalIdx: Long?,
+        pagingModel: PagingModel
+    ): Single<ResponseListModel<JapanEvent>> {
+        // The request runs on IoScheduler and the result is delivered on MainScheduler, so
+        // subscribers receive it on the main-thread scheduler.
+        return service.getEventsV2(hospitalIdx, pagingModel.toMap())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+    }
+
+    override fun fetchEvent(eventIdx: Long): Single<ResponseModel<JapanEvent>> {
+        return service.getEventV2(eventIdx)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+    }
+
+    /**
+     * The suspend calls switch no thread here, so the caller's coroutine context decides where
+     * they run.
+     */
+    override suspend fun fetchReservationSettings(params: JsonObject): ResponseModel<ReservationProcess>? {
+        // This logs the whole params object, including every field it carries.
+        Logger.log("get reservation settings: $params")
+        return service.checkReservationEventSetting(params)
+    }
+
+    override suspend fun fetchEventByType(type: Boolean, eventIdx: Long): ResponseModel<Event>? {
+        // true calls addZzim and false calls removeZzim, with the same eventIdx in both cases.
+        return if(type) service.addZzim(eventIdx) else service.removeZzim(eventIdx)
+    }
+}

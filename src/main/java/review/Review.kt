@@ -1,0 +1,24 @@
+package review
+
+import analytics.BrazeModel
+import analytics.BrazePropertyKey
+import analytics.setLongProperty
+import analytics.setStringProperty
+import com.appboy.models.outgoing.AppboyProperties
+
+data class Review(
+    val id: Long,
+    val hospitalId: Long?,
+    val hospitalName:String?
+) : BrazeModel() {
+    override fun toAppboyProperties(): AppboyProperties {
+        val properties = AppboyProperties()
+        properties.setLongProperty(BrazePropertyKey.review_id, id)
+        // A missing hospitalId is sent as 0, so no hospital and hospital id 0 look the same
+        // downstream.
+        properties.setLongProperty(BrazePropertyKey.hospital_id, hospitalId ?: 0)
+        properties.setStringProperty(BrazePropertyKey.hospital_name, hospitalName)
+
+        return properties
+    }
+}

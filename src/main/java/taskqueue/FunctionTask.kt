@@ -1,0 +1,17 @@
+package taskqueue
+
+class FunctionTask(
+    private val function: () -> Unit,
+    name: String,
+    daemon: Boolean,
+    priority: String,
+    delayMills: Boolean
+) : Task(priority, delayMills) {
+    /**
+     * Always returns -1, the value nextExecuteNanos starts at.
+     */
+    override fun runOnce(): Long {
+        function()
+        return -1
+    }
+}

@@ -1,0 +1,6 @@
+package typed
+
+/**
+ * Declares no members; Descriptive adds its descriptor on top.
+ */
+public interface Container<T>

@@ -1,0 +1,26 @@
+package ui.profile
+
+import com.kotlin.util.CountryLocales
+import com.kotlin.util.LocaleUtils
+import java.util.ArrayList
+import java.util.Locale
+
+// Current locale first, then the other known country locales, then any remaining countries, each group sorted by country name
+internal fun buildNationalityList(): List<Locale> {
+    val list = ArrayList<Locale>()
+    val locale = LocaleUtils.getCurrentLocale2()
+    val localesWithCountries = CountryLocales.getLocalesWithCountries()
+    // Sorts by country name in the default locale.
+    val byDisplayCountry = compareBy<Locale> { it.displayCountry }
+
+    // The current locale goes first even if it is not among the known locales.
+    list.add(locale)
+    // Excluded here so it does not appear twice.
+    list.addAll(localesWithCountries.filter { it != locale }.sortedWith(byDisplayCountry))
+    // Matched on country code only, so a country already listed under any language is skipped.
+    list.addAll(LocaleUtils.getUniqueCountryLocales().filter { locale2 ->
+        localesWithCountries.none { locale2.country == it.country }
+    }.sortedWith(byDisplayCountry))
+
+    return list
+}

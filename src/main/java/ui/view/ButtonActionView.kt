@@ -1,0 +1,15 @@
+package ui.view
+
+import com.kotlin.enumeration.ChattingButtonActionType
+
+/**
+ * The button listener receives both the action type and a String.
+ */
+interface ButtonActionView {
+
+    fun setOnButtonActionListener(listener: (ChattingButtonActionType, String) -> Unit)
+
+    fun setOnTextChangedListener(listener: (String) -> Unit)
+
+    fun setOnCountListener(listener: (Int) -> Unit)
+}

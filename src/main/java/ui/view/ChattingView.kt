@@ -1,0 +1,35 @@
+package ui.view
+
+import com.kotlin.enumeration.LanguageType
+import com.kotlin.model.chatting.Chatting
+
+/**
+ * getChatting looks items up by list position, while removeChattingById goes by id, so the two
+ * keys are not interchangeable.
+ */
+interface ChattingView {
+
+    fun setTitle(title: String)
+
+    fun insertChatting(item: Chatting)
+
+    fun scrollToPosition(position: Int)
+
+    fun addChatting(item: Chatting)
+
+    fun getChatting(position: Int): Chatting
+
+    fun removeChatting(item: Chatting)
+
+    fun showEmpty()
+
+    fun setLanguage(item: LanguageType)
+
+    fun removeChattingById(id: Long)
+
+    fun replaceChatting(itemList: Chatting)
+
+    fun updateChatting(item: Chatting)
+
+    fun notifyDataSetChanged()
+}

@@ -1,0 +1,38 @@
+package ui.view
+
+/**
+ * Each setter registers one callback. The back, close, retry, first-click and dismiss listeners
+ * take no arguments, and every other listener receives an Int.
+ */
+interface ClickListenerView {
+
+    fun setOnFirstClickListener(listener: () -> Unit)
+
+    fun setOnItemClickListener(listener: (Int) -> Unit)
+
+    fun setOnEditClickListener(listener: (Int) -> Unit)
+
+    fun setOnDeleteClickListener(listener: (Int) -> Unit)
+
+    fun setOnSelectClickListener(listener: (Int) -> Unit)
+
+    fun setOnPrevClickListener(listener: (Int) -> Unit)
+
+    fun setOnRemoveClickListener(listener: (Int) -> Unit)
+
+    fun setOnUpdateClickListener(listener: (Int) -> Unit)
+
+    fun setOnBackListener(listener: () -> Unit)
+
+    fun setOnCloseListener(listener: () -> Unit)
+
+    fun setOnRetryListener(listener: () -> Unit)
+
+    fun setOnNextClickListener(listener: (Int) -> Unit)
+
+    fun setOnMoreClickListener(listener: (Int) -> Unit)
+
+    fun setOnDismissListener(onCancel: () -> Unit)
+
+    fun setOnTabClickListener(listener: (Int) -> Unit)
+}

@@ -1,0 +1,20 @@
+package ui.view
+
+import com.kotlin.model.Event
+
+/**
+ * getData is overloaded: with no argument it returns the whole list, and with a position it
+ * returns one Event.
+ */
+interface EventListView {
+
+    fun replaceEvents(treatments: List<Event>)
+
+    fun notifyDataSetChanged()
+
+    fun getData(): ArrayList<Event>
+
+    fun appendEvents(newTreatments: List<Event>)
+
+    fun getData(position: Int): Event
+}

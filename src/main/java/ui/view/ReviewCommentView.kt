@@ -1,0 +1,32 @@
+package ui.view
+
+import com.kotlin.model.Comment
+import com.kotlin.model.Event
+import com.kotlin.model.Review
+
+/**
+ * getData returns Any, so callers must check the type at each position. Comments can be found
+ * either by object or by id.
+ */
+interface ReviewCommentView {
+
+    fun getData(position: Int): Any
+
+    fun getCommentPosition(comment: Comment): Int
+
+    fun notifyItemChanged(position: Int)
+
+    fun remove(position: Int)
+
+    fun getReview(): Review
+
+    fun getEvents(): ArrayList<Event>
+
+    fun setComments(comments: List<Comment>)
+
+    fun getCommentPositionById(commentId: Long): Int
+
+    fun setReview(review: Review)
+
+    fun bindReview(review: Review, events: ArrayList<Event>)
+}

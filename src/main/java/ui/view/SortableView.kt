@@ -1,0 +1,17 @@
+package ui.view
+
+import com.kotlin.util.SortOption
+
+/**
+ * Same as DoctorSortView, except that the sort listener receives a SortOption.
+ */
+interface SortableView {
+
+    fun setOnCountListener(listener: (Int) -> Unit)
+
+    fun setOnSortListener(listener: (SortOption) -> Unit)
+
+    fun setOnClearListener(listener: () -> Unit)
+
+    fun resetSort()
+}

@@ -1,0 +1,13 @@
+package ui.view
+
+import com.kotlin.model.treatment.Treatment
+
+/**
+ * The select listener receives the chosen Treatment together with an Int.
+ */
+interface TreatmentSelectView {
+
+    fun setOnSearchListener(onSearch: (String) -> Unit)
+
+    fun setOnTreatmentSelectListener(onSelect: (Treatment, Int) -> Unit)
+}

@@ -1,0 +1,39 @@
+package zzim.repository
+
+import com.valravo.sister.http.ZzimService
+import com.kotlin.model.Event
+import com.kotlin.model.PagingModel
+import com.kotlin.model.ResponseListModel
+import com.kotlin.model.ResponseModel
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class ZzimRepositoryImpl(private val zzimService: ZzimService) : ZzimRepository() {
+    /**
+     * type is passed on as is, even when null, and paging goes as a map.
+     */
+    override fun fetchZzimList(
+        type: String?,
+        pagingModel: PagingModel
+    ): Single<ResponseListModel<Event>> = zzimService.getZzimPages(
+        type,
+        pagingModel.toMap()
+    ).subscribeOn(nj.a_2.b())
+        .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Both branches subscribe on nj.a_2.b() and deliver on the main thread, so subscribers may
+     * touch views directly.
+     */
+    override fun toggleZzim(zzim: Boolean, eventId: Long): Single<ResponseModel<Event>> {
+        if (zzim)
+            return zzimService.postZzimPage(eventId)
+                .subscribeOn(nj.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+
+        else
+            return zzimService.deleteZzimPage(eventId)
+                .subscribeOn(nj.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+}
