@@ -1,6 +1,6 @@
 package app.binding2;
 
-import selection.SelectionListener;
+import app.cell.SelectionListener;
 
 /**
  * Forwards selection state changes to onCheckedChanged, tagged with the index chosen at

@@ -1,6 +1,6 @@
 package app.binding2;
 
-import callbacks.ActionHandler;
+import app.ui.callbacks.ActionHandler;
 
 /**
  * Turns a no-argument execute callback into onComplete with this binder's fixed index.
@@ -15,7 +15,7 @@ public final class CompleteBinder implements ActionHandler {
     }
 
     @Override
-    public void onExecute() {
+    public void onAction() {
         handler.onComplete(index);
     }
 

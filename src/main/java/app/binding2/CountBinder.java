@@ -15,7 +15,7 @@ public final class CountBinder implements BeforeAfterClickListener {
     }
 
     @Override
-    public void onCountClick(int value) {
+    public void onItemClick(int value) {
         handler.onCountChanged(index, value);
     }
 

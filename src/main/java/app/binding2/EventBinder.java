@@ -15,7 +15,7 @@ public final class EventBinder implements OnMenuClickListener {
     }
 
     @Override
-    public void onMenuClick() {
+    public void onClick() {
         handler.onEvent(index);
     }
 

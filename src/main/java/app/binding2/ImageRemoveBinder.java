@@ -1,6 +1,6 @@
 package app.binding2;
 
-import callbacks.ImageClickListener;
+import app.ui.callbacks.ImageClickListener;
 import com.kotlin.model.Image;
 
 /**

@@ -1,6 +1,6 @@
 package app.binding2;
 
-import button.ButtonItem;
+import app.ui.item.ButtonItem;
 
 /**
  * Forwards the selected position, tagging it with the index this binder was built with.

@@ -2,7 +2,7 @@ package app.binding2;
 
 import kotlin.jvm.functions.Function0;
 
-import pricing.Unit2;
+import kotlin.Unit;
 
 /**
  * Exposes the handler's per-index lookup as a no-argument Function0.
@@ -17,11 +17,11 @@ public final class ItemProviderBinder implements Function0 {
     }
 
     @Override
-    public Unit2 invoke() {
+    public Unit invoke() {
         return handler.getItem(index);
     }
 
     public interface ItemProvider {
-        Unit2 getItem(int binderIndex);
+        Unit getItem(int binderIndex);
     }
 }

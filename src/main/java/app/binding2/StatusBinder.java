@@ -1,6 +1,6 @@
 package app.binding2;
 
-import tagclick.OnClickTagListener;
+import app.tags.OnClickTagListener;
 import app.tags.ImageTagGroup;
 
 /**

@@ -15,7 +15,7 @@ public final class TextBinder implements EditorListener {
     }
 
     @Override
-    public void onEdit(String text) {
+    public void onSubmitted(String text) {
         handler.onTextChanged(index, text);
     }
 

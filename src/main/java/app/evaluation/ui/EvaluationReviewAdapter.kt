@@ -21,7 +21,7 @@ import app.rx.addTo
 import schedulers.MainScheduler
 import disposables.DisposableBag
 import logging.Logger
-import pricing.Unit2
+import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
 
 /**

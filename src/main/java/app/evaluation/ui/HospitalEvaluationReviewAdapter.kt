@@ -22,7 +22,7 @@ import app.hospital.detail.HospitalDetailEmptyViewHolder
 import schedulers.MainScheduler
 import disposables.DisposableBag
 import logging.Logger
-import pricing.Unit2
+import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
 
 /**

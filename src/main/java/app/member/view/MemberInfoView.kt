@@ -11,7 +11,7 @@ import com.kotlin.model.event.OperationMainCategory
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
 import java.util.Locale
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Contract that a member-info screen implements: image list, categories, consent, dialogs, loading

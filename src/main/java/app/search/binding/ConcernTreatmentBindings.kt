@@ -44,7 +44,7 @@ object ConcernTreatmentBindings {
         // The listener is replaced on every bind, so clicks use the latest list and callback; a
         // null list or callback makes clicks do nothing.
         this.setOnItemClickListener(object : BeforeAfterClickListener {
-            override fun onClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 concernTreatmentSearchFilterList?.get(position)?.let { onItemClick?.invoke(it) }
             }
         })

@@ -30,9 +30,9 @@ class TextLinkGestureListener(
         // decides whether the touch lands on a hashtag.
         val offset = textView.getOffsetForPosition(x, y)
         val text = textView.text.toString()
-        val parametrizedString = getWordAround(text, offset)
+        val parametrizedString = text.getWordAround(offset)
         
-        if (!isHashtag(parametrizedString ?: "")) {
+        if (!(parametrizedString ?: "").isHashtag()) {
             // Set and cleared at once, so the parent never stays in the pressed state.
             parentView.isPressed = true
             parentView.isPressed = false
@@ -56,9 +56,9 @@ class TextLinkGestureListener(
         
         val offset = textView.getOffsetForPosition(x, y)
         val text = textView.text.toString()
-        val parametrizedString = getWordAround(text, offset)
+        val parametrizedString = text.getWordAround(offset)
         
-        if (!isHashtag(parametrizedString ?: "")) {
+        if (!(parametrizedString ?: "").isHashtag()) {
             // Click first, then focus on the parent that received it.
             parentView.performClick()
             parentView.requestFocus()

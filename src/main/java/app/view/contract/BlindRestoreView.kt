@@ -2,7 +2,7 @@ package app.view.contract
 
 import com.kotlin.enumeration.BlindRestoreReason
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface BlindRestoreView : InputFormView {
     fun getReason(): CharSequence

@@ -3,7 +3,7 @@ package app.view.contract
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Not a BaseView. PaymentView and SignUpView declare the same keyboard and button methods without

@@ -3,7 +3,7 @@ package app.view.contract
 import com.kotlin.localmodel.CodeWrapper
 import com.kotlin.model.Code
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface CodeListView : BaseView {
     fun setCodes(list: List<CodeWrapper>)

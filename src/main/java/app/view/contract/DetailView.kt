@@ -1,7 +1,7 @@
 package app.view.contract
 
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Declares refresh and observeRefresh but does not extend RefreshableView, so it has no

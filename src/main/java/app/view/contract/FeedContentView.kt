@@ -12,7 +12,7 @@ import com.kotlin.model.Photo
 import com.kotlin.model.Review
 import com.kotlin.search.model.SearchIntentParam
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 import app.model.review.PhotoAction
 
 /**

@@ -2,7 +2,7 @@ package app.view.contract
 
 import com.kotlin.localmodel.LocationCodeWrapper
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Not a BaseView, so it declares its own toast, visibility and dismiss methods.

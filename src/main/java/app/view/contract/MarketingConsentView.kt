@@ -2,7 +2,7 @@ package app.view.contract
 
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Adds a consent flag to InputFormView. getConsentRequest returns the request object for that

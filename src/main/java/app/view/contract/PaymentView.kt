@@ -5,7 +5,7 @@ import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.model.review.Money
 import com.kotlin.model.treatment.Treatment
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface PaymentView : BaseView {
     /**

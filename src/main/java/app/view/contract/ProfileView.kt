@@ -5,7 +5,7 @@ import com.kotlin.enumeration.Gender
 import com.kotlin.model.Code
 import com.kotlin.model.tag.OldTag
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface ProfileView : BaseView {
     fun setAvatarRes(resId: Int)

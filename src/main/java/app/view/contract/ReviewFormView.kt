@@ -6,7 +6,7 @@ import com.kotlin.enumeration.Gender
 import com.kotlin.model.ChipData
 import com.kotlin.review.data.model.request.ReviewRequest
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface ReviewFormView : BaseView {
     /**

@@ -4,7 +4,7 @@ import com.kotlin.model.DialogSimpleWindow
 import io.reactivex.Observable
 import kotlin.Unit
 import kotlin.collections.i0_2
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface SelectionView : BaseView {
     fun setOptions(options: List<String>)

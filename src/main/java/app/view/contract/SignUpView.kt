@@ -8,7 +8,7 @@ import com.kotlin.localmodel.BaseSignUpParam
 import com.kotlin.model.Member
 import app.observable.BehaviorObservable
 import io.reactivex.Observable
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 interface SignUpView : BaseView {
     fun setButtonType(type: BottomButtonType)
