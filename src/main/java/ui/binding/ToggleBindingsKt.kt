@@ -10,7 +10,7 @@ import com.valravo.sister.cell.element.toggle.CellToggle
 /**
  * SwitchStyle 적용용 컨텍스트 래퍼
  */
-fun wrapContext(context: Context, attrs: AttributeSet): Context {
+fun wrapContext(context: Context, attrs: AttributeSet?): Context {
     // Returns the caller's context wrapped by applySwitchStyle.
     return applySwitchStyle(context, attrs)
 }
@@ -18,7 +18,7 @@ fun wrapContext(context: Context, attrs: AttributeSet): Context {
 /**
  * 테마 리소스를 해석하여 ContextThemeWrapper 생성
  */
-private fun resolveThemeContext(context: Context, attrs: AttributeSet, attrId: Int): Context {
+private fun resolveThemeContext(context: Context, attrs: AttributeSet?, attrId: Int): Context {
     // A missing attribute makes getResourceId return 0. The array is recycled before returning
     // because it cannot be used after recycle.
     val arr = context.obtainStyledAttributes(attrs, intArrayOf(attrId), 0, 0)
@@ -30,7 +30,7 @@ private fun resolveThemeContext(context: Context, attrs: AttributeSet, attrId: I
 /**
  * SwitchStyle 적용
  */
-private fun applySwitchStyle(context: Context, attrs: AttributeSet): Context {
+private fun applySwitchStyle(context: Context, attrs: AttributeSet?): Context {
     // Resolves switchStyle against the caller's context first, then passes that wrapped context to
     // a second resolve call.
     return resolveThemeContext(context, attrs, androidx.appcompat.R.attr.switchStyle)

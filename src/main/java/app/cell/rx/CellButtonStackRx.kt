@@ -1,6 +1,6 @@
 package app.cell.rx
 
-import clicks.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.valravo.sister.cell.component.button.CellButtonStack
 import com.valravo.sister.cell.element.button.CellButton
 import io.reactivex.Observable

@@ -2,15 +2,15 @@ package app.cell.rx
 
 import com.valravo.sister.cell.component.textbox.CellTextFieldComponent
 import com.valravo.sister.cell.element.textbox.CellTextField
-import app.observable.BehaviorObservable
+import com.jakewharton.rxbinding3.InitialValueObservable
 import app.resources2.ViewIds
-import textview.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * The field is found by ViewIds.mainInput when this is called. The stream follows only that view
  * instance.
  */
-fun CellTextFieldComponent.mainInputTextChanges(): BehaviorObservable<CharSequence> {
+fun CellTextFieldComponent.mainInputTextChanges(): InitialValueObservable<CharSequence> {
     val input = findViewById<CellTextField>(ViewIds.mainInput)
     return input.textChanges()
 }

@@ -15,13 +15,13 @@ object DrawableFactory {
     /**
      * 새로운 `RippleDrawable` 객체를 생성한다.
      *
-     * @param content
-     * @param mask
+     * @param backgroundNormal
+     * @param backgroundPressed
      * @param color
      */
-    fun createRippleDrawable(content: Drawable, mask: Drawable, @ColorInt color: Int): RippleDrawable {
-        // The color tints the ripple, and the mask limits where the ripple is drawn.
-        return RippleDrawable(ColorStateList.valueOf(color), content, mask)
+    fun createRippleDrawable(backgroundNormal: Drawable, backgroundPressed: Drawable, @ColorInt color: Int): RippleDrawable {
+        // The color tints the ripple, and the pressed background (the mask) limits where the ripple is drawn.
+        return RippleDrawable(ColorStateList.valueOf(color), backgroundNormal, backgroundPressed)
     }
 
     /**
@@ -53,16 +53,16 @@ object DrawableFactory {
      * @param color
      * @param strokeColor
      * @param strokeWidth
-     * @param cornerRadius
+     * @param radius
      */
     fun createRoundedDrawable(
         @ColorInt color: Int,
         @ColorInt strokeColor: Int = 0,
         @Px strokeWidth: Int = 0,
-        @Px cornerRadius: Int = 0
+        @Px radius: Int = 0
     ): Drawable {
         // With the defaults, strokeColor 0 is fully transparent and radius 0 gives square corners,
         // so only the fill shows.
-        return createGradientDrawable(color, strokeColor, strokeWidth, cornerRadius.toFloat());
+        return createGradientDrawable(color, strokeColor, strokeWidth, radius.toFloat());
     }
 }

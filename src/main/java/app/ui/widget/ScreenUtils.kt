@@ -2,7 +2,7 @@ package app.ui.widget
 
 import android.content.Context
 import androidx.annotation.Dimension
-import app.util.DimensionConverter
+import kotlin.math.roundToInt
 
 object ScreenUtils {
 
@@ -15,7 +15,7 @@ object ScreenUtils {
     fun dpToPx(context: Context, @Dimension dpValue: Float): Int {
         // For example, 16dp at density 3.0 gives 48px.
         val densityValue = context.resources.displayMetrics.density
-        return DimensionConverter.roundToInt(dpValue * densityValue)
+        return (dpValue * densityValue).roundToInt()
     }
 
     fun dpIntToPx(context: Context, @Dimension dpValue: Int): Int {

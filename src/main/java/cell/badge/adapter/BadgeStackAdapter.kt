@@ -76,10 +76,10 @@ class BadgeStackAdapter(
     override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
         val badge = holder.badge
         val item = items[position]
-        badge.isBadgeClickable = this.badgeClickable
+        badge.setBadgeClickable(this.badgeClickable)
         badge.appearanceType = this.appearanceType
         // A non-null style on the item overrides the adapter-wide default.
-        badge.styleType = item.style ?: this.styleType
+        badge.setStyleType(item.style ?: this.styleType)
 
         // Badge level setting drawable
         val left = item.leftIcon ?: this.leftIconRes

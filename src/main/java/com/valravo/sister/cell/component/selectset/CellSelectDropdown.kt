@@ -60,7 +60,7 @@ class CellSelectDropdown @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setText(value: String?) {
-        this.findViewById<CellTextField>(ViewIds.mainInput).text = value
+        this.findViewById<CellTextField>(ViewIds.mainInput).setText(value)
     }
 
     fun setHint(value: String?) {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import ui.listener.ItemClickListener
-import res.R
+import com.valravo.sister.R
 import app.ui.widget.ScreenUtils
 
 /**
@@ -98,7 +98,7 @@ class CellSegmentController @JvmOverloads constructor(
         }
     }
 
-    private fun onSegmentClicked(position: Int, view: View?) {
+    private fun onSegmentClicked(position: Int, view: View) {
         // Selection is updated before either listener runs, and both are called when both are set.
         selectSegment(position)
         itemSelectedCallback?.invoke(findViewById<LinearLayout>(R.id.controllerLayout), view, position)

@@ -55,7 +55,7 @@ class CellTextField @JvmOverloads constructor(context: Context, attrs: Attribute
         // Kept to one line with no wrapping; longer text scrolls horizontally.
         isSingleLine = true
         maxLines = 1
-        lines = 1
+        setLines(1)
 
         setTextAppearance(StyleRes2.T03Body14RegularLeftBlack)
 

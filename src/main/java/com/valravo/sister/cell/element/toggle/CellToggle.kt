@@ -8,13 +8,13 @@ import app.resources2.ColorRes2
 import app.resources2.StyleableRes
 import app.ui.widget.ScreenUtils
 import android.content.Context
-import binding.wrapContext
+import ui.binding.wrapContext
 
 class CellToggle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr :Int = 0
-): SwitchCompat(context.wrapContext(attrs), attrs, defStyleAttr ) {
+): SwitchCompat(wrapContext(context, attrs), attrs, defStyleAttr ) {
 
     init {
         applyStyle(attrs, defStyleAttr)

@@ -15,8 +15,8 @@ import app.resources2.DrawableIds
 import app.resources2.StyleRes2
 import app.resources2.StyleableRes
 import app.ui.widget.ScreenUtils
-import size.CellSize
-import listener.SelectionListener
+import model.CellSize
+import app.cell.SelectionListener
 
 @BindingMethods(
     value = [
@@ -50,7 +50,7 @@ class CellToggleButton : AppCompatTextView {
                     StyleableRes.CellToggleButton_cellToggleButtonSize,
                     0
                 )
-                setCellSize(CellSize.fromInt(inputCellSize))
+                setCellSize(CellSize.fromValue(inputCellSize))
             }
             // The fallback of true matches the field default, so a missing value changes nothing.
             if (hasValue(StyleableRes.CellToggleButton_cellToggleButtonTintEnabled)) {

@@ -1,0 +1,91 @@
+package com.valravo.sister.cell.component.button
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import app.resources2.StyleableRes
+import app.resources2.ViewIds
+import app.ui.widget.ScreenUtils
+import com.valravo.sister.cell.element.button.CellButton
+
+/**
+ * Row of up to three design-system buttons sharing the width. A button shows when XML gives its
+ * text (firstButtonText ...) or its visibility is set. Above the keyboard the row runs the full
+ * width with square buttons.
+ */
+class CellButtonStack @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val sidePadding = ScreenUtils.dpIntToPx(context, 16)
+    private val verticalPadding = ScreenUtils.dpIntToPx(context, 8)
+    private val buttons = listOf(ViewIds.firstBtn, ViewIds.secondBtn, ViewIds.thirdBtn).map { id ->
+        CellButton(context).apply {
+            this.id = id
+            visibility = View.GONE
+        }
+    }
+
+    val firstButtonVisibility: Int get() = buttons[0].visibility
+    val secondButtonVisibility: Int get() = buttons[1].visibility
+    val thirdButtonVisibility: Int get() = buttons[2].visibility
+
+    init {
+        orientation = HORIZONTAL
+        buttons.forEachIndexed { index, button ->
+            addView(button, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
+                if (index > 0) marginStart = verticalPadding
+            })
+        }
+        val a = context.theme.obtainStyledAttributes(attrs, StyleableRes.CellButtonStack, defStyleAttr, 0)
+        listOf(
+            StyleableRes.CellButtonStack_firstButtonText,
+            StyleableRes.CellButtonStack_secondButtonText,
+            StyleableRes.CellButtonStack_thirdButtonText
+        ).forEachIndexed { index, attr ->
+            a.getString(attr)?.let { setButtonText(index, it) }
+        }
+        a.recycle()
+        setAboveKeyboard(false)
+    }
+
+    /** Each button click is told with the button's index in the row (0 to 2). */
+    fun setButtonItemClickListener(listener: (View, Int) -> Unit) {
+        buttons.forEachIndexed { index, button ->
+            button.setOnClickListener { listener(it, index) }
+        }
+    }
+
+    fun setFirstButtonText(text: String?) = setButtonText(0, text)
+    fun setSecondButtonText(text: String?) = setButtonText(1, text)
+    fun setThirdButtonText(text: String?) = setButtonText(2, text)
+
+    fun setFirstButtonVisibility(visibility: Int) { buttons[0].visibility = visibility }
+    fun setSecondButtonVisibility(visibility: Int) { buttons[1].visibility = visibility }
+    fun setThirdButtonVisibility(visibility: Int) { buttons[2].visibility = visibility }
+
+    fun setFirstButtonStyle(style: CellButton.ButtonStyle) { buttons[0].styleType = style }
+    fun setSecondButtonStyle(style: CellButton.ButtonStyle) { buttons[1].styleType = style }
+    fun setThirdButtonStyle(style: CellButton.ButtonStyle) { buttons[2].styleType = style }
+
+    fun setButtonEnabled(enabled: Boolean) {
+        buttons.forEach { it.setButtonEnabled(enabled) }
+    }
+
+    fun setAboveKeyboard(aboveKeyboard: Boolean) {
+        if (aboveKeyboard) {
+            setPadding(0, 0, 0, 0)
+        } else {
+            setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding)
+        }
+        buttons.forEach { it.squareButton = aboveKeyboard }
+    }
+
+    private fun setButtonText(index: Int, text: String?) {
+        buttons[index].text = text
+        buttons[index].visibility = View.VISIBLE
+    }
+}
