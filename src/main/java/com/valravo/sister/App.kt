@@ -1,6 +1,7 @@
 package com.valravo.sister
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.DisplayMetrics
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -16,7 +17,7 @@ import com.appboy.support.AppboyLogger
 import com.valravo.sister.util.AdvertisingIdHelper
 import com.kakao.ad.tracker.KakaoAdTracker
 import com.kakao.sdk.common.KakaoSdk
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.base.coroutine.handle
 import com.kotlin.enumeration.BuildType
 import com.kotlin.facebook.FacebookTracker
@@ -39,12 +40,12 @@ import com.kotlin.util.ShakeFeedback
 import com.kotlin.util.TagRepository
 import com.naver.maps.map.NaverMapSdk
 import app.crash.CrashInstaller
-import app.di.AppModule
-import app.di.AppModuleKt
-import app.di.AppServicesModule
-import app.di.CoroutineModule
-import app.di.NetworkModule
-import app.di.NetworkModule2
+import app.di.appModule
+import app.di.appServicesModule
+import app.di.coroutineModule
+import app.di.koinModule
+import app.di.networkModule
+import app.di.networkModule2
 import io.reactivex.exceptions.UndeliverableException
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -61,8 +62,8 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.remoteconfig.RemoteConfigRepository
-import rx.RxErrorHandler
-import sdk.SdkInitializer
+import io.reactivex.plugins.RxJavaPlugins
+import com.kakao.ad.runtime.SdkInitializer
 
 /**
  * Stores itself in the companion at construction, so the static accessors at the bottom work
@@ -78,7 +79,7 @@ class App : MultiDexApplication() {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the rest of the scope.
      */
-    private val applicationScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler)
+    private val applicationScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
 
     /**
      * The counter is capped at 2. On a first run the stored value is absent (defaults to 1), so
@@ -101,8 +102,8 @@ class App : MultiDexApplication() {
     private fun init() {
         ScreenTracker.resetScreen()
         NetworkUtil.init(this)
-        SdkInitializer.initialize(this)
-        FacebookTracker.init(this)
+        SdkInitializer.init(this)
+        FacebookTracker.initialize(this)
         CrashInstaller.install()
         ShakeFeedback.start(this)
 
@@ -118,12 +119,12 @@ class App : MultiDexApplication() {
         if (!BuildType.isRelease()) AppboyLogger.setLogLevel(Log.VERBOSE)
         registerActivityLifecycleCallbacks(AppboyLifecycleCallbackListener(true, true))
 
-        FirebaseTracker.init(this)
+        FirebaseTracker.initialize(this)
         FbMessageDatabase.setPersistenceEnabled(false)
 
         // Resolves from Koin, so init() must run after startKoin in onCreate. The injected
         // operationGroupManager has the same requirement.
-        get<RemoteConfigRepository>().fetchAndActivate { TagRepository.refresh() }
+        get<RemoteConfigRepository>().fetchAndActivate { TagRepository.refreshTags() }
 
         AppsFlyerTracker.init(this)
         AdvertisingIdHelper.fetchAdId(this)
@@ -150,7 +151,7 @@ class App : MultiDexApplication() {
             val countries = async(Dispatchers.IO) {
                 JpFilterRepository.fetchCountryList()
             }
-            countries.handle {
+            handle(countries) {
                 JpFilterRepository.saveCountryFilterList(it.data)
             }
         }
@@ -161,12 +162,12 @@ class App : MultiDexApplication() {
         // Koin has to start before init(), which pulls dependencies out of it.
         startKoin {
             androidContext(this@App)
-            modules(listOf(NetworkModule2.getModule(),
-                NetworkModule.getModule(),
-                AppModule.getModule(),
-                AppServicesModule.getAppServicesModule(),
-                AppModuleKt.getAppModule(),
-                CoroutineModule.getCoroutineModule()))
+            modules(listOf(networkModule2,
+                networkModule,
+                koinModule,
+                appServicesModule,
+                appModule,
+                coroutineModule))
 
             IamportManager.createWithKoin(this@App, this)
         }
@@ -174,7 +175,7 @@ class App : MultiDexApplication() {
         init()
         FlipperSetup.initialize(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
-        NaverMapSdk.getInstance(this).setClient(NaverMapSdk.d_2(getString(R.string.NAVER_CLIENT_ID)))
+        NaverMapSdk.getInstance(this).setClient(NaverMapSdk.NaverCloudPlatformClient(getString(R.string.NAVER_CLIENT_ID)))
 
         CookieHandler.setDefault(CookieManager())
 
@@ -184,7 +185,7 @@ class App : MultiDexApplication() {
         appLaunchTimeCheck()
 
         // Every error reaching this handler is absorbed, and none is rethrown.
-        RxErrorHandler.setErrorHandler { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             if (throwable is UndeliverableException) {
                 Throwable("dispose")
             }
@@ -192,7 +193,7 @@ class App : MultiDexApplication() {
 
         // An always-on observer keeps the LiveData active for the whole process, even when no
         // screen observes it.
-        TagRepository.getTags().observeForever { /*do nothing*/ }
+        TagRepository.observeTreatmentCategoryTags().observeForever { /*do nothing*/ }
 
         // ON_START and ON_STOP follow the whole app going to and leaving the foreground, not
         // individual activities.
@@ -206,7 +207,7 @@ class App : MultiDexApplication() {
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onStop() {
                 amIShownToUser = false
-                HomeFragment.isNewTagSeamlessDownclick(true)
+                HomeFragment.setOpenHomeFirstTime(true)
                 Logger2.log("isForeground = false")
             }
         })
@@ -214,17 +215,43 @@ class App : MultiDexApplication() {
 
     companion object {
         var amIShownToUser = false
-        private var instance: App? = null
+        lateinit var instance: App
+            private set
 
         fun isShownToUser(): Boolean {
             return amIShownToUser
         }
 
         @JvmStatic
-        val context: Context
-            get() = instance!!.applicationContext
+        fun getContext(): Context = instance!!.applicationContext
+
+        @get:JvmName("appContext")
+        val appContext: Context
+            get() = getContext()
+
+        fun getAppContext(): Context = getContext()
+
+        val applicationContext: Context
+            get() = getContext()
+
+        @JvmName("instanceOf")
+        fun getInstance(): App = instance
+
+        fun instance(): App = instance
+
+        fun getApp(): App = instance
+
+        fun isDebug(): Boolean = (instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+        fun isToastEnabled(): Boolean = isShownToUser()
 
         val displayMetrics2: DisplayMetrics
             get() = instance!!.resources.displayMetrics
+
+        @get:JvmName("displayMetrics")
+        val displayMetrics: DisplayMetrics
+            get() = displayMetrics2
+
+        fun getDisplayMetrics(): DisplayMetrics = displayMetrics2
     }
 }
