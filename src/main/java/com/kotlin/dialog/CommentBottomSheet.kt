@@ -22,16 +22,16 @@ class CommentBottomSheet (
         setContentView(view)
 
         // Every action closes the sheet first; a null callback just closes it.
-        findViewById<TextView>(ViewIds.sheetReply).setOnClickListener {
+        findViewById<TextView>(ViewIds.sheetReply)!!.setOnClickListener {
             dismiss(); onReply?.invoke()
         }
-        findViewById<TextView>(ViewIds.sheetLike).setOnClickListener {
+        findViewById<TextView>(ViewIds.sheetLike)!!.setOnClickListener {
             dismiss(); onLike?.invoke()
         }
-        findViewById<TextView>(ViewIds.sheetReport).setOnClickListener {
+        findViewById<TextView>(ViewIds.sheetReport)!!.setOnClickListener {
             dismiss(); onReport?.invoke()
         }
-        findViewById<TextView>(ViewIds.sheetDelete).setOnClickListener {
+        findViewById<TextView>(ViewIds.sheetDelete)!!.setOnClickListener {
             dismiss(); onDelete?.invoke()
         }
     }
@@ -41,8 +41,8 @@ class CommentBottomSheet (
      * label match the current comment.
      */
     fun updateActions(showDelete: Boolean, isLiked: Boolean) {
-        findViewById<TextView>(ViewIds.sheetDelete).visibility = if (showDelete) View.VISIBLE else View.GONE
-        findViewById<TextView>(ViewIds.sheetLike).text =
+        findViewById<TextView>(ViewIds.sheetDelete)!!.visibility = if (showDelete) View.VISIBLE else View.GONE
+        findViewById<TextView>(ViewIds.sheetLike)!!.text =
             context.getString(if (isLiked) R.string.cancel_like else R.string.like_it)
 
         show()

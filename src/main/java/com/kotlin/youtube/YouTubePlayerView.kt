@@ -12,9 +12,9 @@ import androidx.databinding.BindingMethods
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
-import com.google.android.youtube.player.b_2
-import com.google.android.youtube.player.c
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
+import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import logging.Logger2
 
 @BindingMethods(BindingMethod(type = YouTubePlayerView::class, attribute = "app:videoUrl", method = "play"))
@@ -23,8 +23,8 @@ class YouTubePlayerView : FrameLayout {
     private var autoPlay: Boolean = false
     private var fragmentName: String? = null
     private val fragmentManager: FragmentManager
-    private val youTubeFragment = c()
-    private var player: b_2? = null
+    private val youTubeFragment = YouTubePlayerSupportFragment()
+    private var player: YouTubePlayer? = null
 
     internal var hasLostFocus = false
 
@@ -85,44 +85,44 @@ class YouTubePlayerView : FrameLayout {
             return
         }
         Logger2.log("play")
-        youTubeFragment.g1(context.getString(R.string.google_api_key), object : b_2.b_3 {
-            override fun a(provider: b_2.d_2, player: b_2, wasRestored: Boolean) {
+        youTubeFragment.initialize(context.getString(R.string.google_api_key), object : YouTubePlayer.OnInitializedListener {
+            override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, wasRestored: Boolean) {
                 Logger2.log("initialization success")
                 // Kept so setFullScreen can reach it, and so later play calls stop early.
                 this@YouTubePlayerView.player = player
-                player.a(false)
+                player.setShowFullscreenButton(false)
                 // Listeners and loading are only set up on a fresh initialization, not a restored
                 // one.
                 if (!wasRestored) {
-                    player.d(object : b_2.c {
-                        override fun a() {
+                    player.setPlaybackEventListener(object : YouTubePlayer.PlaybackEventListener {
+                        override fun onPaused() {
                         }
 
-                        override fun b(wasPlaying: Boolean) {
+                        override fun onBuffering(wasPlaying: Boolean) {
                             if (hasLostFocus) {
-                                player.c()
+                                player.pause()
                             }
                         }
 
-                        override fun c() {
+                        override fun onStopped() {
                         }
 
-                        override fun d() {
+                        override fun onPlaying() {
                             if (hasLostFocus) {
-                                player.c()
+                                player.pause()
                             }
                         }
 
-                        override fun e(i: Int) {
+                        override fun onSeekTo(i: Int) {
                         }
                     })
-                    player.g { handleFullScreen(this@YouTubePlayerView, it) }
-                    if(autoPlay) player.e(url)
-                    else player.b(url)
+                    player.setOnFullscreenListener { handleFullScreen(this@YouTubePlayerView, it) }
+                    if(autoPlay) player.loadVideo(url)
+                    else player.cueVideo(url)
                 }
             }
 
-            override fun b(provider: b_2.d_2, error: com.google.android.youtube.player.a_2) {
+            override fun onInitializationFailure(provider: YouTubePlayer.Provider, error: YouTubeInitializationResult) {
             }
         })
     }
@@ -144,7 +144,7 @@ class YouTubePlayerView : FrameLayout {
     }
 
     fun setFullScreen(value: Boolean) {
-        player?.f(value)
+        player?.setFullscreen(value)
         this.fullScreen = value
     }
 
@@ -155,8 +155,8 @@ class YouTubePlayerView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context,attrs,defStyle){
         LayoutInflater.from(context).inflate(R.layout.youtube_player_view, this, true)
         if(attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, Styleables.YouTubePlayerView, defStyle, 0)
-            // Indexes follow Styleables.YouTubePlayerView: 0 is autoPlay, 1 is fragmentName, 2 is
+            val a = context.obtainStyledAttributes(attrs, R.styleable.YouTubePlayerView, defStyle, 0)
+            // Indexes follow R.styleable.YouTubePlayerView: 0 is autoPlay, 1 is fragmentName, 2 is
             // videoUrl.
             videoUrl = a.getString(2)
             autoPlay = a.getBoolean(0, false)
@@ -168,7 +168,7 @@ class YouTubePlayerView : FrameLayout {
         fragmentManager = getFragmentManager()
         // Allowing state loss keeps inflation after state save from throwing, but the transaction
         // may not survive a restore.
-        fragmentManager.beginTransaction().replace(com.appboy.ui.R.id.container, youTubeFragment).commitAllowingStateLoss()
+        fragmentManager.beginTransaction().replace(R.id.container, youTubeFragment).commitAllowingStateLoss()
         // Starts the url given in XML, if any. A null url does nothing here.
         play(videoUrl)
     }
