@@ -1,8 +1,8 @@
 package app.cell
 
-interface SelectionListener {
-    /**
-     * Single callback carrying whether the bound control is now selected.
-     */
-    fun onSelectionChanged(selected: Boolean)
+/**
+ * Told the new selected state of a design-system toggle.
+ */
+fun interface SelectionListener {
+    fun onSelectionChanged(state: Boolean)
 }

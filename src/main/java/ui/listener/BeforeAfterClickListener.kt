@@ -1,8 +1,8 @@
 package ui.listener
 
-interface BeforeAfterClickListener {
-    /**
-     * Single callback carrying the position of the clicked item.
-     */
+/**
+ * Told the position of the badge clicked in a badge stack.
+ */
+fun interface BeforeAfterClickListener {
     fun onItemClick(position: Int)
 }
