@@ -44,8 +44,8 @@ class NicknameDialog(context: Context) : ResizableDialog(context)
             dismiss()
             ApiServices.instance.oldUserService()
                 .putMember(MemberManager.getUser()!!.getId(), jsonMap)
-                .subscribeOn(nj.a_2.b())
-                .observeOn(cj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSubmitStart)
                 .doAfterTerminate(this::onSubmitTerminated)
                 .subscribe(this::onSubmitSuccess, this::onSubmitError)
@@ -57,7 +57,7 @@ class NicknameDialog(context: Context) : ResizableDialog(context)
         }
     }
 
-    private fun onSubmitStart(disposable: dj.b_2)
+    private fun onSubmitStart(disposable: io.reactivex.disposables.Disposable)
     {
         // ownerActivity may be null here; the safe call then skips the progress message.
         val activity = ownerActivity as BaseActivity?

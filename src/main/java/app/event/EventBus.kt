@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 object EventBus {
     private val subject =
-        io.reactivex.subjects.a_2.e<Event2>()
+        io.reactivex.subjects.PublishSubject.create<Event2>()
 
     private fun matchesEventClass(eventClass: Class<*>, it: Event2) = eventClass.isInstance(it)
 

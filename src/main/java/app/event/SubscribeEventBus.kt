@@ -8,18 +8,18 @@ import io.reactivex.Observable
 
 object SubscribeEventBus {
 
-    private val subject = io.reactivex.subjects.a_2.e<TagEvent>()
+    private val subject = io.reactivex.subjects.PublishSubject.create<TagEvent>()
 
     /**
      * A null or non-activity context is reported as an exception but still gets the same stream.
      */
     fun getObservable(context: Context?) : Observable<TagEvent> {
         return when(context) {
-            is BaseActivity -> subject.subscribeOn(nj.a_2.a())
+            is BaseActivity -> subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             else ->  {
                 // Subscribing outside an activity is reported as a possible leak
                 Util.handleException(Exception("SubscribeEventBus Memory Leak"))
-                subject.subscribeOn(nj.a_2.a())
+                subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             }
         }
     }

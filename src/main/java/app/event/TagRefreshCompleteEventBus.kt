@@ -7,18 +7,18 @@ import io.reactivex.Observable
 
 object TagRefreshCompleteEventBus {
 
-    private var subject = io.reactivex.subjects.a_2.e<TagRefreshCompleteEvent>()
+    private var subject = io.reactivex.subjects.PublishSubject.create<TagRefreshCompleteEvent>()
 
     /**
      * A null or non-activity context gets the same stream after an exception is reported.
      */
     fun getObservable(context: Context?): Observable<TagRefreshCompleteEvent> {
         return when(context) {
-            is BaseActivity -> subject.subscribeOn(nj.a_2.a())
+            is BaseActivity -> subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             else ->  {
                 // Subscribing outside an activity is reported as a possible leak
                 Util.handleException(Exception("TagRefreshCompleteEventBus Memory Leak"))
-                subject.subscribeOn(nj.a_2.a())
+                subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             }
         }
     }

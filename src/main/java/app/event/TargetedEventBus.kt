@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 object TargetedEventBus {
 
-    private val subject = io.reactivex.subjects.a_2.e<TargetedEvent<*>>()
+    private val subject = io.reactivex.subjects.PublishSubject.create<TargetedEvent<*>>()
 
     private fun matchesTargetIdInActivity(targetId: String, it: TargetedEvent<*>) = it.matchesTargetId(targetId)
 
@@ -17,10 +17,10 @@ object TargetedEventBus {
      */
     fun getObservable(context: Context? = null, targetId: String): Observable<TargetedEvent<*>> {
         return when(context) {
-            is BaseActivity -> subject.subscribeOn(nj.a_2.a()).filter {
+            is BaseActivity -> subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).filter {
                 matchesTargetIdInActivity(targetId, it)
             }
-            else ->  subject.subscribeOn(nj.a_2.a()).filter {
+            else ->  subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).filter {
                 matchesTargetIdOutside(targetId, it)
             }
         }

@@ -6,15 +6,15 @@ import io.reactivex.Observable
 
 object ValueEventBus {
 
-    private val subject = io.reactivex.subjects.a_2.e<ValueEvent>()
+    private val subject = io.reactivex.subjects.PublishSubject.create<ValueEvent>()
 
     /**
      * Both branches return the same stream, so the context does not change delivery.
      */
     fun getObservable(context: Context? = null) : Observable<ValueEvent> {
         return when(context) {
-            is BaseActivity -> subject.subscribeOn(nj.a_2.a())
-            else ->  subject.subscribeOn(nj.a_2.a())
+            is BaseActivity -> subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            else ->  subject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
         }
     }
 

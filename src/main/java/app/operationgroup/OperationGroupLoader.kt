@@ -9,8 +9,8 @@ class OperationGroupLoader(private val service: OperationGroupService) {
     fun loadOperationGroups() {
         // Results are delivered on the main thread
         service.fetchOperationGroups()
-            .z(nj.a_2.b())
-            .t(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeSuccess(GroupsLoadedHandler)
     }
 

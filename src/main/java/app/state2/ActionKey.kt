@@ -1,6 +1,6 @@
 package app.state2
 
 /**
- * Marks the keys (enum values) that name an action a screen hands on in a PendingAction.
+ * Marker for the enums whose constants name a pending action (a dialog, a step, a write action).
  */
 interface ActionKey

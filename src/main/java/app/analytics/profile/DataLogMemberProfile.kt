@@ -9,9 +9,9 @@ import com.google.gson.annotations.Expose
 import com.kotlin.enumeration.PrefType
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.PrefsStore
-import dateformat.DateFormatter
+import org.joda.time.format.DateTimeFormat
 import logging.Logger2
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ data class DataLogMemberProfile(
      * JSONObject.put removes the key, so the date is left out rather than sent empty.
      */
     private fun formatDate(timestamp: Long): String? {
-        return if (timestamp != 0L) b_2(timestamp).b(DateFormatter.formatter("YYYY-MM-dd")) else null
+        return if (timestamp != 0L) DateTime(timestamp).toString(DateTimeFormat.forPattern("YYYY-MM-dd")) else null
     }
 
     /**
@@ -49,7 +49,7 @@ data class DataLogMemberProfile(
      * Same zero rule as formatDate, but only to month precision, so sign-ups group by month.
      */
     private fun formatMonth(timestamp: Long): String? {
-        return if (timestamp != 0L) b_2(timestamp).b(DateFormatter.formatter("YYYY-MM"))
+        return if (timestamp != 0L) DateTime(timestamp).toString(DateTimeFormat.forPattern("YYYY-MM"))
         else null
     }
 

@@ -189,8 +189,8 @@ class ConsultResultDialog(
             // either case.
             try {
                 ApiServices.eventService.getRelatedEvents(eventId)
-                        .subscribeOn(nj.a_2.b())
-                        .observeOn(cj.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({ model ->
                             val data = model.data
                             // An unsuccessful response, null data or an empty list shows nothing.

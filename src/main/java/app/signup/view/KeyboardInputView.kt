@@ -15,7 +15,7 @@ interface KeyboardInputView : BaseView {
 
     fun clearInput()
 
-    fun inputText(): m8.a_2<CharSequence>
+    fun inputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     fun getText(): String
 

@@ -45,12 +45,12 @@ interface PasswordFieldView : BaseView {
     /**
      * 비밀번호 입력창의 내용 변경 이벤트 스트림을 제공합니다.
      */
-    fun passwordText(): m8.a_2<CharSequence>
+    fun passwordText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     /**
      *  비밀번호 확인 입력창의 내용 변경 이벤트 스트림을 제공합니다.
      */
-    fun passwordConfirmText(): m8.a_2<CharSequence>
+    fun passwordConfirmText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     /**
      * 비밀번호 입력창의 확인 결과창

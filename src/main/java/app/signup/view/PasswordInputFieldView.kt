@@ -41,7 +41,7 @@ interface PasswordInputFieldView : BaseView {
      */
     fun getPasswordText(): String
 
-    fun passwordText(): m8.a_2<CharSequence>
+    fun passwordText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     fun setPasswordConfirmState(enabled: Boolean)
 
@@ -65,13 +65,13 @@ interface PasswordInputFieldView : BaseView {
     /**
      * 비밀번호 확인 입력창의 내용 변경 이벤트 스트림을 제공합니다.
      */
-    fun passwordConfirmText(): m8.a_2<CharSequence>
+    fun passwordConfirmText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     /**
      * Unlike passwordChangeEvents in PasswordFieldView, this stream carries the changed text, not
      * Unit.
      */
-    fun passwordChangeEvents(): m8.a_2<CharSequence>
+    fun passwordChangeEvents(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     fun setLoading(isLoading: Boolean)
 

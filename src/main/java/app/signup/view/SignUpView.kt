@@ -37,7 +37,7 @@ interface SignUpView : BaseView {
     /**
      * 입력창의 내용 변경 이벤트 스트림을 제공합니다.
      */
-    fun passwordText(): m8.a_2<CharSequence>
+    fun passwordText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     /**
      * 다음 버튼 클릭 이벤트 스트림을 제공합니다.

@@ -3,16 +3,16 @@ package app.view.contract
 import com.kotlin.model.DialogSimpleWindow
 import io.reactivex.Observable
 import kotlin.Unit
-import kotlin.collections.i0_2
+import kotlin.collections.IndexedValue
 import kotlin.Unit as Unit2
 
 interface SelectionView : BaseView {
     fun setOptions(options: List<String>)
     fun showSelectDialog(dialog: DialogSimpleWindow, title: String)
     /**
-     * The return type is i0_2 parameterised by String.
+     * The return type is IndexedValue parameterised by String.
      */
-    fun getSelectableItems(): i0_2<String>
+    fun getSelectableItems(): IndexedValue<String>
     fun onConfirm(onConfirm: () -> Unit2)
     fun observeSelectHeaderTextChanges(): Observable<Unit2>
     fun isEditable(): Boolean
