@@ -8,7 +8,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.kotlin.enumeration.BuildType
 import com.kotlin.enumeration.FbUserProperty
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Firebase Analytics 이벤트 로깅
@@ -82,7 +82,7 @@ class FirebaseTracker {
         }
 
         private fun logDebugEvent(eventName: String, param: Bundle) {
-            if (!BuildType.isDebuggable()) {
+            if (!BuildType.isDebuggable) {
                 return
             }
             val sb = StringBuilder()
@@ -109,7 +109,7 @@ class FirebaseTracker {
              */
             fun send() {
                 sendEvent(eventName, params)
-                if (BuildType.isDebuggable()) {
+                if (BuildType.isDebuggable) {
                     logDebugEvent(eventName, params)
                 }
             }

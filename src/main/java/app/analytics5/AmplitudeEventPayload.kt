@@ -36,7 +36,7 @@ open class AmplitudeEventPayload {
             // Copied to a local so the null check smart-casts the mutable property.
             val treatmentInfo = treatmentInfo
             if (treatmentInfo != null) {
-                val treatmentInfoKeySet = treatmentInfo.keySet()
+                val treatmentInfoKeySet = treatmentInfo.keys
                 for (infoKey in treatmentInfoKeySet) {
                     // 시술 태그 목록 field는 제외
                     if (infoKey == "operationTagList" || infoKey == "opTagList") {

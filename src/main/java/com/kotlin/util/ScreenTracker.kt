@@ -42,7 +42,7 @@ object ScreenTracker {
         if (screenName.isNotBlank() && context != null) {
             ScreenTracker.addToHistory(screenName)
             ScreenTracker.currentScreen = screenName
-            FirebaseTracker.logScreen(context, screenName)
+            FirebaseTracker.setScreen(context, screenName)
         }
     }
 }
