@@ -15,6 +15,5 @@ enum class GenderAll(val stringResId: Int,
     /**
      * Resolved on every read, so it follows the current resources.
      */
-    override val displayString: CharSequence
-        get() = Resource.getString(stringResId)
+    override fun getDisplayString(): CharSequence = Resource.getString(stringResId)
 }

@@ -9,6 +9,5 @@ enum class SortTypeReview(val stringResId: Int) : Displayable {
     hotRating(R.string.sort_popular), // 인기
     createTime(R.string.sort_recent); // 최신
 
-    override val displayString: CharSequence
-        get() = Resource.getString(stringResId)
+    override fun getDisplayString(): CharSequence = Resource.getString(stringResId)
 }

@@ -40,6 +40,5 @@ enum class SortTypeTotalSearch(val resId: Int, val sortQuery: String, val asc: S
     none(R.string.empty, "", "0", ""),                                      // 값이 없는 경우
     ;
 
-    override val displayString: String
-        get() = Resource.getString(resId)
+    override fun getDisplayString(): String = Resource.getString(resId)
 }

@@ -2,7 +2,7 @@ package com.kotlin.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.kotlin.enumeration.CategoryType
+import com.kotlin.enumeration.EvalCategoryType
 import com.kotlin.enumeration.EntityType
 import com.kotlin.evaluation.data.model.enumeration.EvalProcess
 
@@ -18,7 +18,7 @@ data class EvalCategory(
     @Expose
     val evalProcess: EvalProcess,
     @Expose
-    val categoryType: CategoryType,
+    val categoryType: EvalCategoryType,
     @Expose
     @SerializedName("seq")
     val sequence: Int,

@@ -1,7 +1,7 @@
 package com.kotlin.model
 
 import com.google.gson.JsonArray
-import com.kotlin.enumeration.CategoryType
+import com.kotlin.enumeration.EvalCategoryType
 import com.kotlin.enumeration.EntityType
 import com.kotlin.localmodel.GsonSingleTon
 import com.kotlin.model.doctor.DoctorInfo
@@ -73,10 +73,10 @@ data class PostEvalConsultationList(
     fun changeToJsonArray(): JsonArray {
         // 전체 정보에서 세부 항목만 가져옴
         val detailEvalCategoryList =
-            categoryEvaluationList.filter { it.evalCategory.categoryType != CategoryType.TOTAL }
+            categoryEvaluationList.filter { it.evalCategory.categoryType != EvalCategoryType.TOTAL }
         // 메인카테고리는 다른 카테고리한테 있는 닥터와 사후관리 처방정보가 필요함.
         val mainEvalCategory = categoryEvaluationList.firstOrNull {
-            it.evalCategory.categoryType == CategoryType.TOTAL
+            it.evalCategory.categoryType == EvalCategoryType.TOTAL
         }
 
         // 담당의 아이디가 있으면 아이디만, 없으면 이름만 보냄

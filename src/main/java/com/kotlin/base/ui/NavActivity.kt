@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.appboy.ui.R
+import com.valravo.sister.R
 import com.kotlin.enumeration.ActivityType
 
 class NavActivity : RawBaseActivity() {

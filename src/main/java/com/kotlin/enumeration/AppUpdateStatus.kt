@@ -1,0 +1,6 @@
+package com.kotlin.enumeration
+
+enum class AppUpdateStatus {
+    SOFT_UPDATE,
+    FORCE_UPDATE,
+}

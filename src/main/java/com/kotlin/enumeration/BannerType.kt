@@ -1,0 +1,6 @@
+package com.kotlin.enumeration
+
+enum class BannerType {
+    TOP,
+    SINGLE,
+}

@@ -1,0 +1,10 @@
+package com.kotlin.enumeration
+
+/**
+ * Who wrote a chat message.
+ */
+enum class ChattingAuthType {
+    MEMBER,
+    HOSPITAL,
+    ADMIN,
+}

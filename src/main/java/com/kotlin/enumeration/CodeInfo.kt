@@ -1,0 +1,8 @@
+package com.kotlin.enumeration
+
+/**
+ * Levels of location codes.
+ */
+enum class CodeInfo {
+    SIDO,
+}

@@ -1,0 +1,7 @@
+package com.kotlin.enumeration
+
+enum class CostType {
+    NORMAL,
+    DISCOUNT,
+    SPECIAL_DISCOUNT,
+}

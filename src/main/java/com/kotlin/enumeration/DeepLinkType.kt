@@ -1,0 +1,8 @@
+package com.kotlin.enumeration
+
+/**
+ * Marks a link the app opened itself.
+ */
+enum class DeepLinkType {
+    INTERNAL,
+}

@@ -1,0 +1,6 @@
+package com.kotlin.enumeration
+
+enum class KeyboardStatus {
+    OPENED,
+    CLOSED,
+}

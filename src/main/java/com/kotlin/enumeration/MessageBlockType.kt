@@ -1,0 +1,5 @@
+package com.kotlin.enumeration
+
+enum class MessageBlockType {
+    MEMBER,
+}

@@ -1,0 +1,7 @@
+package com.kotlin.enumeration
+
+enum class OperationType {
+    SURGICAL,
+    NONSURGICAL,
+    UNKNOWN,
+}

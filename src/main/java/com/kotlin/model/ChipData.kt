@@ -1,0 +1,17 @@
+package com.kotlin.model
+
+import android.os.Parcelable
+import com.kotlin.enumeration.ChipType
+import kotlinx.parcelize.Parcelize
+import java.io.Serializable
+
+/**
+ * A chip in a chip list. id is null for chips without a known item.
+ */
+@Parcelize
+data class ChipData(
+    val id: Long?,
+    val name: String,
+    val chipType: ChipType,
+    val displayName: String? = null,
+) : Parcelable, Serializable

@@ -1,0 +1,13 @@
+package com.kotlin.model
+
+import com.google.gson.annotations.Expose
+import com.kotlin.enumeration.AuthType
+
+class SignUpValidateRequest(
+    authKey: String,
+    authSecret: String?,
+    authType: AuthType,
+    payload: SnsOAuthPayload?,
+    snsEmail: String?,
+    @Expose val forceSignUp: Boolean = false
+) : BaseSignRequest(authKey, authSecret, authType, payload, snsEmail)

@@ -1,0 +1,3 @@
+package com.kotlin.model.locale
+
+class TranslationFailException : Exception()

@@ -1,0 +1,6 @@
+package com.kotlin.repository
+
+/**
+ * Common base of the app's repositories and data sources.
+ */
+abstract class BaseRepository
