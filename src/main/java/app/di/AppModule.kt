@@ -1,6 +1,6 @@
 package app.di
 
-import com.bumptech.glide.g_2
+import com.bumptech.glide.RequestManager
 import com.kotlin.community.ui.temp.CommunityCategoryViewModel
 import com.kotlin.community.viewmodel.CommunityListViewModel
 import com.kotlin.community.viewmodel.CommunityWriteViewModel
@@ -176,7 +176,7 @@ val koinModule =
         viewModel { params ->
             MultiPhotoEditorViewModel(
                 params.elementAt(0, ArrayList::class),
-                params.elementAt(1, g_2::class),
+                params.elementAt(1, RequestManager::class),
                 params.elementAt(2, PelveniaManager::class)
             )
         }

@@ -17,7 +17,7 @@ import app.remoteconfig.RemoteConfigStore
 import app.search4.BaseViewModel
 import app.search4.SearchViewModel
 import com.kotlin.home.data.repository.HomeWidgetRepository
-import com.kotlin.home.data.repository.HomeWidgetRepositoryImpl
+import com.kotlin.home.data.repository.DefaultWidgetRepository
 import com.kotlin.hospital.treatmentproduct.repository.TreatmentProductRepository
 import com.kotlin.member.data.repository.DefaultMemberRepository
 import com.kotlin.member.data.repository.MemberRepository
@@ -25,7 +25,7 @@ import com.kotlin.model.locale.DefaultTranslateRepository
 import com.kotlin.model.locale.TranslateRepository
 import com.kotlin.profile.data.repository.DefaultProfileSettingRepository
 import com.kotlin.profile.data.repository.ProfileSettingRepository
-import com.kotlin.repository.RemoteEventRepository
+import com.kotlin.repository.EventRepository as RemoteEventRepository
 import com.kotlin.repository.SearchRepository
 import com.kotlin.repository.SearchRepositoryBase
 import com.kotlin.repository.TagRepository
@@ -39,8 +39,8 @@ import evaluation.repository.EvaluationRepository
 import evaluation.repository.EvaluationRepositoryImpl
 import event.data.EventDataSource
 import event.data.EventDataSourceImpl
-import hospital.HospitalRepository
-import hospital.HospitalRepositoryImpl
+import repository.HospitalRepository
+import repository.HospitalRepositoryImpl
 import notice.NoticeRepository
 import notice.NoticeRepositoryImpl
 import org.koin.dsl.module
@@ -65,7 +65,7 @@ val appModule = module {
     factory<MemberRepository> { DefaultMemberRepository(get()) }
     factory<TranslateRepository> { DefaultTranslateRepository() }
     factory<SearchRepositoryBase> { SearchRepository() }
-    factory<HomeWidgetRepository> { HomeWidgetRepositoryImpl(get()) }
+    factory<HomeWidgetRepository> { DefaultWidgetRepository(get()) }
     factory<BannerDataSource> { RemoteBannerDataSource(get()) }
     factory<EventRepository> { EventRepositoryImpl(get()) }
     factory<EvaluationRepository> { EvaluationRepositoryImpl(get()) }

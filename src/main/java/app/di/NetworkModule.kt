@@ -29,7 +29,7 @@ import evaluation.EvaluationApi
 import app.operationgroup.OperationGroupService
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import search.SearchTreatmentRepository
+import repository.SearchTreatmentRepository
 
 // Retrofit service singletons, each created from the shared Retrofit instance.
 val networkModule = module {

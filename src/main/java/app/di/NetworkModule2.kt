@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AbTestManager
+import app.analytics2.RemoteConfigStore
 import app.analytics2.FlipperSetup
 import com.valravo.sister.R
 import com.valravo.sister.util.AdvertisingIdHelper
@@ -10,7 +10,7 @@ import com.kotlin.adapter.ApplicationEventSerializer
 import com.kotlin.enumeration.BuildType
 import com.kotlin.eventcollector.ApplicationEvent
 import com.kotlin.http.AuthErrorInterceptor
-import com.kotlin.http.OperationTagFragment
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.kotlin.localmodel.GsonSingleTon
 import com.kotlin.model.Resource
 import com.kotlin.util.AuthTokenStore
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Koin creates these singles lazily, so definitions can resolve each other regardless of their
  * order in this block.
  */
-val networkModule: Module = module {
+val networkModule2: Module = module {
     // 10 MiB response cache in the app's cache directory
     single<Cache> { androidApplication().cacheDir.run { Cache(this, 10485760L) } }
 
@@ -54,13 +54,13 @@ val networkModule: Module = module {
     single {
         OkHttpClient.Builder()
             .cache(get<Cache>())
-            .f(15L, TimeUnit.SECONDS)
-            .N(15L, TimeUnit.SECONDS)
-            .L(15L, TimeUnit.SECONDS)
-            .M(true)
-            .a(AuthErrorInterceptor())
+            .connectTimeout(15L, TimeUnit.SECONDS)
+            .readTimeout(15L, TimeUnit.SECONDS)
+            .writeTimeout(15L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .addInterceptor(AuthErrorInterceptor())
             .also {
-                it.a(HttpLoggingInterceptor().apply {
+                it.addInterceptor(HttpLoggingInterceptor().apply {
                     // Non-debuggable builds keep this interceptor's default level; full bodies are
                     // only logged on debuggable builds.
                     if (BuildType.isDebuggable) {
@@ -69,7 +69,7 @@ val networkModule: Module = module {
                 })
 
                 // Resolves the header interceptor defined at the end of this module.
-                it.a(get<Interceptor>())
+                it.addInterceptor(get<Interceptor>())
 
                 FlipperSetup.addInterceptor(it)
             }
@@ -80,7 +80,7 @@ val networkModule: Module = module {
         Retrofit.Builder()
             .baseUrl(Resource.getString(R.string.BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(get()))
-            .addCallAdapterFactory(OperationTagFragment.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(get())
             .build()
     }
@@ -92,14 +92,14 @@ val networkModule: Module = module {
         Interceptor {
             with(it) {
                 request().newBuilder().apply {
-                    d("Authorization", AuthTokenStore.getToken())
-                    d("accept-language", LocaleUtils.getCurrentLocaleString())
-                    d("deviceType", "ANDROID")
-                    d("appVersionName", "a3.96.1")
-                    d("appVersionCode", "375")
-                    d("adid", AdvertisingIdHelper.getAdId().orEmpty())
+                    header("Authorization", AuthTokenStore.getToken())
+                    header("accept-language", LocaleUtils.getCurrentLocaleString())
+                    header("deviceType", "ANDROID")
+                    header("appVersionName", "a3.96.1")
+                    header("appVersionCode", "375")
+                    header("adid", AdvertisingIdHelper.getAdId().orEmpty())
                     // Serialized with GsonSingleTon, not the @Expose-only Gson above.
-                    d("abtest", GsonSingleTon.toJson(AbTestManager.getAbTests()))
+                    header("abtest", GsonSingleTon.toJson(RemoteConfigStore.getAbTestMap()))
                 }.build().let {
                     proceed(it)
                 }

@@ -20,7 +20,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.tag.OldTag
 import com.kotlin.model.treatment.Tag
-import com.kotlin.repository.TagListRepository
+import tag.TagRepositoryImpl as TagListRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers

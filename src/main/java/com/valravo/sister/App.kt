@@ -39,12 +39,12 @@ import com.kotlin.util.ShakeFeedback
 import com.kotlin.util.TagRepository
 import com.naver.maps.map.NaverMapSdk
 import app.crash.CrashInstaller
-import app.di.AppModule
-import app.di.AppModuleKt
-import app.di.AppServicesModule
-import app.di.CoroutineModule
-import app.di.NetworkModule
-import app.di.NetworkModule2
+import app.di.koinModule
+import app.di.appModule
+import app.di.appServicesModule
+import app.di.coroutineModule
+import app.di.networkModule
+import app.di.networkModule2
 import io.reactivex.exceptions.UndeliverableException
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -161,12 +161,12 @@ class App : MultiDexApplication() {
         // Koin has to start before init(), which pulls dependencies out of it.
         startKoin {
             androidContext(this@App)
-            modules(listOf(NetworkModule2.getModule(),
-                NetworkModule.getModule(),
-                AppModule.getModule(),
-                AppServicesModule.getAppServicesModule(),
-                AppModuleKt.getAppModule(),
-                CoroutineModule.getCoroutineModule()))
+            modules(listOf(networkModule2,
+                networkModule,
+                koinModule,
+                appServicesModule,
+                appModule,
+                coroutineModule))
 
             IamportManager.createWithKoin(this@App, this)
         }
