@@ -905,4 +905,51 @@ object DeepLinkHandler {
             AppRouter.openWebView(context, WebViewParam(linkUrl = identifier, title = "POST", hasHeader = false))
         }
     }
+
+    // The same helpers under the names callers know them by (AppUtil is this object too).
+
+    @JvmStatic fun logError(e: Throwable?) = logException(e)
+    @JvmStatic fun reportError(e: Throwable?) = logException(e)
+    @JvmStatic fun reportException(e: Throwable?) = logException(e)
+    @JvmStatic fun report(e: Throwable?) = logException(e)
+    @JvmStatic fun printError(e: Throwable?) = logException(e)
+    @JvmStatic fun handleException(e: Throwable?) = logException(e)
+    @JvmStatic fun handleError(e: Throwable?) = logException(e)
+    @JvmStatic fun handleError(e: Throwable?, resId: Int) = logExceptionRes(e, resId)
+    @JvmStatic fun showError(e: Throwable?) = logException(e)
+    @JvmStatic fun showError(e: Throwable?, resId: Int) = logExceptionRes(e, resId)
+    @JvmStatic fun showErrorRes(e: Throwable?, resId: Int) = logExceptionRes(e, resId)
+    @JvmStatic fun showErrorToast(e: Throwable?, resId: Int) = logExceptionRes(e, resId)
+    @JvmStatic fun showErrorToast(message: String?) = showToast(message)
+    @JvmStatic fun handleFatalError(e: Throwable?) = logFatalError(e)
+    @JvmStatic fun showMessage(message: String?) = showToast(message)
+    @JvmStatic fun showReason(message: String?) = showToast(message)
+    @JvmStatic fun showToastText(message: String?) = showToast(message)
+    @JvmStatic fun toast(message: String?) = showToast(message)
+    @JvmStatic fun showMessageRes(resId: Int) = showToastRes(resId)
+    @JvmStatic fun showToastMessage(resId: Int) = showToastRes(resId)
+    @JvmStatic fun showToastResource(resId: Int) = showToastRes(resId)
+    @JvmStatic fun dp(dp: Int): Int = dpToPx(dp)
+    @JvmStatic fun toPx(dp: Int): Int = dpToPx(dp)
+    @JvmStatic fun getScaleSize(dp: Int): Int = dpToPx(dp)
+    @JvmStatic fun getDimensionPx(dp: Int): Int = dpToPx(dp)
+    @JvmStatic fun roundDpToPx(dp: Float): Int = dpToPx(dp)
+    @JvmStatic fun dpToPxExact(dp: Float): Float = dpToPxFloat(dp)
+    @JvmStatic fun dpToPxF(dp: Int): Float = dpToPxFloat(dp.toFloat())
+    @JvmStatic fun screenWidth(context: Context?): Int = getScreenWidth(context)
+    @JvmStatic fun screenHeight(context: Context?): Int = App.getDisplayMetrics().heightPixels
+    /** The status bar is taken as 25dp, as in [getContentHeight]. */
+    @JvmStatic fun getStatusBarHeight(context: Context?): Int = Math.ceil((25 * App.getDisplayMetrics().density).toDouble()).toInt()
+    @JvmStatic fun formatTimeAgo(utcMiles: Long, flag: Int): CharSequence = relativeTime(utcMiles, flag)
+    @JvmStatic fun formatElapsedTime(utcMiles: Long, flag: Int): CharSequence = relativeTime(utcMiles, flag)
+    @JvmStatic fun isDeepLink(url: String?): Boolean = isAllowedUrl(url)
+    @JvmStatic fun openUriLink(context: Context, uri: Uri?) = handleUri(context, uri)
+    @JvmStatic fun handleDeepLink(context: Context, uri: Uri?) = handleUri(context, uri)
+    @JvmStatic fun openStringLink(context: Context, url: String?) = handleLink(context, url)
+    @JvmStatic fun openDeepLink(context: Context, url: String?) = handleLink(context, url)
+    @JvmStatic fun openLink(context: Context, url: String?) = handleLink(context, url)
+    @JvmStatic fun openAppUpdate(context: Context) = openStore(context)
 }
+
+/** The app utility object under its other name. */
+typealias AppUtil = DeepLinkHandler
