@@ -1,10 +1,10 @@
 package app.clicks
 
 import android.view.MenuItem
-import aj.a_2
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable
 import io.reactivex.Observer
-import app.mainthread.b_2
+import app.mainthread.MainThreadChecker
 
 internal class MenuItemClickObservable(
     private val menuItem: MenuItem,
@@ -12,8 +12,8 @@ internal class MenuItemClickObservable(
 ) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
-        // When b_2.a rejects the observer, nothing is installed and no events are sent.
-        if (!b_2.a(observer)) {
+        // When checkMainThread rejects the observer, nothing is installed and no events are sent.
+        if (!MainThreadChecker.checkMainThread(observer)) {
             return
         }
 
@@ -33,11 +33,11 @@ internal class MenuItemClickObservable(
         private val menuItem: MenuItem,
         private val handled: ((MenuItem) -> Boolean),
         private val observer: Observer<in Unit>
-    ) : a_2(), MenuItem.OnMenuItemClickListener {
+    ) : MainThreadDisposable(), MenuItem.OnMenuItemClickListener {
         /**
          * Disposing detaches the listener from the menu item.
          */
-        override fun a() {
+        override fun onDispose() {
             menuItem.setOnMenuItemClickListener(null)
         }
 

@@ -1,16 +1,16 @@
 package app.clicks
 
 import android.view.View
-import aj.a_2
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable
 import io.reactivex.Observer
-import app.mainthread.b_2
+import app.mainthread.MainThreadChecker
 
 internal class ViewClickObservable(
     private val view: View
 ) : Observable<Unit>() {
     override fun subscribeActual(observer: Observer<in Unit>) {
-        if (!b_2.a(observer)) {
+        if (!MainThreadChecker.checkMainThread(observer)) {
             return
         }
 
@@ -27,8 +27,8 @@ internal class ViewClickObservable(
     private class ViewClickListener(
         private val view: View,
         private val observer: Observer<in Unit>
-    ) : a_2(), View.OnClickListener {
-        override fun a() {
+    ) : MainThreadDisposable(), View.OnClickListener {
+        override fun onDispose() {
             view.setOnClickListener(null)
         }
 

@@ -3,7 +3,7 @@ package app.observable
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-internal abstract class BehaviorObservable<T : Any> : Observable<T>() {
+abstract class BehaviorObservable<T : Any> : Observable<T>() {
 
     protected abstract val initialValue: T
 

@@ -1,9 +1,9 @@
 package app.rx
 
-import dj.a_2
-import dj.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Returns the receiver unchanged, so registration can sit inside a call chain.
  */
-internal fun b_2.addTo(compositeDisposable: a_2): b_2 = apply { compositeDisposable.a(this) }
+internal fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable = apply { compositeDisposable.add(this) }

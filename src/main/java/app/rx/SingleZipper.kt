@@ -1,6 +1,6 @@
 package app.rx
 
-import fj.c
+import io.reactivex.functions.BiFunction
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -10,7 +10,7 @@ object SingleZipper {
      */
     fun <T, U> zip(s1: SingleSource<T>, s2: SingleSource<U>): Single<Pair<T, U>> =
         Single.zip(s1, s2,
-            c { t, u ->
+            BiFunction { t, u ->
                 Pair(t, u)
             })
 }

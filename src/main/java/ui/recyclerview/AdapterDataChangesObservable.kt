@@ -6,16 +6,16 @@ import app.mainthread.MainThreadChecker
 
 import app.observable.BehaviorObservable
 
-import disposable.DisposableBase
+import io.reactivex.android.MainThreadDisposable
 
 import io.reactivex.Observer
 
 internal class AdapterDataChangesObservable<T: RecyclerView.Adapter<out RecyclerView.ViewHolder>>(private val adapter: T):
     BehaviorObservable<T>() {
 
-    override fun getInitialValue(): T = adapter
+    override val initialValue: T get() = adapter
 
-    override fun subscribeListener(observer: Observer<in T>) {
+    override fun emit(observer: Observer<in T>) {
         // Listeners must be registered on the main thread. When the check fails, nothing is
         // registered and the observer gets no disposable from here.
         if (!MainThreadChecker.checkMainThread(observer)) {
@@ -32,7 +32,7 @@ internal class AdapterDataChangesObservable<T: RecyclerView.Adapter<out Recycler
     class DataChangesDisposable<T: RecyclerView.Adapter<out RecyclerView.ViewHolder>>(
         private val adapter: T,
         observer: Observer<in T>
-    ): DisposableBase() {
+    ): MainThreadDisposable() {
 
         val dataObserver = object: RecyclerView.AdapterDataObserver(){
             override fun onChanged() {
