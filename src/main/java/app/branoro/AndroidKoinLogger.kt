@@ -1,19 +1,19 @@
 package app.branoro
 
-import logging.b_2
-import logging.c
+import logging.Level
+import logging.Logger2
 
-class AndroidKoinLogger(level: b_2 = b_2.INFO) : c(level) {
+class AndroidKoinLogger(level: Level = Level.INFO) : Logger2(level) {
     /**
      * Every message uses the same "[Koin]" tag, whatever the receiver.
      */
     private inline val Any.TAG: String get() = "[Koin]"
 
-    private fun logToLogcat(msg: String, level: b_2) {
+    private fun logToLogcat(msg: String, level: Level) {
         when (level) {
-            b_2.DEBUG -> android.util.Log.d(TAG, msg)
-            b_2.INFO -> android.util.Log.i(TAG, msg)
-            b_2.ERROR -> android.util.Log.e(TAG, msg)
+            Level.DEBUG -> android.util.Log.d(TAG, msg)
+            Level.INFO -> android.util.Log.i(TAG, msg)
+            Level.ERROR -> android.util.Log.e(TAG, msg)
             else -> android.util.Log.e(TAG, msg)
         }
     }
@@ -24,9 +24,9 @@ class AndroidKoinLogger(level: b_2 = b_2.INFO) : c(level) {
      * @param msg  message
      * @param level Level
      */
-    override fun h(level: b_2, msg: String) {
-        // Messages below the level from e() are dropped.
-        if (e() <= level) {
+    override fun write(level: Level, msg: String) {
+        // Messages below the logger's level are dropped.
+        if (this.level <= level) {
             logToLogcat(msg, level)
         }
     }

@@ -1,6 +1,6 @@
 package app.koin2
 
-import koin.setup.GlobalKoinHolder
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 
 public interface KoinHolder {
@@ -8,5 +8,5 @@ public interface KoinHolder {
      * Implementers get the globally held Koin unless they override this getter.
      */
     public val koin: Koin
-        get() = GlobalKoinHolder.get()
+        get() = GlobalContext.get()
 }
