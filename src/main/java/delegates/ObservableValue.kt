@@ -1,6 +1,6 @@
 package delegates
 
-import reflection.PropertyReference
+import kotlin.reflect.KProperty as PropertyReference
 
 abstract class ObservableValue<V>(private var value: V) : ReadWriteDelegate<Any?, V> {
 

@@ -1,6 +1,6 @@
 package delegates
 
-import reflection.PropertyReference
+import kotlin.reflect.KProperty as PropertyReference
 
 /**
  * Read-only delegate contract; the type T of thisRef is left to the implementer.

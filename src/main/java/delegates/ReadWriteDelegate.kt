@@ -1,6 +1,6 @@
 package delegates
 
-import reflection.PropertyReference
+import kotlin.reflect.KProperty as PropertyReference
 
 /**
  * Adds setValue to the read contract; ObservableValue implements it with T as Any?.
