@@ -143,7 +143,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                     Logger2.log(headers.name(i) + ": " + headers.value(i));
                 }
 
-                if(logBody && HttpHeaders.a(response)) {
+                if(logBody && HttpHeaders.promisesBody(response)) {
                     if(this.hasEncodedBody(response.headers())) {
                         Logger2.log("<-- END HTTP (encoded body omitted)");
                     } else {
@@ -151,7 +151,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                         // Long.MAX_VALUE asks the source to buffer the entire body before it is
                         // printed.
                         source.request(9223372036854775807L);
-                        Buffer buffer = source.L();
+                        Buffer buffer = source.getBuffer();
                         Charset charset = UTF8;
                         MediaType contentType = responseBody.contentType();
                         if(contentType != null) {

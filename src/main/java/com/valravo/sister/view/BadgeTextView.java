@@ -57,8 +57,8 @@ public class BadgeTextView extends AppCompatTextView {
 
         ta.recycle();
         TypedArray ta2 = context.obtainStyledAttributes(attrs, Styleables.ActionBar);
-        // Index 17 of Styleables.ActionBar supplies the icon, drawn as the left compound drawable.
-        drawableId = ta2.getResourceId(17, 0);
+        // The icon attribute of Styleables.ActionBar supplies the icon, drawn as the left compound drawable.
+        drawableId = ta2.getResourceId(R.styleable.ActionBar_icon, 0);
         Drawable icon = null;
         if (drawableId > 0) {
             icon = AppCompatResources.getDrawable(context, drawableId);

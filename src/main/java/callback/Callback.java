@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives one result from a view or a list helper.
+ */
+public interface Callback<T> {
+    void onResult(T result);
+}
