@@ -16,4 +16,4 @@ fun AppboyProperties.setStringProperty(propertyKey: BrazePropertyKey, value: Str
 
 /** The JSON object backing these properties. */
 val AppboyProperties.propertiesJson: JSONObject
-    get() = a
+    get() = forJsonPut()

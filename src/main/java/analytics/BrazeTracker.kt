@@ -9,9 +9,9 @@ import analytics.consultation.StartConsultationAnalytics
 import app.analytics.EventProperties
 import app.analytics.profile.DataLogMemberProfile
 import app.search.analytics.SearchEventProperties
-import consultation.mapper.HospitalSummary
+import consultation.mapper.Hospital
 import logging.Logger2
-import review.Review2
+import review.Review
 
 object BrazeTracker {
 
@@ -95,11 +95,11 @@ object BrazeTracker {
         logEventWithProperties(BrazeEventKey.view_event, event.toAppboyProperties())
     }
 
-    fun logViewHospital(hospital: HospitalSummary) {
+    fun logViewHospital(hospital: Hospital) {
         logEventWithProperties(BrazeEventKey.view_hospital, hospital.toAppboyProperties())
     }
 
-    fun logViewReview(review: Review2) {
+    fun logViewReview(review: Review) {
         logEventWithProperties(BrazeEventKey.view_review, review.toAppboyProperties())
     }
 
@@ -107,7 +107,7 @@ object BrazeTracker {
         logEventWithProperties(BrazeEventKey.zzim_event, event.toAppboyProperties())
     }
 
-    fun logZzimReview(review: Review2) {
+    fun logZzimReview(review: Review) {
         logEventWithProperties(BrazeEventKey.zzim_review, review.toAppboyProperties())
     }
 }

@@ -14,13 +14,13 @@ data class Consultation(
     val hospitalId: Long,
     val hospitalName: String?,
     val hospitalCountry: String?,
-    val eventId: Long,
-    val eventTitle: String?,
+    val originId: Long,
+    val originName: String?,
     val operationType: String?,
-    val origin: String?,
-    val originType: String?,
-    val treatmentCategoryTagList: String?,
-    val treatmentList: String?,
+    val consultationOrigin: String?,
+    val consultationOriginTab: String?,
+    val treatmentCategoryTag: String?,
+    val treatment: String?,
 ) : BrazeModel() {
     /**
      * Builds a fresh Braze property set on each call. Both ids go in as long values, and the
@@ -32,13 +32,13 @@ data class Consultation(
         appboyProperties.setLongProperty(BrazePropertyKey.hospital_id, hospitalId)
         appboyProperties.setStringProperty(BrazePropertyKey.hospital_name, hospitalName)
         appboyProperties.setStringProperty(BrazePropertyKey.hospital_country, hospitalCountry)
-        appboyProperties.setLongProperty(BrazePropertyKey.event_id, eventId)
-        appboyProperties.setStringProperty(BrazePropertyKey.event_title, eventTitle)
+        appboyProperties.setLongProperty(BrazePropertyKey.event_id, originId)
+        appboyProperties.setStringProperty(BrazePropertyKey.event_title, originName)
         appboyProperties.setStringProperty(BrazePropertyKey.operation_type, operationType)
-        appboyProperties.setStringProperty(BrazePropertyKey.origin_type, originType)
-        appboyProperties.setStringProperty(BrazePropertyKey.origin, origin)
-        appboyProperties.setStringProperty(BrazePropertyKey.treatment_category_tag_list, treatmentCategoryTagList)
-        appboyProperties.setStringProperty(BrazePropertyKey.treatment_list, treatmentList)
+        appboyProperties.setStringProperty(BrazePropertyKey.origin_type, consultationOriginTab)
+        appboyProperties.setStringProperty(BrazePropertyKey.origin, consultationOrigin)
+        appboyProperties.setStringProperty(BrazePropertyKey.treatment_category_tag_list, treatmentCategoryTag)
+        appboyProperties.setStringProperty(BrazePropertyKey.treatment_list, treatment)
 
         return appboyProperties
     }

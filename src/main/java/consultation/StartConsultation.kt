@@ -10,9 +10,9 @@ data class StartConsultation(
     val hospitalId: Long,
     val hospitalName: String?,
     val hospitalCountry: String?,
-    val eventId: Long,
+    val originId: Long,
     val operationType: String?,
-    val origin: String?,
+    val consultationOrigin: String?,
 ) : BrazeModel() {
     /**
      * Uses a subset of Consultation's keys, without event title, origin type or treatment fields.
@@ -24,9 +24,9 @@ data class StartConsultation(
         appboyProperties.setLongProperty(BrazePropertyKey.hospital_id, hospitalId)
         appboyProperties.setStringProperty(BrazePropertyKey.hospital_name, hospitalName)
         appboyProperties.setStringProperty(BrazePropertyKey.hospital_country, hospitalCountry)
-        appboyProperties.setLongProperty(BrazePropertyKey.event_id, eventId)
+        appboyProperties.setLongProperty(BrazePropertyKey.event_id, originId)
         appboyProperties.setStringProperty(BrazePropertyKey.operation_type, operationType)
-        appboyProperties.setStringProperty(BrazePropertyKey.origin, origin)
+        appboyProperties.setStringProperty(BrazePropertyKey.origin, consultationOrigin)
 
         return appboyProperties
     }

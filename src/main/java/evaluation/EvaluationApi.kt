@@ -14,7 +14,7 @@ import com.kotlin.model.ResponseModel
 import com.kotlin.model.ResultModel
 import com.kotlin.model.evaluation.EvaluationInfo
 import io.reactivex.Single
-import model.evaluation.NonSurgicalEvaluationListRequest
+import evaluation.NonSurgicalEvaluationListRequest
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

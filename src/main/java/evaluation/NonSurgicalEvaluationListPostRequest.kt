@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.kotlin.evaluation.data.model.response.NonSurgicalEvaluation
 
-data class NonSurgicalEvaluationListPostRequest(
+data class NonSurgicalEvaluationListRequest(
     @Expose
     private val consultationId: Int,
     @SerializedName("newEvaluationValueList")

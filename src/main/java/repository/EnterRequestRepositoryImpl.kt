@@ -5,9 +5,8 @@ import com.kotlin.http.HospitalEnterRequestApi
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.ResponseModel
 import io.reactivex.Single
-import pricing.Unit2
-import scheduling.IoScheduler
-import uithread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each method forwards to HospitalEnterRequestApi and applies the same scheduler pair.
@@ -16,27 +15,27 @@ public class EnterRequestRepositoryImpl constructor(private val service: Hospita
 
     /**
      * subscribeOn sets where the service call is subscribed; observeOn moves results and errors to
-     * MainScheduler.mainThread().
+     * AndroidSchedulers.mainThread().
      */
     override fun getEnterRequestHospital(id: Long): Single<ResponseModel<EnterRequestHospital>> {
         return service.getEnterRequestHospital(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getEnterRequestHospitalList(key: String): Single<ResponseListModel<EnterRequestHospital>> {
         return service.getEnterRequestHospitals(key)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * The nullable id goes to the service unchanged, with no null check here.
      */
-    override fun putEnterRequestHospital(id: Long?): Single<ResponseModel<Unit2>> {
+    override fun putEnterRequestHospital(id: Long?): Single<ResponseModel<Unit>> {
         return service.putEnterRequestHospital(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -7,13 +7,13 @@ import analytics.setStringProperty
 import com.appboy.models.outgoing.AppboyProperties
 
 data class Review(
-    val id: Long,
+    val reviewId: Long,
     val hospitalId: Long?,
     val hospitalName:String?
 ) : BrazeModel() {
-    override fun toAppboyProperties(): AppboyProperties {
+    fun toAppboyProperties(): AppboyProperties {
         val properties = AppboyProperties()
-        properties.setLongProperty(BrazePropertyKey.review_id, id)
+        properties.setLongProperty(BrazePropertyKey.review_id, reviewId)
         // A missing hospitalId is sent as 0, so no hospital and hospital id 0 look the same
         // downstream.
         properties.setLongProperty(BrazePropertyKey.hospital_id, hospitalId ?: 0)

@@ -25,7 +25,7 @@ import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.DeepLinkHandler
 import consultation.navigation.ConsultationNavigator
-import home.widget2.WidgetRecommendOperationGroups
+import home.widget2.RecommendOperationGroupWidget
 import home.widget2.WidgetButton
 import java.util.Locale
 import purchase.navigation.PurchaseNavigator
@@ -58,13 +58,13 @@ class HomeWidgetNavigator(val context: Context) {
     // The video must be non-null, or this throws before any navigation happens.
     val video = data.video!!
     AnalyticsEvents.clickWidgetItem(
-      contentId = video.id,
-      contentTitle = video.title,
-      widgetIndex = data.parentIndex,
+      itemId = video.id,
+      itemName = video.title,
+      parentIndex = data.parentIndex,
       itemIndex = 0,
-      contentType = "GNS_TV",
-      widgetId = data.id,
-      widgetTitle = data.title,
+      itemCategory = "GNS_TV",
+      parentId = data.id,
+      parentName = data.title,
     )
     AppRouter.openGangUnTv(context)
   }
@@ -97,23 +97,23 @@ class HomeWidgetNavigator(val context: Context) {
       page = widget.widgetLabel,
     )
     AnalyticsEvents.logWidgetClick(
-      category = "아이템",
+      clickTargetName = "아이템",
       widgetType = WidgetType.MY_CONSULTATION,
-      widgetTitle = widget.title,
+      widgetName = widget.title,
       widgetIndex = widget.parentIndex,
     )
     // Both consultation and childIndex must be non-null here, or the click throws after the first
     // two logs have already been sent.
     val consultation = widget.consultation!!
     AnalyticsEvents.clickWidgetItem(
-      contentId = consultation.id,
-      widgetIndex = widget.parentIndex,
+      itemId = consultation.id,
+      parentIndex = widget.parentIndex,
       itemIndex = widget.childIndex!!,
-      contentType = "CONSULTATION",
-      widgetId = widget.id,
-      widgetTitle = widget.title,
-      dataId1 = consultation.hospitalInfo.id,
-      itemName = Resource.getString(consultation.consProcess.strResId),
+      itemCategory = "CONSULTATION",
+      parentId = widget.id,
+      parentName = widget.title,
+      hospitalId = consultation.hospitalInfo.id,
+      label = Resource.getString(consultation.consProcess.strResId),
     )
 
     chatNavigator.goChattingConsultation(consultation.id)
@@ -133,19 +133,19 @@ class HomeWidgetNavigator(val context: Context) {
       ),
     )
     AnalyticsEvents.logWidgetClick(
-      category = "아이템",
+      clickTargetName = "아이템",
       widgetType = WidgetType.MY_CONSULTATION,
-      widgetTitle = widget.title,
+      widgetName = widget.title,
       widgetIndex = widget.parentIndex,
     )
     AnalyticsEvents.clickWidgetItem(
-      contentId = consultation.id,
-      widgetIndex = widget.parentIndex,
+      itemId = consultation.id,
+      parentIndex = widget.parentIndex,
       itemIndex = widget.childIndex!!,
-      contentType = "CONSULTATION",
-      widgetId = widget.id,
-      widgetTitle = widget.title,
-      dataId1 = consultation.hospitalInfo.id,
+      itemCategory = "CONSULTATION",
+      parentId = widget.id,
+      parentName = widget.title,
+      hospitalId = consultation.hospitalInfo.id,
     )
     chatNavigator.goConsultationStatusDetail(consultation.id)
   }
@@ -163,18 +163,18 @@ class HomeWidgetNavigator(val context: Context) {
       position = data.childIndex,
     )
     AnalyticsEvents.logWidgetClick(
-      category = "아이템",
+      clickTargetName = "아이템",
       widgetType = WidgetType.NOTICE_BANNER,
-      widgetTitle = data.title,
+      widgetName = data.title,
       widgetIndex = data.parentIndex,
     )
     AnalyticsEvents.clickWidgetItem(
-      contentId = data.banner.id,
-      widgetIndex = data.parentIndex,
+      itemId = data.banner.id,
+      parentIndex = data.parentIndex,
       itemIndex = data.childIndex,
-      contentType = "NOTICE",
-      widgetId = data.id,
-      widgetTitle = data.title,
+      itemCategory = "NOTICE",
+      parentId = data.id,
+      parentName = data.title,
     )
     DeepLinkHandler.openDeepLink(
       context,
@@ -193,8 +193,8 @@ class HomeWidgetNavigator(val context: Context) {
     when (item) {
       is Pair<*, *> -> {
         // 수술 추천 위젯
-        val widget = item.first as? WidgetRecommendOperationGroups
-        // The Pair must hold a WidgetRecommendOperationGroups first and an Int index second;
+        val widget = item.first as? RecommendOperationGroupWidget
+        // The Pair must hold a RecommendOperationGroupWidget first and an Int index second;
         // otherwise nothing happens.
         if (widget != null) {
           // The index must lie inside operationGroupList, or the lookup throws. For a list of 3,
@@ -226,7 +226,7 @@ class HomeWidgetNavigator(val context: Context) {
         }
       }
 
-      is NaviWidgetGangUnPick -> {
+      is NaviWidgetReview -> {
         // The keyword falls back from the treatment name to the tag name to "". The treatment
         // itself must still be non-null for the selectedTreatments list.
         searchNavigator.startTotalSearch(
@@ -310,21 +310,21 @@ class HomeWidgetNavigator(val context: Context) {
         // gives "작은이벤트".
         val category = if (item.childIndex != 0) "작은이벤트" else "큰이벤트"
         AnalyticsEvents.logWidgetClick(
-          category = "아이템",
+          clickTargetName = "아이템",
           widgetType = WidgetType.PAGES,
-          widgetTitle = item.title,
+          widgetName = item.title,
           widgetIndex = item.parentIndex,
         )
         AnalyticsEvents.clickWidgetItem(
-          contentId = eventInner.id,
-          contentTitle = eventInner.title,
-          widgetIndex = item.parentIndex,
+          itemId = eventInner.id,
+          itemName = eventInner.title,
+          parentIndex = item.parentIndex,
           itemIndex = itemIndex,
-          contentType = eventInner.eventType.name,
-          widgetId = item.id,
-          widgetTitle = item.title,
-          dataId1 = eventInner.hospitalInfo.id,
-          itemName = category,
+          itemCategory = eventInner.eventType.name,
+          parentId = item.id,
+          parentName = item.title,
+          hospitalId = eventInner.hospitalInfo.id,
+          label = category,
         )
         eventInner
       }
@@ -342,20 +342,20 @@ class HomeWidgetNavigator(val context: Context) {
           ),
         )
         AnalyticsEvents.logWidgetClick(
-          category = "아이템",
+          clickTargetName = "아이템",
           widgetType = WidgetType.PAGE_GROUPS,
-          widgetTitle = item.title,
+          widgetName = item.title,
           widgetIndex = item.parentIndex,
         )
         AnalyticsEvents.clickWidgetItem(
-          contentId = eventInner.id,
-          contentTitle = eventInner.title,
-          widgetIndex = item.parentIndex,
+          itemId = eventInner.id,
+          itemName = eventInner.title,
+          parentIndex = item.parentIndex,
           itemIndex = itemIndex,
-          contentType = eventInner.eventType.name,
-          widgetId = item.id,
-          widgetTitle = item.title,
-          dataId1 = eventInner.hospitalInfo.id,
+          itemCategory = eventInner.eventType.name,
+          parentId = item.id,
+          parentName = item.title,
+          hospitalId = eventInner.hospitalInfo.id,
         )
         eventInner
       }
@@ -378,28 +378,28 @@ class HomeWidgetNavigator(val context: Context) {
     eventNavigator.goEventRanking(item.first, item.second)
   }
 
-  private fun onReviewDetailClick(widget: NaviWidgetGangUnPick) {
+  private fun onReviewDetailClick(widget: NaviWidgetReview) {
     // The REVIEWS handlers pass position as the widget index, and here code is used as the item
     // index.
     AnalyticsEvents.logWidgetClick("큰시술후기", WidgetType.REVIEWS, widget.title, widget.position)
     val review = widget.review!!
     val code = widget.code!!
     AnalyticsEvents.clickWidgetItem(
-      contentId = review.id,
-      contentTitle = null,
-      widgetIndex = widget.position,
+      itemId = review.id,
+      itemName = null,
+      parentIndex = widget.position,
       itemIndex = code,
-      contentType = "REVIEW",
-      widgetId = widget.id,
-      widgetTitle = widget.title,
-      dataId1 = review.hospital?.id,
-      dataId2 = review.writerId,
-      itemName = "큰시술후기",
+      itemCategory = "REVIEW",
+      parentId = widget.id,
+      parentName = widget.title,
+      hospitalId = review.hospital?.id,
+      memberId = review.writerId,
+      label = "큰시술후기",
     )
     AppRouter.openReviewDetail(context, review, false)
   }
 
-  private fun onGangUnPickClick(widget: NaviWidgetGangUnPick) {
+  private fun onGangUnPickClick(widget: NaviWidgetReview) {
     AnalyticsEvents.logWidgetClick("더보기", WidgetType.REVIEWS, widget.title, widget.position)
     // The destination is a fixed deep link path, not one read from the widget.
     DeepLinkHandler.openDeepLink(context, "/review/pick")
@@ -440,8 +440,8 @@ class HomeWidgetNavigator(val context: Context) {
 
       // For this action the item must be a boxed Long purchase id.
       NavigationEvent.GO_EVALUATE_NONSURGICAL_CONSULTATION -> onEvaluateNonsurgicalConsultation(item as Long)
-      NavigationEvent.GO_GANG_UN_PICK -> onGangUnPickClick(item as NaviWidgetGangUnPick)
-      NavigationEvent.GO_REVIEW_DETAIL -> onReviewDetailClick(item as NaviWidgetGangUnPick)
+      NavigationEvent.GO_GANG_UN_PICK -> onGangUnPickClick(item as NaviWidgetReview)
+      NavigationEvent.GO_REVIEW_DETAIL -> onReviewDetailClick(item as NaviWidgetReview)
       // Generic types are erased, so only the Pair type is checked here. Wrong element types fail
       // later, where they are used.
       NavigationEvent.GO_EVENT_RANKING_TREATMENT -> onEventRankingTreatmentClick(item as Pair<Treatment, CharSequence>)

@@ -13,7 +13,7 @@ data class Hospital(
     /**
      * Both properties are always set; a null name is passed to setStringProperty unchanged.
      */
-    override fun toAppboyProperties() = AppboyProperties().also {
+    fun toAppboyProperties() = AppboyProperties().also {
         it.setLongProperty(BrazePropertyKey.hospital_id, id)
         it.setStringProperty(BrazePropertyKey.hospital_name, name)
     }

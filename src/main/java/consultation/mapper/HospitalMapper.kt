@@ -2,7 +2,7 @@ package consultation.mapper
 
 import analytics.consultation.StartConsultationAnalytics
 import com.kotlin.enumeration.ConsultationOrigin
-import consultation.mapper.Hospital
+import com.kotlin.hospital.v2.data.model.response.Hospital
 
 class HospitalMapper(
     private val hospital: Hospital
@@ -19,9 +19,9 @@ class HospitalMapper(
     fun toRequest(origin: ConsultationOrigin) = StartConsultationAnalytics(
         hospitalId = hospital.id,
         hospitalName = hospital.name,
-        hospitalCountryName = hospital.country,
+        hospitalCountry = hospital.country,
         0L,
         null,
-        origin = origin.name
+        consultationOrigin = origin.name
     )
 }

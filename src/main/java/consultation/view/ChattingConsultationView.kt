@@ -4,7 +4,6 @@ import com.kotlin.enumeration.MeansType
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import app.view.contract.SnsView
 import io.reactivex.Observable
-import pricing.Unit2
 
 interface ChattingConsultationView : SnsView {
     fun refresh()
@@ -27,11 +26,11 @@ interface ChattingConsultationView : SnsView {
      * May return null, so callers must handle a missing request.
      */
     fun getMemberInfoRequest(): MemberMarketingConsentRequest?
-    fun observeConsultationEventList(): Observable<Unit2>
+    fun observeConsultationEventList(): Observable<Unit>
     /**
-     * Emits Unit2 values rather than data.
+     * Emits Unit values rather than data.
      */
-    fun observeChattingRoomList(): Observable<Unit2>
+    fun observeChattingRoomList(): Observable<Unit>
 
     fun showMeansType(meansType: MeansType)
     fun setChatAvailable(isAvailable: Boolean)

@@ -3,7 +3,6 @@ package consultation.view
 import app.view.contract.BaseView
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
-import pricing.Unit2
 
 interface ConsultationFormView : BaseView {
     fun showMessage(message: String)
@@ -30,7 +29,7 @@ interface ConsultationFormView : BaseView {
     fun setDate(year: Int, month: Int, day: Int)
     fun setTime(hour: Int, minute: Int)
 
-    fun observeConsultationEventList(): Observable<Unit2>
+    fun observeConsultationEventList(): Observable<Unit>
 
     fun isMemberLogin(): Boolean
     fun getMemberInfoRequest(): MemberMarketingConsentRequest?

@@ -5,7 +5,6 @@ import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import app.view.contract.SnsView
 import io.reactivex.Observable
-import pricing.Unit2
 
 interface ContactTimeView : SnsView {
     fun showMessage(message: String)
@@ -43,9 +42,9 @@ interface ContactTimeView : SnsView {
     fun isSubmitEnabled(): Boolean
     fun setSubmitEnabled(enabled: Boolean)
     /**
-     * Emits Unit2 values rather than data.
+     * Emits Unit values rather than data.
      */
-    fun observeConsultationEventList(): Observable<Unit2>
+    fun observeConsultationEventList(): Observable<Unit>
     fun setLoading(isLoading: Boolean)
 
 

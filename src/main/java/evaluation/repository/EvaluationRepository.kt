@@ -12,7 +12,7 @@ import com.kotlin.model.ResultModel
 import com.kotlin.model.evaluation.EvaluationInfo
 import com.kotlin.repository.BaseRepository
 import io.reactivex.Single
-import model.evaluation.NonSurgicalEvaluationListRequest
+import evaluation.NonSurgicalEvaluationListRequest
 
 /**
  * Default arguments are declared here only, because Kotlin forbids overrides to restate them, so

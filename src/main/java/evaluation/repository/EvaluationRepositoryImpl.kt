@@ -15,7 +15,7 @@ import evaluation.EvaluationApi
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import model.evaluation.NonSurgicalEvaluationListRequest
+import evaluation.NonSurgicalEvaluationListRequest
 
 /**
  * Single-returning methods run the call on the io scheduler and deliver results on the Android

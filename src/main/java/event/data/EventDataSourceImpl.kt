@@ -9,26 +9,26 @@ import com.kotlin.model.ResponseListModel
 import com.kotlin.model.ResponseModel
 import io.reactivex.Single
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import model.ReservationProcess
-import workerthread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class EventDataSourceImpl(val service: EventApi) : EventDataSource() {
     override fun fetchEvents(
         hospitalIdx: Long?,
         pagingModel: PagingModel
     ): Single<ResponseListModel<JapanEvent>> {
-        // The request runs on IoScheduler and the result is delivered on MainScheduler, so
+        // The request runs on Schedulers.io() and the result is delivered on the main thread, so
         // subscribers receive it on the main-thread scheduler.
         return service.getEventsV2(hospitalIdx, pagingModel.toMap())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun fetchEvent(eventIdx: Long): Single<ResponseModel<JapanEvent>> {
         return service.getEventV2(eventIdx)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

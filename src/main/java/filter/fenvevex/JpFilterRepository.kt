@@ -6,7 +6,7 @@ import com.kotlin.http.SearchApi
 import com.kotlin.fenvevex.japan.data.model.JPCountry
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import com.kotlin.localmodel.GsonSingleTon
-import com.kotlin.log.Logger2
+import logging.Logger2
 import com.kotlin.model.MemberManager
 import com.kotlin.model.ResponseListModel
 import com.kotlin.util.PrefsStore

@@ -5,7 +5,7 @@ import com.kotlin.model.HomeModel
 import com.kotlin.model.Review
 import java.util.ArrayList
 
-data class WidgetGangUnPick(
+data class WidgetReviewList(
     override val id: Long,
     override val title: String,
     override val label: String? = null,

@@ -1,13 +1,13 @@
 package review.repository
 
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.kotlin.http.ReviewService
 import com.kotlin.model.PagingModel
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.ResponseModel
 import com.kotlin.model.Review
 import io.reactivex.Single
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class ReviewRepositoryImpl(val service: ReviewService) : ReviewRepository() {
 
@@ -18,8 +18,8 @@ class ReviewRepositoryImpl(val service: ReviewService) : ReviewRepository() {
         // The constant true goes to the service on both review-list paths. Work runs on the IO
         // scheduler and results arrive on the main thread.
         return service.getHospitalReviews(hospitalId, true, pagingModel.toMap())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override suspend fun getHospitalReviewsPage(
@@ -35,29 +35,29 @@ class ReviewRepositoryImpl(val service: ReviewService) : ReviewRepository() {
         // Same threading as getHospitalReviews: the request runs on IO and the result is delivered
         // on the main thread.
         return service.like(reviewId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun unlikeReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as likeReview.
         return service.unlike(reviewId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun saveReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as likeReview.
         return service.save(reviewId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun unsaveReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as likeReview.
         return service.unSave(reviewId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -2,7 +2,7 @@ package ui.permission
 
 import androidx.core.app.ActivityCompat
 import com.kotlin.activity.event.RealModelRequestActivity
-import util.permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 object CameraPermissionHelper {
     internal const val REQUEST_CODE = 4
@@ -15,9 +15,9 @@ object CameraPermissionHelper {
     fun RealModelRequestActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_CODE -> {
-                if (PermissionUtils.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     loadData()
-                } else if (!PermissionUtils.shouldShowRationale(this, *PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
                     submit()
                 }
             }
@@ -30,10 +30,10 @@ object CameraPermissionHelper {
      */
     fun RealModelRequestActivity.requestCameraPermission() {
         when {
-            PermissionUtils.hasPermissions(this, *PERMISSIONS) -> {
+            PermissionUtils.hasSelfPermissions(this, *PERMISSIONS) -> {
                 loadData()
             }
-            PermissionUtils.shouldShowRationale(this, *PERMISSIONS) -> {
+            PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS) -> {
                 sendRequest(PermissionRequestCallback(this))
             }
             else -> {

@@ -13,7 +13,7 @@ interface HomeModel {
 
     var widgetType: WidgetType
 
-    val label: String
+    val label: String?
 
     /**
      * Each access builds a new AmplitudeHomeWidgetService for this model.

@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logging.Logger2
-import model.evaluation.NonSurgicalEvaluationListRequest
+import evaluation.NonSurgicalEvaluationListRequest
 
 class EvaluateConsultationViewModel(
     private val uploadRepository: ImageUploadUseCase,
