@@ -1,8 +1,8 @@
 package ui.listener
 
+/**
+ * Told the position of the badge clicked in a badge stack.
+ */
 fun interface BeforeAfterClickListener {
-    /**
-     * Reports the list position of the clicked item.
-     */
     fun onItemClick(position: Int)
 }
