@@ -2,10 +2,10 @@ package com.kotlin.banner
 
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import logging.Logger2
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import java.util.concurrent.TimeUnit
 import ui.view.CountView
 

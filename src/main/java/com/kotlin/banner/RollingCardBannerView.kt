@@ -10,7 +10,7 @@ import androidx.databinding.BindingMethods
 import androidx.viewpager.widget.ViewPager
 import app.callback.ResultCallback
 import app.category.BannerInfo
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.adapter.BannerPagerAdapter
@@ -18,9 +18,9 @@ import com.kotlin.extension.subscribeSuccess
 import com.kotlin.http.ApiServices
 import com.kotlin.listeners.OnItemClickListener
 import com.kotlin.model.NoticeBanner
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import logging.Logger2
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import ui.view.CountView
 
 @BindingMethods(

@@ -11,10 +11,10 @@ import com.valravo.sister.util.AppRouter
 import com.kotlin.enumeration.MemberAcceptanceType
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import com.kotlin.util.DeepLinkHandler
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import logging.Logger
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 @BindingMethods(
     BindingMethod(
@@ -76,7 +76,7 @@ abstract class AbsMemberAcceptanceView : FrameLayout {
         if (parent.visibility == View.VISIBLE) {
             disposables.add(
                 parentObs
-                    .subscribeOn(MainScheduler.get())
+                    .subscribeOn(MainScheduler.mainThread())
                     .subscribe({
                         // The parent's new state is pushed to visible children only. Hidden
                         // children keep their own state.
@@ -86,7 +86,7 @@ abstract class AbsMemberAcceptanceView : FrameLayout {
 
             disposables.add(
                 Observable.mergeArray(*childrenObs.toTypedArray())
-                    .subscribeOn(MainScheduler.get())
+                    .subscribeOn(MainScheduler.mainThread())
                     .subscribe({
                         // Hidden children count as checked, so the parent follows the visible
                         // ones. An empty list also counts as all checked.

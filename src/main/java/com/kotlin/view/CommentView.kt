@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -24,10 +24,10 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.ScreenUtil
 import com.makeramen.roundedimageview.RoundedImageView
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.ui.callbacks.TextLinkGestureListener
 import java.util.Locale
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.comment.translate.CommentTranslator
 
 /**
@@ -273,8 +273,8 @@ class CommentView @JvmOverloads constructor(
                         )
                     )
                         .map(CommentTranslator(data.entityType))
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe({ response ->
                             data.translateCache.translatedData = response
                             data.translateCache.hasTranslated = true

@@ -26,9 +26,9 @@ import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.LocaleUtils
 import de.hdodenhof.circleimageview.CircleImageView
-import disposal.DisposableBag
-import mainthread.MainScheduler
-import iothread.IoScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import repositories.BookmarkRepository
 import repositories.ReactionRepository
 import app.analytics5.AmplitudeLogger
@@ -178,8 +178,8 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
                         )
                     )
                     .map(CommentTranslator(EntityType.DOCUMENT))
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .doFinally { markTranslated(data) }
                     .subscribe(
                         { applyTranslation(data, it) },
@@ -222,10 +222,10 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         super.onAttachedToWindow()
         // Bookmark and reaction events are observed only while the view is attached.
         BookmarkRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.get())
+            .subscribeOn(MainScheduler.mainThread())
             .subscribe(this::onBookmarkEvent, this::onBookmarkError)
         ReactionRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.get())
+            .subscribeOn(MainScheduler.mainThread())
             .subscribe(this::onReactionEvent, this::onReactionError)
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import cj.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.StringUtils2
@@ -19,7 +19,7 @@ import com.kotlin.model.BlindInfo
 import com.kotlin.model.Evaluation
 import com.kotlin.model.MemberManager
 import com.kotlin.util.DeepLinkHandler
-import dj.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 import io.reactivex.Observable
 

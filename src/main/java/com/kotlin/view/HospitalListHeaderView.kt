@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import clicks.ViewClicks
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getStringRes
 import com.kotlin.model.hospital.HospitalListHeader
 import com.kotlin.util.HospitalSortType
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
@@ -54,7 +54,7 @@ class HospitalListHeaderView : RelativeLayout {
         // no tap.
         compositeDisposable?.add(lang
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.get())
+            .observeOn(MainScheduler.mainThread())
             .subscribe {
                 languageFilterClickCallback?.invoke()
             })
@@ -68,7 +68,7 @@ class HospitalListHeaderView : RelativeLayout {
                 val sort = tv.tag as HospitalSortType
                 HospitalSortType.next(sort)
             }
-            .observeOn(MainScheduler.get())
+            .observeOn(MainScheduler.mainThread())
             .subscribe { sortOption: HospitalSortType ->
                 showSortType(sortOption)
                 // The callback runs after the label already shows the new sort.

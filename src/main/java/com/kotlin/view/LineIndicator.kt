@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
+import com.valravo.sister.R.styleable as Styleables
 import com.kotlin.util.ScreenUtil
 import ui.view.CountView
 

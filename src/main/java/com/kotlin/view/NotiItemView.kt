@@ -21,8 +21,8 @@ import com.kotlin.model.MemberManager
 import com.kotlin.model.ResponseModel
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RoundedImageView
-import mainthread.MainScheduler
-import scheduling.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import notification.model.NotificationItem
 import notification.model.NotificationItem.NotificationType
 import java.text.SimpleDateFormat
@@ -111,8 +111,8 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Every click sends the read request before navigating. notification must already be
             // set by setData, or the !! throws.
             ApiServices.instance.oldUserService().getNotification(notification!!.id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     { responseModel -> handleReadResponse(responseModel) },
                     { error -> handleError(error) }

@@ -17,9 +17,9 @@ import com.kotlin.model.MemberManager
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.PrefsStore
 import app.databinding.EventItemBinding6
-import disposables.Disposable
-import rxandroid.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**
  * Event list item with a wish toggle on the thumbnail.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import cj.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
@@ -21,7 +21,7 @@ import com.kotlin.util.dpToPx
 
 import io.reactivex.Observable
 
-import nj.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class PickedImageView : FrameLayout {
 

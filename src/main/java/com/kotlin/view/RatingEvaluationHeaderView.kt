@@ -23,7 +23,7 @@ import com.kotlin.model.evaluation.CategoryType
 import com.kotlin.model.evaluation.Rating
 import com.kotlin.util.dpToPx
 
-import dj.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 import j1.CustomInterpolator
 

@@ -26,9 +26,9 @@ import com.kotlin.model.evaluation.CategoryType
 import com.kotlin.model.evaluation.EvaluationInfo
 import com.kotlin.util.AppUtil
 
-import ui.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import anim.CustomInterpolator
-import worker.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 import java.text.NumberFormat
 import java.util.Locale

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -29,8 +29,8 @@ import app.event.SubscribeEventBus
 import pricing.PairFactory
 import repository.BookmarkRepository
 import repository.ReactionRepository
-import rx.Disposable
-import scheduler.MainScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 /**
  * Popup card for one Review with like, comment, subscribe and profile actions. It keeps its

@@ -9,7 +9,7 @@ import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
+import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
 import com.kotlin.adapter.ImagePagerAdapter

@@ -14,7 +14,7 @@ import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import app.ui.callbacks.OnMenuClickListener
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
+import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getDrawableCompat
 import com.kotlin.model.Resource
@@ -122,13 +122,13 @@ open class Toolbar : FrameLayout {
 
     open fun applyAttributes(context: Context, attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attrs, Styleables.Toolbar)
-        val menuId = typedArray.getResourceId(32, 0)
-        val title = typedArray.getString(36)
-        navigationIcon = typedArray.getDrawableCompat(context, 33)
-        val isNavigationIconShow = typedArray.getBoolean(34, true)
-        val isCloseMode = typedArray.getBoolean(11, false)
-        val logo = typedArray.getDrawableCompat(context, 31)
-        val shadowVisible = typedArray.getBoolean(35, false)
+        val menuId = typedArray.getResourceId(Styleables.Toolbar_toolbarMenu, 0)
+        val title = typedArray.getString(Styleables.Toolbar_toolbarTitle)
+        navigationIcon = typedArray.getDrawableCompat(context, Styleables.Toolbar_toolbarNavigationIcon)
+        val isNavigationIconShow = typedArray.getBoolean(Styleables.Toolbar_toolbarNavigationIconShow, true)
+        val isCloseMode = typedArray.getBoolean(Styleables.Toolbar_toolbarCloseMode, false)
+        val logo = typedArray.getDrawableCompat(context, Styleables.Toolbar_toolbarLogo)
+        val shadowVisible = typedArray.getBoolean(Styleables.Toolbar_toolbarShadowVisible, false)
 
         // setCloseMode runs after updateNavigationIcon, so its icon choice is the one that stays.
         setTitle(title)

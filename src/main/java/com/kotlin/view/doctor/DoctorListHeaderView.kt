@@ -9,9 +9,9 @@ import com.valravo.sister.R
 import com.kotlin.enumeration.DoctorSortType
 import com.kotlin.model.Resource
 import com.kotlin.model.doctor.DoctorListHeader
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
-import scheduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import viewevents.clicks
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit

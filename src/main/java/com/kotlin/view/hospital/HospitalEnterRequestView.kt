@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
+import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getStringRes
 import java.util.Locale

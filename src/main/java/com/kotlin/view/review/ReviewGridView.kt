@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
+import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.kotlin.model.Review
 import com.kotlin.util.ScreenUtil

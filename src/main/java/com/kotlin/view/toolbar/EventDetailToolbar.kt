@@ -10,8 +10,8 @@ import app.ui.callbacks.FocusChangeListener
 import clicks.bindClicked
 import com.valravo.sister.R
 import com.valravo.sister.cell.component.header.CellHeader
-import disposable.DisposableBag
-import scheduler.MainScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import java.util.concurrent.TimeUnit
 
 /**

@@ -16,7 +16,7 @@ import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import androidx.databinding.InverseBindingMethod
 import androidx.databinding.InverseBindingMethods
-import cj.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.model.Resource

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.children
 import com.valravo.sister.R
-import com.valravo.sister.Styleables
+import com.valravo.sister.R.styleable as Styleables
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.ScreenUtil
-import dj.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import app.clicks.RxView
 

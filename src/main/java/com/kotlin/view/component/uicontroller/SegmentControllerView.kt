@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.valravo.sister.R
 import com.kotlin.util.DeepLinkHandler
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import viewevents.clicks
 
