@@ -1,24 +1,24 @@
 package com.kotlin.fragment
 
 import ng.PhotoType
-import yn.a_2
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class PhotoPermissionCallback(
     target: WritePhotoReviewFragment,
     private val photoType: PhotoType
-) : a_2 {
+) : GrantableRequest {
     /**
      * Held weakly because the pending callback sits in a file-level variable. If the fragment is
-     * gone, b and a do nothing.
+     * gone, grant and proceed do nothing.
      */
     private val targetRef = WeakReference(target)
 
-    override fun b() {
+    override fun grant() {
         targetRef.get()?.startPhotoPick(photoType)
     }
 
-    override fun a() {
+    override fun proceed() {
         val fragment = targetRef.get() ?: return
         fragment.requestPermissions(PERMISSION_CAMERA, REQUEST_CODE_CAMERA)
     }

@@ -1,8 +1,8 @@
 package com.kotlin.fragment
 
 import android.Manifest
-import yn.a_2
-import yn.c
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 import ng.PhotoType
 
 internal const val REQUEST_CODE_CAMERA = 6
@@ -10,14 +10,14 @@ internal val PERMISSION_CAMERA = arrayOf(Manifest.permission.CAMERA)
 /**
  * Shared by all fragment instances. Only one request can be pending, and a newer call replaces it.
  */
-private var cameraPermissionCallback: a_2? = null
+private var cameraPermissionCallback: GrantableRequest? = null
 
 fun WritePhotoReviewFragment.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_CODE_CAMERA -> {
-            if (c.f(*grantResults)) {
-                cameraPermissionCallback?.b()
-            } else if (!c.e(this, *PERMISSION_CAMERA)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                cameraPermissionCallback?.grant()
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_CAMERA)) {
                 onCameraPermissionDenied()
             }
             // Cleared after every camera result, so a later result with no new request does
@@ -28,14 +28,14 @@ fun WritePhotoReviewFragment.handlePermissionResult(requestCode: Int, grantResul
 }
 
 fun WritePhotoReviewFragment.takePhotoWithPermission(photoType: PhotoType) {
-    if (c.b(activity, *PERMISSION_CAMERA)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_CAMERA)) {
         startPhotoPick(photoType)
         return
     }
 
     // Stored before asking, so the result can resume the pick for this photoType.
     cameraPermissionCallback = PhotoPermissionCallback(this, photoType)
-    if (c.e(this, *PERMISSION_CAMERA)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_CAMERA)) {
         cameraPermissionCallback?.let { showPermissionRationale(it) }
     } else {
         requestPermissions(PERMISSION_CAMERA, REQUEST_CODE_CAMERA)

@@ -2,10 +2,10 @@ package com.kotlin.permission
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.eazypermissions.coroutinespermission.a_2
+import com.eazypermissions.coroutinespermission.PermissionManager
 import com.kotlin.dialog.PermissionSettingDialog
 import java.lang.ref.WeakReference
-import model.PermissionRequestResult
+import com.eazypermissions.common.model.PermissionRequestResult
 
 /**
  * Runs permission requests and rationale dialogs against a host activity that is held only weakly.
@@ -528,12 +528,12 @@ internal class DefaultPermissionDelegate(
         // that code comes back in the result.
         return when (val contextOrFragment = contextRef.get()) {
 
-            is AppCompatActivity -> a_2.c
-                .b(contextOrFragment, 1, *requestedPermissions.toManifestPermissions())
+            is AppCompatActivity -> PermissionManager
+                .requestPermissions(contextOrFragment, 1, *requestedPermissions.toManifestPermissions())
                 .toResult()
 
-            is Fragment -> a_2.c
-                .c(contextOrFragment, 1, *requestedPermissions.toManifestPermissions())
+            is Fragment -> PermissionManager
+                .requestPermissions(contextOrFragment, 1, *requestedPermissions.toManifestPermissions())
                 .toResult()
 
             else -> throw RuntimeException("Context Does Not Exist")

@@ -4,12 +4,12 @@ package com.kotlin.web.ui.activity
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import yn.a_2
-import yn.c
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 internal val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 internal val CAMERA_REQUEST_CODE = 5
-private var pendingRequest: a_2? = null
+private var pendingRequest: GrantableRequest? = null
 
 /**
  * Handles the result of the camera permission request.
@@ -20,9 +20,9 @@ private var pendingRequest: a_2? = null
  */
 fun WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == CAMERA_REQUEST_CODE) {
-        if (c.f(*grantResults)) {
-            pendingRequest?.b()
-        } else if (!c.d(this, *CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            pendingRequest?.grant()
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
             reloadPage()
         }
         pendingRequest = null
@@ -30,13 +30,13 @@ fun WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: I
 }
 
 fun WebViewActivity.requestCameraPermission(autoReload: Boolean) {
-    if (c.b(this, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
         setRefreshEnabled(autoReload)
         return
     }
     pendingRequest = CameraPermissionRequest(this, autoReload)
 
-    if (c.d(this, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
         pendingRequest?.let { loadRequest(it) }
     } else {
         ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE)

@@ -2,16 +2,16 @@ package com.kotlin.web.ui.activity
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import yn.a_2
+import permissions.dispatcher.GrantableRequest
 
 internal class CameraPermissionRequest(
     activity: WebViewActivity,
     private val retry: Boolean
-) : a_2 {
+) : GrantableRequest {
     private val activityRef = WeakReference(activity)
 
     // Asks for the camera permission again.
-    override fun a() {
+    override fun proceed() {
         val activity = activityRef.get() ?: return
         ActivityCompat.requestPermissions(
             activity,
@@ -21,7 +21,7 @@ internal class CameraPermissionRequest(
     }
 
     // Runs the pending camera action once the permission is granted.
-    override fun b() {
+    override fun grant() {
         val activity = activityRef.get() ?: return
         activity.setRefreshEnabled(retry)
     }
