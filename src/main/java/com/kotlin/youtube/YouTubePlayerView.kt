@@ -12,6 +12,7 @@ import androidx.databinding.BindingMethods
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.valravo.sister.R
+import com.valravo.sister.Styleables
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -155,8 +156,8 @@ class YouTubePlayerView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context,attrs,defStyle){
         LayoutInflater.from(context).inflate(R.layout.youtube_player_view, this, true)
         if(attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.YouTubePlayerView, defStyle, 0)
-            // Indexes follow R.styleable.YouTubePlayerView: 0 is autoPlay, 1 is fragmentName, 2 is
+            val a = context.obtainStyledAttributes(attrs, Styleables.YouTubePlayerView, defStyle, 0)
+            // Indexes follow Styleables.YouTubePlayerView: 0 is autoPlay, 1 is fragmentName, 2 is
             // videoUrl.
             videoUrl = a.getString(2)
             autoPlay = a.getBoolean(0, false)

@@ -8,6 +8,7 @@ public final class Styleables {
     public static final int[] BadgeTextView = R.styleable.BadgeTextView;
     public static final int[] LazyViewPager = R.styleable.LazyViewPager;
     public static final int[] RatioImageView = R.styleable.RatioImageView;
+    public static final int[] YouTubePlayerView = R.styleable.YouTubePlayerView;
 
     private Styleables() {
     }

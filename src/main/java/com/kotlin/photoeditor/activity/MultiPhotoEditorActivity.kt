@@ -13,6 +13,8 @@ import com.kotlin.photoeditor.util.MultiPhotoSelectContract
 import com.kotlin.photoeditor.util.PhotoCropContract
 import com.kotlin.photoeditor.viewmodel.MultiPhotoEditorViewModel
 import app.databinding.MultiPhotoEditorBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 
 class MultiPhotoEditorActivity : BaseActivity<MultiPhotoEditorBinding>() {
     private lateinit var vm: MultiPhotoEditorViewModel
@@ -25,11 +27,8 @@ class MultiPhotoEditorActivity : BaseActivity<MultiPhotoEditorBinding>() {
         val photoList = MultiPhotoSelectContract.getPhotoPaths(getIntent()) ?: return finish()
 
         // activity-scoped view model, created with the photo list, Glide and PelveniaManager as parameters
-        vm = pm.a_2.a(
-            this, null, null,
-            { nm.a_2.c.a(this, this) },
-            MultiPhotoEditorViewModel::class,
-            { zm.b_2.b(photoList, Glide.with(this), PelveniaManager(this)) }
+        vm = getViewModel(
+            parameters = { parametersOf(photoList, Glide.with(this), PelveniaManager(this)) }
         )
 
         with(binding) {

@@ -14,8 +14,10 @@ import com.kotlin.photoeditor.util.PhotoSupply
 import com.kotlin.photoeditor.util.ScreenScaleResolver
 import com.kotlin.photoeditor.viewmodel.CropViewModel
 import app.databinding.CropImageBinding
-import u0.h_2
-import v0.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import java.io.File
 
 class PhotoCropActivity : BaseActivity<CropImageBinding>() {
@@ -29,11 +31,8 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
         val cropTarget = PhotoCropContract.getCropTarget(intent) ?: return finish()
 
         // activity-scoped view model, created with the crop target as parameter
-        vm = pm.a_2.a(
-            this, null, null,
-            { nm.a_2.c.a(this, this) },
-            CropViewModel::class,
-            { zm.b_2.b(cropTarget) }
+        vm = getViewModel(
+            parameters = { parametersOf(cropTarget) }
         )
 
         binding.viewModel = vm
@@ -43,8 +42,8 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
 
             resetEvent.observe(this@PhotoCropActivity) {
                 with(binding.cropImageView) {
-                    cropRect = l()
-                    q()
+                    cropRect = wholeImageRect
+                    resetCropRect()
                 }
             }
 
@@ -57,8 +56,8 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
 
                     // Registered before the call below so that the result listener is already in
                     // place.
-                    binding.cropImageView.setOnCropImageCompleteListener(object : CropImageView.e_2 {
-                        override fun R3(view: CropImageView, cropResult: CropImageView.b_2) {
+                    binding.cropImageView.setOnCropImageCompleteListener(object : CropImageView.OnCropImageCompleteListener {
+                        override fun onCropImageComplete(view: CropImageView, cropResult: CropImageView.CropResult) {
                             setResult(RESULT_OK, PhotoCropContract.buildResultIntent(cropTarget, cropResult, imageFile.absolutePath))
 
                             this@PhotoCropActivity.finish()
@@ -66,7 +65,7 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
                     })
 
                     // Output goes to imageFile, the same file whose path the listener returns.
-                    binding.cropImageView.e(saveCompressQuality = 95, customOutputUri = Uri.fromFile(imageFile))
+                    binding.cropImageView.croppedImageAsync(saveCompressQuality = 95, customOutputUri = Uri.fromFile(imageFile))
                 }
             }
 
@@ -75,22 +74,22 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
             }
             title.observe(this@PhotoCropActivity) {
                 // The value of title is used as the image's file path.
-                Glide.with(this@PhotoCropActivity).j().N0(File(it))
-                    .i(ScreenScaleResolver())
-                    .G0(object : h_2<Bitmap>() {
-                        override fun onResourceReady(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
+                Glide.with(this@PhotoCropActivity).asBitmap().load(File(it))
+                    .downsample(ScreenScaleResolver())
+                    .into(object : SimpleTarget<Bitmap>() {
+                        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             with(binding.cropImageView) {
                                 setImageBitmap(bitmap)
 
                                 // Applied after setImageBitmap so a previous crop and rotation act
                                 // on the loaded image. Either part may be absent.
-                                cropTarget.previousCropOrNull?.run {
-                                    cropRectOrNull?.run {
+                                cropTarget.previousCrop?.run {
+                                    cropRect?.run {
                                         isAutoZoomEnabled = false
                                         cropRect = this
                                         isAutoZoomEnabled = false
                                     }
-                                    rotationOrNull?.run {
+                                    rotation?.run {
                                         rotatedDegrees = toInt()
                                     }
                                 }
@@ -100,10 +99,10 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
             }
         }
 
-        binding.cropImageView.setOnCropWindowChangedListener(object : CropImageView.h_2 {
-            override fun a() {
+        binding.cropImageView.setOnCropWindowChangedListener(object : CropImageView.OnSetCropWindowChangeListener {
+            override fun onCropWindowChanged() {
                 // Every change to the crop window pushes the current value to the view model.
-                vm.onCropRectChanged(binding.cropImageView.i())
+                vm.onCropRectChanged(binding.cropImageView.cropRect)
             }
         })
     }

@@ -1,16 +1,16 @@
 package com.kotlin.photoeditor.util
 
 import com.kotlin.util.ScreenUtil
-import k0.j_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import kotlin.math.max
 import kotlin.math.min
 
-class ScreenScaleResolver : j_2() {
-    override fun a(width: Int, height: Int, targetWidth: Int, targetHeight: Int): j_2.g_2 {
-        return j_2.g_2.MEMORY
+class ScreenScaleResolver : DownsampleStrategy() {
+    override fun getSampleSizeRounding(width: Int, height: Int, targetWidth: Int, targetHeight: Int): DownsampleStrategy.SampleSizeRounding {
+        return DownsampleStrategy.SampleSizeRounding.MEMORY
     }
 
-    override fun b(width: Int, height: Int, targetWidth: Int, targetHeight: Int): Float {
+    override fun getScaleFactor(width: Int, height: Int, targetWidth: Int, targetHeight: Int): Float {
         val targetSize = ScreenUtil
         val w = targetSize.screenWidth
         val h = targetSize.screenHeight

@@ -10,7 +10,7 @@ import event.Event
 
 internal class CropViewModel(input: CropTarget) :
     BaseViewModel() {
-    val title: LiveData<String?> = MutableLiveData(input.originOrNull)
+    val title: LiveData<String?> = MutableLiveData(input.origin)
     val doneEnabled: LiveData<Boolean> = MutableLiveData(false)
     private val cropRect = MutableLiveData<Rect?>()
 
@@ -22,7 +22,7 @@ internal class CropViewModel(input: CropTarget) :
     init {
         // Starts from the previous crop's rotation if there is one, so reopening keeps the earlier
         // angle; otherwise 0.
-        val rotation = input.previousCropOrNull?.rotationOrNull ?: 0
+        val rotation = input.previousCrop?.rotation ?: 0
         this.rotation = MutableLiveData(rotation)
     }
 

@@ -1,19 +1,19 @@
 package com.kotlin.splash.ui.activity
 
 import androidx.activity.ComponentActivity
-import provider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Creates the provider on demand, with the activity as both host and ViewModel store owner.
  */
 class ViewModelInitializer(
     private val activity: ComponentActivity
-) : () -> HospitalViewModelProvider {
+) : () -> ViewModelOwner {
 
-    override fun invoke(): HospitalViewModelProvider {
-        return HospitalViewModelProvider.create(
-            activity = activity,
-            storeOwner = activity
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(
+            storeOwner = activity,
+            stateRegistry = activity
         )
     }
 }
