@@ -16,7 +16,7 @@ import app.ui.callbacks.ActionHandler;
  * The whole root is one click target that forwards to item.onAction(). Changing item needs no view
  * work.
  */
-public class ActionButtonBinding extends InfoRowBinding implements ClickBinder.OnViewClickHandler {
+public class ActionButtonBinding extends SimpleItemBinding implements ClickBinder.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

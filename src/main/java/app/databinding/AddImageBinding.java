@@ -13,7 +13,7 @@ import com.valravo.sister.R;
  * Binds the add-image cell to a CommunityWriteViewModel. Bit 0x1 marks the view model replaced and
  * 0x2 a full rebind.
  */
-public class AddImageBinding extends AddImageBindingBase implements ClickBinder.ClickHandler {
+public class AddImageBinding extends CommunityImageBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

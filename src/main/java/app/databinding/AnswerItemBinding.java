@@ -28,7 +28,7 @@ public class AnswerItemBinding extends JapanEventBinding2 implements app.binding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.answerMarkImg, 7);
+        sViewsWithIds.put(R.id.answerMarkImg, 7);
     }
 
     @Nullable

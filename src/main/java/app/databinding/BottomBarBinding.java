@@ -22,9 +22,9 @@ public class BottomBarBinding extends ButtonStackBinding2 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.fragmentWrapper, 2);
-        sViewsWithIds.put(R.ViewIds.bottomBtn, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.fragmentWrapper, 2);
+        sViewsWithIds.put(R.id.bottomBtn, 3);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ import com.valravo.sister.R;
  * buyerPhoneNumber value changed, 0x2 buyerName value changed, 0x4 viewState replaced, 0x8 full
  * invalidation.
  */
-public class BuyerInfoFragmentBinding extends BuyerInfoBindingBase  {
+public class BuyerInfoFragmentBinding extends EditInputBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,14 +28,14 @@ public class BuyerInfoFragmentBinding extends BuyerInfoBindingBase  {
         // Values are slots in the bindings array given to the private constructor. Slots 0 to 2
         // (the root and the two inputs) are not listed because they are found by tag, and their
         // tags are cleared in the constructor.
-        sViewsWithIds.put(R.ViewIds.buyerInfoTitle, 3);
-        sViewsWithIds.put(R.ViewIds.buyerNameTitle, 4);
-        sViewsWithIds.put(R.ViewIds.buyerPhoneTitle, 5);
-        sViewsWithIds.put(R.ViewIds.countryCodeInputLayout, 6);
-        sViewsWithIds.put(R.ViewIds.countryCodeTxt, 7);
-        sViewsWithIds.put(R.ViewIds.warningLayout, 8);
-        sViewsWithIds.put(R.ViewIds.warningTitle, 9);
-        sViewsWithIds.put(R.ViewIds.warningDesc, 10);
+        sViewsWithIds.put(R.id.buyerInfoTitle, 3);
+        sViewsWithIds.put(R.id.buyerNameTitle, 4);
+        sViewsWithIds.put(R.id.buyerPhoneTitle, 5);
+        sViewsWithIds.put(R.id.countryCodeInputLayout, 6);
+        sViewsWithIds.put(R.id.countryCodeTxt, 7);
+        sViewsWithIds.put(R.id.warningLayout, 8);
+        sViewsWithIds.put(R.id.warningTitle, 9);
+        sViewsWithIds.put(R.id.warningDesc, 10);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import com.valravo.sister.R;
  * Binds the call dialog. Only the text variable (id 93) is bound. Bit 0x1 marks the text changed
  * and 0x2 a full rebind.
  */
-public class CallDialogBinding extends CallDialogBindingBase {
+public class CallDialogBinding extends ButtonTextBinding2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

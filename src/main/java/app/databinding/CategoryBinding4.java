@@ -19,7 +19,7 @@ public abstract class CategoryBinding4 extends ViewDataBinding {
   }
 
   @Bindable
-  protected CategorySubViewModel mCategoryViewModel;
+  protected CategorySubViewModel categoryViewModel;
 
   public abstract void setCategoryViewModel(@Nullable CategorySubViewModel categoryViewModel);
 }

@@ -20,7 +20,7 @@ import com.kotlin.model.category.CategoryItem;
 /**
  * Binds one category item. Dirty bits: 0x1 category, 0x2 categoryViewModel, 0x4 a full rebind.
  */
-public class CategoryIconItemBindingImpl extends CategoryIconItemBinding implements ClickBinder.ClickHandler {
+public class CategoryIconItemBindingImpl extends CategoryItemBinding2 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a CategoryItem's icon and name. A click on the row passes the item to the listener held in
  * viewModel. Bit 0x1 is the item, 0x2 the listener and 0x4 a full rebind.
  */
-public class CategoryItemBinding10 extends CategoryItemBindingBase2 implements app.binding2.ClickBinder.ClickHandler {
+public class CategoryItemBinding10 extends CategoryItemBinding8 implements app.binding2.ClickBinder.ClickHandler {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,7 @@ public class CategoryItemBinding5 extends CategoryItemBindingBase implements app
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Only dotImg is mapped by id. Slots 0 to 2 come from tags, and the array has 4 slots.
-        sViewsWithIds.put(R.ViewIds.dotImg, 3);
+        sViewsWithIds.put(R.id.dotImg, 3);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -42,7 +42,7 @@ public class CategoryItemBinding5 extends CategoryItemBindingBase implements app
      * The action is read only when a click happens (onViewClick), and executeBindings never tests
      * 0x2.
      */
-    public void setOnClickAction(@Nullable xj.k_2<java.lang.Long, pj.a0_2> OnClickAction) {
+    public void setOnClickAction(@Nullable kotlin.jvm.functions.Function1<java.lang.Long, kotlin.Unit> OnClickAction) {
         this.mOnClickAction = OnClickAction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class CategoryItemBinding5 extends CategoryItemBindingBase implements app
             // onClickAction != null
             boolean mOnClickActionJavaLangObjectNull = false;
             // onClickAction
-            xj.k_2<java.lang.Long, pj.a0_2> mOnClickAction = this.mOnClickAction;
+            kotlin.jvm.functions.Function1<java.lang.Long, kotlin.Unit> mOnClickAction = this.mOnClickAction;
             // itemId
             java.lang.Long mItemId = this.mItemId;
 
@@ -152,7 +152,7 @@ public class CategoryItemBinding5 extends CategoryItemBindingBase implements app
             setSelected((java.lang.Boolean) variable);
         }
         else if (167 == variableId) {
-            setOnClickAction((xj.k_2) variable);
+            setOnClickAction((kotlin.jvm.functions.Function1) variable);
         }
         else if (116 == variableId) {
             setTitle((java.lang.String) variable);

@@ -16,7 +16,7 @@ import com.kotlin.category.model.Categories;
 import com.kotlin.category.viewmodel.CategorySubViewModel;
 import com.kotlin.model.Result;
 
-public class CategoryListBinding extends CategoryBinding  {
+public class CategorySubGridHolderBinding extends CategoryBinding4  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +41,7 @@ public class CategoryListBinding extends CategoryBinding  {
     @NonNull
     private final RecyclerView categoryList;
 
-    public CategoryListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CategorySubGridHolderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -157,7 +157,7 @@ public class CategoryListBinding extends CategoryBinding  {
     }
 
 
-    private CategoryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CategorySubGridHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, used by the LiveData registration at index 0. Slot 0 of bindings
         // is the root and slot 1 is the list.
         super(bindingComponent, root, 1);

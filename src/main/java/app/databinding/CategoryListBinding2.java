@@ -13,7 +13,7 @@ import com.valravo.sister.R;
  * Binds the category list screen to a CategoryViewModel. Dirty bits: 0x1 categories LiveData, 0x2
  * selected regions LiveData, 0x4 events LiveData, 0x8 view model replaced, 0x10 full rebind.
  */
-public class CategoryListBinding2 extends CategoryListBindingBase implements ClickBinder.ClickHandler {
+public class CategoryListBinding2 extends CategoryListBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -27,9 +27,9 @@ public class CategoryListBinding6 extends CategoryListBinding5 implements app.bi
     static {
         // Slots 3 to 5 come from view ids; slots 1 and 2, the list and the filter button, come
         // from tags, and 0 is the root.
-        sparseViewIds.put(R.ViewIds.toolbar, 3);
-        sparseViewIds.put(R.ViewIds.swipeRefresh, 4);
-        sparseViewIds.put(R.ViewIds.progressBar, 5);
+        sparseViewIds.put(R.id.toolbar, 3);
+        sparseViewIds.put(R.id.swipeRefresh, 4);
+        sparseViewIds.put(R.id.progressBar, 5);
     }
 
     // views

@@ -25,8 +25,8 @@ public class CellButtonBinding2 extends QuestionEmptyViewHolderBinding implement
         // Indexes 2 and 3 in the bindings array are found by view id. Index 0 (root) and 1
         // (cellButton) are found by their binding tags, so the constructor casts must use these
         // same indexes.
-        viewIdMap.put(R.ViewIds.emptyImage, 2);
-        viewIdMap.put(R.ViewIds.description, 3);
+        viewIdMap.put(R.id.emptyImage, 2);
+        viewIdMap.put(R.id.description, 3);
     }
     // views
     @NonNull

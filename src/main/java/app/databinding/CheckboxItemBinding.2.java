@@ -21,7 +21,7 @@ import com.valravo.sister.R;
      * Shows a checkbox icon and a label, with the icon following flagValue. This binding handles
      * no clicks itself.
      */
-    public class CheckboxItemBinding extends ImageTextBinding3 {
+    public class SearchFilterItemViewBinding extends ImageTextBinding3 {
 
         @Nullable
         private static final IncludedLayouts comID = null;
@@ -35,7 +35,7 @@ import com.valravo.sister.R;
         @NonNull
         private final ConstraintLayout container;
 
-        public CheckboxItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        public SearchFilterItemViewBinding(@Nullable DataBindingComponent component, @NonNull View root) {
             this(component, root, ViewDataBinding.mapBindings(component, root, 3, comID, sparseArray));
         }
 
@@ -46,7 +46,7 @@ import com.valravo.sister.R;
         public void setId(@Nullable Long idList) {
         }
 
-        public void setSelectionListener(@Nullable xj.k_2<Long, pj.a0_2> lData) {
+        public void setSelectionListener(@Nullable kotlin.jvm.functions.Function1<Long, kotlin.Unit> lData) {
             // No view reads the listener in executeBindings, so no flag is set and no rebind is
             // requested.
             liveDataValueFun = lData;
@@ -122,7 +122,7 @@ import com.valravo.sister.R;
                     setTextValue((String) value);
                     break;
                 case 105:
-                    setSelectionListener((xj.k_2<Long, pj.a0_2>) value);
+                    setSelectionListener((kotlin.jvm.functions.Function1<Long, kotlin.Unit>) value);
                     break;
                 default:
                     bindingCtrl = false;
@@ -151,7 +151,7 @@ import com.valravo.sister.R;
             super.requestRebind();
         }
 
-        private CheckboxItemBinding(DataBindingComponent component, View view, Object[] objects) {
+        private SearchFilterItemViewBinding(DataBindingComponent component, View view, Object[] objects) {
             super(component, view, 0, (ImageView) objects[1], (TextView) objects[2]);
             this.imageView.setTag(null);
             this.container = (ConstraintLayout) objects[0];

@@ -230,7 +230,7 @@ public class CommunityBinding3 extends CommunityListBinding implements ClickBind
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.kotlin.community.viewmodel.CommunityWriteViewModel viewModel = mViewModel;
         // viewModel != null

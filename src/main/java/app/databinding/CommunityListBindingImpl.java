@@ -237,7 +237,7 @@ public class CommunityListBindingImpl extends CommunityListBinding2 implements R
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void onRefresh2(int sourceId) {
         // localize variables for thread safety
         // viewModel.presenter != null
         boolean viewModelDataJavaLangObjectNull = false;

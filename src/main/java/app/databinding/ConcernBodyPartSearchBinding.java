@@ -77,7 +77,7 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
      * @param fragment The variable value to set
      */
     @Override
-    public void setFilterSelectListener(@Nullable xj.o_2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pj.a0_2> fragment) {
+    public void setFilterSelectListener(@Nullable kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit> fragment) {
         // Every setter follows the same order: store the value, set its dirty bit under the lock,
         // notify using the same id that setVariable accepts, then request a rebind.
         this.mFilterSelectListener = fragment;
@@ -156,7 +156,7 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
      * @param fragment The variable value to set
      */
     @Override
-    public void setBodyPartSelectListener(@Nullable xj.k_2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, pj.a0_2> fragment) {
+    public void setBodyPartSelectListener(@Nullable kotlin.jvm.functions.Function1<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, kotlin.Unit> fragment) {
         this.mBodyPartSelectListener = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -174,12 +174,12 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        xj.o_2<ConcernBodyPartSearchFilter, ConcernSearchFilter, pj.a0_2> filterSelectListener = mFilterSelectListener;
+        kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> filterSelectListener = mFilterSelectListener;
         ConcernBodyPartSearchFilter selectedFilter = mSelectedFilter;
         String keyword = mKeyword;
         List<ConcernBodyPartSearchFilter> bodyPartFilters = mBodyPartFilters;
         String subtitle = mSubtitle;
-        xj.k_2<ConcernBodyPartSearchFilter, pj.a0_2> bodyPartSelectListener = mBodyPartSelectListener;
+        kotlin.jvm.functions.Function1<ConcernBodyPartSearchFilter, kotlin.Unit> bodyPartSelectListener = mBodyPartSelectListener;
 
         List<ConcernSearchFilter> selectedFilterFilters = null;
         int tabLayoutVisibility = 0;
@@ -277,7 +277,7 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false. A value of the wrong type fails at the cast.
         if (42 == variableId) {
-            setFilterSelectListener((xj.o_2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pj.a0_2>) variable);
+            setFilterSelectListener((kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit>) variable);
         }
         else if (182 == variableId) {
             setSelectedFilter((com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter) variable);
@@ -292,7 +292,7 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
             setSubtitle((java.lang.String) variable);
         }
         else if (40 == variableId) {
-            setBodyPartSelectListener((xj.k_2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, pj.a0_2>) variable);
+            setBodyPartSelectListener((kotlin.jvm.functions.Function1<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, kotlin.Unit>) variable);
         }
         else {
             variableSet = false;

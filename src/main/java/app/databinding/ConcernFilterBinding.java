@@ -28,7 +28,7 @@ public abstract class ConcernFilterBinding extends ViewDataBinding {
   protected List<ConcernSearchFilter> mFilters;
 
   @Bindable
-  protected xj.o_2<ConcernBodyPartSearchFilter, ConcernSearchFilter, pj.a0_2> mFilterCallback;
+  protected kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> mFilterCallback;
 
   @NonNull
   public final RecyclerView list;
@@ -44,5 +44,5 @@ public abstract class ConcernFilterBinding extends ViewDataBinding {
   public abstract void setFilters(@Nullable List<ConcernSearchFilter> filters);
 
   public abstract void setFilterCallback(
-      @Nullable xj.o_2<ConcernBodyPartSearchFilter, ConcernSearchFilter, pj.a0_2> filterCallback);
+      @Nullable kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> filterCallback);
 }

@@ -81,7 +81,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
             setBodyPartFilter((ConcernBodyPartSearchFilter) variable);
         }
         else if (105 == variableId) {
-            setFilterCallback((xj.o_2) variable);
+            setFilterCallback((kotlin.jvm.functions.Function2) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFilterCallback(@Nullable xj.o_2<ConcernBodyPartSearchFilter, ConcernSearchFilter, pj.a0_2> FilterCallback) {
+    public void setFilterCallback(@Nullable kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> FilterCallback) {
         this.filterCallback = FilterCallback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
         }
         List<ConcernSearchFilter> filters = this.filters;
         ConcernBodyPartSearchFilter bodyPartFilter = this.bodyPartFilter;
-        xj.o_2<ConcernBodyPartSearchFilter, ConcernSearchFilter, pj.a0_2> filterCallback = this.filterCallback;
+        kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> filterCallback = this.filterCallback;
         // 0xf covers all three variables plus invalidate all. Any change reruns the adapter with
         // all three current values, nulls included.
         if ((dirtyFlags & 0xfL) != 0) {

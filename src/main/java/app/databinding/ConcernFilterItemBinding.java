@@ -12,8 +12,8 @@ import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.home.data.model.response.ButtonIcons;
 import com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter;
 
-import function.Function1;
-import pricing.Unit2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binds one body-part filter chip. The enabled flag sets icon visibility, title colour and which
@@ -93,7 +93,7 @@ public class ConcernFilterItemBinding extends ConcernBodyPartFilterBinding imple
         } else if (39 == variableId) {
             setFilter((com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter) variable);
         } else if (105 == variableId) {
-            setOnFilterChanged((Function1<ConcernBodyPartSearchFilter, Unit2>) variable);
+            setOnFilterChanged((Function1<ConcernBodyPartSearchFilter, Unit>) variable);
         } else {
             // Ids not handled here return false, so the caller knows the variable was not taken.
             variableSet = false;
@@ -122,7 +122,7 @@ public class ConcernFilterItemBinding extends ConcernBodyPartFilterBinding imple
     }
 
     @Override
-    public void setOnFilterChanged(@Nullable Function1<ConcernBodyPartSearchFilter, Unit2> OnFilterChanged) {
+    public void setOnFilterChanged(@Nullable Function1<ConcernBodyPartSearchFilter, Unit> OnFilterChanged) {
         this.onFilterChanged = OnFilterChanged;
         synchronized (this) {
             // No apply mask tests 0x4. The callback is read when the click happens, so changing it
@@ -219,7 +219,7 @@ public class ConcernFilterItemBinding extends ConcernBodyPartFilterBinding imple
     @Override
     public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter filter = this.filter;
-        Function1<ConcernBodyPartSearchFilter, Unit2> onFilterChanged = this.onFilterChanged;
+        Function1<ConcernBodyPartSearchFilter, Unit> onFilterChanged = this.onFilterChanged;
         if (onFilterChanged != null) {
             onFilterChanged.invoke(filter);
         }

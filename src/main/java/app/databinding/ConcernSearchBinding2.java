@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter;
 import com.kotlin.home.data.model.response.ConcernSearchFilter;
 
-import functions.Function2;
-import pricing.Unit2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Binds one concern filter label. Both filters and the callback may be null.
@@ -33,7 +33,7 @@ public abstract class ConcernSearchBinding2 extends ViewDataBinding {
    * for null before invoking it.
    */
   @Bindable
-  protected Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, Unit2> mFilterCallback;
+  protected Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, Unit> mFilterCallback;
 
   protected ConcernSearchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, TextView label) {
@@ -45,5 +45,5 @@ public abstract class ConcernSearchBinding2 extends ViewDataBinding {
 
   public abstract void setBodyPartFilter(@Nullable ConcernBodyPartSearchFilter bodyPartFilter);
 
-  public abstract void setFilterCallback(@Nullable Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, Unit2> filterCallback);
+  public abstract void setFilterCallback(@Nullable Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, Unit> filterCallback);
 }

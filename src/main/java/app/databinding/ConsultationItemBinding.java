@@ -21,9 +21,9 @@ public abstract class ConsultationItemBinding extends androidx.databinding.ViewD
     @Bindable
     protected Consultation consultation;
     @Bindable
-    protected xj.k_2<Consultation, pj.a0_2> onPrimaryClick;
+    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onPrimaryClick;
     @Bindable
-    protected xj.k_2<Consultation, pj.a0_2> onSecondaryClick;
+    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onSecondaryClick;
     @NonNull
     public final ConsultationBadgeView badge;
     @NonNull
@@ -63,9 +63,9 @@ public abstract class ConsultationItemBinding extends androidx.databinding.ViewD
 
     public abstract void setConsultation(@Nullable Consultation consultation);
 
-    public abstract void setOnPrimaryClick(@Nullable xj.k_2<Consultation, pj.a0_2> onPrimaryClick);
+    public abstract void setOnPrimaryClick(@Nullable kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onPrimaryClick);
 
-    public abstract void setOnSecondaryClick(@Nullable xj.k_2<Consultation, pj.a0_2> onSecondaryClick);
+    public abstract void setOnSecondaryClick(@Nullable kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onSecondaryClick);
 
     /**
      * Returns the consultation field as it stands, which may be null.

@@ -35,7 +35,7 @@ import java.util.Locale;
  * Purchase drives only priceText. The three callbacks are read when a click happens, so changing
  * them does no view work.
  */
-public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implements ClickBinder.OnViewClickHandler {
+public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implements ClickBinder.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -133,16 +133,16 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
           setPurchase((com.kotlin.model.consultation.Purchase) variable);
       }
       else if (29 == variableId) {
-          setOnPurchaseSelected((xj.o_2<com.kotlin.model.consultation.Consultation, com.kotlin.model.consultation.Purchase, pj.a0_2>) variable);
+          setOnPurchaseSelected((kotlin.jvm.functions.Function2<com.kotlin.model.consultation.Consultation, com.kotlin.model.consultation.Purchase, kotlin.Unit>) variable);
       }
       else if (30 == variableId) {
-          setOnConsultationSelected((xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2>) variable);
+          setOnConsultationSelected((kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit>) variable);
       }
       else if (49 == variableId) {
           setConsultation((com.kotlin.model.consultation.Consultation) variable);
       }
       else if (28 == variableId) {
-          setOnIdSelected((xj.k_2<java.lang.Long, pj.a0_2>) variable);
+          setOnIdSelected((kotlin.jvm.functions.Function1<java.lang.Long, kotlin.Unit>) variable);
       }
       else {
           variableSet = false;
@@ -167,7 +167,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
      * views, and the new callback applies on the next click.
      */
     @Override
-    public void setOnPurchaseSelected(@Nullable xj.o_2<com.kotlin.model.consultation.Consultation, com.kotlin.model.consultation.Purchase, pj.a0_2> OnPurchaseSelected) {
+    public void setOnPurchaseSelected(@Nullable kotlin.jvm.functions.Function2<com.kotlin.model.consultation.Consultation, com.kotlin.model.consultation.Purchase, kotlin.Unit> OnPurchaseSelected) {
         this.onPurchaseSelected = OnPurchaseSelected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
         super.requestRebind();
     }
     @Override
-    public void setOnConsultationSelected(@Nullable xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2> OnConsultationSelected) {
+    public void setOnConsultationSelected(@Nullable kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit> OnConsultationSelected) {
         this.onConsultationSelected = OnConsultationSelected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
         super.requestRebind();
     }
     @Override
-    public void setOnIdSelected(@Nullable xj.k_2<java.lang.Long, pj.a0_2> OnIdSelected) {
+    public void setOnIdSelected(@Nullable kotlin.jvm.functions.Function1<java.lang.Long, kotlin.Unit> OnIdSelected) {
         this.onIdSelected = OnIdSelected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -395,7 +395,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
             case 3: {
                 // consultation may be null here and is passed on as is.
                 com.kotlin.model.consultation.Consultation consultation = this.consultation;
-                xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2> callback = this.onConsultationSelected;
+                kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit> callback = this.onConsultationSelected;
                 if (callback != null) {
                     callback.invoke(consultation);
                 }
@@ -405,7 +405,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
                 // Either argument may be null. Only the callback itself is checked.
                 com.kotlin.model.consultation.Purchase purchase = this.purchase;
                 com.kotlin.model.consultation.Consultation consultation = this.consultation;
-                xj.o_2<com.kotlin.model.consultation.Consultation, com.kotlin.model.consultation.Purchase, pj.a0_2> callback = this.onPurchaseSelected;
+                kotlin.jvm.functions.Function2<com.kotlin.model.consultation.Consultation, com.kotlin.model.consultation.Purchase, kotlin.Unit> callback = this.onPurchaseSelected;
                 if (callback != null) {
                     callback.invoke(consultation, purchase);
                 }
@@ -413,7 +413,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
             }
             case 1: {
                 com.kotlin.model.consultation.Consultation consultation = this.consultation;
-                xj.k_2<java.lang.Long, pj.a0_2> callback = this.onIdSelected;
+                kotlin.jvm.functions.Function1<java.lang.Long, kotlin.Unit> callback = this.onIdSelected;
                 // This callback fires only when a consultation is set, because it needs the id.
                 if (callback != null && consultation != null) {
                     callback.invoke(consultation.getId());

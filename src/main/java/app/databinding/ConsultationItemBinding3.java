@@ -34,7 +34,7 @@ import java.util.Locale;
  * consultation, 0x8 full rebind. Bits from 0x10 up are set only inside executeBindings and record
  * which branch each condition took.
  */
-public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding implements ClickBinder.ClickHandler {
+public class ConsultationItemBinding3 extends ConsultationItemBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,8 +45,8 @@ public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding impl
         sViewsWithIds = new SparseIntArray();
         // hospitalImg and mainInfoArea carry ids but no expressions. They take slots 9 and 10, so
         // mapBindings is sized 11.
-        sViewsWithIds.put(R.ViewIds.hospitalImg, 9);
-        sViewsWithIds.put(R.ViewIds.mainInfoArea, 10);
+        sViewsWithIds.put(R.id.hospitalImg, 9);
+        sViewsWithIds.put(R.id.mainInfoArea, 10);
     }
     // views
     @NonNull
@@ -68,7 +68,7 @@ public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding impl
                 // The consultation and the lambda are read at click time, so replacing either
                 // needs no view rebind. A null consultation is passed on as is.
                 final com.kotlin.model.consultation.Consultation consultation = mConsultation;
-                final xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2> onPrimaryClick = mOnPrimaryClick;
+                final kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit> onPrimaryClick = mOnPrimaryClick;
                 final boolean onPrimaryClickJavaLangObjectNull = onPrimaryClick != null;
                 // Trigger onPrimaryClick.invoke(consultation)
                 if (onPrimaryClickJavaLangObjectNull) {
@@ -78,7 +78,7 @@ public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding impl
             }
             case 2: {
                 final com.kotlin.model.consultation.Consultation consultation = mConsultation;
-                final xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2> onSecondaryClick = mOnSecondaryClick;
+                final kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit> onSecondaryClick = mOnSecondaryClick;
                 final boolean onSecondaryClickJavaLangObjectNull = onSecondaryClick != null;
                 // Trigger onSecondaryClick.invoke(consultation)
                 if (onSecondaryClickJavaLangObjectNull) {
@@ -148,10 +148,10 @@ public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding impl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (33 == variableId) {
-            setOnPrimaryClick((xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2>) variable);
+            setOnPrimaryClick((kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit>) variable);
         }
         else if (30 == variableId) {
-            setOnSecondaryClick((xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2>) variable);
+            setOnSecondaryClick((kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit>) variable);
         }
         else if (49 == variableId) {
             setConsultation((com.kotlin.model.consultation.Consultation) variable);
@@ -163,7 +163,7 @@ public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding impl
     }
 
     @Override
-    public void setOnSecondaryClick(@Nullable xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2> OnSecondaryClick) {
+    public void setOnSecondaryClick(@Nullable kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit> OnSecondaryClick) {
         this.mOnSecondaryClick = OnSecondaryClick;
         synchronized(this) {
             // Bits 0x2 and 0x1 appear in no mask of executeBindings, so a new lambda takes effect
@@ -174,7 +174,7 @@ public class ConsultationItemBinding3 extends ConsultationItemLayoutBinding impl
         super.requestRebind();
     }
     @Override
-    public void setOnPrimaryClick(@Nullable xj.k_2<com.kotlin.model.consultation.Consultation, pj.a0_2> OnPrimaryClick) {
+    public void setOnPrimaryClick(@Nullable kotlin.jvm.functions.Function1<com.kotlin.model.consultation.Consultation, kotlin.Unit> OnPrimaryClick) {
         this.mOnPrimaryClick = OnPrimaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -16,8 +16,8 @@ import com.kotlin.model.consultation.Consultation;
 import com.kotlin.view.ConsultationBadgeView;
 import com.kotlin.view.ConsultationProcessImgView;
 
-import callbacks.Callback;
-import values.NoValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binding for one consultation item. It is abstract, so only a concrete subclass can be created,
@@ -101,10 +101,10 @@ public abstract class ConsultationItemBinding4 extends ViewDataBinding {
   protected Consultation mConsultation;
 
   @Bindable
-  protected Callback<Consultation, NoValue> mConsultationHandler;
+  protected Function1<Consultation, Unit> mConsultationHandler;
 
   public abstract void setConsultationHandler(
-      @Nullable Callback<Consultation, NoValue> consultationHandler);
+      @Nullable Function1<Consultation, Unit> consultationHandler);
 
   public abstract void setConsultation(@Nullable Consultation consultation);
 }

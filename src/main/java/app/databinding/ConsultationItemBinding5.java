@@ -17,7 +17,7 @@ import com.kotlin.model.consultation.Consultation;
 import com.kotlin.model.hospital.Hospital;
 
 import app.adapter.CellButtonBindingsKt;
-import callback.OnViewClickListener;
+import app.binding2.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Binds one Consultation to actionButton. Dirty bits: 0x1 is the consultation, 0x2 is the handler,
  * and 0x4 is a full rebind that also attaches the click listener.
  */
-public class ConsultationItemBinding5 extends ConsultationItemBinding4 implements OnViewClickListener.Listener {
+public class ConsultationItemBinding5 extends ConsultationItemBinding4 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,7 +87,7 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback36 = new OnViewClickListener(this, 1);
+        mCallback36 = new ClickBinder(this, 1);
         // This runs after the listener exists, so the first executeBindings can attach it under
         // bit 0x4.
         invalidateAll();
@@ -122,7 +122,7 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
             setConsultation((com.kotlin.model.consultation.Consultation) variable);
         }
         else if (30 == variableId) {
-            setConsultationHandler((xj.k_2) variable);
+            setConsultationHandler((kotlin.jvm.functions.Function1) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
     }
 
     @Override
-    public void setConsultationHandler(@Nullable xj.k_2<Consultation, pj.a0_2> ConsultationHandler) {
+    public void setConsultationHandler(@Nullable kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> ConsultationHandler) {
         this.mConsultationHandler = ConsultationHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
         // Both fields are read at click time. A null consultation is still passed to the handler;
         // with no handler the click does nothing.
         com.kotlin.model.consultation.Consultation Consultation = mConsultation;
-        xj.k_2<Consultation, pj.a0_2> ConsultationHandler = mConsultationHandler;
+        kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> ConsultationHandler = mConsultationHandler;
         if (ConsultationHandler != null) {
                 ConsultationHandler.invoke(Consultation);
         }

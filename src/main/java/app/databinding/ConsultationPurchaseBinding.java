@@ -20,11 +20,11 @@ public abstract class ConsultationPurchaseBinding extends androidx.databinding.V
     @Bindable
     protected Purchase purchase;
     @Bindable
-    protected xj.k_2<Long, pj.a0_2> onIdSelected;
+    protected kotlin.jvm.functions.Function1<Long, kotlin.Unit> onIdSelected;
     @Bindable
-    protected xj.o_2<Consultation, Purchase, pj.a0_2> onPurchaseSelected;
+    protected kotlin.jvm.functions.Function2<Consultation, Purchase, kotlin.Unit> onPurchaseSelected;
     @Bindable
-    protected xj.k_2<Consultation, pj.a0_2> onConsultationSelected;
+    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onConsultationSelected;
     @NonNull
     public final ConsultationBadgeView badge;
     @NonNull
@@ -69,16 +69,16 @@ public abstract class ConsultationPurchaseBinding extends androidx.databinding.V
     /**
      * The callback setters accept null, as the annotations allow.
      */
-    public abstract void setOnConsultationSelected(@Nullable xj.k_2<Consultation, pj.a0_2>
+    public abstract void setOnConsultationSelected(@Nullable kotlin.jvm.functions.Function1<Consultation, kotlin.Unit>
                                                            onConsultationSelected);
 
     public abstract void setConsultation(@Nullable Consultation consultation);
 
     public abstract void setPurchase(@Nullable Purchase purchase);
 
-    public abstract void setOnIdSelected(@Nullable xj.k_2<Long, pj.a0_2> onIdSelected);
+    public abstract void setOnIdSelected(@Nullable kotlin.jvm.functions.Function1<Long, kotlin.Unit> onIdSelected);
 
-    public abstract void setOnPurchaseSelected(@Nullable xj.o_2<Consultation, Purchase, pj.a0_2>
+    public abstract void setOnPurchaseSelected(@Nullable kotlin.jvm.functions.Function2<Consultation, Purchase, kotlin.Unit>
                                                        onPurchaseSelected);
 
     /**

@@ -140,7 +140,7 @@ public class DeveloperModeBinding4 extends DeveloperModeBinding3 implements Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         com.kotlin.developermode.viewmodel.DeveloperModeViewModel viewModel = this.viewModel;
 

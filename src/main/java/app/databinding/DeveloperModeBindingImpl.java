@@ -19,7 +19,7 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
     // views
     @NonNull
@@ -229,7 +229,7 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Each branch reads mViewModel at click time, so a view model set after binding is the one
         // called. With no view model the click does nothing.
         switch(sourceId) {

@@ -19,7 +19,7 @@ import com.kotlin.model.Review;
 import com.kotlin.model.VideoModel;
 import com.kotlin.model.doctor.Doctor;
 
-import callback.ButtonItemOnIndexChanged;
+import app.binding2.IndexBinder;
 import listener.OnButtonItemClickListener;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Dirty bits: 0x1 reviews, 0x2 videos, 0x4 doctorData, 0x8 view model, 0x10 full rebind.
  */
-public class DoctorFragmentBinding extends ConsultationButtonsBinding implements ButtonItemOnIndexChanged.Listener {
+public class DoctorFragmentBinding extends ConsultationButtonsBinding implements IndexBinder.IndexHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,7 +64,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
         this.list.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback37 = new ButtonItemOnIndexChanged(this, 1);
+        mCallback37 = new IndexBinder(this, 1);
         invalidateAll();
     }
 

@@ -22,13 +22,13 @@ public class DoctorProfileBinding2 extends SearchAllTabDoctorBinding {
     static {
         // Indexes 1 to 7 are found by view id and index 0 is the root. Each value must match the
         // bindings index cast in the constructor.
-        viewIdMap.put(R.ViewIds.profileImg, 1);
-        viewIdMap.put(R.ViewIds.doctorMajorTxt, 2);
-        viewIdMap.put(R.ViewIds.nameTxt, 3);
-        viewIdMap.put(R.ViewIds.hospitalNameTxt, 4);
-        viewIdMap.put(R.ViewIds.hospitalReviewDividerView, 5);
-        viewIdMap.put(R.ViewIds.reviewCountTxt, 6);
-        viewIdMap.put(R.ViewIds.badgeStackView, 7);
+        viewIdMap.put(R.id.profileImg, 1);
+        viewIdMap.put(R.id.doctorMajorTxt, 2);
+        viewIdMap.put(R.id.nameTxt, 3);
+        viewIdMap.put(R.id.hospitalNameTxt, 4);
+        viewIdMap.put(R.id.hospitalReviewDividerView, 5);
+        viewIdMap.put(R.id.reviewCountTxt, 6);
+        viewIdMap.put(R.id.badgeStackView, 7);
     }
     // views
     @NonNull

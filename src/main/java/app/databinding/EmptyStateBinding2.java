@@ -12,7 +12,7 @@ import com.valravo.sister.R;
  * A layout with no bound expressions. Its views are found by id, and the view model is accepted
  * but never read.
  */
-public class EmptyStateBinding2 extends BaseEmptyStateBinding {
+public class EmptyStateBinding2 extends HospitalV2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

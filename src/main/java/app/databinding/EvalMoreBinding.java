@@ -44,7 +44,7 @@ public class EvalMoreBinding extends EvalReviewBinding implements ClickBinder.Cl
         this.mboundView1.setTag(null);
         this.text.setTag(null);
         setRootTag(root);
-        // Source id 1 is passed back to _internalCallbackOnViewClick; it is the only click source
+        // Source id 1 is passed back to onViewClick; it is the only click source
         // here, so the id is not checked there.
         mClickCallback = new ClickBinder(this, 1);
         invalidateAll();
@@ -151,7 +151,7 @@ public class EvalMoreBinding extends EvalReviewBinding implements ClickBinder.Cl
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.kotlin.event.normal.viewmodel.EventViewModel reviewViewModel = this.reviewViewModel;
         boolean reviewViewModelJavaLangObjectNull = false;

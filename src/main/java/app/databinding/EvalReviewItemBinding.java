@@ -47,7 +47,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
     static {
         // reportBtn has no binding expression, so it is found by id and stored at slot 23, the
         // last of the 24 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.reportBtn, 23);
+        sViewsWithIds.put(R.id.reportBtn, 23);
     }
     // views
     @NonNull

@@ -736,7 +736,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         EvaluationReviewViewModel viewModel = this.viewModel;
         com.kotlin.model.Evaluation evaluation = this.evaluation;
 

@@ -30,8 +30,8 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 9 and 10 must stay below the size 11 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.topLayout, 9);
-        sViewsWithIds.put(R.ViewIds.ratingImage, 10);
+        sViewsWithIds.put(R.id.topLayout, 9);
+        sViewsWithIds.put(R.id.ratingImage, 10);
     }
     // views
     @NonNull

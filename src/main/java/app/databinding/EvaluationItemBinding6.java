@@ -126,7 +126,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         setRootTag(root);
         // listeners
         photoCallback = new app.binding2.CountBinder(this, 6);
-        // In _internalCallbackOnViewClick: 1 opens the evaluation detail, 2/3/4/5 open the
+        // In onViewClick: 1 opens the evaluation detail, 2/3/4/5 open the
         // writer's profile, 7 clicks translate, 8 opens the doctor detail, 9 reports the
         // evaluation.
         titleViewClickListener = new app.binding2.ClickBinder(this, 9);
@@ -586,7 +586,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnCountChanged(int sourceId , int countChangedCount) {
+    public final void onCountChanged(int sourceId , int countChangedCount) {
         // localize variables for thread safety
         // evaluation
         com.kotlin.model.Evaluation evaluation = this.evaluation;
@@ -629,7 +629,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;

@@ -39,7 +39,7 @@ import ui.binding2.DoctorBindingAdapters;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EvaluationItemBinding7 extends EvaluationItemBindingBase implements ClickBinder.ClickHandler {
+public class EvaluationItemBinding7 extends EvaluationEventBinding implements ClickBinder.ClickHandler {
 
     private static final SparseIntArray viewIdMap;
     static {

@@ -14,9 +14,9 @@ import app.databinding.AnswerItemViewHolderBinding;
 import app.databinding.AreaOfConcernTagItemViewBinding;
 import app.databinding.BundleItemViewBinding;
 import app.databinding.ButtonSmallSelectViewBinding;
-import app.databinding.ButtonViewHolderBinding;
+import app.databinding.ClickableTextBinding;
 import app.databinding.CategoryEndFragmentBinding;
-import app.databinding.CategoryEndGridHolderBinding;
+import app.databinding.CategoryBinding2;
 import app.databinding.CategoryEndGridItemHolderBinding;
 import app.databinding.CategoryEventItemHolderBinding;
 import app.databinding.CategoryForSearchViewHolderBinding;
@@ -178,7 +178,7 @@ import app.databinding.JpActivityLocationFilterBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
 import app.databinding.JpCategoryForSearchViewHolderBinding;
 import app.databinding.JpEventEmptyViewBinding;
-import app.databinding.JpFragmentLocationListBinding;
+import app.databinding.CountryListBinding;
 import app.databinding.JpHospitalItemViewBinding;
 import app.databinding.JpHospitalSortViewBinding;
 import app.databinding.JpRankingEventViewHolderBinding;
@@ -237,7 +237,7 @@ import app.databinding.QnaSummaryViewHolderBinding;
 import app.databinding.QnaWriteBinding;
 import app.databinding.QuestionCountViewHolderBinding;
 import app.databinding.QuestionDetailBinding2;
-import app.databinding.QuestionEmptyViewHolderBinding;
+import app.databinding.CellButtonBinding2;
 import app.databinding.QuestionSummaryViewHolderBinding;
 import app.databinding.RankingEventViewHolderBinding;
 import app.databinding.RealModelRequestBinding2;
@@ -251,7 +251,7 @@ import app.databinding.ReviewMainBannerBinding;
 import app.databinding.RollingItemViewHolderBinding;
 import app.databinding.SearchAllTabCommunityPhotoViewBinding;
 import app.databinding.SearchAllTabCommunityViewBinding;
-import app.databinding.SearchAllTabDoctorViewBinding;
+import app.databinding.DoctorProfileBinding2;
 import app.databinding.SearchAllTabEventPageViewBinding;
 import app.databinding.SearchAllTabEventViewBinding;
 import app.databinding.SearchAllTabSeeMoreViewBinding;
@@ -1666,7 +1666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUTTONVIEWHOLDER: {
           if ("layout/button_view_holder_0".equals(tag)) {
-            return new ButtonViewHolderBinding(component, view);
+            return new ClickableTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for button_view_holder is invalid. Received: " + tag);
         }
@@ -1678,7 +1678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYENDGRIDHOLDER: {
           if ("layout/category_end_grid_holder_0".equals(tag)) {
-            return new CategoryEndGridHolderBinding(component, view);
+            return new CategoryBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for category_end_grid_holder is invalid. Received: " + tag);
         }
@@ -2521,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPFRAGMENTLOCATIONLIST: {
           if ("layout/jp_fragment_location_list_0".equals(tag)) {
-            return new JpFragmentLocationListBinding(component, view);
+            return new CountryListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_fragment_location_list is invalid. Received: " + tag);
         }
@@ -2809,7 +2809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QUESTIONEMPTYVIEWHOLDER: {
           if ("layout/question_empty_view_holder_0".equals(tag)) {
-            return new QuestionEmptyViewHolderBinding(component, view);
+            return new CellButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for question_empty_view_holder is invalid. Received: " + tag);
         }
@@ -2895,7 +2895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABDOCTORVIEW: {
           if ("layout/search_all_tab_doctor_view_0".equals(tag)) {
-            return new SearchAllTabDoctorViewBinding(component, view);
+            return new DoctorProfileBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_doctor_view is invalid. Received: " + tag);
         }
