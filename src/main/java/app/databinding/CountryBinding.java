@@ -26,7 +26,7 @@ import java.util.Locale;
  * textView3 marker when flag is true. A click reports the locale to the nationality input
  * delegate.
  */
-public class CountryBinding extends CountryBindingBase implements ClickBinder.ClickHandler {
+public class CountryBinding extends ProfileSettingBinding3 implements ClickBinder.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

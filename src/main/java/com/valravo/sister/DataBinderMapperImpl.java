@@ -9,37 +9,38 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityConsultationStatusBinding;
+import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
 import app.databinding.AnswerItemViewHolderBinding;
 import app.databinding.AreaOfConcernTagItemViewBinding;
 import app.databinding.BundleItemViewBinding;
 import app.databinding.ButtonSmallSelectViewBinding;
 import app.databinding.ClickableTextBinding;
-import app.databinding.CategoryEndFragmentBinding;
+import app.databinding.CategoryListBinding2;
 import app.databinding.CategoryBinding2;
 import app.databinding.CategoryEndGridItemHolderBinding;
 import app.databinding.CategoryEventItemHolderBinding;
-import app.databinding.CategoryForSearchViewHolderBinding;
+import app.databinding.CategoryIconItemBindingImpl;
 import app.databinding.CategorySortHolderBinding;
-import app.databinding.CategorySubFragmentBinding;
+import app.databinding.CategoryListBinding6;
 import app.databinding.CategorySubGridHolderBinding;
-import app.databinding.CategorySubGridItemHolderBinding;
-import app.databinding.CategoryViewHolderBinding;
+import app.databinding.CategoryItemBinding6;
+import app.databinding.CategoryItemBinding9;
 import app.databinding.CommentListBindingImpl;
 import app.databinding.CommunityBannerViewBinding;
 import app.databinding.CommunityBinding3;
 import app.databinding.CommunityFeedItemBinding;
 import app.databinding.CommunityHeaderPagerViewBinding;
 import app.databinding.CommunityListSortViewBinding;
-import app.databinding.CommunityWritePhotoAddViewBinding;
-import app.databinding.CommunityWritePhotoViewBinding;
+import app.databinding.AddImageBinding;
+import app.databinding.CommunityImageBinding2;
 import app.databinding.ConsentDialogBinding;
 import app.databinding.ConstraintBinding;
 import app.databinding.ConsultBindingImpl;
 import app.databinding.ConsultationDetailBindingImpl;
 import app.databinding.ConsultationReservationBinding;
 import app.databinding.ConsultationStatusHeaderBinding;
-import app.databinding.CustomerVerifiedBottomSheetBinding;
+import app.databinding.CertificationBinding;
 import app.databinding.DeveloperModeBinding4;
 import app.databinding.DeveloperModeBinding5;
 import app.databinding.DeveloperModeBindingImpl;
@@ -51,16 +52,16 @@ import app.databinding.DialogCallRequestBinding;
 import app.databinding.DialogConsultationSuccessBinding;
 import app.databinding.DialogEventCallBinding;
 import app.databinding.DialogEventChattingHistoryBinding;
-import app.databinding.DialogHospitalCallBinding;
+import app.databinding.CallDialogBinding;
 import app.databinding.DialogNationalityListBinding;
 import app.databinding.DialogProfileSettingAcceptTheTermsBinding;
 import app.databinding.DialogPushNudgeBinding;
-import app.databinding.DialogReceiptAuthenticationBinding;
+import app.databinding.CheckDialogBinding;
 import app.databinding.DialogReportBinding;
 import app.databinding.DialogSignUpPointPopUpBinding;
 import app.databinding.DoctorFragmentBinding;
-import app.databinding.DoctorItemViewRenewBinding;
-import app.databinding.EnterRequestHospitalDoctorViewBinding;
+import app.databinding.DoctorProfileBinding;
+import app.databinding.DoctorBinding2;
 import app.databinding.EnterRequestHospitalFilterItemViewBinding;
 import app.databinding.EnterRequestHospitalFilterViewBinding;
 import app.databinding.EnterRequestHospitalInfoViewBinding;
@@ -69,19 +70,19 @@ import app.databinding.EnterRequestHospitalMenuViewBinding;
 import app.databinding.EnterRequestHospitalOperationViewBinding;
 import app.databinding.EnterRequestHospitalSearchViewBinding;
 import app.databinding.EnterRequestHospitalViewBinding;
-import app.databinding.EvalReviewHospitalCommentItemBinding;
+import app.databinding.CommentBinding;
 import app.databinding.EvaluationBinding2;
-import app.databinding.EvaluationCommentViewBinding;
-import app.databinding.EvaluationDetailHeaderViewBinding;
+import app.databinding.CommentItemBinding2;
+import app.databinding.EvaluationItemBinding7;
 import app.databinding.EvaluationListBinding3;
 import app.databinding.EvaluationReviewEmptyViewBinding;
-import app.databinding.EvaluationReviewFilterViewBinding;
-import app.databinding.EvaluationReviewFilterViewRenewBinding;
-import app.databinding.EvaluationReviewItemViewBinding;
+import app.databinding.EvalProcessDetailBinding;
+import app.databinding.EvalProcessDropDownBinding;
+import app.databinding.EvaluationItemBinding;
 import app.databinding.EvaluationSummaryViewBinding;
 import app.databinding.EvaluationsViewBinding;
 import app.databinding.EventDetailEvalMoreBinding;
-import app.databinding.EventDetailEvalReviewItemBinding;
+import app.databinding.EvaluationItemBinding5;
 import app.databinding.EventDetailEventStatItemBinding;
 import app.databinding.EventDetailHospitalStatItemBinding;
 import app.databinding.EventEvalMoreViewBinding;
@@ -96,9 +97,9 @@ import app.databinding.EventVerticalItemBinding;
 import app.databinding.FavoriteTreatmentEventViewBinding;
 import app.databinding.FavoriteTreatmentItemHolderBinding;
 import app.databinding.FilterBarViewHolderBinding;
-import app.databinding.FragmentCategoryTabBinding;
-import app.databinding.FragmentCommunityListBinding;
-import app.databinding.FragmentCommunityTabBinding;
+import app.databinding.CategoryListBinding4;
+import app.databinding.CommunityListBindingImpl;
+import app.databinding.CommunityTabBinding;
 import app.databinding.FragmentEnterRequestHospitalInfoBinding;
 import app.databinding.FragmentEnterRequestHospitalMenuBinding;
 import app.databinding.FragmentEnterRequestHospitalOperationFilterBinding;
@@ -107,20 +108,20 @@ import app.databinding.FragmentEventTabBinding;
 import app.databinding.FragmentHomeBinding;
 import app.databinding.FragmentHospitalV2EventBinding;
 import app.databinding.FragmentHospitalV2InfoBinding;
-import app.databinding.FragmentHospitalV2MenuBinding;
+import app.databinding.EmptyStateBinding2;
 import app.databinding.FragmentHospitalV2ReviewBinding;
 import app.databinding.FragmentJpHospitalTabBinding;
 import app.databinding.FragmentReviewTabBinding;
-import app.databinding.FragmentSearchFilterBottomSheetDialogBinding;
+import app.databinding.BottomSheetTabBinding;
 import app.databinding.FragmentSearchRegionFilterBinding;
 import app.databinding.FragmentSearchTreatmentGroupFilterBinding;
 import app.databinding.FragmentSearchTreatmentGroupFilterDialogBinding;
 import app.databinding.GuidelineAnimationBinding;
 import app.databinding.HomeBannerViewBinding;
-import app.databinding.HomeConcernBodyPartWidgetConcernBodyPartItemViewBinding;
-import app.databinding.HomeConcernBodyPartWidgetConcernItemViewBinding;
-import app.databinding.HomeConcernBodyPartWidgetPagerViewBinding;
-import app.databinding.HomeConcernBodyPartWidgetViewBinding;
+import app.databinding.ConcernFilterItemBinding;
+import app.databinding.ConcernItemBinding;
+import app.databinding.ConcernFilterBinding2;
+import app.databinding.ConcernBodyPartSearchBinding;
 import app.databinding.HomeEvalReviewViewBinding;
 import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
@@ -144,7 +145,7 @@ import app.databinding.HospitalEnterBinding;
 import app.databinding.HospitalEnterBinding7;
 import app.databinding.HospitalEnterRequestBinding;
 import app.databinding.HospitalEvaluationReviewFragmentBinding;
-import app.databinding.HospitalEvaluationReviewItemViewBinding;
+import app.databinding.EvaluationItemBinding6;
 import app.databinding.HospitalEventRenewFragmentBinding;
 import app.databinding.HospitalFooterViewBinding;
 import app.databinding.HospitalInfoRenewFragmentBinding;
@@ -155,7 +156,7 @@ import app.databinding.HospitalV2ReviewItemViewBinding;
 import app.databinding.InterestedEventBinding3;
 import app.databinding.InterestedEventItemViewBinding;
 import app.databinding.InterestedJpEventItemViewBinding;
-import app.databinding.JapanEventBeforeAfterInfoItemViewBinding;
+import app.databinding.BeforeAfterBinding;
 import app.databinding.JapanEventBeforeAfterInfoViewBinding;
 import app.databinding.JapanEventDetailBindingImpl;
 import app.databinding.JapanEventDetailEvalMoreBinding;
@@ -168,7 +169,7 @@ import app.databinding.JapanEventOperationFlowInfoItemViewBinding;
 import app.databinding.JapanEventOperationFlowInfoViewBinding;
 import app.databinding.JapanEventPhotoInfoItemViewBinding;
 import app.databinding.JapanEventPhotoInfoViewBinding;
-import app.databinding.JapanEventQnaInfoItemViewBinding;
+import app.databinding.AnswerItemBinding;
 import app.databinding.JapanEventQnaInfoViewBinding;
 import app.databinding.JapanEventTextInfoItemViewBinding;
 import app.databinding.JapanEventTextInfoViewBinding;
@@ -176,11 +177,11 @@ import app.databinding.JapanEventTextListInfoViewBinding;
 import app.databinding.JapanEventVerticalItemBinding;
 import app.databinding.JpActivityLocationFilterBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
-import app.databinding.JpCategoryForSearchViewHolderBinding;
-import app.databinding.JpEventEmptyViewBinding;
+import app.databinding.CategoryItemBinding;
+import app.databinding.EmptyStateBinding;
 import app.databinding.CountryListBinding;
 import app.databinding.JpHospitalItemViewBinding;
-import app.databinding.JpHospitalSortViewBinding;
+import app.databinding.CountSortBinding;
 import app.databinding.JpRankingEventViewHolderBinding;
 import app.databinding.JpRegionAllCheckBoxItemBinding;
 import app.databinding.JpRegionCheckBoxItemBinding;
@@ -198,8 +199,8 @@ import app.databinding.MyPageBinding2;
 import app.databinding.MyPageHeaderViewBinding;
 import app.databinding.NaviButtonViewBinding;
 import app.databinding.NonSurgicalEvaluationBinding;
-import app.databinding.NonsurgicalConsultationStatusItemBinding;
-import app.databinding.NonsurgicalEvaluationEventBinding;
+import app.databinding.ConsultationItemBinding2;
+import app.databinding.ConsultationBinding2;
 import app.databinding.NonsurgicalEvaluationItemBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagItemBinding;
@@ -212,15 +213,15 @@ import app.databinding.PageVerticalViewBinding;
 import app.databinding.PageViewBinding;
 import app.databinding.PaymentNormalBinding2;
 import app.databinding.PhotoCropActivityBinding;
-import app.databinding.PhotoSetNormalAddItemBinding;
+import app.databinding.ActionButtonBinding;
 import app.databinding.PhotoSetNormalPhotoItemBinding;
 import app.databinding.PhotoViewItemBinding;
 import app.databinding.ProductSummaryViewBinding;
 import app.databinding.ProfileSettingBinding2;
 import app.databinding.ProfileSettingBirthYearItemViewBinding;
-import app.databinding.ProfileSettingNationalityItemViewBinding;
+import app.databinding.CountryBinding;
 import app.databinding.PurchaseBinding3;
-import app.databinding.PurchaseBuyerInfoViewBinding;
+import app.databinding.BuyerInfoFragmentBinding;
 import app.databinding.PurchaseCampaignViewBinding;
 import app.databinding.PurchaseDetailBinding;
 import app.databinding.PurchaseItemViewBinding;
@@ -243,8 +244,8 @@ import app.databinding.RankingEventViewHolderBinding;
 import app.databinding.RealModelRequestBinding2;
 import app.databinding.RemoteConfigDeveloperItemViewBinding;
 import app.databinding.RemoteConfigDeveloperViewBinding;
-import app.databinding.RemoteConfigValueItemViewBinding;
-import app.databinding.ReservationConsultaitonStatusItemBinding;
+import app.databinding.DeveloperModeRadioBindingImpl;
+import app.databinding.ConsultationItemBinding3;
 import app.databinding.RestoreFormBinding;
 import app.databinding.ReviewEventViewBinding;
 import app.databinding.ReviewMainBannerBinding;
@@ -256,10 +257,10 @@ import app.databinding.SearchAllTabEventPageViewBinding;
 import app.databinding.SearchAllTabEventViewBinding;
 import app.databinding.SearchAllTabSeeMoreViewBinding;
 import app.databinding.SearchAllTabTitleViewBinding;
-import app.databinding.SearchAllTabTotalResultViewBinding;
+import app.databinding.ContentTextBinding;
 import app.databinding.SearchBarViewHolderBinding;
 import app.databinding.SearchConcernTreatmentFilterViewBinding;
-import app.databinding.SearchEvaluationReviewItemViewBinding;
+import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
 import app.databinding.SearchFilterItemViewBinding;
 import app.databinding.SearchFilterViewBinding;
@@ -278,13 +279,13 @@ import app.databinding.SnsLoginActivityBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
 import app.databinding.StatItemViewBinding;
-import app.databinding.SurgicalConsultationStatusItemBinding;
+import app.databinding.ConsultationItemBinding5;
 import app.databinding.SwipeRecyclerSimpleBinding;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TagFragmentBinding;
 import app.databinding.TotalEvaluationReviewViewBinding;
 import app.databinding.TotalSearchActivityBinding;
-import app.databinding.TreatmentBundleDetailEvalReviewItemBinding;
+import app.databinding.EvaluationItemBinding3;
 import app.databinding.TreatmentEventBinding;
 import app.databinding.TreatmentFilterGroupViewBinding;
 import app.databinding.TreatmentInfoBinding;
@@ -1642,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ANSWERITEMVIEWHOLDER: {
           if ("layout/answer_item_view_holder_0".equals(tag)) {
-            return new AnswerItemViewHolderBinding(component, view);
+            return new AnswerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for answer_item_view_holder is invalid. Received: " + tag);
         }
@@ -1672,7 +1673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYENDFRAGMENT: {
           if ("layout/category_end_fragment_0".equals(tag)) {
-            return new CategoryEndFragmentBinding(component, view);
+            return new CategoryListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for category_end_fragment is invalid. Received: " + tag);
         }
@@ -1696,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYFORSEARCHVIEWHOLDER: {
           if ("layout/category_for_search_view_holder_0".equals(tag)) {
-            return new CategoryForSearchViewHolderBinding(component, view);
+            return new CategoryIconItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for category_for_search_view_holder is invalid. Received: " + tag);
         }
@@ -1708,7 +1709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYSUBFRAGMENT: {
           if ("layout/category_sub_fragment_0".equals(tag)) {
-            return new CategorySubFragmentBinding(component, view);
+            return new CategoryListBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for category_sub_fragment is invalid. Received: " + tag);
         }
@@ -1720,13 +1721,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYSUBGRIDITEMHOLDER: {
           if ("layout/category_sub_grid_item_holder_0".equals(tag)) {
-            return new CategorySubGridItemHolderBinding(component, view);
+            return new CategoryItemBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for category_sub_grid_item_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_CATEGORYVIEWHOLDER: {
           if ("layout/category_view_holder_0".equals(tag)) {
-            return new CategoryViewHolderBinding(component, view);
+            return new CategoryItemBinding9(component, view);
           }
           throw new IllegalArgumentException("The tag for category_view_holder is invalid. Received: " + tag);
         }
@@ -1750,13 +1751,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMUNITYWRITEPHOTOADDVIEW: {
           if ("layout/community_write_photo_add_view_0".equals(tag)) {
-            return new CommunityWritePhotoAddViewBinding(component, view);
+            return new AddImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for community_write_photo_add_view is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMUNITYWRITEPHOTOVIEW: {
           if ("layout/community_write_photo_view_0".equals(tag)) {
-            return new CommunityWritePhotoViewBinding(component, view);
+            return new CommunityImageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for community_write_photo_view is invalid. Received: " + tag);
         }
@@ -1774,7 +1775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CUSTOMERVERIFIEDBOTTOMSHEET: {
           if ("layout/customer_verified_bottom_sheet_0".equals(tag)) {
-            return new CustomerVerifiedBottomSheetBinding(component, view);
+            return new CertificationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for customer_verified_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1828,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGHOSPITALCALL: {
           if ("layout/dialog_hospital_call_0".equals(tag)) {
-            return new DialogHospitalCallBinding(component, view);
+            return new CallDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_hospital_call is invalid. Received: " + tag);
         }
@@ -1852,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGRECEIPTAUTHENTICATION: {
           if ("layout/dialog_receipt_authentication_0".equals(tag)) {
-            return new DialogReceiptAuthenticationBinding(component, view);
+            return new CheckDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_receipt_authentication is invalid. Received: " + tag);
         }
@@ -1870,13 +1871,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOCTORITEMVIEWRENEW: {
           if ("layout/doctor_item_view_renew_0".equals(tag)) {
-            return new DoctorItemViewRenewBinding(component, view);
+            return new DoctorProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for doctor_item_view_renew is invalid. Received: " + tag);
         }
         case  LAYOUT_ENTERREQUESTHOSPITALDOCTORVIEW: {
           if ("layout/enter_request_hospital_doctor_view_0".equals(tag)) {
-            return new EnterRequestHospitalDoctorViewBinding(component, view);
+            return new DoctorBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_doctor_view is invalid. Received: " + tag);
         }
@@ -1930,19 +1931,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVALREVIEWHOSPITALCOMMENTITEM: {
           if ("layout/eval_review_hospital_comment_item_0".equals(tag)) {
-            return new EvalReviewHospitalCommentItemBinding(component, view);
+            return new CommentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for eval_review_hospital_comment_item is invalid. Received: " + tag);
         }
         case  LAYOUT_EVALUATIONCOMMENTVIEW: {
           if ("layout/evaluation_comment_view_0".equals(tag)) {
-            return new EvaluationCommentViewBinding(component, view);
+            return new CommentItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_comment_view is invalid. Received: " + tag);
         }
         case  LAYOUT_EVALUATIONDETAILHEADERVIEW: {
           if ("layout/evaluation_detail_header_view_0".equals(tag)) {
-            return new EvaluationDetailHeaderViewBinding(component, view);
+            return new EvaluationItemBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_detail_header_view is invalid. Received: " + tag);
         }
@@ -1954,19 +1955,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVALUATIONREVIEWFILTERVIEW: {
           if ("layout/evaluation_review_filter_view_0".equals(tag)) {
-            return new EvaluationReviewFilterViewBinding(component, view);
+            return new EvalProcessDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_review_filter_view is invalid. Received: " + tag);
         }
         case  LAYOUT_EVALUATIONREVIEWFILTERVIEWRENEW: {
           if ("layout/evaluation_review_filter_view_renew_0".equals(tag)) {
-            return new EvaluationReviewFilterViewRenewBinding(component, view);
+            return new EvalProcessDropDownBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_review_filter_view_renew is invalid. Received: " + tag);
         }
         case  LAYOUT_EVALUATIONREVIEWITEMVIEW: {
           if ("layout/evaluation_review_item_view_0".equals(tag)) {
-            return new EvaluationReviewItemViewBinding(component, view);
+            return new EvaluationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_review_item_view is invalid. Received: " + tag);
         }
@@ -1990,7 +1991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTDETAILEVALREVIEWITEM: {
           if ("layout/event_detail_eval_review_item_0".equals(tag)) {
-            return new EventDetailEvalReviewItemBinding(component, view);
+            return new EvaluationItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for event_detail_eval_review_item is invalid. Received: " + tag);
         }
@@ -2071,19 +2072,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCATEGORYTAB: {
           if ("layout/fragment_category_tab_0".equals(tag)) {
-            return new FragmentCategoryTabBinding(component, view);
+            return new CategoryListBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_category_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMUNITYLIST: {
           if ("layout/fragment_community_list_0".equals(tag)) {
-            return new FragmentCommunityListBinding(component, view);
+            return new CommunityListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMUNITYTAB: {
           if ("layout/fragment_community_tab_0".equals(tag)) {
-            return new FragmentCommunityTabBinding(component, view);
+            return new CommunityTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_tab is invalid. Received: " + tag);
         }
@@ -2137,7 +2138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOSPITALV2MENU: {
           if ("layout/fragment_hospital_v2_menu_0".equals(tag)) {
-            return new FragmentHospitalV2MenuBinding(component, view);
+            return new EmptyStateBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hospital_v2_menu is invalid. Received: " + tag);
         }
@@ -2161,7 +2162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHFILTERBOTTOMSHEETDIALOG: {
           if ("layout/fragment_search_filter_bottom_sheet_dialog_0".equals(tag)) {
-            return new FragmentSearchFilterBottomSheetDialogBinding(component, view);
+            return new BottomSheetTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_filter_bottom_sheet_dialog is invalid. Received: " + tag);
         }
@@ -2191,25 +2192,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECONCERNBODYPARTWIDGETCONCERNBODYPARTITEMVIEW: {
           if ("layout/home_concern_body_part_widget_concern_body_part_item_view_0".equals(tag)) {
-            return new HomeConcernBodyPartWidgetConcernBodyPartItemViewBinding(component, view);
+            return new ConcernFilterItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_concern_body_part_widget_concern_body_part_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMECONCERNBODYPARTWIDGETCONCERNITEMVIEW: {
           if ("layout/home_concern_body_part_widget_concern_item_view_0".equals(tag)) {
-            return new HomeConcernBodyPartWidgetConcernItemViewBinding(component, view);
+            return new ConcernItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_concern_body_part_widget_concern_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMECONCERNBODYPARTWIDGETPAGERVIEW: {
           if ("layout/home_concern_body_part_widget_pager_view_0".equals(tag)) {
-            return new HomeConcernBodyPartWidgetPagerViewBinding(component, view);
+            return new ConcernFilterBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for home_concern_body_part_widget_pager_view is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMECONCERNBODYPARTWIDGETVIEW: {
           if ("layout/home_concern_body_part_widget_view_0".equals(tag)) {
-            return new HomeConcernBodyPartWidgetViewBinding(component, view);
+            return new ConcernBodyPartSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_concern_body_part_widget_view is invalid. Received: " + tag);
         }
@@ -2329,7 +2330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALEVALUATIONREVIEWITEMVIEW: {
           if ("layout/hospital_evaluation_review_item_view_0".equals(tag)) {
-            return new HospitalEvaluationReviewItemViewBinding(component, view);
+            return new EvaluationItemBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_evaluation_review_item_view is invalid. Received: " + tag);
         }
@@ -2389,7 +2390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTBEFOREAFTERINFOITEMVIEW: {
           if ("layout/japan_event_before_after_info_item_view_0".equals(tag)) {
-            return new JapanEventBeforeAfterInfoItemViewBinding(component, view);
+            return new BeforeAfterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_before_after_info_item_view is invalid. Received: " + tag);
         }
@@ -2461,7 +2462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTQNAINFOITEMVIEW: {
           if ("layout/japan_event_qna_info_item_view_0".equals(tag)) {
-            return new JapanEventQnaInfoItemViewBinding(component, view);
+            return new AnswerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_qna_info_item_view is invalid. Received: " + tag);
         }
@@ -2509,13 +2510,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPCATEGORYFORSEARCHVIEWHOLDER: {
           if ("layout/jp_category_for_search_view_holder_0".equals(tag)) {
-            return new JpCategoryForSearchViewHolderBinding(component, view);
+            return new CategoryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_category_for_search_view_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_JPEVENTEMPTYVIEW: {
           if ("layout/jp_event_empty_view_0".equals(tag)) {
-            return new JpEventEmptyViewBinding(component, view);
+            return new EmptyStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_event_empty_view is invalid. Received: " + tag);
         }
@@ -2533,7 +2534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPHOSPITALSORTVIEW: {
           if ("layout/jp_hospital_sort_view_0".equals(tag)) {
-            return new JpHospitalSortViewBinding(component, view);
+            return new CountSortBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_hospital_sort_view is invalid. Received: " + tag);
         }
@@ -2611,13 +2612,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALCONSULTATIONSTATUSITEM: {
           if ("layout/nonsurgical_consultation_status_item_0".equals(tag)) {
-            return new NonsurgicalConsultationStatusItemBinding(component, view);
+            return new ConsultationItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_consultation_status_item is invalid. Received: " + tag);
         }
         case  LAYOUT_NONSURGICALEVALUATIONEVENT: {
           if ("layout/nonsurgical_evaluation_event_0".equals(tag)) {
-            return new NonsurgicalEvaluationEventBinding(component, view);
+            return new ConsultationBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_event is invalid. Received: " + tag);
         }
@@ -2689,7 +2690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PHOTOSETNORMALADDITEM: {
           if ("layout/photo_set_normal_add_item_0".equals(tag)) {
-            return new PhotoSetNormalAddItemBinding(component, view);
+            return new ActionButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for photo_set_normal_add_item is invalid. Received: " + tag);
         }
@@ -2719,13 +2720,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROFILESETTINGNATIONALITYITEMVIEW: {
           if ("layout/profile_setting_nationality_item_view_0".equals(tag)) {
-            return new ProfileSettingNationalityItemViewBinding(component, view);
+            return new CountryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_setting_nationality_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PURCHASEBUYERINFOVIEW: {
           if ("layout/purchase_buyer_info_view_0".equals(tag)) {
-            return new PurchaseBuyerInfoViewBinding(component, view);
+            return new BuyerInfoFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_buyer_info_view is invalid. Received: " + tag);
         }
@@ -2839,7 +2840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMOTECONFIGVALUEITEMVIEW: {
           if ("layout/remote_config_value_item_view_0".equals(tag)) {
-            return new RemoteConfigValueItemViewBinding(component, view);
+            return new DeveloperModeRadioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for remote_config_value_item_view is invalid. Received: " + tag);
         }
@@ -2848,7 +2849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // and the tag check.
         case  LAYOUT_RESERVATIONCONSULTAITONSTATUSITEM: {
           if ("layout/reservation_consultaiton_status_item_0".equals(tag)) {
-            return new ReservationConsultaitonStatusItemBinding(component, view);
+            return new ConsultationItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for reservation_consultaiton_status_item is invalid. Received: " + tag);
         }
@@ -2925,7 +2926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABTOTALRESULTVIEW: {
           if ("layout/search_all_tab_total_result_view_0".equals(tag)) {
-            return new SearchAllTabTotalResultViewBinding(component, view);
+            return new ContentTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_total_result_view is invalid. Received: " + tag);
         }
@@ -2943,7 +2944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHEVALUATIONREVIEWITEMVIEW: {
           if ("layout/search_evaluation_review_item_view_0".equals(tag)) {
-            return new SearchEvaluationReviewItemViewBinding(component, view);
+            return new EvalReviewItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_evaluation_review_item_view is invalid. Received: " + tag);
         }
@@ -3039,7 +3040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SURGICALCONSULTATIONSTATUSITEM: {
           if ("layout/surgical_consultation_status_item_0".equals(tag)) {
-            return new SurgicalConsultationStatusItemBinding(component, view);
+            return new ConsultationItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for surgical_consultation_status_item is invalid. Received: " + tag);
         }
@@ -3063,7 +3064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TREATMENTBUNDLEDETAILEVALREVIEWITEM: {
           if ("layout/treatment_bundle_detail_eval_review_item_0".equals(tag)) {
-            return new TreatmentBundleDetailEvalReviewItemBinding(component, view);
+            return new EvaluationItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for treatment_bundle_detail_eval_review_item is invalid. Received: " + tag);
         }
