@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kotlin.enumeration.BuildType
 import com.kotlin.model.Member
 import com.kotlin.util.DeepLinkHandler
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Firebase Crashlytics 래퍼

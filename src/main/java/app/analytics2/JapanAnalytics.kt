@@ -14,7 +14,6 @@ import com.kotlin.model.treatment.Treatment
 import com.kotlin.util.AppsFlyerTracker
 import java.util.Locale
 import kotlin.math.abs
-import pricing.PairFactory
 
 object JapanAnalytics {
     /**
@@ -29,16 +28,16 @@ object JapanAnalytics {
         // always JPY and hospital_country is always Locale.JAPAN's "JP".
         AppsFlyerTracker.logPurchase(
             hashMapOf(
-                PairFactory.create("purchase_path", data.means.name),
-                PairFactory.create("purchase_page", data.origin.name),
-                PairFactory.create("event_id", data.eventIdIfEligible()),
-                PairFactory.create("hospital_id", data.hospitalId),
-                PairFactory.create("hospital_country", Locale.JAPAN.country),
-                PairFactory.create("operation_type", data.operationType?.name),
-                PairFactory.create("treatment_category_tag_list", data.treatmentCategoryTagList.joinTreatmentNames()),
-                PairFactory.create("treatment_list", data.treatmentList.joinTreatmentNames()),
-                PairFactory.create("price", abs(data.realPoint)),
-                PairFactory.create("currency", Currency.JPY.name)
+                Pair("purchase_path", data.means.name),
+                Pair("purchase_page", data.origin.name),
+                Pair("event_id", data.eventIdIfEligible()),
+                Pair("hospital_id", data.hospitalId),
+                Pair("hospital_country", Locale.JAPAN.country),
+                Pair("operation_type", data.operationType?.name),
+                Pair("treatment_category_tag_list", data.treatmentCategoryTagList.joinTreatmentNames()),
+                Pair("treatment_list", data.treatmentList.joinTreatmentNames()),
+                Pair("price", abs(data.realPoint)),
+                Pair("currency", Currency.JPY.name)
             )
         )
     }
@@ -60,16 +59,16 @@ object JapanAnalytics {
         // 0, so these purchases carry no amount.
         AppsFlyerTracker.logPurchase(
             hashMapOf(
-                PairFactory.create("purchase_path", if (isHospitalWeb) "HOSPITAL_WEB" else "PHONE"),
-                PairFactory.create("purchase_page", if (eventId == null) "DIRECT" else "EVENT"),
-                PairFactory.create("event_id", eventId),
-                PairFactory.create("hospital_id", hospitalId),
-                PairFactory.create("hospital_country", Locale.JAPAN.country),
-                PairFactory.create("operation_type", operationType?.name),
-                PairFactory.create("treatment_category_tag_list", treatmentCategoryTagList.joinTreatmentNames()),
-                PairFactory.create("treatment_list", treatmentList.joinTreatmentNames()),
-                PairFactory.create("price", 0),
-                PairFactory.create("currency", Currency.JPY.name)
+                Pair("purchase_path", if (isHospitalWeb) "HOSPITAL_WEB" else "PHONE"),
+                Pair("purchase_page", if (eventId == null) "DIRECT" else "EVENT"),
+                Pair("event_id", eventId),
+                Pair("hospital_id", hospitalId),
+                Pair("hospital_country", Locale.JAPAN.country),
+                Pair("operation_type", operationType?.name),
+                Pair("treatment_category_tag_list", treatmentCategoryTagList.joinTreatmentNames()),
+                Pair("treatment_list", treatmentList.joinTreatmentNames()),
+                Pair("price", 0),
+                Pair("currency", Currency.JPY.name)
             )
         )
     }
@@ -80,9 +79,9 @@ object JapanAnalytics {
         AppsFlyerTracker.logEvent2(
             "hp_agree_policy",
             linkedMapOf(
-                PairFactory.create("gender", data.member.gender),
-                PairFactory.create("age", data.member.age),
-                PairFactory.create("signup_type", signUpRequest.authType.converToSignUpType().typeName)
+                Pair("gender", data.member.gender),
+                Pair("age", data.member.age),
+                Pair("signup_type", signUpRequest.authType.converToSignUpType().typeName)
             )
         )
     }
@@ -94,7 +93,7 @@ object JapanAnalytics {
         AppsFlyerTracker.logEvent2(
             "search_keyword",
             linkedMapOf(
-                PairFactory.create("keyword", keyword)
+                Pair("keyword", keyword)
             )
         )
     }
@@ -105,13 +104,13 @@ object JapanAnalytics {
         AppsFlyerTracker.logEvent2(
             "view_event",
             hashMapOf(
-                PairFactory.create("event_id", event.id),
-                PairFactory.create("hospital_id", event.eventHospitalInfos.id),
-                PairFactory.create("hospital_country", Locale.JAPAN.country),
-                PairFactory.create("operation_type", event.eventTagInfos?.operationType?.name),
-                PairFactory.create("treatment_category_tag_list", event.eventTagInfos?.treatmentCategoryTagList.joinTreatmentNames()),
-                PairFactory.create("treatment_list", event.eventTagInfos?.treatmentList.joinTreatmentNames()),
-                PairFactory.create("cost", event.cost?.value)
+                Pair("event_id", event.id),
+                Pair("hospital_id", event.eventHospitalInfos.id),
+                Pair("hospital_country", Locale.JAPAN.country),
+                Pair("operation_type", event.eventTagInfos?.operationType?.name),
+                Pair("treatment_category_tag_list", event.eventTagInfos?.treatmentCategoryTagList.joinTreatmentNames()),
+                Pair("treatment_list", event.eventTagInfos?.treatmentList.joinTreatmentNames()),
+                Pair("cost", event.cost?.value)
             )
         )
     }
@@ -120,8 +119,8 @@ object JapanAnalytics {
         AppsFlyerTracker.logEvent2(
             "view_hospital",
             linkedMapOf(
-                PairFactory.create("hospital_id", hospital.id),
-                PairFactory.create("hospital_country", Locale.JAPAN.country)
+                Pair("hospital_id", hospital.id),
+                Pair("hospital_country", Locale.JAPAN.country)
             )
         )
     }

@@ -1,9 +1,9 @@
 package app.analytics2
 
-import app.remoteconfig.HospitalHomepage
+import app.remoteconfig.JapanHomepageHospital as HospitalHomepage
 import app.remoteconfig.RemoteConfigRepository
-import app.remoteconfig.ReservationButtonNudge
-import app.remoteconfig.ReservationWord
+import app.remoteconfig.JpReservationButtonNudge as ReservationButtonNudge
+import app.remoteconfig.JpReservationWord as ReservationWord
 import app.remoteconfig.SearchPlaceholderText
 import com.google.gson.reflect.TypeToken
 import com.kotlin.analytics.remoteconfig.ControlAbVariant
@@ -20,7 +20,7 @@ import com.kotlin.model.UserSidoTopic
 import com.kotlin.search.model.SearchCountryFilterType
 import com.kotlin.util.PrefsStore
 import login.provider.LoginProvider
-import search.eval.SearchEvalConfig
+import search.eval.SearchEvalRemoteConfig as SearchEvalConfig
 import sort.SortOption
 
 /**

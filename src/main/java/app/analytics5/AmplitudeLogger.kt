@@ -9,13 +9,13 @@ import app.event2.Event2
 import app.event2.EventGroup2
 import app.event2.JapanEvent2
 import app.event2.WidgetEvent
-import app.hospitalsearch.HospitalSearchItem
+import app.hospitalsearch.Hospital as HospitalSearchItem
 import app.model.event.ClickEvent
 import app.model.event.WidgetEval
 import app.notice2.PopUp
-import app.review.Review2
+import app.review.Review as Review2
 import app.review.ReviewPostRequest
-import app.search3.FindMyOperationGroupModel
+import app.search3.FindMyOperationGroup as FindMyOperationGroupModel
 import app.search5.SearchResult
 import consultation.model.ConsultationEventData
 import consultation.model.ConsultationHospital
@@ -44,16 +44,16 @@ import com.kotlin.search.model.SearchFilterData
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.DeviceInfo
 import com.kotlin.util.ScreenTracker
-import doctor.Doctor2
-import app.video.VideoItem
-import home.widget.HomeWidget2
-import app.log.Logger2
+import doctor.Doctor as Doctor2
+import video.VideoItem
+import home.widget2.HomeWidget2
+import logging.Logger2
 import hospital.request.EnterHospitalRequest
 import login.model.SignUpRequest2
-import push.model.PushMessage
+import push.Push as PushMessage
 import sort.SortOption
 import app.searchfilter.SearchFilterType
-import model.comment.CommentRequest
+import comment.Comment as CommentRequest
 import ui.profile.ProfileSettingFocusAmplitudeModel
 import java.util.Locale
 import org.json.JSONArray

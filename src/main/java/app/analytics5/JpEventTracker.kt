@@ -11,14 +11,14 @@ import com.kotlin.model.category.CategoryItem
 import com.kotlin.search.model.SearchFilterData
 import com.kotlin.util.ScreenTracker
 import app.community.model.CommunityListRequest
-import doctor.Doctor2
+import doctor.Doctor as Doctor2
 import app.model.event.ClickEvent
 import app.event2.Event2
 import app.event2.JapanEvent2
-import app.hospitalsearch.HospitalSearchItem
+import app.hospitalsearch.Hospital as HospitalSearchItem
 import logging.Logger2
 import org.json.JSONObject
-import app.review.Review2
+import app.review.Review as Review2
 import app.search.FenveVexResult
 import app.search.SearchHintType
 import searchfilter.SearchFilterType

@@ -2,7 +2,7 @@ package app.animation
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.divider.RecyclerDivider
+import divider.RecyclerDivider
 import com.valravo.sister.App
 import com.valravo.sister.R
 import com.kotlin.util.ScreenUtil

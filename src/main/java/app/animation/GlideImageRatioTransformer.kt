@@ -1,29 +1,29 @@
 package app.animation
 
 import android.graphics.Bitmap
-import com.google.common.base.Charsets
+import kotlin.text.Charsets
 import java.security.MessageDigest
-import k0.u
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
 
 data class GlideImageRatioTransformer(
     val maxImageRatio: Float,
-) : k0.e_2() {
+) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
     /**
      * Fixed bytes fed to the cache key digest.
      */
     private val keyBytes = "com.kotlin.viewutil.GlideImageRatioTransformer".toByteArray(Charsets.UTF_8)
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
     }
 
-    override fun c(pool: d0.e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        // With maxImageRatio 2.0, a 300x100 bitmap (3.0) takes u.e and a 200x100 one (2.0) takes
-        // u.b, since equal is not above.
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        // With maxImageRatio 2.0, a 300x100 bitmap (3.0) takes u.fitCenter and a 200x100 one (2.0) takes
+        // u.centerCrop, since equal is not above.
         return if (maxImageRatio < aspectRatio(toTransform.width, toTransform.height)) {
-            u.e(pool, toTransform, outWidth, outHeight)
+            u.fitCenter(pool, toTransform, outWidth, outHeight)
         } else {
-            u.b(pool, toTransform, outWidth, outHeight)
+            u.centerCrop(pool, toTransform, outWidth, outHeight)
         }
     }
 

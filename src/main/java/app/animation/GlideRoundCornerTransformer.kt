@@ -1,27 +1,27 @@
 package app.animation
 
 import android.graphics.Bitmap
-import com.google.common.base.Charsets
+import kotlin.text.Charsets
 import java.security.MessageDigest
-import k0.u
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
 
 data class GlideRoundCornerTransformer(
     val maxImageRatio: Float,
     val cornerRadius: Int
-) : k0.e_2() {
+) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
     private val keyBytes = "com.kotlin.viewutil.GlideRoundCornerTransformer".toByteArray(Charsets.UTF_8)
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
     }
 
-    override fun c(pool: d0.e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // With maxImageRatio 2.0, a 300x100 bitmap (3.0) is returned untouched and only 2.0 or
-        // less reaches u.n.
+        // less reaches u.roundedCorners.
         return if (maxImageRatio < aspectRatio(toTransform.width, toTransform.height)) {
             toTransform
         } else {
-            u.n(pool, toTransform, cornerRadius)
+            u.roundedCorners(pool, toTransform, cornerRadius)
         }
     }
 

@@ -11,13 +11,13 @@ import androidx.annotation.FloatRange
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-import k0.e_2
-import k0.u
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
 
 class PositionedCropTransformation(context: Context,
                                            @FloatRange(from = 0.0, to = 1.0) private val horizontalBias: Float = 0f,
                                            @FloatRange(from = 0.0, to = 1.0) private val verticalBias: Float = 0f)
-    : e_2() {
+    : BitmapTransformation() {
 
 
 
@@ -55,7 +55,7 @@ class PositionedCropTransformation(context: Context,
             matrix.postTranslate(translateX + 0.5f, translateY + 0.5f)
 
             val result = reuse ?: Bitmap.createBitmap(width, height, it.getSafeConfig2())
-            u.o(toCrop, result)
+            u.setAlpha(toCrop, result)
             Canvas(result).drawBitmap(it, matrix, Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG))
 
             return result
@@ -63,12 +63,12 @@ class PositionedCropTransformation(context: Context,
         return null
     }
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(CACHE_KEY)
     }
 
 
-    override fun c(pool: d0.e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
         val result: Bitmap = pool.c(outWidth, outHeight, toTransform.config
                 ?: Bitmap.Config.ARGB_8888)
 

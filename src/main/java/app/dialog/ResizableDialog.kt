@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.logging.Logger2
+import logging.Logger2
 import com.kotlin.util.DeepLinkHandler
 
 /**

@@ -1,7 +1,7 @@
 package app.event
 
 import android.content.Context
-import app.tags.TagEvent
+import app.event.SubscribeEvent as TagEvent
 import com.valravo.sister.BaseActivity
 import com.kotlin.util.Util
 import io.reactivex.Observable

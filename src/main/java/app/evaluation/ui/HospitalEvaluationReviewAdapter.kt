@@ -19,8 +19,8 @@ import app.databinding.SingleTextBinding
 import app.clicks.clicks
 import app.rx.addTo
 import app.hospital.detail.HospitalDetailEmptyViewHolder
-import schedulers.MainScheduler
-import disposables.DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import logging.Logger
 import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
