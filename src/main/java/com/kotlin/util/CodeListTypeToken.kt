@@ -1,10 +1,10 @@
 package com.kotlin.util
 
-import com.google.common.reflect.h_2
+import com.google.common.reflect.TypeToken
 import com.kotlin.model.Code
 
 /**
  * Subclassed so ArrayList<Code>? is kept in the superclass signature; CodeRepository passes b() to
  * fromJson.
  */
-class CodeListTypeToken : h_2<ArrayList<Code>?>()
+class CodeListTypeToken : TypeToken<ArrayList<Code>?>()

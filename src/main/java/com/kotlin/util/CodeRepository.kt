@@ -68,7 +68,7 @@ object CodeRepository {
     }
 
     private fun loadCachedCodes(): List<Code> {
-        val type = CodeListTypeToken().b()!!
+        val type = CodeListTypeToken().type!!
         // With nothing saved, "[]" parses to an empty list.
         val saved = PrefsStore.getString(PrefType.CODE.name, "[]")
         return GsonSingleTon.fromJson(saved, type)

@@ -1,6 +1,6 @@
 package com.kotlin.util
 
-import j2.Logger2
+import logging.Logger2
 
 class LanguageList {
     companion object {

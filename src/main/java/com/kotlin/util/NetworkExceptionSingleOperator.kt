@@ -7,8 +7,8 @@ import io.reactivex.SingleOperator
 /**
  * Turns a successful but failed ResultModel into a NetworkException error.
  */
-class NetworkExceptionSingleOperator<T> : SingleOperator<T, T> {
-    class NetworkExceptionObserver<T>(
+class NetworkExceptionSingleOperator<T : Any> : SingleOperator<T, T> {
+    class NetworkExceptionObserver<T : Any>(
         private val downstream: SingleObserver<in T>
     ) : SingleObserver<T> {
         override fun onError(e: Throwable) {
@@ -16,7 +16,7 @@ class NetworkExceptionSingleOperator<T> : SingleOperator<T, T> {
             downstream.onError(e)
         }
 
-        override fun onSubscribe(d: dj.b_2) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             downstream.onSubscribe(d)
         }
 

@@ -192,4 +192,24 @@ interface PreferenceStore {
             e.printStackTrace()
         }
     }
+
+    // The same accessors under the names callers know them by.
+    fun getString2(key: String, default: String?): String? = getString(key, default)
+    fun putString2(key: String, value: String?) = putString(key, value)
+    fun getBoolean2(key: String, default: Boolean): Boolean = getBoolean(key, default)
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+    fun getLong2(key: String, default: Long): Long = getLong(key, default)
+    fun putLong2(key: String, value: Long) = putLong(key, value)
+    fun remove2(key: String) = remove(key)
+    fun get(key: String, default: Boolean): Boolean = getBoolean(key, default)
+    fun set(key: String, value: Boolean) = putBoolean(key, value)
+    fun putLongWithFlag(key: String, value: Long, max: Int) = appendLong(key, value, max)
+    fun getStringByType(prefType: PrefType, default: String?): String? = getString(prefType, default)
+    fun putStringByType(prefType: PrefType, value: String?) = putString(prefType, value)
+    fun getBooleanByType(prefType: PrefType, default: Boolean): Boolean = getBoolean(prefType, default)
+    fun putBooleanByType(prefType: PrefType, value: Boolean) = putBoolean(prefType, value)
+    fun getLongByType(prefType: PrefType, default: Long): Long = getLong(prefType, default)
+    fun putLongByType(prefType: PrefType, value: Long) = putLong(prefType, value)
+    fun removeByType(prefType: PrefType) = remove(prefType)
+    fun putStringListByType(prefType: PrefType, list: List<String>) = putStringList(prefType, list)
 }

@@ -12,7 +12,6 @@ object PrefsStore : PreferenceStore {
         App.appContext.getSharedPreferences("pref", Context.MODE_PRIVATE)
     }
 
-    override fun getPreferences(): SharedPreferences {
-        return pref
-    }
+    override val preferences: SharedPreferences
+        get() = pref
 }
