@@ -63,7 +63,7 @@ val networkModule2: Module = module {
                 it.addInterceptor(HttpLoggingInterceptor().apply {
                     // Non-debuggable builds keep this interceptor's default level; full bodies are
                     // only logged on debuggable builds.
-                    if (BuildType.isDebuggable) {
+                    if (BuildType.isDebuggable()) {
                         setLevel(HttpLoggingInterceptor.Level.BODY)
                     }
                 })

@@ -11,10 +11,10 @@ enum class BuildType(val buildType: String) {
     ;
 
     companion object {
-        val isDebuggable
-            get() = "release" != RELEASE.buildType
+        fun isDebuggable()
+            = "release" != RELEASE.buildType
 
-        val isRelease
-            get() = RELEASE.buildType == "release"
+        fun isRelease()
+            = RELEASE.buildType == "release"
     }
 }

@@ -157,7 +157,7 @@ object AppsFlyerTracker {
             map.put("af_currency", dataMap["currency"])
             AppsFlyerLib.getInstance().logEvent(App.appContext, "af_purchase", map)
             // The map is printed only on debuggable builds.
-            if (BuildType.isDebuggable) Logger2.info(map)
+            if (BuildType.isDebuggable()) Logger2.info(map)
         } catch (e: Exception) {
             e.logException()
         }

@@ -922,6 +922,7 @@ object DeepLinkHandler {
     @JvmStatic fun showErrorToast(e: Throwable?, resId: Int) = logExceptionRes(e, resId)
     @JvmStatic fun showErrorToast(message: String?) = showToast(message)
     @JvmStatic fun handleFatalError(e: Throwable?) = logFatalError(e)
+    @JvmStatic fun showToast(resId: Int) = showToastRes(resId)
     @JvmStatic fun showMessage(message: String?) = showToast(message)
     @JvmStatic fun showReason(message: String?) = showToast(message)
     @JvmStatic fun showToastText(message: String?) = showToast(message)
