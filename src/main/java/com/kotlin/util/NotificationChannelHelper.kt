@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.valravo.sister.R
 import com.kotlin.enumeration.NotificationType
 import com.kotlin.model.Resource
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Creates, deletes and checks notification channels. Channels exist only from Android O, so every

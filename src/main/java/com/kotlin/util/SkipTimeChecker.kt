@@ -2,8 +2,8 @@ package com.kotlin.util
 
 import com.kotlin.enumeration.SkipTimeType
 import logging.Logger2
-import org.joda.time.b_2
-import org.joda.time.g_2
+import org.joda.time.DateTime
+import org.joda.time.Days
 
 class SkipTimeChecker {
 
@@ -14,11 +14,11 @@ class SkipTimeChecker {
          */
         fun isTimeToShow(type: SkipTimeType): Boolean {
             val showTime = PrefsStore.getLong2(type.name, 0)
-            Logger2.debug("show it now($type): ${b_2(showTime).M()}")
+            Logger2.debug("show it now($type): ${DateTime(showTime).toLocalDate()}")
             if (showTime == 0L) {
                 return true
             }
-            return g_2.g(b_2(showTime).M(), b_2.F().M()).h() >= 0
+            return Days.daysBetween(DateTime(showTime).toLocalDate(), DateTime.now().toLocalDate()).days >= 0
         }
 
         /**
@@ -28,7 +28,7 @@ class SkipTimeChecker {
             var isShow = false
             if (hour == 12) {
                 val showTime = PrefsStore.getLong2(type.name, 0)
-                Logger2.debug("show it now($type): ${b_2(showTime).M()}")
+                Logger2.debug("show it now($type): ${DateTime(showTime).toLocalDate()}")
                 if (showTime == 0L) {
                     isShow = true
                 } else {
@@ -43,15 +43,15 @@ class SkipTimeChecker {
          */
         fun isTimeToShowFor(type: SkipTimeType, id: String): Boolean {
             val showTime = PrefsStore.getLong2(type.name + id, 0)
-            Logger2.debug("show it now($type, $id): ${b_2(showTime).M()}")
+            Logger2.debug("show it now($type, $id): ${DateTime(showTime).toLocalDate()}")
             if (showTime == 0L) {
                 return true
             }
-            return g_2.g(b_2(showTime).M(), b_2.F().M()).h() >= 0
+            return Days.daysBetween(DateTime(showTime).toLocalDate(), DateTime.now().toLocalDate()).days >= 0
         }
 
         fun postpone(type: SkipTimeType) {
-            PrefsStore.putLong2(type.name, b_2.F().L(1_000).B())
+            PrefsStore.putLong2(type.name, DateTime.now().plusYears(1_000).millis)
         }
 
         /**
@@ -59,15 +59,15 @@ class SkipTimeChecker {
          * type key instead.
          */
         fun postponeFor(type: SkipTimeType, id: String) {
-            PrefsStore.putLong2(type.name + id, b_2.F().L(1_000).B())
+            PrefsStore.putLong2(type.name + id, DateTime.now().plusYears(1_000).millis)
         }
 
         fun postponeByDays(days: Int, type: SkipTimeType) {
-            PrefsStore.putLong2(type.name, b_2.F().I(days).B())
+            PrefsStore.putLong2(type.name, DateTime.now().plusDays(days).millis)
         }
 
         fun postponeByMonths(months: Int, type: SkipTimeType) {
-            PrefsStore.putLong2(type.name, b_2.F().K(months).B())
+            PrefsStore.putLong2(type.name, DateTime.now().plusMonths(months).millis)
         }
 
     }
