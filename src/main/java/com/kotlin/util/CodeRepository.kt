@@ -20,8 +20,8 @@ object CodeRepository {
         loadFromCache()
 
         ApiServices.instance.oldUserService().getCodes()
-            .z(nj.a_2.b())
-            .t(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .x(::onCodesLoaded, ::onLoadError)
     }
 

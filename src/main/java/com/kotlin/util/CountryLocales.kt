@@ -15,8 +15,8 @@ object CountryLocales {
      */
     fun loadCountries() {
         ApiServices.localeService.getCountryList()
-            .z(nj.a_2.b())
-            .t(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 for (country in it.data) {
                     countries.add(country)

@@ -44,7 +44,7 @@ import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.web.data.model.WebViewParam
 import app.analytics2.CrashReporter
-import debuglog.printLog
+import logging.Logger2.Companion.log as printLog
 import app.analytics3.NavigationEvent
 import app.navigation.WebViewLauncher
 import app.post.Post
@@ -170,8 +170,8 @@ object DeepLinkHandler {
         if (!isCheckTarget || notificationId == 0L) return
 
         ApiServices.instance.oldUserService().putPushCheck(notificationId)
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { result -> showNetworkErrorIfFailed(result) },
                 { e -> onPushLogError(e) }
@@ -371,8 +371,8 @@ object DeepLinkHandler {
                 LinkType.POST -> {
                     val documentUrl = linkParser.params[0] ?: return
                     ApiServices.instance.postService().getPost(linkParser.params[1])
-                        .subscribeOn(nj.a_2.b())
-                        .observeOn(cj.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             { result -> onPostLoaded(context, documentUrl, result) },
                             { error -> onPostError(error) }
@@ -382,8 +382,8 @@ object DeepLinkHandler {
                 LinkType.NOTICE -> {
                     val noticeId = linkParser.params[0] ?: return
                     ApiServices.noticeService.getNotice(noticeId.toLong())
-                        .z(nj.a_2.b())
-                        .t(cj.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .x(
                             { modelResult -> onNoticeLoaded(context, modelResult) },
                             { error -> onNoticeError(error) }
@@ -397,8 +397,8 @@ object DeepLinkHandler {
                     if (consultationId == null) return
 
                     ApiServices.consultationService.getConsultation(consultationId)
-                        .z(nj.a_2.b())
-                        .t(cj.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .x(
                             { result -> onConsultationStatusLoaded(navi, consultationId, result) },
                             { error -> onConsultationStatusError(error) }
@@ -647,8 +647,8 @@ object DeepLinkHandler {
                     if (consultationId == null) return
 
                     ApiServices.consultationService.getConsultation(consultationId)
-                        .z(nj.a_2.b())
-                        .t(cj.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .x(
                             { result -> onChattingConsultationLoaded(navi, consultationId, result) },
                             { error -> onChattingConsultationError(error) }

@@ -31,8 +31,8 @@ object EmulatorChecker {
                 user?.id ?: 0L,
                 params
             )
-                .subscribeOn(nj.a_2.b())
-                .observeOn(cj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> onReportSuccess(response) },
                     { error -> logError(error) })

@@ -3,7 +3,7 @@ package com.kotlin.util
 import android.content.Context
 import android.graphics.Bitmap.CompressFormat
 import com.valravo.sister.App
-import logger.Logger2
+import logging.Logger2
 import java.io.File
 import java.io.OutputStreamWriter
 

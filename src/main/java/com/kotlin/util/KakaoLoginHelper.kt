@@ -6,7 +6,7 @@ import com.valravo.sister.R
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.User
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.category.ActivityLifecycleHandler
 import logging.Logger2
 

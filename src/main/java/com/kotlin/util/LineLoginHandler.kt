@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.category.ActivityLifecycleHandler
 import response.LogoutResponse
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Turns the LINE login activity result into success or error callbacks, and signs out of LINE on

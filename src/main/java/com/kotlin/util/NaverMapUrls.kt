@@ -2,8 +2,9 @@ package com.kotlin.util
 
 import com.valravo.sister.R
 import com.kotlin.model.Resource
-import h0.g_2
-import h0.h_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.Headers
+import com.bumptech.glide.load.model.LazyHeaders
 import logging.Logger2
 
 class NaverMapUrls {
@@ -32,11 +33,11 @@ class NaverMapUrls {
          * Every request carries the client id and secret from string resources as API gateway
          * headers.
          */
-        private fun buildNaverHeaders(): h_2 {
-            return h0.j_2.a_2()
-                .b("X-NCP-APIGW-API-KEY-ID", Resource.getString(R.string.NAVER_CLIENT_ID))
-                .b("X-NCP-APIGW-API-KEY", Resource.getString(R.string.NAVER_CLIENT_SECRET))
-                .c()
+        private fun buildNaverHeaders(): Headers {
+            return LazyHeaders.Builder()
+                .addHeader("X-NCP-APIGW-API-KEY-ID", Resource.getString(R.string.NAVER_CLIENT_ID))
+                .addHeader("X-NCP-APIGW-API-KEY", Resource.getString(R.string.NAVER_CLIENT_SECRET))
+                .build()
         }
 
         /**
@@ -48,10 +49,10 @@ class NaverMapUrls {
             longitude: Double,
             width: Int,
             height: Int
-        ): g_2 {
+        ): GlideUrl {
             val mapUrl = buildStaticMapUrl(latitude, longitude, width, height)
             Logger2.debug("naver static map url: $mapUrl")
-            return g_2(mapUrl, buildNaverHeaders())
+            return GlideUrl(mapUrl, buildNaverHeaders())
         }
 
     }
