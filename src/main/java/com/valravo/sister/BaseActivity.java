@@ -78,11 +78,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import app.view.contract.BaseView;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BaseActivity 
         extends AppCompatActivity
@@ -104,10 +104,10 @@ public abstract class BaseActivity
 
     protected final List<BackPressListener> backPressListeners = new ArrayList<>();
 
-    public io.reactivex.processors.b_2<ActivityResultEvent> activityResultSubject = io.reactivex.processors.b_2.A();
+    public io.reactivex.processors.PublishProcessor<ActivityResultEvent> activityResultSubject = io.reactivex.processors.PublishProcessor.create();
     public ProgressDialog progressDialog;
 
-    protected Function1<Object, Unit2> binder;
+    protected Function1<Object, Unit> binder;
     protected Object placeHolder;
     protected Object[] bindings;
 
@@ -137,9 +137,9 @@ public abstract class BaseActivity
     private ActivityType activityType;
 
     /**
-     * Called by the screenshot detector. It returns null as its Unit2 result.
+     * Called by the screenshot detector. It returns null as its Unit result.
      */
-    private static Unit2 handleSearch(String path) {
+    private static Unit handleSearch(String path) {
         AmplitudeLogger.INSTANCE.trackCaptureScreen();
         return null;
     }
@@ -399,7 +399,7 @@ public abstract class BaseActivity
                         // refreshed on every layout pass so the next comparison is current.
                         if (BaseActivity.this.keyboardSubject != null) {
                             if (BaseActivity.this.keyboardVisible != visible) {
-                                BaseActivity.this.keyboardSubject.accept(visible);
+                                BaseActivity.this.keyboardSubject.onResult(visible);
                             }
                         }
                         BaseActivity.this.keyboardVisible = visible;

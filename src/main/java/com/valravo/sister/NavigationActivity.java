@@ -51,7 +51,7 @@ public class NavigationActivity extends BaseActivity {
 
     @Override public void onClick(View view) {
 
-        if (view.getId() == R.ViewIds.ibBack) {
+        if (view.getId() == ViewIds.ibBack) {
             KeyboardUtil.INSTANCE.hideKeyboardFromView(searchView);
             finish();
         }
@@ -89,12 +89,12 @@ public class NavigationActivity extends BaseActivity {
                 try {
 
                     final FrameLayout view = new FrameLayout(this);
-                    view.setId(R.ViewIds.frame);
+                    view.setId(ViewIds.frame);
 
                     setContentView(view);
 
                     final Fragment fragment = (Fragment) Class.forName(getIntent().getStringExtra("class")).newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.ViewIds.frame, fragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(ViewIds.frame, fragment).commit();
 
                 } catch (Exception exception) {
                     DeepLinkHandler.reportException(exception);
@@ -109,11 +109,11 @@ public class NavigationActivity extends BaseActivity {
                 }
 
                 final FrameLayout view = new FrameLayout(this);
-                view.setId(R.ViewIds.frame);
+                view.setId(ViewIds.frame);
 
                 setContentView(view);
 
-                getSupportFragmentManager().beginTransaction().replace(R.ViewIds.frame, pendingFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(ViewIds.frame, pendingFragment).commit();
 
                 pendingFragment = null;
 
@@ -222,7 +222,7 @@ public class NavigationActivity extends BaseActivity {
     @Override protected void onResume() {
         super.onResume();
 
-        final View view = findViewById(R.ViewIds.recycler_view);
+        final View view = findViewById(ViewIds.recycler_view);
 
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;

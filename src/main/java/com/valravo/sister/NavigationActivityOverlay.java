@@ -25,12 +25,12 @@ public class NavigationActivityOverlay extends BaseActivity {
                 try {
 
                     final FrameLayout view = new FrameLayout(this);
-                    view.setId(R.ViewIds.frame);
+                    view.setId(ViewIds.frame);
 
                     setContentView(view);
 
                     Fragment fragment = (Fragment) Class.forName(getIntent().getStringExtra("class")).newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.ViewIds.frame, fragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(ViewIds.frame, fragment).commit();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -41,11 +41,11 @@ public class NavigationActivityOverlay extends BaseActivity {
             } else if (pendingFragment != null) {
 
                 final FrameLayout view = new FrameLayout(this);
-                view.setId(R.ViewIds.frame);
+                view.setId(ViewIds.frame);
 
                 setContentView(view);
 
-                getSupportFragmentManager().beginTransaction().replace(R.ViewIds.frame, pendingFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(ViewIds.frame, pendingFragment).commit();
 
                 pendingFragment = null;
 

@@ -120,7 +120,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
         super.onCreate(savedInstanceState);
         // Only a BaseActivity delivers result events to onResultEvent.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).activityResultSubject.asObservable().subscribe(this::onResultEvent);
+            ((BaseActivity) getActivity()).activityResultSubject.hide().subscribe(this::onResultEvent);
         }
     }
 

@@ -14,9 +14,9 @@ import com.kotlin.util.DeepLinkHandler;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.SearchPresenter;
-import disposable.DisposableBag;
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 /** hospital 선택 fragment */
 public class HospitalSelectFragment extends BaseFragment {
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private SearchPresenter presenter;
 
     /**
@@ -99,8 +99,8 @@ public class HospitalSelectFragment extends BaseFragment {
         // the result is handled on the main thread, and errors go to handleError.
         disposables.add(
                 ApiServices.hospitalService.getHospitals()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 res -> onHospitalsLoaded(res),
                                 DeepLinkHandler::handleError

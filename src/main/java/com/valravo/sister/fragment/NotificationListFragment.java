@@ -24,12 +24,12 @@ import com.kotlin.model.member.MemberInfo;
 import com.kotlin.util.AppUtil;
 import com.kotlin.view.NotiItemView;
 
-import mainthread.MainScheduler;
-import disposable.Disposable;
-import disposable.DisposableBag;
-import function.ResponseMapper;
-import listener.Callback;
-import background.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import callback.Callback;
+import io.reactivex.schedulers.Schedulers;
 import notification.model.NotificationItem;
 
 import java.net.URLDecoder;
@@ -45,13 +45,13 @@ public class NotificationListFragment extends BaseFragment implements PagingList
      * One mapper is shared by the first page and later pages, so both get the same uri and
      * metadata handling. It runs before observeOn, on the io scheduler.
      */
-    private static final ResponseMapper<ResponseListModel<NotificationItem>, ResponseListModel<NotificationItem>> sanitizer = NotificationListFragment::sanitizeItems;
+    private static final Function<ResponseListModel<NotificationItem>, ResponseListModel<NotificationItem>> sanitizer = NotificationListFragment::sanitizeItems;
     // Items kept between view recreations so the list is not empty while reloading.
     private static List<NotificationItem> cachedItems;
     Disposable subscription;
     private final PagingListHelper<NotificationItem> pagingHelper = new PagingListHelper<>(this);
     private View spacerView;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * These fields must be set before createView and setupViews read them. Cached items move in
@@ -84,7 +84,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
      */
     private void clearRequest(Callback callback) throws Exception {
         this.subscription = null;
-        callback.invoke(null);
+        callback.onResult(null);
     }
 
     private static void handleSuccess(PagingListHelper listHelper, ResponseListModel model) throws Exception {
@@ -103,15 +103,15 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         // success and error, so idle is always restored. An unsucceeded response is dropped with
         // no message, unlike the first page.
         this.subscription = ApiServices.instance.oldUserService().getNotification(paging.toMap())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(sanitizer)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> clearRequest(callback))
                 .subscribe(model -> handleSuccess(listHelper, model), e -> logLoadError(e));
     }
 
     private static void completeCallback(Callback callback) throws Exception {
-        callback.invoke(null);
+        callback.onResult(null);
     }
 
     private static void handleResponse(PagingListHelper listHelper, ResponseListModel model) throws Exception {
@@ -139,16 +139,16 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         // Only the member-info request below is added to disposables, and onDestroyView disposes
         // that bag.
         ApiServices.instance.oldUserService().getNotification(PagingModel.getDefault(0).toMap())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(sanitizer)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> completeCallback(callback))
                 .subscribe(model -> handleResponse(listHelper, model), e -> handleLoadError(e));
 
         // Member info is fetched again on every first-page load, including pull-to-refresh.
         this.disposables.add(ApiServices.userService.fetchMemberInfo()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> saveMemberInfo(model), AppUtil::handleError));
     }
 
@@ -236,7 +236,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         if (this.disposables == null) {
-            this.disposables = new DisposableBag();
+            this.disposables = new CompositeDisposable();
         }
         this.pagingHelper.setupViews(view, savedInstanceState);
         this.pagingHelper.recyclerView.removeAllHeaderViews();

@@ -22,7 +22,7 @@ import com.valravo.sister.view.SwipeRefreshCustom;
 import com.kotlin.model.ResultModel;
 import com.kotlin.util.AppUtil;
 
-import listener.Callback;
+import callback.Callback;
 import listener.ItemBinder;
 
 import java.util.ArrayList;

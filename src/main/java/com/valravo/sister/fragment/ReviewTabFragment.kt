@@ -13,7 +13,7 @@ import app.analytics5.AmplitudeLogger
 import app.databinding.ReviewTabBinding
 import app.event.ValueEvent
 import app.event.ValueEventBus
-import cj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.util.Analytics
 import com.valravo.sister.util.AppRouter
@@ -29,8 +29,8 @@ import com.kotlin.util.ScreenTracker
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityMiscLabels
-import dj.b_2
-import listener.BackPressListener
+import io.reactivex.disposables.Disposable
+import callback.BackPressListener
 import java.util.Locale
 
 class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
@@ -45,7 +45,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
 
     private lateinit var binding: ReviewTabBinding
 
-    private var mDisposable: b_2? = null
+    private var mDisposable: Disposable? = null
 
 
     fun hasBinding(): Boolean {
@@ -232,7 +232,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
             disposable.dispose()
         }
         ValueEventBus.getObservable(context)
-            .subscribeOn(a_2.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onReviewResult(it) },
                 { logError(it) }

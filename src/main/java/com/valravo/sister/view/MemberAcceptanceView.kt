@@ -17,9 +17,9 @@ import com.kotlin.view.AbsMemberAcceptanceView
 
 import io.reactivex.Observable
 
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
-import rxwidget.checkChanges
+import com.jakewharton.rxbinding3.widget.checkedChanges as checkChanges
 
 class MemberAcceptanceView : AbsMemberAcceptanceView {
 

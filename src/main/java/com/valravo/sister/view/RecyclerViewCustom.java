@@ -379,9 +379,9 @@ public class RecyclerViewCustom extends RecyclerView {
             // a match the call falls through to the footers, then the inner adapter.
             if (headerIds.contains(viewType)) {
                 for (View view : headerViews) {
-                    if (view.getTag(R.ViewIds.tag) != null) {
+                    if (view.getTag(ViewIds.tag) != null) {
                         // Parsed through toString, so the Integer tags set in add*View match.
-                        int id = Integer.valueOf(view.getTag(R.ViewIds.tag).toString());
+                        int id = Integer.valueOf(view.getTag(ViewIds.tag).toString());
                         if (id == viewType) {
                             return new HeaderFooterHolder(view);
                         }
@@ -391,8 +391,8 @@ public class RecyclerViewCustom extends RecyclerView {
 
             if (footerIds.contains(viewType)) {
                 for (View view : footerViews) {
-                    if (view.getTag(R.ViewIds.tag) != null) {
-                        int id = Integer.valueOf(view.getTag(R.ViewIds.tag).toString());
+                    if (view.getTag(ViewIds.tag) != null) {
+                        int id = Integer.valueOf(view.getTag(ViewIds.tag).toString());
                         if (id == viewType) {
                             return new HeaderFooterHolder(view);
                         }
@@ -420,11 +420,11 @@ public class RecyclerViewCustom extends RecyclerView {
             int position = headerViews.indexOf(view);
             if (position != -1) {
                 headerViews.remove(view);
-                if (view.getTag(R.ViewIds.tag) instanceof Integer) {
-                    if (headerIds.indexOf(view.getTag(R.ViewIds.tag)) != -1) {
+                if (view.getTag(ViewIds.tag) instanceof Integer) {
+                    if (headerIds.indexOf(view.getTag(ViewIds.tag)) != -1) {
                         // getTag returns Object, so this is remove(Object), which removes by
                         // value, not by index.
-                        headerIds.remove(view.getTag(R.ViewIds.tag));
+                        headerIds.remove(view.getTag(ViewIds.tag));
                     }
                 }
                 innerAdapter.notifyItemRemoved(position);
@@ -441,7 +441,7 @@ public class RecyclerViewCustom extends RecyclerView {
                 // onCreateViewHolder matches.
                 String footerId = "footer_" + footerViews.indexOf(view);
                 int tag = footerId.hashCode();
-                view.setTag(R.ViewIds.tag, tag);
+                view.setTag(ViewIds.tag, tag);
 
                 footerIds.add(tag);
 
@@ -457,7 +457,7 @@ public class RecyclerViewCustom extends RecyclerView {
 
                 String headerId = "header_" + headerViews.indexOf(view);
                 int tag = headerId.hashCode();
-                view.setTag(R.ViewIds.tag, tag);
+                view.setTag(ViewIds.tag, tag);
 
                 headerIds.add(tag);
 
