@@ -12,7 +12,7 @@ import com.kotlin.extension.logIfDebuggable
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.ImageUtils
 import logging.Logger2
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -164,7 +164,7 @@ abstract class AbsImageChooseActivity : BaseActivity() {
 
     fun showImageSourceDialog() {
         val options = arrayOf(getString(R.string.camera))
-        PermissionSettingDialog(this, options).show()
+        PermissionSettingDialog(this, *options).show()
     }
 
     fun startCameraCapture() {
@@ -189,7 +189,7 @@ abstract class AbsImageChooseActivity : BaseActivity() {
     }
 
     protected fun checkStoragePermission(): Unit {
-        requestCameraPermission(this)
+        requestCameraPermission()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -283,7 +283,6 @@ abstract class AbsImageChooseActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         onRequestPermissionsResult(
-            this,
             requestCode,
             grantResults
         )

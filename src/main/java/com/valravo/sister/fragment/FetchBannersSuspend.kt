@@ -10,5 +10,5 @@ import com.kotlin.model.ResponseListModel
  * Suspends until the top banners for the review main screen arrive.
  */
 suspend fun fetchBanners(): ResponseListModel<Banner> {
-    return ApiServices.noticeBannerApi().getBanners(TargetView.REVIEW_MAIN, BannerType.TOP)
+    return ApiServices.bannerService.getBanners(TargetView.REVIEW_MAIN, BannerType.TOP)
 }

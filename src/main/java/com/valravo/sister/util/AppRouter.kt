@@ -88,11 +88,12 @@ import app.navigation.EvaluationNavigator
 import app.navigation.HospitalDetailNavigator
 import app.navigation.HospitalRequestNavigator
 import app.navigation.NationalitySelectionNavigator
-import app.navigation.OpTagNavigator
+import app.navigation.OperationTagNavigator
 import app.navigation.ReviewDetailNavigator
 import app.navigation.SearchNavigator
 import app.navigation.SelectAreaOfConcernNavigator
 import app.navigation.SignUpNavigator
+import app.navigation.UserProfileNavigator
 import app.navigation.WebViewLauncher
 import purchase.navigation.PurchaseNavigator
 import app.analytics2.RemoteConfigStore
@@ -136,7 +137,7 @@ class AppRouter(context: Context) {
     // </editor-fold>
 
     // <editor-fold desc="app:optag navigator">
-    val opTagNavigator = OpTagNavigator(context)
+    val opTagNavigator = OperationTagNavigator(context)
     // </editor-fold>
 
     // <editor-fold desc="app:reviewdetail navigator">
@@ -287,7 +288,7 @@ class AppRouter(context: Context) {
             // The Japan profile screen is used only when the locale check and the
             // RemoteConfigStore isAbJoinType flag are both true. Either screen gets the same
             // extras below.
-            val intent: Intent = if (LocaleUtils.isJapan() && RemoteConfigStore.isAbJoinType) {
+            val intent: Intent = if (LocaleUtils.isJapan() && RemoteConfigStore.isAbJoinType()) {
                 Intent(context, JapanProfileSettingActivity::class.java)
             } else {
                 Intent(context, ProfileSettingActivity::class.java)
@@ -415,9 +416,9 @@ class AppRouter(context: Context) {
             if (messageRoomId == null || recipientMemberId == null) return
 
             val i = Intent(context, UserMessageInfoActivity::class.java)
-            i.putExtra(UserMessageInfoActivity.Companion.getMemberIdExtraKey(), messageRoomId)
+            i.putExtra(UserMessageInfoActivity.EXTRA_MEMBER_ID, messageRoomId)
             i.putExtra(
-                UserMessageInfoActivity.Companion.getMessageRoomIdExtraKey(),
+                UserMessageInfoActivity.EXTRA_MESSAGE_ROOM_ID,
                 recipientMemberId
             )
             context.startActivity(i)

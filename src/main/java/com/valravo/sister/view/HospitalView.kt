@@ -54,7 +54,7 @@ class HospitalView : RelativeLayout, DataSetter<Hospital> {
         // Glide loads the image asynchronously and ties the request to this view's context.
         Glide.with(context)
             .load(profileImage)
-            .j(2131231196)
+            .placeholder(2131231196)
             .into(findViewById<CircleImageView>(ViewIds.hospitalImage))
     }
 
