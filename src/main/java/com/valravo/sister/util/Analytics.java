@@ -3,10 +3,9 @@ package com.valravo.sister.util;
 import com.valravo.sister.App;
 import com.kotlin.enumeration.BuildType;
 import com.kotlin.model.MemberManager;
-import analytics.EventHitBuilder;
-import analytics.ScreenHitBuilder;
-import analytics.Tracker2;
-import analytics.TrackerFactory;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import logging.Logger2;
 
 import java.util.HashMap;
@@ -33,13 +32,13 @@ public class Analytics {
 
 	private static Boolean enabled = true;
 
-	private static Tracker2 tracker;
+	private static Tracker tracker;
 	private static String screenName = "";
 
 	/**
 	 * One tracker per TrackerId, created on demand by getTrackerFor.
 	 */
-	private static final Map<TrackerId, Tracker2> trackers = new HashMap<Analytics.TrackerId, Tracker2>();
+	private static final Map<TrackerId, Tracker> trackers = new HashMap<Analytics.TrackerId, Tracker>();
 
 	/**
 	 * Sends the category, action and label with the default APP_TRACKER when tracking is enabled,
@@ -47,9 +46,9 @@ public class Analytics {
 	 */
 	public static void sendEvent(String category, String action, String label) {
 		if (isTrackingEnabled()) {
-			Tracker2 nrTracker = getTracker();
+			Tracker nrTracker = getTracker();
 			if (nrTracker != null) {
-				  nrTracker.send(new EventHitBuilder()
+				  nrTracker.send(new HitBuilders.EventBuilder()
 						  .setCategory(category)
 						  .setAction(action)
 						  .setLabel(label).build() );
@@ -77,7 +76,7 @@ public class Analytics {
 	 * Creates the default APP_TRACKER once, with currency KRW. The user ID is set on the first
 	 * call after a member exists and is never replaced afterwards.
 	 */
-	private static Tracker2 getTracker() {
+	private static Tracker getTracker() {
 		if (tracker == null) {
 			tracker = getTrackerFor(TrackerId.APP_TRACKER);
 			tracker.set("&cu", "KRW");
@@ -98,10 +97,10 @@ public class Analytics {
 	 * Returns a tracker. If it doesn't exist yet, it creates & stores a new one locally for later
 	 * re-use. Otherwise it fetches it from the local cache.
 	 */
-	public static synchronized Tracker2 getTrackerFor(TrackerId trackerId) {
+	public static synchronized Tracker getTrackerFor(TrackerId trackerId) {
 		if (!trackers.containsKey(trackerId)) {
-			TrackerFactory analytics = TrackerFactory.getInstance(App.getContext());
-			Tracker2 newTracker;
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(App.getContext());
+			Tracker newTracker;
 
 			// Each id uses its own property name. Any other value falls through to
 			// ECOMMERCE_TRACKER.
@@ -142,10 +141,10 @@ public class Analytics {
 			return;
 		}
 		if (isTrackingEnabled()) {
-			Tracker2 nrTracker = getTracker();
+			Tracker nrTracker = getTracker();
 			if (nrTracker != null) {
 				nrTracker.setScreenName(screenName);
-				nrTracker.send(new ScreenHitBuilder().build());
+				nrTracker.send(new HitBuilders.ScreenViewBuilder().build());
 				Logger2.info("trackScreen", screenName);
 			}
 		}
