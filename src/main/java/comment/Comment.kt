@@ -24,5 +24,5 @@ data class Comment(
      */
     @Expose
     @SerializedName("member_id")
-    private val memberId: Long? = MemberManager.getUser()?.id
+    private val memberId: Long? = MemberManager.user?.id
 }

@@ -1,5 +1,7 @@
 package fenvevex
 
+import app.fenvevex.JPVolatileFilterData
+import app.fenvevex.SearchFilter
 import com.kotlin.enumeration.CodeType
 import com.kotlin.enumeration.SortTypeTotalSearch
 import com.kotlin.fenvevex.value.SearchParam
@@ -18,7 +20,7 @@ data class JPDoctorSearchFilterData(
     val supportingLang: List<String>,
     val sort: SortTypeTotalSearch,
     val replaceAlias: Boolean,
-    val volatileFilter: VolatileFilterData,
+    val volatileFilter: JPVolatileFilterData,
     val region: List<Long>
 ) : SearchFilter {
     /**

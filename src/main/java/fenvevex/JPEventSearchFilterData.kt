@@ -1,5 +1,7 @@
 package fenvevex
 
+import app.fenvevex.JPVolatileFilterData
+import app.fenvevex.SearchFilter
 import com.kotlin.enumeration.CodeType
 import com.kotlin.enumeration.SortTypeTotalSearch
 import com.kotlin.fenvevex.value.JPCostRange
@@ -19,7 +21,7 @@ data class JPEventSearchFilterData(
     val costRange: JPCostRange,
     val sort: SortTypeTotalSearch,
     val replaceAlias: Boolean,
-    val volatileFilter: VolatileFilterData,
+    val volatileFilter: JPVolatileFilterData,
     val region: List<Long>,
     val cctvFilterOn: Boolean
 ) : SearchFilter {

@@ -29,7 +29,7 @@ open class WebClient(
 		} else
 			try {
 				val uri = Uri.parse(url)
-				if (isAppScheme(uri)) { DeepLinkHandler.handleDeepLink(view.context, uri); return true }
+				if (isAppScheme(uri)) { DeepLinkHandler.handleUri(view.context, uri); return true }
 				if (isExternalIntent(uri)) {
 					val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
 					// A link that no installed activity can handle stays in the WebView.

@@ -23,7 +23,6 @@ import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.FindMyOperationGroup
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.value.SearchTabType
-import com.kotlin.util.DeepLinkHandler
 import consultation.navigation.ConsultationNavigator
 import home.widget2.RecommendOperationGroupWidget
 import home.widget2.WidgetButton
@@ -50,7 +49,7 @@ class HomeWidgetNavigator(val context: Context) {
 
   private fun onNaviButtonClick(data: WidgetButton) {
     AmplitudeLogger.trackMidnaviClick(data.button)
-    DeepLinkHandler.openDeepLink(context, data.actionUri)
+    AppRouter.openDeepLink(context, data.actionUri)
   }
 
   private fun onGangUnTvClick(data: NaviWidgetGangUnTv) {
@@ -66,7 +65,7 @@ class HomeWidgetNavigator(val context: Context) {
       parentId = data.id,
       parentName = data.title,
     )
-    AppRouter.openGangUnTv(context)
+    AppRouter.openGangUnTV(context)
   }
 
   private fun onEventGroupDetailClick(data: Any?) {
@@ -84,7 +83,7 @@ class HomeWidgetNavigator(val context: Context) {
       }
     }
     // The route here depends on the current user's nationality, not the event's hospital country.
-    if (MemberManager.getUser().isJapanese()) {
+    if (MemberManager.user.isJapanese) {
       talkroomNavigator.openEventGroup(id)
     } else {
       eventNavigator.goEventGroup(id)
@@ -176,7 +175,7 @@ class HomeWidgetNavigator(val context: Context) {
       parentId = data.id,
       parentName = data.title,
     )
-    DeepLinkHandler.openDeepLink(
+    AppRouter.openDeepLink(
       context,
       data.banner.bannerAction,
     )
@@ -396,17 +395,17 @@ class HomeWidgetNavigator(val context: Context) {
       memberId = review.writerId,
       label = "큰시술후기",
     )
-    AppRouter.openReviewDetail(context, review, false)
+    AppRouter.openReviewDetailFromReview(context, review, false)
   }
 
   private fun onGangUnPickClick(widget: NaviWidgetReview) {
     AnalyticsEvents.logWidgetClick("더보기", WidgetType.REVIEWS, widget.title, widget.position)
     // The destination is a fixed deep link path, not one read from the widget.
-    DeepLinkHandler.openDeepLink(context, "/review/pick")
+    AppRouter.openDeepLink(context, "/review/pick")
   }
 
   private fun onUserInterestedItemClick() {
-    AppRouter.openUserInterestedItem(context)
+    AppRouter.openInterestedEvents(context)
   }
 
   private fun onEvaluateNonsurgicalConsultation(purchaseId: Long) {

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
 import app.navigation.WebViewLauncher
-import treatment.toRequestBundle
+import app.treatment.mapper.toRequestBundle
 
 import com.valravo.sister.R
 import com.kotlin.activity.consultation.ChattingConsultationActivity

@@ -43,7 +43,7 @@ object JpFilterRepository {
     fun getSelectedRegionList(): List<JPRegion> {
         // Users who are not Japanese always get an empty list, so no region parameter is sent for
         // them.
-        if (MemberManager.getUser().isJapanese.not()) return ArrayList()
+        if (MemberManager.user.isJapanese.not()) return ArrayList()
 
         val json = PrefsStore.getStringByType(PrefType.SELECTED_REGION_LIST, null)
         val items: List<JPRegion> = GsonSingleTon.fromJson(json, object : TypeToken<ArrayList<JPRegion>>() {}.type

@@ -1,6 +1,6 @@
 package hospital.request
 
-import app.analytics5.EventPayload
+import app.analytics5.AmplitudeEventPayload
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -9,9 +9,9 @@ data class EnterHospitalRequest(
     @Expose @SerializedName("hospital_name") val hospitalName:String?,
     @Expose @SerializedName("index") val clickedIndex: Int? = null,
     @Expose @SerializedName("q") val query: String? = null,
-    @Expose @SerializedName(value = "filter_regions") val regions: List<String>? = null,
-    @Expose @SerializedName(value = "filter_operations") val operations: List<String>? = null,
-): EventPayload() {
+    @Expose @SerializedName(value = "filter_regions") val regions: List<String?>? = null,
+    @Expose @SerializedName(value = "filter_operations") val operations: List<String?>? = null,
+): AmplitudeEventPayload() {
     override fun toString(): String =
         "EnterRequestHospital(hospitalId=$hospitalId, hospitalName=$hospitalName, clickedIndex=$clickedIndex, query=$query, regions=$regions, operations=$operations)"
 }

@@ -20,7 +20,7 @@ data class SearchEvalRemoteConfig(
             // real variant applies.
             val activeMember: Member? = MemberManager.safeGetUser()
             return when {
-                activeMember?.isJapanese() == true -> MultiWayAbVariant.CONTROL
+                activeMember?.isJapanese == true -> MultiWayAbVariant.CONTROL
                 else -> realABState
             }
         }

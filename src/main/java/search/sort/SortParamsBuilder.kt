@@ -24,7 +24,7 @@ object SortParamsBuilder {
      * Gets available sort options from remote config, or the built-in list when it is empty.
      */
     fun getSortOptions(): List<SortOption> {
-        val hospitalTabSortOrder = RemoteConfigStore.hospitalTabSortOrder
+        val hospitalTabSortOrder = RemoteConfigStore.getHospitalTabSortOrder()
         // A non-empty remote list is returned as is, in its own order. An empty one yields the six
         // built-in options in the order listed.
         return hospitalTabSortOrder.ifEmpty {

@@ -10,7 +10,7 @@ import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
 import com.kotlin.searchfilter.viewmodel.TreatmentItem
 
-class SearchFilterAdapter :
+internal class SearchFilterAdapter :
     ListAdapter<TreatmentItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TreatmentItem>(){
         /**
          * Items are identified by label alone, so two items with the same label look like the same

@@ -291,9 +291,9 @@ object EvaluationBindingAdapters {
             } ?: run {
                 // layout manager
                 val layoutManager = FlexboxLayoutManager(view.context).apply {
-                    b0(1)
-                    a0(0)
-                    c0(0)
+                    setFlexWrap(1)
+                    setFlexDirection(0)
+                    setJustifyContent(0)
                 }
                 view.layoutManager = layoutManager
                 // Zero change duration makes notifyDataSetChanged swap tags without a cross-fade.

@@ -6,6 +6,7 @@ import com.kotlin.model.PagingModel
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.ResponseModel
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ZzimRepositoryImpl(private val zzimService: ZzimService) : ZzimRepository() {
@@ -18,22 +19,22 @@ class ZzimRepositoryImpl(private val zzimService: ZzimService) : ZzimRepository(
     ): Single<ResponseListModel<Event>> = zzimService.getZzimPages(
         type,
         pagingModel.toMap()
-    ).subscribeOn(nj.a_2.b())
+    ).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Both branches subscribe on nj.a_2.b() and deliver on the main thread, so subscribers may
+     * Both branches subscribe on Schedulers.io() and deliver on the main thread, so subscribers may
      * touch views directly.
      */
     override fun toggleZzim(zzim: Boolean, eventId: Long): Single<ResponseModel<Event>> {
         if (zzim)
             return zzimService.postZzimPage(eventId)
-                .subscribeOn(nj.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         else
             return zzimService.deleteZzimPage(eventId)
-                .subscribeOn(nj.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -44,8 +44,8 @@ object EnterBindingAdapters {
         (adapter as? HospitalListAdapter)?.also {
             // The view model is read only when the adapter is first built. Later binds pass on
             // just the keyword and list, then redraw everything with one full notify.
-            it.setKeyword(keyword)
-            it.setHospitals(hospitalList)
+            it.keyword = keyword
+            it.hospitals = hospitalList
             it.notifyDataSetChanged()
         } ?: run { adapter = HospitalListAdapter(keyword, hospitalList, viewModel) }
     }
@@ -58,7 +58,7 @@ object EnterBindingAdapters {
         val data = list ?: emptyList()
         val adapterInstance = adapter as? DoctorListAdapter
         if (adapterInstance != null) {
-            adapterInstance.setDoctors(data)
+            adapterInstance.doctors = data
             adapterInstance.notifyDataSetChanged()
         } else {
             adapter = DoctorListAdapter(data)
@@ -72,7 +72,7 @@ object EnterBindingAdapters {
         val data = list ?: emptyList()
         val adapterInstance = adapter as? HospitalInfoAdapter
         if (adapterInstance != null) {
-            adapterInstance.setInfoItems(data)
+            adapterInstance.infoItems = data
             adapterInstance.notifyDataSetChanged()
         } else {
             val newAdapter = HospitalInfoAdapter(data)
@@ -91,7 +91,7 @@ object EnterBindingAdapters {
         val data = list ?: emptyList()
         val adapterInstance = adapter as? OperationAdapter
         if (adapterInstance != null) {
-            adapterInstance.setItems(data)
+            adapterInstance.items = data
             adapterInstance.notifyDataSetChanged()
         } else {
             adapter = OperationAdapter(viewModel, data)
@@ -105,7 +105,7 @@ object EnterBindingAdapters {
         val limitedData = limitOperationDetails(list, seeMoreState)
         val adapterInstance = adapter as? OperationDetailAdapter
         if (adapterInstance != null) {
-            adapterInstance.setItems(limitedData)
+            adapterInstance.items = limitedData
             adapterInstance.notifyDataSetChanged()
         } else {
             val newAdapter = OperationDetailAdapter(limitedData)
@@ -144,8 +144,8 @@ object EnterBindingAdapters {
         val seeMoreStates = list1 ?: ArrayList()
         val adapterInstance = adapter as? OperationMenuAdapter
         if (adapterInstance != null) {
-            adapterInstance.setOperations(operations)
-            adapterInstance.setSeeMoreStates(seeMoreStates)
+            adapterInstance.operations = operations
+            adapterInstance.seeMoreStates = seeMoreStates
             adapterInstance.notifyDataSetChanged()
         } else {
             val newAdapter = OperationMenuAdapter(viewModel, operations, seeMoreStates)

@@ -30,13 +30,13 @@ object FilterBindingAdapters {
         val items = list ?: emptyList()
         val currentAdapter = adapter as? FilterItemAdapter
         if (currentAdapter != null) {
-            currentAdapter.setItems(items)
+            currentAdapter.items = items
             currentAdapter.notifyDataSetChanged()
         } else {
             val layoutManager = FlexboxLayoutManager(context).apply {
-                b0(1)
-                a0(0)
-                c0(0)
+                setFlexWrap(1)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
             // 아이템 간 간격 설정
@@ -77,7 +77,7 @@ object FilterBindingAdapters {
         val value = map ?: LinkedHashMap()
         val currentAdapter = adapter as? FilterGroupAdapter
         if (currentAdapter != null) {
-            currentAdapter.setGroups(value)
+            currentAdapter.groups = value
             currentAdapter.notifyDataSetChanged()
         } else {
             // Operations and regions share one group adapter; only the SearchAxis passed here
@@ -98,7 +98,7 @@ object FilterBindingAdapters {
         val value = map ?: LinkedHashMap()
         val currentAdapter = adapter as? FilterGroupAdapter
         if (currentAdapter != null) {
-            currentAdapter.setGroups(value)
+            currentAdapter.groups = value
             currentAdapter.notifyDataSetChanged()
         } else {
             adapter = FilterGroupAdapter(viewModel, value, SearchAxis.REGION).apply {

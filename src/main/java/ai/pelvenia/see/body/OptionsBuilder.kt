@@ -1,0 +1,8 @@
+package ai.pelvenia.see.body
+
+class OptionsBuilder {
+
+    fun build(): Options {
+        return Options()
+    }
+}
