@@ -51,7 +51,7 @@ interface AutoRollable {
             disposable = timeObservable.observeOn(MainScheduler.mainThread())
                                        .subscribe({
                                            // move to the next page, wrapping around to the first one
-                                           val nextPage = (viewPager.currentItem + 1) % countAdapter.count
+                                           val nextPage = (viewPager.currentItem + 1) % countAdapter.getCount()
                                            // With 4 pages and page 3 showing, (3 + 1) % 4 = 0.
                                            viewPager.setCurrentItem(nextPage, true)
                                        }, {

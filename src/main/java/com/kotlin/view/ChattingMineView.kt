@@ -29,7 +29,7 @@ import java.util.Date
 class ChattingMineView(context: Context) : ConstraintLayout(context) {
     
     private class BlackColorProvider(private val context: Context): () -> Int {
-        override fun invoke(): Int = ContextCompat.getColor(context, com.melvotra.sdk.R.color.black)
+        override fun invoke(): Int = ContextCompat.getColor(context, R.color.black)
     }
     private class GrayColorProvider(private val context: Context): () -> Int {
         override fun invoke(): Int = ContextCompat.getColor(context, R.color.bbbbbb)

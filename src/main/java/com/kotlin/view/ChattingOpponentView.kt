@@ -76,7 +76,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
         findViewById<TextView>(ViewIds.messageTxt).setVisibility(visibility)
 
     private fun loadProfileImage(image: Image) {
-        Glide.with(context).load(image.middleImgUrl).j(com.melvotra.sdk.R.color.white)
+        Glide.with(context).load(image.middleImgUrl).j(R.color.white)
             .into(findViewById<CircleImageView>(ViewIds.profileImg))
     }
 

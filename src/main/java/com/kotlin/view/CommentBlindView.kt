@@ -11,7 +11,7 @@ import com.valravo.sister.ViewIds
 import com.kotlin.model.Comment
 import com.kotlin.util.DeepLinkHandler
 
-internal class CommentBlindView @JvmOverloads constructor(
+class CommentBlindView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -11,7 +11,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.model.EvalCategoryEvaluation
 
-import j2.Logger2
+import logging.Logger2
 
 class EvaluateConsultationCategoryView(context: Context) : FrameLayout(context) {
     private val categoryNameTxt: TextView

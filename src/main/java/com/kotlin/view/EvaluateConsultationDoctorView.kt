@@ -15,7 +15,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.doctor.DoctorInfo
 import com.kotlin.model.doctor.EvalDoctor
 
-import j2.Logger2
+import logging.Logger2
 
 class EvaluateConsultationDoctorView(context: Context) : FrameLayout(context) {
     private val doctorChipsEditView: ChipsEditView

@@ -9,7 +9,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.model.EvalWriteEvaluation
 import io.reactivex.Observable
-import r8.c
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.animation.ParentInterceptTouchListener
 
 /**
@@ -35,7 +35,7 @@ class EvaluateConsultationWriteView(context: Context) : FrameLayout(context) {
         findViewById<EditText>(ViewIds.evaluationInput).setOnTouchListener(ParentInterceptTouchListener())
         // The text stream is subscribed once, when the view is created. Every emitted text then
         // refreshes the counter.
-        findViewById<EditText>(ViewIds.evaluationInput).c().apply {
+        findViewById<EditText>(ViewIds.evaluationInput).textChanges().apply {
             this.observeTextChanges()
         }
     }

@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import log.Logger2
+import logging.Logger2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.valravo.sister.ViewIds
-import com.melvotra.sdk.R
+import com.valravo.sister.R
 import app.tags.TagGroup
 
 class InterestedOldTagImageView @JvmOverloads constructor(

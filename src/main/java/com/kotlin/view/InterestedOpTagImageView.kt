@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.valravo.sister.ViewIds
-import com.melvotra.sdk.R
-import com.kotlin.base.binding.ImageViewBindings
+import com.valravo.sister.R
+import com.kotlin.base.binding.loadImage
 import com.kotlin.extension.ImagePair
 import app.tags.ImageTagGroup
 
@@ -29,7 +29,7 @@ class InterestedOpTagImageView @JvmOverloads constructor(
         // When a URL is present, the selected or normal URL is loaded; otherwise a local drawable
         // resource is used.
         if (imagePair.normalImage.isNullOrEmpty().not()) { //網路圖片
-            ImageViewBindings.loadImage(findViewById<ImageView>(ViewIds.opTagImg), if (selected) imagePair.selectedImage else imagePair.normalImage)
+            findViewById<ImageView>(ViewIds.opTagImg).loadImage(if (selected) imagePair.selectedImage else imagePair.normalImage)
         } else {
             findViewById<ImageView>(ViewIds.opTagImg).setImageResource(if (selected) imagePair.selectIconResId else imagePair.notSelectedIconResId)
         }

@@ -26,7 +26,7 @@ class LocationChipGrayView : TextView, DataSetter<Code> {
         gravity = Gravity.CENTER_VERTICAL
         setBackgroundResource(R.drawable.rect_old_light_gray_radius8)
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        setTextColor(ContextCompat.getColor(context, com.melvotra.sdk.R.color.black))
+        setTextColor(ContextCompat.getColor(context, R.color.black))
         typeface = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
         // 8dp horizontal and 5dp vertical padding. The height wraps the text.
         setPadding(DeepLinkHandler.toPx(8), DeepLinkHandler.toPx(5), DeepLinkHandler.toPx(8), DeepLinkHandler.toPx(5))

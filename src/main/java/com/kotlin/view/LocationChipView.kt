@@ -22,7 +22,7 @@ class LocationChipView : TextView, DataSetter<LocationCodeWrapper> {
         gravity = Gravity.CENTER_VERTICAL
         setBackgroundResource(R.drawable.rect_f4f8ff_radius8)
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        setTextColor(ContextCompat.getColor(context, com.melvotra.sdk.R.color.black))
+        setTextColor(ContextCompat.getColor(context, R.color.black))
         typeface = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
         // Delete icon drawn at the end, 5dp from the text.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tag_delete, 0)

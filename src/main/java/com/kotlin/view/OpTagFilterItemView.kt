@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.base.binding.ImageViewBindings
+import com.kotlin.base.binding.loadImage
 import com.kotlin.extension.ImagePair
 import com.kotlin.util.DeepLinkHandler
 
@@ -32,8 +32,7 @@ class OpTagFilterItemView(context: Context) : RelativeLayout(context) {
             // A non-empty normalImage picks URL loading, even when selected and selectedImage is
             // empty. Otherwise the local drawable pair is used.
             if (!imageUrls.normalImage.isNullOrEmpty()) {
-                ImageViewBindings.loadImage(
-                    findViewById<ImageView>(ViewIds.part_image),
+                findViewById<ImageView>(ViewIds.part_image).loadImage(
                     if (selected) imageUrls.selectedImage else imageUrls.normalImage,
                 )
             } else {
@@ -47,7 +46,7 @@ class OpTagFilterItemView(context: Context) : RelativeLayout(context) {
                     ContextCompat.getColor(context, R.color.confident_orange)
                 } else {
                     // Black is taken from the payment SDK's resources, not the app's.
-                    ContextCompat.getColor(context, com.melvotra.sdk.R.color.black)
+                    ContextCompat.getColor(context, R.color.black)
                 },
             )
 

@@ -16,7 +16,7 @@ class RatingOverlayLayout : FrameLayout {
         // Only null gives a white background. Any non-null value, true or false, gives
         // transparent.
         if (ratingShow == null) {
-            setBackgroundResource(com.melvotra.sdk.R.color.white)
+            setBackgroundResource(R.color.white)
         } else {
             setBackgroundResource(R.color.transparent)
         }

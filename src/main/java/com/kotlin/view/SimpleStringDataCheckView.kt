@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.category.Displayable
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.valravo.sister.util.EvaluationSummaryHolder
+import com.valravo.sister.util.DataSetter
 import android.view.LayoutInflater
 
 class SimpleStringDataCheckView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), EvaluationSummaryHolder<Pair<Displayable, Boolean>?> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<Pair<Displayable, Boolean>?> {
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

@@ -64,7 +64,7 @@ class TotalCategorySearchEventTitleView : RelativeLayout {
             val view = TextView(context)
             view.setBackgroundResource(R.drawable.rect_white_border_9390ff)
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            view.setTextColor(ContextCompat.getColor(context, com.melvotra.sdk.R.color.black))
+            view.setTextColor(ContextCompat.getColor(context, R.color.black))
             view.typeface = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
             view.setPadding(
                 DeepLinkHandler.dpToPx(10),

@@ -14,7 +14,7 @@ import com.valravo.sister.ViewIds
 import com.kotlin.extension.getStringRes
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
-import r8.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.concurrent.TimeUnit
 
 @StabilityInferred(parameters = 0)
@@ -83,7 +83,7 @@ class RealModelRequestContentView(
      */
     fun getContentChanges(): Observable<CharSequence> {
         return findViewById<EditText>(ViewIds.contentInput)
-            .let { d_2.c(it) }
+            .let { it.textChanges() }
             .compose(createTextChangeTransformer())
             .debounce(300L, TimeUnit.MILLISECONDS)
     }

@@ -80,7 +80,7 @@ class RealModelRequestPhotoView(
      * Wraps a plain lambda as the ActionHandler that PhotoSetNormal expects.
      */
     class PhotoAddListenerWrapper(val action: () -> Unit) : ActionHandler {
-        override fun onAdd() {
+        override fun onAction() {
             action()
         }
     }

@@ -65,7 +65,7 @@ class ReviewView @JvmOverloads constructor(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
         )
-        setBackgroundResource(com.melvotra.sdk.R.color.white)
+        setBackgroundResource(R.color.white)
         foreground = ContextCompat.getDrawable(context, R.drawable.ripple_transparent_black_30)
         val screenUtil = ScreenUtil
         // This sets 16dp top padding and 24dp bottom padding. There is no horizontal padding.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import app.ui.callbacks.FocusChangeListener
-import clicks.bindClicked
+import com.jakewharton.rxbinding3.view.clicks as bindClicked
 import com.valravo.sister.R
 import com.valravo.sister.cell.component.header.CellHeader
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
@@ -96,7 +96,7 @@ class EventDetailToolbar @JvmOverloads constructor(
                     // Only the last tap of a burst under 300 ms apart arrives here, so the state
                     // flips once per burst.
                     setWishBtnSelected(!wishItem.isChecked)
-                    wishClick.onChanged(isWishSelected)
+                    wishClick.onFocusChanged(isWishSelected)
                 }
         )
     }

@@ -20,8 +20,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.model.Resource
-import j2.Logger2
-import r8.RxTextView
+import logging.Logger2
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.ui.callbacks.TextSubmitListener
 import java.util.concurrent.TimeUnit
 
@@ -113,7 +113,7 @@ class InputSetBigTextBox : FrameLayout {
 
     // applyMaxLength runs on every change, so the counter updates at once. The listener only gets
     // the text after 300 ms without typing, delivered on the main thread.
-    RxTextView.textChanges(inputEditText)
+    inputEditText.textChanges()
       .doOnNext(this::applyMaxLength)
       .debounce(300, TimeUnit.MILLISECONDS)
       .observeOn(MainScheduler.mainThread())

@@ -10,7 +10,7 @@ import com.valravo.sister.R
 import com.kotlin.util.DeepLinkHandler
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Row of equal-width text items built from the scvItemNameArray attribute; selectedIndex marks at
