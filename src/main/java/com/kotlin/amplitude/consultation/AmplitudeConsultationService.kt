@@ -1,6 +1,6 @@
 package com.kotlin.amplitude.consultation
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import com.kotlin.enumeration.MeansType
 import com.kotlin.extension.toStringList
 import com.kotlin.hospital.treatmentmenu.data.model.request.TreatmentMenuModel

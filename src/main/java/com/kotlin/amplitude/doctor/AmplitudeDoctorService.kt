@@ -1,9 +1,9 @@
 package com.kotlin.amplitude.doctor
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import com.kotlin.model.doctor.Doctor
-import doctor.Doctor2
+import doctor.Doctor as Doctor2
 
 /**
  * Doctor를 Doctor2 이벤트 데이터로 변환하는 서비스
@@ -34,10 +34,10 @@ class AmplitudeDoctorService(
             doctorName = doctor.name,
             hospitalId = doctor.hospitalId,
             hospitalName = doctor.hospitalName,
-            doctorCountry = doctor.hospital?.country,
-            doctorSigungu = doctor.hospital?.sigungu,
-            position = position,
-            text = text,
-            selectedRegionName = selectedRegion,
+            hospitalCountry = doctor.hospital?.country,
+            hospitalRegion = doctor.hospital?.sigungu,
+            clickedIndex = position,
+            query = text,
+            selectedRegionList = selectedRegion,
         ).withTreatmentInfo(getDoctor().amplitudeTreatmentInfo)
 }

@@ -1,6 +1,6 @@
 package com.kotlin.amplitude.evaluation
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import com.kotlin.extension.isNullOrZero
 import com.kotlin.extension.toStringList
 import com.kotlin.home.data.model.enumeration.WidgetType

@@ -1,6 +1,6 @@
 package com.kotlin.amplitude.event
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import com.kotlin.enumeration.MeansType
 import com.kotlin.enumeration.ShareType
 import com.kotlin.extension.toStringList

@@ -1,10 +1,10 @@
 package com.kotlin.amplitude.review
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import com.kotlin.extension.toStringList
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import com.kotlin.model.Review
-import review.ReviewItem
+import app.review.Review as ReviewItem
 import app.review.ReviewWidgetRequest
 
 class AmplitudeReviewService(private val review: Review) {
@@ -21,22 +21,22 @@ class AmplitudeReviewService(private val review: Review) {
     ) = ReviewItem(
         reviewId = review.id,
         reviewTitle = review.title,
-        reviewPrice = review.money.cost,
-        writerId = review.writerId,
-        writerNickname = review.writerNickName,
+        totalPrice = review.money.cost,
+        memberId = review.writerId,
+        memberName = review.writerNickName,
         hospitalId = review.hospital?.id,
         hospitalName = review.hospital?.name,
-        hospitalSidoCode = review.hospital?.sidoCodeName,
+        hospitalRegion = review.hospital?.sidoCodeName,
         hospitalCountry = review.hospital?.country,
-        freeTagSelected = review.amplitudeTreatmentInfo?.opTagList.toStringList(),
-        treatmentCategoryTagSelected = review.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-        lang = review.lang,
+        opTagList = review.amplitudeTreatmentInfo?.opTagList.toStringList(),
+        operationTagList = review.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+        language = review.lang,
         writerCountry = review.writerCountry,
-        screenOrder = screenOrder,
-        reviewListType = reviewListType,
-        searchKeyword = searchKeyword,
-        searchKeywordPosition = searchKeywordPosition,
-        selectedRegion = regions
+        clickedIndex = screenOrder,
+        type = reviewListType,
+        query = searchKeyword,
+        subTabTitle = searchKeywordPosition,
+        selectedRegionList = regions
     ).withTreatmentInfo(review.amplitudeTreatmentInfo)
 
     /**
@@ -49,20 +49,20 @@ class AmplitudeReviewService(private val review: Review) {
         widgetPosition: Int,
         lang: String?,
     ) = ReviewWidgetRequest(
-        widgetName = widgetTitle,
+        widgetTitle = widgetTitle,
         widgetId = widgetId,
-        widgetPosition = widgetPosition,
+        widgetIndex = widgetPosition,
         reviewId = review.id,
         reviewTitle = review.title,
-        reviewPrice = review.money.cost,
-        writerId = review.writerId,
-        writerNickname = review.writerNickName,
+        totalPrice = review.money.cost,
+        memberId = review.writerId,
+        memberName = review.writerNickName,
         hospitalId = review.hospital?.id,
         hospitalName = review.hospital?.name,
-        freeTagSelected = review.amplitudeTreatmentInfo?.opTagList.toStringList(),
-        treatmentCategoryTagSelected = review.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-        lang = lang,
+        opTagList = review.amplitudeTreatmentInfo?.opTagList.toStringList(),
+        operationTagList = review.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+        widgetLabel = lang,
         hospitalCountry = review.hospital?.country,
-        hospitalSigungu = review.hospital?.sigungu
+        hospitalRegion = review.hospital?.sigungu
     ).withTreatmentInfo(review.amplitudeTreatmentInfo)
 }

@@ -3,7 +3,7 @@ package com.kotlin.braze.hospital
 import analytics.consultation.StartConsultationAnalytics
 import com.kotlin.enumeration.ConsultationOrigin
 import com.kotlin.model.hospital.HospitalInterface
-import consultation.mapper.HospitalSummary
+import consultation.mapper.Hospital as HospitalSummary
 
 class BrazeHospitalService(private val hospital: HospitalInterface) {
     

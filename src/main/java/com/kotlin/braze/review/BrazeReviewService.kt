@@ -1,7 +1,7 @@
 package com.kotlin.braze.review
 
 import com.kotlin.model.Review
-import review.ReviewProperties
+import review.Review as ReviewProperties
 
 class BrazeReviewService(private val review: Review) {
     

@@ -12,7 +12,7 @@ import com.kotlin.enumeration.ActivityType
 import databinding.DeveloperModeBinding
 import ui.navigation.DeveloperNavigator
 import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class DeveloperModeActivity : BaseActivity<DeveloperModeBinding>() {
 

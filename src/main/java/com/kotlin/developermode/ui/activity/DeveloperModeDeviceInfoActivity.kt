@@ -8,7 +8,7 @@ import com.kotlin.developermode.viewmodel.DeviceInfoViewModel
 import com.kotlin.enumeration.ActivityType
 import databinding.DeveloperModeDeviceInfoBinding
 import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class DeveloperModeDeviceInfoActivity : BaseActivity<DeveloperModeDeviceInfoBinding>() {
 

@@ -10,7 +10,7 @@ import com.kotlin.developermode.viewmodel.RemoteConfigViewModel
 import com.kotlin.enumeration.ActivityType
 import databinding.DeveloperModeRemoteConfigBinding
 import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeRemoteConfigBinding>() {
 

@@ -11,7 +11,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.web.ui.widget.WebView
 import databinding.DeveloperModeWebViewBinding
 import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class DeveloperModeWebViewActivity : BaseActivity<DeveloperModeWebViewBinding>() {
 
