@@ -17,7 +17,7 @@ import com.phillipcalvin.iconbutton.IconButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 앱 리뷰 유도 다이얼로그

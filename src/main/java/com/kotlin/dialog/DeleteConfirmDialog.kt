@@ -11,7 +11,7 @@ import app.dialog.ResizableDialog
 import com.valravo.sister.R
 import com.kotlin.localmodel.Quadruple
 import com.kotlin.util.DeepLinkHandler
-import logger.Logger2
+import logging.Logger2
 
 class DeleteConfirmDialog(ctx: Context) : ResizableDialog(ctx) {
 

@@ -34,7 +34,7 @@ object FacebookTracker {
     // Forwards the native URL of a deferred app link to the deep link registry
     @Suppress("DEPRECATION")
     private val deferredLinkCallback: (AppLinkData?) -> Unit = {
-        DeepLinkRegistry.update(
+        DeepLinkRegistry.updateEvent(
             DeepLinkKey.DeepLink,
             it?.argumentBundle?.get("com.facebook.platform.APPLINK_NATIVE_URL"),
             null

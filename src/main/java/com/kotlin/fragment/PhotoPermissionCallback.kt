@@ -1,6 +1,6 @@
 package com.kotlin.fragment
 
-import ng.PhotoType
+import photo.PhotoType
 import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 

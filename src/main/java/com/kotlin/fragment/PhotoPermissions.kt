@@ -3,7 +3,7 @@ package com.kotlin.fragment
 import android.Manifest
 import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
-import ng.PhotoType
+import photo.PhotoType
 
 internal const val REQUEST_CODE_CAMERA = 6
 internal val PERMISSION_CAMERA = arrayOf(Manifest.permission.CAMERA)

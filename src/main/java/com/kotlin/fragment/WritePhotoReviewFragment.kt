@@ -24,11 +24,11 @@ import com.kotlin.model.Image
 import com.kotlin.photoeditor.util.PhotoSupply
 import com.kotlin.presenter.ReviewWritePresenter
 import app.view.contract.ContentEditView
-import app.observable.a_2
+import app.observable.BehaviorObservable
 import io.reactivex.Observable
-import r8.d_2
-import ng.PhotoType
-import yn.b_2
+import com.jakewharton.rxbinding3.widget.textChanges
+import photo.PhotoType
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Hosts the photo review form for ReviewWritePresenter. Every view method below goes through
@@ -54,7 +54,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     }
 
     override fun observeTextChanges(): Observable<CharSequence> {
-        return d_2.c(view!!.findViewById<CellTextArea>(ViewIds.contentsInput))
+        return view!!.findViewById<CellTextArea>(ViewIds.contentsInput).textChanges()
     }
 
     override fun setDescription(contents: String) {
@@ -153,7 +153,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     /**
      * Only the after-operation photo set's adapter is exposed.
      */
-    override fun getPhotoAdapter(): a_2<PhotoSetAdapter> {
+    override fun getPhotoAdapter(): BehaviorObservable<PhotoSetAdapter> {
         return view!!.findViewById<PhotoSetNormal>(ViewIds.postPhoto).adapterObservable
     }
 
@@ -238,7 +238,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         viewModel.startPhotoPick(photoType)
     }
 
-    fun showPermissionRationale(request: b_2) {
+    fun showPermissionRationale(request: PermissionRequest) {
         viewModel.showPermissionRationale(request)
     }
 

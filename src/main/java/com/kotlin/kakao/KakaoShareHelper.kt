@@ -20,7 +20,7 @@ import com.kotlin.model.hospital.Hospital
 import com.kotlin.util.DeepLinkHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import j2.Logger2
+import logging.Logger2
 import app.analytics2.AnalyticsEvents
 import app.analytics5.AmplitudeEvent
 import app.analytics5.AmplitudeLogger

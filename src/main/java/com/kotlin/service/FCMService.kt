@@ -130,11 +130,11 @@ class FCMService : FirebaseMessagingService() {
     private fun handleConsultationPush(metadata: String) {
         val pushConsultation = gson.fromJson(metadata, PushConsultation::class.java)
         EventLogger.logConsultationPurchase(pushConsultation)
-        FacebookTracker.trackPurchase(pushConsultation)
-        BrazeTracker.logCompleteConsultation(pushConsultation.brazeService.consultationInfo)
-        BrazeTracker.logPurchase(pushConsultation.brazeService.purchaseInfo)
+        FacebookTracker.logConsultation(pushConsultation)
+        BrazeTracker.logCompleteConsultation(pushConsultation.brazeService.toBrazeConsultation())
+        BrazeTracker.logPurchase2(pushConsultation.brazeService.toEventProperties())
         AnalyticsEvents.logEcommercePurchase(pushConsultation)
-        AmplitudeLogger.trackCompleteRemoteConsultation(pushConsultation.amplitudeService.consultationInfo)
+        AmplitudeLogger.trackCompleteRemoteConsultation(pushConsultation.amplitudeService.buildConsultationEventData())
         KakaoAdTracker2.trackPurchase(pushConsultation)
     }
 

@@ -374,9 +374,9 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                 } else {
                     EventLogger.logConsultationPurchase(it)
                 }
-                FacebookTracker.logPurchase(it)
-                BrazeTracker.logCompleteConsultation(it.brazeService.completeConsultation())
-                BrazeTracker.logPurchase2(it.brazeService.purchase())
+                FacebookTracker.logConsultation(it)
+                BrazeTracker.logCompleteConsultation(it.brazeService.toBrazeConsultation())
+                BrazeTracker.logPurchase2(it.brazeService.toEventProperties())
             }
         }
     }

@@ -34,7 +34,7 @@ import webview.dialog.WebDialogController
 import logging.Logger2
 import app.analytics3.NavigationEvent
 import webui.WebClient
-import yn.b_2
+import permissions.dispatcher.PermissionRequest
 
 /**
  * This class presents 'open channel talk' related interaction with 'WebView'.
@@ -205,7 +205,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
         }
     }
 
-    fun showRationaleForPermission(request: b_2) {
+    fun showRationaleForPermission(request: PermissionRequest) {
         dialogManager.show(DialogType.RATIONAL_FOR_PERMISSION, request)
     }
 
