@@ -19,7 +19,7 @@ import com.phillipcalvin.iconbutton.IconButton
 
 @StabilityInferred(parameters = 0)
 class AlarmSettingSheet(context: Context, val notificationType: NotificationType) : PeekHeightBottomSheetDialog(context, R.style.BottomSheetTransparent) {
-    private val disposables = dj.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Postpones the alarm prompt for the sheet's notification type
     private val leftCallback: (NotificationType) -> Unit = {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 
-import databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding
 
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -21,6 +21,7 @@ import com.kotlin.util.LocaleUtils
 import com.kotlin.view.AbsMemberAcceptanceView
 import com.kotlin.view.ForeignMemberAcceptanceView
 
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
@@ -47,16 +48,16 @@ class ConsentDialog private constructor(
     private fun observeAcceptance(observable: Observable<Unit>) {
         // The consent button's selected state tracks whether every item is accepted.
         val disposable = observable.map { isConsentChecked() }
-            .subscribeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { findViewById<Button>(ViewIds.consentBtn).isSelected = it }
-        mj.a_2.a(disposable, disposables)
+        disposables.add(disposable)
     }
 
     /**
      * acceptanceView is read only when a click arrives, after onCreate has assigned it.
      */
     fun consentClicks(): Observable<AcceptResult> {
-        return p8.d_2.a(findViewById<Button>(ViewIds.consentBtn)).map {
+        return findViewById<Button>(ViewIds.consentBtn).clicks().map {
             AcceptResult(
                 this@ConsentDialog,
                 acceptanceView.isAllAccepted,
@@ -175,7 +176,7 @@ class ConsentDialog private constructor(
             ).also { dialog ->
                 dialog.consentClicks()
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(cj.a_2.a())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { onConsentResult(dialog, it) }
             }
         }

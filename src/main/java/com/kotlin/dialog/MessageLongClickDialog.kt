@@ -70,8 +70,8 @@ class MessageLongClickDialog private constructor(
         // Sends the inverse of alarmOn. The request is kept in disposable so dismissing cancels it
         // while it is in flight.
         disposable = ApiServices.instance.messageService().updatePush(MessagePushRequest(roomId, !alarmOn))
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Disabling the tapped view blocks a second request while this one runs.
                 view.isEnabled = false
@@ -105,8 +105,8 @@ class MessageLongClickDialog private constructor(
         // This subscription is not stored, so dismissing the dialog does not cancel the delete
         // request.
         ApiServices.instance.messageService().deleteRoom(MessageRoomDeleteRequest(roomId))
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view.isEnabled = false
                 asBaseActivity(context)?.showProgress("진행중..")

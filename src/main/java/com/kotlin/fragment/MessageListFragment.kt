@@ -88,8 +88,8 @@ class MessageListFragment: BaseFragment(){
                             val user_ = ApiServices.userService.getMemberInfo()
 
                             user_
-                                .subscribeOn(nj.a_2.b())
-                                .observeOn(cj.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe({ result :ResponseModel? ->
                                     handleUserResponse(result)
                                 }, { throwable: Throwable -> handleError(throwable) })

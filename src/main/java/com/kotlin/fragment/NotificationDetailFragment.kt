@@ -130,8 +130,8 @@ class NotificationDetailFragment:BaseFragment() {
         val ob = ApiServices.instance.oldUserService().getNotification(notificationId)
 
         ob
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ result:ResponseModel ->
                 handleNotificationResponse(result)
             }, { throwable: Throwable ->

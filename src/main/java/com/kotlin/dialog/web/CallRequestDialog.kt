@@ -16,7 +16,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.AbsMemberAcceptanceView
 import com.kotlin.view.ForeignMemberAcceptanceView
-import databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 
@@ -64,7 +64,7 @@ class CallRequestDialog(
         disposables.add(
             ApiServices.consultationService
                 .postCallConsultRequest(doctorId, MemberManager.user.id, productId, consultationOrigin.name)
-                .subscribeOn(nj.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { model ->
                     handleConsultation(model.data)
@@ -88,7 +88,7 @@ class CallRequestDialog(
                     ScreenTracker.getRecentHistory()
                 )
             )
-                .subscribeOn(nj.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { Logger.log("success") }
         )

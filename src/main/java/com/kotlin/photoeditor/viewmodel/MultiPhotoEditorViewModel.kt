@@ -89,7 +89,7 @@ class MultiPhotoEditorViewModel(
         } else {
             // The Glide get() call blocks until the bitmap is ready, so the load runs inside
             // withContext.
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 val base = glide.asBitmap()
                     .load(File(croppedPhoto ?: origin))
                     .i(ScreenScaleResolver())
@@ -165,7 +165,7 @@ class MultiPhotoEditorViewModel(
                 setLoading(true)
                 selectionByOrigin[origin] = newSelection
                 updateValue(featureSelectionLiveData, newSelection)
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     syncPhotoWithSelection(origin, croppedPhoto, newSelection)
                 }
                 setLoading(false)
@@ -274,7 +274,7 @@ class MultiPhotoEditorViewModel(
                     mutex.acquire()
                     try {
                         setLoading(true)
-                        withContext(Dispatchers.b()) {
+                        withContext(Dispatchers.IO) {
                             // Blurs the bitmap passed in for the crop file instead of reloading
                             // it.
                             val buf = pelvenia.applyBlur(bitmap, prev)
