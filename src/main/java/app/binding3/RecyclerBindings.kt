@@ -1,3 +1,4 @@
+@file:JvmName("RecyclerBindings")
 package app.binding3
 
 import androidx.databinding.BindingAdapter

@@ -208,7 +208,7 @@ public class AnswerItemBinding extends JapanEventBinding2 implements app.binding
                 // read image.expanded ? View.VISIBLE : View.GONE
                 imageExpandedViewVISIBLEViewGONE = ((imageExpanded) ? (View.VISIBLE) : (View.GONE));
                 // read image.expanded ? R.color.ash : R.color.black
-                imageExpandedSubtitleTextGetContextAshRColorBlack = getColorFromResource(this.titleText, imageExpanded ? R.color.ash : com.melvotra.sdk.R.color.black);
+                imageExpandedSubtitleTextGetContextAshRColorBlack = getColorFromResource(this.titleText, imageExpanded ? R.color.ash : R.color.black);
                 // read image.expanded ? 180 : 0
                 imageExpandedRotation180Rotation0 = ((imageExpanded) ? (180) : (0));
                 // read image.expanded ? R.drawable.ic_action_q_off : R.drawable.ic_action_q_on

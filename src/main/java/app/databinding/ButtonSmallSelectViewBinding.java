@@ -144,7 +144,7 @@ public class ButtonSmallSelectViewBinding extends CommunityBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, categoryGetName);
-            com.kotlin.base.binding.ViewBindings.setSelected(this.nameView, categoryIsSelected);
+            com.kotlin.base.binding.ViewBindings2.setSelected(this.nameView, categoryIsSelected);
         }
     }
 

@@ -29,7 +29,7 @@ public class CertificationBinding extends DualImageBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.customerCertificationLogo, 1);
         sViewsWithIds.put(R.id.closeBtn, 2);
-        sViewsWithIds.put(com.appboy.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.desc, 4);
     }
 

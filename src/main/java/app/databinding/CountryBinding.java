@@ -161,7 +161,7 @@ public class CountryBinding extends ProfileSettingBinding3 implements ClickBinde
             }
 
             backgroundColor = ViewDataBinding.getColorFromResource(textView,
-                    flagValue ? R.color.lemonade : com.melvotra.sdk.R.color.white);
+                    flagValue ? R.color.lemonade : R.color.white);
             flagIconVisibility = flagValue ? View.VISIBLE : View.GONE;
         }
 

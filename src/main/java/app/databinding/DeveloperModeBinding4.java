@@ -27,7 +27,7 @@ public class DeveloperModeBinding4 extends DeveloperModeBinding3 implements Clic
         sViewsWithIds.put(R.id.toolbar, 11);
         // Toolbar and scroll view are found by id in slots 11 and 12. The clickable text views
         // fill slots 1 to 10.
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 12);
+        sViewsWithIds.put(R.id.scrollView, 12);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

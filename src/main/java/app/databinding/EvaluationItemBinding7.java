@@ -17,7 +17,7 @@ import app.binding2.ClickBinder;
 import com.valravo.sister.R;
 import com.kotlin.base.binding.BadgeStackBindings;
 import com.kotlin.base.binding.ImageViewBindings;
-import com.kotlin.base.binding.ViewBindings;
+import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.enumeration.TranslationStatus;
 import com.kotlin.evaluation.data.model.enumeration.EvalProcess;
 import com.kotlin.evaluation.data.model.response.EvaluationHospital;
@@ -886,7 +886,7 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
             TextViewBindingAdapter.setText(this.timeText, doctorName);
             TextViewBindingAdapter.setText(this.hashtagText, evaluationRatingText);
             TextViewBindingAdapter.setText(this.phoneText, helpfulText);
-            ViewBindings.setSelected(this.actionLayout, hasThumbUp);
+            ViewBindings2.setSelected(this.actionLayout, hasThumbUp);
             this.dividerView.setVisibility(hospitalDoctorVisibility);
             ImageViewBindings.loadImage(this.profileImage, hospitalImage);
             this.profileLayout.setVisibility(hospitalVisibility);
@@ -894,17 +894,17 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
             TextViewBindingAdapter.setText(this.levelText, hospitalAddress);
             this.tagRecyclerView.setVisibility(photosVisibility);
             DoctorBindingAdapters.setReviewPhotos(this.tagRecyclerView, evalReviewPhotos);
-            ViewBindings.setSelected(this.thumbUpImage, hasThumbUp);
-            ViewBindings.setSelected(this.thumbUpText, hasThumbUp);
-            ViewBindings.setSelected(this.uselessImage, clickedUseless);
-            ViewBindings.setSelected(this.uselessText, clickedUseless);
+            ViewBindings2.setSelected(this.thumbUpImage, hasThumbUp);
+            ViewBindings2.setSelected(this.thumbUpText, hasThumbUp);
+            ViewBindings2.setSelected(this.uselessImage, clickedUseless);
+            ViewBindings2.setSelected(this.uselessText, clickedUseless);
             ImageViewBindings.loadImage(this.avatarImage, doctorProfileImage);
             this.bottomLayout.setVisibility(receiptVisibility);
             TextViewBindingAdapter.setText(this.summaryText, createDateLabel);
             // The button's visibility comes from the evaluation, while its text comes from the
             // translate block below. Each part updates from a different LiveData.
             this.summaryCountText.setVisibility(translateBtnVisibility);
-            ViewBindings.setSelected(this.optionLayout, clickedUseless);
+            ViewBindings2.setSelected(this.optionLayout, clickedUseless);
             ImageViewBindings.loadImage(this.bannerImage, writerProfileImage);
             TextViewBindingAdapter.setText(this.extraText, writerLevelText);
             TextViewBindingAdapter.setText(this.extraDetailText, writerNickname);

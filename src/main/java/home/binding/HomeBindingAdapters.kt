@@ -1,3 +1,4 @@
+@file:JvmName("HomeBindingAdapters")
 package home.binding
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,4 @@
+@file:JvmName("PurchaseBindingAdapters")
 package app.purchase.binding
 
 import android.widget.EditText

@@ -1,3 +1,4 @@
+@file:JvmName("CommunityBindingAdapters")
 package com.kotlin.community
 
 import community.adapter.CommunityAdapter

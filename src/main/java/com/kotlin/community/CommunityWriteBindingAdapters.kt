@@ -1,3 +1,4 @@
+@file:JvmName("CommunityWriteBindingAdapters")
 package com.kotlin.community
 
 import community.adapter.CategoryAdapter

@@ -1,3 +1,4 @@
+@file:JvmName("ConsultationBindingAdapters")
 package com.kotlin.consultation
 
 import android.view.View

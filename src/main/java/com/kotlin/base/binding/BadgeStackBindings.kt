@@ -1,3 +1,4 @@
+@file:JvmName("BadgeStackBindings")
 package com.kotlin.base.binding
 
 import androidx.databinding.BindingAdapter

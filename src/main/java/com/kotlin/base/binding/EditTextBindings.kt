@@ -1,3 +1,4 @@
+@file:JvmName("EditTextBindings")
 package com.kotlin.base.binding
 
 import android.text.Editable

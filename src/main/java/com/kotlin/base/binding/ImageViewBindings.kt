@@ -1,3 +1,4 @@
+@file:JvmName("ImageViewBindings")
 package com.kotlin.base.binding
 
 import android.app.Activity

@@ -1,3 +1,4 @@
+@file:JvmName("TextHighlightBindings")
 package com.kotlin.base.binding
 
 import android.text.SpannableStringBuilder

@@ -1,3 +1,4 @@
+@file:JvmName("ViewBindings2")
 package com.kotlin.base.binding
 
 import android.view.View
