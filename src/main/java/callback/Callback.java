@@ -5,4 +5,9 @@ package callback;
  */
 public interface Callback<T> {
     void onResult(T result);
+
+    /** The same delivery under the name the binding classes call. */
+    default void invoke(T result) {
+        onResult(result);
+    }
 }

@@ -12,7 +12,7 @@ import com.kotlin.hospital.treatmentproduct.response.Answer;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.phillipcalvin.iconbutton.IconButton;
 
-import app.callback.Callback;
+import callback.Callback;
 
 /**
  * Row binding for an Answer with five independent Callback<Answer> slots. Any slot may be null,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import buttons.ButtonItem;
+import app.ui.item.ButtonItem;
 import com.valravo.sister.cell.component.button.CellButtonStack;
 
 /**

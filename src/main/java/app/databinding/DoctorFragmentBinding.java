@@ -20,7 +20,7 @@ import com.kotlin.model.VideoModel;
 import com.kotlin.model.doctor.Doctor;
 
 import app.binding2.IndexBinder;
-import listener.OnButtonItemClickListener;
+import app.ui.item.ButtonItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     @Nullable
-    private final OnButtonItemClickListener mCallback37;
+    private final ButtonItem mCallback37;
 
     static {
         sViewsWithIds.put(R.id.toolbar, 3);
