@@ -16,7 +16,7 @@ import com.valravo.sister.R;
  * Category label with a selected state and a click callback. Dirty bits: 0x1 selected, 0x2
  * onClickAction, 0x4 title, 0x8 itemId, 0x10 full invalidation.
  */
-public class CategoryItemBinding5 extends CategoryItemBindingBase implements app.binding2.ClickBinder.ClickHandler  {
+public class CategoryItemBinding5 extends CountLabelBinding implements app.binding2.ClickBinder.ClickHandler  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,19 +23,19 @@ public abstract class CountLabelBinding extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  protected Long count;
+  protected Long mItemId;
 
   @Bindable
-  protected String text;
+  protected String mTitle;
 
   @Bindable
-  protected Boolean enabled;
+  protected Boolean mSelected;
 
   /**
-   * Receives a Long, a count judging by its type.
+   * Receives the item id when the row is tapped.
    */
   @Bindable
-  protected functions.Function1<Long, pricing.Unit2> onChange;
+  protected kotlin.jvm.functions.Function1<Long, kotlin.Unit> mOnClickAction;
 
   protected CountLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, View dividerView, TextView labelView) {

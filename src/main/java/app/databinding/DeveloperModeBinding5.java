@@ -8,7 +8,7 @@ import com.valravo.sister.R;
 /**
  * Shows device, app and user values from the view model as labelled text lines.
  */
-public class DeveloperModeBinding5 extends DeveloperModeBindingBase {
+public class DeveloperModeBinding5 extends DeveloperModeDeviceInfoBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
