@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.ClickBinder;
 import app.navigation.WebViewLauncher;
 import com.valravo.sister.R;
-import com.kotlin.base.binding.ViewStateBindings;
+import com.kotlin.base.binding.ViewBindings2;
 
 /**
  * Binds the check dialog. Dirty bits: 0x1 checked, 0x2 viewModel, 0x4 clickListener, 0x8 a full
@@ -192,7 +192,7 @@ public class CheckDialogBinding extends CheckableItemBinding implements ClickBin
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewStateBindings.setSelected(this.confirmButton, checkedValue);
+            ViewBindings2.setSelected(this.confirmButton, checkedValue);
         }
         // The label listener is fixed, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

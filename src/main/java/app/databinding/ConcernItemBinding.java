@@ -153,7 +153,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full rebind; the listener reads the current fields when clicked.
-            com.kotlin.base.binding.ViewBindings2.bindOnClickListener(this.rootLayout, mboundView0);
+            com.kotlin.base.binding.ViewBindings2.setOnSingleClickListener(this.rootLayout, mboundView0);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, searchFilterName);

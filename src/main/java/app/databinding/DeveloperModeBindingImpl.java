@@ -214,7 +214,7 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
             this.resetButton.setOnClickListener(mCallback2);
             this.searchEditText.setOnClickListener(mCallback1);
             // Attached once per full rebind. Its onChange pushes edits into viewModel.query.
-            com.kotlin.base.binding.EditTextBindings.setTextChangedListener(this.searchEditText, nameChangedListener);
+            com.kotlin.base.binding.EditTextBindings.setDebouncedTextAttrChanged(this.searchEditText, nameChangedListener);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -201,7 +201,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The operation type, id, count and flag are fixed here; only the button list varies.
-            ConsultationBindingAdapters.bindConsultationButtons(this.buttons, consultationBtnList, OperationType.UNKNOWN, 0L, 0, false);
+            ConsultationBindingAdapters.setButtons(this.buttons, consultationBtnList, OperationType.UNKNOWN, 0L, 0, false);
         }
         if (viewModelDirty != 0) {
             // The lists adapter always receives all three current values, even if only one

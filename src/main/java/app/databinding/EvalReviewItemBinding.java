@@ -655,7 +655,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
             this.badgeStack.setVisibility(subTagVisibility);
             // Runs on every evaluation change, so the adapters receive null lists when the
             // evaluation is null.
-            BadgeStackBindings.setBadges(this.badgeStack, displaySubTagList);
+            BadgeStackBindings.setItems(this.badgeStack, displaySubTagList);
             this.header.setVisibility(receiptVisibility);
             this.reviewList.setVisibility(commentsVisibility);
             EvaluationBindingAdapters.setCommentList(this.reviewList, comments);
@@ -681,7 +681,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Only the expanded state touches contentLayout; evaluation changes leave it as it is.
-            EvaluationBindingAdapters.setExpanded(this.contentLayout, selectedValue);
+            EvaluationBindingAdapters.setFocused(this.contentLayout, selectedValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Photo sizing runs only on a full rebind. It is applied after construction or

@@ -687,7 +687,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             BadgeStackBindings.setItems(badgeStack, evaluationDisplaySubTagList);
             headerLayout.setVisibility(certifiedVisibility);
             imageList.setVisibility(commentsVisibility);
-            EvaluationBindingAdapters.setComments(imageList, evaluationComments);
+            EvaluationBindingAdapters.setCommentList(imageList, evaluationComments);
             tagLayout.setVisibility(doctorVisibility);
             DoctorBindingAdapters.setDoctorMajor(nameText, doctorType, majorLicenseConfirmed, majorCode);
             TextViewBindingAdapter.setText(dateText, doctorNameWithSuffix);
@@ -712,7 +712,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         // handlers read viewModel and evaluation at click time, so changing either needs no rebind
         // here.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BadgeStackBindings.setOnItemClickListener(badgeStack, beforeAfterListener);
+            BadgeStackBindings.setOnItemClick(badgeStack, beforeAfterListener);
             headerLayout.setOnClickListener(imageClickListener);
             tagLayout.setOnClickListener(doctorClickListener);
             replyCountText.setOnClickListener(nameClickListener);
@@ -727,7 +727,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             moreText.setOnClickListener(translateClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
-            EvaluationBindingAdapters.setExpanded(focusLayout, expandedValue);
+            EvaluationBindingAdapters.setFocused(focusLayout, expandedValue);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             TextViewBindingAdapter.setText(scoreText, translateValue);

@@ -45,7 +45,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     private long mDirtyFlags = -1L;
     // listeners
     @Nullable
-    private final app.listener.OnItemClick photoCallback;
+    private final ui.listener.BeforeAfterClickListener photoCallback;
     @Nullable
     private final android.view.View.OnClickListener titleViewClickListener;
     @Nullable

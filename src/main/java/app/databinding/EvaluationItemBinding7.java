@@ -33,7 +33,7 @@ import com.kotlin.model.doctor.DoctorType;
 import com.kotlin.model.event.Cost;
 import com.kotlin.model.locale.Translate;
 import com.kotlin.util.DateFormats;
-import tag.TreatmentTagListener;
+import ui.listener.BeforeAfterClickListener;
 import ui.binding2.DoctorBindingAdapters;
 
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
         int hasDoctor;
         int doctorVisibility;
         int quittedVisibility;
-        TreatmentTagListener treatmentTagListener;
+        BeforeAfterClickListener treatmentTagListener;
         String writerLevelText;
         int receiptVisibility;
         String writerNickname;
@@ -875,8 +875,8 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
         String createDateLabel = evaluationChanged != 0L ? hasProcess != 0 ? createDateWithProcess : createDateText : null;
         if ((dirtyFlags & 0x28L) != 0L) {
             this.badgeStack.setVisibility(treatmentVisibility);
-            BadgeStackBindings.setBadges(this.badgeStack, treatmentNames);
-            BadgeStackBindings.setTagListener(this.badgeStack, treatmentTagListener);
+            BadgeStackBindings.setItems(this.badgeStack, treatmentNames);
+            BadgeStackBindings.setOnItemClick(this.badgeStack, treatmentTagListener);
         }
         if (evaluationChanged != 0L) {
             this.rootLayout.setVisibility(reviewVisibility);
@@ -893,7 +893,7 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
             TextViewBindingAdapter.setText(this.nicknameText, hospitalName);
             TextViewBindingAdapter.setText(this.levelText, hospitalAddress);
             this.tagRecyclerView.setVisibility(photosVisibility);
-            DoctorBindingAdapters.setReviewPhotos(this.tagRecyclerView, evalReviewPhotos);
+            DoctorBindingAdapters.setEvalImageList(this.tagRecyclerView, evalReviewPhotos);
             ViewBindings2.setSelected(this.thumbUpImage, hasThumbUp);
             ViewBindings2.setSelected(this.thumbUpText, hasThumbUp);
             ViewBindings2.setSelected(this.uselessImage, clickedUseless);
