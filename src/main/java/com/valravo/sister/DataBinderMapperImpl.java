@@ -18,7 +18,7 @@ import app.databinding.ButtonSmallSelectViewBinding;
 import app.databinding.ClickableTextBinding;
 import app.databinding.CategoryListBinding2;
 import app.databinding.CategoryBinding2;
-import app.databinding.CategoryEndGridItemHolderBinding;
+import app.databinding.CategoryItemBinding;
 import app.databinding.CategoryEventItemHolderBinding;
 import app.databinding.CategoryIconItemBindingImpl;
 import app.databinding.CategorySortHolderBinding;
@@ -177,7 +177,7 @@ import app.databinding.JapanEventTextListInfoViewBinding;
 import app.databinding.JapanEventVerticalItemBinding;
 import app.databinding.JpActivityLocationFilterBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
-import app.databinding.CategoryItemBinding;
+import app.databinding.CategoryItemBinding10;
 import app.databinding.EmptyStateBinding;
 import app.databinding.CountryListBinding;
 import app.databinding.JpHospitalItemViewBinding;
@@ -1685,7 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYENDGRIDITEMHOLDER: {
           if ("layout/category_end_grid_item_holder_0".equals(tag)) {
-            return new CategoryEndGridItemHolderBinding(component, view);
+            return new CategoryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for category_end_grid_item_holder is invalid. Received: " + tag);
         }
@@ -2510,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPCATEGORYFORSEARCHVIEWHOLDER: {
           if ("layout/jp_category_for_search_view_holder_0".equals(tag)) {
-            return new CategoryItemBinding(component, view);
+            return new CategoryItemBinding10(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_category_for_search_view_holder is invalid. Received: " + tag);
         }
