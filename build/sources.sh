@@ -17,7 +17,7 @@ while read -r f; do
   link="$f"
   case "$f" in # a second piece (A.2.java) is linked under the name of the public class it declares
     *.[0-9].java) c=$(grep -m1 -oE 'public +(abstract +|final +)*class +[A-Za-z0-9_]+' "$f" | awk '{print $NF}')
-      [ -n "$c" ] && link="$(dirname "$f")/$c.java";;
+      [ -n "$c" ] && [ ! -e "$(dirname "$f")/$c.java" ] && link="$(dirname "$f")/$c.java";;
   esac
   ln -s "$base/src/main/java/$f" "$out/$link"
 done < "$target/included-sources.txt"
