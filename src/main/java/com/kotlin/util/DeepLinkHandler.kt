@@ -954,3 +954,23 @@ object DeepLinkHandler {
 
 /** The app utility object under its other name. */
 typealias AppUtil = DeepLinkHandler
+
+// The helpers as top-level functions, in the forms callers use.
+fun logError(e: Throwable?) = DeepLinkHandler.logException(e)
+@JvmName("logErrorOf") fun Throwable.logError() = DeepLinkHandler.logException(this)
+fun logException(e: Throwable?) = DeepLinkHandler.logException(e)
+@JvmName("logExceptionOf") fun Throwable.logException() = DeepLinkHandler.logException(this)
+fun reportError(e: Throwable?) = DeepLinkHandler.logException(e)
+@JvmName("reportErrorOf") fun Throwable.reportError() = DeepLinkHandler.logException(this)
+fun handleError(e: Throwable?) = DeepLinkHandler.logException(e)
+fun onError(e: Throwable?) = DeepLinkHandler.logException(e)
+fun showToast(message: String?) = DeepLinkHandler.showToast(message)
+fun showToast(resId: Int) = DeepLinkHandler.showToastRes(resId)
+@JvmName("showToastOf") fun Int.showToast() = DeepLinkHandler.showToastRes(this)
+fun dp(dp: Int): Int = DeepLinkHandler.dpToPx(dp)
+@JvmName("dpOf") fun Int.dp(): Int = DeepLinkHandler.dpToPx(this)
+val Int.dp: Int get() = DeepLinkHandler.dpToPx(this)
+fun dpToPx(dp: Int): Int = DeepLinkHandler.dpToPx(dp)
+fun dpToPx(dp: Float): Int = DeepLinkHandler.dpToPx(dp)
+@JvmName("dpToPxOf") fun Int.dpToPx(): Int = DeepLinkHandler.dpToPx(this)
+val Int.dpToPx: Int get() = DeepLinkHandler.dpToPx(this)
