@@ -20,7 +20,7 @@ import com.kotlin.model.VideoModel;
 import com.kotlin.model.doctor.Doctor;
 
 import app.binding2.IndexBinder;
-import listener.OnButtonItemClickListener;
+import app.ui.item.ButtonItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     @Nullable
-    private final OnButtonItemClickListener mCallback37;
+    private final ButtonItem mCallback37;
 
     static {
         sViewsWithIds.put(R.id.toolbar, 3);
@@ -201,7 +201,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The operation type, id, count and flag are fixed here; only the button list varies.
-            ConsultationBindingAdapters.bindConsultationButtons(this.buttons, consultationBtnList, OperationType.UNKNOWN, 0L, 0, false);
+            ConsultationBindingAdapters.setButtons(this.buttons, consultationBtnList, OperationType.UNKNOWN, 0L, 0, false);
         }
         if (viewModelDirty != 0) {
             // The lists adapter always receives all three current values, even if only one

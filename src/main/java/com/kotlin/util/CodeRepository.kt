@@ -20,8 +20,8 @@ object CodeRepository {
         loadFromCache()
 
         ApiServices.instance.oldUserService().getCodes()
-            .z(nj.a_2.b())
-            .t(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .x(::onCodesLoaded, ::onLoadError)
     }
 
@@ -68,7 +68,7 @@ object CodeRepository {
     }
 
     private fun loadCachedCodes(): List<Code> {
-        val type = CodeListTypeToken().b()!!
+        val type = CodeListTypeToken().type!!
         // With nothing saved, "[]" parses to an empty list.
         val saved = PrefsStore.getString(PrefType.CODE.name, "[]")
         return GsonSingleTon.fromJson(saved, type)
