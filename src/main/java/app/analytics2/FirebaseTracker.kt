@@ -82,7 +82,7 @@ class FirebaseTracker {
         }
 
         private fun logDebugEvent(eventName: String, param: Bundle) {
-            if (!BuildType.isDebuggable) {
+            if (!BuildType.isDebuggable()) {
                 return
             }
             val sb = StringBuilder()
@@ -109,7 +109,7 @@ class FirebaseTracker {
              */
             fun send() {
                 sendEvent(eventName, params)
-                if (BuildType.isDebuggable) {
+                if (BuildType.isDebuggable()) {
                     logDebugEvent(eventName, params)
                 }
             }

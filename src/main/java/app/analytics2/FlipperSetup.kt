@@ -28,7 +28,7 @@ object FlipperSetup {
         // debug 빌드에서만 Flipper 네트워크 인터셉터 추가
         if (BuildType.isDebuggable()) {
             // Non-debug builds leave the builder untouched.
-            builder.b(FlipperOkhttpInterceptor(networkPlugin))
+            builder.addNetworkInterceptor(FlipperOkhttpInterceptor(networkPlugin))
         }
     }
 

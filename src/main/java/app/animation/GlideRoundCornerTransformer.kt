@@ -1,7 +1,7 @@
 package app.animation
 
 import android.graphics.Bitmap
-import kotlin.text.Charsets
+import com.google.common.base.Charsets
 import java.security.MessageDigest
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
 
