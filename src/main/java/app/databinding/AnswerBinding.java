@@ -21,7 +21,7 @@ import com.kotlin.base.binding.ImageViewBindings;
 import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.hospital.treatmentproduct.response.Answer;
 import com.kotlin.hospital.treatmentproduct.response.AnswerVote;
-import com.kotlin.hospital.treatmentproduct.response.VoteType;
+import com.kotlin.hospital.treatmentproduct.response.HelpfulVote;
 import com.kotlin.hospital.treatmentproduct.response.Writer;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.phillipcalvin.iconbutton.IconButton;
@@ -301,11 +301,11 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
         boolean voteHelpful = false;
 
         if ((dirtyFlags & 0x1400L) != 0) {
-            VoteType answerVoteType = answerVote != null ? answerVote.getType() : null;
+            HelpfulVote answerVoteType = answerVote != null ? answerVote.getType() : null;
             // Without a vote the 0x1000 bit is unset, so voteNotHelpful stays false.
-            voteNotHelpful = (dirtyFlags & 0x1000L) != 0 && answerVoteType == VoteType.NOT_HELPFUL;
+            voteNotHelpful = (dirtyFlags & 0x1000L) != 0 && answerVoteType == HelpfulVote.NOT_HELPFUL;
             if ((dirtyFlags & 0x400L) != 0) {
-                voteHelpful = answerVoteType == VoteType.HELPFUL;
+                voteHelpful = answerVoteType == HelpfulVote.HELPFUL;
             }
         }
 

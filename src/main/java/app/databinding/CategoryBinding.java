@@ -15,7 +15,7 @@ public abstract class CategoryBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected CategoryViewModel viewModel;
+    protected CategoryViewModel mViewModel;
 
     protected CategoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

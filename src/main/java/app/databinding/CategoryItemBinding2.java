@@ -20,13 +20,13 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
      * Null until setCategory is called; the item and the listener are set separately.
      */
     @Bindable
-    protected CategoryItem category;
+    protected CategoryItem mCategory;
 
     /**
      * Typed as CategorySelectionListener, so any listener implementation can be bound here.
      */
     @Bindable
-    protected CategorySelectionListener categoryViewModel;
+    protected CategorySelectionListener mCategoryViewModel;
 
     protected CategoryItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView icon) {

@@ -26,12 +26,12 @@ public abstract class CategoryListBinding3 extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected CategorySelectionListener viewModel;
+    protected CategorySelectionListener mViewModel;
     /**
      * Holds the LiveData itself rather than its value; it may be null.
      */
     @Bindable
-    protected LiveData<Result<List<CategoryItem>>> categories;
+    protected LiveData<Result<List<CategoryItem>>> mCategories;
 
     /**
      * Only the recycler view is stored.

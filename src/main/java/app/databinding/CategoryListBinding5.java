@@ -25,7 +25,7 @@ public abstract class CategoryListBinding5 extends ViewDataBinding {
   public final SearchLocationFilterButton locationFilterButton;
 
   @Bindable
-  protected CategorySubViewModel categoryViewModel;
+  protected CategorySubViewModel mCategoryViewModel;
 
   /**
    * pbLoading, swipeRefresh and toolbar are passed in but not kept in fields.

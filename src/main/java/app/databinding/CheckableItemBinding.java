@@ -25,17 +25,17 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     public final TextView label;
 
     @Bindable
-    protected android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
 
     /**
      * Boxed Boolean that stays null until setChecked is called; binding expressions read null as
      * false.
      */
     @Bindable
-    protected Boolean checked;
+    protected Boolean mChecked;
 
     @Bindable
-    protected WebViewLauncher viewModel;
+    protected WebViewLauncher mViewModel;
 
     protected CheckableItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatCheckBox checkBox, View divider, ImageView icon, TextView label, TextView text) {

@@ -24,9 +24,9 @@ public abstract class CommunityBinding4 extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected CommunityWriteViewModel viewModel;
+    protected CommunityWriteViewModel mViewModel;
     @Bindable
-    protected Integer count;
+    protected Integer mCount;
 
     /**
      * Views are stored in argument order; imageView and thumbnail differ in declared type only by

@@ -42,28 +42,28 @@ public abstract class ConcernSearchBinding extends ViewDataBinding {
   public final ViewPager2 pager;
 
   @Bindable
-  protected List<ConcernBodyPartSearchFilter> bodyPartFilters;
+  protected List<ConcernBodyPartSearchFilter> mBodyPartFilters;
 
   @Bindable
-  protected ConcernBodyPartSearchFilter selectedFilter;
+  protected ConcernBodyPartSearchFilter mSelectedFilter;
 
   /**
    * A Kotlin function type, so a Java implementation must return Unit.INSTANCE from invoke.
    */
   @Bindable
-  protected Function1<ConcernBodyPartSearchFilter, Unit> bodyPartSelectListener;
+  protected Function1<ConcernBodyPartSearchFilter, Unit> mBodyPartSelectListener;
 
   /**
    * Receives both the body-part filter and the concern filter. The same Unit return rule applies.
    */
   @Bindable
-  protected Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, Unit> filterSelectListener;
+  protected Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, Unit> mFilterSelectListener;
 
   @Bindable
-  protected String keyword;
+  protected String mKeyword;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   /**
    * The divider argument is not exposed as a field.

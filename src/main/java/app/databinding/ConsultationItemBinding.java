@@ -19,11 +19,11 @@ import com.kotlin.view.ConsultationBadgeView;
 public abstract class ConsultationItemBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected Consultation consultation;
+    protected Consultation mConsultation;
     @Bindable
-    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onPrimaryClick;
+    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> mOnPrimaryClick;
     @Bindable
-    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> onSecondaryClick;
+    protected kotlin.jvm.functions.Function1<Consultation, kotlin.Unit> mOnSecondaryClick;
     @NonNull
     public final ConsultationBadgeView badge;
     @NonNull

@@ -16,13 +16,13 @@ public abstract class DeveloperModeBinding2 extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected DeveloperModeViewModel2 viewModel;
+    protected DeveloperModeViewModel2 mViewModel;
     @Bindable
-    protected java.lang.Boolean enabled;
+    protected java.lang.Boolean mEnabled;
     @Bindable
-    protected java.lang.String firstValue;
+    protected java.lang.String mFirstValue;
     @Bindable
-    protected java.lang.String secondValue;
+    protected java.lang.String mSecondValue;
 
     protected DeveloperModeBinding2(Object _bindingComponent, View _root, int _localFieldCount
         ) {

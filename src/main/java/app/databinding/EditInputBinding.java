@@ -25,7 +25,7 @@ public abstract class EditInputBinding extends ViewDataBinding {
   public final EditText secondaryInput;
 
   @Bindable
-  protected PurchaseState.BuyerInfo viewState;
+  protected PurchaseState.BuyerInfo mViewState;
 
   protected EditInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView primaryLabel, EditText primaryInput, TextView primaryError, EditText secondaryInput,

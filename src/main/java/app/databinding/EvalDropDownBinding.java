@@ -21,7 +21,7 @@ public abstract class EvalDropDownBinding extends ViewDataBinding {
   public final CellDropDown dropDown;
 
   @Bindable
-  protected EvaluationReviewViewModel mViewModel;
+  protected EvaluationReviewViewModel viewModel;
 
   @Bindable
   protected EvaluationSortOption mEvalType;

@@ -17,7 +17,7 @@ import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.enumeration.OperationType;
 import com.kotlin.evaluation.data.model.enumeration.EvalProcess;
 import com.kotlin.evaluation.data.model.enumeration.EvaluationSortOption;
-import com.kotlin.evaluation.viewmodel.EvalReviewViewModel;
+import com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel;
 
 /**
  * Bits in dirtyFlags: 0x1 means the view model's evalProcess LiveData changed and 0x2 its
@@ -70,7 +70,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
             this.dirtyFlags = 0L;
         }
         EvalProcess process = this.process;
-        EvalReviewViewModel viewModel = this.viewModel;
+        EvaluationReviewViewModel viewModel = this.viewModel;
         EvaluationSortOption evalType = this.evalType;
         boolean isSurgical = true;
         int dropDownVisibility = 0;
@@ -168,7 +168,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
 
     @Override
     public final void onViewClick(int index, View view) {
-        EvalReviewViewModel viewModel;
+        EvaluationReviewViewModel viewModel;
         boolean process = false;
         // Any other index is ignored. A null view model drops the tap, while a null evalType or
         // process is passed on as is.
@@ -254,7 +254,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
     }
 
     @Override
-    public void setViewModel(@Nullable EvalReviewViewModel ViewModel) {
+    public void setViewModel(@Nullable EvaluationReviewViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -279,7 +279,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
         if (21 == variableId) {
             setProcess((com.kotlin.evaluation.data.model.enumeration.EvalProcess) variable);
         } else if (227 == variableId) {
-            setViewModel((com.kotlin.evaluation.viewmodel.EvalReviewViewModel) variable);
+            setViewModel((com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel) variable);
         } else if (190 == variableId) {
             setEvalType((com.kotlin.evaluation.data.model.enumeration.EvaluationSortOption) variable);
         } else {

@@ -48,22 +48,22 @@ public abstract class EvaluationItemBinding2 extends ViewDataBinding {
   public final TextView infoText;
 
   @Bindable
-  protected TranslationHost treatmentProductViewModel;
+  protected TranslationHost mTreatmentProductViewModel;
 
   @Bindable
-  protected Evaluation evaluation;
+  protected Evaluation mEvaluation;
 
   @Bindable
-  protected Translate translate;
+  protected Translate mTranslate;
 
   /**
    * Boxed Integer, so an unset index is null rather than 0.
    */
   @Bindable
-  protected Integer index;
+  protected Integer mIndex;
 
   @Bindable
-  protected TranslationStatus translationStatus;
+  protected TranslationStatus mTranslationStatus;
 
   /**
    * foreignLabelText is accepted but not kept. The eight stored views follow the argument order.

@@ -43,11 +43,11 @@ public abstract class EvaluationItemBinding4 extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected EventViewModel viewModel;
+    protected EventViewModel mViewModel;
     @Bindable
-    protected Evaluation evaluation;
+    protected Evaluation mEvaluation;
     @Bindable
-    protected Translate translate;
+    protected Translate mTranslate;
 
     /**
      * Of nine positional views, every one but actionLayout is stored. Several TextViews sit next

@@ -67,12 +67,12 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
         this.rootFrame.setTag(null);
         this.topLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.topLayout.setTag(null);
-        this.writerNameView.setTag(null);
+        this.nicknameText.setTag(null);
         this.photoListView.setTag(null);
         this.ratingView.setTag(null);
         this.reviewView.setTag(null);
         this.dateView.setTag(null);
-        this.translateView.setTag(null);
+        this.translateButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickBinder(this, 1);
@@ -239,7 +239,7 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
             else {
                 dirtyFlags |= 0x10L;
             }
-            translateViewText = translateView.getResources().getString(translateTranslateStatusOriginal ? R.string.view_original_text : R.string.view_translation_text);
+            translateViewText = translateButton.getResources().getString(translateTranslateStatusOriginal ? R.string.view_original_text : R.string.view_translation_text);
         }
         // The nickname is read only for an evaluation that is not the user's own. A null writer
         // leaves the name null.
@@ -257,7 +257,7 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
         // is pending, the name is not applied, so it is reset to null.
         if ((dirtyFlags & 0xaL) != 0) {
             if (evaluationIsMine) {
-                writerName = writerNameView.getResources().getString(R.string.my_writing);
+                writerName = nicknameText.getResources().getString(R.string.my_writing);
             }
         }
         else {
@@ -266,12 +266,12 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
 
         if ((dirtyFlags & 0xaL) != 0) {
             this.receiptBadgeView.setVisibility(receiptBadgeVisibility);
-            TextViewBindingAdapter.setText(this.writerNameView, writerName);
+            TextViewBindingAdapter.setText(this.nicknameText, writerName);
             this.photoListView.setPhotos(evaluationEventDetailEvalPhotos);
             TextViewBindingAdapter.setText(this.ratingView, evaluationRatingText);
             this.reviewView.setMaxLineCount(evaluationGetEventDetailEvalReviewMaxLine);
             TextViewBindingAdapter.setText(this.dateView, formattedTime);
-            this.translateView.setVisibility(evaluationGetTranslateBtnVisibility);
+            this.translateButton.setVisibility(evaluationGetTranslateBtnVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.topLayout.setOnClickListener(mCallback3);
@@ -281,13 +281,13 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
             this.photoListView.setRatioTransformEnabled(true);
             this.photoListView.setImageViewSize(ScreenUtil.dpToPx(106));
             this.photoListView.setMaxCount(2);
-            this.translateView.setOnClickListener(mCallback4);
+            this.translateButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The review text follows the translate value, not the evaluation. Its max line count
             // is set in the 0xa block.
             this.reviewView.setTextForMaxLine(translateValue);
-            TextViewBindingAdapter.setText(this.translateView, translateViewText);
+            TextViewBindingAdapter.setText(this.translateButton, translateViewText);
         }
     }
     // Listener Stub Implementations
