@@ -299,7 +299,7 @@ import app.databinding.UserAuthBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
 import app.databinding.WebviewBottomSheetBinding;
-import app.databinding.WriteReviewActivityBinding;
+import app.databinding.BottomBarBinding;
 import app.databinding.YouTubeBinding;
 import app.databinding.ZzimDoneNudgeToastBinding;
 
@@ -3100,7 +3100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WRITEREVIEWACTIVITY: {
           if ("layout/write_review_activity_0".equals(tag)) {
-            return new WriteReviewActivityBinding(component, view);
+            return new BottomBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for write_review_activity is invalid. Received: " + tag);
         }
