@@ -14,11 +14,6 @@ find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort |
       if (!skip) print }' > "$target/included-sources.txt"
 while read -r f; do
   mkdir -p "$out/$(dirname "$f")"
-  link="$f"
-  case "$f" in # a second piece (A.2.java) is linked under the name of the public class it declares
-    *.[0-9].java) c=$(grep -m1 -oE 'public +(abstract +|final +)*class +[A-Za-z0-9_]+' "$f" | awk '{print $NF}')
-      [ -n "$c" ] && [ ! -e "$(dirname "$f")/$c.java" ] && link="$(dirname "$f")/$c.java";;
-  esac
-  ln -s "$base/src/main/java/$f" "$out/$link"
+  ln -s "$base/src/main/java/$f" "$out/$f"
 done < "$target/included-sources.txt"
 echo "sources.sh: $(wc -l < "$target/included-sources.txt") files of src/main/java in the build"
