@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.kotlin.event.normal.data.model.EventCategory
 import com.kotlin.localmodel.GsonSingleTon
 
-data class Stat(
+data class EventStat(
     @Expose
     val title: String,
     @Expose

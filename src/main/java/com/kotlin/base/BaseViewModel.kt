@@ -16,7 +16,7 @@ import app.state2.PendingAction
 import com.valravo.sister.util.MainThread2
 import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.enumeration.ActivityType
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
    */
   override val coroutineContext: CoroutineContext = Dispatchers.Main.immediate + job + getExceptionHandler()
 
-  private val disposables = DisposableBag()
+  private val disposables = CompositeDisposable()
 
   // UI events
   private val messageResId = MutableLiveData<OneShot<Int>>()
@@ -117,7 +117,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
     return braze
   }
 
-  protected fun getDisposables(): DisposableBag {
+  protected fun getDisposables(): CompositeDisposable {
     return disposables
   }
 

@@ -31,24 +31,25 @@ fun formatRating(rating: Float): String {
     } else ""
 }
 
-fun isGreater(i:Int,s:Int):Boolean{
-    return i>s
+fun Int.isGreater(s:Int):Boolean{
+    return this>s
 }
 
-fun isGreaterLong(i:Long,s:Long):Boolean{
-    return i>s
+fun Long.isGreaterLong(s:Long):Boolean{
+    return this>s
 }
 
-fun isLessOrEqual(i:Int,s:Int):Boolean{
-    return i<=s
+fun Int.isLessOrEqual(s:Int):Boolean{
+    return this<=s
 }
 
-fun isLessOrEqualLong(i:Long,s:Long):Boolean{
-    return i<=s
+fun Long.isLessOrEqualLong(s:Long):Boolean{
+    return this<=s
 }
 
-fun isInRange(i: Float, s: Long, j: Long, sInclusive : Boolean, jInclusive : Boolean): Boolean
+fun Float.isInRange(s: Long, j: Long, sInclusive : Boolean, jInclusive : Boolean): Boolean
 {
+    val i = this
     return if(sInclusive && jInclusive){
         i>=s &&i<=j
     }else if(sInclusive && !jInclusive){
@@ -59,7 +60,8 @@ fun isInRange(i: Float, s: Long, j: Long, sInclusive : Boolean, jInclusive : Boo
         i>s && i<j
 }
 
-fun formatCount(value : Long): String {
+fun Long.formatCount(): String {
+    val value = this
     // For example, 999 gives "999", 1500 passes about 1.45 to thousand_format, and 25000 passes 2
     // because Long division truncates.
     return if (value < 1000) value.toString()

@@ -2,14 +2,14 @@ package com.kotlin.extension
 
 import com.kotlin.localmodel.Quadruple
 import com.kotlin.model.ResultModel
-import dj.b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
-import io.reactivex.f_2
+import io.reactivex.Flowable
 
 /**
  * Returns the disposable so the caller can add it to a container and dispose it with the screen.
  */
-fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePair(onSuccess: (T) -> Unit): b_2 =
+fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePair(onSuccess: (T) -> Unit): Disposable =
     subscribePairSuccess(onSuccess)
 
 /**
@@ -18,7 +18,7 @@ fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePair(onSuccess: (T) 
 fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePairOrElse(
     onSuccess: (T) -> Unit,
     onError: () -> Unit
-): b_2 =
+): Disposable =
     subscribePairOrError(onSuccess, onError)
 
 /**
@@ -27,31 +27,31 @@ fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePairOrElse(
 fun <T : Quadruple<ResultModel, ResultModel, ResultModel, ResultModel>> Single<T>.subscribeQuadruple(
     onSuccess: (T) -> Unit,
     onError: () -> Unit
-): b_2 =
+): Disposable =
     subscribeQuadrupleOrError(onSuccess, onError)
 
-fun <T : ResultModel> f_2<T>.subscribeObservable(onSuccess: (T) -> Unit): b_2 =
+fun <T : ResultModel> Flowable<T>.subscribeObservable(onSuccess: (T) -> Unit): Disposable =
     subscribeMaybe(onSuccess)
 
 /**
  * Has no callbacks at all. Only the subscription's side effects matter.
  */
-fun <T : ResultModel> Single<T>.subscribeIgnoringResult(): b_2 =
+fun <T : ResultModel> Single<T>.subscribeIgnoringResult(): Disposable =
     subscribeReportingErrors()
 
-fun <T : ResultModel> Single<T>.subscribeSuccess(onSuccess: (T) -> Unit): b_2 =
+fun <T : ResultModel> Single<T>.subscribeSuccess(onSuccess: (T) -> Unit): Disposable =
     subscribeWithSuccess(onSuccess)
 
-fun <T : ResultModel> Single<T>.subscribeSuccessOrElse(onSuccess: (T) -> Unit, onError: () -> Unit): b_2 =
+fun <T : ResultModel> Single<T>.subscribeSuccessOrElse(onSuccess: (T) -> Unit, onError: () -> Unit): Disposable =
     subscribeWithErrorHandler(onSuccess, onError)
 
-fun <T : ResultModel> Single<T>.subscribeSuccessQuiet(onSuccess: (T) -> Unit): b_2 =
+fun <T : ResultModel> Single<T>.subscribeSuccessQuiet(onSuccess: (T) -> Unit): Disposable =
     subscribeSuccessOnly(onSuccess)
 
 fun <T : ResultModel> Single<T>.subscribeWithError(
     onSuccess: (T) -> Unit,
     onError: (Throwable) -> Unit
-): b_2 = subscribeWithErrorCallback(onSuccess, onError)
+): Disposable = subscribeWithErrorCallback(onSuccess, onError)
 
 /**
  * Same contract as subscribePairOrElse, for three results.
@@ -59,5 +59,5 @@ fun <T : ResultModel> Single<T>.subscribeWithError(
 fun <T : Triple<ResultModel, ResultModel, ResultModel>> Single<T>.subscribeTriple(
     onSuccess: (T) -> Unit,
     onError: () -> Unit
-): b_2 =
+): Disposable =
     subscribeTripleOrError(onSuccess, onError)

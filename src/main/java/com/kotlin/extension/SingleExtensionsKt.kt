@@ -7,7 +7,7 @@ import com.kotlin.util.ErrorKind
 import com.kotlin.util.NetworkException
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.f_2
+import io.reactivex.Flowable
 
 /** Shows the reason of a failed result and logs errors. */
 fun <T : ResultModel> Single<T>.subscribeReportingErrors(): Disposable {
@@ -203,7 +203,7 @@ fun <T : Quadruple<ResultModel, ResultModel, ResultModel, ResultModel>> Single<T
 }
 
 /** Passes a succeeded result on, shows the reason of a failed one and logs errors. */
-fun <T : ResultModel> f_2<T>.subscribeMaybe(
+fun <T : ResultModel> Flowable<T>.subscribeMaybe(
     onSuccess: (T) -> Unit
 ): Disposable = subscribe({ model: T ->
   if (model.isSucceeded()) {

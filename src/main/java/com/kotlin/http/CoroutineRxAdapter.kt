@@ -44,7 +44,7 @@ internal class CoroutineRxAdapter private constructor() : CallAdapter.Factory() 
 
             if (respone == null || !respone.isSuccessful) {
                 // This cancels only the async coroutine, not the adapter scope.
-                cancel("call execution failed ($respone) ${call.request().k()}")
+                cancel("call execution failed ($respone) ${call.request().url}")
                 throw CancellationException()
             }
             // Endpoints must return a body on success; if body() is null, !! throws

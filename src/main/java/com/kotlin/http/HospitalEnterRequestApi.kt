@@ -4,7 +4,6 @@ import com.kotlin.hospital.enter.model.EnterRequestHospital
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.ResponseModel
 import io.reactivex.Single
-import pricing.Unit2
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -18,7 +17,7 @@ interface HospitalEnterRequestApi {
     @PUT("hospital/enter/request/{hid}/like")
     fun likeEnterRequestHospital(
         @Path("hid") id: Long?
-    ): Single<ResponseModel<Unit2?>>
+    ): Single<ResponseModel<Unit?>>
 
     @GET("hospital-enter-request")
     fun getEnterRequestHospitals(

@@ -3,9 +3,9 @@ package com.kotlin.http
 import com.kotlin.model.ResponseModel
 import app.payment.request.PaymentInitRequest
 import app.payment.request.PointInitRequest
-import paymentresponse.PaymentInfoData
-import paymentresponse.PaymentReceipt
-import paymentresponse.PaymentStatus
+import app.payment.model.PaymentInfoData
+import app.payment.model.PaymentReceipt
+import app.payment.model.PaymentStatus
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,8 +3,8 @@ package com.kotlin.http
 import com.kotlin.model.ResponseModel
 import com.kotlin.purchase.data.model.request.PurchaseCreateRequest
 import com.kotlin.purchase.data.model.response.Purchase
-import purchaserequest.PurchaseRequest
-import purchaserequest.RefundRequest
+import app.purchaserequest.PurchaseRequest
+import app.purchaserequest.RefundRequest
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -13,7 +13,7 @@ interface SearchQueryInterface : Parcelable {
 
     fun getCvalue(): String?
 
-    fun createFromRcmd(): RecentSearchKeyword?
+    fun createFromRcmd(): RecentSearchKeyword? = SearchQueryDefaults.createRecentKeyword(this)
 
     object SearchQueryDefaults {
         @JvmStatic

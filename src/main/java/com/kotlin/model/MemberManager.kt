@@ -12,8 +12,8 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import log.Logger2
-import nj.a_2
+import io.reactivex.schedulers.Schedulers
+import logging.Logger2
 
 /**
  * Holds the signed-in member and its property. The member is read through user or safeGetUser and
@@ -52,7 +52,7 @@ object MemberManager {
     @SuppressLint("CheckResult")
     fun refreshMemberData() {
         ApiServices.userService.getMeRx()
-            .subscribeOn(a_2.b()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 val data = it.data
                 setMemberInternal(data.member)
@@ -71,7 +71,7 @@ object MemberManager {
                 { r1, r2 ->
                     r1 to r2
                 })
-            .subscribeOn(a_2.b()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribePair { (friend, messageCnt) ->
                 val itrProperty = friend.data
                 itrProperty.messageCnt = messageCnt.data

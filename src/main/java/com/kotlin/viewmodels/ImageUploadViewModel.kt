@@ -12,7 +12,7 @@ import com.kotlin.http.ApiServices
 import com.kotlin.model.ResponseListModel
 import com.kotlin.util.ImageCompressor
 import io.reactivex.Observable
-import j2.Logger2
+import logging.Logger2
 import java.io.File
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

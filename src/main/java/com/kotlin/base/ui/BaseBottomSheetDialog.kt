@@ -15,7 +15,7 @@ import com.kotlin.base.coroutine.execute
 import com.kotlin.http.ApiServices
 import com.kotlin.model.MemberManager
 import com.kotlin.model.member.MemberMarketingConsentRequest
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,9 +29,9 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding>(context: Context, @Sty
     BottomSheetDialog(context, themeResId) {
     /**
      * disposables
-     * @see[DisposableBag]
+     * @see[CompositeDisposable]
      */
-    protected val disposables = DisposableBag()
+    protected val disposables = CompositeDisposable()
 
     /**
      * supervisorJob

@@ -13,7 +13,7 @@ import com.valravo.sister.util.AppRouter
 import com.kotlin.extension.isInRange
 import com.kotlin.util.ScreenUtil
 import app.state2.DialogWindowParams
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BindingDialog<T : ViewDataBinding>(
     context: Context,
@@ -33,7 +33,7 @@ abstract class BindingDialog<T : ViewDataBinding>(
     protected val binding: T = DataBindingUtil
         .inflate(LayoutInflater.from(context), getLayoutResId(), null, false)
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var cancelable = true
 
     init {

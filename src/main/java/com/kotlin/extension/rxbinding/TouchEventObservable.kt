@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import app.mainthread.MainThreadChecker
-import disposables.UiDisposable
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable
 import io.reactivex.Observer
 
@@ -28,7 +28,7 @@ internal class TouchEventObservable(
         private val view: View,
         private val handled: (e: MotionEvent) -> Boolean,
         private val observer: Observer<in MotionEvent>,
-    ) : UiDisposable(),
+    ) : MainThreadDisposable(),
         View.OnTouchListener {
 
         private val gestureDetector: GestureDetector

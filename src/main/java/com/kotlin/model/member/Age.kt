@@ -1,6 +1,6 @@
 package com.kotlin.model.member
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class Age(
     private val birthYear: Int
@@ -12,8 +12,8 @@ data class Age(
 
         // Birth years from (currentYear - MAXIMUM_AGE + 1) to (currentYear - MINIMUM_AGE), oldest first
         fun getAvailableAgeList(): ArrayList<String> {
-            val today = b_2.F()
-            val currentYear = today.i()
+            val today = DateTime.now()
+            val currentYear = today.year
             // For current year Y the list runs from Y-99 to Y-15, giving 85 entries.
             val minimumYear = currentYear - MAXIMUM_AGE + 1
             val maximumYear = currentYear - MINIMUM_AGE

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose
 import com.kotlin.enumeration.AppReviewType
 import com.kotlin.enumeration.PrefType
 import com.kotlin.util.PrefsStore
-import logging.Logger
-import org.joda.time.b_2
+import logging.Logger2
+import org.joda.time.DateTime
 
 data class MemberProperty(
     @Expose private val induceReview: Boolean?,
@@ -29,7 +29,7 @@ data class MemberProperty(
      */
     fun hasNewConsultation(): Boolean {
         val savedTime = PrefsStore.getLongByType(PrefType.RECENT_CONSULTATION_TYPE, 0L)
-        Logger.log("saved time: ${b_2(savedTime)}")
+        Logger2.log("saved time: ${DateTime(savedTime)}")
         return recentConsultation > savedTime
     }
 

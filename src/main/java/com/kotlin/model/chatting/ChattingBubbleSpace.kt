@@ -1,0 +1,3 @@
+package com.kotlin.model.chatting
+
+class ChattingBubbleSpace : ChattingModel
