@@ -19,8 +19,8 @@ import com.kotlin.model.Review;
 import com.kotlin.model.VideoModel;
 import com.kotlin.model.doctor.Doctor;
 
-import callback.ButtonItemOnIndexChanged;
-import listener.OnButtonItemClickListener;
+import app.binding2.IndexBinder;
+import app.ui.item.ButtonItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Dirty bits: 0x1 reviews, 0x2 videos, 0x4 doctorData, 0x8 view model, 0x10 full rebind.
  */
-public class DoctorFragmentBinding extends ConsultationButtonsBinding implements ButtonItemOnIndexChanged.Listener {
+public class DoctorFragmentBinding extends ConsultationButtonsBinding implements IndexBinder.IndexHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,7 +36,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     @Nullable
-    private final OnButtonItemClickListener mCallback37;
+    private final ButtonItem mCallback37;
 
     static {
         sViewsWithIds.put(R.id.toolbar, 3);
@@ -64,7 +64,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
         this.list.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback37 = new ButtonItemOnIndexChanged(this, 1);
+        mCallback37 = new IndexBinder(this, 1);
         invalidateAll();
     }
 
@@ -201,7 +201,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The operation type, id, count and flag are fixed here; only the button list varies.
-            ConsultationBindingAdapters.bindConsultationButtons(this.buttons, consultationBtnList, OperationType.UNKNOWN, 0L, 0, false);
+            ConsultationBindingAdapters.setButtons(this.buttons, consultationBtnList, OperationType.UNKNOWN, 0L, 0, false);
         }
         if (viewModelDirty != 0) {
             // The lists adapter always receives all three current values, even if only one

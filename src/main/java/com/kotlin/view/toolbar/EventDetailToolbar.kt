@@ -7,11 +7,11 @@ import android.view.View
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import app.ui.callbacks.FocusChangeListener
-import clicks.bindClicked
+import com.jakewharton.rxbinding3.view.clicks as bindClicked
 import com.valravo.sister.R
 import com.valravo.sister.cell.component.header.CellHeader
-import disposable.DisposableBag
-import scheduler.MainScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -96,7 +96,7 @@ class EventDetailToolbar @JvmOverloads constructor(
                     // Only the last tap of a burst under 300 ms apart arrives here, so the state
                     // flips once per burst.
                     setWishBtnSelected(!wishItem.isChecked)
-                    wishClick.onChanged(isWishSelected)
+                    wishClick.onFocusChanged(isWishSelected)
                 }
         )
     }
