@@ -25,7 +25,7 @@ class InputBoxStateEditText : AppCompatEditText, InputBoxView {
         defStyleAttr
     )
 
-    override fun getInputBoxState(): InputBoxState? {
+    fun getInputBoxState(): InputBoxState? {
         return state
     }
 
@@ -52,10 +52,10 @@ class InputBoxStateEditText : AppCompatEditText, InputBoxView {
         // merged into it.
         when (getInputBoxState()) {
             InputBoxState.CORRECT -> drawableStates =
-                EditText.mergeDrawableStates(drawableStates, getCorrectDrawableStates())
+                EditText.mergeDrawableStates(drawableStates, InputBoxView.StateDrawables.getCorrectStateSet(this))
 
             InputBoxState.ERROR -> drawableStates =
-                EditText.mergeDrawableStates(drawableStates, getErrorDrawableStates())
+                EditText.mergeDrawableStates(drawableStates, InputBoxView.StateDrawables.getErrorStateSet(this))
 
             else -> {}
         }
