@@ -44,7 +44,9 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
      * The view's visibility is read once, when the getter runs. When hidden the stream completes
      * without emitting.
      */
-    override val observeAcceptance: Observable<Unit>
+    override fun observeAcceptance(): Observable<Unit> = observeAcceptance
+
+    private val observeAcceptance: Observable<Unit>
         get() {
             return if (visibility != View.VISIBLE) {
                 Observable.empty()
@@ -158,22 +160,24 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
         val pushChk = (findViewById(R.id.pushChk) as AppCompatCheckBox).clicks().share()
         val smsChk = (findViewById(R.id.smsChk) as AppCompatCheckBox).clicks().share()
         val emailChk = (findViewById(R.id.emailChk) as AppCompatCheckBox).clicks().share()
-        (findViewById(R.id.marketingChk) as AppCompatCheckBox).bindCheckBoxes(
-            chk = marketingChk,
-            checks = listOf(
+        bindCheckBoxes(
+            parent = findViewById(R.id.marketingChk) as AppCompatCheckBox,
+            parentObs = marketingChk,
+            children = listOf(
                 findViewById(R.id.pushChk) as AppCompatCheckBox,
                 findViewById(R.id.smsChk) as AppCompatCheckBox,
                 findViewById(R.id.emailChk) as AppCompatCheckBox
             ),
-            scopes = listOf(
+            childrenObs = listOf(
                 pushChk,
                 smsChk,
                 emailChk
             )
         )
-        (findViewById(R.id.allChk) as AppCompatCheckBox).bindCheckBoxes(
-            chk = allChk,
-            checks = listOf(
+        bindCheckBoxes(
+            parent = findViewById(R.id.allChk) as AppCompatCheckBox,
+            parentObs = allChk,
+            children = listOf(
                 findViewById(R.id.serviceChk) as AppCompatCheckBox,
                 findViewById(R.id.privacyCollectionChk) as AppCompatCheckBox,
                 findViewById(R.id.privacyCollectionOptionalChk) as AppCompatCheckBox,
@@ -183,7 +187,7 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
                 findViewById(R.id.smsChk) as AppCompatCheckBox,
                 findViewById(R.id.emailChk) as AppCompatCheckBox
             ),
-            scopes = listOf(
+            childrenObs = listOf(
                 serviceChk,
                 privacyCollectionChk,
                 privacyCollectionOptionalChk,
