@@ -57,7 +57,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
             // Fewer attached child pages means the pager is not populated yet, so the jump is
             // stored and replayed by onCreateView after the adapter is set.
             if (binding.viewPager.childCount < 2) {
-                PendingRunnable.getInstance().runnable = Runnable { showDefaultTab() }
+                PendingRunnable.getInstance().setRunnable(Runnable { showDefaultTab() })
             } else {
                 val me = MemberManager.safeGetUser()
                 // Japanese users have an extra Japan tab at index 1, which shifts the pick tab
@@ -91,7 +91,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
     fun selectRecommendTab() {
         try {
             if (binding.viewPager.childCount < 3) {
-                PendingRunnable.getInstance().runnable = Runnable { showRecommendTab() }
+                PendingRunnable.getInstance().setRunnable(Runnable { showRecommendTab() })
             } else {
                 val me = MemberManager.safeGetUser()
                 // Same shift: the customized tab is 3 for Japanese users and 2 otherwise.
@@ -153,7 +153,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
 
         val viewPager: ViewPager
         binding = ReviewTabBinding.inflate(inflater, container, false)
-        mRootView = binding.root
+        rootView = binding.root
 
 
         viewPager = binding.viewPager
@@ -213,7 +213,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
         }
 
 
-        return mRootView
+        return rootView
     }
 
     private fun onReviewButtonClicked(view: View) {
@@ -223,8 +223,8 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
 
     private fun subscribeReviewResults() {
         // With no context, nothing is opened or subscribed.
-        val context = mContext ?: return
-        AppRouter.startReviewWrite(context)
+        val context = context ?: return
+        AppRouter.startWriteReview(context)
         // Drops any earlier subscription so repeated taps leave only one listener on the event
         // bus.
         val disposable = mDisposable
@@ -245,7 +245,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
     private fun onReviewResult(event: ValueEvent) {
         // Events for other screens are ignored. A matching one returns to the "all" tab and ends
         // the subscription, so it handles a single result.
-        if (!event.matches(ReviewTabFragment::class.java.simpleName)) return
+        if (!event.matchesTargetId(ReviewTabFragment::class.java.simpleName)) return
         binding.viewPager.currentItem = 0
         mDisposable?.apply {
             if (!isDisposed) {
