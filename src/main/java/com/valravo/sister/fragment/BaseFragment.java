@@ -155,6 +155,13 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     }
 
     @Override
+    public void finishAffinity() {
+        if (getActivity() != null) {
+            getActivity().finishAffinity();
+        }
+    }
+
+    @Override
     public void startActivityOf(ActivityType activity) {
         if (getActivity() instanceof BaseActivity) {
             Logger2.log("activity type: " + activity.getFaScreen());
