@@ -34,7 +34,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 					return;
 				}
 
-				DeepLinkRegistry.INSTANCE.update(DeepLinkRegistry.DeepLinkKey.DeepLink, "hbeauty://" + referrer1.action, null);
+				DeepLinkRegistry.INSTANCE.updateEvent(DeepLinkRegistry.DeepLinkKey.DeepLink, "hbeauty://" + referrer1.action, null);
 			} catch (Exception e) {
 				DeepLinkHandler.logException(e);
 			}

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.valravo.sister.R;
 import com.valravo.sister.Styleables;
+import com.valravo.sister.ViewIds;
 import com.valravo.sister.model.LoadMoreListener;
 import com.kotlin.util.DeepLinkHandler;
 
