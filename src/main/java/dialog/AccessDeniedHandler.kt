@@ -17,10 +17,10 @@ class AccessDeniedHandler(val context: Context) {
      */
     private fun createAccessDeniedDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
-            messageTxt = Resource.getString(R.string.access_denied_dialog_description),
-            confirmBtnTxt = Resource.getString(R.string.confirm),
-            onConfirmListener = ::onConfirmClicked,
-            isCancelable = false
+            description = Resource.getString(R.string.access_denied_dialog_description),
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = ::onConfirmClicked,
+            cancelable = false
         )
     }
 

@@ -22,6 +22,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.FindMyOperationGroup
 import com.kotlin.search.model.SearchIntentParam
+import com.kotlin.util.DeepLinkHandler
 import com.kotlin.search.value.SearchTabType
 import consultation.navigation.ConsultationNavigator
 import home.widget2.RecommendOperationGroupWidget
@@ -49,7 +50,7 @@ class HomeWidgetNavigator(val context: Context) {
 
   private fun onNaviButtonClick(data: WidgetButton) {
     AmplitudeLogger.trackMidnaviClick(data.button)
-    AppRouter.openDeepLink(context, data.actionUri)
+    DeepLinkHandler.handleLink(context, data.actionUri)
   }
 
   private fun onGangUnTvClick(data: NaviWidgetGangUnTv) {
@@ -175,7 +176,7 @@ class HomeWidgetNavigator(val context: Context) {
       parentId = data.id,
       parentName = data.title,
     )
-    AppRouter.openDeepLink(
+    DeepLinkHandler.handleLink(
       context,
       data.banner.bannerAction,
     )
@@ -401,7 +402,7 @@ class HomeWidgetNavigator(val context: Context) {
   private fun onGangUnPickClick(widget: NaviWidgetReview) {
     AnalyticsEvents.logWidgetClick("더보기", WidgetType.REVIEWS, widget.title, widget.position)
     // The destination is a fixed deep link path, not one read from the widget.
-    AppRouter.openDeepLink(context, "/review/pick")
+    DeepLinkHandler.handleLink(context, "/review/pick")
   }
 
   private fun onUserInterestedItemClick() {

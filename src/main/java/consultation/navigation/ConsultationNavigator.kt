@@ -74,7 +74,7 @@ class ConsultationNavigator(private val context: Context) {
                 putExtra("meansType", MeansType.CHAT)
                 putExtra("hideConsent", hideConsent)
             }
-            (context as Activity).startActivityForResult(intent, WebViewLauncher.openChannelTalkLogin())
+            (context as Activity).startActivityForResult(intent, WebViewLauncher.channelTalkRequestCode)
         }
     }
 
@@ -171,7 +171,7 @@ class ConsultationNavigator(private val context: Context) {
     fun goReservationStatusDetail(triple: Triple<Long, Long, ConsultationType>) {
         webViewNavigator.launch(
             WebViewParam(
-                url = "${Resource.getString(R.string.JP_RESERVATION_URL)}/consultation/${triple.first}/${triple.third.requestType}/${triple.second}",
+                url = "${Resource.getString(R.string.JP_RESERVATION_URL)}/consultation/${triple.first}/${triple.third.getRequestType()}/${triple.second}",
                 type = WebViewType.RESERVATION_STATUS_DETAIL,
                 title = Resource.getString(R.string.reservation_status_detail),
             )

@@ -10,7 +10,7 @@ import app.navigation.WebViewLauncher
 
 import com.valravo.sister.util.AppRouter
 import com.kotlin.enumeration.ConsultationType
-import com.kotlin.event.normal.viewmodel.navi.NormalEventNavigator
+import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.event.normal.viewmodel.navi.NaviEvent
 import com.kotlin.hospital.v2.viewmodel.delegate.HospitalDetailLauncher
 import com.kotlin.model.Banner
@@ -28,7 +28,7 @@ class NavigationEventHandler(private val context: Context) {
 
     private val consultationNavigator = ConsultationNavigator(context)
     private val consultationDetailNavigator = EvaluationNavigator(context)
-    private val naviEventNavigator = NormalEventNavigator(context)
+    private val naviEventNavigator = EventNavigator2(context)
     private val hospitalNavigator = HospitalDetailNavigator(context)
     private val japanEventNavigator = EventNavigator(context)
     private val jpHospitalNavigator = HospitalDetailLauncher(context)
@@ -67,7 +67,7 @@ class NavigationEventHandler(private val context: Context) {
     }
 
     private fun openEvent(event: NaviEvent) {
-        naviEventNavigator.goEventDetail(event.eventType, event.eventId)
+        naviEventNavigator.goEventDetail(event.eventType, event.id)
     }
 
     private fun openHospitalDetail(hospitalId: Long) {
@@ -75,7 +75,7 @@ class NavigationEventHandler(private val context: Context) {
     }
 
     private fun openJapanEvent(event: NaviEvent) {
-        japanEventNavigator.openEventDetail(event.eventType, event.eventId)
+        japanEventNavigator.openEventDetail(event.eventType, event.id)
     }
 
     private fun openJpHospitalDetail(hospitalId: Long) {
@@ -91,15 +91,15 @@ class NavigationEventHandler(private val context: Context) {
     }
 
     private fun openPhoneCall(phoneNumber: String) {
-        AppRouter.openPhoneCall(context, phoneNumber)
+        AppRouter.dialPhone(context, phoneNumber)
     }
 
     private fun openMainWithDeepLink(deepLink: String) {
-        AppRouter.openMainWithDeepLink(context, deepLink)
+        AppRouter.openDeepLink(context, deepLink)
     }
 
     private fun openBanner(banner: Banner) {
-        DeepLinkHandler.openBannerAction(context, banner.bannerAction)
+        DeepLinkHandler.handleLink(context, banner.bannerAction)
     }
 
     private fun openPurchaseInfo(purchase: Purchase) {
@@ -108,6 +108,6 @@ class NavigationEventHandler(private val context: Context) {
 
     private fun openPumkinRequest(consultation: Consultation) {
         // The consultation id is sent as a string under "cid".
-        webViewNavigator.openAfterCareForm(mapOf("cid" to "${consultation.id}"))
+        webViewNavigator.openAfterCareForm(hashMapOf("cid" to "${consultation.id}"))
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 interface ChattingConsultationView : SnsView {
     fun refresh()
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
     fun goBack()
     /**
      * uuid defaults to null, so a room can be opened by id alone.

@@ -10,11 +10,11 @@ import io.reactivex.Observable
 
 interface ConsultationContactView : BaseView {
     fun refresh()
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
     /**
      * This overload takes a string resource id instead of literal text.
      */
-    fun showMessage(messageResId: Int)
+    override fun showMessage(messageResId: Int)
     fun showContactDialog(title: String, message: String, btnTitle: String)
     fun showConfirmDialog(title: String, message: String, btnTitle: String)
     fun openUri(uri: Uri)

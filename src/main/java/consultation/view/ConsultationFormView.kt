@@ -5,7 +5,7 @@ import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
 
 interface ConsultationFormView : BaseView {
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
 
     fun goBack()
 

@@ -7,7 +7,7 @@ import app.view.contract.SnsView
 import io.reactivex.Observable
 
 interface ContactTimeView : SnsView {
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
     fun showDialogWindow(dialog: DialogSimpleWindow)
     fun goBack()
 
@@ -40,7 +40,7 @@ interface ContactTimeView : SnsView {
     fun setInfoAgreed(isAgreed: Boolean)
     fun setSbMarketingAgreed(isAgreed: Boolean)
     fun isSubmitEnabled(): Boolean
-    fun setSubmitEnabled(enabled: Boolean)
+    override fun setSubmitEnabled(enabled: Boolean)
     /**
      * Emits Unit values rather than data.
      */

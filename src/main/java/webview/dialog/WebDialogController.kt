@@ -30,10 +30,10 @@ class WebDialogController(
      */
     private fun createChannelTalkFinishDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = Resource.getString(R.string.chatting_qna_finish_confirm_title),
-            okTextString = Resource.getString(R.string.confirm),
-            onOkClickListener = { finishWebView() },
-            cancelTextString = Resource.getString(R.string.cancel),
+            description = Resource.getString(R.string.chatting_qna_finish_confirm_title),
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = { finishWebView() },
+            cancelTxt = Resource.getString(R.string.cancel),
         )
     }
 
@@ -42,9 +42,9 @@ class WebDialogController(
      */
     private fun createJsAlertDialog(message: String, result: JsResult): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = message,
-            okTextString = Resource.getString(R.string.confirm),
-            onOkClickListener = { result.confirm() },
+            description = message,
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = { result.confirm() },
         )
     }
 
@@ -53,11 +53,11 @@ class WebDialogController(
      */
     private fun createJsConfirmDialog(message: String, result: JsResult): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = message,
-            okTextString = Resource.getString(R.string.confirm),
-            onOkClickListener = { result.confirm() },
-            cancelTextString = Resource.getString(R.string.cancel),
-            onCancelClickListener = { result.cancel() },
+            description = message,
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = { result.confirm() },
+            cancelTxt = Resource.getString(R.string.cancel),
+            cancelClickListener = { result.cancel() },
         )
     }
 
@@ -66,15 +66,15 @@ class WebDialogController(
      */
     private fun createNeverAskPermissionDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = Resource.getString(R.string.neverAskForPermissionMsg).format(Resource.getString(
+            description = Resource.getString(R.string.neverAskForPermissionMsg).format(Resource.getString(
                 R.string.camera
             )),
-            okTextString = Resource.getString(R.string.setting_toolbar_title),
-            onOkClickListener = {
-                AppRouter.openAppSettings(context)
+            positiveTxt = Resource.getString(R.string.setting_toolbar_title),
+            positiveClickListener = {
+                AppRouter.openAppDetailsSettings(context)
             },
-            cancelTextString = Resource.getString(R.string.cancel),
-            isCancelable = false,
+            cancelTxt = Resource.getString(R.string.cancel),
+            cancelable = false,
         )
     }
 
@@ -84,12 +84,12 @@ class WebDialogController(
      */
     private fun createRationalDialog(request: PermissionRequest): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = Resource.getString(R.string.permissionCamera),
-            okTextString = Resource.getString(R.string.confirm),
-            onOkClickListener = { request.proceed() },
-            cancelTextString = Resource.getString(R.string.cancel),
-            onCancelClickListener = { request.cancel() },
-            isCancelable = false,
+            description = Resource.getString(R.string.permissionCamera),
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = { request.proceed() },
+            cancelTxt = Resource.getString(R.string.cancel),
+            cancelClickListener = { request.cancel() },
+            cancelable = false,
         )
     }
 
@@ -110,7 +110,7 @@ class WebDialogController(
     private fun showPhotoSelect() {
         dialogHelper?.let {
             fileUploadManager?.let {
-                FileUploadSourceChooser(context, dialogHelper, fileUploadManager).showChooser()
+                FileUploadSourceChooser(context, dialogHelper, fileUploadManager).show()
             }
         }
     }

@@ -14,7 +14,7 @@ import app.databinding.WebBinding
  */
 class WebViewBottomSheetDialog(
     context: Context,
-    url: String
+    url: String?
 ) : BaseBottomSheetDialog<WebBinding>(context, R.style.BottomSheetTransparent) {
 
     init {
