@@ -3,7 +3,7 @@ package com.kotlin.interfaces
 import com.valravo.sister.R
 
 interface InputBoxView {
-    fun setInputBoxState(state: InputBoxState)
+    fun setInputBoxState(state: InputBoxState?)
 
     enum class InputBoxState {
         NORMAL,

@@ -61,7 +61,7 @@ abstract class AbsMemberAcceptanceView : FrameLayout {
     abstract fun setPurchase()
     abstract fun observeAcceptance(): Observable<Unit>
 
-    abstract val consentRequest: MemberMarketingConsentRequest
+    abstract val consentRequest: MemberMarketingConsentRequest?
 
     abstract val isAllAccepted: Boolean
 

@@ -21,7 +21,7 @@ class BestBannerWidgetView : RelativeLayout, DataSetter<ParsedWidget<Event>> {
      * Created on first use, which is the init block wiring it to the list.
      */
     private val adapter: GenericListAdapter<Event> by lazy {
-        GenericListAdapter<Event>(cardViewFactory = { context: Context -> PageCardView(context) })
+        GenericListAdapter<Event>(itemViewFactory = { context: Context -> PageCardView(context) })
     }
 
     constructor(context: Context?) : super(context)

@@ -43,7 +43,7 @@ class BlockedUserView : RelativeLayout {
                 .thumbnail(Glide.with(context).load(member.profileImage))
                 .into(userImage)
 
-        userNickname.text = member.nickName
+        userNickname.text = member.getNickName()
         // A fixed locale keeps the number's digits the same on every device, e.g. level 3 gives
         // "Lv.3".
         userLevel.text = String.format(Locale.KOREA, "Lv.%d", member.level)

@@ -124,7 +124,7 @@ class BottomNavigationView(
      * Read from MemberManager's user on each click, so the event tab's type follows the user at
      * click time.
      */
-    private fun getEventTabType(): MainBottomTabType = when (MemberManager.getUser().isJapanese) {
+    private fun getEventTabType(): MainBottomTabType = when (MemberManager.user.isJapanese) {
         true -> MainBottomTabType.JP_EVENT
         false -> MainBottomTabType.EVENT
     }

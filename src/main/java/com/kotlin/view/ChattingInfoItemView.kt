@@ -50,7 +50,7 @@ class ChattingInfoItemView(context: Context, attributeSet: AttributeSet) : Const
         Glide.with(context)
             .load(image.middleImgUrl)
             .override(imageSize, imageSize)
-            .c()
+            .centerCrop()
             .into(findViewById<ImageView>(ViewIds.eventImg))
     }
     

@@ -126,7 +126,7 @@ class ChattingMineView(context: Context) : ConstraintLayout(context) {
         // Other message types leave the text and image views as an earlier setData left them.
         when(chatting.type) {
             MessageType.TEXT -> showText(chatting.message, chatting.isOnSending)
-            MessageType.IMAGE -> showImage(chatting.image, chatting.isOnSending)
+            MessageType.IMAGE -> showImage(chatting.getImage(), chatting.isOnSending)
             else -> {}
         }
     }

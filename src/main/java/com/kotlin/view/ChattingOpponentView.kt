@@ -284,7 +284,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
         // Other types show no body. Only the avatar, time and translate button remain.
         when (chatting.type) {
             MessageType.TEXT -> showMessage(chatting)
-            MessageType.IMAGE -> showImage(chatting.image)
+            MessageType.IMAGE -> showImage(chatting.getImage())
             MessageType.BUTTON -> showButtons(chatting)
             else -> {
             }

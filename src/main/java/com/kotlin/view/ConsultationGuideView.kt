@@ -56,7 +56,7 @@ class ConsultationGuideView constructor(
 
     private fun bindGuideClick(guideText: String) {
         this.setOnClickListener {
-            SimpleMessageDialog(context, DialogSimpleWindow(content = guideText)).show()
+            SimpleMessageDialog(context, DialogSimpleWindow(description = guideText)).show()
         }
     }
 }

@@ -34,7 +34,7 @@ class DistrictSelectableView : RelativeLayout, DataSetter<LocationCodeWrapper> {
      * Nothing is updated when the wrapper or its code is null, so a reused view keeps its previous
      * name, selection and count.
      */
-    override fun setData(wrapper: LocationCodeWrapper?, keyword: String?) {
+    fun setData(wrapper: LocationCodeWrapper?, keyword: String?) {
         wrapper?.let {
             it.code?.let { code ->
                 setHighlightedName(code.codeName, keyword)

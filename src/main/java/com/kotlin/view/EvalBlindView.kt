@@ -30,7 +30,7 @@ class EvalBlindView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
-    var blindEvaluationItemClickCallback: ((Long, BlindInfo) -> Unit)? = null
+    var blindEvaluationItemClickCallback: ((Long, BlindInfo?) -> Unit)? = null
     var compositeDisposable: DisposableBag? = null
 
     /**
@@ -74,7 +74,7 @@ class EvalBlindView @JvmOverloads constructor(
 
     private fun updateProcessText(evaluation: Evaluation) {
         val writerId = evaluation.writerId
-        val currentUser = MemberManager.getUser()
+        val currentUser = MemberManager.user
         val evalProcess = evaluation.evalCategory.evalProcess
         when {
             // The user's own post shows "my writing" even when an eval process is also set.

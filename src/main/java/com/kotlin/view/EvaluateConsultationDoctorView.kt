@@ -72,8 +72,8 @@ class EvaluateConsultationDoctorView(context: Context) : FrameLayout(context) {
 
             // chipCount is read after the list is rebuilt. The hint and the edit button are never
             // visible together: the hint shows with no chips, the edit button otherwise.
-            setHintVisibility(if (chipCount == 0) View.VISIBLE else View.GONE)
-            setEditButtonVisibility(if (chipCount == 0) View.GONE else View.VISIBLE)
+            setHintVisibility(if (getChipCount() == 0) View.VISIBLE else View.GONE)
+            setEditButtonVisibility(if (getChipCount() == 0) View.GONE else View.VISIBLE)
         }
     }
 

@@ -33,18 +33,18 @@ class EvaluateConsultationEventView(context: Context) : FrameLayout(context) {
         LayoutInflater.from(context).inflate(R.layout.evaluate_surgical_consultation_event_item, this, true)
     }
 
-    private fun loadEventImage(url: String) {
+    private fun loadEventImage(url: String?) {
         // 40 dp is turned into pixels so the image is loaded at the size it is drawn at on this
         // screen density.
         val size = DeepLinkHandler.dpToPx(40)
         Glide.with(context)
                 .load(url)
                 .override(size, size)
-                .c()
+                .centerCrop()
                 .into(eventImg)
     }
 
-    private fun setEventTitle(title: String) {
+    private fun setEventTitle(title: String?) {
         eventNameTxt.text = title
     }
 

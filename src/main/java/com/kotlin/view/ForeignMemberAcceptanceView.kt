@@ -11,8 +11,8 @@ import com.kotlin.enumeration.MemberAcceptanceType
 import com.kotlin.model.MemberManager
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
-import app.clicks.d_2
-import r8.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 /**
  * Consent checkbox panel for foreign members. The setJoin, setConsultation, setPurchase and
@@ -34,13 +34,13 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
     override fun observeAcceptance(): Observable<Unit> {
         return if (visibility == View.VISIBLE) {
             Observable.mergeArray(
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.serviceChk)).c().map { },
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.privacyPolicyChk)).c().map { },
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.privacyCollectionChk)).c().map { },
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.privacyProvideChk)).c().map { },
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.pushChk)).c().map { },
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.smsChk)).c().map { },
-                b_2.a(findViewById<AppCompatCheckBox>(R.id.emailChk)).c().map { }
+                findViewById<AppCompatCheckBox>(R.id.serviceChk).checkedChanges().skipInitialValue().map { },
+                findViewById<AppCompatCheckBox>(R.id.privacyPolicyChk).checkedChanges().skipInitialValue().map { },
+                findViewById<AppCompatCheckBox>(R.id.privacyCollectionChk).checkedChanges().skipInitialValue().map { },
+                findViewById<AppCompatCheckBox>(R.id.privacyProvideChk).checkedChanges().skipInitialValue().map { },
+                findViewById<AppCompatCheckBox>(R.id.pushChk).checkedChanges().skipInitialValue().map { },
+                findViewById<AppCompatCheckBox>(R.id.smsChk).checkedChanges().skipInitialValue().map { },
+                findViewById<AppCompatCheckBox>(R.id.emailChk).checkedChanges().skipInitialValue().map { }
             )
         } else Observable.empty()
     }
@@ -50,7 +50,7 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
      * hidden channel is passed as null, not false, so it stays apart from an unchecked visible
      * one.
      */
-    override fun getConsentRequest(): MemberMarketingConsentRequest? {
+    override val consentRequest: MemberMarketingConsentRequest? get() {
         // hideAgreedMarketingOptions hides marketingChk when push, SMS and email are all already
         // agreed, so that case also gives null.
         if (findViewById<AppCompatCheckBox>(R.id.marketingChk).visibility != View.VISIBLE) return null
@@ -67,12 +67,12 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
      * A hidden panel counts as fully accepted. Only the four required boxes are tested here.
      * Marketing and its channels are optional and never block.
      */
-    override fun isAllAccepted(): Boolean {
+    override val isAllAccepted: Boolean get() {
         if (visibility == View.VISIBLE) {
-            if (isSkippedOrChecked(findViewById<AppCompatCheckBox>(R.id.serviceChk)).not()) return false
-            if (isSkippedOrChecked(findViewById<AppCompatCheckBox>(R.id.privacyPolicyChk)).not()) return false
-            if (isSkippedOrChecked(findViewById<AppCompatCheckBox>(R.id.privacyCollectionChk)).not()) return false
-            if (isSkippedOrChecked(findViewById<AppCompatCheckBox>(R.id.privacyProvideChk)).not()) return false
+            if (findViewById<AppCompatCheckBox>(R.id.serviceChk).isSkippedOrChecked().not()) return false
+            if (findViewById<AppCompatCheckBox>(R.id.privacyPolicyChk).isSkippedOrChecked().not()) return false
+            if (findViewById<AppCompatCheckBox>(R.id.privacyCollectionChk).isSkippedOrChecked().not()) return false
+            if (findViewById<AppCompatCheckBox>(R.id.privacyProvideChk).isSkippedOrChecked().not()) return false
         }
         return true
     }
@@ -91,32 +91,32 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
      * both bindCheckBoxes calls. This gives both groups one upstream subscription per box.
      */
     private fun bindCheckboxes() {
-        val allChecks = d_2.a(findViewById<AppCompatCheckBox>(R.id.allChk)).share()
-        val serviceCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.serviceChk)).share()
-        val privacyPolicyCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.privacyPolicyChk)).share()
-        val privacyCollectionCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.privacyCollectionChk)).share()
-        val privacyProvideCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.privacyProvideChk)).share()
-        val marketingCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.marketingChk)).share()
-        val pushCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.pushChk)).share()
-        val smsCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.smsChk)).share()
-        val emailCheck = d_2.a(findViewById<AppCompatCheckBox>(R.id.emailChk)).share()
+        val allChecks = findViewById<AppCompatCheckBox>(R.id.allChk).clicks().share()
+        val serviceCheck = findViewById<AppCompatCheckBox>(R.id.serviceChk).clicks().share()
+        val privacyPolicyCheck = findViewById<AppCompatCheckBox>(R.id.privacyPolicyChk).clicks().share()
+        val privacyCollectionCheck = findViewById<AppCompatCheckBox>(R.id.privacyCollectionChk).clicks().share()
+        val privacyProvideCheck = findViewById<AppCompatCheckBox>(R.id.privacyProvideChk).clicks().share()
+        val marketingCheck = findViewById<AppCompatCheckBox>(R.id.marketingChk).clicks().share()
+        val pushCheck = findViewById<AppCompatCheckBox>(R.id.pushChk).clicks().share()
+        val smsCheck = findViewById<AppCompatCheckBox>(R.id.smsChk).clicks().share()
+        val emailCheck = findViewById<AppCompatCheckBox>(R.id.emailChk).clicks().share()
 
         // Marketing is nested. It is the main box for the three channels and also a sub box under
         // allChk.
         bindCheckBoxes(
-            mainCheckBox = findViewById(R.id.marketingChk),
-            mainCheckChanges = marketingCheck,
-            subCheckBoxes = listOf(
+            parent = findViewById(R.id.marketingChk),
+            parentObs = marketingCheck,
+            children = listOf(
                 findViewById(R.id.pushChk),
                 findViewById(R.id.smsChk),
                 findViewById(R.id.emailChk)
             ),
-            subCheckChanges = listOf(pushCheck, smsCheck, emailCheck)
+            childrenObs = listOf(pushCheck, smsCheck, emailCheck)
         )
         bindCheckBoxes(
-            mainCheckBox = findViewById(R.id.allChk),
-            mainCheckChanges = allChecks,
-            subCheckBoxes = listOf(
+            parent = findViewById(R.id.allChk),
+            parentObs = allChecks,
+            children = listOf(
                 findViewById(R.id.serviceChk),
                 findViewById(R.id.privacyPolicyChk),
                 findViewById(R.id.privacyCollectionChk),
@@ -126,7 +126,7 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
                 findViewById(R.id.smsChk),
                 findViewById(R.id.emailChk)
             ),
-            subCheckChanges = listOf(
+            childrenObs = listOf(
                 serviceCheck,
                 privacyPolicyCheck,
                 privacyCollectionCheck,
@@ -243,7 +243,7 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
     }
 
     /**
-     * Only the privacy collection row stays visible. With marketing GONE, getConsentRequest
+     * Only the privacy collection row stays visible. With marketing GONE, consentRequest
      * returns null.
      */
     override fun setAuth() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -81,8 +81,8 @@ class HospitalListHeaderView : RelativeLayout {
      */
     fun initDefaults() {
         showSortType(HospitalSortType.RECOMMEND)
-        bindLanguageFilterClicks(ViewClicks.clicks(findViewById<LinearLayout>(ViewIds.filterLayout)))
-        bindSortClicks(ViewClicks.clicks(findViewById<TextView>(ViewIds.sortTxt)))
+        bindLanguageFilterClicks(findViewById<LinearLayout>(ViewIds.filterLayout).clicks())
+        bindSortClicks(findViewById<TextView>(ViewIds.sortTxt).clicks())
     }
 
     fun setCompositeDisposable(composite: DisposableBag?) {

@@ -39,6 +39,6 @@ class InterestedOldTagImageView @JvmOverloads constructor(
         setTagImage(tagWrapper.groupId, tagWrapper.sortOrder, tagWrapper.selected, colorResId)
         // The icon follows tagWrapper.selected, but the text colour follows this view's own
         // isSelected state.
-        setTagText(tagWrapper.name, isSelected, colorResId)
+        setTagText(tagWrapper.nameToShow, isSelected, colorResId)
     }
 }

@@ -44,7 +44,7 @@ class InterestedOpTagImageView @JvmOverloads constructor(
     fun setData(tagWrapper: ImageTagGroup, colorResId: Int) {
         bindTagIcon(tagWrapper.imageUrls, tagWrapper.selected, colorResId)
         // The text colour uses this view's isSelected, not tagWrapper.selected.
-        bindTagText(tagWrapper.name, isSelected, colorResId)
+        bindTagText(tagWrapper.nameToShow, isSelected, colorResId)
     }
 
 }

@@ -165,7 +165,7 @@ open class MaxLineTextView @JvmOverloads constructor(
      */
     fun setHashTag(enabled: Boolean, clickCallback: (String) -> Unit) {
         hashTagEnabled = true
-        movementMethod = ClickableLinkMovement.instance
+        movementMethod = ClickableLinkMovement
         isClickable = enabled
         isLongClickable = enabled
         hashTagClickListener = clickCallback
@@ -177,7 +177,7 @@ open class MaxLineTextView @JvmOverloads constructor(
     }
 
     fun setSeeMoreClickListener(listener: () -> Unit) {
-        movementMethod = ClickableLinkMovement.instance
+        movementMethod = ClickableLinkMovement
         seeMoreClickListener = listener
     }
 

@@ -155,10 +155,10 @@ class MessageMineView : RelativeLayout {
                 DialogSimpleWindow(
                     title = "전송하시겠습니까?",
                     description = "전송 실패한 쪽지를 재전송합니다.\n전송하시겠습니까?",
-                    positiveText = "재전송",
+                    positiveTxt = "재전송",
                     positiveClickListener = { onClickRetry.invoke() },
-                    negativeText = "삭제",
-                    negativeClickListener = { onClickDelete.invoke() }
+                    cancelTxt = "삭제",
+                    cancelClickListener = { onClickDelete.invoke() }
                 )
             ).show()
         }

@@ -145,7 +145,7 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             if (isClicked) {
                 findViewById<RelativeLayout>(ViewIds.rlNoti).setBackgroundResource(R.drawable.ripple_white_gray)
                 notification?.let { notification ->
-                    if (!notification.isClicked && MemberManager.getUser() != null) {
+                    if (!notification.isClicked && MemberManager.user != null) {
                         // The local flag changes only for a logged-in user, so a later updateView
                         // redraws the gray background only in that case.
                         notification.isClicked = true

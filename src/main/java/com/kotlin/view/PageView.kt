@@ -70,7 +70,7 @@ class PageView @JvmOverloads constructor(
         // tap time and logs adds only. It is sent even if the request later fails.
         if (!page.hasWishEvent)
             FirebaseTracker.newEvent("zzim_page")
-                    .putLong("member_id", MemberManager.getUser()?.id)
+                    .putLong("member_id", MemberManager.user?.id)
                     .putLong("item_id", page.id)
                     .send()
     }

@@ -75,7 +75,7 @@ class PersonalInfoBasicView @JvmOverloads constructor(
     }
 
     private fun loadUserInfo() {
-        MemberManager.getUser()?.let { user ->
+        MemberManager.user?.let { user ->
             applyGender(user.gender ?: Gender.FEMALE)
 
             notifyBirthYearChanged(user.birthYear)

@@ -48,7 +48,7 @@ class PersonalInfoOpTagView @JvmOverloads constructor(
     }
 
     private fun loadSelectedOpTags() {
-        val user = MemberManager.getUser()
+        val user = MemberManager.user
         opTagAdapter.selectTagsByName(
             user?.opTagList.mapToList { opTag -> opTag.tag },
         )

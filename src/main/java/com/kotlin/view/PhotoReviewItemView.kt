@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.model.Image
@@ -39,7 +39,7 @@ class PhotoReviewItemView(context: Context) : FrameLayout(context) {
 
         // The original URL is preferred, and path is used only when it is null.
         val imageUrl = image.originImageUrl ?: image.path
-        b_2.t(context).r(imageUrl).Y(thumbnailSize, thumbnailSize).c().J0(findViewById<ImageView>(ViewIds.photoImg))
+        Glide.with(context).load(imageUrl).override(thumbnailSize, thumbnailSize).centerCrop().into(findViewById<ImageView>(ViewIds.photoImg))
     }
 
     fun setUploadLayout() {

@@ -25,12 +25,12 @@ import com.kotlin.util.dpToPx
 
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
-import j1.CustomInterpolator
+import android.view.animation.DecelerateInterpolator as CustomInterpolator
 
 import java.text.NumberFormat
 import java.util.Locale
 
-import pj.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Header for the rating list. It shows the average, the three rating bars, the review count, and

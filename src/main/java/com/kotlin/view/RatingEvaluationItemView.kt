@@ -148,7 +148,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
 
         // The viewer's own review always gets the "my writing" label, which takes precedence over
         // any process category.
-        if (writerId == MemberManager.getUser()?.id) {
+        if (writerId == MemberManager.user?.id) {
             findViewById<TextView>(R.id.evalProcessTxt).visibility = VISIBLE
             findViewById<TextView>(R.id.evalProcessTxt).text = context.getString(R.string.my_writing)
         } else if (evaluation.evalCategory.evalProcess != null) {

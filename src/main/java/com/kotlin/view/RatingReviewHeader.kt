@@ -27,7 +27,7 @@ import com.kotlin.model.evaluation.EvaluationInfo
 import com.kotlin.util.AppUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import anim.CustomInterpolator
+import android.view.animation.DecelerateInterpolator as CustomInterpolator
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
 import java.text.NumberFormat

@@ -16,7 +16,7 @@ import com.valravo.sister.util.DataSetter
 import com.kotlin.enumeration.ImageScaleType
 import com.kotlin.model.Image
 import com.kotlin.util.dpToPx
-import app.animation.ImageRatioTransformer
+import app.animation.GlideImageRatioTransformer as ImageRatioTransformer
 
 class ReviewImageItemView @JvmOverloads constructor(
     context: Context,

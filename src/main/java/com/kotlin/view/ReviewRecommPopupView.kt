@@ -386,8 +386,8 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
     private fun trackSubscribe(review: Review?) {
         // Tracking is skipped when no user is signed in. member_id comes from the current user.
-        if (review != null && MemberManager.getUser() != null) {
-            val currentUser = MemberManager.getUser()
+        if (review != null && MemberManager.user != null) {
+            val currentUser = MemberManager.user
             FirebaseTracker.newEvent("subscribe_review")
                 .putLong("member_id", currentUser?.id)
                 .putLong("item_id", review.id)

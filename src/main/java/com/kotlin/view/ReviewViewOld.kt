@@ -275,7 +275,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	private fun updateCountryFlag(country: String?) {
 		// The flag appears only for a known writer country that differs from the signed-in user's
 		// country. If no user is signed in, any non-null country shows a flag.
-		if (country != null && country != MemberManager.getUser()?.getCountry()) {
+		if (country != null && country != MemberManager.user?.getCountry()) {
 			val flagResId = LocaleSettings.getFlagResId(country)
 			countryFlagImg.setImageDrawable(ContextCompat.getDrawable(context, flagResId))
 			countryFlagImg.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.valravo.sister.util.StringUtils
+import com.valravo.sister.util.StringUtils2 as StringUtils
 import com.kotlin.extension.toSpannedHtml
 import com.kotlin.util.DeepLinkHandler
 

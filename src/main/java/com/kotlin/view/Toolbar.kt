@@ -18,7 +18,7 @@ import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getDrawableCompat
 import com.kotlin.model.Resource
-import pricing.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Lets data binding route these XML attributes to the named setters, e.g. app:toolbar_title calls

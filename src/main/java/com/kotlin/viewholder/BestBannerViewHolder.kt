@@ -9,7 +9,7 @@ class BestBannerViewHolder(
         v: BestBannerWidgetView,
         onClickTitleListener: (Int?, Boolean) -> Unit,
         onItemClickListener: (position: Int?, itemPosition: Int?) -> Unit
-) : BaseViewHolder<DataSetter<ParsedWidget<Any>>>(v) {
+) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(v) {
     init {
         with(v) {
             // The position is read at click time, so it is current after moves, but can be

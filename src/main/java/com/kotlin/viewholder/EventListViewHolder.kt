@@ -9,7 +9,7 @@ class EventListViewHolder(
         v: EventListItemView,
         onClickTitleListener: (Int?, Boolean) -> Unit,
         onClickItemListener: (Int?, Int?) -> Unit
-) : BaseViewHolder<DataSetter<ParsedWidget<Any>>>(v) {
+) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(v) {
     init {
         with(v) {
             // The title callback gets the view's Boolean flag. Both callbacks read the position at

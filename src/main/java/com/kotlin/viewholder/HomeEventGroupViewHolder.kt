@@ -15,7 +15,7 @@ class HomeEventGroupViewHolder(
     private val eventGroupWidgetView: HomeEventGroupWidgetView,
     onClickTitleListener: (Int?, Boolean) -> Unit,
     onItemClickListener: (View, position: Int?, itemPosition: Int?) -> Unit
-) : BaseViewHolder<DataSetter<ParsedWidget<Any>>>(eventGroupWidgetView), NestedRecyclerHolder {
+) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(eventGroupWidgetView), NestedRecyclerHolder {
     init {
         with(eventGroupWidgetView) {
             setOnClickTitleMoreListener { onClickTitleListener(adapterPosition, it) }

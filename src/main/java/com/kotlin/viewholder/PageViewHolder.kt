@@ -16,7 +16,7 @@ class PageViewHolder(v: PageView, onClickItemListener: (position: Int) -> Unit) 
         v.apply {
             val padding = context.getDimen(R.dimen.activity_side_padding).toInt()
             // top and bottom keep the extension's defaults
-            setPaddingExt(left = padding, right = padding)
+            setPaddingExt(start = padding, end = padding)
             setOnClickListener {
                 // adapterPosition is read at click time, so the listener gets the item's current
                 // position.

@@ -59,7 +59,7 @@ class DoctorInfoView : RelativeLayout, DoctorMajorHost {
 
 
         // Requires a signed-in member, because the !! throws if getUser returns null.
-        val user: Member? = MemberManager.getUser()
+        val user: Member? = MemberManager.user
         setDoctorName(data.getNameWithSuffix(user!!.country))
 
         setHospitalInfo(data.hospitalName, data.reviewCount)

@@ -71,7 +71,7 @@ class DoctorItemViewRenew : FrameLayout, DataSetter<Doctor>, DoctorMajorHost {
 
     override fun setData(data: Doctor) {
         // Requires a signed-in member, because the !! throws if getUser returns null.
-        val user: Member? = MemberManager.getUser()
+        val user: Member? = MemberManager.user
         setDoctorName(data.getNameWithSuffix(user!!.country))
         setHospitalInfo(data.hospitalName, data.reviewCount)
         loadProfileImage(data.profileImage)

@@ -12,7 +12,7 @@ import com.kotlin.model.doctor.DoctorListHeader
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
 

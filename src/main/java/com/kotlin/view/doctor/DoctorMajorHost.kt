@@ -18,7 +18,7 @@ interface DoctorMajorHost {
     private fun resolveMajorType(
         host: DoctorMajorHost,
         majorLicenseConfirmed: Boolean,
-        doctorType: DoctorType,
+        doctorType: DoctorType?,
     ): DoctorMajorType {
         // Order matters: a confirmed license wins over the doctor type, so a licensed dentist
         // shows the major name instead of the dentist label.

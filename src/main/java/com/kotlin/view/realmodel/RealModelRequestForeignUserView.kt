@@ -72,7 +72,7 @@ class RealModelRequestForeignUserView(
     private fun initData() {
         // With no user, the fields keep their layout defaults. A user without a gender throws at
         // gender!!.
-        MemberManager.getUser()?.let { user ->
+        MemberManager.user?.let { user ->
             Logger2.log("user : $user")
             selectGender(user.gender!!)
             user.birthYear

@@ -13,7 +13,7 @@ import com.kotlin.adapter.OperationMainCategoryAdapter
 import com.kotlin.model.event.OperationMainCategory
 import com.kotlin.util.DeepLinkHandler
 import io.reactivex.Observable
-import nh.d_2
+import ui.recyclerview.dataChanges
 import ui.decoration2.HorizontalSpacingDecoration
 
 @StabilityInferred(parameters = 0)
@@ -48,10 +48,10 @@ class RealModelRequestOperationMainCategoryView(
     }
 
     /**
-     * Each emission of d_2.a(adapter) becomes the ids selected at that moment.
+     * Each emission of adapter.dataChanges() becomes the ids selected at that moment.
      */
     fun getAdapterDataChanges(): Observable<java.util.ArrayList<Long>> =
-        d_2.a(adapter)
+        adapter.dataChanges()
             .map {
                 it.getSelectedTagIds()
             }

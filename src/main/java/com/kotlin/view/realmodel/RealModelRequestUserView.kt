@@ -159,7 +159,7 @@ class RealModelRequestUserView(
      * defaults.
      */
     fun setData() {
-        MemberManager.getUser()?.let { user ->
+        MemberManager.user?.let { user ->
             if (!user.isKorean) return@let
             Logger2.log("user : $user")
 

@@ -41,19 +41,19 @@ class ReviewDetailEventView: ConstraintLayout {
 
         // getUser() must return a user, or the !! throws. A null agreeReviewEventRecommend counts
         // as not agreed. Agreed users see the title and list; others see only hideLayout.
-        findViewById<ConstraintLayout>(ViewIds.hideLayout).visibility = if (MemberManager.getUser()!!.agreeReviewEventRecommend == true) {
+        findViewById<ConstraintLayout>(ViewIds.hideLayout).visibility = if (MemberManager.user!!.agreeReviewEventRecommend == true) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        findViewById<TextView>(ViewIds.titleTxt).visibility = if (MemberManager.getUser()!!.agreeReviewEventRecommend == true) {
+        findViewById<TextView>(ViewIds.titleTxt).visibility = if (MemberManager.user!!.agreeReviewEventRecommend == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        findViewById<RecyclerView>(ViewIds.eventRecyclerView).visibility = if (MemberManager.getUser()!!.agreeReviewEventRecommend == true) {
+        findViewById<RecyclerView>(ViewIds.eventRecyclerView).visibility = if (MemberManager.user!!.agreeReviewEventRecommend == true) {
             View.VISIBLE
         } else {
             View.GONE

@@ -16,8 +16,8 @@ import com.kotlin.util.ScreenUtil
 import dj.a_2
 import java.util.concurrent.TimeUnit
 import app.clicks.d_2
-import app.animation.ImageRatioTransformer
-import app.animation.RoundCornerTransformer
+import app.animation.GlideImageRatioTransformer as ImageRatioTransformer
+import app.animation.GlideRoundCornerTransformer as RoundCornerTransformer
 
 class ReviewGridView @JvmOverloads constructor(
     context: Context,

@@ -215,9 +215,9 @@ class MainToolbar : Toolbar {
     // Shows the remotely configured placeholder if present, otherwise the default hint
     fun setHintText() {
         val text = if (RemoteConfigStore.searchPlaceholderText != null) {
-            // The A/B flag picks the searchText variant; otherwise the control variant is shown.
+            // The A/B flag picks the "a" variant; otherwise the control variant is shown.
             if (RemoteConfigStore.abSearchPlaceholderText) {
-                RemoteConfigStore.searchPlaceholderText!!.searchText.text
+                RemoteConfigStore.searchPlaceholderText!!.a.text
             } else {
                 RemoteConfigStore.searchPlaceholderText!!.control.text
             }

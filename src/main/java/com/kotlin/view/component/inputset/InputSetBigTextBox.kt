@@ -129,7 +129,7 @@ class InputSetBigTextBox : FrameLayout {
   }
 
   private fun notifyTextChanged(sequence: CharSequence?) {
-    textChangedListener?.onTextSubmitted(sequence?.toString())
+    textChangedListener?.onTextSubmitted(sequence.toString())
   }
 
   private fun logError(throwable: Throwable) {

@@ -14,7 +14,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.ScreenUtil
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
-import app.clicks.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 @StabilityInferred(parameters = 0)
 class SelectDefaultView @JvmOverloads constructor(
@@ -120,7 +120,7 @@ class SelectDefaultView @JvmOverloads constructor(
     // set of click listeners.
     itemClickObservable = Observable.merge(
       children.mapIndexed { index, view ->
-        RxView.clicks(view).map { index }
+        view.clicks().map { index }
       }.toList()
     )
       .share()
