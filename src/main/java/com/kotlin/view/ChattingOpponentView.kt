@@ -29,6 +29,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Row for a message from the other party. setData resets and refills every part, so one instance
@@ -76,7 +79,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
         findViewById<TextView>(ViewIds.messageTxt).setVisibility(visibility)
 
     private fun loadProfileImage(image: Image) {
-        Glide.with(context).load(image.middleImgUrl).j(R.color.white)
+        Glide.with(context).load(image.middleImgUrl).error(R.color.white)
             .into(findViewById<CircleImageView>(ViewIds.profileImg))
     }
 
@@ -127,10 +130,10 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
     private fun subscribeButtonClick(view: View, type: ChattingButtonActionType, uuid: String) {
         // If disposable is null, the safe call skips the whole argument, so no subscription is
         // made and the button does nothing. Taps closer than 300 ms apart collapse into one.
-        disposable?.a(
-            p8.d_2.a(view)
+        disposable?.add(
+            view.clicks()
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onButtonClicked(type, this, uuid, it) }
         )
     }
@@ -142,10 +145,10 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
     private fun subscribeTranslateClick(view: View, chatting: Chatting) {
         // Same rules as button clicks: nothing is wired while disposable is null, and 300 ms
         // debounce applies.
-        disposable?.a(
-            p8.d_2.a(view)
+        disposable?.add(
+            view.clicks()
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onTranslateClicked(chatting, this, it) }
         )
     }
@@ -254,7 +257,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
      * Holds the click subscriptions. It must be set before setData, or the buttons and translate
      * stay unwired.
      */
-    var disposable: dj.a_2? = null
+    var disposable: CompositeDisposable? = null
 
     /**
      * Receives the message UUID when a translation is requested.

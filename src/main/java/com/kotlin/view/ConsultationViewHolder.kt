@@ -14,7 +14,7 @@ import com.kotlin.model.Image
 import com.kotlin.model.Resource
 import com.kotlin.model.consultation.Consultation
 import com.makeramen.roundedimageview.RoundedImageView
-import datetime.DateFormatter.formatter
+import org.joda.time.format.DateTimeFormat.forPattern as formatter
 import home.widget2.ConsultationWidget
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -81,7 +81,7 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
     private fun loadEventImage(image: Image) {
         Glide.with(view.context)
             .load(image.middleImgUrl)
-            .c()
+            .centerCrop()
             .into(view.findViewById<RoundedImageView>(com.valravo.sister.R.id.eventImg))
     }
 

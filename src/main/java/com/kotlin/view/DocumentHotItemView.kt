@@ -241,7 +241,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         // Requests a medium-scaled profile image and passes a second request for the unscaled
         // writerProfile URL to C0.
         Glide.with(context).load(ImageScaleType.medium.toScaledUrl(community.writerProfile))
-            .C0(Glide.with(context).load(community.writerProfile))
+            .thumbnail(Glide.with(context).load(community.writerProfile))
             .into(userImage)
 
         userNickname.text = community.writerNickName

@@ -39,7 +39,7 @@ class EvaluateConsultationOpTagView @JvmOverloads constructor(context: Context, 
      * change the list held by the chip view.
      */
     private fun getChips(): ArrayList<ChipData> = ArrayList<ChipData>().apply {
-        addAll(findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).chipList)
+        addAll(findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).getChipList())
     }
 
     /**
@@ -65,16 +65,16 @@ class EvaluateConsultationOpTagView @JvmOverloads constructor(context: Context, 
     fun setOpTag(data: EvalTag) {
         when (data.evaluateOperationType) {
             EvaluateOperationType.OP_TAG_OPERATION_TAG_VISIBLE_WITH_BADGE_TYPE -> {
-                findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).chipViewType = ChipViewType.BADGE
+                findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).setChipViewType(ChipViewType.BADGE)
             }
             EvaluateOperationType.OP_TAG_OPERATION_TAG_VISIBLE_WITH_TAG_TYPE -> {
-                findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).chipViewType = ChipViewType.TAG
+                findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).setChipViewType(ChipViewType.TAG)
             }
             else -> {
             }
         }
 
-        findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).chipList = data.tagList.toChipDataList()
+        findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).setChipList(data.tagList.toChipDataList())
     }
 
     /**

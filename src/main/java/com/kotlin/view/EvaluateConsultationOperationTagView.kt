@@ -42,8 +42,8 @@ class EvaluateConsultationOperationTagView @JvmOverloads constructor(context: Co
      * is built on each call.
      */
     private fun getChips(): ArrayList<ChipData> = ArrayList<ChipData>().apply {
-        addAll(findViewById<ChipsEditView>(ViewIds.operationTagChipEditView).chipList)
-        addAll(findViewById<ChipListView>(ViewIds.freeTagChipListView).chips)
+        addAll(findViewById<ChipsEditView>(ViewIds.operationTagChipEditView).getChipList())
+        addAll(findViewById<ChipListView>(ViewIds.freeTagChipListView).getChips())
     }
 
     /**
@@ -83,11 +83,11 @@ class EvaluateConsultationOperationTagView @JvmOverloads constructor(context: Co
      * Both lists are replaced on every call.
      */
     fun setOperationTag(data: EvalTag) {
-        findViewById<ChipsEditView>(ViewIds.operationTagChipEditView).chipList = data.tagList.toChipDataList(ChipType.NORMAL)
-        findViewById<ChipListView>(ViewIds.freeTagChipListView).chipList = data.freeTagList.toChipDataList(ChipType.FREE_TAG)
+        findViewById<ChipsEditView>(ViewIds.operationTagChipEditView).setChipList(data.tagList.toChipDataList(ChipType.NORMAL))
+        findViewById<ChipListView>(ViewIds.freeTagChipListView).setChipList(data.freeTagList.toChipDataList(ChipType.FREE_TAG))
         // Visibility is decided from the list view's chips after assignment, so this must run
         // after the free-tag list is set.
-        showOrHideFreeTag(findViewById<ChipListView>(ViewIds.freeTagChipListView).chips)
+        showOrHideFreeTag(findViewById<ChipListView>(ViewIds.freeTagChipListView).getChips())
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -23,8 +23,8 @@ import com.kotlin.model.MemberManager
 import com.kotlin.model.Resource
 import com.kotlin.model.hospital.EventHospital
 import app.analytics2.RemoteConfigStore
-import t0.g_2
-import u0.j_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.util.Locale
 
 /**
@@ -84,18 +84,18 @@ class EventCardItemView @JvmOverloads constructor(context: Context, attrs: Attri
         // image is ready.
         setVisibleImageUrl(if (url == visibleImageUrl) visibleImageUrl else null)
 
-        b_2.t(context)
-                .r(url).c()
-                .L0(object : g_2<Drawable> {
+        Glide.with(context)
+                .load(url).centerCrop()
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets the load go on to put the drawable into the ImageView.
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: j_2<Drawable>?, dataSource: a_2?, isFirstResource: Boolean) = false.also {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean) = false.also {
                         setVisibleImageUrl(url)
                     }
 
                     // Nothing is updated here, so visibleImageUrl keeps the value set before the
                     // load began.
-                    override fun a(e: GlideException?, model: Any?, target: j_2<Drawable>?, isFirstResource: Boolean) = false
-                }).J0(findViewById<ImageView>(ViewIds.eventImg))
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
+                }).into(findViewById<ImageView>(ViewIds.eventImg))
     }
 
     private fun setLocationText(hospital: EventHospital, country: String?) {

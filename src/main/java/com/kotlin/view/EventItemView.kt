@@ -26,10 +26,14 @@ import com.kotlin.model.Image
 import com.kotlin.util.DeepLinkHandler
 import app.analytics2.RemoteConfigStore
 import app.databinding.EventItemBinding10
-import t0.g_2
-import u0.j_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Maps the two layout attributes to the named setters so data-binding layouts can set them.
@@ -51,7 +55,7 @@ open class EventItemView @JvmOverloads constructor(
         private var imageUrl: String? = null
 
         private val collector = EventTracker()
-        var compositeDisposable = dj.a_2()
+        var compositeDisposable = CompositeDisposable()
         /**
          * Computed on first image load; every request is resized to a 112 dp square.
          */
@@ -82,13 +86,13 @@ open class EventItemView @JvmOverloads constructor(
                 // Taps within 500 ms of the last passed tap are dropped, so a double tap fires the
                 // callback once. The callback and event are read at tap time, so both may be set
                 // after construction; before setData the callback receives null.
-                val disposable = p8.d_2.a(binding.likeBtn)
+                val disposable = binding.likeBtn.clicks()
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
-                        .observeOn(cj.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             likeClickCallback?.invoke(event)
                         }
-                mj.a_2.a(disposable, compositeDisposable)
+                disposable.addTo(compositeDisposable)
         }
 
         private fun setLikeSelected(selected: Boolean, visible: Boolean) {
@@ -110,20 +114,20 @@ open class EventItemView @JvmOverloads constructor(
                         with(Glide.with(context)) {
                                 load(downloadUrl)
                                         .override(imageSize, imageSize)
-                                        .c()
-                                        .L0(object : g_2<Drawable> {
-                                                override fun a(
+                                        .centerCrop()
+                                        .listener(object : RequestListener<Drawable> {
+                                                override fun onLoadFailed(
                                                         e: GlideException?,
                                                         model: Any?,
-                                                        target: j_2<Drawable>?,
+                                                        target: Target<Drawable>?,
                                                         isFirstResource: Boolean
                                                 ): Boolean = false
 
                                                 override fun onResourceReady(
                                                     resource: Drawable,
                                                         model: Any,
-                                                    target: j_2<Drawable>?,
-                                                        dataSource: com.bumptech.glide.load.a_2,
+                                                    target: Target<Drawable>?,
+                                                        dataSource: com.bumptech.glide.load.DataSource,
                                                         isFirstResource: Boolean): Boolean {
                                                         // The URL is recorded only once a drawable is ready;
                                                         // a failed load leaves it null.

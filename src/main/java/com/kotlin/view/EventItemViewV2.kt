@@ -20,8 +20,9 @@ import com.kotlin.extension.highlightMatches
 import com.kotlin.model.Event
 import com.kotlin.util.DeepLinkHandler
 import app.databinding.EventItemBinding11
-import t0.g_2
-import u0.j_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import io.reactivex.disposables.CompositeDisposable
 
 @BindingMethods(
     BindingMethod(type = EventItemViewV2::class, attribute = "app:showCCTVIcon", method = "setCCTVIconVisible")
@@ -37,7 +38,7 @@ class EventItemViewV2 @JvmOverloads constructor(
     private var imageUrl: String? = null
 
     private val collector = EventTracker()
-    var compositeDisposable = dj.a_2()
+    var compositeDisposable = CompositeDisposable()
     private val imageSize by lazy { DeepLinkHandler.dpToPx(112) }
     private val binding: EventItemBinding11
 
@@ -90,20 +91,20 @@ class EventItemViewV2 @JvmOverloads constructor(
                 with(Glide.with(context)) {
                     load(downloadUrl)
                         .override(imageSize, imageSize)
-                        .c()
-                        .L0(object : g_2<Drawable> {
-                            override fun a(
+                        .centerCrop()
+                        .listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: j_2<Drawable>?,
+                                target: Target<Drawable>?,
                                 isFirstResource: Boolean
                             ): Boolean = false
 
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
-                                target: j_2<Drawable>?,
-                                dataSource: com.bumptech.glide.load.a_2,
+                                target: Target<Drawable>?,
+                                dataSource: com.bumptech.glide.load.DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Recorded only on success; the failure callback leaves the URL

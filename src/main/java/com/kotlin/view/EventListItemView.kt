@@ -11,7 +11,7 @@ import com.valravo.sister.util.DataSetter
 import com.kotlin.event.normal.ui.adapter.EventPagerAdapter
 import com.kotlin.localmodel.ParsedWidget
 import com.kotlin.model.Event
-import pager.applyWidePageTransform
+import home.binding.applyWidePageTransform
 import app.ui.callbacks.WeakPageChangeListener
 
 /**
@@ -81,7 +81,7 @@ class EventListItemView : RelativeLayout, DataSetter<ParsedWidget<Event>> {
             listener(0)
         }
 
-        adapter.setListener { index, _ ->
+        adapter.listener = { index, _ ->
             listener(index + 1)
         }
     }

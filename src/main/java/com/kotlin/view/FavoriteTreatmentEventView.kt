@@ -101,7 +101,7 @@ class FavoriteTreatmentEventView private constructor(
         bindDiscountVisibility(event.costWithMoney)
         Glide.with(context)
             .load(middleImgUrl)
-            .c()
+            .centerCrop()
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -53,7 +53,7 @@ class GangUnTVView : RelativeLayout {
         findViewById<TextView>(R.id.titleTxt).text = model.title
         // The line reads: view-count label, formatted play count, count suffix, a separator
         // character, then the time since creation.
-        findViewById<TextView>(R.id.summaryTxt).text = "${getStringRes(R.string.view_count)}${formatCount(model.playCount)}${getStringRes(R.string.count)} ${0x00B7.toChar()} ${DateFormats.getTimeAgoText(model.createTime)}"
+        findViewById<TextView>(R.id.summaryTxt).text = "${getStringRes(R.string.view_count)}${model.playCount.formatCount()}${getStringRes(R.string.count)} ${0x00B7.toChar()} ${DateFormats.getTimeAgoText(model.createTime)}"
         findViewById<TextView>(R.id.playTimeTxt).text = formatDuration(model.playSec)
     }
 }

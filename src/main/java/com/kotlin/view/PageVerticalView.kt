@@ -17,8 +17,8 @@ import com.kotlin.eventcollector.EventTracker
 import com.kotlin.eventcollector.ItemHolder
 import com.kotlin.model.Event
 import app.databinding.PageVerticalBinding
-import request.RequestListener
-import target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * List item for an Event that forwards all ItemHolder tracking calls to its own EventTracker.
@@ -96,7 +96,7 @@ class PageVerticalView @JvmOverloads constructor(
         // null, so hasImage is false until the new image loads.
         updateImageUrl(if (url == imageUrl) imageUrl else null)
         Glide.with(context).load(ImageScaleType.medium.toScaledUrl(url))
-                .L0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         // Returning false lets Glide carry on with its normal failure handling.
                         return false

@@ -93,7 +93,7 @@ class PageView @JvmOverloads constructor(
         page ?: return
         binding.event = page
         Glide.with(context).load(ImageScaleType.medium.toScaledUrl(page.titleImage.originImageUrl))
-                .C0(Glide.with(context).load(page.titleImage.originImageUrl))
+                .thumbnail(Glide.with(context).load(page.titleImage.originImageUrl))
                 .into(binding.pageImageView)
         binding.priceText.text = page.hospitalInfo.getLocationWithSubwayAndHospitalName()
         binding.reviewText.text = page.title

@@ -26,7 +26,7 @@ import com.kotlin.util.DeepLinkHandler
 
 import decoration.SpacingItemDecoration
 
-import textwatcher.SimpleTextWatcher
+import watcher.SimpleTextWatcher
 
 class PersonalInfoBasicView @JvmOverloads constructor(
     context: Context,

@@ -64,13 +64,13 @@ class PersonalInfoOpTagView @JvmOverloads constructor(
             adapter = opTagAdapter
         }
 
-        opTagAdapter.setTags(TagRepository.instance.getTagsByType(TagType.OP_TAG))
+        opTagAdapter.setTags(TagRepository.getTagsByType(TagType.OP_TAG))
     }
 
     fun setOnOpTagChangeListener(listener: (List<OldTag>) -> Unit) {
         // The current selection is sent at once, before any change happens, so the caller starts
         // in sync.
-        listener(opTagAdapter.getSelectedTags())
+        listener(opTagAdapter.selectedTags)
         opTagAdapter.setSelectionListener { items ->
             listener(items)
         }

@@ -177,7 +177,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
 
     private fun bindSortType(sortType: SortTypeEval) {
         findViewById<TextView>(ViewIds.sortBtn).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.sortBtn).text = sortType.readable
+        findViewById<TextView>(ViewIds.sortBtn).text = sortType.getReadable()
     }
 
     /**

@@ -21,6 +21,7 @@ import com.kotlin.util.LocaleUtils
 import com.kotlin.util.ScreenUtil
 import ui.decoration2.HorizontalSpacingDecoration
 import java.util.Date
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * One review row. setData rebinds every section, so each bind sets both the shown and the hidden
@@ -242,6 +243,6 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         bindDoctorName(data)
     }
 
-    fun setCompositeDisposable(compositeDisposable: dj.a_2?) {
+    fun setCompositeDisposable(compositeDisposable: CompositeDisposable?) {
     }
 }

@@ -306,10 +306,10 @@ class RatingReviewHeader @JvmOverloads constructor(
                 context.getString(R.string.one_line_eval_count_format, reviewCnt)
             val sortList = mutableListOf<String>()
             // The dialog entries follow the order of this list.
-            sortList.add(SortTypeEval.seqRating.readable)
-            sortList.add(SortTypeEval.thumbUpCount.readable)
-            sortList.add(SortTypeEval.createTime.readable)
-            sortList.add(SortTypeEval.rating.readable)
+            sortList.add(SortTypeEval.seqRating.getReadable())
+            sortList.add(SortTypeEval.thumbUpCount.getReadable())
+            sortList.add(SortTypeEval.createTime.getReadable())
+            sortList.add(SortTypeEval.rating.getReadable())
             val sortDialog = FilterListDialog(
                 context,
                 context.getString(R.string.sort),

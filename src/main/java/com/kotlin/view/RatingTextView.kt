@@ -13,7 +13,6 @@ import com.valravo.sister.R
 import com.kotlin.extension.formatRating
 import com.kotlin.util.AppUtil
 
-import pricing.LazyFactory
 
 /**
  * TextView that shows either a formatted rating with a star icon or a "new" badge.
@@ -23,9 +22,9 @@ class RatingTextView : TextView {
     /**
      * The values are lazy, so dpToPx runs on first use rather than during construction.
      */
-    private val horizontalPadding: Int by LazyFactory.lazyFast { AppUtil.dpToPx(5) }
-    private val verticalPadding: Int by LazyFactory.lazyFast { AppUtil.dpToPx(1) }
-    private val iconPadding: Int by LazyFactory.lazyFast { AppUtil.dpToPx(3) }
+    private val horizontalPadding: Int by lazy(LazyThreadSafetyMode.NONE) { AppUtil.dpToPx(5) }
+    private val verticalPadding: Int by lazy(LazyThreadSafetyMode.NONE) { AppUtil.dpToPx(1) }
+    private val iconPadding: Int by lazy(LazyThreadSafetyMode.NONE) { AppUtil.dpToPx(3) }
 
     constructor(context: Context?) : super(context)
 

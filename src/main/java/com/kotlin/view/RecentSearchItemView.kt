@@ -49,7 +49,7 @@ class RecentSearchItemView : RelativeLayout {
         findViewById<TextView>(ViewIds.subKeyword).text = ""
 
         // Types not listed here leave the icon from the previous binding in place.
-        when (keyword.ctypeEnum) {
+        when (keyword.getCtypeEnum()) {
             CType.DEFAULT -> {
                 findViewById<ImageView>(ViewIds.typeImage).setImageResource(R.drawable.ic_search_page_filter_text)
             }
@@ -61,12 +61,12 @@ class RecentSearchItemView : RelativeLayout {
                 // A missing csub is looked up as an empty code; when no code matches, the
                 // sub-keyword text becomes null and shows empty.
                 findViewById<TextView>(ViewIds.subKeyword).text =
-                    CodeRepository.findByCode(keyword.csub ?: "")?.codeName
+                    CodeRepository.findByCode(keyword.getCsub() ?: "")?.codeName
             }
             CType.DOCTOR -> {
                 findViewById<ImageView>(ViewIds.typeImage).setImageResource(R.drawable.ic_search_page_filter_doc)
 
-                findViewById<TextView>(ViewIds.subKeyword).text = keyword.csub
+                findViewById<TextView>(ViewIds.subKeyword).text = keyword.getCsub()
             }
             CType.SIGUNGU_FILTER -> {
                 findViewById<ImageView>(ViewIds.typeImage).setImageResource(R.drawable.ic_search_page_filter_area)
@@ -86,9 +86,9 @@ class RecentSearchItemView : RelativeLayout {
 
 
 
-        findViewById<TextView>(ViewIds.keyword).text = keyword.cname
+        findViewById<TextView>(ViewIds.keyword).text = keyword.getCname()
         // searchTime is passed to Date, so it is treated as epoch milliseconds.
-        findViewById<TextView>(ViewIds.time).text = DateFormats.getYearMonthDateFormat().format(Date(keyword.searchTime))
+        findViewById<TextView>(ViewIds.time).text = DateFormats.getYearMonthDateFormat().format(Date(keyword.getSearchTime()))
     }
 
 

@@ -33,13 +33,14 @@ import com.kotlin.util.handleError
 import com.kotlin.view.review.ReviewDetailEventView
 import com.makeramen.roundedimageview.RoundedImageView
 import decoration.SpacingItemDecoration
-import dj.a_2
-import dj.b_2
+import io.reactivex.disposables.Disposable
 import event.BusEvent
 import app.event.EventBus
 import app.event.LikeEvent
 import app.event.SubscribeEvent
 import ui.listener.BeforeAfterClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * setData can run again on the same view, so most bind steps set both the shown and the hidden
@@ -50,7 +51,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    ConstraintLayout(context, attrs, defStyleAttr), b_2 {
+    ConstraintLayout(context, attrs, defStyleAttr), Disposable {
 
 
     private val imageAdapter: GenericListAdapter<Image> by lazy {
@@ -59,8 +60,8 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
         )
     }
 
-    private val disposables: a_2 by lazy {
-        a_2()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     init {
@@ -241,15 +242,15 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     }
 
     private fun bindRxEvents(reviewId: Long) {
-        disposables.e()
+        disposables.clear()
         bindLikeEvent(reviewId)
         bindSubscribeEvent(reviewId)
     }
 
     private fun bindLikeEvent(reviewId: Long) {
-        disposables.a(
+        disposables.add(
             EventBus.observe(LikeEvent::class.java)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onLikeEvent(reviewId, it) }, ::onEventError)
         )
     }
@@ -268,9 +269,9 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     }
 
     private fun bindSubscribeEvent(reviewId: Long) {
-        disposables.a(
+        disposables.add(
             EventBus.observe(SubscribeEvent::class.java)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSubscribeEvent(reviewId, it) }, ::onSubscribeError)
         )
     }
@@ -400,10 +401,10 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean {
-        return disposables.g() == 0
+        return disposables.size() == 0
     }
 }

@@ -38,7 +38,7 @@ import comment.CommentResult
 import decoration.ClickGestureDetector
 import app.event.Event2
 import app.event.EventBus
-import eventbus.LikeEvent
+import app.event.LikeEvent
 import app.event.SubscribeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -292,7 +292,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		translateBtn.setText(R.string.view_original_text)
 		if (review.translateCache.translatedData == null) {
 			val entityType = EntityType.REVIEW
-			disposables.a(ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
+			disposables.add(ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
 				.r(CommentTranslator(entityType))
 				.z(Schedulers.b())
 				.t(AndroidSchedulers.mainThread())
@@ -518,7 +518,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	}
 
 	override fun onDetachedFromWindow() {
-		disposables.e()
+		disposables.clear()
 		super.onDetachedFromWindow()
 	}
 
@@ -559,7 +559,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 			pager.setCurrentItem(0, false)
 
 			badgeStackView.setData(review.getDisplayOperationListWithFreeTag(true))
-			badgeStackView.setOnItemClickListener(object : BeforeAfterClickListener() {
+			badgeStackView.setOnItemClickListener(object : BeforeAfterClickListener {
 				override fun onItemClick(index: Int) {
 					val r = this@ReviewViewOld.review ?: return
 					// The tapped index is resolved against getOperationListWithFreeTag(true), not
@@ -606,7 +606,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 			createTime.text = DateFormats.getTimeAgoText(review.createTime)
 			Glide.with(context)
 				.load(ImageScaleType.medium.toScaledUrl(review.writerProfile))
-				.C0(Glide.with(context).load(review.writerProfile))
+				.thumbnail(Glide.with(context).load(review.writerProfile))
 				.into(userImage)
 			likeLayout.setOnClickListener(this)
 			subscribeLayout.setOnClickListener(this)

@@ -82,7 +82,7 @@ class RollingImageView @JvmOverloads constructor(
             })
         }
         bannerPager.adapter = adapter
-        bannerPager.setOnTouchListener { _, event -> handleTouchEvent(event) }
+        bannerPager.setOnTouchListener { _, event -> handleTouch(event) }
         viewPager = bannerPager
         countAdapter = adapter
     }
@@ -104,18 +104,18 @@ class RollingImageView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        startRolling()
+        resumeAutoRolling()
     }
 
     override fun onDetachedFromWindow() {
         // Rolling is stopped before the view leaves the window.
-        stopRolling()
+        pauseAutoRolling()
         super.onDetachedFromWindow()
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        onWindowFocus(hasWindowFocus)
+        setAutoRollingEnabled(hasWindowFocus)
     }
 
     fun setImageUrls(urls: List<String>?) {

@@ -26,8 +26,8 @@ class SearchHelperView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val spanText1 = getStringRes(this, R.string.search_help_msg_span1)
-    private val spanText2 = getStringRes(this, R.string.search_help_msg_span2)
+    private val spanText1 = getStringRes(R.string.search_help_msg_span1)
+    private val spanText2 = getStringRes(R.string.search_help_msg_span2)
 
     private val typeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_bold_hestia)
 

@@ -12,11 +12,11 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravo.sister.R
 import com.kotlin.view.component.selectset.SelectDropdownView
-import datetime.DateFormatter.formatter
+import org.joda.time.format.DateTimeFormat.forPattern as formatter
 import io.reactivex.Observable
 import logging.Logger2
 import org.joda.time.DateTime
-import r8.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Both pickers edit one DateTime. Each dropdown shows only its own part.
@@ -102,8 +102,8 @@ class VisitDateTimeInputView @JvmOverloads constructor(
         // Merges both dropdowns' streams, each mapped to Unit, so subscribers learn only that
         // something changed.
         return Observable.mergeArray(
-            d_2.c(findViewById<SelectDropdownView>(R.id.visitDateSelectDropdownView)).c().map {toUnitDate(it)},
-            d_2.c(findViewById<SelectDropdownView>(R.id.visitTimeSelectDropdownView)).c().map {toUnitTime(it)}
+            findViewById<SelectDropdownView>(R.id.visitDateSelectDropdownView).textChanges().skipInitialValue().map {toUnitDate(it)},
+            findViewById<SelectDropdownView>(R.id.visitTimeSelectDropdownView).textChanges().skipInitialValue().map {toUnitTime(it)}
         )
     }
 

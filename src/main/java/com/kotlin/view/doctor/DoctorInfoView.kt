@@ -60,7 +60,7 @@ class DoctorInfoView : RelativeLayout, DoctorMajorHost {
 
         // Requires a signed-in member, because the !! throws if getUser returns null.
         val user: Member? = MemberManager.user
-        setDoctorName(data.getNameWithSuffix(user!!.country))
+        setDoctorName(data.getNameWithSuffix(user!!.getCountry()))
 
         setHospitalInfo(data.hospitalName, data.reviewCount)
     }
@@ -68,7 +68,7 @@ class DoctorInfoView : RelativeLayout, DoctorMajorHost {
     private fun loadProfileImage(profileImage: String?) {
         Glide.with(context)
             .load(profileImage)
-            .Z(com.valravo.sister.R.drawable.ic_gu_doctor_male_default)
+            .placeholder(com.valravo.sister.R.drawable.ic_gu_doctor_male_default)
             .into(findViewById<CircleImageView>(R.id.profileImg))
     }
 }

@@ -55,7 +55,7 @@ class DoctorItemView : FrameLayout, DataSetter<Doctor>, DoctorMajorHost {
     private fun loadProfileImage(profileImage: String?) {
         Glide.with(context)
             .load(profileImage)
-            .Z(R.drawable.ic_gu_doctor_male_default)
+            .placeholder(R.drawable.ic_gu_doctor_male_default)
             .into(findViewById<RoundedImageView>(R.id.profileImg))
     }
 
@@ -68,7 +68,7 @@ class DoctorItemView : FrameLayout, DataSetter<Doctor>, DoctorMajorHost {
     override fun setData(data: Doctor) {
         // Requires a signed-in member, because the !! throws if getUser returns null.
         val user: Member? = MemberManager.user
-        setDoctorName(data.getNameWithSuffix(user!!.country))
+        setDoctorName(data.getNameWithSuffix(user!!.getCountry()))
         setHospitalInfo(data.hospitalName, data.reviewCount)
         loadProfileImage(data.profileImage)
         // A null tag list becomes empty, so the badge stack is reset to no tags rather than left

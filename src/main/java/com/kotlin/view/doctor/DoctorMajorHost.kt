@@ -12,7 +12,9 @@ import com.kotlin.util.CodeRepository
 
 interface DoctorMajorHost {
     val majorView: TextView
-    fun resolveMajorName(majorCode: String): String
+    fun resolveMajorName(majorCode: String): String = DoctorMajorUtil.getMajorDisplayName(this, majorCode)
+    fun setMajorText(doctor: Doctor) = DoctorMajorUtil.bindDoctorMajor(this, doctor)
+    fun bindReviewDoctorMajor(doctor: ReviewDoctor) = DoctorMajorUtil.bindReviewDoctorMajor(this, doctor)
 
     object DoctorMajorUtil {
     private fun resolveMajorType(

@@ -25,7 +25,6 @@ import com.kotlin.util.ScreenUtil
 import com.makeramen.roundedimageview.RoundedImageView
 import java.text.NumberFormat
 import java.util.Locale
-import kotlin.collections.t_2
 
 /**
  * Hospital card. setData rebinds every element, so a reused card never keeps the previous
@@ -100,12 +99,12 @@ class HospitalCardImgItemView: FrameLayout, DataSetter<Hospital> {
     private fun loadImages(mainImg: Image, profileImg: Image) {
         (Glide.with(context)
             .load(mainImg.originImageUrl)
-            .Z(R.drawable.ic_gu_hospital_info_bg) as RequestBuilder<*>)
+            .placeholder(R.drawable.ic_gu_hospital_info_bg) as RequestBuilder<*>)
             .into(findViewById<ImageView>(ViewIds.mainImg))
         // one profile request is shared by both profile image views
         val profileRequest = Glide.with(context)
             .load(profileImg.middleImgUrl)
-            .Z(R.drawable.ic_gu_hospital_info_bg) as RequestBuilder<*>
+            .placeholder(R.drawable.ic_gu_hospital_info_bg) as RequestBuilder<*>
         profileRequest.into(findViewById<RoundedImageView>(ViewIds.roundedProfileImg))
         profileRequest.into(findViewById<ImageView>(ViewIds.rectProfileImg))
     }
@@ -137,7 +136,7 @@ class HospitalCardImgItemView: FrameLayout, DataSetter<Hospital> {
         findViewById<TorroDex>(ViewIds.languageBadgeView).apply {
             if (languageBadgeVisible) {
                 visibility = View.VISIBLE
-                text = t_2.g0(languageBadgeList)
+                text = languageBadgeList.joinToString()
             } else {
                 visibility = View.GONE
             }
@@ -187,7 +186,7 @@ class HospitalCardImgItemView: FrameLayout, DataSetter<Hospital> {
             setHospitalName(name)
             setHospitalInfoVisible(showHospitalInfo())
             setEventCount(eventCount)
-            setRating(rating, this.isEvaluationVisible)
+            setRating(rating, this.isEvaluationVisible())
             setReviewCount(reviewCount)
             setLanguageBadge(languageBadgeList, country)
         }

@@ -19,7 +19,7 @@ import com.kotlin.view.component.selectset.SelectDefaultView
 import com.kotlin.view.component.selectset.SelectDropdownView
 import io.reactivex.Observable
 import logging.Logger2
-import r8.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
@@ -135,7 +135,7 @@ class RealModelRequestForeignUserView(
     fun getChangeObservable(): Observable<Any> {
         return Observable.merge(
             findViewById<SelectDefaultView>(ViewIds.genderSelectView).itemClickObservable,
-            findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { d_2.c(it) },
+            findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { it.textChanges() },
             findViewById<SelectDefaultView>(ViewIds.countrySelectView).itemClickObservable
         )
     }

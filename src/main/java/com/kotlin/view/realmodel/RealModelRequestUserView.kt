@@ -20,7 +20,7 @@ import com.kotlin.view.component.selectset.SelectDefaultView
 import com.kotlin.view.component.selectset.SelectDropdownView
 import io.reactivex.Observable
 import logging.Logger2
-import r8.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 
 @StabilityInferred(parameters = 0)
 class RealModelRequestUserView(
@@ -132,9 +132,9 @@ class RealModelRequestUserView(
     fun getChangeObservable(): Observable<Any> {
         return Observable.merge(
             findViewById<SelectDefaultView>(ViewIds.genderSelectView).itemClickObservable,
-            findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { d_2.c(it) },
+            findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { it.textChanges() },
             findViewById<SelectDropdownView>(ViewIds.districtSelectDropdownView).let {
-                d_2.c(it)
+                it.textChanges()
             }
         )
     }

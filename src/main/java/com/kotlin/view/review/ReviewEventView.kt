@@ -53,7 +53,7 @@ class ReviewEventView : ConstraintLayout {
         Glide.with(context)
                 .load(image.middleImgUrl)
                 .override(imageSize, imageSize)
-                .c()
+                .centerCrop()
                 .into(binding.thumbnail)
     }
 

@@ -8,16 +8,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.valravo.sister.R
 import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.kotlin.model.Review
 import com.kotlin.util.ScreenUtil
-import dj.a_2
 import java.util.concurrent.TimeUnit
-import app.clicks.d_2
 import app.animation.GlideImageRatioTransformer as ImageRatioTransformer
 import app.animation.GlideRoundCornerTransformer as RoundCornerTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxbinding3.view.clicks
 
 class ReviewGridView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +33,7 @@ class ReviewGridView @JvmOverloads constructor(
     private var titleText: String? = null
     private var subTitleText: String? = null
 
-    private val disposables: a_2 = a_2()
+    private val disposables = CompositeDisposable()
     private var reviewClickListener: ((Int) -> Unit)? = null
     private var titleClickListener: (() -> Unit)? = null
 
@@ -122,16 +125,16 @@ class ReviewGridView @JvmOverloads constructor(
     private fun bindTitleClick() {
         // The listener fires once, 300 ms after the last click in a burst. It is read at click
         // time, so a listener set later still applies, and null ignores the click.
-        mj.a_2.a(d_2.a(findViewById<ConstraintLayout>(ViewIds.titleLayout))
+        findViewById<ConstraintLayout>(ViewIds.titleLayout).clicks()
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     titleClickListener?.invoke()
-                }, disposables)
+                }.addTo(disposables)
     }
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
@@ -146,42 +149,42 @@ class ReviewGridView @JvmOverloads constructor(
 
         // Each setData call subscribes this slot again, adding to disposables until the view
         // detaches.
-        mj.a_2.a(d_2.a(tagViews[index])
+        tagViews[index].clicks()
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     reviewClickListener?.invoke(index)
-                }, disposables)
+                }.addTo(disposables)
     }
 
     private fun bindImage(review: Review?, index: Int) {
         Glide.with(this)
             .load(review?.titleImage?.middleImgUrl)
-            .C0(Glide.with(context).load(review?.titleImage?.originImageUrl))
-            .r0(
+            .thumbnail(Glide.with(context).load(review?.titleImage?.originImageUrl))
+            .transform(
                 ImageRatioTransformer(1.5f),
                 RoundCornerTransformer(1.5f, ScreenUtil.instance.dp8)
             )
-            .g(c0.a_2.c_3)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageViews[index])
 
-        mj.a_2.a(d_2.a(imageViews[index])
+        imageViews[index].clicks()
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .observeOn(cj.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 reviewClickListener?.invoke(index)
-            }, disposables)
+            }.addTo(disposables)
     }
 
     private fun bindImageClicks() {
-        // Runs on every attach, pairing with the disposables.e() call made on detach.
+        // Runs on every attach, pairing with the disposables.clear() call made on detach.
         imageViews.forEachIndexed { index, imageView ->
-            mj.a_2.a(d_2.a(imageView)
+            imageView.clicks()
                     .debounce(300L, TimeUnit.MILLISECONDS)
-                    .observeOn(cj.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         reviewClickListener?.invoke(index)
-                    }, disposables)
+                    }.addTo(disposables)
         }
     }
 

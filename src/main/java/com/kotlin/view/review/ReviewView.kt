@@ -13,7 +13,7 @@ import analytics.BrazeTracker
 import com.bumptech.glide.Glide
 import app.databinding.FeedItemBindingBase
 import app.event.EventBus
-import eventbus.LikeEvent
+import app.event.LikeEvent
 import app.event.SubscribeEvent
 import app.ui.callbacks.RecyclerTouchListener
 import decoration.ClickGestureDetector

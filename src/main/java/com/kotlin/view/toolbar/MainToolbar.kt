@@ -217,9 +217,9 @@ class MainToolbar : Toolbar {
         val text = if (RemoteConfigStore.searchPlaceholderText != null) {
             // The A/B flag picks the "a" variant; otherwise the control variant is shown.
             if (RemoteConfigStore.abSearchPlaceholderText) {
-                RemoteConfigStore.searchPlaceholderText!!.a.text
+                RemoteConfigStore.searchPlaceholderText!!.a.displayText
             } else {
-                RemoteConfigStore.searchPlaceholderText!!.control.text
+                RemoteConfigStore.searchPlaceholderText!!.control.displayText
             }
         } else {
             Resource.getString(R.string.type_keyword_hint)
