@@ -11,7 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import analytics.BrazeTracker
 import com.bumptech.glide.Glide
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.R
+import com.valravo.sister.cell.component.badge.TorroDexStack
 import com.valravo.sister.model.ResultModel
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.Analytics
@@ -47,7 +51,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import kotlin.math.roundToInt
-import kotlinx.android.synthetic.main.review_view_old.view.*
 import community.strings.ClickEventLabels
 import community.strings.CommunityScreenLabels
 import ui.listener.BeforeAfterClickListener
@@ -63,6 +66,20 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	private var onItemClickAction: Runnable? = null
 	private var trackingKey: String? = null
 	private val disposables: CompositeDisposable = CompositeDisposable()
+	private val pager get() = findViewById<ViewPager>(R.id.pager)
+	private val userImage get() = findViewById<ImageView>(R.id.userImage)
+	private val userNickName get() = findViewById<TextView>(R.id.userNickName)
+	private val level get() = findViewById<TextView>(R.id.level)
+	private val createTime get() = findViewById<TextView>(R.id.createTime)
+	private val countryFlagImg get() = findViewById<ImageView>(R.id.countryFlagImg)
+	private val certificationLayout get() = findViewById<View>(R.id.certificationLayout)
+	private val badgeStackView get() = findViewById<TorroDexStack>(R.id.badgeStackView)
+	private val contentsTxt get() = findViewById<MaxLineTextView>(R.id.contentsTxt)
+	private val translateBtn get() = findViewById<TextView>(R.id.translateBtn)
+	private val countsText get() = findViewById<TextView>(R.id.countsText)
+	private val likeLayout get() = findViewById<View>(R.id.likeLayout)
+	private val commentLayout get() = findViewById<View>(R.id.commentLayout)
+	private val subscribeLayout get() = findViewById<View>(R.id.subscribeLayout)
 
 	constructor(context: Context) : this(context, null)
 	constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
