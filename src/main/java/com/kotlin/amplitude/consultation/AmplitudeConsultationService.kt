@@ -65,20 +65,20 @@ class AmplitudeConsultationService(
             // state and sets isChattingMeans to true. Page, title and treatment info are filled
             // the same way in both branches, so only state and the flag tell them apart.
             ConsultationHomeWidget(
-                page = page,
-                state = consultation.state.chattingConsultationState,
-                isChattingMeans = true,
-                title = widgetTitle,
+                index = page,
+                status = consultation.state.chattingConsultationState,
+                chatType = true,
+                widgetLabel = widgetTitle,
             ).withTreatmentInfo(consultation.amplitudeTreatmentInfo)
         } else {
             // Every means other than CHAT lands here and reports normalConsultationState with
             // isChattingMeans false. A new MeansType value therefore counts as non-chat unless the
             // condition above is widened to include it.
             ConsultationHomeWidget(
-                page = page,
-                state = consultation.state.normalConsultationState,
-                isChattingMeans = false,
-                title = widgetTitle,
+                index = page,
+                status = consultation.state.normalConsultationState,
+                chatType = false,
+                widgetLabel = widgetTitle,
             ).withTreatmentInfo(consultation.amplitudeTreatmentInfo)
         }
 }

@@ -8,7 +8,7 @@ import com.kotlin.model.hospital.Hospital
 import com.kotlin.model.hospital.HospitalInterface
 import com.kotlin.model.treatment.Tag
 import consultation.model.ConsultationHospital
-import app.hospitalsearch.HospitalSearchItem
+import app.hospitalsearch.Hospital as HospitalSearchItem
 
 class AmplitudeHospitalService(private val hospital: HospitalInterface) {
     /**
@@ -39,15 +39,15 @@ class AmplitudeHospitalService(private val hospital: HospitalInterface) {
         tag: Tag? = null,
     ) = HospitalSearchItem(
         hospitalId = hospital.id,
-        name = hospital.name,
-        country = hospital.country,
-        sidoCode = hospital.sidoCodeName,
-        orderHospital = orderHospital,
-        option = option,
+        hospitalName = hospital.name,
+        hospitalCountry = hospital.country,
+        hospitalRegion = hospital.sidoCodeName,
+        clickedIndex = orderHospital,
+        query = option,
         cardLevel = hospital.cardLevel,
         assessmentState = hospital.assessmentState,
-        searchRegionList = searchRegionList,
-        tag = tag
+        selectedRegionList = searchRegionList,
+        selectedTreatmentCategoryTag = tag
     )
 
     /**
@@ -57,25 +57,25 @@ class AmplitudeHospitalService(private val hospital: HospitalInterface) {
         shareType: ShareType? = null,
     ) = HospitalSearchItem(
         hospitalId = hospital.id,
-        name = hospital.name,
-        share = shareType
+        hospitalName = hospital.name,
+        shareType = shareType
     )
 
     // Member counts are only known for a full Hospital
     fun createHospitalSummary() = HospitalSearchItem(
         hospitalId = hospital.id,
-        name = hospital.name,
-        country = hospital.country,
-        sidoCode = hospital.sidoCodeName,
-        treatmentId = hospital.treatmentMenuId,
-        consultationMemberContNum = (hospital as? Hospital)?.recentConsultationMemberCount,
-        operatedMemberContNum = (hospital as? Hospital)?.recentOperatedMemberCount,
+        hospitalName = hospital.name,
+        hospitalCountry = hospital.country,
+        hospitalRegion = hospital.sidoCodeName,
+        treatmentMenuId = hospital.treatmentMenuId,
+        recentConsultationMemberCount = (hospital as? Hospital)?.recentConsultationMemberCount,
+        recentOperationMemberCount = (hospital as? Hospital)?.recentOperatedMemberCount,
         assessmentState = hospital.assessmentState
     )
 
     companion object {
         // Builds an item from the id alone, with an empty name and every other field at its
         // default.
-        fun createById(hospitalId: Long) = HospitalSearchItem(hospitalId, name = "")
+        fun createById(hospitalId: Long) = HospitalSearchItem(hospitalId, hospitalName = "")
     }
 }

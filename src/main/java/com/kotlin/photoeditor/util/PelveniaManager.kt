@@ -23,7 +23,7 @@ import android.graphics.Shader
 import blur.BlurProcessor
 import com.valravo.sister.App
 import com.kotlin.util.dpToPx
-import editor.EditSelection
+import selection.EditSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.photoeditor.model.CropTarget
-import event.Event
+import app.state2.OneShot as Event
 
 internal class CropViewModel(input: CropTarget) :
     BaseViewModel() {
