@@ -1,7 +1,7 @@
 package com.kotlin.amplitude.login
 
 import com.kotlin.model.BaseSignRequest
-import login.SignUpInfo
+import login.model.SignUpRequest2 as SignUpInfo
 
 class AmplitudeSignService(private val signRequest: BaseSignRequest) {
     /**

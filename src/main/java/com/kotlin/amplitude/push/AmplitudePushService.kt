@@ -1,7 +1,7 @@
 package com.kotlin.amplitude.push
 
 import com.kotlin.model.NormalPush
-import push.model.PushMessage
+import push.Push as PushMessage
 
 class AmplitudePushService(private val push: NormalPush) {
     /**
