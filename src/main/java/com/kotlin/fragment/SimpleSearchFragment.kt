@@ -17,7 +17,7 @@ import com.valravo.sister.view.SwipeRefreshCustom
 import com.valravo.sister.view.pressable.DefaultImageView
 import com.kotlin.util.logException
 import decoration.DrawableDividerDecoration
-import itemclick.Callback
+import callback.Callback
 import itemclick.RecyclerItemClickListener
 import recycler.BaseRecyclerAdapter
 

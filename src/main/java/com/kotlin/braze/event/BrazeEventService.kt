@@ -5,7 +5,7 @@ import com.kotlin.enumeration.ConsultationOrigin
 import com.kotlin.extension.joinJsonStrings
 import com.kotlin.extension.joinTreatmentNames
 import com.kotlin.model.Event
-import app.analytics.EventProperties
+import app.analytics.Event as EventProperties
 
 class BrazeEventService(private val event: Event) {
     
@@ -14,14 +14,14 @@ class BrazeEventService(private val event: Event) {
      */
     fun toBrazeEvent(): EventProperties {
         return EventProperties(
-            eventId = event.id,
-            eventTitle = event.title,
+            id = event.id,
+            title = event.title,
             hospitalId = event.hospitalInfo.id,
             hospitalName = event.hospitalInfo.name,
             hospitalCountry = event.hospitalInfo.country,
-            treatmentCategoryTag = event.treatmentCategoryTagList?.joinTreatmentNames(),
-            treatment = event.treatmentList?.joinTreatmentNames(),
-            opTag = event.amplitudeTreatmentInfo?.opTagList?.joinJsonStrings(),
+            treatmentCategoryTagList = event.treatmentCategoryTagList?.joinTreatmentNames(),
+            treatmentList = event.treatmentList?.joinTreatmentNames(),
+            opTagList = event.amplitudeTreatmentInfo?.opTagList?.joinJsonStrings(),
             operationType = event.operationType?.name
         )
     }
