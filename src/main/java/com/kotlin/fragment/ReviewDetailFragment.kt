@@ -9,6 +9,9 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -38,7 +41,6 @@ import com.kotlin.view.listViewClicks
 
 import io.reactivex.Observable
 
-import kotlinx.android.synthetic.main.write_detail_info_review_fragment.*
 
 import java.util.Locale
 
@@ -46,6 +48,19 @@ import java.util.Locale
  * Fragment for entering the detail info of a review.
  */
 class ReviewDetailFragment : BaseFragment(), ReviewFormView {
+    private val currencyChangeToggle get() = requireView().findViewById<CompoundButton>(R.id.currencyChangeToggle)
+    private val currencyChangeToggleLayout get() = requireView().findViewById<View>(R.id.currencyChangeToggleLayout)
+    private val doctorInput get() = requireView().findViewById<ChipsEditView>(R.id.doctorInput)
+    private val dontKnowPartPriceCheckBox get() = requireView().findViewById<CompoundButton>(R.id.dontKnowPartPriceCheckBox)
+    private val hospitalInput get() = requireView().findViewById<ChipsEditView>(R.id.hospitalInput)
+    private val japaneseNoticeTxt get() = requireView().findViewById<View>(R.id.japaneseNoticeTxt)
+    private val operationTagAddBtn get() = requireView().findViewById<View>(R.id.operationTagAddBtn)
+    private val priceCurrencyTxt get() = requireView().findViewById<TextView>(R.id.priceCurrencyTxt)
+    private val sexFemaleTxt get() = requireView().findViewById<View>(R.id.sexFemaleTxt)
+    private val sexMaleTxt get() = requireView().findViewById<View>(R.id.sexMaleTxt)
+    private val totalPriceInput get() = requireView().findViewById<EditText>(R.id.totalPriceInput)
+    private val treatmentCategoryTagInput get() = requireView().findViewById<ChipsEditView>(R.id.treatmentCategoryTagInput)
+    private val treatmentInput get() = requireView().findViewById<ChipsEditView>(R.id.treatmentInput)
 
     private var listener: ReviewDetailListener? = null
     internal lateinit var presenter: ReviewWritePresenter2
@@ -87,7 +102,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after inflation, so the synthetic view references are available to the presenter.
+        // Runs after inflation, so the view lookups above work to the presenter.
         presenter.onViewReady()
     }
 

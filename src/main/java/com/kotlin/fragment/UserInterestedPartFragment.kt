@@ -40,9 +40,11 @@ import community.strings.CommunityScreenLabels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.user_interested_part_input_fragment.*
 
 class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
+    private val part_recyclerview get() = requireView().findViewById<RecyclerView>(R.id.part_recyclerview)
+    private val do_nexttime_btn get() = requireView().findViewById<View>(R.id.do_nexttime_btn)
+    private val input_complete get() = requireView().findViewById<View>(R.id.input_complete)
 
     private val spanCount = 5
 
