@@ -102,7 +102,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after inflation, so the view lookups above work to the presenter.
+        // Runs after inflation, so the views looked up above are available to the presenter.
         presenter.onViewReady()
     }
 
