@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import databinding.DialogReportBinding
+import app.databinding.DialogReportBinding
 import app.dialog.ResizableDialog
 import com.valravo.sister.R
 import com.valravo.sister.model.ResultModel

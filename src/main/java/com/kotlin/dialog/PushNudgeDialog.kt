@@ -2,7 +2,7 @@ package com.kotlin.dialog
 
 import android.content.Context
 import android.widget.Button
-import databinding.DialogPushNudgeBinding
+import app.databinding.DialogPushNudgeBinding
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter

@@ -9,7 +9,7 @@ import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.DeveloperModeViewModel
 import com.kotlin.enumeration.ActivityType
-import databinding.DeveloperModeBinding
+import app.databinding.DeveloperModeBinding
 import ui.navigation.DeveloperNavigator
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider

@@ -6,7 +6,7 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.DeviceInfoViewModel
 import com.kotlin.enumeration.ActivityType
-import databinding.DeveloperModeDeviceInfoBinding
+import app.databinding.DeveloperModeDeviceInfoBinding
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 

@@ -8,7 +8,7 @@ import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.RemoteConfigViewModel
 import com.kotlin.enumeration.ActivityType
-import databinding.DeveloperModeRemoteConfigBinding
+import app.databinding.DeveloperModeRemoteConfigBinding
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 

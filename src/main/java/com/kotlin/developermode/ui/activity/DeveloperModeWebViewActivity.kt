@@ -9,7 +9,7 @@ import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.WebViewViewModel
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.web.ui.widget.WebView
-import databinding.DeveloperModeWebViewBinding
+import app.databinding.DeveloperModeWebViewBinding
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
