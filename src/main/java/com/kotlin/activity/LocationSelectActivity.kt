@@ -1,5 +1,7 @@
 package com.kotlin.activity
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -35,11 +37,9 @@ import com.kotlin.util.ScreenTracker
 import com.kotlin.util.StationCodeCache
 import com.kotlin.view.DistrictItemView
 import com.kotlin.view.SubwayItemView
-import threading.MainScheduler
 import decoration.SpacingItemDecoration
 import io.reactivex.subjects.a_2
 import watcher.SimpleTextWatcher
-import schedulers.IoScheduler
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -95,8 +95,8 @@ class LocationSelectActivity : BaseActivity() {
         // Only the last query after 300 ms without typing reaches the adapter, and it is applied
         // on the main thread because it notifies the RecyclerView.
         searchSubject.debounce(300L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { onSearchQuery(activity, it) },
                         ::logSearchError
@@ -167,8 +167,8 @@ class LocationSelectActivity : BaseActivity() {
         }
 
         // Events are handled on the main thread because both handlers notify adapters.
-        eventSubject.subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+        eventSubject.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onCodeEvent(activity, it) }, ::logEventError)
     }
 

@@ -64,7 +64,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import listener.BackPressListener
-import logger.Logger2
+import logging.Logger2
 import org.koin.android.ext.android.inject
 import app.remoteconfig.RemoteConfigRepository
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.kotlin.presenter.MarketingFunnelPresenter
 import app.view.contract.CodeListView
 import io.reactivex.Observable
 import kotlin.Pair
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
 

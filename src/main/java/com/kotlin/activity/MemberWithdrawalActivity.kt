@@ -24,9 +24,9 @@ import io.reactivex.Observable
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
-import rxview.clicks
-import rxwidget.checkedChanges
-import rxwidget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class MemberWithdrawalActivity : BaseActivity(), WithdrawalView {
 

@@ -1,5 +1,7 @@
 package com.kotlin.activity
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.BaseViewHolder
 import app.animation.WeakHeaderFooterList
-import cj.MainScheduler
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.view.BeautyRecyclerView
@@ -26,7 +27,6 @@ import com.kotlin.view.MessageAllBlockHeaderView
 import com.kotlin.viewmodels.BlockUserListModel
 import com.kotlin.viewmodels.LoadState
 import decoration.SpacingItemDecoration
-import nj.IoScheduler
 
 /**
  * Lists the members whose messages are blocked, below a header row built from the current user's
@@ -126,7 +126,7 @@ class MessageBlockManageActivity : BaseActivity() {
                         it.setData(!(member.agreeMsg ?: true)) { button, checked ->
                             ApiServices.instance.oldUserService()
                                 .putMember(MemberManager.getUser()!!.id, mapOf("agreeMsg" to !checked))
-                                .subscribeOn(IoScheduler.get())
+                                .subscribeOn(Schedulers.io())
                                 .doOnSubscribe {
                                     showDefaultProgress()
                                 }
@@ -157,8 +157,8 @@ class MessageBlockManageActivity : BaseActivity() {
                             // The row is dropped locally only when the reply succeeds.
                             ApiServices.instance.messageService()
                                 .blockMessage(MessageBlockRequest(MessageBlockType.MEMBER, member.id, false))
-                                .subscribeOn(IoScheduler.get())
-                                .observeOn(MainScheduler.get())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe {
                                     showDefaultProgress()
                                 }

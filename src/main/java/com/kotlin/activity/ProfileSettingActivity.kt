@@ -27,7 +27,7 @@ import com.kotlin.view.component.uicontroller.SegmentControllerView
 import app.view.contract.SignUpView
 import app.animation.SequenceTransformFilter
 import io.reactivex.Observable
-import logger.Logger2
+import logging.Logger2
 import app.observable.a_2
 import app.clicks.d_2
 

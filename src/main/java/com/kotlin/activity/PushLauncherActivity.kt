@@ -9,7 +9,7 @@ import com.kotlin.http.Retro
 import com.kotlin.model.NormalPush
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 푸시 클릭시 로그를 쌓기위한 중간 역할을하는 액티비티

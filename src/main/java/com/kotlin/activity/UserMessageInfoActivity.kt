@@ -1,5 +1,7 @@
 package com.kotlin.activity
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -29,15 +31,13 @@ import com.kotlin.util.logError
 import com.kotlin.util.showToast
 import com.kotlin.viewmodels.MemberProfileViewModel
 import de.hdodenhof.circleimageview.CircleImageView
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.event.MessageDeleteEvent
 import app.event.TargetedEventBus
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityMiscLabels
 import community.strings.CommunityScreenLabels
-import scheduling.IoScheduler
-import threading.MainScheduler
 
 class UserMessageInfoActivity : BaseActivity() {
     companion object {
@@ -118,8 +118,8 @@ class UserMessageInfoActivity : BaseActivity() {
     private fun onAlarmSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
         ApiServices.instance.messageService()
                 .setMessagePush(MessagePushRequest(memberId, isChecked.not()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onAlarmSubscribe(button, it) }
                 .doAfterTerminate { onAlarmTerminate(button) }
                 .subscribe({
@@ -159,8 +159,8 @@ class UserMessageInfoActivity : BaseActivity() {
     private fun onBlockSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
         ApiServices.instance.messageService()
                 .blockMember(MessageBlockRequest(MessageBlockType.MEMBER, memberId, isChecked))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onBlockSubscribe(button, it) }
                 .doAfterTerminate { onBlockTerminate(button) }
                 .subscribe({
@@ -223,8 +223,8 @@ class UserMessageInfoActivity : BaseActivity() {
                 // The room is deleted by member id, not by messageRoomId.
                 ApiServices.instance.messageService()
                         .deleteRoom(MessageRoomDeleteRequest(memberId))
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { onDeleteRoomSubscribe(it) }
                         .doAfterTerminate { onDeleteRoomTerminate() }
                         .subscribe({

@@ -1,10 +1,10 @@
 package com.kotlin.presenter
 
-import dj.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each presenter instance gets its own disposables, created at construction.
  */
 abstract class BasePresenter {
-  protected val disposables = a_2()
+  protected val disposables = CompositeDisposable()
 }

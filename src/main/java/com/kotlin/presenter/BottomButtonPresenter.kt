@@ -1,14 +1,14 @@
 package com.kotlin.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.util.ObjectStore
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.util.ScreenTracker
 import app.view.contract.BottomButtonView
-import disposal.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Observable
-import mainthread.MainScheduler
 import java.util.concurrent.TimeUnit
 
 class BottomButtonPresenter(
@@ -30,7 +30,7 @@ class BottomButtonPresenter(
     private fun bindKeyboard(observable: Observable<KeyboardStatus>) {
         disposables.add(
             observable
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onKeyboardStatus)
         )
     }
@@ -50,7 +50,7 @@ class BottomButtonPresenter(
         // once.
         observable
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onButtonClick)
             .addTo(disposables)
     }

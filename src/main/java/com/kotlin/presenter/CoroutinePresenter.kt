@@ -1,30 +1,29 @@
 package com.kotlin.presenter
 
-import com.kotlin.base.coroutine.exceptionHandler
-import dj.a_2
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.p0_2
-import kotlinx.coroutines.q2_2
+import com.kotlin.base.coroutine.getExceptionHandler
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 abstract class CoroutinePresenter {
 
-  protected val job: b0_2 = q2_2.b()
+  protected val job: CompletableJob = SupervisorJob()
 
   /**
    * Built on first access, combining job and exceptionHandler into one context.
    */
   private val scopeLazy = lazy {
-    p0_2.a(
-        d1_2.c().t()
+    CoroutineScope(
+        Dispatchers.Main.immediate
             .plus(job)
-            .plus(exceptionHandler)
+            .plus(getExceptionHandler())
     )
   }
 
-  protected val disposables = a_2()
+  protected val disposables = CompositeDisposable()
 
-  protected val scope: o0_2
+  protected val scope: CoroutineScope
     get() = scopeLazy.value
 }

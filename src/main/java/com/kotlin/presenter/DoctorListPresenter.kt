@@ -1,12 +1,13 @@
 package com.kotlin.presenter
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.view.DoctorSortView
 import ui.view.DoctorView
 import app.analytics5.AmplitudeLogger
 import app.analytics2.FirebaseTracker
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import background.IoScheduler
 import app.ui.callbacks.PagingScrollListener
 import com.valravo.sister.R
 import com.kotlin.enumeration.DoctorSortType
@@ -23,7 +24,6 @@ import com.kotlin.util.LanguageManager
 import app.view.contract.DoctorSelectView
 import io.reactivex.Single
 import java.util.Locale
-import scheduler.MainScheduler
 
 /**
  * Presenter for one hospital's doctor list, loaded page by page with a sort order and an optional
@@ -136,8 +136,8 @@ class DoctorListPresenter(
         // they change the adapter.
         val getHospitalsSingle: Single<ResponseListModel<Doctor>> =
             ApiServices.doctorService.getDoctors(language, hospitalId, requestParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // Kept in disposables so destroy() cancels requests still in flight.
         disposables.add(getHospitalsSingle.subscribeSuccessOrElse(

@@ -1,5 +1,8 @@
 package com.kotlin.presenter
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,10 +16,7 @@ import com.kotlin.model.Resource
 import com.kotlin.util.ImageUploader
 import com.kotlin.util.PhotoManager
 import app.view.contract.BaseView
-import disposable.DisposableBag
-import iothread.IoScheduler
 import logging.Logger2
-import mainthread.MainScheduler
 import okhttp3.MultipartBody
 import permission.PermissionRequest
 
@@ -29,7 +29,7 @@ interface ImageUploadView {
     val imageIntentHelper: PhotoManager
     val imageRepository: ImageUploader
     var imageUri: Uri?
-    val disposables3: DisposableBag
+    val disposables3: CompositeDisposable
     fun onImageSelected(path: String?)
     fun onImagesSelected(paths: ArrayList<String?>?)
     fun onFilePath(path: String?)
@@ -136,8 +136,8 @@ interface ImageUploadView {
             val type = view.imageRepository.createTypeBody(uploadType)
             val upload = ApiServices.fileService
                 .upload(type, parts)
-                .z(IoScheduler.io())
-                .t(MainScheduler.mainThread())
+                .z(Schedulers.io())
+                .t(AndroidSchedulers.mainThread())
             view.disposables3.add(
                 upload.subscribeSuccessOrElse({ view.imageUploadSuccess(item, it.data) },
                     { view.onUploadFailed(item) })

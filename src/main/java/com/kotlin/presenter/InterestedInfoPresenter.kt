@@ -1,5 +1,7 @@
 package com.kotlin.presenter
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.view.View
 import androidx.annotation.StringRes
 import app.analytics2.FirebaseTracker
@@ -19,8 +21,6 @@ import com.kotlin.model.member.MemberOptionalRequest
 import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import io.reactivex.Observable
-import schedulers.IoScheduler
-import mainthread.MainScheduler
 
 class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     /**
@@ -74,8 +74,8 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         val memberId = MemberManager.safeGetUser()?.id ?: return
         disposables.add(
             ApiServices.userService.postMemberOptional(memberId, memberOptionalRequest)
-                .z(IoScheduler.scheduler())
-                .t(MainScheduler.scheduler())
+                .z(Schedulers.io())
+                .t(AndroidSchedulers.mainThread())
                 .m { onSubmitStart() }
                 .l { onSubmitEnd() }
                 .subscribeSuccessOrElse({ memberResponseModel ->

@@ -1,7 +1,8 @@
 package com.kotlin.presenter
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics2.RemoteConfigStore
-import background.IoScheduler
 import com.valravo.sister.R
 import com.kotlin.extension.subscribeSuccess
 import com.kotlin.http.ApiServices
@@ -13,7 +14,6 @@ import com.kotlin.util.DeepLinkHandler
 import app.view.contract.LocationPickerView
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import scheduler.MainScheduler
 
 /**
  * Picks up to four locations and reports the selection through onClickCompleteListener on confirm.
@@ -79,8 +79,8 @@ class LocationSelectPresenter(
         // Emits only the latest query in each 300 ms window, so fast typing filters once per
         // window.
         disposables.add(searchInput.throttleLast(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(MainScheduler.mainThread())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { searchText ->
                     val locations =
@@ -125,8 +125,8 @@ class LocationSelectPresenter(
 
     private fun loadHospitalCounts() {
         val getHospitalCountsSingle = ApiServices.hospitalService.getHospitalCounts()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(getHospitalCountsSingle.subscribeSuccess { countData ->
             applyHospitalCounts(countData.data)
@@ -137,11 +137,11 @@ class LocationSelectPresenter(
         // Counts are written to the wrappers off the main thread. The view updates only once, on
         // completion.
         disposables.add(Observable.fromArray(*getAllLocations().toTypedArray())
-            .observeOn(IoScheduler.computation())
+            .observeOn(Schedulers.computation())
             .flatMap {
                 countHospitals(hospitalCounts, it)
             }
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onCountsNext(it) }, { onCountsError(it) }, { onHospitalCountsComplete() }))
     }
 

@@ -16,11 +16,11 @@ abstract class ModelPresenter : CoroutinePresenter(), ViewLifecycle {
 
   private var loadState: Now = Now.Initial
 
-  override fun applyResult(result: ResultModel) {
-    pagingModel.applyResultModel(model = result)
+  open fun applyResult(result: ResultModel) {
+    pagingModel.applyResultModel(result = result)
   }
 
-  override fun setLoadState(now: Now) {
+  open fun setLoadState(now: Now) {
     loadState = now
   }
 

@@ -12,7 +12,7 @@ import kotlin.math.absoluteValue
  * in place when the list's bottom edge moves.
  */
 abstract class PaginatedScrollPresenter : BasePresenter() {
-    private val scrollSubject = io.reactivex.subjects.a_2.e<AtomicInteger>()
+    private val scrollSubject = io.reactivex.subjects.PublishSubject.create<AtomicInteger>()
     private val pendingScroll = AtomicInteger(0)
     private var paginationStatus = PaginationStatus.IDLE
 

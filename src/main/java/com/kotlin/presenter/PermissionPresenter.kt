@@ -5,7 +5,7 @@ import com.valravo.sister.R
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.Resource
-import j2.Logger
+import logging.Logger
 import app.view.contract.BackHandlingView
 import yn.b_2
 

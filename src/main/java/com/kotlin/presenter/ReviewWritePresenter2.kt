@@ -57,7 +57,7 @@ import app.navigation.OpTagNavigator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.review.ReviewPostRequest
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels

@@ -5,7 +5,7 @@ import com.valravo.sister.R
 import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.Resource
 import io.reactivex.Observable
-import j2.Logger
+import logging.Logger
 import app.view.contract.SnsView
 
 abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(view) {

@@ -15,7 +15,7 @@ import com.kotlin.util.CodeRepository
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.UserSessionManager
 import app.view.contract.SelectionView
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import community.strings.CommunityMiscLabels
 

@@ -35,8 +35,7 @@ import com.kotlin.view.ForeignMemberAcceptanceView
 import consultation.view.ContactTimeView
 import app.databinding.MemberAcceptanceBinding3
 import io.reactivex.Observable
-import pricing.Unit2
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeView {
 
@@ -138,19 +137,19 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     override fun observeMemo(): Observable<String> =
             findViewById<LinearLayoutCompat>(tenToTwelveBtn).clicks().map { toTenToTwelveLabel(it) }
 
-    private fun toTenToTwelveLabel(it: Unit2): String {
+    private fun toTenToTwelveLabel(it: Unit): String {
         return "ten to twelve"
     }
 
-    private fun toTwelveToFifteenLabel(it: Unit2): String {
+    private fun toTwelveToFifteenLabel(it: Unit): String {
         return "twelve to fifteen"
     }
 
-    private fun toFifteenToNineteenLabel(it: Unit2): String {
+    private fun toFifteenToNineteenLabel(it: Unit): String {
         return "fifteen to nineteen"
     }
 
-    private fun toAnytimeLabel(it: Unit2): String {
+    private fun toAnytimeLabel(it: Unit): String {
         return "anytime"
     }
 
@@ -196,7 +195,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest = consentView.consentRequest
 
-    override fun observeConsultationEvents(): Observable<Unit2> = consentView.observeAcceptance()
+    override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
 
     /**
      * Hands the new consultationId back to the caller as an OK result, then closes the screen.

@@ -25,8 +25,7 @@ import com.phillipcalvin.iconbutton.IconButton
 import consultation.view.ConsultationFormView
 import io.reactivex.Observable
 import org.joda.time.DateTime
-import pricing.Unit2
-import textevents.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
@@ -59,7 +58,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest = consentView.consentRequest
 
-    override fun observeConsultationEvents(): Observable<Unit2> = consentView.observeAcceptance()
+    override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
 
     override fun refreshScreen() {
         setResult(Activity.RESULT_OK)

@@ -1,11 +1,13 @@
 package com.kotlin.presenter.consultation
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics2.AnalyticsEvents
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import background.IoScheduler
 import com.valravo.sister.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentChange
@@ -42,10 +44,8 @@ import com.kotlin.util.NetworkUtil
 import com.kotlin.util.PhotoManager
 import com.kotlin.util.SkipTimeChecker
 import consultation.view.ConsultationContactView
-import disposable.DisposableBag
 import io.reactivex.Observable
 import logging.Logger2
-import mainthread.MainScheduler
 import consultation.navigation.ConsultationNavigator
 import permission.PermissionRequest
 import ui.view.ButtonActionView
@@ -77,12 +77,12 @@ class ConsultationChattingPresenter(
     /**
      * This bag is exposed as disposables3 and is separate from the inherited disposables.
      */
-    private val disposables4 = DisposableBag()
+    private val disposables4 = CompositeDisposable()
 
     override val view: ConsultationContactView
         get() = chattingView
 
-    override val disposables3: DisposableBag
+    override val disposables3: CompositeDisposable
         get() = disposables4
 
     override val imageRepository: ImageUploader
@@ -208,7 +208,7 @@ class ConsultationChattingPresenter(
         // the main thread for the adapter.
         disposables.add(chattingDataSource!!.observeChattingRoom()
             .debounce(100, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ room ->
                 onRoomUpdated(room)
             }))
@@ -290,8 +290,8 @@ class ConsultationChattingPresenter(
             }
             val deepLService = ApiServices.chattingService
             val observable = deepLService.postChatting(chatRoomId!!, chattingRequest)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
             disposables.add(subscribeSuccessOrElse(
                 observable,
@@ -406,8 +406,8 @@ class ConsultationChattingPresenter(
         val id = chatRoomId!!
         val deepLService = ApiServices.chattingService
         val observable = deepLService.translateMessage(id, chatId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(subscribeSuccessOrElse(
             observable,
@@ -425,8 +425,8 @@ class ConsultationChattingPresenter(
     private fun loadConsultation(consultationId: Long) {
         chattingView.showProgress(Resource.getString(R.string.chatting_progress_message))
         val observable = ApiServices.consultationService.getConsultation(consultationId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(
             subscribeSuccess(observable) { result ->
@@ -440,8 +440,8 @@ class ConsultationChattingPresenter(
             val deepLService = ApiServices.chattingService
             val chattingReadRequst = ChattingReadRequest(time)
             val observable = deepLService.markChattingRead(chatRoomId!!, chattingReadRequst)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
             disposables.add(
                 subscribeSuccess(observable) {
@@ -456,8 +456,8 @@ class ConsultationChattingPresenter(
             val deepLService = ApiServices.chattingService
             val chattingReject = ChattingRejectRequest(messageId)
             val observable = deepLService.rejectChatting(chatRoomId!!, chattingReject)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l { chattingView.showConsultationDetail(consultationId) }
 
             disposables.add(subscribeSuccess(observable) { Logger2.debug("success") })

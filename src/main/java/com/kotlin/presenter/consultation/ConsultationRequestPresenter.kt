@@ -1,5 +1,7 @@
 package com.kotlin.presenter.consultation
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.view.View
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -29,8 +31,6 @@ import app.analytics2.EventLogger
 import app.analytics2.KakaoAdTracker2
 import analytics.BrazeTracker
 
-import background.IoScheduler
-import mainthread.MainScheduler
 
 import io.reactivex.Observable
 
@@ -152,8 +152,8 @@ class ConsultationRequestPresenter(
 
     val single = Retro.consultationService
       .postConsultation(targetType.requestType, targetId, request)
-      .z(IoScheduler.scheduler())
-      .t(MainScheduler.scheduler())
+      .z(Schedulers.io())
+      .t(AndroidSchedulers.mainThread())
       .l { onRequestFinished() }
     disposables.add(
       subscribeSuccessOrElse(
@@ -185,8 +185,8 @@ class ConsultationRequestPresenter(
     )
     val single = Retro.consultationService
       .postTracking(request)
-      .z(IoScheduler.scheduler())
-      .t(MainScheduler.scheduler())
+      .z(Schedulers.io())
+      .t(AndroidSchedulers.mainThread())
       .l { handleTrackingResponse(consultation) }
     disposables.add(
       subscribeSuccess(single) {

@@ -1,8 +1,9 @@
 package com.kotlin.presenter.consultation
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import analytics.BrazeTracker
 import android.view.View
-import background.IoScheduler
 import com.valravo.sister.R
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.ConsultationTargetType
@@ -22,13 +23,12 @@ import com.kotlin.presenter.SnsIdPresenter
 import com.kotlin.util.ScreenTracker
 import consultation.view.ChattingConsultationView
 import io.reactivex.Observable
-import log.Logger2
+import logging.Logger2
 import app.analytics5.AmplitudeLogger
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.analytics2.AnalyticsEvents
 import app.analytics2.EventLogger
 import app.analytics2.KakaoAdTracker2
-import ui.MainScheduler
 
 class ConsultationRequestPresenter2(
     val view: ChattingConsultationView,
@@ -133,8 +133,8 @@ class ConsultationRequestPresenter2(
                 view.name
             )
         )
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { view.dismissProgress() }
             .subscribeSuccess { data ->
                 AmplitudeLogger.trackCompleteApplication(data.data.amplitudeService.toEvent())
@@ -158,8 +158,8 @@ class ConsultationRequestPresenter2(
             history = ScreenTracker.recentHistory
         ).let { body ->
             val disposable = ApiServices.consultationService.postConsultationTracking(body)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // Runs after the tracking post succeeds or fails, so the purchase events and
                     // the move to chat never depend on tracking getting through.
@@ -179,8 +179,8 @@ class ConsultationRequestPresenter2(
                 user.id,
                 MemberNameRequest(view.name)
             )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeIgnoringResult()
 
             disposable.addTo(disposables)

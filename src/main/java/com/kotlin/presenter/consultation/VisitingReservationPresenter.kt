@@ -1,5 +1,7 @@
 package com.kotlin.presenter.consultation
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.view.View
@@ -20,8 +22,6 @@ import com.kotlin.presenter.CoroutinePresenter
 
 import consultation.view.ConsultationFormView
 
-import background.IoScheduler
-import mainthread.MainScheduler
 
 import io.reactivex.Observable
 
@@ -58,8 +58,8 @@ class VisitingReservationPresenter(
   private fun putMemberMarketingConsent(id: Long, request: MemberMarketingConsentRequest) {
     val single = Retro.userService
       .putMemberMarketingConsent(id, request)
-      .z(IoScheduler.scheduler())
-      .t(MainScheduler.scheduler())
+      .z(Schedulers.io())
+      .t(AndroidSchedulers.mainThread())
     disposables.add(
       subscribeSuccess(single) { response ->
         response.data?.let { member -> MemberManager.setMember(member) }
@@ -74,8 +74,8 @@ class VisitingReservationPresenter(
     val request = ChattingVisitRequest(messageId, date)
     val single = Retro.chattingService
       .visit(roomId, request)
-      .z(IoScheduler.scheduler())
-      .t(MainScheduler.scheduler())
+      .z(Schedulers.io())
+      .t(AndroidSchedulers.mainThread())
     disposables.add(
       subscribeSuccessOrElse(
         s = single,

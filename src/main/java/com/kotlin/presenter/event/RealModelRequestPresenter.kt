@@ -1,5 +1,8 @@
 package com.kotlin.presenter.event
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics5.AmplitudeLogger
 import app.analytics2.AnalyticsEvents
 import app.analytics2.EventLogger
@@ -7,7 +10,6 @@ import app.analytics2.KakaoAdTracker2
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import background.IoScheduler
 import analytics.BrazeTracker
 import com.valravo.sister.R
 import com.kotlin.enumeration.ActivityType
@@ -33,8 +35,6 @@ import com.kotlin.presenter.SnsIdPresenter
 import com.kotlin.util.ImageUploader
 import com.kotlin.util.PhotoManager
 import com.kotlin.util.ScreenTracker
-import disposable.DisposableBag
-import foreground.MainScheduler
 import io.reactivex.Observable
 import logging.Logger2
 import permission.PermissionRequest
@@ -57,8 +57,8 @@ class RealModelRequestPresenter(
     override fun getImageRepository(): ImageUploader = uploadManager
     override fun getImageIntentHelper(): PhotoManager = photoManager
 
-    private val disposables5 = DisposableBag()
-    override fun getUploadDisposables(): DisposableBag = disposables5
+    private val disposables5 = CompositeDisposable()
+    override fun getUploadDisposables(): CompositeDisposable = disposables5
     /**
      * These indices follow the order of the list in createPictureOptionDialog: 0 is take_picture,
      * 1 is from_gallery. Reordering that list means changing these too.
@@ -316,8 +316,8 @@ class RealModelRequestPresenter(
 
     private fun updateNameAndUpload(name: String, body: RealModelRequest) {
         ApiServices.userService.updateMemberName(MemberManager.user!!.id, MemberNameRequest(name))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess {
 
                     // The stored member is replaced with the server's copy before uploading.
@@ -331,8 +331,8 @@ class RealModelRequestPresenter(
         // 0 means there is no event: no request is made.
         if (eventId != 0L) {
             disposables.add(ApiServices.eventService.getRealModelEvent(eventId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
                         showTreatmentCategories(it.data)
                     })
@@ -365,8 +365,8 @@ class RealModelRequestPresenter(
         urlList?.let { request.urlList = it }
         Logger2.log("body: " + request);
         disposables.add(ApiServices.consultationService.postRealModelRequest(eventId, request)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.hideLoading() }
                 .subscribeSuccess {
                     AmplitudeLogger.trackCompleteApplication(it.data.amplitudeService.eventProperties())
@@ -428,8 +428,8 @@ class RealModelRequestPresenter(
 
         disposables.add(ApiServices.consultationService.postTracking(
                 ConsultationTrackingRequest(model.id, history))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     trackConsultation(model)
                 }
