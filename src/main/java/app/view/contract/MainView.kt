@@ -10,43 +10,43 @@ import java.util.Locale
  */
 interface MainView {
     fun setLocale(locale: Locale)
-    fun setPage(page: MainBottomTabType)
+    fun setTab(page: MainBottomTabType)
     fun selectTab(tab: MainBottomTabType)
     fun onMainBack()
     fun showLoginGate()
     fun showInitialTab()
-    fun setVisibleBottomButton()
+    fun showReviewTab()
     fun showPermission()
-    fun setPageNumber(position: Int)
-    fun showReviewAlertDialog(type: AppReviewType, id: Long, content: String)
+    fun setTabIndex(position: Int)
+    fun showReviewDialog(type: AppReviewType, id: Long, content: String?)
     fun showReviewPrompt()
-    fun getPageNumber(): Int
-    fun viewReviewPage()
-    fun goHome()
-    fun goMyPage()
+    fun getTabIndex(): Int
+    fun showTabs()
+    fun showHome()
+    fun showMyPage()
     /**
-     * Separate from selectTab and selectTabAndRefresh. All three tab methods must be implemented.
+     * Separate from selectTab and selectTabAndReload. All three tab methods must be implemented.
      */
-    fun reSelectTab(tab: MainBottomTabType)
-    fun viewNoticeDialog()
-    fun viewAppUpdateDialog()
-    fun hideAppUpdateDialog()
-    fun viewLogoutDialog()
+    fun reselectTab(tab: MainBottomTabType)
+    fun showNotice()
+    fun showAppUpdate()
+    fun hideAppUpdate()
+    fun showLogout()
     fun setBadgeCount(count: Int)
     /**
-     * Both setBadgeVisible and hideBadge are declared, so implementors must keep the two
+     * Both setBottomVisible and clearBadge are declared, so implementors must keep the two
      * consistent.
      */
-    fun setBadgeVisible(visible: Boolean)
-    fun showSearchActivity()
-    fun selectTabAndRefresh(tab: MainBottomTabType)
-    fun viewMessageDialog()
-    fun viewCouponDialog()
-    fun viewLoginDialog()
-    fun viewEventDialog()
-    fun hideBadge()
-    fun refreshCurrentTab()
-    fun goExternalUrl(url: String)
-    fun openSearchTabActivity(type: SearchTabType)
-    fun setLoadingVisible(visible: Boolean)
+    fun setBottomVisible(visible: Boolean)
+    fun openSearch()
+    fun selectTabAndReload(tab: MainBottomTabType)
+    fun showMessagePopup()
+    fun showCoupon()
+    fun showLogin()
+    fun hideTabs()
+    fun clearBadge()
+    fun refreshBadge()
+    fun showUrl(url: String?)
+    fun openSearchTab(type: SearchTabType)
+    fun setLoading(visible: Boolean)
 }

@@ -2,6 +2,10 @@ package com.kotlin.activity
 
 import app.animation.TabPagerAdapter
 import analytics.AnalyticsInitializer
+import app.navigation.NationalitySelectionNavigator
+import app.navigation.SearchNavigator
+import app.navigation.SignUpNavigator
+import app.navigation4.MyPageLauncher
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.fragment.ReviewTabFragment
@@ -20,7 +25,7 @@ import com.valravo.sister.util.Refreshable
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.kotlin.base.coroutine.awaitThen
-import com.kotlin.base.coroutine.coroutineExceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.category.ui.CategoryTabFragment
 import com.kotlin.community.ui.fragment.CommunityTabFragment
 import com.kotlin.dialog.AppReviewDialog
@@ -49,6 +54,7 @@ import com.kotlin.util.PushNudgeManager
 import com.kotlin.util.ScreenTracker
 import com.kotlin.util.ScreenUtil
 import com.kotlin.util.TagRepository
+import com.kotlin.view.BottomNavigationView
 import com.kotlin.view.toolbar.MainToolbar
 import app.analytics2.RemoteConfigStore
 import app.view.contract.MainView
@@ -57,13 +63,12 @@ import app.event.DeepLinkRegistry.DeepLinkKey
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import listener.BackPressListener
+import callback.BackPressListener
 import logging.Logger2
 import org.koin.android.ext.android.inject
 import app.remoteconfig.RemoteConfigRepository
@@ -103,7 +108,7 @@ class MainActivity : BaseActivity(), MainView {
 
     // region member
 
-    private val popupDialogLazy = lazy { PushNudgeDialog(context) }
+    private val popupDialogLazy = lazy { PushNudgeDialog(activityContext) }
     private val settingsRepositoryLazy : Lazy<RemoteConfigRepository> = inject()
     private val memberRepositoryLazy : Lazy<MemberRepository> = inject()
 
@@ -136,6 +141,12 @@ class MainActivity : BaseActivity(), MainView {
      */
     private val backPressHandler = BackPressListener { handleBackPressed() }
 
+    private val toolbar: MainToolbar get() = findViewById(R.id.toolbar)
+    private val bottomNavigationView: BottomNavigationView get() = findViewById(R.id.bottomNavigationView)
+    private val viewPager: ViewPager get() = findViewById(R.id.viewPager)
+    private val placeholder: View? get() = findViewById(R.id.placeholder)
+    private val container: View get() = findViewById(R.id.container)
+
     // endregion
 
     // region presenter
@@ -145,7 +156,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showMyPage() {
-        AppNavigator.myPage.open()
+        MyPageLauncher(this).openMyPage()
     }
 
     override fun setTabIndex(selectId: Int) {
@@ -161,7 +172,7 @@ class MainActivity : BaseActivity(), MainView {
             // Only the first request creates a dialog. Nothing here resets the field, so later
             // calls show nothing for the life of this activity.
             if (appReviewDialog == null) {
-                appReviewDialog = AppReviewDialog(context, type, id, text).apply {
+                appReviewDialog = AppReviewDialog(activityContext, type, id, text).apply {
                     show()
                 }
             }
@@ -215,7 +226,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showReviewTab() {
-        AppRouter.showReviewTabRoute(this)
+        AppRouter.openNotifications(this)
     }
 
     override fun showNotice() {
@@ -255,7 +266,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showCoupon() {
-        AppRouter.openCoupon(this, null, MemberManager.getUser())
+        AppRouter.openProfileSetting(this, null, MemberManager.user)
     }
 
     fun openEventTab() {
@@ -340,7 +351,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun setLocale(currentLocale: Locale) {
-        AppRouter.openSettings(this)
+        AppRouter.openSplash(this)
     }
 
     fun openReviewTab(hasBinding: Boolean, selectDefaultTab: Boolean) {
@@ -379,22 +390,22 @@ class MainActivity : BaseActivity(), MainView {
             viewPager.adapter = fragmentAdapter
         }
 
-        if (MemberManager.getUser() != null) {
+        if (MemberManager.safeGetUser() != null) {
             showNoticeIfNeeded()
         }
 
-        DeepLinkRegistry.update(DeepLinkKey.DeepLink, null, Any())
+        DeepLinkRegistry.updateEvent(DeepLinkKey.DeepLink, null, Any())
 
         // Cleared after the first setup, so a later hideAppUpdate may fetch notices.
         restoredFromState = false
     }
 
     override fun showMessagePopup() {
-        AppRouter.openMessagePopup(this)
+        AppRouter.openPermission(this)
     }
 
     override fun showInitialTab() {
-        AppNavigator.initialTab().open(false)
+        NationalitySelectionNavigator(this).openNationalitySelection(false)
     }
 
     override fun showLogin() {
@@ -450,13 +461,13 @@ class MainActivity : BaseActivity(), MainView {
             FirebaseMessaging.getInstance().subscribeToTopic("PUSH_REMOTE_CONFIG_FORCE_REFRESH")
         }
         handleIntentData(intent)
-        AppUtil.refreshDeepLinks()
+        AppUtil.checkPushLog()
         restoredFromState = savedInstanceState != null
         if (restoredFromState) {
-            this.lifecycleScope.launch { TagRepository.loadTags() }
+            this.lifecycleScope.launch { TagRepository.forceRefreshTreatmentCategoryTags() }
         }
         setContentView(R.layout.activity_main)
-        presenter = MainPresenter(this, PermissionChecker(context), settingsRepository)
+        presenter = MainPresenter(this, PermissionChecker(activityContext), settingsRepository)
             .apply { subscribeMemberProperty() }
     }
 
@@ -477,7 +488,7 @@ class MainActivity : BaseActivity(), MainView {
             else -> {
                 setIntent(intent)
                 handleIntentData(intent)
-                AppUtil.refreshDeepLinks()
+                AppUtil.checkPushLog()
             }
         }
     }
@@ -490,7 +501,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onResume() {
         super.onResume()
-        PushNudgeManager.showNudgeIfNeeded(context, popupDialog)
+        PushNudgeManager.showNudgeIfNeeded(activityContext, popupDialog)
         presenter.onResume()
     }
 
@@ -507,7 +518,7 @@ class MainActivity : BaseActivity(), MainView {
     // endregion
 
     override fun openSearchTab(firstShowTab: SearchTabType) {
-        AppNavigator.search.open(firstShowTab);
+        SearchNavigator(this).goTotalSearchTab(firstShowTab);
     }
 
     override fun setTab(currentPosition: MainBottomTabType) {
@@ -530,11 +541,11 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showLoginGate() {
-        AppNavigator.loginGate().show();
+        SignUpNavigator(this).openJapanLogin();
     }
 
     override fun showPermission() {
-        AppRouter.openPermission(this);
+        AppRouter.openSnsLogin(this);
     }
 
     override fun showReviewPrompt() {
@@ -566,7 +577,7 @@ class MainActivity : BaseActivity(), MainView {
         if (TextUtils.equals(data.host, getString(R.string.KAKAO_LINK_HOST))) {
             val linkUrl = data.getQueryParameter("action")
             if (!TextUtils.isEmpty(linkUrl)) {
-                DeepLinkRegistry.update(DeepLinkKey.DeepLink, "hbeauty://$linkUrl", null)
+                DeepLinkRegistry.updateEvent(DeepLinkKey.DeepLink, "hbeauty://$linkUrl", null)
             }
         } else if (data.host?.contains("app.goo.gl") == true) {
             val startMillis = System.currentTimeMillis()
@@ -576,19 +587,19 @@ class MainActivity : BaseActivity(), MainView {
                 .addOnSuccessListener(this) { pendingDynamicLinkData ->
                     if (pendingDynamicLinkData != null) {
                         val firebaseLink = pendingDynamicLinkData.link
-                        DeepLinkRegistry.update(DeepLinkKey.DeepLink, firebaseLink, null)
+                        DeepLinkRegistry.updateEvent(DeepLinkKey.DeepLink, firebaseLink, null)
                         Logger2.log("firebase dynamic success ($firebaseLink) took : ${System.currentTimeMillis() - startMillis}")
                     }
                 }
                 .addOnFailureListener(this) {
                     Logger2.log("firebase dynamic success fail : ${System.currentTimeMillis() - startMillis}")
                     // On failure the raw uri is published, so the link is still handled.
-                    DeepLinkRegistry.update(DeepLinkKey.DeepLink, data, null)
+                    DeepLinkRegistry.updateEvent(DeepLinkKey.DeepLink, data, null)
                 }
         } else if (data.host?.contains("applinks.example") == true) {
             // ignore
         } else {
-            DeepLinkRegistry.update(DeepLinkKey.DeepLink, data, null)
+            DeepLinkRegistry.updateEvent(DeepLinkKey.DeepLink, data, null)
         }
     }
 
@@ -602,7 +613,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun showEventOrJapanTab() {
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             bottomNavigationView.selectTab(MainBottomTabType.JP_EVENT)
         } else {
             bottomNavigationView.selectTab(MainBottomTabType.EVENT)
@@ -645,15 +656,15 @@ class MainActivity : BaseActivity(), MainView {
                         }
                         if (toShowNotices.isNotEmpty()) {
                             if (!hasPendingDeepLink) {
-                                AppRouter.showNotices(this@MainActivity, toShowNotices)
+                                AppRouter.openNoticePopup(this@MainActivity, toShowNotices)
                             } else {
                                 // Defer the notices until the screen opened by the deep link returns here
                                 if (lifecycleObserver == null) {
                                     // The observer is created once and removes itself before
                                     // showing, so one observer shows the notices only once.
-                                    lifecycleObserver = SimpleLifecycleObserver.create {
+                                    lifecycleObserver = SimpleLifecycleObserver.createOnResume {
                                         lifecycle.removeObserver(lifecycleObserver!!)
-                                        AppRouter.showNotices(this@MainActivity, toShowNotices)
+                                        AppRouter.openNoticePopup(this@MainActivity, toShowNotices)
                                     }
                                 }
                                 container.postDelayed({ lifecycle.addObserver(lifecycleObserver!!) }, 1000)
@@ -662,7 +673,7 @@ class MainActivity : BaseActivity(), MainView {
                             // The sign-up reward check runs only when no new notices were found.
                             // It is skipped when notices are shown or deferred.
                             if (!isFinishing) {
-                                PushNudgeManager.resetScreen(context, popupDialog)
+                                PushNudgeManager.dismissNudge(activityContext, popupDialog)
                                 showSignUpPointPopUpIfNeeded()
                             }
                         }
@@ -684,7 +695,7 @@ class MainActivity : BaseActivity(), MainView {
     private fun showSignUpPointPopUpIfNeeded() {
         if (PrefsStore.getBoolean2("REQUEST_REWARDS_GET_API_AFTER_SIGN_UP", false)) {
             // This scope is separate from lifecycleScope, so onDestroy does not cancel it.
-            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + coroutineExceptionHandler()).launch {
+            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
                 async(Dispatchers.IO) { memberRepository.getMemberPointEvent() }
                     .awaitThen { response ->
                         val payload = RemoteConfigStore.signUpRewardPopUpPayload

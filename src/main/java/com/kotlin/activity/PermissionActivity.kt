@@ -17,8 +17,8 @@ import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.presenter.PermissionPresenter
 import app.view.contract.BackHandlingView
-import yn.b_2
-import yn.c
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.PermissionUtils
 import java.lang.ref.WeakReference
 
 class PermissionActivity : BaseActivity(), BackHandlingView {
@@ -55,26 +55,26 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
             return
         }
 
-        if (c.f(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             onPermissionGranted()
             return
         }
 
-        // The denial is forwarded only when c.d returns false. Otherwise the result is dropped and
+        // The denial is forwarded only when no rationale is due. Otherwise the result is dropped and
         // the screen stays as is.
-        if (!c.d(this, *PERMISSIONS)) {
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
             onPermissionDenied()
         }
     }
 
     private fun requestPermissions() {
-        // Check order matters: the c.b branch skips any prompt, the c.d branch goes through the
+        // Check order matters: the granted branch skips any prompt, the rationale branch goes through the
         // presenter, and only the last branch asks the system directly.
         when {
-            c.b(this, *PERMISSIONS) -> {
+            PermissionUtils.hasSelfPermissions(this, *PERMISSIONS) -> {
                 onPermissionGranted()
             }
-            c.d(this, *PERMISSIONS) -> {
+            PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS) -> {
                 requestWithRationale(
                     WeakPermissionRequest(
                         this
@@ -108,7 +108,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
         presenter.onPermissionGranted()
     }
 
-    fun requestWithRationale(request: b_2) {
+    fun requestWithRationale(request: PermissionRequest) {
         presenter.onShowRationale(request)
     }
 
@@ -176,14 +176,14 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
         presenter.onResume()
     }
 
-    private inner class WeakPermissionRequest(target: PermissionActivity) : b_2 {
+    private inner class WeakPermissionRequest(target: PermissionActivity) : PermissionRequest {
         /**
          * A weak reference keeps a pending request from holding the activity. If the activity is
-         * gone when a() runs, nothing is requested.
+         * gone when proceed() runs, nothing is requested.
          */
         private val targetActivity = WeakReference(target)
 
-        override fun a() {
+        override fun proceed() {
             targetActivity.get()?.let {
                 ActivityCompat.requestPermissions(it, PERMISSIONS, 6)
             }

@@ -52,7 +52,7 @@ class MainPresenter(
 
         when (type) {
             MainToolbarType.MY_PAGE -> {
-                AmplitudeLogger.logMyPageClick(currentTabType)
+                AmplitudeLogger.trackMypageTab(currentTabType)
                 view.showMyPage()
             }
 
@@ -61,11 +61,11 @@ class MainPresenter(
             // WRITE only acts on REVIEW and COMMUNITY. Every other tab ignores it.
             MainToolbarType.WRITE -> when (currentTabType) {
                 MainBottomTabType.REVIEW -> {
-                    AmplitudeLogger.logWriteClick(currentTabType, WriteEnterType.RIGHT_TOP)
+                    AmplitudeLogger.trackStartWrite(currentTabType, WriteEnterType.RIGHT_TOP)
                     view.showAppUpdate()
                 }
                 MainBottomTabType.COMMUNITY -> {
-                    AmplitudeLogger.logWriteClick(currentTabType, WriteEnterType.RIGHT_TOP)
+                    AmplitudeLogger.trackStartWrite(currentTabType, WriteEnterType.RIGHT_TOP)
                     view.refreshBadge()
                 }
                 else -> Unit
@@ -76,7 +76,7 @@ class MainPresenter(
                 // are variant A. EVENT, JP_EVENT and CATEGORY all open the EVENT search tab.
                 searchTabType = when (currentTabType) {
                     MainBottomTabType.HOSPITAL -> SearchTabType.HOSPITAL
-                    MainBottomTabType.REVIEW -> if (RemoteConfigStore.EVALUATION_SEARCH_ORDER_GROUP == MultiWayAbVariant.A && RemoteConfigStore.EVALUATION_SEARCH_STATE.getVariant() == MultiWayAbVariant.A) {
+                    MainBottomTabType.REVIEW -> if (RemoteConfigStore.evaluationSearchOrderGroup == MultiWayAbVariant.A && RemoteConfigStore.evaluationSearchState.getVariant() == MultiWayAbVariant.A) {
                         SearchTabType.EVALUATION
                     } else {
                         SearchTabType.REVIEW
@@ -87,7 +87,7 @@ class MainPresenter(
                     else -> searchTabType
                 }
 
-                AmplitudeLogger.logSearchClick(currentTabType)
+                AmplitudeLogger.trackSearchIcon(currentTabType)
                 view.openSearchTab(searchTabType)
             }
             else -> Unit
@@ -223,8 +223,8 @@ class MainPresenter(
     private fun hasDeepLink(): Boolean {
         // The result is true only when the pending value is a Uri that DeepLink accepts as a
         // password reset. A missing or non-Uri value gives false.
-        val pending = DeepLinkRegistry.getPending(DeepLinkRegistry.DeepLinkKey.DeepLink)
-        val value = pending?.value
+        val pending = DeepLinkRegistry.getPendingValue(DeepLinkRegistry.DeepLinkKey.DeepLink)
+        val value = pending?.first
         return DeepLink.isPasswordReset(value as? Uri)
     }
 
@@ -251,27 +251,27 @@ class MainPresenter(
      */
     private fun isFeatureEnabled() = false
 
-    private fun isJapaneseUser() = MemberManager.getUser().isJapanese()
+    private fun isJapaneseUser() = MemberManager.user.isJapanese
 
     private fun registerDeepLinkValue() {
         // A plain Any() is not a Uri, so if it becomes the pending value, hasDeepLink no longer
         // reports a password reset.
-        DeepLinkRegistry.register(DeepLinkRegistry.DeepLinkKey.DeepLink, null, Any())
+        DeepLinkRegistry.updateEvent(DeepLinkRegistry.DeepLinkKey.DeepLink, null, Any())
     }
 
     private fun logTabClick(type: MainBottomTabType) {
         when (type) {
-            MainBottomTabType.HOME -> AmplitudeLogger.logAmplitudeEvent(AmplitudeEvent.click_home_tab)
+            MainBottomTabType.HOME -> AmplitudeLogger.trackKey(AmplitudeEvent.click_home_tab)
 
-            MainBottomTabType.EVENT, MainBottomTabType.JP_EVENT -> AmplitudeLogger.logAmplitudeEvent(AmplitudeEvent.click_event_tab)
+            MainBottomTabType.EVENT, MainBottomTabType.JP_EVENT -> AmplitudeLogger.trackKey(AmplitudeEvent.click_event_tab)
 
-            MainBottomTabType.REVIEW -> AmplitudeLogger.logAmplitudeEvent(AmplitudeEvent.click_review_tab)
+            MainBottomTabType.REVIEW -> AmplitudeLogger.trackKey(AmplitudeEvent.click_review_tab)
 
-            MainBottomTabType.COMMUNITY -> AmplitudeLogger.logAmplitudeEvent(AmplitudeEvent.click_document_tab)
+            MainBottomTabType.COMMUNITY -> AmplitudeLogger.trackKey(AmplitudeEvent.click_document_tab)
 
-            MainBottomTabType.CATEGORY -> AmplitudeLogger.logAmplitudeEvent(AmplitudeEvent.click_category_tab_bottom_menu)
+            MainBottomTabType.CATEGORY -> AmplitudeLogger.trackKey(AmplitudeEvent.click_category_tab_bottom_menu)
 
-            MainBottomTabType.HOSPITAL -> AmplitudeLogger.logAmplitudeEvent(AmplitudeEvent.click_hospital_tab)
+            MainBottomTabType.HOSPITAL -> AmplitudeLogger.trackKey(AmplitudeEvent.click_hospital_tab)
 
             else -> Unit
         }
@@ -285,10 +285,10 @@ class MainPresenter(
 
     private fun checkAppReview(state: AppReviewType?) {
         Logger2.log("check app review state: $state")
-        // A dialog is shown only for a non-null state once the skip time has passed. getUser()!!
+        // A dialog is shown only for a non-null state once the skip time has passed. MemberManager.user
         // throws if no member is loaded.
         if (state != null && SkipTimeChecker.isTimeToShow(SkipTimeType.APP_REVIEW)) {
-            view.showReviewDialog(state, MemberManager.getUser()!!.id, MemberManager.getUser()!!.name)
+            view.showReviewDialog(state, MemberManager.user.id, MemberManager.user.name)
         }
     }
 

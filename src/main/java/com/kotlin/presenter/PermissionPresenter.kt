@@ -7,7 +7,7 @@ import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.Resource
 import logging.Logger
 import app.view.contract.BackHandlingView
-import yn.b_2
+import permissions.dispatcher.PermissionRequest
 
 class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresenter() {
 
@@ -64,16 +64,16 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
         view.refreshScreen()
     }
 
-    fun onShowRationale(request: b_2) {
+    fun onShowRationale(request: PermissionRequest) {
         Logger.log("rationale for permission: $request")
         view.showDialog(createRationaleDialog(request))
     }
 
     /**
-     * The right button calls a() on the request and the left cancels it, so either choice answers
+     * The right button calls proceed() on the request and the left cancels it, so either choice answers
      * the pending request.
      */
-    private fun createRationaleDialog(request: b_2): DialogSimpleWindow {
+    private fun createRationaleDialog(request: PermissionRequest): DialogSimpleWindow {
         return DialogSimpleWindow(
                 message = Resource.getString(R.string.permissionPhoneAndStorage),
                 right = "확인",
@@ -84,8 +84,8 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
         )
     }
 
-    private fun onCancelClicked(request: b_2, view: View) = request.cancel()
-    private fun onRationaleConfirmed(request: b_2, view: View) = request.a()
+    private fun onCancelClicked(request: PermissionRequest, view: View) = request.cancel()
+    private fun onRationaleConfirmed(request: PermissionRequest, view: View) = request.proceed()
 
     val backPressedAction: () -> Unit = { view.onBackPressed() }
     val cancelAction: () -> Unit = { view.navigateBack() }

@@ -2,7 +2,7 @@ package com.kotlin.activity.consultation
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Results carrying any other request code are ignored by onCameraPermissionResult.
@@ -16,9 +16,9 @@ internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
  * the system directly.
  */
 fun ChattingConsultationActivity.requestCameraPermission() {
-    if(PermissionUtils.hasPermissions(this, *cameraPermissions))
+    if(PermissionUtils.hasSelfPermissions(this, *cameraPermissions))
         onScrollEnd()
-    else if (PermissionUtils.shouldShowRationale(this, *cameraPermissions)) {
+    else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
         sendRequest(CameraPermissionRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, cameraPermissions, cameraRequestCode)
@@ -32,7 +32,7 @@ fun ChattingConsultationActivity.onCameraPermissionResult(requestCode: Int, gran
         } else {
             // Denied with no rationale left to show leads to loadMessages(). Denied while a
             // rationale can still be shown does nothing.
-            if (!PermissionUtils.shouldShowRationale(this, *cameraPermissions)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
                 loadMessages()
             }
         }

@@ -1,7 +1,7 @@
 package com.kotlin.activity.consultation
 
 import androidx.core.app.ActivityCompat
-import permissions.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**

@@ -327,3 +327,8 @@ suspend fun <T> retryIO(
     }
     return withTimeout(timeout) { block() }
 }
+
+/**
+ * Awaits this source and hands a successful result to onSuccess, as handle does
+ */
+suspend fun <T : ResultModel> Deferred<T>.awaitThen(onSuccess: suspend (response: T) -> Unit) = handle(this, onSuccess)
