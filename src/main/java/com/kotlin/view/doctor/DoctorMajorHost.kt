@@ -12,13 +12,15 @@ import com.kotlin.util.CodeRepository
 
 interface DoctorMajorHost {
     val majorView: TextView
-    fun resolveMajorName(majorCode: String): String
+    fun resolveMajorName(majorCode: String): String = DoctorMajorUtil.getMajorDisplayName(this, majorCode)
+    fun setMajorText(doctor: Doctor) = DoctorMajorUtil.bindDoctorMajor(this, doctor)
+    fun bindReviewDoctorMajor(doctor: ReviewDoctor) = DoctorMajorUtil.bindReviewDoctorMajor(this, doctor)
 
     object DoctorMajorUtil {
     private fun resolveMajorType(
         host: DoctorMajorHost,
         majorLicenseConfirmed: Boolean,
-        doctorType: DoctorType,
+        doctorType: DoctorType?,
     ): DoctorMajorType {
         // Order matters: a confirmed license wins over the doctor type, so a licensed dentist
         // shows the major name instead of the dentist label.
