@@ -70,7 +70,7 @@ class PageView @JvmOverloads constructor(
         // tap time and logs adds only. It is sent even if the request later fails.
         if (!page.hasWishEvent)
             FirebaseTracker.newEvent("zzim_page")
-                    .putLong("member_id", MemberManager.getUser()?.id)
+                    .putLong("member_id", MemberManager.user?.id)
                     .putLong("item_id", page.id)
                     .send()
     }
@@ -93,7 +93,7 @@ class PageView @JvmOverloads constructor(
         page ?: return
         binding.event = page
         Glide.with(context).load(ImageScaleType.medium.toScaledUrl(page.titleImage.originImageUrl))
-                .C0(Glide.with(context).load(page.titleImage.originImageUrl))
+                .thumbnail(Glide.with(context).load(page.titleImage.originImageUrl))
                 .into(binding.pageImageView)
         binding.priceText.text = page.hospitalInfo.getLocationWithSubwayAndHospitalName()
         binding.reviewText.text = page.title

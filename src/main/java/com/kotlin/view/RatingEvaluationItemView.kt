@@ -21,6 +21,7 @@ import com.kotlin.util.LocaleUtils
 import com.kotlin.util.ScreenUtil
 import ui.decoration2.HorizontalSpacingDecoration
 import java.util.Date
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * One review row. setData rebinds every section, so each bind sets both the shown and the hidden
@@ -148,7 +149,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
 
         // The viewer's own review always gets the "my writing" label, which takes precedence over
         // any process category.
-        if (writerId == MemberManager.getUser()?.id) {
+        if (writerId == MemberManager.user?.id) {
             findViewById<TextView>(R.id.evalProcessTxt).visibility = VISIBLE
             findViewById<TextView>(R.id.evalProcessTxt).text = context.getString(R.string.my_writing)
         } else if (evaluation.evalCategory.evalProcess != null) {
@@ -242,6 +243,6 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         bindDoctorName(data)
     }
 
-    fun setCompositeDisposable(compositeDisposable: dj.a_2?) {
+    fun setCompositeDisposable(compositeDisposable: CompositeDisposable?) {
     }
 }
