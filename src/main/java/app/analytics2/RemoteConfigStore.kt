@@ -246,7 +246,7 @@ object RemoteConfigStore {
     mostJoinedBirthYear = repository.getString("most_joined_birth_year")
     popularFilterSeqMax = repository.getLong("popular_filter_seq_max")
     searchFilterSelectedMax = repository.getLong("search_filter_selected_max")
-    memberSidoTopic = GsonSingleTon.fromJson<UserSidoTopic?>(repository.getString("member_sido_topic"))
+    memberSidoTopic = GsonSingleTon.fromJson<UserSidoTopic?>(repository.getString("member_sido_topic"), UserSidoTopic::class.java)
     repository.getBoolean("foreign_menu_disable")
     forceEmailMigration = repository.getBoolean("force_email_migration")
     passInstallFunnel = repository.getBoolean("pass_install_funnel")
@@ -295,15 +295,15 @@ object RemoteConfigStore {
           })
       }
 
-    eventReservationWord = GsonSingleTon.fromJson<ReservationWord?>(repository.getString("jp_event_reservation_word"))
-    hospitalReservationWord= GsonSingleTon.fromJson<ReservationWord?>(repository.getString("jp_hospital_reservation_word"))
+    eventReservationWord = GsonSingleTon.fromJson<ReservationWord?>(repository.getString("jp_event_reservation_word"), ReservationWord::class.java)
+    hospitalReservationWord= GsonSingleTon.fromJson<ReservationWord?>(repository.getString("jp_hospital_reservation_word"), ReservationWord::class.java)
     showEvaluation = repository.getBoolean("jp_show_evaluation", false)
-    eventReservationBottomNudgeText = GsonSingleTon.fromJson<ReservationButtonNudge?>(repository.getString("jp_event_reservation_bottom_nudge_text", false))
-    hospitalReservationBottomNudgeText = GsonSingleTon.fromJson<ReservationButtonNudge?>(repository.getString("jp_hospital_reservation_bottom_nudge_text", false))
-    searchPlaceholderText = GsonSingleTon.fromJson<SearchPlaceholderText?>(repository.getString("search_placeholder_text", false))
+    eventReservationBottomNudgeText = GsonSingleTon.fromJson<ReservationButtonNudge?>(repository.getString("jp_event_reservation_bottom_nudge_text", false), ReservationButtonNudge::class.java)
+    hospitalReservationBottomNudgeText = GsonSingleTon.fromJson<ReservationButtonNudge?>(repository.getString("jp_hospital_reservation_bottom_nudge_text", false), ReservationButtonNudge::class.java)
+    searchPlaceholderText = GsonSingleTon.fromJson<SearchPlaceholderText?>(repository.getString("search_placeholder_text", false), SearchPlaceholderText::class.java)
     revertSplashImg = repository.getBoolean("revert_splash_img", false)
-    signUpRewardTooltipPayload = GsonSingleTon.fromJson<SignUpRewardTooltipPayload?>(repository.getString("sign_up_reward_tooltip_payload"))
-    signUpRewardPopUpPayload = GsonSingleTon.fromJson<SignUpRewardPopUpPayload?>(repository.getString("sign_up_reward_pop_up_payload"))
+    signUpRewardTooltipPayload = GsonSingleTon.fromJson<SignUpRewardTooltipPayload?>(repository.getString("sign_up_reward_tooltip_payload"), SignUpRewardTooltipPayload::class.java)
+    signUpRewardPopUpPayload = GsonSingleTon.fromJson<SignUpRewardPopUpPayload?>(repository.getString("sign_up_reward_pop_up_payload"), SignUpRewardPopUpPayload::class.java)
 
     repository.getString("ab_test")
     repository.getString("ab_treatment_menu_bottom_price") == "A"

@@ -83,7 +83,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         // is overwritten with the current screen and the event key.
         jsonObject.put("screen_name", ScreenTracker.getCurrentScreen())
         jsonObject.put("amp_event_name", keyName)
-        Amplitude.getInstance().J(keyName, jsonObject)
+        Amplitude.getInstance().logEvent(keyName, jsonObject)
     }
 
     fun track(keyName: String) {
@@ -93,16 +93,16 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     fun setUserProfile(profile: DataLogMemberProfile) {
         // Calls the instance directly, not track, so the abuser check, the debug log and the
         // screen_name key do not apply here.
-        Amplitude.getInstance().i0(profile.toAmplitudeProperties())
+        Amplitude.getInstance().setUserProperties(profile.toAmplitudeProperties())
     }
 
     /**
-     * A null id leaves the instance untouched. The call to g0 is skipped when y() already returns
-     * the same string, e.g. 42L against "42".
+     * A null id leaves the instance untouched. The call to setUserId is skipped when getUserId()
+     * already returns the same string, e.g. 42L against "42".
      */
     fun updateAmplitudeUserId(userId: Long?) {
-        if (userId != null && Amplitude.getInstance().y() != userId.toString()) {
-            Amplitude.getInstance().g0(userId.toString())
+        if (userId != null && Amplitude.getInstance().getUserId() != userId.toString()) {
+            Amplitude.getInstance().setUserId(userId.toString())
         }
     }
 
@@ -1160,11 +1160,11 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     }
 
     fun trackAmplitudeReset(){
-        // q() is called before g0 receives null. updateAmplitudeUserId passes g0 the member id
-        // string instead.
+        // regenerateDeviceId() is called before setUserId receives null. updateAmplitudeUserId
+        // passes setUserId the member id string instead.
         val amplitude = Amplitude.getInstance()
-        amplitude.q()
-        amplitude.g0(null)
+        amplitude.regenerateDeviceId()
+        amplitude.setUserId(null)
     }
 
     override fun clickSearchSort(type: SearchTabType?) {
@@ -1191,10 +1191,10 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     }
 
     fun trackGroupArray(group: Map.Entry<String, List<String>>) {
-        // Goes through i0 directly, as setUserProfile does, so nothing here passes the abuser
-        // check or gets screen_name. The group key becomes the property name, with its values as a
+        // Goes through setUserProperties directly, as setUserProfile does, so nothing here passes
+        // the abuser check or gets screen_name. The group key becomes the property name, with its values as a
         // JSON array.
-        Amplitude.getInstance().i0(JSONObject().apply {
+        Amplitude.getInstance().setUserProperties(JSONObject().apply {
             put(group.key, JSONArray(group.value))
         })
     }

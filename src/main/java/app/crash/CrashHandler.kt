@@ -24,15 +24,15 @@ class CrashHandler private constructor(
         // Matches the exception anywhere in the cause chain, so wrapped causes still count.
         if (chain.any { it is MemberNotExistException }) {
             // 회원 미존재 예외는 기록한 뒤 앱 쪽에서 처리
-            DeepLinkHandler.rememberCrash(unwrapped)
-            AppRouter.handleMemberNotExist(App.getInstance())
+            DeepLinkHandler.logFatalError(unwrapped)
+            AppRouter.openMainClearTask(App.getInstance())
         } else {
             // 나머지 예외는 기존 기본 핸들러로 넘기기
             defaultHandler?.uncaughtException(thread, unwrapped)
         }
 
         // Runs in both branches, after the default handler has been called.
-        DeepLinkHandler.clearAll()
+        DeepLinkHandler.killApp()
     }
 
     companion object Factory {

@@ -44,7 +44,7 @@ data class JapanEvent2(
         ) != null
     // Also fixed at construction. It is null when the store has no reservation word.
     @Expose private val reservation_word: String? =
-        RemoteConfigStore.eventReservationWord?.ja
+        RemoteConfigStore.getEventReservationWord()?.ja
 
     fun setReservationType(reservation_type: LoadStrategy?) {
         this.reservation_type = reservation_type

@@ -66,7 +66,7 @@ data class Hospital(
     // Looked up once at construction, so later remote config changes don't update this payload.
     @Expose
     private val is_homepage_reservation =
-        RemoteConfigStore.instance.findHospitalReservationById(hospitalId) != null
+        RemoteConfigStore.findHospitalReservationById(hospitalId) != null
 
     @Expose
     @SerializedName("hospital_region_filter")
@@ -104,7 +104,7 @@ data class Hospital(
     // Null when the config has no reservation word or that word has no ja value.
     @Expose
     private val reservation_word =
-        RemoteConfigStore.instance.hospitalReservationWord?.ja
+        RemoteConfigStore.getHospitalReservationWord()?.ja
 
     @Expose
     private val sort_type =

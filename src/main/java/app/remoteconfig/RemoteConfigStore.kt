@@ -38,14 +38,14 @@ class RemoteConfigStore : RemoteConfigRepository(), PreferenceStore {
     override fun getActivatedState(): StateFlow<Boolean> =
         _activated
 
-    override fun getPreferences(): SharedPreferences =
+    override val preferences: SharedPreferences get() =
         prefs
 
     override fun refreshState() {
-        analytics2.RemoteConfigCache.instance.loadFromRepository(this)
+        app.analytics2.RemoteConfigStore.loadFromRepository(this)
     }
 
-    override fun clearAll() = getPreferences().edit().clear().apply()
+    override fun clearAll() = preferences.edit().clear().apply()
 
     /** "CONFIG_STALE" 플래그가 서 있으면 fetch(0) 후 activate 하고, 성공하면 플래그를 내린다. 플래그가 없으면 fetchAndActivate 를 쓴다. */
     override fun fetchAndActivate(onComplete: (() -> Unit)?) {
@@ -121,7 +121,7 @@ class RemoteConfigStore : RemoteConfigRepository(), PreferenceStore {
         if (inGet) return remoteAll
         return remoteAll
             .entries
-            .associate { (k, v) -> k to if (isOverridden(k)) getStoredString(k, "")!! else v }
+            .associate { (k, v) -> k to if (contains(k)) getString(k, "")!! else v }
     }
 
     override fun getString(key: String, inGet: Boolean): String {
@@ -145,12 +145,12 @@ class RemoteConfigStore : RemoteConfigRepository(), PreferenceStore {
     }
 
     /**
-     * The remote value is passed as the default for getStoredString.
+     * The remote value is passed as the default for getString.
      */
     private fun readStored(key: String, remote: String): String =
-        getStoredString(key, remote)!!
+        getString(key, remote)!!
 
     override fun putOverride(key: String, value: String) {
-        setStored(key, value)
+        putString(key, value)
     }
 }
