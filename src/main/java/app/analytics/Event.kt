@@ -21,7 +21,7 @@ data class Event(
      * Each field goes to its own BrazePropertyKey. A field added to Event reaches Braze only if a
      * matching setter call is added here.
      */
-    override fun toAppboyProperties(): AppboyProperties {
+    fun toAppboyProperties(): AppboyProperties {
         val properties = AppboyProperties()
         // id and hospitalId are non-null Longs, so these two properties always have a value. The
         // string properties may be null.

@@ -33,7 +33,7 @@ class JapanEventMapper(private val event: JapanEvent) {
         hospitalId = event.eventHospitalInfos.id,
         hospitalName = event.eventHospitalInfos.name,
         hospitalCountry = event.country,
-        eventId = event.id,
+        originId = event.id,
         operationType = event.eventTagInfos?.operationType?.name,
         consultationOrigin = origin.name
 

@@ -25,6 +25,6 @@ class EventActionHandler {
 
     private fun onEventLike(data: Event) {
         AmplitudeLogger.trackZzimEvent(data.amplitudeService.getEvent(), false)
-        FacebookTracker.trackEventLike(data)
+        FacebookTracker.logAddToCart(data)
     }
 }

@@ -60,7 +60,7 @@ class UserPropertyTracker {
         // the same value as a Boolean.
         FirebaseTracker.setUserProperty(FbUserProperty.v1Member, hasV1Id.toString())
         FirebaseTracker.newEvent("screen_sns")
-            .put("v1_member", hasV1Id)
+            .putBoolean("v1_member", hasV1Id)
             .send()
     }
 

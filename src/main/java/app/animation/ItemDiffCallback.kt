@@ -33,7 +33,7 @@ class ItemDiffCallback
         val newItem = getNewItem(newItemPosition)
         // A missing item never matches, even against another missing item.
         if (oldItem != null && newItem != null) {
-            return oldItem.diffId == newItem.diffId
+            return oldItem.getDiffId() == newItem.getDiffId()
         }
         return false
     }

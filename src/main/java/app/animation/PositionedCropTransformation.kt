@@ -69,14 +69,14 @@ class PositionedCropTransformation(context: Context,
 
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
-        val result: Bitmap = pool.c(outWidth, outHeight, toTransform.config
+        val result: Bitmap = pool.get(outWidth, outHeight, toTransform.config
                 ?: Bitmap.Config.ARGB_8888)
 
         val cropTo = cropToFit(result, toTransform, outWidth, outHeight, horizontalBias, verticalBias)
 
         // The pooled bitmap goes back to the pool when cropToFit returned a different bitmap.
         if (result != cropTo) {
-            pool.b(result)
+            pool.put(result)
         }
         return cropTo
     }

@@ -36,7 +36,7 @@ class DialogManager(private val context: Context, private val viewModel: Profile
         birthYearDialog = BirthYearDialog(
             context,
             viewModel,
-            birthYearModel.birthYears,
+            birthYearModel.birthYearList,
             birthYearModel.selectedBirthYear
         )
         // Only the first call per manager is delayed 500 ms, and later calls show at once.

@@ -25,10 +25,10 @@ class DoctorRepositoryImpl(
         // 원장님 id 를 taxonomy id 로 사용, 나머지 인자는 기본값
         val taxonomyId = doctorId
 
-        // Only taxonomyId is named, so every other getGangUnTvList parameter keeps its default.
+        // Only doctorId is named, so every other getGangUnTvList parameter keeps its default.
         // The result is whatever one default call returns, with no paging here.
         return gangUnTvService.getGangUnTvList(
-            taxonomyId = taxonomyId
+            doctorId = taxonomyId
         )
     }
 }

@@ -80,7 +80,7 @@ data class Event2(
     private val operation_type: String? = operationType?.name
 
     @Expose
-    private val sns: String? = shareType?.getAmplitudeValue()
+    private val sns: String? = shareType?.amplitudeValue
 
     @SerializedName("hospital_region_filter")
     @Expose

@@ -75,7 +75,7 @@ class SignUpNavigator(private val context: Context) {
     fun goUserProfileSetting(signUpParam: BaseSignUpParam? = null, oldUserData: Member? = null) {
         // Both conditions must hold for the Japanese screen. For example, Japan locale with
         // isAbJoinType off opens ProfileSettingActivity.
-        val intent = if (LocaleUtils.isJapan() && RemoteConfigStore.isAbJoinType) {
+        val intent = if (LocaleUtils.isJapan() && RemoteConfigStore.isAbJoinType()) {
             Intent(context, JapanProfileSettingActivity::class.java)
         } else {
             Intent(context, ProfileSettingActivity::class.java)

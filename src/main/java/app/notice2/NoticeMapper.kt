@@ -12,7 +12,7 @@ class NoticeMapper(private val notice: Notice) {
         notice.title,
         notice.uri.toString(),
         notice.uri?.path.orEmpty()
-            .takeIf { Regex("/event/[^/^?]+").e(it) }
+            .takeIf { Regex("/event/[^/^?]+").matches(it) }
             ?.let { notice.uri?.pathSegments?.get(1)?.toLong() }
     )
 }

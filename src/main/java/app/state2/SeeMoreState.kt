@@ -10,6 +10,6 @@ data class SeeMoreState(
     }
 
     fun toggleExpanded() {
-        toggle()
+        ToggleExpandable()
     }
 }

@@ -14,7 +14,7 @@ data class SearchEventProperties(
      * Each field goes under its own key, and null values are passed to setStringProperty as they
      * are.
      */
-    override fun toProperties(): AppboyProperties =
+    fun toProperties(): AppboyProperties =
         AppboyProperties().apply {
             setStringProperty(BrazePropertyKey.keyword, keyword)
             setStringProperty(BrazePropertyKey.treatment_category_tag_list, treatmentCategoryTagList)
