@@ -166,7 +166,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   // setValue on the main thread, postValue from any other thread
   fun <T> LiveData<T>.updateValue(value: T) {
     if (this is MutableLiveData) {
-      if (MainThread2.isMainThread()) this.value = value
+      if (MainThread2.isMainThread) this.value = value
       else postValue(value)
     }
   }
@@ -177,7 +177,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
    */
   protected fun <T> LiveData<T>.updateValueIfChanged(value: T): Boolean {
     if (this is MutableLiveData && this.value != value) {
-      if (MainThread2.isMainThread()) this.value = value
+      if (MainThread2.isMainThread) this.value = value
       else postValue(value)
       return true
     }

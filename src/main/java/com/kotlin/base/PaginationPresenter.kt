@@ -6,7 +6,7 @@ import app.ui.callbacks.LoadMoreListener2
 import com.kotlin.enumeration.PaginationStatus
 import com.kotlin.model.PagingModel
 import com.kotlin.model.ResultModel
-import logging.log
+import logging.Logger2.Companion.log
 
 /**
  * Keeps paging state in LiveData and relays refresh, error and load-more events to
@@ -43,7 +43,7 @@ class PaginationPresenter(private val paginationInterface: PaginationCallback) :
       if (it.hasMore() &&
           paginationStatus.value != PaginationStatus.LOADING_MORE) {
         // A missing nextPage falls back to 0.
-        pagingModel.nextPage = resultModel?.nextPage ?: 0
+        pagingModel.setNextPage(resultModel?.getNextPage() ?: 0)
         loadMore(pagingModel)
       }
     }

@@ -14,7 +14,7 @@ fun <T : ResultModel> Single<T>.subscribeReportingErrors(): Disposable {
   // A failed ResultModel still arrives through the success branch; only thrown errors reach the
   // error branch.
   return subscribe({ model ->
-    if (!model.isSucceeded()) {
+    if (!model.isSucceeded) {
       DeepLinkHandler.showReason(model.reason)
     }
   }, { throwable ->
@@ -25,7 +25,7 @@ fun <T : ResultModel> Single<T>.subscribeReportingErrors(): Disposable {
 /** Passes a succeeded result on, shows the reason of a failed one and logs errors. */
 fun <T : ResultModel> Single<T>.subscribeWithSuccess(onSuccess: (T) -> Unit): Disposable {
   return subscribe({ model ->
-    if (model.isSucceeded()) {
+    if (model.isSucceeded) {
       onSuccess(model)
     } else {
       DeepLinkHandler.showReason(model.reason)
@@ -41,7 +41,7 @@ fun <T : ResultModel> Single<T>.subscribeWithErrorHandler(
     onError: () -> Unit
 ): Disposable {
   return subscribe({ model ->
-    if (!model.isSucceeded()) {
+    if (!model.isSucceeded) {
       // onError runs before the reason is shown, for both failed results and thrown errors.
       onError()
       DeepLinkHandler.showReason(model.reason)
@@ -58,7 +58,7 @@ fun <T : ResultModel> Single<T>.subscribeWithErrorHandler(
 fun <T : ResultModel> Single<T>.subscribeSuccessOnly(onSuccess: (T) -> Unit): Disposable {
   // Failed results are dropped without showing their reason.
   return subscribe({ model ->
-    if (model.isSucceeded()) {
+    if (model.isSucceeded) {
       onSuccess(model)
     }
   }, { throwable ->
@@ -96,15 +96,15 @@ fun <T : Triple<ResultModel, ResultModel, ResultModel>> Single<T>.subscribeTripl
     when {
       // Checks run in order and stop at the first failure, so onError runs once and only that
       // reason is shown even if later results also failed.
-      !triple.first.isSucceeded() -> {
+      !triple.first.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(triple.first.reason)
       }
-      !triple.second.isSucceeded() -> {
+      !triple.second.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(triple.second.reason)
       }
-      !triple.third.isSucceeded() -> {
+      !triple.third.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(triple.third.reason)
       }
@@ -126,11 +126,11 @@ fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePairOrError(
 
   return subscribe({ pair: T ->
     when {
-      !pair.first.isSucceeded() -> {
+      !pair.first.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(pair.first.reason)
       }
-      !pair.second.isSucceeded() -> {
+      !pair.second.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(pair.second.reason)
       }
@@ -152,10 +152,10 @@ fun <T : Pair<ResultModel, ResultModel>> Single<T>.subscribePairSuccess(
   return subscribe({ pair: T ->
     when {
       // On a failed result no callback runs; only its reason is shown.
-      !pair.first.isSucceeded() -> {
+      !pair.first.isSucceeded -> {
         DeepLinkHandler.showReason(pair.first.reason)
       }
-      !pair.second.isSucceeded() -> {
+      !pair.second.isSucceeded -> {
         DeepLinkHandler.showReason(pair.second.reason)
       }
       else -> {
@@ -176,19 +176,19 @@ fun <T : Quadruple<ResultModel, ResultModel, ResultModel, ResultModel>> Single<T
   return subscribe({ quadruple: T ->
     when {
       // Same ordering as the triple case: the first of the four failures wins.
-      !quadruple.first.isSucceeded() -> {
+      !quadruple.first.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(quadruple.first.reason)
       }
-      !quadruple.second.isSucceeded() -> {
+      !quadruple.second.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(quadruple.second.reason)
       }
-      !quadruple.third.isSucceeded() -> {
+      !quadruple.third.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(quadruple.third.reason)
       }
-      !quadruple.fourth.isSucceeded() -> {
+      !quadruple.fourth.isSucceeded -> {
         onError()
         DeepLinkHandler.showReason(quadruple.fourth.reason)
       }
@@ -206,7 +206,7 @@ fun <T : Quadruple<ResultModel, ResultModel, ResultModel, ResultModel>> Single<T
 fun <T : ResultModel> Flowable<T>.subscribeMaybe(
     onSuccess: (T) -> Unit
 ): Disposable = subscribe({ model: T ->
-  if (model.isSucceeded()) {
+  if (model.isSucceeded) {
     // Unlike Single, this source may also complete empty, in which case neither callback runs.
     onSuccess(model)
   } else {

@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensionsKt")
 package com.kotlin.extension
 
 import android.content.Context

@@ -218,7 +218,7 @@ enum class ApiServices {
 
             // Body-level logging prints full request and response bodies, and it is added only in
             // debuggable builds.
-            if (BuildType.isDebuggable) {
+            if (BuildType.isDebuggable()) {
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
                 builder.addInterceptor(loggingInterceptor)

@@ -36,6 +36,7 @@ object MemberManager {
         private set
 
     @get:JvmStatic
+    @get:JvmName("requireUser")
     @get:Throws(MemberNotExistException::class)
     val user: Member
         get() {
@@ -51,7 +52,7 @@ object MemberManager {
     @JvmStatic
     @SuppressLint("CheckResult")
     fun refreshMemberData() {
-        ApiServices.userService.getMeRx()
+        ApiServices.userService.getMyInfo()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 val data = it.data
@@ -66,8 +67,8 @@ object MemberManager {
         // Both requests must succeed. If either fails, no property is published.
         Singles
             .zip(
-                ApiServices.userService.getMemberPropertyRx(),
-                ApiServices.messageService().getMessageCountRx(),
+                ApiServices.userService.getRecentMemberProperty(),
+                ApiServices.messageService.getUnreadCount(),
                 { r1, r2 ->
                     r1 to r2
                 })
@@ -84,6 +85,12 @@ object MemberManager {
 
     @JvmStatic
     fun safeGetUser() = member
+
+    /**
+     * The signed-in member, or null; unlike user, this never throws.
+     */
+    @JvmStatic
+    fun getUser(): Member? = member
 
     @JvmStatic
     fun setMemberInfo(info: MemberInfo?) {

@@ -22,6 +22,9 @@ import com.kotlin.model.Review
 import com.kotlin.model.member.BlockMemberRequest
 import comment.CommunityComment
 import comment.ReviewComment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent.inject
@@ -54,7 +57,7 @@ class MemberProfileViewModel(
     val blockUserCallback: (Boolean) -> Unit = { isBlock ->
         viewModelScope.launch {
             if (isBlock) {
-                withContext(kotlinx.coroutines.d1_2.b()) {
+                withContext(Dispatchers.IO) {
                     memberRepository.blockMember(BlockMemberRequest(memberId))
                 }
             }
@@ -90,7 +93,7 @@ class MemberProfileViewModel(
                     // resets the state to IDLE.
                     ownReviewsState.postValue(if (result.data.isNullOrEmpty()) LoadState.EMPTY else LoadState.IDLE)
                 } else {
-                    ownReviewsState.postValue(LoadState.SERVER_ERROR.apply { setErrorMsg(result.reason) })
+                    ownReviewsState.postValue(LoadState.SERVER_ERROR.apply { errorMsg = result.reason })
                 }
             } catch (e: Exception) {
                 ownReviewsState.postValue(LoadState.NETWORK_ERROR)
@@ -113,7 +116,7 @@ class MemberProfileViewModel(
                     callback.onResult(result.data, if (hasAdjacent) nextPage else null)
                     subsReviewsState.postValue(if (result.data.isNullOrEmpty()) LoadState.EMPTY else LoadState.IDLE)
                 } else {
-                    subsReviewsState.postValue(LoadState.SERVER_ERROR.apply { setErrorMsg(result.reason) })
+                    subsReviewsState.postValue(LoadState.SERVER_ERROR.apply { errorMsg = result.reason })
                 }
             } catch (e: Exception) {
                 subsReviewsState.postValue(LoadState.NETWORK_ERROR)
@@ -126,8 +129,8 @@ class MemberProfileViewModel(
         override fun loadPage(page: Int, callback: PageKeyedDataSource.LoadCallback<Int, Community>) {
             try {
                 ownDocumentsState.postValue(if (page == 0) LoadState.LOADING else LoadState.LOADING_MORE)
-                val call = ApiServices.userService()
-                    .getUserDocuments(memberId, PagingModel.getDefault(page).toMap())
+                val call = ApiServices.communityService
+                    .getCommunitiesByWriter(memberId, PagingModel.getDefault(page).toMap())
                 val result: ResponseListModel<Community> = call.execute().body()!!
                 if (result.isSucceeded) {
                     val hasAdjacent: Boolean =
@@ -136,7 +139,7 @@ class MemberProfileViewModel(
                     callback.onResult(result.data, if (hasAdjacent) nextPage else null)
                     ownDocumentsState.postValue(if (result.data.isNullOrEmpty()) LoadState.EMPTY else LoadState.IDLE)
                 } else {
-                    ownDocumentsState.postValue(LoadState.SERVER_ERROR.apply { setErrorMsg(result.reason) })
+                    ownDocumentsState.postValue(LoadState.SERVER_ERROR.apply { errorMsg = result.reason })
                 }
             } catch (e: Exception) {
                 ownDocumentsState.postValue(LoadState.NETWORK_ERROR)
@@ -149,8 +152,8 @@ class MemberProfileViewModel(
         override fun loadPage(page: Int, callback: PageKeyedDataSource.LoadCallback<Int, Community>) {
             try {
                 subsDocumentsState.postValue(if (page == 0) LoadState.LOADING else LoadState.LOADING_MORE)
-                val call = ApiServices.userService()
-                    .getSubscribedDocuments(PagingModel.getDefault(page).toMap())
+                val call = ApiServices.communityService
+                    .getSubscribedCommunities(PagingModel.getDefault(page).toMap())
                 val result: ResponseListModel<Community> = call.execute().body()!!
                 if (result.isSucceeded) {
                     val hasAdjacent: Boolean =
@@ -159,7 +162,7 @@ class MemberProfileViewModel(
                     callback.onResult(result.data, if (hasAdjacent) nextPage else null)
                     subsDocumentsState.postValue(if (result.data.isNullOrEmpty()) LoadState.EMPTY else LoadState.IDLE)
                 } else {
-                    subsDocumentsState.postValue(LoadState.SERVER_ERROR.apply { setErrorMsg(result.reason) })
+                    subsDocumentsState.postValue(LoadState.SERVER_ERROR.apply { errorMsg = result.reason })
                 }
             } catch (e: Exception) {
                 subsDocumentsState.postValue(LoadState.NETWORK_ERROR)
@@ -185,14 +188,14 @@ class MemberProfileViewModel(
                     // Hidden comments are dropped before they reach the list, so a page can hold
                     // fewer than 100 items.
                     callback.onResult(
-                        result.data.filter { it.isVisible },
+                        result.data.filter { it.visible },
                         if (hasAdjacent) nextPage else null
                     )
                     // EMPTY is decided on the unfiltered data. A page whose comments are all
                     // hidden still reports IDLE with nothing shown.
                     reviewCommentsState.postValue(if (result.data.isNullOrEmpty()) LoadState.EMPTY else LoadState.IDLE)
                 } else {
-                    reviewCommentsState.postValue(LoadState.SERVER_ERROR.apply { setErrorMsg(result.reason) })
+                    reviewCommentsState.postValue(LoadState.SERVER_ERROR.apply { errorMsg = result.reason })
                 }
             } catch (e: Exception) {
                 reviewCommentsState.postValue(LoadState.NETWORK_ERROR)
@@ -214,12 +217,12 @@ class MemberProfileViewModel(
                         result.recordsFiltered > result.start + result.length
                     val nextPage: Int = Math.ceil(((result.start + result.length) / result.length).toDouble()).toInt()
                     callback.onResult(
-                        result.data.filter { it.isVisible },
+                        result.data.filter { it.visible },
                         if (hasAdjacent) nextPage else null
                     )
                     communityCommentsState.postValue(if (result.data.isNullOrEmpty()) LoadState.EMPTY else LoadState.IDLE)
                 } else {
-                    communityCommentsState.postValue(LoadState.SERVER_ERROR.apply { setErrorMsg(result.reason) })
+                    communityCommentsState.postValue(LoadState.SERVER_ERROR.apply { errorMsg = result.reason })
                 }
             } catch (e: Exception) {
                 communityCommentsState.postValue(LoadState.NETWORK_ERROR)
@@ -237,41 +240,41 @@ class MemberProfileViewModel(
      * Built lazily, so no request for this list is made until a screen reads it.
      */
     val ownReviews: LiveData<PagedList<Review>> by lazy {
-        LivePagedListBuilder(ownReviewsSource, pagingConfig).build()
+        LivePagedListBuilder(ownReviewsSource, getPagingConfig()).build()
     }
 
     val subsReviewsState = MutableLiveData(LoadState.IDLE)
     val subsReviews: LiveData<PagedList<Review>> by lazy {
-        LivePagedListBuilder(subsReviewsSource, pagingConfig).build()
+        LivePagedListBuilder(subsReviewsSource, getPagingConfig()).build()
     }
 
     val ownDocumentsState = MutableLiveData(LoadState.IDLE)
     val ownDocuments: LiveData<PagedList<Community>> by lazy {
-        LivePagedListBuilder(ownDocumentsSource, pagingConfig).build()
+        LivePagedListBuilder(ownDocumentsSource, getPagingConfig()).build()
     }
 
     val subsDocumentsState = MutableLiveData(LoadState.IDLE)
     val subsDocuments: LiveData<PagedList<Community>> by lazy {
-        LivePagedListBuilder(subsDocumentsSource, pagingConfig).build()
+        LivePagedListBuilder(subsDocumentsSource, getPagingConfig()).build()
     }
 
     val reviewCommentsState = MutableLiveData(LoadState.IDLE)
     val reviewComments: LiveData<PagedList<ReviewComment>> by lazy {
         // The six paged lists share pagingConfig. Only the two comment sources override the page
         // size in their request.
-        LivePagedListBuilder(reviewCommentsSource, pagingConfig).build()
+        LivePagedListBuilder(reviewCommentsSource, getPagingConfig()).build()
     }
 
     val communityCommentsState = MutableLiveData(LoadState.IDLE)
     val communityComments: LiveData<PagedList<CommunityComment>> by lazy {
-        LivePagedListBuilder(communityCommentsSource, pagingConfig).build()
+        LivePagedListBuilder(communityCommentsSource, getPagingConfig()).build()
     }
 
     private fun loadMember() {
         ApiServices.instance.oldUserService()
             .getMemberById(memberId)
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { profileState.value = LoadState.LOADING }
             .doAfterTerminate {
                 // Only a state still at LOADING is reset to IDLE, so a SERVER_ERROR or
@@ -284,7 +287,7 @@ class MemberProfileViewModel(
                 if (it.isSucceeded) {
                     memberData.value = it.data
                 } else {
-                    profileState.value = LoadState.SERVER_ERROR.apply { setErrorMsg(it.reason) }
+                    profileState.value = LoadState.SERVER_ERROR.apply { errorMsg = it.reason }
                 }
             }, {
                 it.logIfDebuggable()

@@ -1,10 +1,11 @@
+@file:JvmName("BottomButtonBindings")
 package com.kotlin.base.binding
 
 import android.graphics.Rect
 import android.widget.Button
 import androidx.databinding.BindingAdapter
 import com.kotlin.enumeration.BottomButtonType
-import com.kotlin.extension.scale
+import com.kotlin.extension.scaleRect
 
 @BindingAdapter("app:bottomButtonType")
 fun Button.setBottomButtonType(bottomButtonType: BottomButtonType?) {
@@ -14,6 +15,6 @@ fun Button.setBottomButtonType(bottomButtonType: BottomButtonType?) {
                                                  Rect(8,
                                                       0,
                                                       8,
-                                                      8).scale(),
+                                                      8).scaleRect(),
                                                  null)
 }

@@ -27,7 +27,7 @@ fun EditText.setOnEditorAction(listener: EditorListener?) {
       listener?.let {
         TextView.OnEditorActionListener { v, actionId, event ->
           if ((actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (event.keyCode == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_DOWN))) {
-            listener.onSubmit(v.editableText.toString())
+            listener.onSubmitted(v.editableText.toString())
             // Returning true consumes the action, so the IME's default handling does not run.
             true
           } else false

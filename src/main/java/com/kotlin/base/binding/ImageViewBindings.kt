@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.kotlin.enumeration.ImageScaleType
 import com.makeramen.roundedimageview.RoundedImageView
-import app.animation.ImageRatioTransformer
+import app.animation.GlideImageRatioTransformer
 import app.animation.PositionedCropTransformation
 
 @BindingAdapter("app:isOval")
@@ -179,14 +179,14 @@ fun ImageView.loadImageWithRatio(url: String?, ratioTransformEnabled: Boolean) {
   if (ratioTransformEnabled) {
     // The main request loads imgUrl from ImageScaleType.medium, not url itself.
     val imgUrl = ImageScaleType.medium.toScaledUrl(url)
-    // The original url goes in a second request with the same 1.5 ratio transform, passed to C0.
+    // The original url goes in a second request with the same 1.5 ratio transform, as the thumbnail.
     Glide.with(this)
       .load(imgUrl)
-      .C0(Glide.with(context)
+      .thumbnail(Glide.with(context)
             .load(url)
-            .transform(ImageRatioTransformer(1.5f)))
-      .transform(ImageRatioTransformer(1.5f))
-      .h()
+            .transform(GlideImageRatioTransformer(1.5f)))
+      .transform(GlideImageRatioTransformer(1.5f))
+      .dontAnimate()
       .into(this)
   } else {
     Glide.with(context)
@@ -226,19 +226,19 @@ fun ImageView.loadImageWithRatioAndShimmer(url: String?,
     val imgUrl = ImageScaleType.medium.toScaledUrl(url)
     Glide.with(this)
       .load(imgUrl)
-      .C0(Glide.with(context)
+      .thumbnail(Glide.with(context)
             .load(url)
-            .transform(ImageRatioTransformer(1.5f)))
-      .transform(ImageRatioTransformer(1.5f))
+            .transform(GlideImageRatioTransformer(1.5f)))
+      .transform(GlideImageRatioTransformer(1.5f))
       .listener(listener)
-      .h()
+      .dontAnimate()
       .into(this)
   } else {
-    // Unlike the plain branch of loadImageWithRatio, this chain also calls c() before adding the
-    // listener.
+    // Unlike the plain branch of loadImageWithRatio, this chain also crops to the center before
+    // adding the listener.
     Glide.with(context)
       .load(url)
-      .c()
+      .centerCrop()
       .listener(listener)
       .into(this)
   }

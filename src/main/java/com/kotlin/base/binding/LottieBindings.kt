@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 @BindingAdapter("app:lottieAnimationStart")
 fun setAnimationPlaying(view: LottieAnimationView, play: Boolean) {
-  // When play is false, e() runs only if k() returns true.
-  if (play) view.m()
-  else if (view.k()) view.e()
+  // When play is false, the animation is cancelled only while it runs.
+  if (play) view.playAnimation()
+  else if (view.isAnimating) view.cancelAnimation()
 }

@@ -1,3 +1,4 @@
+@file:JvmName("RecyclerViewBindings")
 package com.kotlin.base.binding
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,4 @@
+@file:JvmName("ShimmerBindings")
 package com.kotlin.base.binding
 
 import android.view.View

@@ -1,3 +1,4 @@
+@file:JvmName("ViewPagerBindings")
 package com.kotlin.base.binding
 
 import android.animation.Animator
@@ -22,7 +23,7 @@ fun ViewPager2.setCurrentItemSmooth(
 ) {
     // Pixel distance to the target page, e.g. a width of 1080 moving from page 0 to 2 gives 2160.
     val pxToDrag: Int =
-        if (orientation == ORIENTATION_HORIZONTAL) widthPx * (position - currentItem) else heightPx * (position - currentItem)
+        if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) widthPx * (position - currentItem) else heightPx * (position - currentItem)
     val animator = ValueAnimator.ofInt(0, pxToDrag)
     var previousValue = 0
 

@@ -39,7 +39,7 @@ private class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionH
                 else -> {
                 }
             }
-        } else CrashReporter.instance.recordException(exception)
+        } else CrashReporter.recordException(exception)
     }
 }
 
@@ -51,7 +51,7 @@ suspend fun <T : ResultModel> awaitDefault(source: Deferred<T>, model: T, showEr
     // Any exception from await yields the fallback model, not only an unsuccessful result.
     val result = runCatching { source.await() }.getOrElse { return model }
     return runCatching {
-        if (result.isSucceeded()) result
+        if (result.isSucceeded) result
         else {
             if (showErrMsg && !result.reason.isNullOrBlank()) {
                 DeepLinkHandler.showToast(result.reason)
@@ -91,10 +91,10 @@ suspend fun <T : ResultModel> execute(
             when {
                 // Only the exact reason "SERVER_ERROR" maps to SERVER_ERROR. Every other failure
                 // becomes CLIENT_ERROR, and only that kind gets a toast below.
-                !isSucceeded() && reason == "SERVER_ERROR" -> {
+                !isSucceeded && reason == "SERVER_ERROR" -> {
                     throw NetworkException(ErrorKind.SERVER_ERROR, msgCode, reason)
                 }
-                !isSucceeded() -> {
+                !isSucceeded -> {
                     throw NetworkException(ErrorKind.CLIENT_ERROR, msgCode, reason)
                 }
                 else ->  this
@@ -137,10 +137,10 @@ suspend fun <T : ResultModel> executeSilently(
     return runCatching {
         block().run {
             when {
-                !isSucceeded() && reason == "SERVER_ERROR" -> {
+                !isSucceeded && reason == "SERVER_ERROR" -> {
                     throw NetworkException(ErrorKind.SERVER_ERROR, msgCode, reason)
                 }
-                !isSucceeded() -> {
+                !isSucceeded -> {
                     throw NetworkException(ErrorKind.CLIENT_ERROR, msgCode, reason)
                 }
                 else -> this
@@ -155,10 +155,10 @@ suspend fun <T : ResultModel> executeWithToast(
     return runCatching {
         block().run {
             when {
-                !isSucceeded() && reason == "SERVER_ERROR" -> {
+                !isSucceeded && reason == "SERVER_ERROR" -> {
                     throw NetworkException(ErrorKind.SERVER_ERROR, msgCode, reason)
                 }
-                !isSucceeded() -> {
+                !isSucceeded -> {
                     throw NetworkException(ErrorKind.CLIENT_ERROR, msgCode, reason)
                 }
                 else -> this
@@ -200,7 +200,7 @@ suspend fun <T : ResultModel> handle(
         if (throwable is CancellationException) return
         // java.util.concurrent.CancellationException is the class coroutine cancellation uses, so
         // a cancelled caller returns early and is never reported.
-        CrashReporter.instance.recordException(throwable)
+        CrashReporter.recordException(throwable)
     }
 }
 
@@ -218,7 +218,7 @@ suspend fun <T : ResultModel> handle(
         if (throwable is CancellationException) return
         // Reached only for failures other than cancellation. These are recorded before onError
         // runs.
-        CrashReporter.instance.recordException(throwable)
+        CrashReporter.recordException(throwable)
         onError(throwable)
     }
 }
@@ -235,7 +235,7 @@ suspend fun <T : Any> handleAny(
         onSuccess(source.await())
     }.getOrElse { throwable ->
         if (throwable is CancellationException) return
-        CrashReporter.instance.recordException(throwable)
+        CrashReporter.recordException(throwable)
         onError(throwable)
     }
 }
@@ -257,7 +257,7 @@ suspend fun <T1 : ResultModel, T2 : ResultModel> handlePair(
         function(task1, task2)
     }.getOrElse { throwable ->
         if (throwable is CancellationException) return
-        CrashReporter.instance.recordException(throwable)
+        CrashReporter.recordException(throwable)
     }
 }
 
@@ -278,7 +278,7 @@ suspend fun <T1 : ResultModel, T2 : ResultModel, T3 : ResultModel> handleTriple(
         onTriple(task1, task2, task3)
     }.getOrElse { throwable ->
         if (throwable is CancellationException) return
-        CrashReporter.instance.recordException(throwable)
+        CrashReporter.recordException(throwable)
         onError(throwable)
     }
 }
@@ -291,10 +291,10 @@ fun<T : ResultModel> T.throwIfFailed(): T {
         when {
             // This mapping is repeated in execute, executeSilently and executeWithToast, so all of
             // them must stay in step.
-            !isSucceeded() && reason == "SERVER_ERROR" -> {
+            !isSucceeded && reason == "SERVER_ERROR" -> {
                 throw NetworkException(ErrorKind.SERVER_ERROR, msgCode, reason)
             }
-            !isSucceeded() -> {
+            !isSucceeded -> {
                 throw NetworkException(ErrorKind.CLIENT_ERROR, msgCode, reason)
             }
             else -> this
@@ -318,7 +318,7 @@ suspend fun <T> retryIO(
             // withTimeout is caught here, recorded and retried.
             return withTimeout(timeout) { block() }
         }.getOrElse { e ->
-            CrashReporter.instance.recordException(e)
+            CrashReporter.recordException(e)
         }
         delay(currentDelay)
         // Each wait is doubled and capped at maxDelay: an initialDelay of 100 gives waits of 100,

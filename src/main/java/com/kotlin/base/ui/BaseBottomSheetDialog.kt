@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.valravo.sister.util.AppRouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.base.coroutine.execute
 import com.kotlin.http.ApiServices
 import com.kotlin.model.MemberManager
@@ -47,7 +47,7 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding>(context: Context, @Sty
      */
     protected val scope by lazy {
         // Lazy, so the scope and its handler are created on first use only.
-        CoroutineScope(Dispatchers.Main.immediate + supervisorJob + exceptionHandler)
+        CoroutineScope(Dispatchers.Main.immediate + supervisorJob + getExceptionHandler())
     }
 
     /**

@@ -1,7 +1,8 @@
+@file:JvmName("CellButtonBindingKt")
 package com.kotlin.extension.cell
 
 import androidx.databinding.BindingAdapter
-import cellbutton.ButtonItem
+import app.ui.item.ButtonItem
 import com.valravo.sister.cell.component.button.CellButtonStack
 
 @BindingAdapter("app:onButtonSingleClick")
@@ -18,6 +19,6 @@ fun CellButtonStack.bindButtonSingleClick(listener: ButtonItem?) {
             return@setButtonItemClickListener
         }
         lastTime = curTime
-        listener.onClick(item)
+        listener.onSelected(item)
     }
 }
