@@ -199,7 +199,7 @@ abstract class AbsImageChooseActivity : BaseActivity() {
         if (resultCode == RESULT_CANCELED) {
             return
         } else if (resultCode != RESULT_OK) {
-            DeepLinkHandler.showMessage(R.string.error_photo_loading)
+            DeepLinkHandler.showMessageRes(R.string.error_photo_loading)
             return
         }
         // Gallery results may hold several images, so they go through their own handler and skip

@@ -24,14 +24,14 @@ class ReviewTagClick(
 
         // Known treatments search by id, free-text tags search by keyword
         if (selectedTreatment.id > 0L) {
-            fragment.navigation.searchNavigator.openSearch(
+            fragment.navigation.searchNavigator.goTotalSearch(
                 SearchIntentParam()
                     .withSearchInstantly(true)
                     .withTreatmentList(listOf(selectedTreatment))
                     .withSearchOrigin(SearchOrigin.LINK_REVIEW_TAG)
             )
         } else {
-            fragment.navigation.searchNavigator.openSearch(
+            fragment.navigation.searchNavigator.goTotalSearch(
                 SearchIntentParam()
                     .withSearchInstantly(true)
                     .withKeyword(selectedTreatment.name)

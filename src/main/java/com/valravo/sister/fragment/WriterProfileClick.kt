@@ -10,7 +10,7 @@ class WriterProfileClick(
     override fun invoke() {
         // Opens the writer's profile on the written-reviews tab, passing null as the second
         // argument.
-        fragment.navigation.profileNavigator.openProfile(
+        fragment.navigation.userProfileNavigator.goUserProfile(
             review.writerId,
             null,
             UserProfileTabType.WRITTEN_REVIEW
