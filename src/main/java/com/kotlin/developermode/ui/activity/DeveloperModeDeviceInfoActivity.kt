@@ -6,9 +6,9 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.DeviceInfoViewModel
 import com.kotlin.enumeration.ActivityType
-import databinding.DeveloperModeDeviceInfoBinding
+import app.databinding.DeveloperModeDeviceInfoBinding
 import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class DeveloperModeDeviceInfoActivity : BaseActivity<DeveloperModeDeviceInfoBinding>() {
 

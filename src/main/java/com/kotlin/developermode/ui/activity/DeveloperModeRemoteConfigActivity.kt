@@ -8,9 +8,9 @@ import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.RemoteConfigViewModel
 import com.kotlin.enumeration.ActivityType
-import databinding.DeveloperModeRemoteConfigBinding
+import app.databinding.DeveloperModeRemoteConfigBinding
 import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeRemoteConfigBinding>() {
 
