@@ -297,43 +297,43 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
      */
     private fun bindPrivacyCollectionDetailClicks() {
         (findViewById(R.id.privacyCollectionSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToAuthPrivacyDetail()
+            contextHelper.webViewLauncher.openMyPagePrivacyPolicy()
         }
         (findViewById(R.id.privacyCollectionOptionalSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToPrivacyOptionalDetail()
+            contextHelper.webViewLauncher.openMarketingPrivacyPolicy()
         }
     }
 
     private fun bindPurchaseDetailClicks() {
         (findViewById(R.id.serviceSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToServiceDetail()
+            contextHelper.webViewLauncher.openServicePolicy()
         }
         (findViewById(R.id.privacyCollectionSeeDetailTxt) as TextView).setOnClickListener {
             // type is read when the link is clicked, not when the listener is set, so a later
             // change to type is picked up.
-            contextHelper.model.moveToPrivacyDetail(type)
+            contextHelper.webViewLauncher.openJoinPolicy(type)
         }
         (findViewById(R.id.privacyProvideSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToPurchasePrivacyDetail()
+            contextHelper.webViewLauncher.openPurchasePrivacyPolicy()
         }
         (findViewById(R.id.privacyCollectionOptionalSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToMarketingDetail(type)
+            contextHelper.webViewLauncher.openSignUpOptionalPolicy(type)
         }
     }
 
     private fun bindJoinDetailClicks() {
         (findViewById(R.id.serviceSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToServiceDetail()
+            contextHelper.webViewLauncher.openServicePolicy()
         }
         (findViewById(R.id.privacyCollectionSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToPrivacyDetail(type)
+            contextHelper.webViewLauncher.openJoinPolicy(type)
         }
         (findViewById(R.id.privacyProvideSeeDetailTxt) as TextView).setOnClickListener {
             // type and hospitalName are both read at click time.
-            contextHelper.model.moveToProvidePrivacyDetail(type, hospitalName)
+            contextHelper.webViewLauncher.openConsultationPolicy(type, hospitalName)
         }
         (findViewById(R.id.privacyCollectionOptionalSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToMarketingDetail(type)
+            contextHelper.webViewLauncher.openSignUpOptionalPolicy(type)
         }
     }
 }
