@@ -227,7 +227,7 @@ public abstract class BaseActivity
 
     @Override
     public void showEmptyView() {
-        AppRouter.openMainActivity(this);
+        AppRouter.openMainClearTask(this);
     }
 
     @Override
@@ -248,7 +248,7 @@ public abstract class BaseActivity
 
     @Override
     public void closeKeyboard() {
-        AppRouter.openAppSettings(this);
+        AppRouter.openAppDetailsSettings(this);
     }
 
     @Override
@@ -270,7 +270,7 @@ public abstract class BaseActivity
         // signed in. The action and activity type are stored first so that a later retry can use
         // them.
         if (pendingAction == null || MemberManager.safeGetUser() == null || !MemberManager.safeGetUser().isAuthUser()) {
-            AppRouter.openUserAuth(this, activityType);
+            AppRouter.openUserAuthForResult(this, activityType);
         } else {
             pendingAction.invoke();
         }
@@ -436,7 +436,7 @@ public abstract class BaseActivity
                     !(this instanceof PermissionActivity)
             ){
                 //메인화면
-                AppRouter.openMainActivity(this);
+                AppRouter.openMainClearTask(this);
                 return;
             }
         }
@@ -453,7 +453,7 @@ public abstract class BaseActivity
         // whatever is beneath it.
         finish();
         overridePendingTransition(0, 0);
-        if (this instanceof MainActivity) AppRouter.openMainActivity(this);
+        if (this instanceof MainActivity) AppRouter.openMainClearTask(this);
     }
 
     @Override

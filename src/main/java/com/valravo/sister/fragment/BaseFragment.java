@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
 
     @Override
     public void closeKeyboard() {
-        AppRouter.openAppSettings(this.context);
+        AppRouter.openAppDetailsSettings(this.context);
     }
 
     @Override
