@@ -31,7 +31,7 @@ class QnaDetailAdapter :
     }) {
     override fun getItemViewType(position: Int): Int {
         // Each item reports its own view type, so fromViewType can map it back to its class below.
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     // A view type that maps to no known class throws instead of returning a holder.
@@ -67,16 +67,15 @@ class QnaDetailAdapter :
             is QuestionSummaryViewHolder -> {
                 val data = (item as QnaDetailItem.QuestionSummary).data
                 val clickHandler = (item as QnaDetailItem.QuestionSummary).answerListener
-                // With a null binding these assignments are skipped silently.
-                holder.dataBinding?.question = data
-                holder.dataBinding?.clickHandler = clickHandler
+                holder.binding.question = data
+                holder.binding.clickHandler = clickHandler
             }
             is AnswerEmptyViewHolder -> {
                 // nothing to bind
             }
             is AnswerCountViewHolder -> {
                 val data = (item as QnaDetailItem.AnswerCount).data
-                holder.dataBinding?.itemId = data
+                holder.binding.itemId = data
             }
             is AnswerItemViewHolder -> {
                 val data = (item as QnaDetailItem.AnswerItem).data
@@ -85,12 +84,12 @@ class QnaDetailAdapter :
                 val firstChoice = (item as QnaDetailItem.AnswerItem).deleteListener
                 val fifthChoice = (item as QnaDetailItem.AnswerItem).helpfulListener
                 val fourthChoice = (item as QnaDetailItem.AnswerItem).notHelpfulListener
-                holder.dataBinding?.answer = data
-                holder.dataBinding?.thirdChoice = thirdChoice
-                holder.dataBinding?.secondChoice = secondChoice
-                holder.dataBinding?.firstChoice = firstChoice
-                holder.dataBinding?.fifthChoice = fifthChoice
-                holder.dataBinding?.fourthChoice = fourthChoice
+                holder.binding.answer = data
+                holder.binding.thirdChoice = thirdChoice
+                holder.binding.secondChoice = secondChoice
+                holder.binding.firstChoice = firstChoice
+                holder.binding.fifthChoice = fifthChoice
+                holder.binding.fourthChoice = fourthChoice
             }
         }
     }

@@ -32,7 +32,7 @@ class QuestionListAdapter :
     }) {
     override fun getItemViewType(position: Int): Int {
         // The item supplies its view type, which fromViewType turns back into its class.
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     // An unmapped view type throws, so every item kind needs a branch here.
@@ -65,35 +65,35 @@ class QuestionListAdapter :
     override fun onBindViewHolder(holder: BindingViewHolder<out ViewDataBinding>, position: Int) {
         val item = getItem(position)
         // Each holder was picked from the item's view type, so the casts below match. Holders not
-        // listed stay unbound, and a null binding skips assignment.
+        // listed stay unbound.
         when (holder) {
             is SearchBarViewHolder -> {
                 val data = (item as QuestionListItem.SearchBar).data
-                holder.dataBinding?.treatmentProduct = data
+                holder.binding.treatmentProduct = data
             }
             is FilterBarViewHolder -> {
                 val data = (item as QuestionListItem.FilterBar).data
                 val clickListener = (item as QuestionListItem.FilterBar).onClickBundle
                 val currentBundle = (item as QuestionListItem.FilterBar).currentBundleName
-                holder.dataBinding?.viewModel = data
-                holder.dataBinding?.clickListener = clickListener
-                holder.dataBinding?.liveText = currentBundle
+                holder.binding.viewModel = data
+                holder.binding.clickListener = clickListener
+                holder.binding.liveText = currentBundle
             }
             is QuestionCountViewHolder -> {
                 val data = (item as QuestionListItem.QuestionCount).data
-                holder.dataBinding?.count = data
+                holder.binding.count = data
             }
             is QuestionEmptyViewHolder -> {
                 val data = (item as QuestionListItem.QuestionEmptyItem).data
-                holder.dataBinding?.clickListener = data
+                holder.binding.clickListener = data
             }
             is QnaViewHolder -> {
                 val data = (item as QuestionListItem.QuestionItem).data
                 val goQnaDetailListener = (item as QuestionListItem.QuestionItem).goQnaDetailListener
                 val label = (item as QuestionListItem.QuestionItem).keyword
-                holder.dataBinding?.question = data
-                holder.dataBinding?.countLiveData = goQnaDetailListener
-                holder.dataBinding?.label = label
+                holder.binding.question = data
+                holder.binding.countLiveData = goQnaDetailListener
+                holder.binding.label = label
             }
         }
     }

@@ -8,7 +8,7 @@ import com.kotlin.model.Event
 class EventRouter {
     private fun track(event: Event) {
         EventLogger.logViewEvent(event)
-        FacebookTracker.logEvent(event)
+        FacebookTracker.logEventView(event)
     }
 
     /**

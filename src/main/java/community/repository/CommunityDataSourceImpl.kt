@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 
 class CommunityDataSourceImpl(private val service: UserService2) : CommunityDataSource() {
     override suspend fun getCategories(): ResponseListModel<CommunityCategory> =
-        service.getCategories()
+        service.getCommunityCategories()
 
     override suspend fun getCommunities(
         request: CommunityListRequest,
@@ -22,21 +22,21 @@ class CommunityDataSourceImpl(private val service: UserService2) : CommunityData
         service.getCommunities(
             categoryId = request.categoryId,
             topic = request.topic,
-            best = request.best,
+            isBest = request.best,
             onlyMine = request.onlyMine,
             query = request.query,
-            options = model.toMap()
+            paging = model.toMap()
         )
 
     override suspend fun getCommunity(
         communityId: Long,
         hasSubscribed: Boolean?
     ): ResponseModel<Community> =
-        service.getCommunity(communityId = communityId, hasSubscribed = hasSubscribed)
+        service.getCommunity(communityId = communityId, onlyMine = hasSubscribed)
 
-    override suspend fun getCommunityList(): ResponseListModel<Community> = service.getCommunityList()
+    override suspend fun getCommunityList(): ResponseListModel<Community> = service.getHotCommunities()
 
-    override suspend fun getFeaturedCommunities(): ResponseListModel<Community> = service.getFeaturedCommunities()
+    override suspend fun getFeaturedCommunities(): ResponseListModel<Community> = service.getWaitingCommunities()
 
     /**
      * Every field is sent as a text/plain part; photo URLs are comma-joined, and an empty list
@@ -59,8 +59,8 @@ class CommunityDataSourceImpl(private val service: UserService2) : CommunityData
         request: CommunityPostRequest
     ): ResponseModel<Community> =
         service.updateCommunity(
-            communityId = communityId,
-            mapOf(
+            id = communityId,
+            form = mapOf(
                 "contents" to RequestBody.create("text/plain".toMediaType(), request.contents),
                 "photos" to RequestBody.create("text/plain".toMediaType(), request.photoUrls.joinToString(",")),
             )

@@ -106,12 +106,12 @@ class ConsultationNavigator(private val context: Context) {
         // Wraps one product and one bundle into a version-0 menu, so the request screen gets the
         // same treatmentMenu extra as goConsultationRequest.
         val model = TreatmentMenuModel(
-            version = 0,
-            treatments = listOf(
+            id = 0,
+            productList = listOf(
                 TreatmentProductModel(
-                    treatmentId = data.product.id,
-                    treatmentName = data.product.name,
-                    treatmentBundles = listOf(data.bundle.toRequestBundle()),
+                    id = data.product.id,
+                    name = data.product.name,
+                    bundleList = listOf(data.bundle.toRequestBundle()),
                 ),
             ),
         )

@@ -23,7 +23,7 @@ import evaluation.NonSurgicalEvaluationListRequest
  */
 class EvaluationRepositoryImpl(private val service: EvaluationApi) : EvaluationRepository() {
     override fun deleteHelpful(evaluationId: Long): Single<ResultModel> {
-        return service.deleteHelpful(evaluationId)
+        return service.removeThumbUp(evaluationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -92,37 +92,37 @@ class EvaluationRepositoryImpl(private val service: EvaluationApi) : EvaluationR
      * same entity.
      */
     override fun getNonSurgicalEvaluationList(entityType: EntityType, entityId: Long): Single<ResponseListModel<EvaluationItemGroup>> {
-        return service.getNonSurgicalEvaluationList(entityType, entityId)
+        return service.getEvaluationItemGroups(entityType, entityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getNonSurgicalEvaluationListPaged(entityType: EntityType, entityId: Long, pagingModel: PagingModel): Single<ResponseListModel<EvaluationItemGroup>> {
-        return service.getNonSurgicalEvaluationListPaged(entityType, entityId, pagingModel.toMap())
+        return service.getEvaluationItemGroupsPaged(entityType, entityId, pagingModel.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getNonSurgicalEvaluation(entityType: EntityType, entityId: Long): Single<ResponseModel<NonSurgicalEvaluationListResponse>> {
-        return service.getNonSurgicalEvaluation(entityType, entityId)
+        return service.getNewEvaluations(entityType, entityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun postHelpful(evaluationId: Long): Single<ResultModel> {
-        return service.postHelpful(evaluationId)
+        return service.addThumbUp(evaluationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun postNonSurgicalEvaluation(body: NonSurgicalEvaluationListRequest): Single<ResultModel> {
-        return service.postNonSurgicalEvaluation(body)
+        return service.createEvaluation(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun putNonSurgicalEvaluation(evaluationId: Long, body: NonSurgicalEvaluationListRequest): Single<ResultModel> {
-        return service.putNonSurgicalEvaluation(evaluationId, body)
+        return service.updateEvaluation(evaluationId, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -20,13 +20,13 @@ class EventDataSourceImpl(val service: EventApi) : EventDataSource() {
     ): Single<ResponseListModel<JapanEvent>> {
         // The request runs on Schedulers.io() and the result is delivered on the main thread, so
         // subscribers receive it on the main-thread scheduler.
-        return service.getEventsV2(hospitalIdx, pagingModel.toMap())
+        return service.getJapanEvents(hospitalIdx, pagingModel.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun fetchEvent(eventIdx: Long): Single<ResponseModel<JapanEvent>> {
-        return service.getEventV2(eventIdx)
+        return service.getJapanEvent(eventIdx)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

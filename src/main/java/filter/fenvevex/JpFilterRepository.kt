@@ -27,11 +27,11 @@ object JpFilterRepository {
     fun clearSavedRegionList() {
         Logger2.log("clear saved region list")
         // Writing null replaces the saved list; later reads fall back to an empty list.
-        PrefsStore.putStringByType(PrefType.SELECTED_REGION_LIST, null)
+        PrefsStore.putString(PrefType.SELECTED_REGION_LIST, null)
     }
 
     fun getCountryFilterList(): List<JPCountry> {
-        val json = PrefsStore.getStringByType(PrefType.COUNTRY_FILTER_LIST, null)
+        val json = PrefsStore.getString(PrefType.COUNTRY_FILTER_LIST, null)
         // A null parse result, such as when nothing is stored, becomes an empty list.
         val data: List<JPCountry> = GsonSingleTon.fromJson(json, object : TypeToken<ArrayList<JPCountry>>() {}.type
         ) ?: emptyList() // 예외처리
@@ -45,7 +45,7 @@ object JpFilterRepository {
         // them.
         if (MemberManager.user.isJapanese.not()) return ArrayList()
 
-        val json = PrefsStore.getStringByType(PrefType.SELECTED_REGION_LIST, null)
+        val json = PrefsStore.getString(PrefType.SELECTED_REGION_LIST, null)
         val items: List<JPRegion> = GsonSingleTon.fromJson(json, object : TypeToken<ArrayList<JPRegion>>() {}.type
         ) ?: emptyList() // 예외처리
         // Saved regions are matched against the stored country list, so a saved region missing
@@ -66,12 +66,12 @@ object JpFilterRepository {
 
     fun saveCountryFilterList(list: List<JPCountry>) {
         Logger2.log("save country filter list: $list")
-        PrefsStore.putStringByType(PrefType.COUNTRY_FILTER_LIST, GsonSingleTon.toJson(list))
+        PrefsStore.putString(PrefType.COUNTRY_FILTER_LIST, GsonSingleTon.toJson(list))
     }
 
     fun saveSelectedRegionList(list: List<JPRegion>) {
         Logger2.log("save selected region list: $list")
-        PrefsStore.putStringByType(PrefType.SELECTED_REGION_LIST, GsonSingleTon.toJson(list))
+        PrefsStore.putString(PrefType.SELECTED_REGION_LIST, GsonSingleTon.toJson(list))
     }
 
     fun getRegionFilterParams(): Map<String, String>? {

@@ -333,7 +333,7 @@ fun RecyclerView.bindFavoriteTreatments(
     } else {
         TreatmentAdapter(favoriteTreatmentClickListener, widgetId, widgetType).also { newAdapter ->
             (layoutManager as? LinearLayoutManager)?.orientation = LinearLayoutManager.HORIZONTAL
-            addItemDecoration(HorizontalSpacingDecoration(ScreenUtil.getDp8()))
+            addItemDecoration(HorizontalSpacingDecoration(ScreenUtil.dp8))
 
             itemAnimator = null
 
@@ -375,8 +375,8 @@ fun ConstraintLayout.bindGuideVisibility(canGuideVisible: LiveData<Boolean>) {
 
 private fun ViewPager2.applyCardPageTransform() {
     val cardWidth = ScreenUtil.dpToPx(248)
-    val screenWidth = ScreenUtil.getScreenWidth()
-    val margin = ScreenUtil.getDp16()
+    val screenWidth = ScreenUtil.screenWidth
+    val margin = ScreenUtil.dp16
     // Distance a neighbouring card is pulled in. For example, with a 1080px screen at density 3:
     // 1080 - 48 - 744 = 288px.
     val pageWidth = screenWidth - margin - cardWidth
@@ -558,8 +558,8 @@ fun RecyclerView.bindRankingEventPager(
 fun ViewPager2.applyWidePageTransform() {
     val cardWidth =
         ScreenUtil.dpToPx(300)
-    val screenWidth = ScreenUtil.getScreenWidth()
-    val margin = ScreenUtil.getDp16()
+    val screenWidth = ScreenUtil.screenWidth
+    val margin = ScreenUtil.dp16
     // Same shift as the narrower card pager, with a 300dp card. At 1080px and density 3: 1080 - 48
     // - 900 = 132px.
     val pageWidth = screenWidth - margin - cardWidth
@@ -675,8 +675,8 @@ fun RecyclerView.bindWidgetList(
 
 private fun ViewPager2.applyNarrowPageTransform() {
     val viewWidth = ScreenUtil.dpToPx(200)
-    val screenWidth = ScreenUtil.getScreenWidth()
-    val margin = ScreenUtil.getDp16()
+    val screenWidth = ScreenUtil.screenWidth
+    val margin = ScreenUtil.dp16
     // At 1080px and density 3: 1080 - 48 - 600 = 432px.
     val pageWidth = screenWidth - margin - viewWidth
 

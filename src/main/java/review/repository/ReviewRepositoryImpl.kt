@@ -28,34 +28,34 @@ class ReviewRepositoryImpl(val service: ReviewService) : ReviewRepository() {
     ): ResponseListModel<Review>? {
         // No schedulers here. The call runs in the caller's coroutine context, so the caller picks
         // the dispatcher.
-        return service.getHospitalReviewsPage(hospitalId, true, pagingModel.toMap())
+        return service.fetchHospitalReviews(hospitalId, true, pagingModel.toMap())
     }
 
     override fun likeReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as getHospitalReviews: the request runs on IO and the result is delivered
         // on the main thread.
-        return service.like(reviewId)
+        return service.thumbUpReview(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun unlikeReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as likeReview.
-        return service.unlike(reviewId)
+        return service.cancelReviewThumbUp(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun saveReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as likeReview.
-        return service.save(reviewId)
+        return service.subscribeReview(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun unsaveReview(reviewId: Long): Single<ResponseModel<Review>?> {
         // Same threading as likeReview.
-        return service.unSave(reviewId)
+        return service.cancelReviewSubscription(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

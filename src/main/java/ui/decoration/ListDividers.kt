@@ -24,7 +24,7 @@ object ListDividers {
      */
     fun buildDivider(): RecyclerView.ItemDecoration {
         return RecyclerDivider.Builder(App.getContext())
-            .size(ScreenUtil.getDp8())
+            .size(ScreenUtil.dp8)
             .color(Resource.getColor(R.color.transparent))
             .build()
     }
@@ -36,7 +36,7 @@ object ListDividers {
     fun buildSectionDivider(): RecyclerView.ItemDecoration {
         // Each condition lambda gets a position and a view type, so one decoration can serve mixed
         // rows.
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addTopDivider(sectionDivider) { _, _, viewType -> viewType == PurchaseItemAdapter.totalPriceViewType }
             .addTopDivider(sectionDivider) { _, _, viewType -> viewType == PurchaseItemAdapter.buyerInfoViewType }
             .addTopDivider(sectionDivider) { _, _, viewType -> viewType == PurchaseItemAdapter.optionViewType}
@@ -45,7 +45,7 @@ object ListDividers {
             .addBottomDivider(sectionDivider) { _, _, viewType -> viewType == PurchaseItemAdapter.campaignViewType }
             // Row divider only between two consecutive item rows
             .addBottomDivider(rowDivider) { rc, vh, viewType ->
-                viewType == PurchaseItemAdapter.itemViewType && RecyclerUtils.getItemViewType(rc, vh + 1) == PurchaseItemAdapter.itemViewType
+                viewType == PurchaseItemAdapter.itemViewType2 && RecyclerUtils.getItemViewType(rc, vh + 1) == PurchaseItemAdapter.itemViewType2
             }
             .build()
     }

@@ -8,7 +8,7 @@ import java.util.Locale
 // Current locale first, then the other known country locales, then any remaining countries, each group sorted by country name
 internal fun buildNationalityList(): List<Locale> {
     val list = ArrayList<Locale>()
-    val locale = LocaleUtils.getCurrentLocale2()
+    val locale = LocaleUtils.getCurrentLocale()
     val localesWithCountries = CountryLocales.getLocalesWithCountries()
     // Sorts by country name in the default locale.
     val byDisplayCountry = compareBy<Locale> { it.displayCountry }

@@ -111,7 +111,7 @@ object EnterBindingAdapters {
             val newAdapter = OperationDetailAdapter(limitedData)
             // This decoration comes from the shared factory and, like the dividers, is added only
             // alongside a new adapter.
-            val operationDetailDecoration = DecorationFactory.creator.createDecoration(0);
+            val operationDetailDecoration = DecorationFactory.createLightDivider(0);
             addItemDecoration(operationDetailDecoration)
             adapter = newAdapter
         }
@@ -128,7 +128,7 @@ object EnterBindingAdapters {
             list.isNullOrEmpty() -> ArrayList()
             // While the see-more button shows and is folded, only the first two details are
             // listed. subList returns a view backed by the given list, not a copy.
-            seeMoreState.visible && seeMoreState.isExpanded.not() -> list.subList(0, 2)
+            seeMoreState.isVisible && seeMoreState.isExpanded.not() -> list.subList(0, 2)
             else -> list
         }
 
@@ -161,7 +161,7 @@ object EnterBindingAdapters {
     fun ConstraintLayout.setSeeMoreState(seeMoreState: SeeMoreState) {
         // GONE, not INVISIBLE, so a hidden button takes no space. Text and arrow are only updated
         // while it is visible.
-        if (seeMoreState.visible) {
+        if (seeMoreState.isVisible) {
             visibility = View.VISIBLE
             if (seeMoreState.isExpanded) {
                 findViewById<TextView>(ViewIds.seeMoreTxt).text = context.getString(R.string.fold)
