@@ -29,7 +29,7 @@ import java.util.Date
 class ChattingMineView(context: Context) : ConstraintLayout(context) {
     
     private class BlackColorProvider(private val context: Context): () -> Int {
-        override fun invoke(): Int = ContextCompat.getColor(context, com.melvotra.sdk.R.color.black)
+        override fun invoke(): Int = ContextCompat.getColor(context, R.color.black)
     }
     private class GrayColorProvider(private val context: Context): () -> Int {
         override fun invoke(): Int = ContextCompat.getColor(context, R.color.bbbbbb)
@@ -126,7 +126,7 @@ class ChattingMineView(context: Context) : ConstraintLayout(context) {
         // Other message types leave the text and image views as an earlier setData left them.
         when(chatting.type) {
             MessageType.TEXT -> showText(chatting.message, chatting.isOnSending)
-            MessageType.IMAGE -> showImage(chatting.image, chatting.isOnSending)
+            MessageType.IMAGE -> showImage(chatting.getImage(), chatting.isOnSending)
             else -> {}
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.valravo.sister.ViewIds
-import com.melvotra.sdk.R
+import com.valravo.sister.R
 import app.tags.TagGroup
 
 class InterestedOldTagImageView @JvmOverloads constructor(
@@ -39,6 +39,6 @@ class InterestedOldTagImageView @JvmOverloads constructor(
         setTagImage(tagWrapper.groupId, tagWrapper.sortOrder, tagWrapper.selected, colorResId)
         // The icon follows tagWrapper.selected, but the text colour follows this view's own
         // isSelected state.
-        setTagText(tagWrapper.name, isSelected, colorResId)
+        setTagText(tagWrapper.nameToShow, isSelected, colorResId)
     }
 }

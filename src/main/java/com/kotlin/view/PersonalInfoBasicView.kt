@@ -26,7 +26,7 @@ import com.kotlin.util.DeepLinkHandler
 
 import decoration.SpacingItemDecoration
 
-import textwatcher.SimpleTextWatcher
+import watcher.SimpleTextWatcher
 
 class PersonalInfoBasicView @JvmOverloads constructor(
     context: Context,
@@ -75,7 +75,7 @@ class PersonalInfoBasicView @JvmOverloads constructor(
     }
 
     private fun loadUserInfo() {
-        MemberManager.getUser()?.let { user ->
+        MemberManager.user?.let { user ->
             applyGender(user.gender ?: Gender.FEMALE)
 
             notifyBirthYearChanged(user.birthYear)

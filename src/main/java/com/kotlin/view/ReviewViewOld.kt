@@ -11,7 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import analytics.BrazeTracker
 import com.bumptech.glide.Glide
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.R
+import com.valravo.sister.cell.component.badge.TorroDexStack
 import com.valravo.sister.model.ResultModel
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.Analytics
@@ -38,7 +42,7 @@ import comment.CommentResult
 import decoration.ClickGestureDetector
 import app.event.Event2
 import app.event.EventBus
-import eventbus.LikeEvent
+import app.event.LikeEvent
 import app.event.SubscribeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -47,7 +51,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import kotlin.math.roundToInt
-import kotlinx.android.synthetic.main.review_view_old.view.*
 import community.strings.ClickEventLabels
 import community.strings.CommunityScreenLabels
 import ui.listener.BeforeAfterClickListener
@@ -63,6 +66,20 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	private var onItemClickAction: Runnable? = null
 	private var trackingKey: String? = null
 	private val disposables: CompositeDisposable = CompositeDisposable()
+	private val pager get() = findViewById<ViewPager>(R.id.pager)
+	private val userImage get() = findViewById<ImageView>(R.id.userImage)
+	private val userNickName get() = findViewById<TextView>(R.id.userNickName)
+	private val level get() = findViewById<TextView>(R.id.level)
+	private val createTime get() = findViewById<TextView>(R.id.createTime)
+	private val countryFlagImg get() = findViewById<ImageView>(R.id.countryFlagImg)
+	private val certificationLayout get() = findViewById<View>(R.id.certificationLayout)
+	private val badgeStackView get() = findViewById<TorroDexStack>(R.id.badgeStackView)
+	private val contentsTxt get() = findViewById<MaxLineTextView>(R.id.contentsTxt)
+	private val translateBtn get() = findViewById<TextView>(R.id.translateBtn)
+	private val countsText get() = findViewById<TextView>(R.id.countsText)
+	private val likeLayout get() = findViewById<View>(R.id.likeLayout)
+	private val commentLayout get() = findViewById<View>(R.id.commentLayout)
+	private val subscribeLayout get() = findViewById<View>(R.id.subscribeLayout)
 
 	constructor(context: Context) : this(context, null)
 	constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -275,7 +292,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	private fun updateCountryFlag(country: String?) {
 		// The flag appears only for a known writer country that differs from the signed-in user's
 		// country. If no user is signed in, any non-null country shows a flag.
-		if (country != null && country != MemberManager.getUser()?.getCountry()) {
+		if (country != null && country != MemberManager.user?.getCountry()) {
 			val flagResId = LocaleSettings.getFlagResId(country)
 			countryFlagImg.setImageDrawable(ContextCompat.getDrawable(context, flagResId))
 			countryFlagImg.visibility = View.VISIBLE
@@ -292,7 +309,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		translateBtn.setText(R.string.view_original_text)
 		if (review.translateCache.translatedData == null) {
 			val entityType = EntityType.REVIEW
-			disposables.a(ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
+			disposables.add(ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
 				.r(CommentTranslator(entityType))
 				.z(Schedulers.b())
 				.t(AndroidSchedulers.mainThread())
@@ -518,7 +535,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	}
 
 	override fun onDetachedFromWindow() {
-		disposables.e()
+		disposables.clear()
 		super.onDetachedFromWindow()
 	}
 
@@ -559,7 +576,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 			pager.setCurrentItem(0, false)
 
 			badgeStackView.setData(review.getDisplayOperationListWithFreeTag(true))
-			badgeStackView.setOnItemClickListener(object : BeforeAfterClickListener() {
+			badgeStackView.setOnItemClickListener(object : BeforeAfterClickListener {
 				override fun onItemClick(index: Int) {
 					val r = this@ReviewViewOld.review ?: return
 					// The tapped index is resolved against getOperationListWithFreeTag(true), not
@@ -606,7 +623,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 			createTime.text = DateFormats.getTimeAgoText(review.createTime)
 			Glide.with(context)
 				.load(ImageScaleType.medium.toScaledUrl(review.writerProfile))
-				.C0(Glide.with(context).load(review.writerProfile))
+				.thumbnail(Glide.with(context).load(review.writerProfile))
 				.into(userImage)
 			likeLayout.setOnClickListener(this)
 			subscribeLayout.setOnClickListener(this)

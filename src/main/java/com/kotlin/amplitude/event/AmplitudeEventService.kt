@@ -1,6 +1,6 @@
 package com.kotlin.amplitude.event
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import com.kotlin.enumeration.MeansType
 import com.kotlin.enumeration.ShareType
 import com.kotlin.extension.toStringList
@@ -56,26 +56,26 @@ class AmplitudeEventService(
         tag: Tag? = null,
     ): Event2 =
         Event2(
-            treatmentId = event.id,
-            treatmentName = event.title,
-            fee = event.cost.value,
+            eventId = event.id,
+            eventTitle = event.title,
+            cost = event.cost.value,
             hospitalId = event.hospitalInfo.id,
             hospitalName = event.hospitalInfo.name,
-            country = event.hospitalInfo.country,
-            treatmentOpTags = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            hospitalCountry = event.hospitalInfo.country,
+            opTagList = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
             operationType = event.operationType,
-            opTags = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-            treatmentType = event.eventType,
-            position = position,
-            text = text,
-            selectedRegionName = selectedRegion,
-            tag = tag,
+            operationSubTagList = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            eventType = event.eventType,
+            clickedIndex = position,
+            query = text,
+            selectedRegionList = selectedRegion,
+            selectedTreatmentCategoryTag = tag,
             recentConsultationMemberCount = event.recentConsultationMemberCount,
-            recentOperatedMemberCount = event.recentOperatedMemberCount,
-            hospitalSigungu = event.hospitalInfo.sigungu,
+            recentOperationMemberCount = event.recentOperatedMemberCount,
+            hospitalRegion = event.hospitalInfo.sigungu,
             canTreatmentPurchase = event.canTreatmentPurchase,
             isPurchasable = event.isPurchasable,
-            isRecommendedNewLocal = event.isRecommendedNewLocal,
+            isNew = event.isRecommendedNewLocal,
         ).withTreatmentInfo(event.amplitudeTreatmentInfo)
 
     /**
@@ -87,20 +87,20 @@ class AmplitudeEventService(
         position: Int,
     ): EventGroup2 =
         EventGroup2(
-            widgetTitle = eventGroupTitle,
-            widgetId = widgetId,
-            position = position,
-            treatmentId = event.id,
-            treatmentName = event.title,
-            fee = event.cost.value,
+            eventGroupTitle = eventGroupTitle,
+            eventGroupId = widgetId,
+            eventGroupIndex = position,
+            eventId = event.id,
+            eventTitle = event.title,
+            cost = event.cost.value,
             hospitalId = event.hospitalInfo.id,
             hospitalName = event.hospitalInfo.name,
-            treatmentOpTags = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
-            opTags = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-            treatmentType = event.eventType,
+            opTagList = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            operationTagList = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            eventType = event.eventType,
             operationType = event.operationType,
-            country = event.hospitalCountry,
-            hospitalSigungu = event.hospitalInfo.sigungu,
+            hospitalCountry = event.hospitalCountry,
+            hospitalRegion = event.hospitalInfo.sigungu,
         ).withTreatmentInfo(event.amplitudeTreatmentInfo)
 
     /**
@@ -108,18 +108,18 @@ class AmplitudeEventService(
      */
     fun getSharedEvent(shareResult: ShareType? = null): Event2 =
         Event2(
-            treatmentId = event.id,
-            treatmentName = event.title,
-            fee = event.cost.value,
+            eventId = event.id,
+            eventTitle = event.title,
+            cost = event.cost.value,
             hospitalId = event.hospitalInfo.id,
             hospitalName = event.hospitalInfo.name,
-            country = event.hospitalInfo.country,
-            treatmentOpTags = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            hospitalCountry = event.hospitalInfo.country,
+            opTagList = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
             operationType = event.operationType,
-            opTags = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-            treatmentType = event.eventType,
-            sharePlatformType = shareResult,
-            hospitalSigungu = event.hospitalInfo.sigungu,
+            operationSubTagList = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            eventType = event.eventType,
+            shareType = shareResult,
+            hospitalRegion = event.hospitalInfo.sigungu,
         ).withTreatmentInfo(event.amplitudeTreatmentInfo)
 
     /**
@@ -131,20 +131,20 @@ class AmplitudeEventService(
         widgetTitle: String,
     ): Event2 =
         Event2(
-            treatmentId = event.id,
-            treatmentName = event.title,
-            fee = event.cost.value,
+            eventId = event.id,
+            eventTitle = event.title,
+            cost = event.cost.value,
             hospitalId = event.hospitalInfo.id,
             hospitalName = event.hospitalInfo.name,
-            country = event.hospitalInfo.country,
-            treatmentOpTags = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            hospitalCountry = event.hospitalInfo.country,
+            opTagList = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
             operationType = event.operationType,
-            opTags = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-            treatmentType = event.eventType,
-            position = index,
+            operationSubTagList = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            eventType = event.eventType,
+            clickedIndex = index,
             widgetId = if (widgetId != 0L) widgetId else null,
             widgetTitle = widgetTitle,
-            hospitalSigungu = event.hospitalInfo.sigungu,
+            hospitalRegion = event.hospitalInfo.sigungu,
         ).withTreatmentInfo(event.amplitudeTreatmentInfo)
 
     /**
@@ -161,17 +161,17 @@ class AmplitudeEventService(
             widgetType = widgetType,
             widgetTitle = widgetTitle,
             widgetId = widgetId,
-            position = index,
-            treatmentId = event.id,
-            treatmentName = event.title,
-            fee = event.cost.value,
+            widgetIndex = index,
+            eventId = event.id,
+            eventTitle = event.title,
+            cost = event.cost.value,
             hospitalId = event.hospitalInfo.id,
             hospitalName = event.hospitalInfo.name,
-            country = event.hospitalInfo.country,
-            treatmentOpTags = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
-            opTags = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
-            treatmentType = event.eventType,
+            hospitalCountry = event.hospitalInfo.country,
+            opTagList = event.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            operationTagList = event.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            eventType = event.eventType,
             operationType = event.operationType,
-            text = text,
+            widgetLabel = text,
         ).withTreatmentInfo(event.amplitudeTreatmentInfo)
 }

@@ -120,7 +120,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
         super.onCreate(savedInstanceState);
         // Only a BaseActivity delivers result events to onResultEvent.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).activityResultSubject.asObservable().subscribe(this::onResultEvent);
+            ((BaseActivity) getActivity()).activityResultSubject.hide().subscribe(this::onResultEvent);
         }
     }
 
@@ -151,6 +151,13 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     public void setResult(int resultCode) {
         if (getActivity() != null) {
             getActivity().setResult(resultCode);
+        }
+    }
+
+    @Override
+    public void finishAffinity() {
+        if (getActivity() != null) {
+            getActivity().finishAffinity();
         }
     }
 
