@@ -54,7 +54,7 @@ class ChattingInfoItemView(context: Context, attributeSet: AttributeSet) : Const
             .into(findViewById<ImageView>(ViewIds.eventImg))
     }
     
-    private fun setTitle(title: String) {
+    private fun setTitle(title: String?) {
         findViewById<TextView>(ViewIds.titleTxt).text = title
     }
     

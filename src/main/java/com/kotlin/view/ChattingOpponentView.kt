@@ -100,7 +100,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
 
     private fun setTime(time: Long) {
         // createTime is milliseconds since the epoch, as Date(Long) expects.
-        findViewById<TextView>(ViewIds.timeTxt).text = DateFormats.hourMinuteFormat.format(Date(time))
+        findViewById<TextView>(ViewIds.timeTxt).text = DateFormats.getHourMinuteFormat().format(Date(time))
     }
 
     /**
@@ -205,7 +205,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
     private fun startTranslating(chatting: Chatting){
         chatting.translationStatus = TranslationStatus.TRANSLATING
         findViewById<TextView>(ViewIds.translateBtn).text = context.getString(R.string.view_translating_text)
-        translateClickCallback?.invoke(chatting.UUID)
+        translateClickCallback?.invoke(chatting.getUUID())
     }
 
     private fun showButtons(chatting: Chatting) {
@@ -228,10 +228,10 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
         subscribeButtonClick(
             findViewById<IconButton>(ViewIds.firstButton),
             chatting.getButtonAction(0),
-            chatting.UUID
+            chatting.getUUID()
         )
         // Only exactly two entries show a second button. Any other count shows just the first.
-        if (chatting.buttonList.size == 2) {
+        if (chatting.getButtonList().size == 2) {
             setSecondButtonVisibility(View.VISIBLE)
             setSecondButtonText(chatting.getButtonTitle(1))
             setSecondButtonTextColor(color)
@@ -239,7 +239,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
             subscribeButtonClick(
                 findViewById<IconButton>(ViewIds.secondButton),
                 chatting.getButtonAction(1),
-                chatting.UUID
+                chatting.getUUID()
             )
         }
     }
@@ -272,7 +272,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
     fun setData(chatting: Chatting) {
         setProfileImgVisibility(chatting.showProfileImg)
         setTimeVisibility(chatting.showChatTime)
-        loadProfileImage(chatting.profileImage)
+        loadProfileImage(chatting.getProfileImage())
         setTime(chatting.createTime)
         showTranslateButton(chatting)
 

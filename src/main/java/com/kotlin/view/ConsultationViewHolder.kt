@@ -30,7 +30,7 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
 
         val dateTime = DateTime(reservationTime)
         // Whole-day difference from now to the reservation. It is negative for past reservations.
-        val diffDays = Days.daysBetween(DateTime.now().M(), DateTime(reservationTime).M()).days
+        val diffDays = Days.daysBetween(DateTime.now().withTimeAtStartOfDay(), DateTime(reservationTime).withTimeAtStartOfDay()).days
 
         // 0 gives the D-day text and 1..7 the countdown with the day count. Anything else, past
         // dates included, shows the full date in 24-hour time.
@@ -58,14 +58,14 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
         // Order matters: a purchased nonsurgical item wins, then any nonsurgical item, then chat,
         // then the default state text.
         view.findViewById<TextView>(com.valravo.sister.R.id.consultationStatusTxt).text =
-            if (consultation.operationType == OperationType.NONSURGICAL && consultation.isPurchase)
+            if (consultation.operationType == OperationType.NONSURGICAL && consultation.isPurchase())
                 Resource.getString(com.valravo.sister.R.string.purchase_complete)
             else if (consultation.operationType == OperationType.NONSURGICAL)
                 Resource.getString(com.valravo.sister.R.string.nonsurgical_consultation_status)
             else if (consultation.means == MeansType.CHAT)
-                consultation.state.chattingConsultationState
+                consultation.state.getChattingConsultationState()
             else
-                consultation.state.normalConsultationState
+                consultation.state.getNormalConsultationState()
     }
 
     private fun onItemClick(data: ConsultationWidget, widgetId: Int, v: View) {
@@ -137,7 +137,7 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
         updateReservationTime(
             consultation.reservationTime,
             consultation.state, consultation.id, consultation.operationType,
-            consultation.stateMessage, consultation.isEvaluationState
+            consultation.stateMessage, consultation.isEvaluationState()
         )
         updateChattingButton(consultation.means)
 

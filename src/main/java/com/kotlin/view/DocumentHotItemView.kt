@@ -15,7 +15,7 @@ import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.DataSetter
 import com.kotlin.amplitude.search.SearchOrigin
-import com.kotlin.bindView
+import com.kotlin.bindViewView as bindView
 import com.kotlin.community.data.model.response.Community
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.ImageScaleType

@@ -64,7 +64,7 @@ class MessageMineView : RelativeLayout {
         data?.apply {
             // Types other than TEXT and IMAGE leave the text and image visibility from the
             // previous binding in place.
-            when(typeEnum) {
+            when(getTypeEnum()) {
                 MessageType.TEXT ->  {
                     setMessage(message, isOnSending)
                 }

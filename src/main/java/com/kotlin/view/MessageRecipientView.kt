@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
-import com.kotlin.bindView
+import com.kotlin.bindViewView as bindView
 import com.kotlin.enumeration.ImageScaleType
 import com.kotlin.enumeration.MessageType
 import com.kotlin.extension.hide
@@ -62,7 +62,7 @@ class MessageRecipientView : RelativeLayout {
             this@MessageRecipientView.message.text = message
 
             // Other types leave the visibility from the previous binding unchanged.
-            when (typeEnum) {
+            when (getTypeEnum()) {
                 MessageType.TEXT -> {
                     this@MessageRecipientView.message.show()
                     imageCardView.hide()

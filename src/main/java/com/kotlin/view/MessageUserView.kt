@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
-import com.kotlin.bindView
+import com.kotlin.bindViewView as bindView
 import com.kotlin.enumeration.ImageScaleType
 import com.kotlin.model.MessageUser
 import com.kotlin.util.DateFormats

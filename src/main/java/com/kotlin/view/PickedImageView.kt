@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
-import com.kotlin.util.applyToMScopeError
+import com.kotlin.util.logError as applyToMScopeError
 import com.kotlin.util.dpToPx
 
 import io.reactivex.Observable
@@ -112,7 +112,7 @@ class PickedImageView : FrameLayout {
     fun setData(imageUrl: String?) {
         Glide.with(context)
             .load(imageUrl)
-            .o()
+            .centerInside()
             .into(findViewById<ImageView>(ViewIds.screen_image))
 
         setOnClickListener { view -> onUrlClicked(imageUrl, view) }

@@ -280,7 +280,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
             Animation.ABSOLUTE,
             0f,
             Animation.ABSOLUTE,
-            ScreenUtil.instance.dp8.toFloat(),
+            ScreenUtil.dp8.toFloat(),
             Animation.ABSOLUTE,
             0f
         )

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.dialog.ListDialog
+import com.kotlin.dialog.SimpleListDialog as ListDialog
 import com.kotlin.enumeration.Gender
 import com.kotlin.listeners.OnItemClickListener
 import com.kotlin.model.DialogSimpleListWindow
@@ -46,7 +46,7 @@ class RealModelRequestForeignUserView(
     }
 
     private fun createAgeDialog(): DialogSimpleListWindow {
-        val items = Age.availableAgeList
+        val items = Age.getAvailableAgeList()
 
         return DialogSimpleListWindow(
             items,

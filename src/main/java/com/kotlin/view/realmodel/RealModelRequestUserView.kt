@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.dialog.ListDialog
+import com.kotlin.dialog.SimpleListDialog as ListDialog
 import com.kotlin.enumeration.Gender
 import com.kotlin.listeners.OnItemClickListener
 import com.kotlin.model.Code
@@ -42,7 +42,7 @@ class RealModelRequestUserView(
     }
 
     private fun createAgeDialog(): DialogSimpleListWindow {
-        val items = Age.availableAgeList
+        val items = Age.getAvailableAgeList()
 
         return DialogSimpleListWindow(
             items,

@@ -163,7 +163,7 @@ class ReviewGridView @JvmOverloads constructor(
             .thumbnail(Glide.with(context).load(review?.titleImage?.originImageUrl))
             .transform(
                 ImageRatioTransformer(1.5f),
-                RoundCornerTransformer(1.5f, ScreenUtil.instance.dp8)
+                RoundCornerTransformer(1.5f, ScreenUtil.dp8)
             )
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageViews[index])
