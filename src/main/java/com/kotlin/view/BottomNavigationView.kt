@@ -12,7 +12,7 @@ import com.valravo.sister.util.Analytics
 import com.kotlin.enumeration.MainBottomTabType
 import com.kotlin.enumeration.PrefType
 import com.kotlin.model.MemberManager
-import com.kotlin.util.PrefStore
+import com.kotlin.util.PrefsStore as PrefStore
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
@@ -80,27 +80,27 @@ class BottomNavigationView(
     private fun selectCommunityTab() {
         findViewById<TextView>(ViewIds.communityTab).isSelected = true
         Analytics.sendEvent(
-            eventLabel = CommunityEventLabels.bottomNavigation,
-            category = ClickEventLabels.buttonPressed,
-            action = CommunityScreenLabels.chatRoomList
+            CommunityEventLabels.bottomNavigation,
+            ClickEventLabels.buttonPressed,
+            CommunityScreenLabels.chatRoomList
         )
     }
 
     private fun selectEventTab() {
         findViewById<TextView>(ViewIds.eventTab).isSelected = true
         Analytics.sendEvent(
-            eventLabel = CommunityEventLabels.bottomNavigation,
-            category = ClickEventLabels.buttonPressed,
-            action = CommunityScreenLabels.eventTab
+            CommunityEventLabels.bottomNavigation,
+            ClickEventLabels.buttonPressed,
+            CommunityScreenLabels.eventTab
         )
     }
 
     private fun selectHomeTab() {
         findViewById<TextView>(ViewIds.homeTab).isSelected = true
         Analytics.sendEvent(
-            eventLabel = CommunityEventLabels.bottomNavigation,
-            category = ClickEventLabels.buttonPressed,
-            action = CommunityScreenLabels.mainPage
+            CommunityEventLabels.bottomNavigation,
+            ClickEventLabels.buttonPressed,
+            CommunityScreenLabels.mainPage
         )
     }
 
@@ -114,9 +114,9 @@ class BottomNavigationView(
     private fun selectReviewTab() {
         findViewById<TextView>(ViewIds.reviewTab).isSelected = true
         Analytics.sendEvent(
-            eventLabel = CommunityEventLabels.bottomNavigation,
-            category = ClickEventLabels.buttonPressed,
-            action = CommunityScreenLabels.procedureReviewList
+            CommunityEventLabels.bottomNavigation,
+            ClickEventLabels.buttonPressed,
+            CommunityScreenLabels.procedureReviewList
         )
     }
 

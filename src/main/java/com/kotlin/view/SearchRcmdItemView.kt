@@ -47,7 +47,7 @@ class SearchRcmdItemView : RelativeLayout {
         findViewById<TextView>(ViewIds.subKeyword).text = ""
         findViewById<ImageView>(ViewIds.directBtn).visibility = View.INVISIBLE
         findViewById<ImageView>(ViewIds.directBtn).setOnClickListener(null)
-        when (sqi.ctypeEnum) {
+        when (sqi.getCtypeEnum()) {
             CType.TREATMENT -> {
                 findViewById<ImageView>(ViewIds.typeImage).setImageResource(R.drawable.ic_search_page_filter_surgery)
             }
@@ -62,12 +62,12 @@ class SearchRcmdItemView : RelativeLayout {
             }
             CType.DOCTOR -> {
                 findViewById<ImageView>(ViewIds.typeImage).setImageResource(R.drawable.ic_search_page_filter_doc)
-                findViewById<TextView>(ViewIds.subKeyword).text = sqi.csub
+                findViewById<TextView>(ViewIds.subKeyword).text = sqi.getCsub()
                 findViewById<ImageView>(ViewIds.directBtn).visibility = View.VISIBLE
                 findViewById<ImageView>(ViewIds.directBtn).setOnClickListener {
                     // toLong() throws on a non-numeric cvalue. A null cvalue skips the request,
                     // but the analytics event below is still sent.
-                    sqi.cvalue?.toLong()?.let { doctorId ->
+                    sqi.getCvalue()?.toLong()?.let { doctorId ->
                         ApiServices.doctorService.getDoctor(doctorId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class SearchRcmdItemView : RelativeLayout {
                     }
                     // Sent on every shortcut tap, whether or not navigation happens, with an empty
                     // label when cname is null.
-                    Analytics.sendEvent(CommunityEventLabels.integratedSearchKeyword, ClickEventLabels.shortcutPress, sqi.cname ?: "")
+                    Analytics.sendEvent(CommunityEventLabels.integratedSearchKeyword, ClickEventLabels.shortcutPress, sqi.getCname() ?: "")
                 }
 
             }
@@ -87,16 +87,16 @@ class SearchRcmdItemView : RelativeLayout {
                 findViewById<ImageView>(ViewIds.typeImage).setImageResource(R.drawable.ic_search_page_filter_hospital)
                 // A null csub is looked up as "", and an unknown code sets null, which shows as
                 // empty text.
-                findViewById<TextView>(ViewIds.subKeyword).text = CodeRepository.findByCode(sqi.csub ?: "")?.codeName
+                findViewById<TextView>(ViewIds.subKeyword).text = CodeRepository.findByCode(sqi.getCsub() ?: "")?.codeName
                 findViewById<ImageView>(ViewIds.directBtn).visibility = View.VISIBLE
                 findViewById<ImageView>(ViewIds.directBtn).setOnClickListener {
-                    sqi.cvalue?.run {
+                    sqi.getCvalue()?.run {
                         AmplitudeLogger.trackHospitalOnList(
                             AmplitudeHospitalService.fromHospitalId(this.toLong())
                         )
                         appRouter.exportHelper.goHospitalDetail(this.toLong())
                     }
-                    Analytics.sendEvent(CommunityEventLabels.integratedSearchKeyword, ClickEventLabels.shortcutPress, sqi.cname ?: "")
+                    Analytics.sendEvent(CommunityEventLabels.integratedSearchKeyword, ClickEventLabels.shortcutPress, sqi.getCname() ?: "")
                 }
 
             }
@@ -106,12 +106,12 @@ class SearchRcmdItemView : RelativeLayout {
         }
         // With a blank query, the name is shown as plain text with no highlighting.
         if (query.isBlank()) {
-            findViewById<TextView>(ViewIds.keyword).text = sqi.cname
+            findViewById<TextView>(ViewIds.keyword).text = sqi.getCname()
         } else {
             // Every literal, case-sensitive occurrence of query is wrapped with the highlight
             // format and the result is parsed as HTML. A null cname leaves the keyword text from
             // an earlier call.
-            sqi.cname?.let { keyword ->
+            sqi.getCname()?.let { keyword ->
                 findViewById<TextView>(ViewIds.keyword).text = keyword
                     .replace(query, context.getString(R.string.query_highlight_format, query)).toSpannedHtml()
             }
