@@ -176,7 +176,7 @@ class CommentView @JvmOverloads constructor(
     private fun bindCountryFlag(country: String?) {
         // The flag is hidden when the country is unknown or matches the signed-in user's country.
         // With no user, the comparison is against null, so any non-null country shows a flag.
-        if (country == null || (country == MemberManager.user?.country)) {
+        if (country == null || (country == MemberManager.user?.getCountry())) {
             findViewById<ImageView>(ViewIds.countryFlagImg).visibility = GONE
         } else {
             val drawableId = LocaleUtils.getFlagResId(country)

@@ -47,7 +47,7 @@ class EventCardItemView @JvmOverloads constructor(context: Context, attrs: Attri
         loadCardImage(image)
         // The location text follows the signed-in user's country. The rating rules below follow
         // the hospital's country.
-        setLocationText(event.hospitalInfo, MemberManager.user.country)
+        setLocationText(event.hospitalInfo, MemberManager.user.getCountry())
         setTitleText(event.title)
         setSummaryText(event.summary)
         setRatingText(

@@ -266,9 +266,9 @@ class ImageCompareView @JvmOverloads constructor(
             // zip fails as a whole if either load fails. The error is then logged and a toast is
             // shown.
             disposables.add(Singles.zip(beforeSingle, afterSingle) { before, after -> BeforeAndAfterImage(before, after) }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .l { endLoading() }
+                    .doFinally { endLoading() }
                     .subscribe({ image ->
                         this.tags.addAll(tags ?: arrayListOf())
                         setImages(image)

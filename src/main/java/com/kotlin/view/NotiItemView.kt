@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import notification.model.NotificationItem
-import notification.model.NotificationItem.NotificationType
+import notification.model.NotificationItem.NotificationType2 as NotificationType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,8 +88,8 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             // Without an icon image, typed notifications show a built-in icon
-            if (notification.iconImage.isNullOrBlank() && notification.type != null) {
-                when (notification.type) {
+            if (notification.iconImage.isNullOrBlank() && notification.getType() != null) {
+                when (notification.getType()) {
                     NotificationType.HOSPITAL ->
                         findViewById<RoundedImageView>(ViewIds.profileIcon).setImageResource(R.drawable.ic_aos_108_hospital)
                     NotificationType.MENTION,
@@ -121,16 +121,16 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Navigation happens only when the click comes from this view itself.
             if (v == this) {
                 notification?.let {
-                    if (it.type != null) {
+                    if (it.getType() != null) {
                         // CUSTOM notifications open in-app by id and ignore the uri. Other types,
                         // and untyped ones, navigate only when a uri is present.
-                        if (it.type == NotificationType.CUSTOM) {
+                        if (it.getType() == NotificationType.CUSTOM) {
                             AppRouter.openNotificationFragment(context, it.id)
                         } else if (it.uri != null) {
-                            DeepLinkHandler.openUri(v.context, Uri.parse(it.uri))
+                            DeepLinkHandler.openUriLink(v.context, Uri.parse(it.uri))
                         }
                     } else if (it.uri != null) {
-                        DeepLinkHandler.openUri(v.context, Uri.parse(it.uri))
+                        DeepLinkHandler.openUriLink(v.context, Uri.parse(it.uri))
                     }
                 }
             }

@@ -113,7 +113,7 @@ class RatingReviewHeader @JvmOverloads constructor(
         }
     }
 
-    private fun onEvaluationLoaded(responseModel: ResponseModel) {
+    private fun onEvaluationLoaded(responseModel: ResponseModel<*>) {
         if (responseModel.isSucceeded) {
             // The data is stored and the flag cleared before applyRatingSummary, which returns
             // early otherwise.
@@ -235,8 +235,8 @@ class RatingReviewHeader @JvmOverloads constructor(
                 } else {
                     ApiServices.evaluationService.getEvaluationInfo(targetEntityType, id)
                 }
-            observable.z(IoScheduler.io())
-                .t(MainScheduler.mainThread())
+            observable.subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     { this@RatingReviewHeader.onEvaluationLoaded(it) },
                     { this@RatingReviewHeader.onLoadError(it) })

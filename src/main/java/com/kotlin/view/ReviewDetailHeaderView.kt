@@ -387,7 +387,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     private fun bindCountryFlag(country: String?) {
         // The flag is hidden when the writer's country is missing or matches the current user's.
         // With no user, any non-null country shows a flag.
-        if (country != null && country != MemberManager.user?.country) {
+        if (country != null && country != MemberManager.user?.getCountry()) {
             val flagRes = LocaleSettings.getFlagResId(country)
             findViewById<ImageView>(ViewIds.countryFlagImg).setImageDrawable(ContextCompat.getDrawable(context, flagRes))
             findViewById<ImageView>(ViewIds.countryFlagImg).visibility = View.VISIBLE

@@ -130,7 +130,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
             R.layout.review_detail_doctor_item_view, findViewById<LinearLayout>(ViewIds.doctorLayout), false
         )
         doctorView.findViewById<TextView>(ViewIds.doctorName).text =
-            doctor.getNameWithSuffix(MemberManager.user!!.country)
+            doctor.getNameWithSuffix(MemberManager.user!!.getCountry())
         doctorView.findViewById<TextView>(ViewIds.doctorChangedHospitalTxt).visibility =
             if (doctor.isQuitted) View.VISIBLE else View.GONE
 

@@ -310,11 +310,11 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		if (review.translateCache.translatedData == null) {
 			val entityType = EntityType.REVIEW
 			disposables.add(ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
-				.r(CommentTranslator(entityType))
-				.z(Schedulers.b())
-				.t(AndroidSchedulers.mainThread())
-				.l { this.markTranslated(review) }
-				.x(
+				.map(CommentTranslator(entityType))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally { this.markTranslated(review) }
+				.subscribe(
 					{ translateText -> onTranslateSuccess(review, text, translateText) },
 					{ error -> onTranslateError(review, text, error) }
 				))
@@ -396,7 +396,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		val targetReview = this.review ?: return
 		val service = ApiServices.instance.reviewService()
 		service.likeReview(targetReview.id)
-			.subscribeOn(Schedulers.b())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe { disposable -> markLikeStarted(disposable) }
 			.subscribe(
@@ -413,7 +413,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		updateLike(true)
 	}
 
-	private fun onLikeResponse(response: ResponseModel) {
+	private fun onLikeResponse(response: ResponseModel<*>) {
 		if (response.isSucceeded) {
 			return
 		}
@@ -473,7 +473,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 						}
 					} else {
 						ApiServices.instance.reviewService().unlikeReview(review.id)
-							.subscribeOn(Schedulers.b())
+							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.doOnSubscribe { disposable -> onUnlikeStart(disposable) }
 							.subscribe(
@@ -489,9 +489,9 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 				R.id.subscribeLayout -> {
 					if (review.hasSubscribed) {
 						ApiServices.reviewService.unSaveOld(review.id)
-							.z(Schedulers.b())
-							.t(AndroidSchedulers.mainThread())
-							.m { disposable -> onUnsubscribeStart(disposable) }
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.doOnSubscribe { disposable -> onUnsubscribeStart(disposable) }
 							.subscribeSuccessOrElse({ },  { updateSubscribe2(true) })
 							.addTo(disposables)
 						if (StringUtils2.hasText(trackingKey)) {
@@ -502,9 +502,9 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 							Analytics.sendEvent(trackingKey, ClickEventLabels.buttonPressed, CommunityScreenLabels.receiveInfo)
 						}
 						ApiServices.reviewService.saveOld(review.id)
-							.z(Schedulers.b())
-							.t(AndroidSchedulers.mainThread())
-							.m { disposable -> onSubscribeStart(disposable) }
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.doOnSubscribe { disposable -> onSubscribeStart(disposable) }
 							.subscribeSuccessOrElse({
 								// hasSubscribed was set by onSubscribeStart. Tracking is logged
 								// only if it is still set when the request succeeds, for example

@@ -56,7 +56,7 @@ class RealModelRequestUserView(
     }
 
     private fun createDistrictDialog(): DialogSimpleListWindow {
-        val districtList = Location.sidoCodeList
+        val districtList = Location.getSidoCodeList()
         val items =
             districtList.map { it.codeName }.toCollection(ArrayList())
 

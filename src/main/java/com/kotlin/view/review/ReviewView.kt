@@ -295,7 +295,7 @@ class ReviewView @JvmOverloads constructor(
     // 작성자 국가가 내 국가와 다를 때만 국기 표시
     private fun bindWriterCountry(writerCountry: String?) {
         val visibility =
-            if (writerCountry != null && writerCountry != MemberManager.user?.country) {
+            if (writerCountry != null && writerCountry != MemberManager.user?.getCountry()) {
                 val drawableRes = LocaleUtils.getFlagResId(writerCountry)
                 val drawable = ContextCompat.getDrawable(context, drawableRes)
                 binding.countryImage.setImageDrawable(drawable)
