@@ -36,7 +36,7 @@ class ConsentDialog private constructor(
     private val completeBtnText: String?
 ) : BaseBottomSheetDialog<MemberAcceptanceBinding>(context, R.style.BottomSheetTransparentRounded) {
 
-    override fun getLayoutResId(): Int = R.layout.consent_dialog
+    override val layoutResId: Int get() = R.layout.consent_dialog
     private lateinit var acceptanceView: AbsMemberAcceptanceView
 
     private fun isConsentChecked(): Boolean {

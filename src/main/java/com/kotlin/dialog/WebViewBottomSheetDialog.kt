@@ -37,5 +37,5 @@ class WebViewBottomSheetDialog(
         }
     }
 
-    override fun getLayoutResId() = R.layout.webview_bottom_sheet
+    override val layoutResId get() = R.layout.webview_bottom_sheet
 }

@@ -7,13 +7,11 @@ import com.kotlin.enumeration.ActivityType
 import app.databinding.YouTubeBinding
 
 class YouTubeViewActivity : BaseActivity<YouTubeBinding>() {
-    override fun getLayoutResId2(): Int {
-        return R.layout.activity_youtube_view
-    }
+    override val layoutResId: Int
+        get() = R.layout.activity_youtube_view
 
-    override fun getActivityType(): ActivityType {
-        return ActivityType.VIDEO_DETAIL
-    }
+    override val activityType: ActivityType
+        get() = ActivityType.VIDEO_DETAIL
 
     /**
      * Back first leaves full screen. Only a second back closes the activity.

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 
 class MultiPhotoEditorActivity : BaseActivity<MultiPhotoEditorBinding>() {
     private lateinit var vm: MultiPhotoEditorViewModel
-    override val layoutResId2: Int get() = R.layout.multi_photo_editor_activity
+    override val layoutResId: Int get() = R.layout.multi_photo_editor_activity
     override val activityType: ActivityType get() = ActivityType.PHOTO_EDITOR
 
     override fun onCreate(bundle: Bundle?) {

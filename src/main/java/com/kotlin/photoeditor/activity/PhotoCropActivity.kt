@@ -22,7 +22,7 @@ import java.io.File
 
 class PhotoCropActivity : BaseActivity<CropImageBinding>() {
     private lateinit var vm: CropViewModel
-    override val layoutResId2: Int get() = R.layout.photo_crop_activity
+    override val layoutResId: Int get() = R.layout.photo_crop_activity
     override val activityType: ActivityType get() = ActivityType.PHOTO_CROP
 
     override fun onCreate(bundle: Bundle?) {

@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity<IconDividerBinding>() {
      * The remote-config flag wins over locale; the Japan layout is used only when that flag is
      * off.
      */
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = when {
             RemoteConfigStore.revertSplashImg -> R.layout.activity_splash
 

@@ -68,7 +68,7 @@ import permission.PermissionRequest
 import java.io.Serializable
 
 class WebViewActivity : BaseActivity<WebViewBinding>() {
-    override val layoutResId2: Int = R.layout.activity_web_view
+    override val layoutResId: Int = R.layout.activity_web_view
     lateinit var viewModel: WebViewActivityViewModel
 
     private val shareHelper = ShareManager(this)
@@ -371,7 +371,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         }
     }
 
-    override fun getActivityType(): ActivityType = ActivityType.WEB_VIEW
+    override val activityType: ActivityType get() = ActivityType.WEB_VIEW
 
     private fun init() {
         setBinding()
