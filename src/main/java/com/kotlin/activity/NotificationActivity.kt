@@ -9,21 +9,21 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
-import com.valravo.sister.fragment.NotificationsFragment
+import com.valravo.sister.fragment.NotificationListFragment
 import com.valravo.sister.util.Analytics
 import com.valravo.sister.util.AppRouter
 import com.kotlin.analytics.AnalyticsScreenManager
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.fragment.MessageListFragment
 import com.kotlin.util.PrefsStore
-import com.kotlin.util.trackScreen
+import com.kotlin.util.ScreenTracker
 import app.databinding.NotificationBinding
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityMiscLabels
 
 class NotificationActivity : BaseActivity() {
-    private var noticeFragment: NotificationsFragment? = null
+    private var noticeFragment: NotificationListFragment? = null
     private var messageFragment: MessageListFragment? = null
 
     private lateinit var binding: NotificationBinding
@@ -41,7 +41,7 @@ class NotificationActivity : BaseActivity() {
                 ActivityType.NOTIFICATION_ACTIVITY_TAB
             }
 
-            trackScreen(screen.faScreen)
+            ScreenTracker.trackScreen(this, screen.faScreen)
         }
     }
 
@@ -140,7 +140,7 @@ class NotificationActivity : BaseActivity() {
                 return messageFragment!!
             }
             if (noticeFragment == null) {
-                noticeFragment = NotificationsFragment()
+                noticeFragment = NotificationListFragment()
             }
             return noticeFragment!!
         }

@@ -6,14 +6,14 @@ import androidx.core.view.isVisible
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.adapter.SearchResultFragment
+import com.kotlin.adapter.ReviewPhotoPagerAdapter
 import com.kotlin.model.Photo
 import com.kotlin.presenter.ImageDetailPresenter
 import com.kotlin.review.data.model.response.ReviewOperationTag
 import com.kotlin.view.PhotoViewPager
 import app.view.contract.CounterView
 import io.reactivex.Observable
-import q8.a_2
+import com.jakewharton.rxbinding3.viewpager.pageSelections
 
 /**
  * Full-screen photo pager. The presenter fills the adapter and drives the index label through
@@ -23,7 +23,7 @@ class PhotoViewActivity : BaseActivity(), CounterView {
 
     private lateinit var presenter: ImageDetailPresenter
 
-    private lateinit var adapter: SearchResultFragment
+    private lateinit var adapter: ReviewPhotoPagerAdapter
 
     /**
      * A missing "url" extra becomes an empty string, never null.
@@ -52,7 +52,7 @@ class PhotoViewActivity : BaseActivity(), CounterView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.photoview_activity)
-        adapter = SearchResultFragment(this)
+        adapter = ReviewPhotoPagerAdapter(this)
         // The adapter must exist first, because the presenter is handed this same instance.
         presenter = ImageDetailPresenter(this, adapter, url, urlList, photos, operationTagsList)
         presenter.start()
@@ -73,7 +73,7 @@ class PhotoViewActivity : BaseActivity(), CounterView {
 
     override fun observeCount(): Observable<Int> {
 
-        return a_2.a(findViewById<PhotoViewPager>(ViewIds.viewPager))
+        return findViewById<PhotoViewPager>(ViewIds.viewPager).pageSelections()
     }
 
     override fun clearCounter() {

@@ -12,9 +12,8 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.kotlin.review.data.model.response.ReviewOperationTag
 import com.kotlin.review.ui.widget.ReviewTagView
 import com.kotlin.util.ScreenUtil
-import ui.view.ReviewPhotoReceiver
 
-class ReviewPhotoPagerAdapter(val context: Context): PagerAdapter(), ReviewPhotoReceiver {
+class ReviewPhotoPagerAdapter(val context: Context): PagerAdapter(), ui.view.ReviewTagView {
 
     private val imageUrls = arrayListOf<String>()
     private val tagLists = arrayListOf<ArrayList<ReviewOperationTag>>()
