@@ -19,4 +19,9 @@ public class KakaoAdTracker {
     public void init(Context context, String trackId) {
         this.trackId = trackId;
     }
+
+    /** A completed sign-up; written to the log, nothing is sent. */
+    public static void trackSignUp() {
+        android.util.Log.d("KakaoAdTracker", "sign up, track id " + instance.trackId);
+    }
 }

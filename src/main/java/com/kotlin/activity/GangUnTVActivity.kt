@@ -22,7 +22,7 @@ import com.kotlin.http.Retro
 import com.kotlin.model.VideoModel
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.view.GangUnTVView
-import decoration.ListDividerDecoration
+import decoration.DrawableDividerDecoration
 import app.analytics2.FirebaseTracker
 
 class GangUnTVActivity : AbsListActivity() {
@@ -121,7 +121,7 @@ class GangUnTVActivity : AbsListActivity() {
     recyclerView.adapter = adapter
 
     val divider = ContextCompat.getDrawable(this, R.drawable.divider_lightgray_margin_top16_bottom16)
-    recyclerView.addItemDecoration(ListDividerDecoration(divider, 1))
+    recyclerView.addItemDecoration(DrawableDividerDecoration(divider, 1))
 
     onRefresh()
     startActivityOf(ActivityType.GANGUN_TV_LIST)

@@ -14,7 +14,7 @@ import com.kotlin.presenter.UserAuthPresenter
 import com.kotlin.view.AbsMemberAcceptanceView
 import com.kotlin.view.ForeignMemberAcceptanceView
 import app.view.contract.MarketingConsentView
-import databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding
 import io.reactivex.Observable
 
 class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {

@@ -55,7 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import mapper.toPhoto
+import app.treatment.mapper.toPhoto
 import notice.CommentPostedEvent
 import reaction.ReactionRepository
 import model.comment.CommentRequest

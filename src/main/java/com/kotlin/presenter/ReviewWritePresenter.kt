@@ -19,7 +19,6 @@ import com.kotlin.model.Review
 import com.kotlin.review.data.model.request.ReviewRequest
 import com.kotlin.util.logError
 import com.kotlin.util.showToast
-import com.kotlin.util.showToastMessage
 import app.view.contract.ContentEditView
 import io.reactivex.Observable
 import logging.Logger2
@@ -120,7 +119,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     private fun handleReviewResponse(responseModel: ResponseModel<Review>) {
         // On failure the draft stays as it was and the server reason is shown.
         if (!responseModel.isSucceeded) {
-            showToastMessage(responseModel.reason)
+            showToast(responseModel.reason)
             return
         }
         // The flag is saved before the copy so the visibility check below and later receipt taps

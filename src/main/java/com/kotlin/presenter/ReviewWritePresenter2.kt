@@ -1,7 +1,7 @@
 package com.kotlin.presenter
 
 import app.analytics5.AmplitudeLogger
-import amplitude.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import app.analytics2.FirebaseTracker
 import android.app.Activity.RESULT_OK
 import android.content.Intent

@@ -4,7 +4,7 @@ import app.analytics5.AmplitudeEvent
 import app.analytics5.AmplitudeLogger
 import app.analytics2.AnalyticsEvents
 import app.analytics2.FirebaseTracker
-import analytics.KakaoAdTracker
+import com.kakao.ad.tracker.KakaoAdTracker
 import app.analytics2.RemoteConfigStore
 import android.app.Activity
 import android.content.Intent
