@@ -21,7 +21,7 @@ import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.model.Member
 import com.kotlin.presenter.ProfileSettingPresenter
 import com.kotlin.util.KakaoLoginHelper
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil
 import com.kotlin.view.component.inputset.InputNormalView
 import com.kotlin.view.component.uicontroller.SegmentControllerView
 import app.view.contract.SignUpView
@@ -162,7 +162,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
     override fun observeGender(): Observable<Int> = findViewById<SegmentControllerView>(ViewIds.genderSegment).itemClickObservable
 
     override fun observeKeyboard(): Observable<KeyboardStatus> {
-        return SoftKeyboardHelper.getKeyboardStatus(
+        return KeyboardUtil.observeKeyboardStatus(
             this,
             WindowSoftInputMode.ADJUST_RESIZE,
         )

@@ -18,7 +18,7 @@ import com.kotlin.enumeration.WindowSoftInputMode
 import com.kotlin.extension.scaleRect
 import com.kotlin.interfaces.InputBoxView
 import com.kotlin.presenter.login.EmailInputPresenter
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil
 import com.kotlin.view.component.inputset.InputNormalView
 import io.reactivex.Observable
 import app.signup.view.PasswordSignUpView
@@ -151,6 +151,6 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
     override fun keyboardStatusEvents(): Observable<KeyboardStatus> {
         // Keyboard status is derived for the ADJUST_RESIZE mode, so it must match how this window
         // resizes for the soft keyboard.
-        return SoftKeyboardHelper.getKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
+        return KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
     }
 }

@@ -16,7 +16,7 @@ import com.kotlin.extension.scaleRect
 import com.kotlin.interfaces.InputBoxView
 import com.kotlin.model.Member
 import com.kotlin.presenter.login.EmailLoginPresenter
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil
 import com.kotlin.view.component.inputset.InputNormalView
 
 import app.signup.view.SignUpView
@@ -70,7 +70,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   }
 
   override fun keyboardStatusEvents(): Observable<KeyboardStatus>
-    = SoftKeyboardHelper.getKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
+    = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
 
   override fun passwordText(): m8.a_2<CharSequence>
     = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()

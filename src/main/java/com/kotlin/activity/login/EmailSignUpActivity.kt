@@ -15,7 +15,7 @@ import com.kotlin.interfaces.InputBoxView
 import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.model.Member
 import com.kotlin.presenter.login.SignUpEmailPresenter
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil
 import com.kotlin.view.component.inputset.InputNormalView
 
 import app.signup.view.PasswordFieldView
@@ -77,7 +77,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   }
 
   override fun keyboardStatusEvents(): Observable<KeyboardStatus>
-      = SoftKeyboardHelper.getKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
+      = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
 
   override fun setLoading(isLoading: Boolean) {
     // Only the selected state follows isLoading, so the button stays clickable.

@@ -11,7 +11,7 @@ import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.enumeration.WindowSoftInputMode
 import com.kotlin.presenter.login.LoginPasswordResetPresenter
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil
 
 import cellrx.firstButtonClicks
 import cellrx.mainInputTextChanges
@@ -81,7 +81,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   }
 
   override fun keyboardStatusEvents(): Observable<KeyboardStatus>
-      = SoftKeyboardHelper.getKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
+      = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
 
   /**
    * isLoading is passed to setButtonEnabled unchanged.

@@ -15,7 +15,7 @@ import com.kotlin.enumeration.WindowSoftInputMode
 import com.kotlin.extension.scaleRect
 import com.kotlin.interfaces.InputBoxView
 import com.kotlin.presenter.login.PasswordFindPresenter
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil
 import com.kotlin.view.component.inputset.InputNormalView
 import app.signup.view.KeyboardInputView
 import io.reactivex.Observable
@@ -59,7 +59,7 @@ class TemporalPasswordActivity : BaseActivity(), KeyboardInputView {
 
     override fun keyboardStatusEvents(): Observable<KeyboardStatus> {
         // Keyboard status is worked out assuming the window uses adjustResize.
-        return SoftKeyboardHelper.getKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
+        return KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
     }
 
     override fun getText(): String {

@@ -72,7 +72,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     }
 
     private fun validateEmail(email: String, showErrorMessage: Boolean): Boolean {
-        val isValidEmail: Boolean = Validators.EmailValidator.getInstance().isValid(email)
+        val isValidEmail: Boolean = Validators.email.isValid(email)
         // The ERROR state is set only when showErrorMessage is true and the email is invalid. In
         // every other case the box is set to CORRECT, even for an invalid email.
         if (showErrorMessage && !isValidEmail) {

@@ -116,8 +116,7 @@ class LoginPasswordResetPresenter(
     }
 
     private fun isValidPassword(password: String): Boolean {
-        val validator = Validators.getInstance()
-        return validator.isValidPassword(password)
+        return Validators.password.isValid(password)
     }
 
     private fun prefillCurrentPassword() {
