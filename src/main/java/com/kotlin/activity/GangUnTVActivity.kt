@@ -1,5 +1,8 @@
 package com.kotlin.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics5.AmplitudeLogger
 import android.os.Bundle
 import android.view.View
@@ -33,7 +36,7 @@ class GangUnTVActivity : AbsListActivity() {
    */
   private val recyclerView by lazy { findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).recyclerView }
   private val adapter by lazy { VideoAdapter() }
-  private val disposables by lazy { dj.a_2() }
+  private val disposables by lazy { CompositeDisposable() }
 
   override fun getListView(): AbsBeautyListView {
     return findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view)
@@ -59,8 +62,8 @@ class GangUnTVActivity : AbsListActivity() {
   override fun reloadData() {
     Retro.gangUnTvService
         .getGangUnTvListRx(params = PagingModel.getDefault(0).toMap())
-        .z(nj.a_2.b())
-        .t(cj.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .m { state = LoadState.REFRESHING }
         .l { state = LoadState.IDLE }
         .x({
@@ -88,8 +91,8 @@ class GangUnTVActivity : AbsListActivity() {
   override fun loadNextPage() {
     Retro.gangUnTvService
         .getGangUnTvListRx(params = PagingModel.getDefault(pageCount).toMap())
-        .z(nj.a_2.b())
-        .t(cj.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .m { state = LoadState.LOADING_MORE }
         .l { state = LoadState.IDLE }
         .x({

@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.kotlin.view.Toolbar
-import j4.b_2
-import j4.c
-import j4.e_2
 
-class GoogleMapsActivity : AppCompatActivity(), e_2 {
+class GoogleMapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
   /**
    * A missing name gives an empty toolbar title and marker text.
@@ -27,7 +27,7 @@ class GoogleMapsActivity : AppCompatActivity(), e_2 {
   private val latLng: LatLng
     get() = intent.getParcelableExtra("latLng")!!
 
-  private lateinit var map: c
+  private lateinit var map: GoogleMap
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -35,18 +35,18 @@ class GoogleMapsActivity : AppCompatActivity(), e_2 {
 
     // The cast throws if R.id.map is missing or is not a SupportMapFragment.
     val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-    mapFragment.c1(this)
+    mapFragment.getMapAsync(this)
 
     val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
     toolbar.setTitle(hospitalName)
   }
 
-  override fun f6(googleMap: c) {
+  override fun onMapReady(googleMap: GoogleMap) {
     map = googleMap
     // The location is read once, so the marker and the second call use the same point.
     val location = latLng
-    val marker = map.a(MarkerOptions().position(location).i2(hospitalName))
-    marker.a()
-    map.b(b_2.a(location, 18f))
+    val marker = map.addMarker(MarkerOptions().position(location).title(hospitalName))
+    marker.showInfoWindow()
+    map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 18f))
   }
 }

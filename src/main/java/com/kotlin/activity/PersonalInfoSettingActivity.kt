@@ -18,8 +18,8 @@ import com.kotlin.presenter.InterestedInfoPresenter
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.Toolbar
 import app.view.contract.ProfileView
+import app.clicks.clicks
 import io.reactivex.Observable
-import app.clicks.d_2
 
 /**
  * Three-page form screen. The presenter drives the pages, toolbar, next button and progress bar
@@ -142,7 +142,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<SwipeBlockViewPager>(ViewIds.viewPager).currentItem = rank
     }
 
-    override fun observeSave(): Observable<Unit> = d_2.a(findViewById<TextView>(ViewIds.nextBtn))
+    override fun observeSave(): Observable<Unit> = findViewById<TextView>(ViewIds.nextBtn).clicks()
 
     override fun observeCodes(): Observable<List<Code>> = pagerAdapter.locationChangeSubject
 

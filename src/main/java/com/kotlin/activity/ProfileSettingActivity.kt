@@ -26,10 +26,10 @@ import com.kotlin.view.component.inputset.InputNormalView
 import com.kotlin.view.component.uicontroller.SegmentControllerView
 import app.view.contract.SignUpView
 import app.animation.SequenceTransformFilter
+import app.clicks.clicks
 import io.reactivex.Observable
 import logging.Logger2
-import app.observable.a_2
-import app.clicks.d_2
+import com.jakewharton.rxbinding3.InitialValueObservable
 
 /**
  * Sign-up profile form for nickname, gender and birth year. The presenter validates input and
@@ -153,11 +153,11 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
 
     override fun setBirthYearInputState(state: InputBoxView.InputBoxState, message: String?) = findViewById<InputNormalView>(ViewIds.birthYearInput).setInputBoxState(state, message)
 
-    override fun observeSubmit(): Observable<Unit> = d_2.a(findViewById<Button>(ViewIds.startBtn))
+    override fun observeSubmit(): Observable<Unit> = findViewById<Button>(ViewIds.startBtn).clicks()
 
-    override fun observeNickName(): a_2<CharSequence> = findViewById<InputNormalView>(ViewIds.nickNameInput).inputTextChanges
+    override fun observeNickName(): InitialValueObservable<CharSequence> = findViewById<InputNormalView>(ViewIds.nickNameInput).inputTextChanges()
 
-    override fun observeBirthYear(): a_2<CharSequence> = findViewById<InputNormalView>(ViewIds.birthYearInput).inputTextChanges
+    override fun observeBirthYear(): InitialValueObservable<CharSequence> = findViewById<InputNormalView>(ViewIds.birthYearInput).inputTextChanges()
 
     override fun observeGender(): Observable<Int> = findViewById<SegmentControllerView>(ViewIds.genderSegment).itemClickObservable
 

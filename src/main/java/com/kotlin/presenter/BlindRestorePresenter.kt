@@ -1,5 +1,6 @@
 package com.kotlin.presenter
 
+import io.reactivex.schedulers.Schedulers
 import android.util.Patterns
 import app.analytics2.AnalyticsEvents
 import app.view.contract.BlindRestoreView
@@ -84,7 +85,7 @@ class BlindRestorePresenter(
     private fun sendRestoreRequest(request: BlindRestoreRequest) {
         Retro.blindService
             .requestBlindRestore(request)
-            .subscribeOn(nj.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 restoreView.showMessageRes(resource = R.string.toast_blind_restore_request_success)

@@ -1,5 +1,7 @@
 package com.kotlin.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ui.view.EventListView
 import ui.view.EventSelectView
 import app.analytics5.AmplitudeLogger
@@ -69,8 +71,8 @@ class EventListPresenter(
   ) {
     mj.a_2.a(
         ApiServices.eventService.getByDynamicUrl(queryUrl, pagingModel.toMap())
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccessOrElse({ value ->
               setStatus(status = PaginationStatus.IDLE)
               setResultModel(model = value)
@@ -108,8 +110,8 @@ class EventListPresenter(
     // Flip locally right away; the failure callback flips it back.
     item.invertWishEvent()
     mj.a_2.a(
-        single.subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+        single.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccessOrElse({
               // The toast and tracking follow the server's returned event, while the local item
               // keeps its flipped value.

@@ -1,5 +1,7 @@
 package com.kotlin.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ui.view.GenericDataListView
 import ui.view.ViewHolderCallbackView
 import app.analytics5.AmplitudeLogger
@@ -74,8 +76,8 @@ class HospitalEventListPresenter(
     // This is the same request as refresh, but results are appended and setCollecting is not
     // updated.
     ApiServices.eventService.getHospitalEvents(hospitalId, "1", model.toMap())
-        .subscribeOn(nj.a_2.b())
-        .observeOn(cj.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeSuccessOrElse({ value ->
           setStatus(status = PaginationStatus.IDLE)
           setResultModel(model = value)
@@ -89,8 +91,8 @@ class HospitalEventListPresenter(
   override fun refresh(model: PagingModel) {
     super.refresh(model)
     ApiServices.eventService.getHospitalEvents(hospitalId, "1", model.toMap())
-        .subscribeOn(nj.a_2.b())
-        .observeOn(cj.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeSuccessOrElse({ value ->
           setStatus(status = PaginationStatus.IDLE)
           setResultModel(model = value)

@@ -18,7 +18,7 @@ import com.kotlin.util.PhotoManager
 import app.view.contract.BaseView
 import logging.Logger2
 import okhttp3.MultipartBody
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Contract for screens that pick, shoot and upload images. ImageUploadHelper holds the shared
@@ -75,7 +75,7 @@ interface ImageUploadView {
             val prompt = Resource.getString(R.string.permissionCamera)
             val label = Resource.getString(R.string.confirm)
             val click =
-                View.OnClickListener { view: View? -> request.grant() }
+                View.OnClickListener { view: View? -> request.proceed() }
             val secondaryLabel = Resource.getString(R.string.cancel)
             val secondaryButtonClick =
                 View.OnClickListener { v: View? -> request.cancel() }
@@ -136,8 +136,8 @@ interface ImageUploadView {
             val type = view.imageRepository.createTypeBody(uploadType)
             val upload = ApiServices.fileService
                 .upload(type, parts)
-                .z(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             view.disposables3.add(
                 upload.subscribeSuccessOrElse({ view.imageUploadSuccess(item, it.data) },
                     { view.onUploadFailed(item) })

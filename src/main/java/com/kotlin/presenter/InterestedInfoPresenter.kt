@@ -74,8 +74,8 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         val memberId = MemberManager.safeGetUser()?.id ?: return
         disposables.add(
             ApiServices.userService.postMemberOptional(memberId, memberOptionalRequest)
-                .z(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m { onSubmitStart() }
                 .l { onSubmitEnd() }
                 .subscribeSuccessOrElse({ memberResponseModel ->

@@ -1,5 +1,6 @@
 package com.kotlin.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.kotlin.datalog.AnalyticsLogger
 import com.kotlin.enumeration.ActivityType
@@ -27,7 +28,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
     private fun bindClicks(inputs: Observable<Unit>) {
         disposables.add(inputs
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(cj.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onJoinClicked(it) },
                 { onJoinFailed(it) }

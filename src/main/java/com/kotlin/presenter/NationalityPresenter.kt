@@ -1,5 +1,6 @@
 package com.kotlin.presenter
 
+import io.reactivex.schedulers.Schedulers
 import app.view.contract.DialogView
 import com.valravo.sister.R
 import com.kotlin.extension.subscribeSuccess
@@ -73,7 +74,7 @@ class NationalityPresenter : CoroutinePresenter {
                         registrationRequired = registrationRequired
                     )
                 )
-                .subscribeOn(nj.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.dismissProgress() }
                 .subscribeSuccess {

@@ -387,7 +387,7 @@ class ReviewDetailPresenter(
                 ApiServices.reviewService.saveOld(review.id)
             })
                 .z(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     toggleSubscribed(review)
                     EventBus.post(SubscribeEvent(review.id, review.hasSubscribed, review.subscriberCount.toInt()))
@@ -419,7 +419,7 @@ class ReviewDetailPresenter(
         ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
             .r(CommentTranslator(entityType))
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     review.translateCache.apply {
@@ -450,7 +450,7 @@ class ReviewDetailPresenter(
                     comment.id
                 )
                     .z(Schedulers.b())
-                    .t(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
                         // `position` was captured when the dialog opened. Removing it assumes the
                         // list has not shifted since then.
@@ -466,7 +466,7 @@ class ReviewDetailPresenter(
     private fun deleteReview() {
         ApiServices.reviewService.deleteReview(reviewId)
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m {
                 view.showErrorRes(R.string.deleting_review)
             }
@@ -528,7 +528,7 @@ class ReviewDetailPresenter(
         adapterModel.notifyItemChanged(position)
 
         request.z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { response ->
                 comment.hasThumbUp = response.data.hasThumbUp
                 // Server values win over the local count changed above.
@@ -550,7 +550,7 @@ class ReviewDetailPresenter(
             toggleThumbUp(review)
 
             request.z(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     EventBus.post(LikeEvent(review.id, review.hasThumbUp, review.thumbUpCount))
                 }
@@ -642,7 +642,7 @@ class ReviewDetailPresenter(
         // the new agreement.
         ApiServices.userService.agreeReviewEventRecommend(MemberManager.user!!.id, MemberAgreeReviewEventRecommendRequest(true).agree)
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 refreshMemberInfo()
             }
@@ -669,7 +669,7 @@ class ReviewDetailPresenter(
             review to comments
         }
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m { view.setRefreshing(true) }
             .l { view.setRefreshing(false) }
             .subscribe({ (reviewResponse, commentsResponse) ->
@@ -692,7 +692,7 @@ class ReviewDetailPresenter(
             Triple(review, events, comments)
         }
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m { view.setRefreshing(true) }
             .l { view.setRefreshing(false) }
             .subscribe({ (reviewResponse, eventsResponse, commentsResponse) ->
@@ -815,7 +815,7 @@ class ReviewDetailPresenter(
     private fun refreshMemberInfo() {
         ApiServices.userService.getMeRx()
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 MemberManager.memberInfo = it.data
 
@@ -831,7 +831,7 @@ class ReviewDetailPresenter(
         adapterModel.review?.let { review ->
             ApiServices.reviewService.saveOld(reviewId)
                 .z(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     toggleSubscribed(review)
                 }

@@ -1,5 +1,7 @@
 package com.kotlin.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import com.valravo.sister.R
 import com.valravo.sister.fragment.BaseListFragment
@@ -60,7 +62,7 @@ class ReviewPricePresenter(
     private fun bindFinishClicks(inputs: Observable<Unit>) {
         disposables.add(
                 inputs.debounce(300L, TimeUnit.MILLISECONDS)
-                        .observeOn(cj.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { onFinishClicked(it) },
                                 { onFinishFailed(it) }
@@ -72,7 +74,7 @@ class ReviewPricePresenter(
     private fun onFinishFailed(throwable: Throwable) = DeepLinkHandler.logError(throwable)
 
     private fun bindKeyboardStatus(inputs: Observable<KeyboardStatus>) {
-        disposables.add(inputs.observeOn(cj.a_2.a()).subscribe { onKeyboardStatusChanged(it) })
+        disposables.add(inputs.observeOn(AndroidSchedulers.mainThread()).subscribe { onKeyboardStatusChanged(it) })
     }
 
     /**
@@ -88,7 +90,7 @@ class ReviewPricePresenter(
     private fun bindSubmitClicks(inputs: Observable<Unit>) {
         disposables.add(
                 inputs.debounce(300L, TimeUnit.MILLISECONDS)
-                        .observeOn(cj.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { onSubmitClicked(it) },
                                 { onSubmitError(it) }
@@ -148,8 +150,8 @@ class ReviewPricePresenter(
                 this.postId,
                 reviewRequest.serializeTreatmentIdsCost()
         )
-                .z(nj.a_2.b())
-                .t(cj.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x({ onReviewSubmitted(it) }, { onReviewSubmitFailed(it) }))
     }
 

@@ -1,5 +1,9 @@
 package com.kotlin.presenter
 
+import permissions.dispatcher.PermissionRequest
+import com.jakewharton.rxbinding3.InitialValueObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics5.AmplitudeLogger
 import androidx.lifecycle.SavedStateHandle
 import app.ui.callbacks.ActionHandler
@@ -111,8 +115,8 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         disposables.a(
                 ApiServices.reviewService
                         .getReview(id, true)
-                        .z(nj.a_2.b())
-                        .t(cj.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .x(this::handleReviewResponse, ::logError))
     }
 
@@ -164,7 +168,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     private fun bindBottomButton(
             inputObservable: Observable<CharSequence>,
-            photoAdapterObservable: m8.a_2<PhotoSetAdapter>
+            photoAdapterObservable: InitialValueObservable<PhotoSetAdapter>
     ) {
         // Any text change or photo adapter emission re-evaluates the same rule as validateInput:
         // non-blank content and at least one after photo.
@@ -309,7 +313,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         saveRequest(request)
     }
 
-    override fun showRationale(request: yn.b_2) {
+    override fun showRationale(request: PermissionRequest) {
         Logger2.log("rationale for permission: $request")
         view.showDialog(createRationaleDialog(request))
     }
@@ -346,7 +350,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         view.startActivityOf(ActivityType.REVIEW_WRITE_PHOTO)
     }
 
-    fun createRationaleDialog(request: yn.b_2) = DialogSimpleWindow(
+    fun createRationaleDialog(request: PermissionRequest) = DialogSimpleWindow(
             message = Resource.getString(R.string.permissionCamera),
             positiveText = Resource.getString(R.string.confirm),
             positiveListener = android.view.View.OnClickListener { request.a() },

@@ -35,8 +35,7 @@ import app.databinding.RealModelRequestBinding
 import app.member.view.MemberInfoView
 import io.reactivex.Observable
 import ui.permission.CameraPermissionHelper
-import pj.a0_2
-import yn.b_2
+import permissions.dispatcher.PermissionRequest
 import java.util.Locale
 
 /**
@@ -111,7 +110,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         presenter.onPermissionGranted()
     }
 
-    fun sendRequest(request: b_2) {
+    fun sendRequest(request: PermissionRequest) {
         presenter.showPermissionRationale(request)
     }
 
@@ -194,7 +193,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         return findViewById<RealModelRequestPhotoView>(ViewIds.photoView).photoDataChanges
     }
 
-    override val stateChanges: Observable<a0_2>
+    override val stateChanges: Observable<Unit>
         get() = consentView.observeAcceptance()
 
     override fun showToast(message: String?) {

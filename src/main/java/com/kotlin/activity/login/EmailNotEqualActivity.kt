@@ -10,11 +10,9 @@ import com.valravo.sister.ViewIds
 import com.kotlin.enumeration.EmailNotEqualActivityResultType
 import com.kotlin.presenter.login.EmailNotEqualPresenter
 import com.kotlin.view.Toolbar
+import app.clicks.clicks
 import io.reactivex.Observable
 import app.signup.view.EmailSignUpView
-import app.clicks.b_2
-import app.clicks.d_2
-import pj.a0_2
 
 /**
  * Screen shown when the entered email does not match. Its three text views and the toolbar close
@@ -27,23 +25,23 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
         AppNavigator.showEmailForm()
     }
 
-    override fun emailSubmitEvents(): Observable<a0_2> {
+    override fun emailSubmitEvents(): Observable<Unit> {
         val btn = findViewById<TextView>(ViewIds.newUser)
-        return d_2.a(btn)
+        return btn.clicks()
     }
 
-    override fun emailInputEvents(): Observable<a0_2> {
+    override fun emailInputEvents(): Observable<Unit> {
         val btn = findViewById<TextView>(ViewIds.contact)
-        return d_2.a(btn)
+        return btn.clicks()
     }
 
     override fun hideEmailForm() {
         findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
     }
 
-    override fun emailClearEvents(): Observable<a0_2> {
+    override fun emailClearEvents(): Observable<Unit> {
         val view = findViewById<TextView>(ViewIds.emailLogin)
-        return d_2.a(view)
+        return view.clicks()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,9 +65,9 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
      * This is null when the toolbar has no closeBtn item, which happens until menu_right_x has
      * been inflated by hideEmailForm.
      */
-    override fun emailFocusEvents(): Observable<a0_2>? {
+    override fun emailFocusEvents(): Observable<Unit>? {
         val item = findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)
-        return if (item != null) b_2.b(item, null, 1, null) else null
+        return if (item != null) item.clicks() else null
     }
 
     override fun showEmailResult(resultType: EmailNotEqualActivityResultType) {

@@ -20,11 +20,10 @@ import com.kotlin.interfaces.InputBoxView
 import com.kotlin.presenter.login.EmailInputPresenter
 import com.kotlin.util.KeyboardUtil
 import com.kotlin.view.component.inputset.InputNormalView
+import app.clicks.clicks
 import io.reactivex.Observable
 import app.signup.view.PasswordSignUpView
-import app.observable.a_2
-import app.clicks.d_2
-import pj.a0_2
+import com.jakewharton.rxbinding3.InitialValueObservable
 
 /**
  * Email entry step of email sign-in. It routes to verification or sign-up and reacts to results
@@ -51,7 +50,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         presenter.onResume()
     }
 
-    override fun passwordInputText(): a_2<CharSequence> {
+    override fun passwordInputText(): InitialValueObservable<CharSequence> {
         return findViewById<InputNormalView>(ViewIds.emailInput).inputTextChanges()
     }
 
@@ -84,9 +83,9 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         findViewById<InputNormalView>(ViewIds.emailInput).setInputBoxState(state, text)
     }
 
-    override fun passwordSubmitEvents(): Observable<a0_2> {
+    override fun passwordSubmitEvents(): Observable<Unit> {
         val btnNext = findViewById<TextView>(ViewIds.next)
-        return d_2.a(btnNext)
+        return btnNext.clicks()
     }
 
     override fun setLoading(isActive: Boolean) {

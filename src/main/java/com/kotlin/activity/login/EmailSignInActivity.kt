@@ -1,5 +1,7 @@
 package com.kotlin.activity.login
 
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.InitialValueObservable
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.InputFilter
@@ -33,7 +35,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
    * Login taps come from the login button.
    */
   override fun nextEvents(): Observable<Unit>
-    = p8.d_2.a(findViewById<TextView>(ViewIds.loginBtn))
+    = findViewById<TextView>(ViewIds.loginBtn).clicks()
 
   /**
    * Only the selected state follows isEnabled, so the button stays clickable either way.
@@ -72,7 +74,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   override fun keyboardStatusEvents(): Observable<KeyboardStatus>
     = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
 
-  override fun passwordText(): m8.a_2<CharSequence>
+  override fun passwordText(): InitialValueObservable<CharSequence>
     = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
   override fun clearFields() {
@@ -121,7 +123,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
    * Back events come from taps on the forgot-password view, not from a back button.
    */
   override fun backEvents(): Observable<Unit>
-    = p8.d_2.a(findViewById<TextView>(ViewIds.forgotPassword))
+    = findViewById<TextView>(ViewIds.forgotPassword).clicks()
 
   companion object
 }

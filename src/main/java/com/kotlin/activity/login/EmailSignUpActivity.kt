@@ -1,5 +1,7 @@
 package com.kotlin.activity.login
 
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.InitialValueObservable
 import android.graphics.Rect
 import android.os.Bundle
 import android.widget.TextView
@@ -35,7 +37,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
       = findViewById<InputNormalView>(ViewIds.passwordInput).inputText
 
   override fun passwordChangeEvents(): Observable<Unit>
-      = p8.d_2.a(findViewById<TextView>(ViewIds.next))
+      = findViewById<TextView>(ViewIds.next).clicks()
 
   override fun signUp(
       requestBody: EmailSignUpParam?,
@@ -50,14 +52,14 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
       errorMessage: String?
   ) = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).setInputBoxState(state, errorMessage)
 
-  override fun passwordConfirmText(): m8.a_2<CharSequence>
+  override fun passwordConfirmText(): InitialValueObservable<CharSequence>
       = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
   override fun setMinLength(length: Int) {
     findViewById<InputNormalView>(ViewIds.passwordInput).setErrorMsgVisibility(length)
   }
 
-  override fun passwordText(): m8.a_2<CharSequence>
+  override fun passwordText(): InitialValueObservable<CharSequence>
       = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).inputTextChanges()
 
   override fun submitSignUp(signUpParam: EmailSignUpParam) {

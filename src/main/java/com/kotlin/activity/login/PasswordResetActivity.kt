@@ -1,5 +1,6 @@
 package com.kotlin.activity.login
 
+import com.jakewharton.rxbinding3.InitialValueObservable
 import android.os.Bundle
 
 import com.valravo.sister.BaseActivity
@@ -23,7 +24,7 @@ import io.reactivex.Observable
 class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   private lateinit var presenter: LoginPasswordResetPresenter
 
-  override fun passwordConfirmText(): m8.a_2<CharSequence>
+  override fun passwordConfirmText(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.currentPasswordInput).mainInputTextChanges()
 
   override fun getCurrentPassword(): String
@@ -49,7 +50,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   override fun getPasswordConfirm(): String
       = findViewById<CellTextFieldComponent>(ViewIds.passwordInput).enteredText
 
-  override fun passwordChangeEvents(): m8.a_2<CharSequence>
+  override fun passwordChangeEvents(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.passwordConfirmInput).mainInputTextChanges()
 
   override fun setPasswordConfirm(password: String) {
@@ -101,7 +102,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   override fun getEmailText(): String
       = findViewById<CellTextFieldComponent>(ViewIds.emailInput).enteredText
 
-  override fun passwordInputText(): m8.a_2<CharSequence>
+  override fun passwordInputText(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.passwordInput).mainInputTextChanges()
 
   /**

@@ -47,7 +47,7 @@ import consultation.view.ConsultationContactView
 import io.reactivex.Observable
 import logging.Logger2
 import consultation.navigation.ConsultationNavigator
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import ui.view.ButtonActionView
 import ui.view.ChattingView
 import java.util.concurrent.TimeUnit

@@ -152,8 +152,8 @@ class ConsultationRequestPresenter(
 
     val single = Retro.consultationService
       .postConsultation(targetType.requestType, targetId, request)
-      .z(Schedulers.io())
-      .t(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .l { onRequestFinished() }
     disposables.add(
       subscribeSuccessOrElse(
@@ -185,8 +185,8 @@ class ConsultationRequestPresenter(
     )
     val single = Retro.consultationService
       .postTracking(request)
-      .z(Schedulers.io())
-      .t(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .l { handleTrackingResponse(consultation) }
     disposables.add(
       subscribeSuccess(single) {

@@ -58,8 +58,8 @@ class VisitingReservationPresenter(
   private fun putMemberMarketingConsent(id: Long, request: MemberMarketingConsentRequest) {
     val single = Retro.userService
       .putMemberMarketingConsent(id, request)
-      .z(Schedulers.io())
-      .t(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
       subscribeSuccess(single) { response ->
         response.data?.let { member -> MemberManager.setMember(member) }
@@ -74,8 +74,8 @@ class VisitingReservationPresenter(
     val request = ChattingVisitRequest(messageId, date)
     val single = Retro.chattingService
       .visit(roomId, request)
-      .z(Schedulers.io())
-      .t(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
       subscribeSuccessOrElse(
         s = single,

@@ -37,7 +37,7 @@ import com.kotlin.util.PhotoManager
 import com.kotlin.util.ScreenTracker
 import io.reactivex.Observable
 import logging.Logger2
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import app.member.view.MemberInfoView
 
 /**
