@@ -1,13 +1,8 @@
 package com.kotlin.report.data.model.enumeration
 
 /**
- * Why a member reports a post or a member; sent by name.
+ * Why a post, comment or member is reported; ETC needs a written reason.
  */
 enum class ReportReason {
-    COMMERCIAL,
-    SEXUAL,
-    VIOLENCE,
-    PRIVACY,
-    REPEAT,
-    ETC,
+    SEXUAL, PRIVACY, REPEAT, VIOLENCE, COMMERCIAL, ETC
 }
