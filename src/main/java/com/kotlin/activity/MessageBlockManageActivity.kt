@@ -156,7 +156,7 @@ class MessageBlockManageActivity : BaseActivity() {
                             // Sends a MEMBER request with the flag false for this row's member.
                             // The row is dropped locally only when the reply succeeds.
                             ApiServices.instance.messageService()
-                                .blockMessage(MessageBlockRequest(MessageBlockType.MEMBER, member.id, false))
+                                .updateMessageBlock(MessageBlockRequest(MessageBlockType.MEMBER, member.id, false))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe {

@@ -550,7 +550,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
                     member.profileImage ?: ""
                 )
             ) {
-                ApiServices.instance.messageService().refreshProfile(
+                ApiServices.instance.messageService().refreshMessageProfile(
                     MessageProfileRefreshRequest(member.id)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -700,7 +700,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
     private val recentSendTimes = LimitedList<Long>(5)
     private fun sendReadReceipt(time: Long?) {
         time?: return
-        ApiServices.instance.messageService().readMessage(
+        ApiServices.instance.messageService().markMessageRead(
             MessageReadRequest(recipientMemberId, time)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeSuccess { }
     }
@@ -711,7 +711,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
     private fun sendMessageRequest(
         request: MessageRequest
     ) {
-        ApiServices.instance.messageService().sendMessage(
+        ApiServices.instance.messageService().postMessage(
             request
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (!it.succeeded) {
@@ -1010,7 +1010,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
     }
 
     private fun getFirebaseAuthToken() {
-        ApiServices.userService.fetchMemberInfo()
+        ApiServices.userService.getMyInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

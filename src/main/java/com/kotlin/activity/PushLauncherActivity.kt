@@ -22,7 +22,7 @@ class PushLauncherActivity : BaseActivity() {
      * not block the launch.
      */
     private fun logPushClick(pushId: Long) {
-        Retro.logService.putPush(pushId)
+        Retro.logService.recordPushView(pushId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {

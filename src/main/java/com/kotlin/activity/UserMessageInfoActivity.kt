@@ -117,7 +117,7 @@ class UserMessageInfoActivity : BaseActivity() {
      */
     private fun onAlarmSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
         ApiServices.instance.messageService()
-                .setMessagePush(MessagePushRequest(memberId, isChecked.not()))
+                .pushMessage(MessagePushRequest(memberId, isChecked.not()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onAlarmSubscribe(button, it) }
@@ -158,7 +158,7 @@ class UserMessageInfoActivity : BaseActivity() {
      */
     private fun onBlockSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
         ApiServices.instance.messageService()
-                .blockMember(MessageBlockRequest(MessageBlockType.MEMBER, memberId, isChecked))
+                .updateMessageBlock(MessageBlockRequest(MessageBlockType.MEMBER, memberId, isChecked))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onBlockSubscribe(button, it) }
@@ -222,7 +222,7 @@ class UserMessageInfoActivity : BaseActivity() {
             exitBtn -> {
                 // The room is deleted by member id, not by messageRoomId.
                 ApiServices.instance.messageService()
-                        .deleteRoom(MessageRoomDeleteRequest(memberId))
+                        .deleteChatRoom(MessageRoomDeleteRequest(memberId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { onDeleteRoomSubscribe(it) }

@@ -84,7 +84,7 @@ class BlindRestorePresenter(
      */
     private fun sendRestoreRequest(request: BlindRestoreRequest) {
         Retro.blindService
-            .requestBlindRestore(request)
+            .restoreBlind(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {

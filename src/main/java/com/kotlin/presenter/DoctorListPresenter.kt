@@ -135,7 +135,7 @@ class DoctorListPresenter(
         // The network call runs on the IO scheduler. Results arrive on the main thread because
         // they change the adapter.
         val getHospitalsSingle: Single<ResponseListModel<Doctor>> =
-            ApiServices.doctorService.getDoctors(language, hospitalId, requestParams)
+            ApiServices.doctorService.getDoctorPagingList(language, hospitalId, requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 

@@ -70,7 +70,7 @@ class EventListPresenter(
     pagingModel: PagingModel,
   ) {
     mj.a_2.a(
-        ApiServices.eventService.getByDynamicUrl(queryUrl, pagingModel.toMap())
+        ApiServices.eventService.getEventsByUrl(queryUrl, pagingModel.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccessOrElse({ value ->

@@ -75,7 +75,7 @@ class HospitalEventListPresenter(
     super.loadMore(model)
     // This is the same request as refresh, but results are appended and setCollecting is not
     // updated.
-    ApiServices.eventService.getHospitalEvents(hospitalId, "1", model.toMap())
+    ApiServices.eventService.getEventList(hospitalId, "1", model.toMap())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeSuccessOrElse({ value ->
@@ -90,7 +90,7 @@ class HospitalEventListPresenter(
 
   override fun refresh(model: PagingModel) {
     super.refresh(model)
-    ApiServices.eventService.getHospitalEvents(hospitalId, "1", model.toMap())
+    ApiServices.eventService.getEventList(hospitalId, "1", model.toMap())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeSuccessOrElse({ value ->

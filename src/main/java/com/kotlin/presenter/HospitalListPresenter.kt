@@ -67,7 +67,7 @@ class HospitalListPresenter(
         // doOnSubscribe marks LOADING_MORE when the request starts. doFinally sets IDLE after
         // success, error or disposal, so the status never stays stuck.
         val hospitalListSingle =
-            ApiServices.hospitalService.getHospitalList(queryUrl, pagingModel.toMap())
+            ApiServices.hospitalService.getHospitalsByUrl(queryUrl, pagingModel.toMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingMore)
@@ -85,7 +85,7 @@ class HospitalListPresenter(
         // Uses the same request as loadMore, but a successful page replaces the list instead of
         // adding to it.
         val hospitalListSingle =
-            ApiServices.hospitalService.getHospitalList(queryUrl, pagingModel.toMap())
+            ApiServices.hospitalService.getHospitalsByUrl(queryUrl, pagingModel.toMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showRefreshing)

@@ -113,7 +113,7 @@ class HospitalSearchPresenter(
      */
     private fun loadSearchPage(page: PagingModel) {
         val callable = ApiServices.hospitalService
-            .getHospitalsByLanguage(languageFilter, page.toMap())
+            .getHospitalInfos(languageFilter, page.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(callable.subscribeSuccessOrElse(

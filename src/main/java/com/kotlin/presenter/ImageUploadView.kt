@@ -135,7 +135,7 @@ interface ImageUploadView {
         ) {
             val type = view.imageRepository.createTypeBody(uploadType)
             val upload = ApiServices.fileService
-                .upload(type, parts)
+                .uploadFileRx(type, parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             view.disposables3.add(

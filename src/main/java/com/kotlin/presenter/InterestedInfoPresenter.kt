@@ -73,7 +73,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         // With no signed-in user there is no id, so nothing is posted.
         val memberId = MemberManager.safeGetUser()?.id ?: return
         disposables.add(
-            ApiServices.userService.postMemberOptional(memberId, memberOptionalRequest)
+            ApiServices.userService.postOptionalMember(memberId, memberOptionalRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .m { onSubmitStart() }

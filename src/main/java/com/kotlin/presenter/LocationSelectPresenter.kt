@@ -124,7 +124,7 @@ class LocationSelectPresenter(
     }
 
     private fun loadHospitalCounts() {
-        val getHospitalCountsSingle = ApiServices.hospitalService.getHospitalCounts()
+        val getHospitalCountsSingle = ApiServices.hospitalService.getHospitalCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

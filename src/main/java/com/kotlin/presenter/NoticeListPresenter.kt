@@ -57,7 +57,7 @@ class NoticeListPresenter(
     private fun markNoticeRead(id: Long) {
         disposables.add(
             ApiServices.noticeService
-                .putNoticeClick(id)
+                .markNoticeViewed(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess(NoticeIgnoreCallback)

@@ -302,7 +302,7 @@ class ProfileSettingPresenter(
 
     private fun signUpAndPutMarketingParams(request: SignUpRequest) {
         val singleObserver =
-            ApiServices.userService.signUpRx(request)
+            ApiServices.userService.signUp(request)
                 .subscribeOn(Schedulers.io())
                 .toNetworkException()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,7 +368,7 @@ class ProfileSettingPresenter(
         // disposables, so disposing the presenter does not cancel it.
         if (request != null && request.hasValue()) {
             MemberManager.safeGetUser()?.let {
-                ApiServices.userService.putMemberMarketingConsent(it.id, request)
+                ApiServices.userService.updateMarketingConsent(it.id, request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess { }
@@ -379,7 +379,7 @@ class ProfileSettingPresenter(
     private fun updateMemberProfile(request: MemberProfileRequest) {
         // Assumes a logged-in member. getUser() returning null throws here.
         val singleObserver =
-            ApiServices.userService.putMemberProfile(MemberManager.getUser()!!.id, request)
+            ApiServices.userService.updateMemberProfile(MemberManager.getUser()!!.id, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::onUpdateProfileStart)

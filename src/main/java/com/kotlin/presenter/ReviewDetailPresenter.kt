@@ -382,9 +382,9 @@ class ReviewDetailPresenter(
             }
 
             (if (review.hasSubscribed) {
-                ApiServices.reviewService.unsubscribe(review.id)
+                ApiServices.reviewService.unsubscribeReview(review.id)
             } else {
-                ApiServices.reviewService.saveOld(review.id)
+                ApiServices.reviewService.subscribeReview(review.id)
             })
                 .z(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -444,7 +444,7 @@ class ReviewDetailPresenter(
             message = Resource.getString(R.string.delete_comment_confirm),
             action = Resource.getString(R.string.dialog_yes),
             onAction = {
-                ApiServices.commentService.delete(
+                ApiServices.commentService.deleteComment(
                     getEntityType().name.lowercase(),
                     reviewId,
                     comment.id
@@ -464,7 +464,7 @@ class ReviewDetailPresenter(
     }
 
     private fun deleteReview() {
-        ApiServices.reviewService.deleteReview(reviewId)
+        ApiServices.reviewService.deleteNewReview(reviewId)
             .z(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .m {
@@ -542,9 +542,9 @@ class ReviewDetailPresenter(
     private fun toggleReviewLike() {
         adapterModel.review?.let { review ->
             val request = if (!review.hasThumbUp) {
-                ApiServices.reviewService.likeReview(reviewId)
+                ApiServices.reviewService.thumbUpReview(reviewId)
             } else {
-                ApiServices.reviewService.unlikeReview(reviewId)
+                ApiServices.reviewService.cancelReviewThumbUp(reviewId)
             }
 
             toggleThumbUp(review)
@@ -683,7 +683,7 @@ class ReviewDetailPresenter(
 
     private fun loadReviewData() {
         val getReviewRequest = ApiServices.reviewService.getReview(reviewId, true)
-        val getEventsRequest = ApiServices.eventService.getReviewEvents(reviewId)
+        val getEventsRequest = ApiServices.eventService.getReviewRelatedEvents(reviewId)
         val getCommentsRequest = ApiServices.commentService
             .getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap())
             .r(CommentChildReorderOperator())
@@ -813,7 +813,7 @@ class ReviewDetailPresenter(
     }
 
     private fun refreshMemberInfo() {
-        ApiServices.userService.getMeRx()
+        ApiServices.userService.getMyInfo()
             .z(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
@@ -829,7 +829,7 @@ class ReviewDetailPresenter(
      */
     private fun saveReviewToHistory() {
         adapterModel.review?.let { review ->
-            ApiServices.reviewService.saveOld(reviewId)
+            ApiServices.reviewService.subscribeReview(reviewId)
                 .z(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .m {

@@ -480,9 +480,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun submitReview() {
         val call = if (reviewRequest.isFlagged)
-            ApiServices.reviewService.editReview(reviewRequest.reviewId, reviewRequest.serializeTreatmentIdsCost())
+            ApiServices.reviewService.updateReview(reviewRequest.reviewId, reviewRequest.serializeTreatmentIdsCost())
         else
-            ApiServices.reviewService.writeReview(reviewRequest.serializeTreatmentIdsCost())
+            ApiServices.reviewService.createReview(reviewRequest.serializeTreatmentIdsCost())
         addTo(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.hideLoading() }

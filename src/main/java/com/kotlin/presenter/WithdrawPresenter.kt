@@ -65,7 +65,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         val code =
             getCodeAt(view.optionsStream.index())?.code ?: return
         val completable = ApiServices.userService
-            .deleteMember(
+            .withdrawMember(
                 memberId,
                 MemberWithdrawRequest(code, view.selectedValue)
             )

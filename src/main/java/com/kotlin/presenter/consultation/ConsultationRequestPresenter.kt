@@ -184,7 +184,7 @@ class ConsultationRequestPresenter(
       screenTrackingType = ScreenTracker.getRecentHistory()
     )
     val single = Retro.consultationService
-      .postTracking(request)
+      .trackConsultation(request)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .l { handleTrackingResponse(consultation) }

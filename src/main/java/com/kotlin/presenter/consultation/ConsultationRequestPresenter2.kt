@@ -157,7 +157,7 @@ class ConsultationRequestPresenter2(
             consultationId = consultation.id,
             history = ScreenTracker.recentHistory
         ).let { body ->
-            val disposable = ApiServices.consultationService.postConsultationTracking(body)
+            val disposable = ApiServices.consultationService.trackConsultation(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -175,7 +175,7 @@ class ConsultationRequestPresenter2(
     private fun updateUserNameIfEmpty() {
         val user = MemberManager.getUser()
         if (user.name.isNullOrBlank()) {
-            val disposable = ApiServices.userService.putMemberName(
+            val disposable = ApiServices.userService.updateMemberName(
                 user.id,
                 MemberNameRequest(view.name)
             )

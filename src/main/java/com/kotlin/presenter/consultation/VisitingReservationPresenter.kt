@@ -57,7 +57,7 @@ class VisitingReservationPresenter(
    */
   private fun putMemberMarketingConsent(id: Long, request: MemberMarketingConsentRequest) {
     val single = Retro.userService
-      .putMemberMarketingConsent(id, request)
+      .updateMarketingConsent(id, request)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
@@ -73,7 +73,7 @@ class VisitingReservationPresenter(
   private fun postVisitingReservation(date: Long) {
     val request = ChattingVisitRequest(messageId, date)
     val single = Retro.chattingService
-      .visit(roomId, request)
+      .visitChatting(roomId, request)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
     disposables.add(

@@ -330,7 +330,7 @@ class RealModelRequestPresenter(
     private fun loadRealModelEvent(eventId: Long) {
         // 0 means there is no event: no request is made.
         if (eventId != 0L) {
-            disposables.add(ApiServices.eventService.getRealModelEvent(eventId)
+            disposables.add(ApiServices.eventService.getRealmodelEvent(eventId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
@@ -364,7 +364,7 @@ class RealModelRequestPresenter(
         val request = model as RealModelRequest
         urlList?.let { request.urlList = it }
         Logger2.log("body: " + request);
-        disposables.add(ApiServices.consultationService.postRealModelRequest(eventId, request)
+        disposables.add(ApiServices.consultationService.createRealModelConsultation(eventId, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.hideLoading() }
@@ -426,7 +426,7 @@ class RealModelRequestPresenter(
         // The recent screen history is sent with the consultation id.
         val history = ScreenTracker.getRecentHistory()
 
-        disposables.add(ApiServices.consultationService.postTracking(
+        disposables.add(ApiServices.consultationService.trackConsultation(
                 ConsultationTrackingRequest(model.id, history))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

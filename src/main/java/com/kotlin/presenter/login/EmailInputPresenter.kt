@@ -56,7 +56,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
      * 기기 정보로 사용자 유형을 조회하고, 기존에 가입한 아이디가 있으면 안내합니다.
      */
     private fun checkUserType() {
-        ApiServices.userService.checkUserType(DeviceInfo.getDeviceId(), DeviceInfo.orCreateWidevineId)
+        ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.orCreateWidevineId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
@@ -186,7 +186,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         // data!! throws when the response has no data. true means the email can log in and the
         // password field is shown. false goes to finishing the form if the password is already
         // valid, and otherwise to sign-up.
-        disposables.add(ApiServices.userService.checkLoginable(email, AuthType.EMAIL_PW)
+        disposables.add(ApiServices.userService.checkEmailLoginable(email, AuthType.EMAIL_PW)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }

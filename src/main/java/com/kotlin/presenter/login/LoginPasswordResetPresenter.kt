@@ -140,7 +140,7 @@ class LoginPasswordResetPresenter(
      */
     private fun requestPasswordReset(request: PasswordResetRequest) {
         disposables.add(
-            ApiServices.userService.resetPassword(request)
+            ApiServices.userService.changePassword(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }

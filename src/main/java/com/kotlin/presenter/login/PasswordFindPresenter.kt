@@ -7,7 +7,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.extension.subscribeSuccess
-import com.kotlin.http.userService
+import com.kotlin.http.ApiServices
 import com.kotlin.interfaces.InputBoxView
 import com.kotlin.model.Resource
 import com.kotlin.model.TemporalPasswordRequest
@@ -148,7 +148,7 @@ class PasswordFindPresenter (
 
     private fun requestTemporaryPassword(email: String) {
         disposables.add(
-            userService.requestTemporalPassword(TemporalPasswordRequest(email))
+            ApiServices.userService.findPassword(TemporalPasswordRequest(email))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }

@@ -10,7 +10,7 @@ import com.kotlin.enumeration.AuthType
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.extension.subscribeSuccess
-import com.kotlin.http.userService
+import com.kotlin.http.ApiServices
 import com.kotlin.interfaces.InputBoxView
 import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.model.Resource
@@ -217,7 +217,7 @@ class SignUpEmailPresenter(
 
     private fun validateSignUp(request: SignUpValidateRequest) {
         disposables.add(
-            userService.signUpValidate(request)
+            ApiServices.userService.validateSignUp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }

@@ -24,7 +24,7 @@ import com.kotlin.enumeration.LatestUserType
 import com.kotlin.enumeration.ServerExceptionCode
 import com.kotlin.extension.subscribeSuccess
 import com.kotlin.extension.subscribeSuccessOrElse
-import com.kotlin.http.userService
+import com.kotlin.http.ApiServices
 import com.kotlin.localmodel.SnsSignUpParam
 import com.kotlin.model.BaseSignRequest
 import com.kotlin.model.DefaultSnsPayload
@@ -201,11 +201,11 @@ class SnsLoginPresenter(
      */
     private fun validateSignUp(signUpValidateRequest: SignUpValidateRequest) {
         val deviceMemberObserver =
-            userService.checkUserType(view.getToken(), DeviceInfo.deviceId())
+            ApiServices.userService.getDeviceMember(view.getToken(), DeviceInfo.deviceId())
         disposables.add(
             Single.zip(
                 deviceMemberObserver,
-                userService.checkEmailLoginable(
+                ApiServices.userService.checkEmailLoginable(
                     signUpValidateRequest.snsEmail!!,
                     signUpValidateRequest.authType
                 ),
@@ -275,7 +275,7 @@ class SnsLoginPresenter(
      */
     private fun checkUserType() {
         disposables.add(
-            userService.checkUserType(view.getToken(), DeviceInfo.deviceId())
+            ApiServices.userService.getDeviceMember(view.getToken(), DeviceInfo.deviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { resultModel ->
@@ -356,7 +356,7 @@ class SnsLoginPresenter(
     private fun signIn(signUpValidateRequest: SignUpValidateRequest) {
         val signInRequest = SignInRequest.copyFrom(signUpValidateRequest)
         disposables.add(
-            userService.login(signInRequest)
+            ApiServices.userService.signIn(signInRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeSuccessOrElse(object : Function1<ResponseModel<MemberInfo>, Unit> {
                     override fun invoke(resultModel: ResponseModel<MemberInfo>) {
                         UserSessionManager.doOnUserLogIn(resultModel.data)
@@ -598,7 +598,7 @@ class SnsLoginPresenter(
      */
     private fun requestSignUp(signUpValidateRequest: SignUpValidateRequest) {
         disposables.add(
-            userService.validateSignUp(signUpValidateRequest)
+            ApiServices.userService.validateSignUp(signUpValidateRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
