@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFilterBinding
 import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
-import com.kotlin.searchfilter.viewmodel.TreatmentFilterGroupViewModel
+import com.kotlin.searchfilter.viewmodel.TreatmentGroupItem
 
-class TreatmentFilterGroupAdapter : ListAdapter<TreatmentFilterGroupViewModel, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TreatmentFilterGroupViewModel>(){
+internal class TreatmentFilterGroupAdapter : ListAdapter<TreatmentGroupItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TreatmentGroupItem>(){
     /**
      * Groups are identified by label; duplicate labels would confuse the diff.
      */
-    override fun areItemsTheSame(oldItem: TreatmentFilterGroupViewModel, newItem: TreatmentFilterGroupViewModel): Boolean {
+    override fun areItemsTheSame(oldItem: TreatmentGroupItem, newItem: TreatmentGroupItem): Boolean {
         return oldItem.label == newItem.label
     }
 
@@ -22,8 +22,8 @@ class TreatmentFilterGroupAdapter : ListAdapter<TreatmentFilterGroupViewModel, R
      * treatments uses ==, so content equality depends on that type's equals.
      */
     override fun areContentsTheSame(
-        oldItem: TreatmentFilterGroupViewModel,
-        newItem: TreatmentFilterGroupViewModel
+        oldItem: TreatmentGroupItem,
+        newItem: TreatmentGroupItem
     ): Boolean {
         return oldItem.run {
             oldItem.label == newItem.label &&
