@@ -111,7 +111,7 @@ class GlobalNavigationDelegate(val context: Context) {
      */
     private fun navigateTotalSearch(param: SearchIntentParam?) {
         param?.let {
-            locationFilterNavigator.startTotalSearch(param)
+            locationFilterNavigator.goTotalSearch(param)
         }
     }
 
@@ -122,7 +122,7 @@ class GlobalNavigationDelegate(val context: Context) {
     }
 
     private fun navigateUserProfileSetting(param: Pair<BaseSignUpParam, Member?>) {
-        profileSettingNavigator.openProfileSetting(param.first, param.second)
+        profileSettingNavigator.goUserProfileSetting(param.first, param.second)
 
     }
 
@@ -155,7 +155,7 @@ class GlobalNavigationDelegate(val context: Context) {
                         // were returned, and the context is a lifecycle owner. Otherwise it is
                         // skipped, and navigation still goes ahead.
                         context.asLifecycleOwner()?.lifecycleScope?.launch {
-                            PutMemberConsentSilentUseCase.putMemberConsentSilent(member.id, request)
+                            PutMemberConsentSilentUseCase(member.id, request)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class GlobalNavigationDelegate(val context: Context) {
                     val member = MemberManager.safeGetUser()
                     member?.let {
                         context.asLifecycleOwner()?.lifecycleScope?.launch {
-                            PutMemberConsentSilentUseCase.putMemberConsentSilent(member.id, request)
+                            PutMemberConsentSilentUseCase(member.id, request)
                         }
                     }
                 }
@@ -201,12 +201,12 @@ class GlobalNavigationDelegate(val context: Context) {
                 // Generic casts are erased, so this only checks that the payload is a Pair. A
                 // wrong element type fails later, when first or second is read.
                 param as Pair<Long, UserProfileTabType>
-                userProfileNavigator.goUserProfile( memberId = param.first, selectedTab = param.second)
+                userProfileNavigator.goUserProfile( memberId = param.first, tabType = param.second)
             }
 
             NavigationEvent.GO_REVIEW_DETAIL -> {
                 param as Pair<Long, Boolean>
-                reviewDetailNavigator.openReviewDetailWithComment(reviewId = param.first, scrollDown = param.second)
+                reviewDetailNavigator.openReviewDetailWithComment(reviewId = param.first, showCommentKeyboard = param.second)
             }
 
             NavigationEvent.GO_USER_PROFILE_SETTING -> {
@@ -269,16 +269,16 @@ class GlobalNavigationDelegate(val context: Context) {
                 // result.
                 when (context) {
                     is Activity -> context.startActivityForResult(
-                        QuestionDetailActivity.launcher.with(
+                        QuestionDetailActivity.with(
                             context,
-                            treatmentProductId = param as Long
+                            questionId = param as Long
                         ),
                         400
                     )
                     else -> context.startActivity(
-                        QuestionDetailActivity.launcher.with(
+                        QuestionDetailActivity.with(
                             context,
-                            treatmentProductId = param as Long
+                            questionId = param as Long
                         )
                     )
                 }
@@ -287,18 +287,18 @@ class GlobalNavigationDelegate(val context: Context) {
             NavigationEvent.GO_TREATMENT_PRODUCT_QUESTION_DETAIL_PRODUCT_SHORTCUT -> {
                 when (context) {
                     is Activity -> context.startActivityForResult(
-                        QuestionDetailActivity.launcher.createIntent(
+                        QuestionDetailActivity.with(
                             context,
-                            treatmentProductId = param as Long,
-                            showShortCut = true
+                            questionId = param as Long,
+                            showProductShortcut = true
                         ),
                         400
                     )
                     else -> context.startActivity(
-                        QuestionDetailActivity.launcher.createIntent(
+                        QuestionDetailActivity.with(
                             context,
-                            treatmentProductId = param as Long,
-                            showShortCut = true
+                            questionId = param as Long,
+                            showProductShortcut = true
                         )
                     )
                 }
@@ -309,13 +309,13 @@ class GlobalNavigationDelegate(val context: Context) {
                     is Activity -> context.startActivityForResult(
                         WriteQuestionActivity.createIntent(
                             context,
-                            treatmentId = param as Long
+                            treatmentProductId = param as Long
                         ), 100
                     )
                     else -> context.startActivity(
                         WriteQuestionActivity.createIntent(
                             context,
-                            treatmentId = param as Long
+                            treatmentProductId = param as Long
                         )
                     )
                 }
@@ -326,13 +326,13 @@ class GlobalNavigationDelegate(val context: Context) {
                     is Activity -> context.startActivityForResult(
                         WriteQuestionActivity.createEditIntent(
                             context,
-                            questionDetail = param as QuestionDetail
+                            question = param as QuestionDetail
                         ), 100
                     )
                     else -> context.startActivity(
                         WriteQuestionActivity.createEditIntent(
                             context,
-                            questionDetail = param as QuestionDetail
+                            question = param as QuestionDetail
                         )
                     )
 
@@ -342,13 +342,13 @@ class GlobalNavigationDelegate(val context: Context) {
             NavigationEvent.GO_TREATMENT_PRODUCT_QNA_LIST -> {
                 when (context) {
                     is Activity -> context.startActivityForResult(
-                        QuestionListActivity.launcher.createIntent(
+                        QuestionListActivity.createIntent(
                             context,
                             treatmentProductId = param as Long
-                        ), QuestionListActivity.PAGE_SIZE
+                        ), QuestionListActivity.pageSize
                     )
                     else -> context.startActivity(
-                        QuestionListActivity.launcher.createIntent(
+                        QuestionListActivity.createIntent(
                             context,
                             treatmentProductId = param as Long
                         )
@@ -361,14 +361,14 @@ class GlobalNavigationDelegate(val context: Context) {
                     is Activity -> context.startActivityForResult(
                         WriteAnswerActivity.createIntent(
                             context,
-                            param = param as Pair<Long, Answer>
+                            data = param as Pair<Long, Answer>
                         ), 300
                     )
                     else -> {
                         context.startActivity(
                             WriteAnswerActivity.createIntent(
                                 context,
-                                param = param as Pair<Long, Answer>
+                                data = param as Pair<Long, Answer>
                             )
                         )
                     }

@@ -71,7 +71,7 @@ fun SearchTab.getSortTypes(): List<SortTypeTotalSearch> {
         // EVENT starts with default here, while SearchTabType.EVENT starts with rcmd and adds
         // hotRating.
         SearchTab.EVENT -> listOf(
-            SortTypeTotalSearch.default,
+            SortTypeTotalSearch.default_,
             SortTypeTotalSearch.costLow,
             SortTypeTotalSearch.costHigh,
             SortTypeTotalSearch.rating,

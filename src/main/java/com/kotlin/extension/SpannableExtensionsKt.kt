@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.valravo.sister.App
 import com.valravo.sister.R
 import com.valravo.sister.util.CustomTypefaceSpan
-import app.animation.b_2
+import app.animation.CenteredImageSpan
 import java.util.regex.Pattern
 
 /** Adds bold style starting at [start] position. */
@@ -247,7 +247,7 @@ fun SpannableStringBuilder.addImageSpan(
     // Spans only the first occurrence of query, and query must occur in the text. With
     // INCLUSIVE_EXCLUSIVE, text inserted at the span start joins the image span.
     setSpan(
-        b_2(context, bitmap, offset),
+        CenteredImageSpan(context, bitmap, offset),
         indexOf(query),
         indexOf(query) + query.length,
         Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -106,8 +106,8 @@ fun <T> List<T>?.mapToList(transform: (T) -> String): java.util.ArrayList<String
  * NumberFormatException. cname fills both name arguments.
  */
 fun SearchQueryInterface.toTreatment(): Treatment {
-    val name = this.cname ?: ""
-    val id = this.cvalue ?: ""
+    val name = this.getCname() ?: ""
+    val id = this.getCvalue() ?: ""
     return Treatment(id.toLong(), name, name, null)
 }
 
@@ -115,7 +115,7 @@ fun SearchQueryInterface.toTreatment(): Treatment {
  * Same conversion as toTreatment, with the same Long requirement on cvalue, but builds a Tag.
  */
 fun SearchQueryInterface.toTag(): Tag {
-    val name = this.cname ?: ""
-    val id = this.cvalue ?: ""
+    val name = this.getCname() ?: ""
+    val id = this.getCvalue() ?: ""
     return Tag(id.toLong(), name, name, null)
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
 import app.animation.ClickableLinkMovement
 import com.valravo.sister.BaseActivity
-import app.clicks.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 fun View.getStringRes(@StringRes resId: Int): String = resources.getString(resId)
@@ -62,7 +62,7 @@ fun View.findLifecycleOwner() : LifecycleOwner? {
 fun View.onClickThrottleWithView(onClickListener: View.OnClickListener) {
   // Only the first click in each 300 ms window reaches the listener; clicks at 0, 100 and 350 ms
   // deliver the first and third.
-  d_2.a(this).throttleFirst(300, TimeUnit.MILLISECONDS)
+  clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
       .subscribe {
         onClickListener.onClick(this)
       }
@@ -72,11 +72,11 @@ fun TextView.setLinkableText(
   clickable: Boolean,
   clickCallback: (String) -> Unit
 ) {
-  movementMethod = ClickableLinkMovement.instance
+  movementMethod = ClickableLinkMovement
   isClickable = clickable
   isLongClickable = clickable
   val textContent = text.toString()
-  val hashTags = extractHashtags(textContent)
+  val hashTags = textContent.extractHashtags()
   // Copying the current text keeps its existing spans, and setting it once avoids relayout per
   // hashtag.
   val mPostSpan = SpannableStringBuilder(text)

@@ -259,7 +259,7 @@ enum class ApiServices {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request().newBuilder()
                     .header("Authorization", AuthTokenStore.getToken())
-                    .header("accept-language", LocaleUtils.getCurrentLocaleStr())
+                    .header("accept-language", LocaleUtils.getCurrentLocaleString())
                     .header("deviceType", "ANDROID")
                     .header("appVersionName", appVersionName ?: "")
                     .header("appVersionCode", appVersionCode ?: "")

@@ -73,13 +73,13 @@ class AuthErrorInterceptor : Interceptor {
                     if (codeElement != null && !codeElement.isJsonNull) {
                         val code = codeElement.asString
                         if (code == ServerExceptionCode.AUTH_EXPIRED.code) {
-                            UserSessionManager.clearSession()
+                            UserSessionManager.logOut()
                             showMessageAndLogout(R.string.auth_token_expired)
                             // Returning here skips the status check below, so the main screen is
                             // not opened twice.
                             return response
                         } else if (code == ServerExceptionCode.NO_LOGIN_INFO.code) {
-                            UserSessionManager.clearSession()
+                            UserSessionManager.logOut()
                             showMessageAndLogout(R.string.no_login_info)
                             return response
                         }
@@ -100,7 +100,7 @@ class AuthErrorInterceptor : Interceptor {
             // Reached only when no auth msgCode matched. The session is cleared on this thread
             // before the restart is posted.
             if (code == 401 || code == 412) {
-                UserSessionManager.clearSession()
+                UserSessionManager.logOut()
                 MainThread2.post {
                     restartApp()
                 }

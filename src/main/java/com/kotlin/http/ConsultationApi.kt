@@ -74,7 +74,7 @@ interface ConsultationApi {
         @Field("mid") mid: Long,
         @Field("originId") originId: Long,
         @Field("origin") origin: String,
-        @FieldMap fields: Map<String, String> =
+        @FieldMap fields: Map<String, String?> =
             MarketingParams.getMarketingParams()
     ): Single<ResponseModel<CallConsultation>>
 }

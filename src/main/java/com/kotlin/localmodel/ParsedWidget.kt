@@ -25,7 +25,12 @@ data class ParsedWidget<out T>(
      * Declared in the body, so both are left out of equals, hashCode and copy; a copy resets them
      * to 0.
      */
-    override var viewPagerIndex: Int = 0
-    override var currentIndex: Int = 0
+    @set:JvmName("storeViewPagerIndex")
+    var viewPagerIndex: Int = 0
+    var currentIndex: Int = 0
+
+    override fun setViewPagerIndex(index: Int) {
+        viewPagerIndex = index
+    }
 
 }

@@ -13,15 +13,12 @@ data class Banner(
     @Expose
     val bannerImage: String
 ) : BannerInfo {
-    override val imageUrl: String
-        get() = bannerImage
-    override val bannerId: Long
-        get() = id
+    override fun getImageUrl(): String = bannerImage
+    override fun getBannerId(): Long = id
     /**
      * Not an override, so BannerInfo declares no member with this name.
      */
     val bannerColorCode: String?
         get() = colorCode
-    override val bannerAction: String?
-        get() = action
+    override fun getBannerAction(): String? = action
 }

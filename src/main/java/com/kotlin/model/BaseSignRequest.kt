@@ -8,7 +8,7 @@ import com.kotlin.amplitude.login.AmplitudeSignService
 import com.kotlin.enumeration.AuthType
 import com.kotlin.localmodel.GsonSingleTon
 import com.kotlin.util.AppsFlyerTracker
-import com.kotlin.util.DeviceManager
+import com.kotlin.util.DeviceInfo
 
 open class BaseSignRequest(
     @Expose
@@ -33,19 +33,19 @@ open class BaseSignRequest(
      * Device and tracking identifiers are read once, when the request is constructed.
      */
     @Expose
-    val deviceId: String? = DeviceManager.getDeviceId(App.appContext)
+    val deviceId: String? = DeviceInfo.getDeviceId(App.appContext)
 
     @Expose
-    val drmId: String? = DeviceManager.getOrCreateWidevineId()
+    val drmId: String? = DeviceInfo.getOrCreateWidevineId()
 
     @Expose
     val deviceType = "ANDROID"
 
     @Expose
-    val deviceModel: String? = DeviceManager.getDeviceModel()
+    val deviceModel: String? = DeviceInfo.getDeviceModel()
 
     @Expose
-    val deviceVersion: String = DeviceManager.getDeviceVersion()
+    val deviceVersion: String = DeviceInfo.getOsVersion()
 
     @Expose
     val adid: String? = AdvertisingIdHelper.getAdId()

@@ -71,7 +71,7 @@ data class Comment(
 
     // 상태 (2: 삭제, 3: 블라인드)
     @Expose
-    override var status: Int,
+    var status: Int,
 
     @Expose
     val hospitalId: Long,
@@ -93,7 +93,7 @@ data class Comment(
     val writerProfile: String? = null,
 
     @Expose
-    override val blindRequestDTO: BlindInfo? = null,
+    val blindRequestDTO: BlindInfo? = null,
 
     @Expose
     val writerDoctorId: Long = 0L,
@@ -176,7 +176,7 @@ data class Comment(
             }
         }
 
-    override val isBlinded: Boolean
+    val isBlinded: Boolean
         get() = status == 3
 
     val isDeleted: Boolean
@@ -184,7 +184,7 @@ data class Comment(
             return (status == 2)
         }
 
-    override val isMine: Boolean
+    val isMine: Boolean
         get() = MemberManager.getUser() != null && MemberManager.getUser()!!.id == writerId
 
     /**
@@ -196,12 +196,12 @@ data class Comment(
     val isWriterDoctor: Boolean
         get() = writerDoctorId > 0
 
-    override fun likeCountDown() {
+    fun likeCountDown() {
         thumbUpCount--
         hasThumbUp = false
     }
 
-    override fun likeCountUp() {
+    fun likeCountUp() {
         thumbUpCount++
         hasThumbUp = true
     }

@@ -23,7 +23,7 @@ data class Evaluation(
     @Expose
     val createTime: Long,
     @Expose
-    override val status: Int,
+    val status: Int,
     @Expose
     val targetEntityId: Long,
     @Expose
@@ -58,7 +58,7 @@ data class Evaluation(
     @Expose
     var hasThumbUp: Boolean,
     @Expose
-    override val blindRequestDTO: BlindInfo?,
+    val blindRequestDTO: BlindInfo?,
     @Expose
     val hospitalName: String?,
     @Expose
@@ -112,12 +112,12 @@ data class Evaluation(
     }
 
     // False when no user is signed in.
-    override fun isMine() =
+    fun isMine() =
         MemberManager.getUser() != null && MemberManager.getUser()?.id == this.writerId
 
-    override fun isBlinded() = this.status == 3
+    fun isBlinded() = this.status == 3
 
-    override fun likeCountDown() {
+    fun likeCountDown() {
         // Guarded by the flag so repeated calls never move the count more than once.
         if (hasThumbUp) {
             thumbUpCount -= 1
@@ -125,7 +125,7 @@ data class Evaluation(
         }
     }
 
-    override fun likeCountUp() {
+    fun likeCountUp() {
         if (!hasThumbUp) {
             thumbUpCount += 1
             hasThumbUp = true
@@ -142,10 +142,10 @@ data class Evaluation(
     // Each call builds new copies marked as before photos, so flags set later do not touch the
     // stored list. Null gives an empty list.
     fun getPhotoListBefore(): ArrayList<Image> =
-        photoListBefore?.map { it.copy(isBefore = true) }?.toCollection(arrayListOf()) ?: arrayListOf()
+        photoListBefore?.map { it.copy(pre = true) }?.toCollection(arrayListOf()) ?: arrayListOf()
 
     fun getPhotoListAfter(): ArrayList<Image> =
-        photoListAfter?.map { it.copy(isBefore = false) }?.toCollection(arrayListOf()) ?: arrayListOf()
+        photoListAfter?.map { it.copy(pre = false) }?.toCollection(arrayListOf()) ?: arrayListOf()
 
     val evalReviewPhotos: ArrayList<Image>
         get() {

@@ -22,6 +22,7 @@ import com.kotlin.model.treatment.Tag
 import com.kotlin.model.treatment.Treatment
 import app.analytics2.RemoteConfigStore
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class Event(
     @Expose
@@ -165,7 +166,7 @@ data class Event(
 
     // Builds a new Cost on every access from the int cost fields only, ignoring any Money values.
     val cost: Cost
-        get() = Cost(discountedCostValue, costValue, eventType = eventType)
+        get() = Cost(discountedCostValue.toLong(), costValue.toLong(), eventType = eventType)
 
     // The Money amounts and currency are used only when both originalMoney and discountedMoney are
     // present. If either is null, it falls back to the plain int cost and discountedCost without a
@@ -174,7 +175,7 @@ data class Event(
         return if (discountedMoney != null && originalMoney != null)  {
             Cost(discountedMoney.amount, originalMoney.amount, originalMoney.currency, eventType)
         } else {
-            Cost(discountedCostValue, costValue, eventType = eventType)
+            Cost(discountedCostValue.toLong(), costValue.toLong(), eventType = eventType)
         }
     }
 
@@ -185,7 +186,7 @@ data class Event(
     }
 
     fun getConsultationBtnList(): ArrayList<RequestConsultationType?> {
-        // The user is read at call time. A null user yields isJapanUser = false.
+        // The user is read at call time. A null user yields isKorean = false.
         val user = MemberManager.getUser()
         val buttons =
             ConsultationButtons(
@@ -195,9 +196,9 @@ data class Event(
                 canRealtimeConsultation,
                 hospitalInfo.authTenderView,
                 isClosed = isClosed,
-                isJapanUser = user != null && user.isKorean
+                isKorean = user != null && user.isKorean
             )
-        return buttons.list
+        return buttons.getList()
     }
 
     // ABテストのグループによって表示する人数を切り替える
@@ -493,7 +494,7 @@ data class Event(
                 previousConsultation = if (`in`.readInt() == 0) {
                     null
                 } else {
-                    EventPreviousConsultation.CREATOR.createFromParcel(`in`)
+                    parcelableCreator<EventPreviousConsultation>().createFromParcel(`in`)
                 },
                 isRecommendedNewLocal = `in`.readInt() != 0
             )

@@ -31,7 +31,7 @@ data class GeneralConsultationRequest(
     /**
      * Read at construction time. A non-String value under this key throws ClassCastException.
      */
-    @Expose override val mediaType: String? = MarketingParams.marketingParams["mediaType"] as String?
-    @Expose override val mediaOriginId: String? = MarketingParams.marketingParams["mediaOriginId"] as String?
-    @Expose override val targetPageIds: String? = MarketingParams.marketingParams["targetPageIds"] as String?
+    @Expose override val mediaType: String? = MarketingParams.getMarketingParams()["mediaType"] as String?
+    @Expose override val mediaOriginId: String? = MarketingParams.getMarketingParams()["mediaOriginId"] as String?
+    @Expose override val targetPageIds: String? = MarketingParams.getMarketingParams()["targetPageIds"] as String?
 }

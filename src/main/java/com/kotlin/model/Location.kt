@@ -10,7 +10,7 @@ object Location {
      * @return 시,도
      */
     fun getSidoCodeList(): ArrayList<Code> {
-        val codeList = CodeRepository.codes2.filter { it.codeType == CodeType.SIGUNGU_FILTER }
+        val codeList = CodeRepository.copyCodes().filter { it.codeType == CodeType.SIGUNGU_FILTER }
         // Keeps only SIDO codes among the SIGUNGU_FILTER list. Returns an empty list when none
         // match.
         return codeList.filter { it.codeInfo == CodeInfo.SIDO.name }.toCollection(ArrayList())

@@ -12,6 +12,7 @@ import com.kotlin.model.tag.OldTag
 import com.kotlin.model.tag.OpTagListTypeAdapter
 import com.kotlin.model.treatment.Treatment
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class Member(
     @Expose val id: Long,
@@ -76,7 +77,7 @@ data class Member(
      * a field means changing both places together, or every later value is read from the wrong
      * offset.
      */
-    private constructor(parcel: Parcel) : this(parcel.readLong(), if (parcel.readInt() == 0) null else AuthType.valueOf(parcel.readString()!!), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else Gender.valueOf(parcel.readString()!!), parcel.readInt(), if (parcel.readInt() == 0) null else ArrayList<OldTag>().apply { repeat(parcel.readInt()) { add(OldTag.CREATOR.createFromParcel(parcel)) } }, parcel.readInt(), parcel.readString(), parcel.readLong(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, parcel.readString(), parcel.createStringArrayList(), if (parcel.readInt() == 0) null else ArrayList<Treatment>().apply { repeat(parcel.readInt()) { add(Treatment.CREATOR.createFromParcel(parcel)) } }, parcel.readLong(), parcel.readInt() != 0, parcel.readString()
+    private constructor(parcel: Parcel) : this(parcel.readLong(), if (parcel.readInt() == 0) null else AuthType.valueOf(parcel.readString()!!), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else Gender.valueOf(parcel.readString()!!), parcel.readInt(), if (parcel.readInt() == 0) null else ArrayList<OldTag>().apply { repeat(parcel.readInt()) { add(parcelableCreator<OldTag>().createFromParcel(parcel)) } }, parcel.readInt(), parcel.readString(), parcel.readLong(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt() != 0, parcel.readString(), parcel.createStringArrayList(), if (parcel.readInt() == 0) null else ArrayList<Treatment>().apply { repeat(parcel.readInt()) { add(Treatment.CREATOR.createFromParcel(parcel)) } }, parcel.readLong(), parcel.readInt() != 0, parcel.readString()
     )
 
     fun getNickName(): String = nickName ?: ""

@@ -131,7 +131,7 @@ data class PostEvalConsultationList(
             }
 
             filteredImages.forEachIndexed { i, image ->
-                image.url = urlList[i]
+                image.setUrl(urlList[i])
             }
 
             Logger2.log("set image url: "+ this.images)

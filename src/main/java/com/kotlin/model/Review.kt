@@ -22,6 +22,7 @@ import com.kotlin.model.treatment.Tag
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.review.data.model.response.ReviewOperationTag
 import app.state2.Selectable
+import kotlinx.parcelize.parcelableCreator
 
 data class Review(
     @Expose override val id: Long,
@@ -204,14 +205,14 @@ data class Review(
                     repeat(size) {
                         // Elements are read straight after the size, in the order they were
                         // written.
-                        list.add(Image.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Image>().createFromParcel(parcel))
                     }
                 }
             },
             postPhotos = parcel.readInt().let { size ->
                 ArrayList<Image>(size).also { list ->
                     repeat(size) {
-                        list.add(Image.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Image>().createFromParcel(parcel))
                     }
                 }
             },
@@ -219,7 +220,7 @@ data class Review(
                 if (it.readInt() == 0) {
                     null
                 } else {
-                    Image.CREATOR.createFromParcel(it)
+                    parcelableCreator<Image>().createFromParcel(it)
                 }
             },
             preCardImage = parcel.readString(),
@@ -419,8 +420,8 @@ data class Review(
 
     fun getTranslateBtnVisibility(): Int = DefaultTranslateRepository.getTranslateBtnVisibility(lang)
 
-    override fun getTranslateCache(): TranslateCacheData? =
-        ensureTranslateCacheData(this)
+    override val translateCache: TranslateCacheData
+        get() = ensureTranslateCacheData()
 
     fun getWriterProfileImage(): Image = Image(writerProfile)
 

@@ -10,5 +10,6 @@ interface TranslatableInterface {
     var translateCacheData: TranslateCacheData?
 
     @Deprecated("")
-    fun getTranslateCache(): TranslateCacheData? = translateCacheOf(this)
+    val translateCache: TranslateCacheData
+        get() = translateCacheOf
 }

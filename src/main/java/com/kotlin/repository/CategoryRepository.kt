@@ -8,6 +8,6 @@ class CategoryRepository: BaseRepository() {
     /**
      * Return type is inferred from categoryService here, unlike getCategoryItems below.
      */
-    suspend fun getCategoryItemsById(id: Long) = ApiServices.categoryService.getCategoryItemsById(id)
-    suspend fun getCategoryItems(): ResponseModel<List<CategoryItem>> = ApiServices.categoryService.getCategoryItems()
+    suspend fun getCategoryItemsById(id: Long) = ApiServices.categoryService.getChildCategoryList(id)
+    suspend fun getCategoryItems(): ResponseModel<List<CategoryItem>> = ApiServices.categoryService.getExternalEventCategories()
 }

@@ -40,12 +40,12 @@ class SearchRepository: SearchRepositoryBase() {
      */
     suspend fun getTreatmentCategoryFilter(keyword: String): SearchFilterDataForTreatmentCategory = searchService.value.getTreatmentSearchFilter(keyword)
 
-    suspend fun searchAlias(@Query("keyword") keyword: String): ResponseModel<SearchAlias> = searchService.value.getSearchAlias(keyword)
+    suspend fun searchAlias(@Query("keyword") keyword: String): ResponseModel<SearchAlias> = searchService.value.searchAlias(keyword)
     /**
      * Takes a single query map, with no separate filter map.
      */
     suspend fun searchTotal(queryMap: Map<String, String>): ResponseModel<TotalSearchApiModel> = searchService.value.searchTotal(queryMap)
-    suspend fun getCommunities(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Community> = searchService.value.searchCommunities(queryMap, filterMap)
+    suspend fun getCommunities(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Community> = searchService.value.searchDocuments(queryMap, filterMap)
     suspend fun getDoctors(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Doctor> = searchService.value.searchDoctors(queryMap, filterMap)
     suspend fun getEvaluations(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Evaluation> = searchService.value.searchEvaluations(queryMap, filterMap)
     suspend fun getHospitals(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Hospital> = searchService.value.searchHospitals(queryMap, filterMap)
@@ -53,7 +53,7 @@ class SearchRepository: SearchRepositoryBase() {
      * Rebuilds the list response with every event copied and flagged isNewRecommend = true. Only
      * isSucceeded and the copied data are passed to ResponseListModel.
      */
-    suspend fun searchNewRecommendsEvent(@Query("q") query: String) = searchService.value.searchNewRecommendsEvent(query).let { ResponseListModel(it.isSucceeded, it.data.map{ it.copy(isNewRecommend = true) }.toCollection(ArrayList())) }
+    suspend fun searchNewRecommendsEvent(@Query("q") query: String) = searchService.value.getNewRecommendedEvents(query).let { ResponseListModel(it.isSucceeded, it.data.map{ it.copy(isNewRecommend = true) }.toCollection(ArrayList())) }
     suspend fun searchRecommends(@Query("q") query: String) = searchService.value.getSearchRecommendations(query)
     suspend fun getReviews(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Review> = searchService.value.searchReviews(queryMap, filterMap)
 }

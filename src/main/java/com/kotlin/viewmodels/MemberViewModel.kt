@@ -17,7 +17,7 @@ class MemberViewModel : BaseViewModel() {
 
     private fun loadMembers() {
         ApiServices.instance
-            .messageService().messages
+            .messageService().getBlockedMembers()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnSubscribe {

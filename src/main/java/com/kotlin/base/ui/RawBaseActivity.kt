@@ -63,10 +63,10 @@ abstract class RawBaseActivity : AppCompatActivity() {
         // The action is stored before the auth check so it can be replayed when the auth screen
         // returns RESULT_OK.
         pendingAction = useVerify to action
-        if (MemberManager.getUser().isAuthUser) { action() } else if (useVerify) {
-            AppRouter.startAuthWithVerify(this, activityType)
+        if (MemberManager.user.isAuthUser()) { action() } else if (useVerify) {
+            AppRouter.openUserAuthForResult(this, activityType)
         } else {
-            AppRouter.startAuth(this, activityType)
+            AppRouter.openUserAuthHideConsent(this, activityType)
         }
     }
 
@@ -147,8 +147,8 @@ abstract class RawBaseActivity : AppCompatActivity() {
         navi = AppRouter(this)
         screenshotDetectObserver = ScreenshotDetector(
             contentResolver,
-            hasStoragePermission = PermissionChecker(this).hasStoragePermission(),
-            resultCallback = { AmplitudeLogger.trackCaptureScreen() }
+            enabled = PermissionChecker(this).hasStoragePermission(),
+            screenshotDetectListener = { AmplitudeLogger.trackCaptureScreen() }
         )
         // BaseActivity sets its content through data binding, so inflating here would set the
         // layout twice.

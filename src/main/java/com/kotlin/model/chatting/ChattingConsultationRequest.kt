@@ -24,11 +24,11 @@ data class ChattingConsultationRequest(
      * Read once at construction; a non-String value throws ClassCastException.
      */
     @Expose
-    override val mediaType: String? = MarketingParams.marketingParams["mediaType"] as String?
+    override val mediaType: String? = MarketingParams.getMarketingParams()["mediaType"] as String?
 
     @Expose
-    override val mediaOriginId: String? = MarketingParams.marketingParams["mediaOriginId"] as String?
+    override val mediaOriginId: String? = MarketingParams.getMarketingParams()["mediaOriginId"] as String?
 
     @Expose
-    override val targetPageIds: String? = MarketingParams.marketingParams["targetPageIds"] as String?
+    override val targetPageIds: String? = MarketingParams.getMarketingParams()["targetPageIds"] as String?
 }

@@ -1,14 +1,14 @@
 package com.kotlin.model.chatting
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class ChattingRoom(
     val lastMessage: String? = null,
-    val lastMessageTime: Long = b_2.F().B(),
-    val memberReadTime: Long = b_2.F().B(),
-    val hospitalReadTime: Long = b_2.F().B(),
-    val hospitalLastMessageTime: Long = b_2.F().B(),
-    val createTime: Long = b_2.F().B(),
+    val lastMessageTime: Long = DateTime.now().millis,
+    val memberReadTime: Long = DateTime.now().millis,
+    val hospitalReadTime: Long = DateTime.now().millis,
+    val hospitalLastMessageTime: Long = DateTime.now().millis,
+    val createTime: Long = DateTime.now().millis,
     val lang: String? = null
 ){
     fun notReadChatting() = memberReadTime < hospitalLastMessageTime

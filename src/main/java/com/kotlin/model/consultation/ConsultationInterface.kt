@@ -27,7 +27,7 @@ interface ConsultationInterface {
      */
     val hospitalInfo: Hospital?
     val hospitalCountry : String
-        get() = if(this is Consultation) hospitalInfo.country else Locale.KOREA.country
+        get() = if(this is Consultation) hospitalInfo.country ?: Locale.KOREA.country else Locale.KOREA.country
 
     val eventTitle : String // 이벤트 타이틀 혹은 상담명
 

@@ -65,18 +65,18 @@ data class Doctor(
     }
 
     /**
-     * The closed-clinic flags are always false and favorites always allowed here. With no
+     * A doctor's buttons: no realtime reservation, no tender view and never closed. With no
      * signed-in user, isKorean is false.
      */
     fun getConsultationBtnList(): ArrayList<RequestConsultationType> {
         return ConsultationButtons(
-            canCall = canPhoneConsultation,
-            canChat = canChatConsultation,
-            canVideo = canNormalConsultation,
-            isClosedClinic = false,
-            isClosedPhoneClinic = false,
-            canAddToFavorite = true,
-            isKorean = MemberManager.getUser()?.isKorean() == true
+            canPhoneConsultation = canPhoneConsultation,
+            canChatConsultation = canChatConsultation,
+            canNormalConsultation = canNormalConsultation,
+            canRealtimeConsultation = false,
+            authTenderView = false,
+            isDoctorConsultation = true,
+            isKorean = MemberManager.getUser()?.isKorean == true
         ).getList()
     }
 

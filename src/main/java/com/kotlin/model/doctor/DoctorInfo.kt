@@ -29,8 +29,8 @@ data class DoctorInfo(
 
     // Uses the signed-in member's country, or an empty string when there is none.
     fun getNameWithSuffix(): String {
-        val countryCode = MemberManager.safeGetUser()?.country ?: ""
-        return getNameWithSuffix(countryCode)
+        val countryCode = MemberManager.safeGetUser()?.getCountry() ?: ""
+        return formatDoctorName(countryCode)
     }
 
     override fun describeContents(): Int = 0

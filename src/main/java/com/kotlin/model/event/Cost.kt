@@ -113,7 +113,7 @@ class Cost(
                 }
             }
             else -> getUser()?.run {
-                when (country == Locale.JAPAN.country) {
+                when (getCountry() == Locale.JAPAN.country) {
                     true -> convertJpWonCost(value)
                     else -> convertKrWonCost(value)
                 }
@@ -134,7 +134,7 @@ class Cost(
         // The ₩ prefix goes only on numeric amounts, never on the zero-cost consult text.
         if (value != REALMODEL_COST) {
             getUser()?.let {
-                if (it.country == Locale.JAPAN.country) {
+                if (it.getCountry() == Locale.JAPAN.country) {
                     fullCost = "\u20A9" + fullCost
                 }
             }

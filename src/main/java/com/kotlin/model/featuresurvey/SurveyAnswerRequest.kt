@@ -14,6 +14,6 @@ data class SurveyAnswerRequest(
      * construction.
      */
     init {
-        payload["tab_name"] = ScreenTracker.currentScreen
+        payload["tab_name"] = ScreenTracker.getCurrentScreen()
     }
 }

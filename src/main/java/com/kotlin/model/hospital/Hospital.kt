@@ -84,17 +84,17 @@ data class Hospital(
 
     fun getConsultationBtnList(): ArrayList<RequestConsultationType> {
         // With no signed-in user, the member is treated as non-Korean.
-        val memberCountry = MemberManager.safeGetUser()?.isKorean() ?: false
+        val memberCountry = MemberManager.safeGetUser()?.isKorean ?: false
         val consultationButtons =
             ConsultationButtons(
                 canPhoneConsultation,
                 canChatConsultation,
                 canNormalConsultation,
-                emergencyCareType = false,
-                hospitalTenderView = authTenderView,
-                isMemberCountry = memberCountry,
+                canRealtimeConsultation = false,
+                authTenderView = authTenderView,
+                isKorean = memberCountry,
             )
-        return consultationButtons.list
+        return consultationButtons.getList()
     }
 
     fun getConsultationCnt(): Int {

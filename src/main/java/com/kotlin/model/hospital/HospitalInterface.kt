@@ -61,7 +61,7 @@ abstract class HospitalInterface {
         get() {
             // Only the first entry of a comma-separated subwayCode is matched, e.g. "A,B" looks up
             // "A"; with no match the result is null.
-            val code: String = CodeRepository.getCodes()
+            val code: String = CodeRepository.copyCodes()
                 .filter { code -> code.codeType == CodeType.SUBWAY }
                 .find { code -> code.code == subwayCode?.split(",")?.first() }?.codeName ?: return null
             return code
@@ -71,7 +71,7 @@ abstract class HospitalInterface {
      * Falls back to sido when no SIGUNGU_FILTER code matches the padded sigunguCode.
      */
     val sigungu: String?
-        get() = CodeRepository.getCodes()
+        get() = CodeRepository.copyCodes()
             .filter { code -> code.codeType == CodeType.SIGUNGU_FILTER }
             .find { code -> getCodeForSearch(code.code) == getCodeForSearch(sigunguCode) }
             ?.codeName ?: sido
@@ -143,7 +143,7 @@ abstract class HospitalInterface {
      * looks up "11", falling back to sido.
      */
     private val sidoInner: String?
-        get() = CodeRepository.getCodes()
+        get() = CodeRepository.copyCodes()
             .filter { code -> code.codeType == CodeType.SIGUNGU_FILTER }
             .find { code -> getCodeForSearch(code.code) == getCodeForSearch(sigunguCode)?.substring(0 until 2) }
             ?.codeName ?: sido

@@ -14,7 +14,7 @@ import com.kotlin.model.ResponseModel
 import com.kotlin.model.Review
 import com.kotlin.model.TranslateRequest
 import com.kotlin.util.ErrorUtil
-import com.kotlin.util.LocaleUtil
+import com.kotlin.util.LocaleUtils
 
 class DefaultTranslateRepository : TranslateRepository() {
 
@@ -53,10 +53,10 @@ class DefaultTranslateRepository : TranslateRepository() {
             // falls into the no-op branch instead of sending a second request.
             if (translate.translatedStr == null && translate.translateStatus != TranslationStatus.TRANSLATING) {
                 translate.translateStatus = TranslationStatus.TRANSLATING
-                val response = (ApiServices.localeService.translate(
+                val response = (ApiServices.localeService.translateCoroutine(
                     TranslateRequest(
                         entityType = translate.entityType,
-                        id = translate.id
+                        entityId = translate.id
                     )
                 ))
                 if (response.isSucceeded) {
@@ -104,7 +104,7 @@ class DefaultTranslateRepository : TranslateRepository() {
         fun getTranslateBtnVisibility(lang: String?): Int {
             // Hidden when the content language is unknown or already matches the current locale's
             // language.
-            return if (lang == null || lang == LocaleUtil.getCurrentLocale2().language) View.GONE
+            return if (lang == null || lang == LocaleUtils.getCurrentLocale().language) View.GONE
             else View.VISIBLE
         }
     }
