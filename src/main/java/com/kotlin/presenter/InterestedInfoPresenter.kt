@@ -1,5 +1,7 @@
 package com.kotlin.presenter
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.view.View
 import androidx.annotation.StringRes
 import app.analytics2.FirebaseTracker
@@ -19,8 +21,6 @@ import com.kotlin.model.member.MemberOptionalRequest
 import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import io.reactivex.Observable
-import schedulers.IoScheduler
-import mainthread.MainScheduler
 
 class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     /**
@@ -73,9 +73,9 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         // With no signed-in user there is no id, so nothing is posted.
         val memberId = MemberManager.safeGetUser()?.id ?: return
         disposables.add(
-            ApiServices.userService.postMemberOptional(memberId, memberOptionalRequest)
-                .z(IoScheduler.scheduler())
-                .t(MainScheduler.scheduler())
+            ApiServices.userService.postOptionalMember(memberId, memberOptionalRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m { onSubmitStart() }
                 .l { onSubmitEnd() }
                 .subscribeSuccessOrElse({ memberResponseModel ->

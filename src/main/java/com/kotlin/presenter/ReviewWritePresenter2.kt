@@ -1,7 +1,7 @@
 package com.kotlin.presenter
 
 import app.analytics5.AmplitudeLogger
-import amplitude.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import app.analytics2.FirebaseTracker
 import android.app.Activity.RESULT_OK
 import android.content.Intent
@@ -57,7 +57,7 @@ import app.navigation.OpTagNavigator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.review.ReviewPostRequest
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
@@ -480,9 +480,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun submitReview() {
         val call = if (reviewRequest.isFlagged)
-            ApiServices.reviewService.editReview(reviewRequest.reviewId, reviewRequest.serializeTreatmentIdsCost())
+            ApiServices.reviewService.updateReview(reviewRequest.reviewId, reviewRequest.serializeTreatmentIdsCost())
         else
-            ApiServices.reviewService.writeReview(reviewRequest.serializeTreatmentIdsCost())
+            ApiServices.reviewService.createReview(reviewRequest.serializeTreatmentIdsCost())
         addTo(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.hideLoading() }

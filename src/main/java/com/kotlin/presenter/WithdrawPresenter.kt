@@ -15,7 +15,7 @@ import com.kotlin.util.CodeRepository
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.UserSessionManager
 import app.view.contract.SelectionView
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import community.strings.CommunityMiscLabels
 
@@ -65,7 +65,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         val code =
             getCodeAt(view.optionsStream.index())?.code ?: return
         val completable = ApiServices.userService
-            .deleteMember(
+            .withdrawMember(
                 memberId,
                 MemberWithdrawRequest(code, view.selectedValue)
             )

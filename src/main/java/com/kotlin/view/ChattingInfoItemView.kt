@@ -50,11 +50,11 @@ class ChattingInfoItemView(context: Context, attributeSet: AttributeSet) : Const
         Glide.with(context)
             .load(image.middleImgUrl)
             .override(imageSize, imageSize)
-            .c()
+            .centerCrop()
             .into(findViewById<ImageView>(ViewIds.eventImg))
     }
     
-    private fun setTitle(title: String) {
+    private fun setTitle(title: String?) {
         findViewById<TextView>(ViewIds.titleTxt).text = title
     }
     

@@ -15,7 +15,7 @@ import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.DataSetter
 import com.kotlin.amplitude.search.SearchOrigin
-import com.kotlin.bindView
+import com.kotlin.bindViewView as bindView
 import com.kotlin.community.data.model.response.Community
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.ImageScaleType
@@ -241,7 +241,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         // Requests a medium-scaled profile image and passes a second request for the unscaled
         // writerProfile URL to C0.
         Glide.with(context).load(ImageScaleType.medium.toScaledUrl(community.writerProfile))
-            .C0(Glide.with(context).load(community.writerProfile))
+            .thumbnail(Glide.with(context).load(community.writerProfile))
             .into(userImage)
 
         userNickname.text = community.writerNickName

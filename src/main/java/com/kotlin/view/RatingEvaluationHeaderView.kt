@@ -25,12 +25,12 @@ import com.kotlin.util.dpToPx
 
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
-import j1.CustomInterpolator
+import android.view.animation.DecelerateInterpolator as CustomInterpolator
 
 import java.text.NumberFormat
 import java.util.Locale
 
-import pj.Unit2
+import kotlin.Unit as Unit2
 
 /**
  * Header for the rating list. It shows the average, the three rating bars, the review count, and
@@ -177,7 +177,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
 
     private fun bindSortType(sortType: SortTypeEval) {
         findViewById<TextView>(ViewIds.sortBtn).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.sortBtn).text = sortType.readable
+        findViewById<TextView>(ViewIds.sortBtn).text = sortType.getReadable()
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.dialog.ListDialog
+import com.kotlin.dialog.SimpleListDialog as ListDialog
 import com.kotlin.enumeration.Gender
 import com.kotlin.listeners.OnItemClickListener
 import com.kotlin.model.Code
@@ -20,7 +20,7 @@ import com.kotlin.view.component.selectset.SelectDefaultView
 import com.kotlin.view.component.selectset.SelectDropdownView
 import io.reactivex.Observable
 import logging.Logger2
-import r8.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 
 @StabilityInferred(parameters = 0)
 class RealModelRequestUserView(
@@ -42,7 +42,7 @@ class RealModelRequestUserView(
     }
 
     private fun createAgeDialog(): DialogSimpleListWindow {
-        val items = Age.availableAgeList
+        val items = Age.getAvailableAgeList()
 
         return DialogSimpleListWindow(
             items,
@@ -56,7 +56,7 @@ class RealModelRequestUserView(
     }
 
     private fun createDistrictDialog(): DialogSimpleListWindow {
-        val districtList = Location.sidoCodeList
+        val districtList = Location.getSidoCodeList()
         val items =
             districtList.map { it.codeName }.toCollection(ArrayList())
 
@@ -132,9 +132,9 @@ class RealModelRequestUserView(
     fun getChangeObservable(): Observable<Any> {
         return Observable.merge(
             findViewById<SelectDefaultView>(ViewIds.genderSelectView).itemClickObservable,
-            findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { d_2.c(it) },
+            findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { it.textChanges() },
             findViewById<SelectDropdownView>(ViewIds.districtSelectDropdownView).let {
-                d_2.c(it)
+                it.textChanges()
             }
         )
     }
@@ -159,7 +159,7 @@ class RealModelRequestUserView(
      * defaults.
      */
     fun setData() {
-        MemberManager.getUser()?.let { user ->
+        MemberManager.user?.let { user ->
             if (!user.isKorean) return@let
             Logger2.log("user : $user")
 
