@@ -185,7 +185,7 @@ data class Event(
         hasWishEvent = !hasWishEvent
     }
 
-    fun getConsultationBtnList(): ArrayList<RequestConsultationType?> {
+    fun getConsultationBtnList(): ArrayList<RequestConsultationType> {
         // The user is read at call time. A null user yields isKorean = false.
         val user = MemberManager.getUser()
         val buttons =

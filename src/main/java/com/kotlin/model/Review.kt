@@ -288,7 +288,7 @@ data class Review(
     // when no user is logged in.
     fun canShare(): Boolean = if (isShareable) {
         val user = MemberManager.getUser()
-        user != null && user.isKorean()
+        user != null && user.isKorean
     } else {
         false
     }

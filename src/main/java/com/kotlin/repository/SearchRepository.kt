@@ -50,10 +50,10 @@ class SearchRepository: SearchRepositoryBase() {
     suspend fun getEvaluations(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Evaluation> = searchService.value.searchEvaluations(queryMap, filterMap)
     suspend fun getHospitals(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Hospital> = searchService.value.searchHospitals(queryMap, filterMap)
     /**
-     * Rebuilds the list response with every event copied and flagged isNewRecommend = true. Only
+     * Rebuilds the list response with every event copied and flagged isRecommendedNewLocal = true. Only
      * isSucceeded and the copied data are passed to ResponseListModel.
      */
-    suspend fun searchNewRecommendsEvent(@Query("q") query: String) = searchService.value.getNewRecommendedEvents(query).let { ResponseListModel(it.isSucceeded, it.data.map{ it.copy(isNewRecommend = true) }.toCollection(ArrayList())) }
+    suspend fun searchNewRecommendsEvent(@Query("q") query: String) = searchService.value.getNewRecommendedEvents(query).let { ResponseListModel(it.isSucceeded, it.data.map{ it.copy(isRecommendedNewLocal = true) }.toCollection(ArrayList())) }
     suspend fun searchRecommends(@Query("q") query: String) = searchService.value.getSearchRecommendations(query)
     suspend fun getReviews(@QueryMap queryMap: Map<String, String>, @QueryMap filterMap: Map<String, String>): ResponseListModel<Review> = searchService.value.searchReviews(queryMap, filterMap)
 }

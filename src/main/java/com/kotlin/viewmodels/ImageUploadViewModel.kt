@@ -67,7 +67,7 @@ class ImageUploadViewModel : BaseViewModel() {
 
             val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
 
-            val parts = arrayOf(MultipartBody.Part.createFormData("images",file.name,requestFile))
+            val parts = arrayOf<MultipartBody.Part?>(MultipartBody.Part.createFormData("images",file.name,requestFile))
 
             val options = BitmapFactory.Options()
 
@@ -79,8 +79,8 @@ class ImageUploadViewModel : BaseViewModel() {
 
             // mergeWith subscribes to all uploads at once, so responses arrive in completion
             // order, not file order.
-            observable = observable.mergeWith(ApiServices.imageUploadService()
-                       .getUploadOssToken(partType, parts).toObservable())
+            observable = observable.mergeWith(ApiServices.fileService
+                       .uploadFileRx(partType, parts).toObservable())
         }
         return observable
     }

@@ -42,7 +42,7 @@ class MemberViewModel : BaseViewModel() {
     }
 
     class MemberViewModelFactory : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked cast: this factory returns a MemberViewModel for any requested class.
             @Suppress("UNCHECKED_CAST")
             return MemberViewModel() as T
