@@ -79,11 +79,11 @@ class PersonalInfoBasicView @JvmOverloads constructor(
             applyGender(user.gender ?: Gender.FEMALE)
 
             notifyBirthYearChanged(user.birthYear)
-            findViewById<EditText>(ViewIds.birthYearEditText).setText(user.age.displayAge)
+            findViewById<EditText>(ViewIds.birthYearEditText).setText(user.age.getDisplayAge())
 
             // The list keeps the repository's order, not the user's. Stored codes that have no
             // matching wrapper are dropped.
-            val locationCodes = CodeRepository.instance.getLocationCodeWrappers()
+            val locationCodes = CodeRepository.getLocationCodeWrappers()
                 .filter { wrapper ->
                     user.favoritePlaceCodes?.contains(wrapper.code.code) == true
                 }.map { wrapper ->
@@ -146,8 +146,8 @@ class PersonalInfoBasicView @JvmOverloads constructor(
 
     private fun setupLocationRecycler() {
         val layoutManager = FlexboxLayoutManager(context).apply {
-            a0(0)
-            c0(0)
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
 
         findViewById<RecyclerView>(ViewIds.locationRecycler).apply {

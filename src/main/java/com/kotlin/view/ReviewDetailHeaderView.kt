@@ -223,7 +223,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     private fun bindBlindInfo(review: Review) {
         // The blind box and overlay appear only for the current user's own blinded review; in
         // every other case both are hidden.
-        if (review.isBlinded && review.isMine) {
+        if (review.isBlinded() && review.isMine()) {
             findViewById<BlindSimpleInfoView>(ViewIds.blindInfoView).visibility = View.VISIBLE
             findViewById<View>(ViewIds.blindContentOverlay).visibility = View.VISIBLE
             findViewById<BlindSimpleInfoView>(ViewIds.blindInfoView).setData(review.blindRequestDTO)

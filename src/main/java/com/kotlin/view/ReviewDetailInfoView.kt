@@ -159,7 +159,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
     private fun onDoctorClick(doctor: ReviewDoctor, doctorView: View, view: View) {
         // Only doctors with a real id open a profile. CSV-only surgeons carry id 0.
         if (doctor.id > 0) {
-            AnalyticsEvents.instance.logShareReview()
+            AnalyticsEvents.logShareReview()
             AmplitudeLogger.trackDoctorOnReview(doctor.id)
             AppRouter.onDoctorClick(doctorView.context, doctor.id)
         }
@@ -215,7 +215,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
             review.hospital.sigungu,
             view.nudgeEnabled,
         )
-        AnalyticsEvents.instance.logReviewToHospital()
+        AnalyticsEvents.logReviewToHospital()
         // Compared with the ISO country code "JP". Japanese hospitals open through a separate
         // router.
         if (review.hospital.country == Locale.JAPAN.country) {

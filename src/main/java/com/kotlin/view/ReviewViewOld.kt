@@ -510,7 +510,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 								// only if it is still set when the request succeeds, for example
 								// if no SubscribeEvent has cleared it in the meantime.
 								if (review.hasSubscribed) {
-									EventLogger.instance.logSubscribeReview(review)
+									EventLogger.logSubscribeReview(review)
 									BrazeTracker.logZzimReview(review.brazeService.toEventProperties())
 								}
 							},  { updateSubscribe2(false) })
