@@ -74,7 +74,7 @@ class ConsultationNavigator(private val context: Context) {
                 putExtra("meansType", MeansType.CHAT)
                 putExtra("hideConsent", hideConsent)
             }
-            (context as Activity).startActivityForResult(intent, WebViewLauncher.openChannelTalkLogin())
+            (context as Activity).startActivityForResult(intent, WebViewLauncher.channelTalkRequestCode)
         }
     }
 
@@ -106,12 +106,12 @@ class ConsultationNavigator(private val context: Context) {
         // Wraps one product and one bundle into a version-0 menu, so the request screen gets the
         // same treatmentMenu extra as goConsultationRequest.
         val model = TreatmentMenuModel(
-            version = 0,
-            treatments = listOf(
+            id = 0,
+            productList = listOf(
                 TreatmentProductModel(
-                    treatmentId = data.product.id,
-                    treatmentName = data.product.name,
-                    treatmentBundles = listOf(data.bundle.toRequestBundle()),
+                    id = data.product.id,
+                    name = data.product.name,
+                    bundleList = listOf(data.bundle.toRequestBundle()),
                 ),
             ),
         )
@@ -171,7 +171,7 @@ class ConsultationNavigator(private val context: Context) {
     fun goReservationStatusDetail(triple: Triple<Long, Long, ConsultationType>) {
         webViewNavigator.launch(
             WebViewParam(
-                url = "${Resource.getString(R.string.JP_RESERVATION_URL)}/consultation/${triple.first}/${triple.third.requestType}/${triple.second}",
+                url = "${Resource.getString(R.string.JP_RESERVATION_URL)}/consultation/${triple.first}/${triple.third.getRequestType()}/${triple.second}",
                 type = WebViewType.RESERVATION_STATUS_DETAIL,
                 title = Resource.getString(R.string.reservation_status_detail),
             )

@@ -16,7 +16,7 @@ import app.state2.PendingAction
 import com.valravo.sister.util.MainThread2
 import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.enumeration.ActivityType
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
    */
   override val coroutineContext: CoroutineContext = Dispatchers.Main.immediate + job + getExceptionHandler()
 
-  private val disposables = DisposableBag()
+  private val disposables = CompositeDisposable()
 
   // UI events
   private val messageResId = MutableLiveData<OneShot<Int>>()
@@ -117,7 +117,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
     return braze
   }
 
-  protected fun getDisposables(): DisposableBag {
+  protected fun getDisposables(): CompositeDisposable {
     return disposables
   }
 
@@ -166,7 +166,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   // setValue on the main thread, postValue from any other thread
   fun <T> LiveData<T>.updateValue(value: T) {
     if (this is MutableLiveData) {
-      if (MainThread2.isMainThread()) this.value = value
+      if (MainThread2.isMainThread) this.value = value
       else postValue(value)
     }
   }
@@ -177,7 +177,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
    */
   protected fun <T> LiveData<T>.updateValueIfChanged(value: T): Boolean {
     if (this is MutableLiveData && this.value != value) {
-      if (MainThread2.isMainThread()) this.value = value
+      if (MainThread2.isMainThread) this.value = value
       else postValue(value)
       return true
     }

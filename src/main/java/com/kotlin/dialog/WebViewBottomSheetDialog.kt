@@ -14,7 +14,7 @@ import app.databinding.WebBinding
  */
 class WebViewBottomSheetDialog(
     context: Context,
-    url: String
+    url: String?
 ) : BaseBottomSheetDialog<WebBinding>(context, R.style.BottomSheetTransparent) {
 
     init {
@@ -37,5 +37,5 @@ class WebViewBottomSheetDialog(
         }
     }
 
-    override fun getLayoutResId() = R.layout.webview_bottom_sheet
+    override val layoutResId get() = R.layout.webview_bottom_sheet
 }

@@ -124,7 +124,7 @@ enum class ApiServices {
                 .baseUrl(Resource.getString(R.string.BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(builder.create()))
-                .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineRxAdapter.create())
                 .build()
         }
 

@@ -12,8 +12,8 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import log.Logger2
-import nj.a_2
+import io.reactivex.schedulers.Schedulers
+import logging.Logger2
 
 /**
  * Holds the signed-in member and its property. The member is read through user or safeGetUser and
@@ -36,6 +36,7 @@ object MemberManager {
         private set
 
     @get:JvmStatic
+    @get:JvmName("requireUser")
     @get:Throws(MemberNotExistException::class)
     val user: Member
         get() {
@@ -51,8 +52,8 @@ object MemberManager {
     @JvmStatic
     @SuppressLint("CheckResult")
     fun refreshMemberData() {
-        ApiServices.userService.getMeRx()
-            .subscribeOn(a_2.b()).observeOn(AndroidSchedulers.mainThread())
+        ApiServices.userService.getMyInfo()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 val data = it.data
                 setMemberInternal(data.member)
@@ -66,12 +67,12 @@ object MemberManager {
         // Both requests must succeed. If either fails, no property is published.
         Singles
             .zip(
-                ApiServices.userService.getMemberPropertyRx(),
-                ApiServices.messageService().getMessageCountRx(),
+                ApiServices.userService.getRecentMemberProperty(),
+                ApiServices.messageService.getUnreadCount(),
                 { r1, r2 ->
                     r1 to r2
                 })
-            .subscribeOn(a_2.b()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribePair { (friend, messageCnt) ->
                 val itrProperty = friend.data
                 itrProperty.messageCnt = messageCnt.data
@@ -84,6 +85,12 @@ object MemberManager {
 
     @JvmStatic
     fun safeGetUser() = member
+
+    /**
+     * The signed-in member, or null; unlike user, this never throws.
+     */
+    @JvmStatic
+    fun getUser(): Member? = member
 
     @JvmStatic
     fun setMemberInfo(info: MemberInfo?) {

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding
 import com.valravo.sister.util.AppRouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.base.coroutine.execute
 import com.kotlin.http.ApiServices
 import com.kotlin.model.MemberManager
 import com.kotlin.model.member.MemberMarketingConsentRequest
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,9 +29,9 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding>(context: Context, @Sty
     BottomSheetDialog(context, themeResId) {
     /**
      * disposables
-     * @see[DisposableBag]
+     * @see[CompositeDisposable]
      */
-    protected val disposables = DisposableBag()
+    protected val disposables = CompositeDisposable()
 
     /**
      * supervisorJob
@@ -47,7 +47,7 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding>(context: Context, @Sty
      */
     protected val scope by lazy {
         // Lazy, so the scope and its handler are created on first use only.
-        CoroutineScope(Dispatchers.Main.immediate + supervisorJob + exceptionHandler)
+        CoroutineScope(Dispatchers.Main.immediate + supervisorJob + getExceptionHandler())
     }
 
     /**

@@ -116,8 +116,7 @@ class LoginPasswordResetPresenter(
     }
 
     private fun isValidPassword(password: String): Boolean {
-        val validator = Validators.getInstance()
-        return validator.isValidPassword(password)
+        return Validators.password.isValid(password)
     }
 
     private fun prefillCurrentPassword() {
@@ -141,7 +140,7 @@ class LoginPasswordResetPresenter(
      */
     private fun requestPasswordReset(request: PasswordResetRequest) {
         disposables.add(
-            ApiServices.userService.resetPassword(request)
+            ApiServices.userService.changePassword(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }

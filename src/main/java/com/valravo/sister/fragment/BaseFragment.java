@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
 
     @Override
     public void closeKeyboard() {
-        AppRouter.openAppSettings(this.context);
+        AppRouter.openAppDetailsSettings(this.context);
     }
 
     @Override
@@ -151,6 +151,13 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     public void setResult(int resultCode) {
         if (getActivity() != null) {
             getActivity().setResult(resultCode);
+        }
+    }
+
+    @Override
+    public void finishAffinity() {
+        if (getActivity() != null) {
+            getActivity().finishAffinity();
         }
     }
 

@@ -44,7 +44,9 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
      * The view's visibility is read once, when the getter runs. When hidden the stream completes
      * without emitting.
      */
-    override val observeAcceptance: Observable<Unit>
+    override fun observeAcceptance(): Observable<Unit> = observeAcceptance
+
+    private val observeAcceptance: Observable<Unit>
         get() {
             return if (visibility != View.VISIBLE) {
                 Observable.empty()
@@ -158,22 +160,24 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
         val pushChk = (findViewById(R.id.pushChk) as AppCompatCheckBox).clicks().share()
         val smsChk = (findViewById(R.id.smsChk) as AppCompatCheckBox).clicks().share()
         val emailChk = (findViewById(R.id.emailChk) as AppCompatCheckBox).clicks().share()
-        (findViewById(R.id.marketingChk) as AppCompatCheckBox).bindCheckBoxes(
-            chk = marketingChk,
-            checks = listOf(
+        bindCheckBoxes(
+            parent = findViewById(R.id.marketingChk) as AppCompatCheckBox,
+            parentObs = marketingChk,
+            children = listOf(
                 findViewById(R.id.pushChk) as AppCompatCheckBox,
                 findViewById(R.id.smsChk) as AppCompatCheckBox,
                 findViewById(R.id.emailChk) as AppCompatCheckBox
             ),
-            scopes = listOf(
+            childrenObs = listOf(
                 pushChk,
                 smsChk,
                 emailChk
             )
         )
-        (findViewById(R.id.allChk) as AppCompatCheckBox).bindCheckBoxes(
-            chk = allChk,
-            checks = listOf(
+        bindCheckBoxes(
+            parent = findViewById(R.id.allChk) as AppCompatCheckBox,
+            parentObs = allChk,
+            children = listOf(
                 findViewById(R.id.serviceChk) as AppCompatCheckBox,
                 findViewById(R.id.privacyCollectionChk) as AppCompatCheckBox,
                 findViewById(R.id.privacyCollectionOptionalChk) as AppCompatCheckBox,
@@ -183,7 +187,7 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
                 findViewById(R.id.smsChk) as AppCompatCheckBox,
                 findViewById(R.id.emailChk) as AppCompatCheckBox
             ),
-            scopes = listOf(
+            childrenObs = listOf(
                 serviceChk,
                 privacyCollectionChk,
                 privacyCollectionOptionalChk,
@@ -293,43 +297,43 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
      */
     private fun bindPrivacyCollectionDetailClicks() {
         (findViewById(R.id.privacyCollectionSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToAuthPrivacyDetail()
+            contextHelper.webViewLauncher.openMyPagePrivacyPolicy()
         }
         (findViewById(R.id.privacyCollectionOptionalSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToPrivacyOptionalDetail()
+            contextHelper.webViewLauncher.openMarketingPrivacyPolicy()
         }
     }
 
     private fun bindPurchaseDetailClicks() {
         (findViewById(R.id.serviceSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToServiceDetail()
+            contextHelper.webViewLauncher.openServicePolicy()
         }
         (findViewById(R.id.privacyCollectionSeeDetailTxt) as TextView).setOnClickListener {
             // type is read when the link is clicked, not when the listener is set, so a later
             // change to type is picked up.
-            contextHelper.model.moveToPrivacyDetail(type)
+            contextHelper.webViewLauncher.openJoinPolicy(type)
         }
         (findViewById(R.id.privacyProvideSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToPurchasePrivacyDetail()
+            contextHelper.webViewLauncher.openPurchasePrivacyPolicy()
         }
         (findViewById(R.id.privacyCollectionOptionalSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToMarketingDetail(type)
+            contextHelper.webViewLauncher.openSignUpOptionalPolicy(type)
         }
     }
 
     private fun bindJoinDetailClicks() {
         (findViewById(R.id.serviceSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToServiceDetail()
+            contextHelper.webViewLauncher.openServicePolicy()
         }
         (findViewById(R.id.privacyCollectionSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToPrivacyDetail(type)
+            contextHelper.webViewLauncher.openJoinPolicy(type)
         }
         (findViewById(R.id.privacyProvideSeeDetailTxt) as TextView).setOnClickListener {
             // type and hospitalName are both read at click time.
-            contextHelper.model.moveToProvidePrivacyDetail(type, hospitalName)
+            contextHelper.webViewLauncher.openConsultationPolicy(type, hospitalName)
         }
         (findViewById(R.id.privacyCollectionOptionalSeeDetailTxt) as TextView).setOnClickListener {
-            contextHelper.model.moveToMarketingDetail(type)
+            contextHelper.webViewLauncher.openSignUpOptionalPolicy(type)
         }
     }
 }
