@@ -200,7 +200,7 @@ class CommentView @JvmOverloads constructor(
     private fun bindTranslateButton(data: Comment) {
         // The button appears only when the comment's language is known and differs from the
         // current locale's language. Its label follows hasTranslated.
-        if (data.lang != null && data.lang != LocaleUtils.getCurrentLocale2().language) {
+        if (data.lang != null && data.lang != LocaleUtils.getCurrentLocale().language) {
             findViewById<TextView>(ViewIds.translateBtn).visibility = VISIBLE
         } else {
             findViewById<TextView>(ViewIds.translateBtn).visibility = GONE
@@ -272,7 +272,7 @@ class CommentView @JvmOverloads constructor(
                             data.entityType, data.id
                         )
                     )
-                        .map(CommentTranslator(data.entityType))
+                        .lift(CommentTranslator(data.entityType))
                         .subscribeOn(IoScheduler.io())
                         .observeOn(MainScheduler.mainThread())
                         .subscribe({ response ->

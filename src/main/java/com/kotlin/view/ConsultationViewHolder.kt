@@ -93,7 +93,7 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
         time: Long,
         state: ConsultationState,
         id: Long,
-        operationType: OperationType,
+        operationType: OperationType?,
         statusMessage: String,
         isEvaluationState: Boolean
     ) {

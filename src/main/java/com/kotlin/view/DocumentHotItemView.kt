@@ -158,7 +158,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
     private fun updateTranslateVisibility(data: Community) {
         // Only offer translation when the post is written in another language than the current locale
         findViewById<TextView>(ViewIds.translateBtn).visibility =
-            if (data.lang != null && data.lang != LocaleUtils.getCurrentLocale2().language) VISIBLE else GONE
+            if (data.lang != null && data.lang != LocaleUtils.getCurrentLocale().language) VISIBLE else GONE
     }
 
     private fun translateContents(data: Community) {
@@ -177,7 +177,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
                             data.id
                         )
                     )
-                    .map(CommentTranslator(EntityType.DOCUMENT))
+                    .lift(CommentTranslator(EntityType.DOCUMENT))
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .doFinally { markTranslated(data) }

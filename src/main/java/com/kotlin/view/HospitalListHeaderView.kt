@@ -11,7 +11,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getStringRes
 import com.kotlin.model.hospital.HospitalListHeader
-import com.kotlin.util.HospitalSortType
+import com.kotlin.util.SortOption as HospitalSortType
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import java.text.NumberFormat

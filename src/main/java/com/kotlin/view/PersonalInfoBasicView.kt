@@ -167,8 +167,8 @@ class PersonalInfoBasicView @JvmOverloads constructor(
     private fun showLocationPicker() {
         LocationSelectBottomSheet(
             context = context,
-            selectedItems = getSelectedLocationCodes(),
-            onConfirm = { selected ->
+            initialCodes = getSelectedLocationCodes(),
+            onClickCompleteListener = { selected ->
                 applyLocations(selected.map { wrapper -> wrapper.code })
             },
         ).show()

@@ -27,7 +27,7 @@ import com.kotlin.model.Image
 import com.kotlin.model.MemberManager
 import com.kotlin.model.Review
 import com.kotlin.util.DateFormats
-import com.kotlin.util.LocaleSettings
+import com.kotlin.util.LocaleUtils as LocaleSettings
 import com.kotlin.util.dp
 import com.kotlin.util.handleError
 import com.kotlin.view.review.ReviewDetailEventView

@@ -36,7 +36,7 @@ import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.util.AppUtil
 import com.kotlin.util.DateFormats
-import com.kotlin.util.LocaleSettings
+import com.kotlin.util.LocaleUtils as LocaleSettings
 import com.phillipcalvin.iconbutton.IconButton
 import comment.CommentResult
 import decoration.ClickGestureDetector
@@ -286,7 +286,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	private fun updateTranslateVisibility(review: Review) {
 		// The button is hidden when the review language is unknown or matches the current locale's
 		// language.
-		translateBtn.visibility = if (review.lang == null || review.lang == LocaleSettings.currentLocale2.getLanguage()) View.GONE else View.VISIBLE
+		translateBtn.visibility = if (review.lang == null || review.lang == LocaleSettings.getCurrentLocale().getLanguage()) View.GONE else View.VISIBLE
 	}
 
 	private fun updateCountryFlag(country: String?) {
@@ -310,7 +310,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		if (review.translateCache.translatedData == null) {
 			val entityType = EntityType.REVIEW
 			disposables.add(ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
-				.map(CommentTranslator(entityType))
+				.lift(CommentTranslator(entityType))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally { this.markTranslated(review) }

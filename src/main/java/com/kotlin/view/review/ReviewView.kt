@@ -287,7 +287,7 @@ class ReviewView @JvmOverloads constructor(
             when {
                 // The button is hidden when the review language is unknown or matches the current
                 // locale's language.
-                review.lang != null && review.lang != LocaleUtils.getCurrentLocale2().language -> true
+                review.lang != null && review.lang != LocaleUtils.getCurrentLocale().language -> true
                 else -> false
             }
     }
@@ -315,7 +315,7 @@ class ReviewView @JvmOverloads constructor(
     private fun bindLevel(writerLevel: Int) {
         // The current locale is used for the digits. For example, level 3 gives "Lv.3".
         binding.levelText.text =
-            String.format(LocaleUtils.getCurrentLocale2(), "Lv.%d", writerLevel)
+            String.format(LocaleUtils.getCurrentLocale(), "Lv.%d", writerLevel)
     }
 
     private fun bindNickname(nickname: String?) {
@@ -344,7 +344,7 @@ class ReviewView @JvmOverloads constructor(
             val request = TranslateRequest(entityType, review.id)
             compositeDisposable.add(
                 ApiServices.localeService.translate(request)
-                    .map(CommentTranslator(entityType))
+                    .lift(CommentTranslator(entityType))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
