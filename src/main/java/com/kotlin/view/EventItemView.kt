@@ -73,8 +73,8 @@ open class EventItemView @JvmOverloads constructor(
             binding = EventItemBinding10.inflate(LayoutInflater.from(context), this@EventItemView, true).apply {
                 // cctvVisible is still false here, so the flag starts off until setCCTVIconVisible
                 // runs.
-                bookmarked = cctvVisible
-                this.expanded = expanded
+                setBookmarked(cctvVisible)
+                setExpanded(expanded)
             }
 
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -155,7 +155,7 @@ open class EventItemView @JvmOverloads constructor(
          */
         fun setCCTVIconVisible(cctvVisible: Boolean) {
                 this.cctvVisible = cctvVisible
-                binding.bookmarked = this.cctvVisible
+                binding.setBookmarked(this.cctvVisible)
                 // Recomputed here as well as in setData, so the icon is right whichever of the two
                 // runs first.
                 updateCctvVisibility()
@@ -173,7 +173,7 @@ open class EventItemView @JvmOverloads constructor(
             trackEvent(event)
             this.event = event
 
-            binding.event = event
+            binding.setEvent(event)
             setDrawableUrl(event.titleImage)
             binding.locationText.showLocation(event.hospitalInfo.getLocationWithSubwayAndHospitalName())
 

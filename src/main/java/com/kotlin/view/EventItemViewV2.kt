@@ -78,7 +78,7 @@ class EventItemViewV2 @JvmOverloads constructor(
      */
     fun setData(event: Event, keyword: String) {
         trackEvent(event)
-        binding.event = event
+        binding.setEvent(event)
         with(binding) {
             // The title, highlighted where it matches the keyword, goes to the binding's
             // priceText.

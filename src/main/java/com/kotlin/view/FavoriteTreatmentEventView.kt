@@ -79,7 +79,7 @@ class FavoriteTreatmentEventView private constructor(
 
     fun setRanking(ranking: Int?) {
         ranking ?: return
-        binding.title = ranking.toString()
+        binding.setTitle(ranking.toString())
     }
 
     fun collectEvent(event: Event) {
@@ -91,7 +91,7 @@ class FavoriteTreatmentEventView private constructor(
     }
 
     private fun bindEvent(event: Event) {
-        binding.event = event
+        binding.setEvent(event)
         collectEvent(event)
         val middleImgUrl = event.titleImage.middleImgUrl
         // The loaded URL is kept only when the same image is rebound. Otherwise it is reset to

@@ -90,7 +90,7 @@ class PageVerticalView @JvmOverloads constructor(
         // The event is bound first so the hasImage updates below reach the tracker while it holds
         // this event.
         bindEvent(page)
-        binding.event = page
+        binding.setEvent(page)
         val url = page.titleImage.originImageUrl
         // If the url matches the one already loaded, the state is kept. Otherwise it is cleared to
         // null, so hasImage is false until the new image loads.

@@ -91,7 +91,7 @@ class PageView @JvmOverloads constructor(
 
     override fun setData(page: Event?) {
         page ?: return
-        binding.event = page
+        binding.setEvent(page)
         Glide.with(context).load(ImageScaleType.medium.toScaledUrl(page.titleImage.originImageUrl))
                 .thumbnail(Glide.with(context).load(page.titleImage.originImageUrl))
                 .into(binding.pageImageView)

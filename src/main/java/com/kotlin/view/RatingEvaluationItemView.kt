@@ -41,7 +41,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         with(findViewById<UnTouchableRecyclerView>(R.id.recyclerView)) {
 
             imageAdapter.editable = true
-            imageAdapter.columnCount = ScreenUtil.getDpToPx(72)
+            imageAdapter.columnCount = ScreenUtil.dpToPx(72)
             // The photo adapter is capped at three images for this row.
             imageAdapter.maxCount = 3
             adapter = imageAdapter
@@ -67,7 +67,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         }
         val comment = commentList[0]
 
-        if (comment.getTranslateCache().hasTranslated) {
+        if (comment.translateCache.hasTranslated) {
             showTranslatedComment(comment)
         } else {
             showUntranslatedComment(comment)
@@ -85,7 +85,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
     private fun bindBlindInfo(evaluation: Evaluation) {
         // Blind details are shown only to the writer of a blinded review, and only when request
         // data exists to fill the view.
-        if (evaluation.isBlinded && evaluation.isMine && evaluation.blindRequestDTO != null) {
+        if (evaluation.isBlinded() && evaluation.isMine() && evaluation.blindRequestDTO != null) {
             findViewById<com.kotlin.view.BlindSimpleInfoView>(R.id.blindSimpleInfoView).visibility = VISIBLE
             findViewById<com.kotlin.view.BlindSimpleInfoView>(R.id.blindSimpleInfoView).setData(evaluation.blindRequestDTO)
         } else {
@@ -97,7 +97,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         // && binds tighter than ||. The section is hidden when the review is blinded and not the
         // viewer's own, or when there are no comments.
         findViewById<RelativeLayout>(R.id.commentLayout).visibility =
-            if (evaluation.isBlinded && !evaluation.isMine || evaluation.comments == null || evaluation.comments.isEmpty()) GONE else VISIBLE
+            if (evaluation.isBlinded() && !evaluation.isMine() || evaluation.comments == null || evaluation.comments.isEmpty()) GONE else VISIBLE
 
         // This reads back the visibility set just above, so commentList[0] is reached only when
         // the list is non-empty.
@@ -106,7 +106,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
             val comment = commentList[0]
             findViewById<TextView>(R.id.hospitalCommentMarkTxt).visibility = if (comment.hospitalId > 0) VISIBLE else GONE
             findViewById<TextView>(R.id.commenterNameTxt).text = comment.writerName
-            findViewById<TextView>(R.id.commentCreateTimeTxt).text = DateFormats.yearMonthDateFormat.format(Date(evaluation.createTime))
+            findViewById<TextView>(R.id.commentCreateTimeTxt).text = DateFormats.getYearMonthDateFormat().format(Date(evaluation.createTime))
             bindFirstComment(evaluation.comments)
             updateCommentTranslateButton(comment)
             updateSeeAllComment(evaluation)
@@ -130,7 +130,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
 
     private fun showTranslatedComment(comment: Comment) {
         findViewById<TextView>(R.id.commentTranslateBtn).setText(R.string.view_original_text)
-        findViewById<TextView>(R.id.commentTxt).text = comment.getTranslateCache().translatedData
+        findViewById<TextView>(R.id.commentTxt).text = comment.translateCache.translatedData
     }
 
     private fun bindDoctorName(evaluation: Evaluation) {
@@ -212,8 +212,8 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
             findViewById<TextView>(R.id.reviewTxt).visibility = VISIBLE
             bindReviewText(evaluation)
         }
-        findViewById<TextView>(R.id.writerNameTxt).text = evaluation.writer?.nickName
-        findViewById<TextView>(R.id.reviewCreateTimeTxt).text = DateFormats.yearMonthDateFormat.format(evaluation.createTime)
+        findViewById<TextView>(R.id.writerNameTxt).text = evaluation.writer?.getNickName()
+        findViewById<TextView>(R.id.reviewCreateTimeTxt).text = DateFormats.getYearMonthDateFormat().format(evaluation.createTime)
         updateReviewTranslateButton(evaluation)
 
     }
@@ -237,7 +237,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         bindEvalProcess(data)
         bindReview(data)
         bindRating(data.rating)
-        bindPhotos(data.photos)
+        bindPhotos(data.getPhotos())
         bindLikeCount(data)
         bindComment(data)
         bindDoctorName(data)

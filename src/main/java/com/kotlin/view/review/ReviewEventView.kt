@@ -34,7 +34,7 @@ class ReviewEventView : ConstraintLayout {
 
     fun setData(event: Event) {
 
-        binding.event = event
+        binding.setEvent(event)
 
         loadImage(event.titleImage)
         setLocation(event.hospitalInfo.getLocationWithSubwayAndHospitalName())
