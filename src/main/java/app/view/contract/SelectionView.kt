@@ -12,13 +12,13 @@ interface SelectionView : BaseView {
     /**
      * The return type is IndexedValue parameterised by String.
      */
-    fun getSelectableItems(): IndexedValue<String>
-    fun onConfirm(onConfirm: () -> Unit2)
-    fun observeSelectHeaderTextChanges(): Observable<Unit2>
-    fun isEditable(): Boolean
-    fun setEditable(isEdit: Boolean)
-    fun observeOtherTextChanges(): Observable<CharSequence>
-    fun observeCheckedChanges(): Observable<Boolean>
+    fun getOptionsStream(): IndexedValue<String>
+    fun onSelectionConfirm(onConfirm: () -> Unit2)
+    fun observeSelection(): Observable<Unit2>
+    fun isSelectable(): Boolean
+    fun setSelectable(isEdit: Boolean)
+    fun observeTextInput(): Observable<CharSequence>
+    fun observeChecked(): Observable<Boolean>
     /**
      * Nullable, so no selected value gives null.
      */

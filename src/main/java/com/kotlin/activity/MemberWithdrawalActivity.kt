@@ -18,7 +18,7 @@ import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.MemberManager
 import com.kotlin.presenter.WithdrawPresenter
 import com.kotlin.util.AuthTokenStore
-import contract.WithdrawalView
+import app.view.contract.SelectionView
 import decoration.ReasonCheckListener
 import io.reactivex.Observable
 import community.strings.ClickEventLabels
@@ -28,7 +28,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 
-class MemberWithdrawalActivity : BaseActivity(), WithdrawalView {
+class MemberWithdrawalActivity : BaseActivity(), SelectionView {
 
     private val model: ReasonCheckListener by lazy { ReasonCheckListener() }
     private val presenter by lazy {

@@ -3,7 +3,7 @@ package com.kotlin.activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
-import clicks.firstButtonClicks
+import app.cell.rx.firstButtonClicks
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds

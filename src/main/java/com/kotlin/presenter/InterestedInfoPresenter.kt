@@ -11,7 +11,7 @@ import app.view.contract.ProfileView
 import analytics.BrazeEventKey
 import analytics.BrazeTracker
 import com.valravo.sister.R
-import com.kotlin.datalog.UserPropertySetter
+import com.kotlin.datalog.AnalyticsLogger
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.FbUserProperty
 import com.kotlin.extension.subscribeSuccessOrElse
@@ -88,7 +88,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
                         favoriteTreatmentList = user.favoriteTreatmentList
                     )
                     MemberManager.setMember(member)
-                    UserPropertySetter.setUserProperties(member.id)
+                    AnalyticsLogger.setUserProperties(member.id)
                     logUserProperties()
                     // Read after setMember, so it uses the stored user's flag.
                     val lastRequestCode = getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment)

@@ -12,7 +12,7 @@ import android.text.SpannableStringBuilder
 import androidx.compose.runtime.internal.StabilityInferred
 import analytics.BrazeTracker
 import app.event.EventBus
-import bus.LikeEvent
+import app.event.LikeEvent
 import app.event.SubscribeEvent
 import com.valravo.sister.R
 import com.valravo.sister.localmodel.CommentReplyData

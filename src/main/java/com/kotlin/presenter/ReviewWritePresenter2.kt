@@ -53,7 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.navigation.OpTagNavigator
+import app.navigation.OperationTagNavigator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.review.ReviewPostRequest
@@ -194,8 +194,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             when (requestCode) {
                 37521 -> handleHospitalResult(data)
                 37492 -> handleDoctorResult(data)
-                OpTagNavigator.ACTIVITY_REQUEST_TAG -> handleTreatmentCategoryTagResult(data)
-                OpTagNavigator.ACTIVITY_REQUEST_OPTAG -> handleTreatmentResult(data)
+                OperationTagNavigator.getOpTagSelectRequestCode() -> handleTreatmentCategoryTagResult(data)
+                OperationTagNavigator.getTreatmentSelectRequestCode() -> handleTreatmentResult(data)
                 12121 -> {
                     view.setResult(RESULT_OK)
                     view.refreshScreen()

@@ -57,27 +57,27 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
 
     private fun refreshButton() {
         // false keeps this check silent while the user is still choosing or typing.
-        view.isSelectable = validateInput(false)
+        view.setSelectable(validateInput(false))
     }
 
     fun withdraw() {
         // With no valid reason selected, no request is sent.
         val code =
-            getCodeAt(view.optionsStream.index())?.code ?: return
+            getCodeAt(view.getOptionsStream().index)?.code ?: return
         val completable = ApiServices.userService
             .withdrawMember(
                 memberId,
-                MemberWithdrawRequest(code, view.selectedValue)
+                MemberWithdrawRequest(code, view.getSelectedValue())
             )
             .subscribeInBackground()
-            .m(this::showProgress)
-            .l(this::hideProgress)
+            .doOnSubscribe(this::showProgress)
+            .doFinally(this::hideProgress)
         // Bindings are disposed and the session cleared before the dialog shows, so input
         // callbacks stop once the account is deleted.
         completable.subscribeSuccess {
             disposables.dispose()
             UserSessionManager.clearSession()
-            view.showSelectDialog(completeDialog, view.optionsStream.value() as String)
+            view.showSelectDialog(completeDialog, view.getOptionsStream().value)
         }
     }
 
@@ -92,9 +92,9 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
      * reason first, then ETC text that is too short, then the agreement.
      */
     private fun validateInput(showError: Boolean): Boolean {
-        val selectedCode = getCodeAt(view.optionsStream.index())
-        val text = view.selectedValue
-        val checked = view.isAgreementChecked
+        val selectedCode = getCodeAt(view.getOptionsStream().index)
+        val text = view.getSelectedValue()
+        val checked = view.isSelectable()
         return when {
             selectedCode == null -> {
                 if (showError) view.showMessageRes(R.string.member_withdrawal_reason_question)
@@ -190,7 +190,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         })
 
         bindInputs(
-            optionsObservable = view.selectionObservables,
+            optionsObservable = view.getSelectionObservables(),
             textObservable = view.observeTextInput(),
             checkedObservable = view.observeChecked()
         )

@@ -14,8 +14,8 @@ import com.kotlin.enumeration.WindowSoftInputMode
 import com.kotlin.presenter.login.LoginPasswordResetPresenter
 import com.kotlin.util.KeyboardUtil
 
-import cellrx.firstButtonClicks
-import cellrx.mainInputTextChanges
+import app.cell.rx.firstButtonClicks
+import app.cell.rx.mainInputTextChanges
 
 import app.signup.view.PasswordInputFieldView
 

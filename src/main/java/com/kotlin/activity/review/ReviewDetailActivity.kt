@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.ViewClicks
+import app.clicks.clicks
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -197,7 +197,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         ReportDialog(this, entityType, targetId, targetMemberId, targetName).show()
     }
 
-    override fun observeClicks(): Observable<Unit> = ViewClicks.clicks(findViewById<TextView>(ViewIds.commentSend))
+    override fun observeClicks(): Observable<Unit> = findViewById<TextView>(ViewIds.commentSend).clicks()
 
     open fun getShouldShowCommentKeyboard(): Boolean = intent.getBooleanExtra("SHOW_COMMENT_KEYBOARD", false)
 

@@ -25,11 +25,11 @@ import consultation.view.ConsultationFormView
 
 import io.reactivex.Observable
 
-import dateformat.DateFormatter
+import org.joda.time.format.DateTimeFormat
 
 import logging.Logger2
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 @StabilityInferred(parameters = 0)
 class VisitingReservationPresenter(
@@ -43,7 +43,7 @@ class VisitingReservationPresenter(
    * Holds the chosen visit date and time. The date and time pickers each replace only their own
    * fields and keep the rest.
    */
-  private var visitingDateTime = b_2.F()
+  private var visitingDateTime = DateTime.now()
 
   /**
    * Phone and name must be non-blank, and isLoggedIn must be true.
@@ -93,7 +93,7 @@ class VisitingReservationPresenter(
     this.view.clearFocus()
     if (view.isSelected) {
       this.view.showProgress(Resource.getString(R.string.reservation_request_progress_msg))
-      postVisitingReservation(visitingDateTime.B())
+      postVisitingReservation(visitingDateTime.millis)
       updateMemberMarketingConsent(this.view.getMemberConsentRequest())
     } else {
       showValidationError()
@@ -144,7 +144,7 @@ class VisitingReservationPresenter(
    */
   private fun onDateClick(view: View) {
     val current = visitingDateTime
-    this.view.setDate(current.i(), current.g(), current.c())
+    this.view.setDate(current.year, current.monthOfYear, current.dayOfMonth)
   }
 
   val dateSetListener =
@@ -153,30 +153,30 @@ class VisitingReservationPresenter(
     // DatePicker months are zero-based
     val selectedMonth = month + 1
     Logger2.log("selected year: $year, month: $selectedMonth, dayOfMonth: $dayOfMonth")
-    visitingDateTime = visitingDateTime.P().l(year)
-    visitingDateTime = visitingDateTime.E().l(selectedMonth)
-    visitingDateTime = visitingDateTime.t().l(dayOfMonth)
+    visitingDateTime = visitingDateTime.year().setCopy(year)
+    visitingDateTime = visitingDateTime.monthOfYear().setCopy(selectedMonth)
+    visitingDateTime = visitingDateTime.dayOfMonth().setCopy(dayOfMonth)
     Logger2.log("selected date time: $visitingDateTime")
     // The title shows four-digit year, month and day, separated by dots.
-    val title = visitingDateTime.b(DateFormatter.forPattern("yyyy.MM.dd"))
+    val title = visitingDateTime.toString(DateTimeFormat.forPattern("yyyy.MM.dd"))
     this.view.setTitle(title)
   }
 
   val timeClickListener = View.OnClickListener(::onTimeClick)
   private fun onTimeClick(view: View){
     val current = visitingDateTime
-    this.view.setTime(current.e(), current.f())
+    this.view.setTime(current.hourOfDay, current.minuteOfHour)
   }
 
   val timeSetListener =
     TimePickerDialog.OnTimeSetListener(::onTimeSet)
   private fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
     Logger2.log("selected hourOfDay: $hourOfDay, minute: $minute")
-    visitingDateTime = visitingDateTime.u().l(hourOfDay)
-    visitingDateTime = visitingDateTime.D().l(minute)
+    visitingDateTime = visitingDateTime.hourOfDay().setCopy(hourOfDay)
+    visitingDateTime = visitingDateTime.minuteOfHour().setCopy(minute)
     Logger2.log("selected date time: $visitingDateTime")
     // Shown as a 12-hour time with an am/pm marker, so 14:05 reads as 02:05 with the pm marker.
-    val time = visitingDateTime.b(DateFormatter.forPattern("a hh:mm"))
+    val time = visitingDateTime.toString(DateTimeFormat.forPattern("a hh:mm"))
     this.view.setEmail(time)
   }
 

@@ -43,7 +43,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.DeviceInfo
 import com.kotlin.util.FacebookLoginHelper
 import com.kotlin.util.KakaoLoginHelper
-import com.kotlin.util.LineLoginHelper
+import com.kotlin.util.LineLoginHandler
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.PrefsStore
 import com.kotlin.util.UserSessionManager
@@ -136,7 +136,7 @@ class SnsLoginPresenter(
                 messageHandler = messageHandler,
                 successCallback = facebookCallback
             ),
-            LineLoginHelper(messageHandler, lineCallback)
+            LineLoginHandler(messageHandler, lineCallback)
         )
     }
 
