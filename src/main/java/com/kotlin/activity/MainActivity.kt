@@ -58,6 +58,7 @@ import com.kotlin.view.BottomNavigationView
 import com.kotlin.view.toolbar.MainToolbar
 import app.analytics2.RemoteConfigStore
 import app.view.contract.MainView
+import app.notice.NoticeBannerType
 import app.event.DeepLinkRegistry
 import app.event.DeepLinkRegistry.DeepLinkKey
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -181,14 +182,14 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onMainBack() {
         ScreenTracker.trackScreen(this, ActivityType.HOSPITAL_TAB.faScreen)
-        if (hospitalFragment.hasBinding()) {
-            hospitalFragment.scrollToTop()
+        if (hospitalFragment.isViewReady()) {
+            hospitalFragment.refreshData()
         }
     }
 
     override fun showTabs() {
         if (reviewFragment.hasBinding()) {
-            reviewFragment.scrollToTop()
+            reviewFragment.logCurrentScreen()
         } else {
             // If the fragment has no view yet, the scroll is retried after the current main-thread
             // message.
@@ -222,7 +223,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun hideTabs() {
-        eventFragment.scrollToTop()
+        eventFragment.sendScreenLog()
     }
 
     override fun showReviewTab() {
@@ -261,7 +262,7 @@ class MainActivity : BaseActivity(), MainView {
         // The presenter's listeners are attached here, so toolbar and tab clicks have no effect
         // before this runs.
         toolbar.setOnMenuItemClickListener(presenter.toolbarListener)
-        bottomNavigationView.setOnTabClickListener(presenter.tabClickListener)
+        bottomNavigationView.setOnTabChangedListener(presenter.tabClickListener)
         bottomNavigationView.setOnTabSelectedListener(presenter.tabSelectedListener)
     }
 
@@ -278,11 +279,11 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun openSearch() {
-        if (communityFragment.hasBinding()) {
-            communityFragment.scrollToTop()
+        if (communityFragment.hasView()) {
+            communityFragment.trackCategoryScreen()
         } else {
             Handler().post {
-                communityFragment.scrollToTop()
+                communityFragment.trackCategoryScreen()
             }
         }
     }
@@ -347,7 +348,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showAppUpdate() {
-        reviewFragment.reload()
+        reviewFragment.subscribeReviewResults()
     }
 
     override fun setLocale(currentLocale: Locale) {
@@ -409,8 +410,8 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showLogin() {
-        if (categoryFragment.hasBinding()) {
-            categoryFragment.loadCategories()
+        if (categoryFragment.hasView()) {
+            categoryFragment.showFaScreenToast()
         } else {
             Handler().post { refreshCategory() }
         }
@@ -555,7 +556,7 @@ class MainActivity : BaseActivity(), MainView {
     // region private
 
     private fun refreshCategory() {
-        categoryFragment.loadCategories()
+        categoryFragment.showFaScreenToast()
     }
 
     /**
@@ -607,7 +608,7 @@ class MainActivity : BaseActivity(), MainView {
         // The tab is switched only when the fragment is already added. Otherwise the call does
         // nothing.
         if (eventFragment.isAdded) {
-            eventFragment.setCurrentPage(1)
+            eventFragment.selectTab(1)
             bottomNavigationView.selectTab(MainBottomTabType.EVENT)
         }
     }
@@ -641,7 +642,7 @@ class MainActivity : BaseActivity(), MainView {
         if (!restoredFromState && !PrefsStore.getBoolean2("IS_FIRST_APP_LAUNCH", true) && !noticeRequested) {
             noticeRequested = true
             disposables.add(
-                ApiServices.noticeService.getNotices()
+                ApiServices.noticeService.getNotices(NoticeBannerType.MEMBER_POPUP, emptyMap())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: ResponseListModel<Notice> ->
@@ -725,12 +726,12 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun refreshReview() {
-        reviewFragment.scrollToTop()
+        reviewFragment.logCurrentScreen()
     }
 
     private fun showCommunityTab(codeId: Long) {
         bottomNavigationView.selectTab(MainBottomTabType.COMMUNITY)
-        communityFragment.updateCategoryId(codeId)
+        communityFragment.selectCategoryById(codeId)
     }
 
     // endregion

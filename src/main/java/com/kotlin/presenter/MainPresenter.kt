@@ -76,7 +76,7 @@ class MainPresenter(
                 // are variant A. EVENT, JP_EVENT and CATEGORY all open the EVENT search tab.
                 searchTabType = when (currentTabType) {
                     MainBottomTabType.HOSPITAL -> SearchTabType.HOSPITAL
-                    MainBottomTabType.REVIEW -> if (RemoteConfigStore.evaluationSearchOrderGroup == MultiWayAbVariant.A && RemoteConfigStore.evaluationSearchState.getVariant() == MultiWayAbVariant.A) {
+                    MainBottomTabType.REVIEW -> if (RemoteConfigStore.evaluationSearchOrderGroup == MultiWayAbVariant.A && RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A) {
                         SearchTabType.EVALUATION
                     } else {
                         SearchTabType.REVIEW
@@ -181,14 +181,14 @@ class MainPresenter(
         when {
             !permissionManager.hasRequiredPermissions() -> view.showMessagePopup()
             hasDeepLink() -> registerDeepLinkValue()
-            tokenReadyButMissingMember -> view.setLocale(LocaleUtils.getCurrentLocale2())
+            tokenReadyButMissingMember -> view.setLocale(LocaleUtils.getCurrentLocale())
             isTokenMissing() -> {
                 if (LocaleUtils.isJapan()) {
                     // This waits for remote config to be activated before showing the login gate.
                     // cancel() stops collecting after the first true value, so the gate is shown
                     // once per launch.
                     CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
-                        remoteConfigRepository.activatedState.collect { isFetched ->
+                        remoteConfigRepository.getActivatedState().collect { isFetched ->
                             if (isFetched) {
                                 view.showLoginGate()
                                 cancel()

@@ -49,10 +49,10 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
     private fun createNeverAskDialog(permissions: String): DialogSimpleWindow {
         val description = String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissions)
         return DialogSimpleWindow(
-                message = description,
-                right = "설정",
-                left = "취소",
-                onRightClickListener = { onNeverAskConfirmed(it) },
+                description = description,
+                positiveTxt = "설정",
+                cancelTxt = "취소",
+                positiveClickListener = { onNeverAskConfirmed(it) },
                 cancelable = false
         )
     }
@@ -75,11 +75,11 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
      */
     private fun createRationaleDialog(request: PermissionRequest): DialogSimpleWindow {
         return DialogSimpleWindow(
-                message = Resource.getString(R.string.permissionPhoneAndStorage),
-                right = "확인",
-                onRightClickListener = { onRationaleConfirmed(request, it) },
-                left = "취소",
-                onLeftClickListener = { onCancelClicked(request, it) },
+                description = Resource.getString(R.string.permissionPhoneAndStorage),
+                positiveTxt = "확인",
+                positiveClickListener = { onRationaleConfirmed(request, it) },
+                cancelTxt = "취소",
+                cancelClickListener = { onCancelClicked(request, it) },
                 cancelable = false
         )
     }

@@ -221,7 +221,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
         AmplitudeLogger.trackStartWrite(MainBottomTabType.REVIEW, WriteEnterType.BOTTOM)
     }
 
-    private fun subscribeReviewResults() {
+    fun subscribeReviewResults() {
         // With no context, nothing is opened or subscribed.
         val context = context ?: return
         AppRouter.startWriteReview(context)
