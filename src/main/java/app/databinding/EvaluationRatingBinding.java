@@ -21,12 +21,12 @@ public class EvaluationRatingBinding extends EvaluationInfoBinding2 {
     static {
         // Indexes 10 to 15 are found by view id. Indexes 1 to 9 are the bound views found by their
         // binding tags, and 0 is the root.
-        viewIdMap.put(R.ViewIds.ratingImage, 10);
-        viewIdMap.put(R.ViewIds.totalRatingTxt, 11);
-        viewIdMap.put(R.ViewIds.verticalDivider, 12);
-        viewIdMap.put(R.ViewIds.satisfactionTxt, 13);
-        viewIdMap.put(R.ViewIds.normalTxt, 14);
-        viewIdMap.put(R.ViewIds.dissatisfactionTxt, 15);
+        viewIdMap.put(R.id.ratingImage, 10);
+        viewIdMap.put(R.id.totalRatingTxt, 11);
+        viewIdMap.put(R.id.verticalDivider, 12);
+        viewIdMap.put(R.id.satisfactionTxt, 13);
+        viewIdMap.put(R.id.normalTxt, 14);
+        viewIdMap.put(R.id.dissatisfactionTxt, 15);
     }
     // views
     @NonNull

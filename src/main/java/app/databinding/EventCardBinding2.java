@@ -37,17 +37,17 @@ public class EventCardBinding2 extends ReviewEventBinding {
         // Each id maps to a slot in the array that mapBindings fills, and the slots must match the
         // casts in the private constructor. Slot 0 (root) and slot 1 (priceText) are not listed;
         // they carry binding tags instead.
-        sViewsWithIds.put(R.ViewIds.eventImgLayout, 2);
-        sViewsWithIds.put(R.ViewIds.eventImg, 3);
-        sViewsWithIds.put(R.ViewIds.locationAndHospitalTxt, 4);
-        sViewsWithIds.put(R.ViewIds.titleTxt, 5);
-        sViewsWithIds.put(R.ViewIds.ratingLayout, 6);
-        sViewsWithIds.put(R.ViewIds.ratingImg, 7);
-        sViewsWithIds.put(R.ViewIds.ratingTxt, 8);
-        sViewsWithIds.put(R.ViewIds.ratingOverlay, 9);
-        sViewsWithIds.put(R.ViewIds.discountPercentTxt, 10);
-        sViewsWithIds.put(R.ViewIds.discountPriceTxt, 11);
-        sViewsWithIds.put(R.ViewIds.originPriceTxt, 12);
+        sViewsWithIds.put(R.id.eventImgLayout, 2);
+        sViewsWithIds.put(R.id.eventImg, 3);
+        sViewsWithIds.put(R.id.locationAndHospitalTxt, 4);
+        sViewsWithIds.put(R.id.titleTxt, 5);
+        sViewsWithIds.put(R.id.ratingLayout, 6);
+        sViewsWithIds.put(R.id.ratingImg, 7);
+        sViewsWithIds.put(R.id.ratingTxt, 8);
+        sViewsWithIds.put(R.id.ratingOverlay, 9);
+        sViewsWithIds.put(R.id.discountPercentTxt, 10);
+        sViewsWithIds.put(R.id.discountPriceTxt, 11);
+        sViewsWithIds.put(R.id.originPriceTxt, 12);
     }
 
     public EventCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.R;
+import com.valravo.sister.R;
 import com.kotlin.model.Event;
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -20,7 +20,7 @@ import binding2.BindingAdapters;
  * Binds the hospital address of a JapanEvent to the detail views. Dirty bit 0x1 is the view model,
  * 0x2 is the event and 0x4 is a full rebind.
  */
-public class EventDetailBinding4 extends EventDetailBindingBase2 implements app.binding2.ClickBinder.ClickHandler {
+public class EventDetailBinding4 extends JapanEventBinding6 implements app.binding2.ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

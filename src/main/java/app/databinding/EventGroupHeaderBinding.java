@@ -47,7 +47,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
         // 30-slot array built by mapBindings(). Slots 0 to 20 hold the views that carry binding
         // tags.
         SPARSE_VIEW_IDS.put(R.id.toolbar, 21);
-        SPARSE_VIEW_IDS.put(com.facebook.R.id.scrollView, 22);
+        SPARSE_VIEW_IDS.put(R.id.scrollView, 22);
         SPARSE_VIEW_IDS.put(R.id.headerViewLayout, 23);
         SPARSE_VIEW_IDS.put(R.id.eventImgLayout, 24);
         SPARSE_VIEW_IDS.put(R.id.line, 25);

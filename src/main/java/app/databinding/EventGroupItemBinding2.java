@@ -22,8 +22,8 @@ public class EventGroupItemBinding2 extends EventGroupBinding2 {
     static {
         // Slots 4 and 5 come from view ids; slots 1 to 3, the icon, title and subtitle, come from
         // tags, and 0 is the root.
-        sparseViewIds.put(R.ViewIds.eventImgLayout, 4);
-        sparseViewIds.put(R.ViewIds.line, 5);
+        sparseViewIds.put(R.id.eventImgLayout, 4);
+        sparseViewIds.put(R.id.line, 5);
     }
 
     // views

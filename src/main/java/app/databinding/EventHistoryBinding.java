@@ -12,7 +12,7 @@ import com.valravo.sister.cell.component.button.CellButtonStack;
 import com.kotlin.util.DateFormats;
 
 import app.binding2.IndexBinder;
-import cellbutton.ButtonItem;
+import app.ui.item.ButtonItem;
 
 /**
  * Shows a formatted date for id and forwards button-stack selections to item. Bits: 0x1 is id, 0x2
@@ -27,8 +27,8 @@ public class EventHistoryBinding extends ButtonStackBinding implements IndexBind
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.exitBtn, 3);
-        sViewsWithIds.put(R.ViewIds.contentTxt, 4);
+        sViewsWithIds.put(R.id.exitBtn, 3);
+        sViewsWithIds.put(R.id.contentTxt, 4);
     }
 
     // views
@@ -107,7 +107,7 @@ public class EventHistoryBinding extends ButtonStackBinding implements IndexBind
 
 
             // The selected index is passed through unchanged. A null item drops the selection.
-            item.select(index);
+            item.onSelected(index);
         }
     }
 

@@ -32,10 +32,10 @@ public class EventInterestedItemBinding extends EventRatingBinding implements ap
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.eventImgLayout, 10);
-        sViewsWithIds.put(R.ViewIds.eventImg, 11);
-        sViewsWithIds.put(R.ViewIds.contentLayout, 12);
-        sViewsWithIds.put(R.ViewIds.ratingOverlay, 13);
+        sViewsWithIds.put(R.id.eventImgLayout, 10);
+        sViewsWithIds.put(R.id.eventImg, 11);
+        sViewsWithIds.put(R.id.contentLayout, 12);
+        sViewsWithIds.put(R.id.ratingOverlay, 13);
     }
 
     /**

@@ -52,8 +52,8 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
     static {
         // These views have no binding expression. They are located by id and placed at slots 14
         // and 15 of the bindings array, so mapBindings must be asked for at least 16 slots.
-        sViewsWithIds.put(R.ViewIds.eventImgLayout, 14);
-        sViewsWithIds.put(R.ViewIds.eventInfoLayout, 15);
+        sViewsWithIds.put(R.id.eventImgLayout, 14);
+        sViewsWithIds.put(R.id.eventInfoLayout, 15);
     }
 
     @NonNull

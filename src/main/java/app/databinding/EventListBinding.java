@@ -40,8 +40,8 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
 
     static {
         // emptyImg and emptyTxt take slots 4 and 5, so mapBindings needs 6 slots.
-        sViewsWithIds.put(R.ViewIds.emptyImg, 4);
-        sViewsWithIds.put(R.ViewIds.emptyTxt, 5);
+        sViewsWithIds.put(R.id.emptyImg, 4);
+        sViewsWithIds.put(R.id.emptyTxt, 5);
     }
 
     @NonNull

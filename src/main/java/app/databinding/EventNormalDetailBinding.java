@@ -50,7 +50,7 @@ import java.util.List;
  * callbacks arrive through the four listener interfaces and are forwarded to the view model by
  * callback id.
  */
-public class EventNormalDetailBinding extends EventDetailBindingBase implements callback.OnClickListener.Listener, callback.OnToggleChanged.Listener, callback.OnChildIndexChanged.Listener, callback.OnActionPerformed.Listener {
+public class EventNormalDetailBinding extends EventDetailBinding2 implements callback.OnClickListener.Listener, callback.OnToggleChanged.Listener, callback.OnChildIndexChanged.Listener, callback.OnActionPerformed.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +63,7 @@ public class EventNormalDetailBinding extends EventDetailBindingBase implements 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.wishEventAnimationView, 40);
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 41);
+        sViewsWithIds.put(R.id.scrollView, 41);
         sViewsWithIds.put(R.id.eventInfoLayout, 42);
         sViewsWithIds.put(R.id.eventImgLayout, 43);
         sViewsWithIds.put(R.id.shimmerEventImgLayout, 44);

@@ -99,12 +99,12 @@ public class FilterGroupBinding extends app.databinding.BaseBinding {
         // once per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                    com.kotlin.base.binding.ViewBindings.setSelected(this.dropDownFirst, true);
-                    com.kotlin.base.binding.ViewBindings.setSelected(this.dropDownSecond, true);
-                    com.kotlin.base.binding.ViewBindings.setSelected(this.dropDownThird, true);
-                    com.kotlin.base.binding.ViewBindings.setSelected(this.toggleFirst, true);
-                    com.kotlin.base.binding.ViewBindings.setSelected(this.toggleSecond, true);
-                    com.kotlin.base.binding.ViewBindings.setSelected(this.toggleThird, true);
+                    com.kotlin.base.binding.ViewBindings2.setSelected(this.dropDownFirst, true);
+                    com.kotlin.base.binding.ViewBindings2.setSelected(this.dropDownSecond, true);
+                    com.kotlin.base.binding.ViewBindings2.setSelected(this.dropDownThird, true);
+                    com.kotlin.base.binding.ViewBindings2.setSelected(this.toggleFirst, true);
+                    com.kotlin.base.binding.ViewBindings2.setSelected(this.toggleSecond, true);
+                    com.kotlin.base.binding.ViewBindings2.setSelected(this.toggleThird, true);
         }
     }
     // dirty flag

@@ -9,23 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvotra.sdk.R;
+import com.valravo.sister.R;
 
 /**
  * Holds view references only. There are no variables, so 0x1 is the only dirty bit.
  */
-public class GuidelineAnimationBinding extends GuidelineBindingBase  {
+public class GuidelineAnimationBinding extends IconDividerBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // guideline's id comes from com.melvotra.sdk.R and the other two from the app's R. All of
-        // them key the same map by view id.
         sViewsWithIds.put(R.id.guideline, 1);
-        sViewsWithIds.put(com.valravo.sister.R.ViewIds.animationView, 2);
-        sViewsWithIds.put(com.valravo.sister.R.ViewIds.guMarkImg, 3);
+        sViewsWithIds.put(R.id.animationView, 2);
+        sViewsWithIds.put(R.id.guMarkImg, 3);
     }
     private long mDirtyFlags = -1L;
     // views

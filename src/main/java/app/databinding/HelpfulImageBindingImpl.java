@@ -27,7 +27,7 @@ public class HelpfulImageBindingImpl extends ImageItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // helpfulImg gets index 2. Index 0 is the root and index 1 is the text view without an id,
         // so the array size below is 3.
-        sViewsWithIds.put(R.Id.helpfulImg, 2);
+        sViewsWithIds.put(R.id.helpfulImg, 2);
     }
 
     /**

@@ -20,7 +20,7 @@ public class HomeWidgetBindingImpl extends HomeBinding2 implements app.binding2.
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // tabLayout has only an id. It is slot 6.
-        sViewsWithIds.put(R.ViewIds.tabLayout, 6);
+        sViewsWithIds.put(R.id.tabLayout, 6);
     }
     // views
     @NonNull

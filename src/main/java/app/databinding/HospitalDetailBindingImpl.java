@@ -55,7 +55,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         sViewsWithIds.put(R.id.appBarLayout, 22);
         sViewsWithIds.put(R.id.collapsingToolbarLayout, 23);
         sViewsWithIds.put(R.id.headerLayout, 24);
-        sViewsWithIds.put(com.melvotra.sdk.R.id.guideline, 25);
+        sViewsWithIds.put(R.id.guideline, 25);
         sViewsWithIds.put(R.id.headerInfoLayout, 26);
         sViewsWithIds.put(R.id.headerDivider, 27);
         sViewsWithIds.put(R.id.toolbar, 28);

@@ -92,11 +92,11 @@ import app.databinding.EventGroupHeaderViewBinding;
 import app.databinding.EventItemBinding;
 import app.databinding.EventItemViewV2Binding;
 import app.databinding.EventNormalDetailBinding;
-import app.databinding.EventPurchaseButtonViewBinding;
+import app.databinding.ProductPriceBinding;
 import app.databinding.EventVerticalItemBinding;
 import app.databinding.FavoriteTreatmentEventViewBinding;
 import app.databinding.FavoriteTreatmentItemHolderBinding;
-import app.databinding.FilterBarViewHolderBinding;
+import app.databinding.ToggleBinding;
 import app.databinding.CategoryListBinding4;
 import app.databinding.CommunityListBindingImpl;
 import app.databinding.CommunityTabBinding;
@@ -186,7 +186,7 @@ import app.databinding.JpRankingEventViewHolderBinding;
 import app.databinding.JpRegionAllCheckBoxItemBinding;
 import app.databinding.JpRegionCheckBoxItemBinding;
 import app.databinding.FenveVexAllTabEventPageViewABinding;
-import app.databinding.FenveVexFilterViewBinding;
+import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
 import app.databinding.JpSelectedRegionItemBinding;
 import app.databinding.JpTotalSearchActivityBinding;
@@ -2042,7 +2042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTPURCHASEBUTTONVIEW: {
           if ("layout/event_purchase_button_view_0".equals(tag)) {
-            return new EventPurchaseButtonViewBinding(component, view);
+            return new ProductPriceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_purchase_button_view is invalid. Received: " + tag);
         }
@@ -2066,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FILTERBARVIEWHOLDER: {
           if ("layout/filter_bar_view_holder_0".equals(tag)) {
-            return new FilterBarViewHolderBinding(component, view);
+            return new ToggleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for filter_bar_view_holder is invalid. Received: " + tag);
         }
@@ -2564,7 +2564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPSEARCHFILTERVIEW: {
           if ("layout/jp_search_filter_view_0".equals(tag)) {
-            return new FenveVexFilterViewBinding(component, view);
+            return new SearchFilterBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_search_filter_view is invalid. Received: " + tag);
         }
