@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valravo.sister.R;
 import com.kotlin.model.Event;
 
-public class EventCellBinding extends EventItemBinding  {
+public class EventCellBinding extends EventItemBinding10  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -51,7 +51,7 @@ import app.databinding.DialogBirthYearListBinding;
 import app.databinding.DialogCallRequestBinding;
 import app.databinding.DialogConsultationSuccessBinding;
 import app.databinding.DialogEventCallBinding;
-import app.databinding.DialogEventChattingHistoryBinding;
+import app.databinding.EventHistoryBinding;
 import app.databinding.CallDialogBinding;
 import app.databinding.DialogNationalityListBinding;
 import app.databinding.DialogProfileSettingAcceptTheTermsBinding;
@@ -81,20 +81,20 @@ import app.databinding.EvalProcessDropDownBinding;
 import app.databinding.EvaluationItemBinding;
 import app.databinding.EvaluationSummaryViewBinding;
 import app.databinding.EvaluationsViewBinding;
-import app.databinding.EventDetailEvalMoreBinding;
+import app.databinding.EventEvalMoreBtnBinding;
 import app.databinding.EvaluationItemBinding5;
-import app.databinding.EventDetailEventStatItemBinding;
+import app.databinding.HelpfulImageBindingImpl;
 import app.databinding.EventDetailHospitalStatItemBinding;
 import app.databinding.EventEvalMoreViewBinding;
 import app.databinding.EventGroupHeaderABinding;
 import app.databinding.EventGroupHeaderBinding;
 import app.databinding.EventGroupHeaderViewBinding;
-import app.databinding.EventItemBinding;
-import app.databinding.EventItemViewV2Binding;
+import app.databinding.EventCellBinding;
+import app.databinding.EventCardBinding5;
 import app.databinding.EventNormalDetailBinding;
 import app.databinding.ProductPriceBinding;
-import app.databinding.EventVerticalItemBinding;
-import app.databinding.FavoriteTreatmentEventViewBinding;
+import app.databinding.EventItemBinding2;
+import app.databinding.EventDetailBinding;
 import app.databinding.FavoriteTreatmentItemHolderBinding;
 import app.databinding.ToggleBinding;
 import app.databinding.CategoryListBinding4;
@@ -104,9 +104,9 @@ import app.databinding.FragmentEnterRequestHospitalInfoBinding;
 import app.databinding.FragmentEnterRequestHospitalMenuBinding;
 import app.databinding.FragmentEnterRequestHospitalOperationFilterBinding;
 import app.databinding.FragmentEnterRequestHospitalRegionFilterBinding;
-import app.databinding.FragmentEventTabBinding;
-import app.databinding.FragmentHomeBinding;
-import app.databinding.FragmentHospitalV2EventBinding;
+import app.databinding.FontTabBinding2;
+import app.databinding.HomeListBinding;
+import app.databinding.EventListBinding;
 import app.databinding.FragmentHospitalV2InfoBinding;
 import app.databinding.EmptyStateBinding2;
 import app.databinding.FragmentHospitalV2ReviewBinding;
@@ -127,44 +127,44 @@ import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
 import app.databinding.HomeEventGroupViewCleanClinicBinding;
 import app.databinding.HomeEventGroupViewTestBinding;
-import app.databinding.HomeEventViewBinding;
-import app.databinding.HomeFavoriteTreatmentBinding;
+import app.databinding.EventCardBinding3;
+import app.databinding.HomeWidgetBindingImpl;
 import app.databinding.HomeGangunPickViewBinding;
 import app.databinding.HomeGangunTvViewBinding;
-import app.databinding.HomeJapanEventViewBinding;
-import app.databinding.HomeMyConsultationViewBinding;
+import app.databinding.EventCardBinding6;
+import app.databinding.HomeWidgetBinding8;
 import app.databinding.HomeNaviViewBinding;
-import app.databinding.HomePageGroupWidgetViewBinding;
+import app.databinding.HomeTitleMoreBinding2;
 import app.databinding.HomeRecommendOperationGroupsViewBinding;
 import app.databinding.HomeZzimsViewBinding;
 import app.databinding.HospitalDetailBindingImpl;
 import app.databinding.HospitalDetailEmptyViewHolderBinding;
-import app.databinding.HospitalDetailRenewActivityBinding;
+import app.databinding.HospitalDetailBinding4;
 import app.databinding.HospitalDetailViewBinding;
 import app.databinding.HospitalEnterBinding;
 import app.databinding.HospitalEnterBinding7;
 import app.databinding.HospitalEnterRequestBinding;
-import app.databinding.HospitalEvaluationReviewFragmentBinding;
+import app.databinding.EvaluationListBinding5;
 import app.databinding.EvaluationItemBinding6;
 import app.databinding.HospitalEventRenewFragmentBinding;
 import app.databinding.HospitalFooterViewBinding;
 import app.databinding.HospitalInfoRenewFragmentBinding;
 import app.databinding.HospitalReviewRenewFragmentBinding;
-import app.databinding.HospitalSummaryViewBinding;
+import app.databinding.HospitalDetailBinding;
 import app.databinding.HospitalV2EventItemViewBinding;
 import app.databinding.HospitalV2ReviewItemViewBinding;
 import app.databinding.InterestedEventBinding3;
 import app.databinding.InterestedEventItemViewBinding;
-import app.databinding.InterestedJpEventItemViewBinding;
+import app.databinding.EventInterestedItemBinding;
 import app.databinding.BeforeAfterBinding;
 import app.databinding.JapanEventBeforeAfterInfoViewBinding;
 import app.databinding.JapanEventDetailBindingImpl;
-import app.databinding.JapanEventDetailEvalMoreBinding;
-import app.databinding.JapanEventDetailEvalReviewItemBinding;
+import app.databinding.EventMoreButtonBinding;
+import app.databinding.EventEvaluationItemBinding;
 import app.databinding.JapanEventEquipmentInfoItemViewBinding;
 import app.databinding.JapanEventEquipmentInfoViewBinding;
 import app.databinding.JapanEventGroupWidgetViewBinding;
-import app.databinding.JapanEventLocationInfoViewBinding;
+import app.databinding.EventDetailBinding4;
 import app.databinding.JapanEventOperationFlowInfoItemViewBinding;
 import app.databinding.JapanEventOperationFlowInfoViewBinding;
 import app.databinding.JapanEventPhotoInfoItemViewBinding;
@@ -180,7 +180,7 @@ import app.databinding.JpCategoryEventItemHolderBinding;
 import app.databinding.CategoryItemBinding10;
 import app.databinding.EmptyStateBinding;
 import app.databinding.CountryListBinding;
-import app.databinding.JpHospitalItemViewBinding;
+import app.databinding.HospitalCardBinding;
 import app.databinding.CountSortBinding;
 import app.databinding.JpRankingEventViewHolderBinding;
 import app.databinding.JpRegionAllCheckBoxItemBinding;
@@ -197,11 +197,11 @@ import app.databinding.MemberBrokerReportDialogBinding;
 import app.databinding.MultiPhotoEditorActivityBinding;
 import app.databinding.MyPageBinding2;
 import app.databinding.MyPageHeaderViewBinding;
-import app.databinding.NaviButtonViewBinding;
+import app.databinding.HomeActionBindingImpl;
 import app.databinding.NonSurgicalEvaluationBinding;
 import app.databinding.ConsultationItemBinding2;
 import app.databinding.ConsultationBinding2;
-import app.databinding.NonsurgicalEvaluationItemBinding;
+import app.databinding.EvaluationSummaryBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagItemBinding;
 import app.databinding.NonsurgicalEvaluationPhotoBinding;
@@ -209,7 +209,7 @@ import app.databinding.NonsurgicalEvaluationReceiptBinding;
 import app.databinding.NonsurgicalEvaluationScoreBinding;
 import app.databinding.NonsurgicalEvaluationTextBinding;
 import app.databinding.PageCardViewBinding;
-import app.databinding.PageVerticalViewBinding;
+import app.databinding.EventItemBinding5;
 import app.databinding.PageViewBinding;
 import app.databinding.PaymentNormalBinding2;
 import app.databinding.PhotoCropActivityBinding;
@@ -247,13 +247,13 @@ import app.databinding.RemoteConfigDeveloperViewBinding;
 import app.databinding.DeveloperModeRadioBindingImpl;
 import app.databinding.ConsultationItemBinding3;
 import app.databinding.RestoreFormBinding;
-import app.databinding.ReviewEventViewBinding;
+import app.databinding.EventCardBinding2;
 import app.databinding.ReviewMainBannerBinding;
 import app.databinding.RollingItemViewHolderBinding;
 import app.databinding.SearchAllTabCommunityPhotoViewBinding;
 import app.databinding.SearchAllTabCommunityViewBinding;
 import app.databinding.DoctorProfileBinding2;
-import app.databinding.SearchAllTabEventPageViewBinding;
+import app.databinding.EventItemsBinding;
 import app.databinding.SearchAllTabEventViewBinding;
 import app.databinding.SearchAllTabSeeMoreViewBinding;
 import app.databinding.SearchAllTabTitleViewBinding;
@@ -269,7 +269,7 @@ import app.databinding.SearchReviewSubTabLayoutBinding;
 import app.databinding.SearchReviewTabFragmentBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
-import app.databinding.SearchTreatmentGroupFilterItemViewBinding;
+import app.databinding.FilterGroupItemBinding;
 import app.databinding.SearchTreatmentGroupFilterViewBinding;
 import app.databinding.SeeMoreViewHolderBinding;
 import app.databinding.SeeMoreViewHolderHorizontalBinding;
@@ -289,7 +289,7 @@ import app.databinding.EvaluationItemBinding3;
 import app.databinding.TreatmentEventBinding;
 import app.databinding.TreatmentFilterGroupViewBinding;
 import app.databinding.TreatmentInfoBinding;
-import app.databinding.TreatmentPageRelationItemBinding;
+import app.databinding.FavoriteTreatmentEventsBindingImpl;
 import app.databinding.TreatmentProductBinding7;
 import app.databinding.TreatmentProductDetailBinding;
 import app.databinding.TreatmentQuestionBinding;
@@ -1823,7 +1823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGEVENTCHATTINGHISTORY: {
           if ("layout/dialog_event_chatting_history_0".equals(tag)) {
-            return new DialogEventChattingHistoryBinding(component, view);
+            return new EventHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_event_chatting_history is invalid. Received: " + tag);
         }
@@ -1985,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTDETAILEVALMORE: {
           if ("layout/event_detail_eval_more_0".equals(tag)) {
-            return new EventDetailEvalMoreBinding(component, view);
+            return new EventEvalMoreBtnBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_detail_eval_more is invalid. Received: " + tag);
         }
@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTDETAILEVENTSTATITEM: {
           if ("layout/event_detail_event_stat_item_0".equals(tag)) {
-            return new EventDetailEventStatItemBinding(component, view);
+            return new HelpfulImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for event_detail_event_stat_item is invalid. Received: " + tag);
         }
@@ -2030,13 +2030,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTITEM: {
           if ("layout/event_item_0".equals(tag)) {
-            return new EventItemBinding(component, view);
+            return new EventCellBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_item is invalid. Received: " + tag);
         }
         case  LAYOUT_EVENTITEMVIEWV2: {
           if ("layout/event_item_view_v2_0".equals(tag)) {
-            return new EventItemViewV2Binding(component, view);
+            return new EventCardBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for event_item_view_v2 is invalid. Received: " + tag);
         }
@@ -2048,13 +2048,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTVERTICALITEM: {
           if ("layout/event_vertical_item_0".equals(tag)) {
-            return new EventVerticalItemBinding(component, view);
+            return new EventItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for event_vertical_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FAVORITETREATMENTEVENTVIEW: {
           if ("layout/favorite_treatment_event_view_0".equals(tag)) {
-            return new FavoriteTreatmentEventViewBinding(component, view);
+            return new EventDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for favorite_treatment_event_view is invalid. Received: " + tag);
         }
@@ -2114,19 +2114,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEVENTTAB: {
           if ("layout/fragment_event_tab_0".equals(tag)) {
-            return new FragmentEventTabBinding(component, view);
+            return new FontTabBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            return new HomeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOSPITALV2EVENT: {
           if ("layout/fragment_hospital_v2_event_0".equals(tag)) {
-            return new FragmentHospitalV2EventBinding(component, view);
+            return new EventListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hospital_v2_event is invalid. Received: " + tag);
         }
@@ -2246,13 +2246,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEVENTVIEW: {
           if ("layout/home_event_view_0".equals(tag)) {
-            return new HomeEventViewBinding(component, view);
+            return new EventCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for home_event_view is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEFAVORITETREATMENT: {
           if ("layout/home_favorite_treatment_0".equals(tag)) {
-            return new HomeFavoriteTreatmentBinding(component, view);
+            return new HomeWidgetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_favorite_treatment is invalid. Received: " + tag);
         }
@@ -2270,13 +2270,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEJAPANEVENTVIEW: {
           if ("layout/home_japan_event_view_0".equals(tag)) {
-            return new HomeJapanEventViewBinding(component, view);
+            return new EventCardBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for home_japan_event_view is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEMYCONSULTATIONVIEW: {
           if ("layout/home_my_consultation_view_0".equals(tag)) {
-            return new HomeMyConsultationViewBinding(component, view);
+            return new HomeWidgetBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for home_my_consultation_view is invalid. Received: " + tag);
         }
@@ -2288,7 +2288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEPAGEGROUPWIDGETVIEW: {
           if ("layout/home_page_group_widget_view_0".equals(tag)) {
-            return new HomePageGroupWidgetViewBinding(component, view);
+            return new HomeTitleMoreBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for home_page_group_widget_view is invalid. Received: " + tag);
         }
@@ -2312,7 +2312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALDETAILRENEWACTIVITY: {
           if ("layout/hospital_detail_renew_activity_0".equals(tag)) {
-            return new HospitalDetailRenewActivityBinding(component, view);
+            return new HospitalDetailBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_detail_renew_activity is invalid. Received: " + tag);
         }
@@ -2324,7 +2324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALEVALUATIONREVIEWFRAGMENT: {
           if ("layout/hospital_evaluation_review_fragment_0".equals(tag)) {
-            return new HospitalEvaluationReviewFragmentBinding(component, view);
+            return new EvaluationListBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_evaluation_review_fragment is invalid. Received: " + tag);
         }
@@ -2360,7 +2360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALSUMMARYVIEW: {
           if ("layout/hospital_summary_view_0".equals(tag)) {
-            return new HospitalSummaryViewBinding(component, view);
+            return new HospitalDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_summary_view is invalid. Received: " + tag);
         }
@@ -2384,7 +2384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INTERESTEDJPEVENTITEMVIEW: {
           if ("layout/interested_jp_event_item_view_0".equals(tag)) {
-            return new InterestedJpEventItemViewBinding(component, view);
+            return new EventInterestedItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for interested_jp_event_item_view is invalid. Received: " + tag);
         }
@@ -2402,13 +2402,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTDETAILEVALMORE: {
           if ("layout/japan_event_detail_eval_more_0".equals(tag)) {
-            return new JapanEventDetailEvalMoreBinding(component, view);
+            return new EventMoreButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_detail_eval_more is invalid. Received: " + tag);
         }
         case  LAYOUT_JAPANEVENTDETAILEVALREVIEWITEM: {
           if ("layout/japan_event_detail_eval_review_item_0".equals(tag)) {
-            return new JapanEventDetailEvalReviewItemBinding(component, view);
+            return new EventEvaluationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_detail_eval_review_item is invalid. Received: " + tag);
         }
@@ -2432,7 +2432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTLOCATIONINFOVIEW: {
           if ("layout/japan_event_location_info_view_0".equals(tag)) {
-            return new JapanEventLocationInfoViewBinding(component, view);
+            return new EventDetailBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_location_info_view is invalid. Received: " + tag);
         }
@@ -2528,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPHOSPITALITEMVIEW: {
           if ("layout/jp_hospital_item_view_0".equals(tag)) {
-            return new JpHospitalItemViewBinding(component, view);
+            return new HospitalCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_hospital_item_view is invalid. Received: " + tag);
         }
@@ -2606,7 +2606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NAVIBUTTONVIEW: {
           if ("layout/navi_button_view_0".equals(tag)) {
-            return new NaviButtonViewBinding(component, view);
+            return new HomeActionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for navi_button_view is invalid. Received: " + tag);
         }
@@ -2624,7 +2624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALEVALUATIONITEM: {
           if ("layout/nonsurgical_evaluation_item_0".equals(tag)) {
-            return new NonsurgicalEvaluationItemBinding(component, view);
+            return new EvaluationSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_item is invalid. Received: " + tag);
         }
@@ -2672,7 +2672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGEVERTICALVIEW: {
           if ("layout/page_vertical_view_0".equals(tag)) {
-            return new PageVerticalViewBinding(component, view);
+            return new EventItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for page_vertical_view is invalid. Received: " + tag);
         }
@@ -2855,7 +2855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REVIEWEVENTVIEW: {
           if ("layout/review_event_view_0".equals(tag)) {
-            return new ReviewEventViewBinding(component, view);
+            return new EventCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for review_event_view is invalid. Received: " + tag);
         }
@@ -2902,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABEVENTPAGEVIEW: {
           if ("layout/search_all_tab_event_page_view_0".equals(tag)) {
-            return new SearchAllTabEventPageViewBinding(component, view);
+            return new EventItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_event_page_view is invalid. Received: " + tag);
         }
@@ -2998,7 +2998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHTREATMENTGROUPFILTERITEMVIEW: {
           if ("layout/search_treatment_group_filter_item_view_0".equals(tag)) {
-            return new SearchTreatmentGroupFilterItemViewBinding(component, view);
+            return new FilterGroupItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_treatment_group_filter_item_view is invalid. Received: " + tag);
         }
@@ -3076,7 +3076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TREATMENTPAGERELATIONITEM: {
           if ("layout/treatment_page_relation_item_0".equals(tag)) {
-            return new TreatmentPageRelationItemBinding(component, view);
+            return new FavoriteTreatmentEventsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for treatment_page_relation_item is invalid. Received: " + tag);
         }
