@@ -73,9 +73,9 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         // With no signed-in user there is no id, so nothing is posted.
         val memberId = MemberManager.safeGetUser()?.id ?: return
         disposables.add(
-            ApiServices.userService.postMemberOptional(memberId, memberOptionalRequest)
-                .z(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
+            ApiServices.userService.postOptionalMember(memberId, memberOptionalRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m { onSubmitStart() }
                 .l { onSubmitEnd() }
                 .subscribeSuccessOrElse({ memberResponseModel ->

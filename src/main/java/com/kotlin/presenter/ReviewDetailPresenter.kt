@@ -55,7 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import mapper.toPhoto
+import app.treatment.mapper.toPhoto
 import notice.CommentPostedEvent
 import reaction.ReactionRepository
 import model.comment.CommentRequest
@@ -382,12 +382,12 @@ class ReviewDetailPresenter(
             }
 
             (if (review.hasSubscribed) {
-                ApiServices.reviewService.unsubscribe(review.id)
+                ApiServices.reviewService.unsubscribeReview(review.id)
             } else {
-                ApiServices.reviewService.saveOld(review.id)
+                ApiServices.reviewService.subscribeReview(review.id)
             })
                 .z(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     toggleSubscribed(review)
                     EventBus.post(SubscribeEvent(review.id, review.hasSubscribed, review.subscriberCount.toInt()))
@@ -419,7 +419,7 @@ class ReviewDetailPresenter(
         ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
             .r(CommentTranslator(entityType))
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     review.translateCache.apply {
@@ -444,13 +444,13 @@ class ReviewDetailPresenter(
             message = Resource.getString(R.string.delete_comment_confirm),
             action = Resource.getString(R.string.dialog_yes),
             onAction = {
-                ApiServices.commentService.delete(
+                ApiServices.commentService.deleteComment(
                     getEntityType().name.lowercase(),
                     reviewId,
                     comment.id
                 )
                     .z(Schedulers.b())
-                    .t(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
                         // `position` was captured when the dialog opened. Removing it assumes the
                         // list has not shifted since then.
@@ -464,9 +464,9 @@ class ReviewDetailPresenter(
     }
 
     private fun deleteReview() {
-        ApiServices.reviewService.deleteReview(reviewId)
+        ApiServices.reviewService.deleteNewReview(reviewId)
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m {
                 view.showErrorRes(R.string.deleting_review)
             }
@@ -528,7 +528,7 @@ class ReviewDetailPresenter(
         adapterModel.notifyItemChanged(position)
 
         request.z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { response ->
                 comment.hasThumbUp = response.data.hasThumbUp
                 // Server values win over the local count changed above.
@@ -542,15 +542,15 @@ class ReviewDetailPresenter(
     private fun toggleReviewLike() {
         adapterModel.review?.let { review ->
             val request = if (!review.hasThumbUp) {
-                ApiServices.reviewService.likeReview(reviewId)
+                ApiServices.reviewService.thumbUpReview(reviewId)
             } else {
-                ApiServices.reviewService.unlikeReview(reviewId)
+                ApiServices.reviewService.cancelReviewThumbUp(reviewId)
             }
 
             toggleThumbUp(review)
 
             request.z(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     EventBus.post(LikeEvent(review.id, review.hasThumbUp, review.thumbUpCount))
                 }
@@ -642,7 +642,7 @@ class ReviewDetailPresenter(
         // the new agreement.
         ApiServices.userService.agreeReviewEventRecommend(MemberManager.user!!.id, MemberAgreeReviewEventRecommendRequest(true).agree)
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 refreshMemberInfo()
             }
@@ -669,7 +669,7 @@ class ReviewDetailPresenter(
             review to comments
         }
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m { view.setRefreshing(true) }
             .l { view.setRefreshing(false) }
             .subscribe({ (reviewResponse, commentsResponse) ->
@@ -683,7 +683,7 @@ class ReviewDetailPresenter(
 
     private fun loadReviewData() {
         val getReviewRequest = ApiServices.reviewService.getReview(reviewId, true)
-        val getEventsRequest = ApiServices.eventService.getReviewEvents(reviewId)
+        val getEventsRequest = ApiServices.eventService.getReviewRelatedEvents(reviewId)
         val getCommentsRequest = ApiServices.commentService
             .getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap())
             .r(CommentChildReorderOperator())
@@ -692,7 +692,7 @@ class ReviewDetailPresenter(
             Triple(review, events, comments)
         }
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m { view.setRefreshing(true) }
             .l { view.setRefreshing(false) }
             .subscribe({ (reviewResponse, eventsResponse, commentsResponse) ->
@@ -813,9 +813,9 @@ class ReviewDetailPresenter(
     }
 
     private fun refreshMemberInfo() {
-        ApiServices.userService.getMeRx()
+        ApiServices.userService.getMyInfo()
             .z(Schedulers.b())
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 MemberManager.memberInfo = it.data
 
@@ -829,9 +829,9 @@ class ReviewDetailPresenter(
      */
     private fun saveReviewToHistory() {
         adapterModel.review?.let { review ->
-            ApiServices.reviewService.saveOld(reviewId)
+            ApiServices.reviewService.subscribeReview(reviewId)
                 .z(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     toggleSubscribed(review)
                 }

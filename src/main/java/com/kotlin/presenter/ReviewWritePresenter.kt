@@ -1,5 +1,9 @@
 package com.kotlin.presenter
 
+import permissions.dispatcher.PermissionRequest
+import com.jakewharton.rxbinding3.InitialValueObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics5.AmplitudeLogger
 import androidx.lifecycle.SavedStateHandle
 import app.ui.callbacks.ActionHandler
@@ -19,7 +23,6 @@ import com.kotlin.model.Review
 import com.kotlin.review.data.model.request.ReviewRequest
 import com.kotlin.util.logError
 import com.kotlin.util.showToast
-import com.kotlin.util.showToastMessage
 import app.view.contract.ContentEditView
 import io.reactivex.Observable
 import logging.Logger2
@@ -112,15 +115,15 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         disposables.a(
                 ApiServices.reviewService
                         .getReview(id, true)
-                        .z(nj.a_2.b())
-                        .t(cj.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .x(this::handleReviewResponse, ::logError))
     }
 
     private fun handleReviewResponse(responseModel: ResponseModel<Review>) {
         // On failure the draft stays as it was and the server reason is shown.
         if (!responseModel.isSucceeded) {
-            showToastMessage(responseModel.reason)
+            showToast(responseModel.reason)
             return
         }
         // The flag is saved before the copy so the visibility check below and later receipt taps
@@ -165,7 +168,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     private fun bindBottomButton(
             inputObservable: Observable<CharSequence>,
-            photoAdapterObservable: m8.a_2<PhotoSetAdapter>
+            photoAdapterObservable: InitialValueObservable<PhotoSetAdapter>
     ) {
         // Any text change or photo adapter emission re-evaluates the same rule as validateInput:
         // non-blank content and at least one after photo.
@@ -310,7 +313,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         saveRequest(request)
     }
 
-    override fun showRationale(request: yn.b_2) {
+    override fun showRationale(request: PermissionRequest) {
         Logger2.log("rationale for permission: $request")
         view.showDialog(createRationaleDialog(request))
     }
@@ -347,7 +350,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         view.startActivityOf(ActivityType.REVIEW_WRITE_PHOTO)
     }
 
-    fun createRationaleDialog(request: yn.b_2) = DialogSimpleWindow(
+    fun createRationaleDialog(request: PermissionRequest) = DialogSimpleWindow(
             message = Resource.getString(R.string.permissionCamera),
             positiveText = Resource.getString(R.string.confirm),
             positiveListener = android.view.View.OnClickListener { request.a() },

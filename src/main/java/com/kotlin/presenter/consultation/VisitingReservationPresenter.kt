@@ -57,9 +57,9 @@ class VisitingReservationPresenter(
    */
   private fun putMemberMarketingConsent(id: Long, request: MemberMarketingConsentRequest) {
     val single = Retro.userService
-      .putMemberMarketingConsent(id, request)
-      .z(Schedulers.io())
-      .t(AndroidSchedulers.mainThread())
+      .updateMarketingConsent(id, request)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
       subscribeSuccess(single) { response ->
         response.data?.let { member -> MemberManager.setMember(member) }
@@ -73,9 +73,9 @@ class VisitingReservationPresenter(
   private fun postVisitingReservation(date: Long) {
     val request = ChattingVisitRequest(messageId, date)
     val single = Retro.chattingService
-      .visit(roomId, request)
-      .z(Schedulers.io())
-      .t(AndroidSchedulers.mainThread())
+      .visitChatting(roomId, request)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
       subscribeSuccessOrElse(
         s = single,
