@@ -3,10 +3,10 @@ package app.alvonix
 import com.kotlin.hospital.treatmentmenu.data.model.response.AlvoNix
 
 /**
- * Common shape for rows showing a treatment's id, name and price.
+ * Common shape for rows showing a treatment's name, times and price.
  */
 interface AlvoNixItem {
-    val treatmentId: String
+    val timesText: String?
     val price: AlvoNix
     val name: String
 }

@@ -30,7 +30,7 @@ public abstract class ConsultationItemBinding extends androidx.databinding.ViewD
     public final CellButton primaryButton;
 
     @NonNull
-    public final View divider;
+    public final View mainInfoArea;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ConsultationItemBinding extends androidx.databinding.ViewD
         super(_bindingComponent, _root, _localFieldCount);
         this.badge = badge;
         this.primaryButton = primaryButton;
-        this.divider = divider;
+        this.mainInfoArea = divider;
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.dateText = dateText;

@@ -41,7 +41,7 @@ public abstract class ConsultationItemBinding4 extends ViewDataBinding {
     this.secondaryButton = secondaryButton;
     this.statusImage = statusImage;
     this.cardView = cardView;
-    this.divider = divider;
+    this.mainInfoArea = divider;
     this.titleText = titleText;
     this.actionButton = actionButton;
     this.dateText = dateText;
@@ -70,7 +70,7 @@ public abstract class ConsultationItemBinding4 extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final View divider;
+  public final View mainInfoArea;
 
   @NonNull
   public final TextView titleText;

@@ -33,7 +33,7 @@ public abstract class ConsultationPurchaseBinding extends androidx.databinding.V
     public final CellButton secondaryButton;
 
     @NonNull
-    public final View divider;
+    public final View mainInfoArea;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ConsultationPurchaseBinding extends androidx.databinding.V
         this.badge = badge;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.divider = divider;
+        this.mainInfoArea = divider;
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.priceText = priceText;

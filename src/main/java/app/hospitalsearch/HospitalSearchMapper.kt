@@ -3,7 +3,7 @@ package app.hospitalsearch
 import analytics.withTreatmentInfo
 import app.category2.CategoryType2
 import com.kotlin.fenvevex.japan.data.model.JPRegion
-import app.hospitalsearch.Hospital as HospitalResponse
+import com.kotlin.hospital.v2.data.model.response.Hospital as HospitalResponse
 
 /**
  * Builds the analytics payload from one hospital response.
@@ -23,11 +23,11 @@ class HospitalSearchMapper(
         Hospital(
             hospitalId = hospital.id,
             hospitalName = hospital.name,
-            hospitalCountry = hospital.addressInfo?.country,
-            hospitalRegion = hospital.region,
+            hospitalCountry = hospital.addressInfos?.country,
+            hospitalRegion = hospital.sido,
             clickedIndex = clickedIndex,
             cardLevel = hospital.cardLevel,
-            canNormalConsultation = hospital.isCanNormalConsultation,
+            canNormalConsultation = hospital.canNormalConsultation,
             tabName = tabName,
             selectedRegionList = selectedRegions,
         ).withTreatmentInfo(hospital.amplitudeTreatmentInfo)

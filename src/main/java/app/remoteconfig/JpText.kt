@@ -13,6 +13,6 @@ data class JpText(
     /**
      * Only an exact ja_JP locale gets ja. Plain "ja" or any other locale falls back to ko.
      */
-    fun getLocalized(): String =
-        if (LocaleUtils.getCurrentLocale() == Locale.JAPAN) ja else ko
+    val localized: String
+        get() = if (LocaleUtils.getCurrentLocale() == Locale.JAPAN) ja else ko
 }

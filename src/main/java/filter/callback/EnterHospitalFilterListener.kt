@@ -10,5 +10,5 @@ interface EnterHospitalFilterListener {
     /**
      * Delivers the whole selected filter as one EnterRequestHospitalFilter object.
      */
-    fun onFilterSelected(requestHospitalFilter: EnterRequestHospitalFilter)
+    fun onFilterSelected(requestHospitalFilter: EnterRequestHospitalFilter?)
 }

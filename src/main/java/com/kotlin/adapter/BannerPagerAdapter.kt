@@ -60,12 +60,12 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter(), CountVi
         return POSITION_NONE
     }
 
-    override fun addImageUrl(url: String) {
+    fun addImageUrl(url: String) {
         // Does not notify the pager; only clearImageUrls does.
         imageUrls.add(url)
     }
 
-    override fun clearImageUrls() {
+    fun clearImageUrls() {
         imageUrls.clear()
         // PagerAdapter 내부에서 사용하는 변수를 Reset 합니다.
         notifyDataSetChanged()

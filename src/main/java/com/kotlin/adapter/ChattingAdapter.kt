@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.valravo.sister.ViewIds
 import com.kotlin.enumeration.ChattingAuthType
 import com.kotlin.enumeration.ChattingButtonActionType
@@ -25,12 +25,12 @@ import com.kotlin.view.ChattingMineView
 import com.kotlin.view.ChattingOpponentView
 import ui.view.ButtonActionView
 import ui.view.ChattingView
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.subjects.a_2
 import java.util.concurrent.TimeUnit
 import kotlin.collections.IndexedValue
 import logging.Logger2
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChattingView, ButtonActionView {
     /**

@@ -64,14 +64,14 @@ class ChipAdapter : RecyclerView.Adapter<ChipAdapter.ChipViewHolder>() {
             holder.getBadge().setBadgeClickable(false)
             holder.getBadge()
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_review_exit_8dp, 0)
-            holder.getBadge().text = chips[position].getDisplayName()
+            holder.getBadge().text = chips[position].displayName
         } else {
             holder.getBadge().setBadgeClickable(false)
-            holder.getBadge().text = chips[position].getDisplayName()
+            holder.getBadge().text = chips[position].displayName
         }
     }
 
-    override fun getItemViewType(position: Int) = chips[position].getChipType().ordinal
+    override fun getItemViewType(position: Int) = chips[position].chipType.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
         val torroDex = TorroDex(parent.context)

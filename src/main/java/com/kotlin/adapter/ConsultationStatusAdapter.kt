@@ -11,7 +11,7 @@ import app.databinding.ConsultationItemBinding
 import app.databinding.ConsultationPurchaseBinding
 import app.hospital.navigation.EventNavigator
 import app.navigation.HospitalDetailNavigator
-import rx.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.consultation.ui.SurgicalConsultationStatusItemView
@@ -27,7 +27,7 @@ import com.kotlin.model.consultation.Purchase
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import dialog.ConfirmDialogBuilder
-import app.clicks.d_2
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * A ListAdapter over the sealed ConsultationStatusAdapterItem types; each subclass gets its own
@@ -140,7 +140,7 @@ class ConsultationStatusAdapter(
         when (holder) {
             is SimpleViewHolder -> {
                 val item = currentItem as TotalCountItem
-                holder.binding.count = item.data
+                holder.binding.setCount(item.data)
             }
 
             is ReservationViewHolder -> {
@@ -149,11 +149,11 @@ class ConsultationStatusAdapter(
                     // layoutType is set on the consultation object itself, not on a copy.
                     consultation = item.data.consultation.apply { layoutType = LayoutType.LIST_ITEM }
                     // Secondary click opens the reservation; primary click goes to evaluation.
-                    this.onSecondaryClick = reservationClickListener
-                    this.onPrimaryClick = evalClickListener
+                    this.setOnSecondaryClick(reservationClickListener)
+                    this.setOnPrimaryClick(evalClickListener)
                     // throttleFirst lets only the first event in each 300 ms window through, so a
                     // quick double tap navigates once.
-                    d_2.a(mainInfoArea).throttleFirst(300, TimeUnit.MILLISECONDS)
+                    mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread()).subscribe {
                             navigateTo(this)
                         }
@@ -168,10 +168,10 @@ class ConsultationStatusAdapter(
                 val consultation = item.data.consultation.apply { layoutType = LayoutType.LIST_ITEM }
                 holder.view.setData(consultation)
                 holder.view.binding.apply {
-                    this.consultation = consultation
+                    this.setConsultation(consultation)
                     // CONS_START, CALL and VISIT ask for confirmation before evaluation; OPERATION
                     // and FINISH go straight to evaluation; any other process does nothing.
-                    this.consultationHandler = { data: Consultation ->
+                    this.setConsultationHandler { data: Consultation ->
                         when (data.consProcess) {
                             ConsultationProcess.CONS_START,
                             ConsultationProcess.CALL,
@@ -179,11 +179,11 @@ class ConsultationStatusAdapter(
                                 // evalClickListener runs only on the positive button; the negative
                                 // button does nothing here.
                                 ConfirmDialogBuilder(holder.view.context)
-                                    .title(Resource.getString(R.string.confirm_treatment_done_title))
-                                    .subtitle(Resource.getString(R.string.confirm_treatment_done_subtitle))
-                                    .positiveButtonText(Resource.getString(R.string.dialog_yes))
-                                    .negativeButtonText(Resource.getString(R.string.dialog_no))
-                                    .onPositiveClick { evalClickListener.invoke(data) }
+                                    .setTitle(Resource.getString(R.string.confirm_treatment_done_title))
+                                    .setMessage(Resource.getString(R.string.confirm_treatment_done_subtitle))
+                                    .setPositiveText(Resource.getString(R.string.dialog_yes))
+                                    .setNegativeText(Resource.getString(R.string.dialog_no))
+                                    .setOnConfirmClickListener { evalClickListener.invoke(data) }
                                     .show()
                             }
                             ConsultationProcess.OPERATION,
@@ -206,7 +206,7 @@ class ConsultationStatusAdapter(
                     }
                     // Same 300 ms throttle as the other rows; this one navigates with the local
                     // consultation rather than reading it from the binding.
-                    d_2.a(mainInfoArea).throttleFirst(300, TimeUnit.MILLISECONDS)
+                    mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread()).subscribe {
                             navigateTo(consultation, holder.view.binding.mainInfoArea.context)
                         }
@@ -221,13 +221,13 @@ class ConsultationStatusAdapter(
                         layoutType = LayoutType.LIST_ITEM
                     }
                     purchase = item.data.purchase
-                    onIdSelected = chattingClickListener
-                    onPurchaseSelected = consultationClickListener
-                    onConsultationSelected = evalClickListener
+                    setOnIdSelected(chattingClickListener)
+                    setOnPurchaseSelected(consultationClickListener)
+                    setOnConsultationSelected(evalClickListener)
 
                     // The handlers are the same listeners the other rows use, reached through this
                     // binding's own names.
-                    d_2.a(mainInfoArea).throttleFirst(300, TimeUnit.MILLISECONDS)
+                    mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread()).subscribe {
                             navigateTo(this)
                         }

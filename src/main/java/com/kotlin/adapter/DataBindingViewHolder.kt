@@ -5,6 +5,6 @@ import app.databinding.ConsultationPurchaseBinding
 import com.kotlin.base.BindingViewHolder
 
 /**
- * Private top-level class, visible only inside this file.
+ * Holder for a non-surgical consultation row.
  */
-private class DataBindingViewHolder(itemView: View) : BindingViewHolder<ConsultationPurchaseBinding>(itemView)
+internal class DataBindingViewHolder(itemView: View) : BindingViewHolder<ConsultationPurchaseBinding>(itemView)

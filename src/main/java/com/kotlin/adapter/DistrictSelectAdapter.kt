@@ -10,7 +10,7 @@ import ui.view.GenericDataListView
 import ui.view.ViewHolderCallbackView
 
 internal class DistrictSelectAdapter : RecyclerView.Adapter<DistrictSelectAdapter.DistrictViewHolder>(), ViewHolderCallbackView,
-    GenericDataListView {
+    GenericDataListView<LocationCodeWrapper> {
     internal class DistrictViewHolder(v: DistrictSelectableView): RecyclerView.ViewHolder(v) {
         val districtView = v
     }
@@ -20,13 +20,13 @@ internal class DistrictSelectAdapter : RecyclerView.Adapter<DistrictSelectAdapte
     private var clickListener: ((Int) -> Unit)? = null
     private var selectionListener: ((RecyclerView.ViewHolder) -> Unit)? = null
 
-    override fun setOnSelectionListener(onSelect: ((RecyclerView.ViewHolder) -> Unit)?) {
+    override fun setOnViewHolderListener(onSelect: (RecyclerView.ViewHolder) -> Unit) {
         selectionListener = onSelect
     }
 
     override fun getItemCount() = locations.size
 
-    override fun setOnItemClickListener(listener: (Int) -> Unit) {
+    override fun setOnPositionListener(listener: (Int) -> Unit) {
         clickListener = listener
     }
 
@@ -63,7 +63,7 @@ internal class DistrictSelectAdapter : RecyclerView.Adapter<DistrictSelectAdapte
         indexOfCode(data)?.also { notifyItemChanged(it) }
     }
 
-    override fun removeData(position: Int) = removeAt(position)
+    fun removeData(position: Int) = removeAt(position)
 
     fun removeAt(position: Int) = locations.removeAtOrNull(position)?.also { notifyItemRemoved(position) }
 
@@ -79,7 +79,7 @@ internal class DistrictSelectAdapter : RecyclerView.Adapter<DistrictSelectAdapte
         notifyDataSetChanged()
     }
 
-    override fun replaceItems(data: List<LocationCodeWrapper>?) {
+    override fun replaceItems(data: List<LocationCodeWrapper>) {
         // Replacing the items clears the selection.
         setSelectedName(null)
         locations.clear()
@@ -87,7 +87,7 @@ internal class DistrictSelectAdapter : RecyclerView.Adapter<DistrictSelectAdapte
         notifyDataSetChanged()
     }
 
-    override fun appendItems(items: List<LocationCodeWrapper>?) {
+    override fun appendItems(items: List<LocationCodeWrapper>) {
         items?.let {
             val offset = locations.size
             locations.addAll(items)

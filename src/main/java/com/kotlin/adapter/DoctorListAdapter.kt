@@ -3,6 +3,7 @@ package com.kotlin.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.enumeration.DoctorSortType
 import com.kotlin.model.doctor.Doctor
 import com.kotlin.model.doctor.DoctorListHeader
@@ -11,6 +12,9 @@ import com.kotlin.view.doctor.DoctorItemView
 import com.kotlin.view.doctor.DoctorListHeaderView
 import ui.view.DoctorSortView
 import ui.view.DoctorView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +30,7 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
     private var sortClickCallback: ((DoctorSortType) -> Unit)? = null
     private var languageFilterClickCallback: (() -> Unit)? = null
 
-    private val disposables = dj.a_2()
+    private val disposables = CompositeDisposable()
     private val items = ArrayList<Any>()
 
     /**
@@ -92,26 +96,26 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         this.items.clear()
     }
 
-    override fun setOnClearListener(listener: (() -> Unit)?) {
+    override fun setOnClearListener(listener: () -> Unit) {
         languageFilterClickCallback = listener
     }
 
-    override fun setItemClickListener(listener: ((position: Int) -> Unit)?) {
+    override fun setOnCountListener(listener: (position: Int) -> Unit) {
         clickCallback = listener
     }
 
-    override fun setSortClickListener(listener: ((type: DoctorSortType) -> Unit)?) {
+    override fun setOnSortListener(listener: (type: DoctorSortType) -> Unit) {
         sortClickCallback = listener
     }
 
     override fun resetSort() {
-        disposables.e()
+        disposables.clear()
     }
 
     private class DoctorItemViewHolder(
         itemView: View,
         clickCallback: ((Int) -> Unit)?,
-        compositeDisposable: dj.a_2
+        compositeDisposable: CompositeDisposable
     ) :
         RecyclerView.ViewHolder(itemView) {
         private val view = itemView as DoctorItemView
@@ -119,16 +123,16 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         init {
 
             // Debounced clicks report the adapter position to the callback
-            val disposable = p8.d_2.a(itemView)
+            val disposable = itemView.clicks()
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(cj.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Only the last click of a burst fires, 300 ms after it; by then the row may
                     // be gone and adapterPosition is NO_POSITION (-1), which is passed on as is.
                     clickCallback?.invoke(adapterPosition)
                 }
 
-            mj.a_2.a(disposable, compositeDisposable)
+            disposable.addTo(compositeDisposable)
         }
 
         fun getItemView(): DoctorItemView {
@@ -140,13 +144,13 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         itemView: View,
         sortClickCallback: ((DoctorSortType) -> Unit)?,
         languageFilterClickCallback: (() -> Unit)?,
-        compositeDisposable: dj.a_2
+        compositeDisposable: CompositeDisposable
     ) : RecyclerView.ViewHolder(itemView) {
         val headerView = itemView as DoctorListHeaderView
 
         init {
-            headerView.setSortClickCallback(sortClickCallback)
-            headerView.setLanguageFilterClickCallback(languageFilterClickCallback)
+            headerView.sortClickCallback = sortClickCallback
+            headerView.languageFilterClickCallback = languageFilterClickCallback
             headerView.setCompositeDisposable(compositeDisposable)
             headerView.initialize()
         }

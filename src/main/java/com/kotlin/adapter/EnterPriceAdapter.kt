@@ -12,10 +12,9 @@ import ui.view.TreatmentSelectView
 class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewHolder>(),
     TreatmentSelectView, TreatmentCartView {
     /**
-     * The second value of each pair is nullable. Duplicate treatments are kept, because
-     * addTreatment never checks.
+     * Duplicate treatments are kept, because addTreatment never checks.
      */
-    private val pairs = ArrayList<Pair<Treatment, Long?>>()
+    private val pairs = ArrayList<Pair<Treatment, Long>>()
     private var priceFocusCallback: ((treatment: Treatment, position: Int) -> Unit)? = null
     private var textChangeCallback: ((String) -> Unit)? = null
 
@@ -25,11 +24,11 @@ class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewH
      * The live list is returned, so edits made by callers change the rows without any
      * notification.
      */
-    override fun getSelectedTreatments(): ArrayList<Pair<Treatment, Long?>> {
+    override fun getSelectedTreatments(): ArrayList<Pair<Treatment, Long>> {
         return this.pairs
     }
 
-    override fun addTreatment(pair: Pair<Treatment, Long?>) {
+    override fun addTreatment(pair: Pair<Treatment, Long>) {
         this.pairs.add(pair)
     }
 
@@ -54,16 +53,16 @@ class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewH
         this.pairs.clear()
     }
 
-    override fun setTreatment(position: Int, pair: Pair<Treatment, Long?>) {
+    override fun setTreatment(position: Int, pair: Pair<Treatment, Long>) {
         // position must lie in 0 until size, or an IndexOutOfBoundsException is thrown.
         this.pairs[position] = pair
     }
 
-    override fun setPriceFocusCallback(callback: ((treatment: Treatment, position: Int) -> Unit)?) {
+    override fun setOnTreatmentSelectListener(callback: (treatment: Treatment, position: Int) -> Unit) {
         this.priceFocusCallback = callback
     }
 
-    override fun setTextChangeCallback(callback: ((String) -> Unit)?) {
+    override fun setOnSearchListener(callback: (String) -> Unit) {
         this.textChangeCallback = callback
     }
 
@@ -80,8 +79,8 @@ class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewH
         private val priceView = itemView as EnterPriceItemView
 
         init {
-            priceView.setPriceInputFocusChangeCallback(priceFocusCallback)
-            priceView.setTextChangeCallback(textChangeCallback)
+            priceView.priceInputFocusChangeCallback = priceFocusCallback
+            priceView.textChangeCallback = textChangeCallback
         }
 
         fun getPriceView(): EnterPriceItemView {

@@ -82,18 +82,18 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
         viewHolder.binding.run {
             event = item
             hospital = item.hospitalInfo
-            selected = enabled
-            count = spanCount
-            timestamp = widgetId
-            eventTitle = widgetTitle
-            eventId = offset
+            setSelected(enabled)
+            setCount(spanCount)
+            setTimestamp(widgetId)
+            setEventTitle(widgetTitle)
+            setEventId(offset)
             maxCount = position
-            homeViewModel = viewModel
-            eventCallback = viewHolder
-            eventItem = clickEventPlacement
+            setHomeViewModel(viewModel)
+            setEventCallback(viewHolder)
+            setEventItem(clickEventPlacement)
             // The callback captures this bind's URL. On success the holder stores it, which sets
             // the loaded flag to true.
-            clickCallback = { success ->
+            setClickCallback { success ->
                 if (success)
                     viewHolder.imageUrl = imageUrl
             }

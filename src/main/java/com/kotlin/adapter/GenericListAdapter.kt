@@ -66,17 +66,17 @@ class GenericListAdapter<DATA>(
         itemClickListener = onItemClickListener
     }
 
-    override fun setViewHolderListener(listener: ((RecyclerView.ViewHolder) -> Unit)?) {
+    override fun setOnViewHolderListener(listener: (RecyclerView.ViewHolder) -> Unit) {
         this.viewHolderListener = listener
     }
 
-    override fun replaceItems(list: List<DATA>?) {
+    override fun replaceItems(list: List<DATA>) {
         items.clear()
         list?.also { items.addAll(it) }
         notifyDataSetChanged()
     }
 
-    override fun appendItems(list: List<DATA>?) {
+    override fun appendItems(list: List<DATA>) {
         if(list == null) return
         // The start index is taken before addAll; with 3 items, appending 2 notifies the range (3,
         // 2).
@@ -93,11 +93,11 @@ class GenericListAdapter<DATA>(
         return items.size
     }
 
-    override fun setPositionListener(listener: (Int) -> Unit) {
+    override fun setOnPositionListener(listener: (Int) -> Unit) {
         this.positionListener = listener
     }
 
-    override fun removeData(index: Int): DATA? {
+    fun removeData(index: Int): DATA? {
         // notifyItemRemoved runs only when removeAtOrNull returns non-null, so a miss changes
         // nothing.
         return items.removeAtOrNull(index)?.also {
@@ -105,7 +105,7 @@ class GenericListAdapter<DATA>(
         }
     }
 
-    override fun clearItems() {
+    fun clearItems() {
         items.clear()
         notifyDataSetChanged()
     }
@@ -113,7 +113,7 @@ class GenericListAdapter<DATA>(
     /**
      * A fresh ArrayList, so later edits to items do not show up in the returned list.
      */
-    override val itemsSnapshot: List<DATA>
+    val itemsSnapshot: List<DATA>
         get() = ArrayList(items)
 
     override fun onBindViewHolder(holder: GenericViewHolder<DATA>, position: Int) {

@@ -9,7 +9,7 @@ import com.kotlin.util.SortOption
 import com.kotlin.view.DummyView
 import com.kotlin.view.HospitalListHeaderView
 import com.kotlin.view.hospital.HospitalCardImgItemView
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import ui.view.HospitalView2
 import ui.view.SortableView
 
@@ -34,7 +34,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
      */
     private val items = arrayListOf<Any>()
 
-    override fun setItemClickCallback(callback: ((Int) -> Unit)?) {
+    override fun setOnCountListener(callback: (Int) -> Unit) {
         itemClickCallback = callback
     }
 
@@ -42,11 +42,11 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
         compositeDisposable.clear()
     }
 
-    override fun setOnClearListener(callback: (() -> Unit)?) {
+    override fun setOnClearListener(callback: () -> Unit) {
         languageFilterClickCallback = callback
     }
 
-    override fun setSortClickCallback(callback: ((SortOption) -> Unit)?) {
+    override fun setOnSortListener(callback: (SortOption) -> Unit) {
         sortClickCallback = callback
     }
 
@@ -123,8 +123,8 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
         val headerView = itemView as HospitalListHeaderView
 
         init {
-            headerView.setSortClickCallback(sortClickCallback)
-            headerView.setLanguageFilterClickCallback(languageFilterClickCallback)
+            headerView.sortClickCallback = sortClickCallback
+            headerView.languageFilterClickCallback = languageFilterClickCallback
             headerView.setCompositeDisposable(compositeDisposable)
             headerView.initDefaults()
         }

@@ -21,7 +21,7 @@ class ImagePagerAdapter(private val context: Context) : PagerAdapter(), CountVie
     /**
      * The real image count, unlike getCount, which is Int.MAX_VALUE for more than one image.
      */
-    override val visibleCount get() = imageUrls.count()
+    override fun getVisibleCount() = imageUrls.count()
 
     // More than one image pages endlessly; positions wrap around the list
     override fun getCount(): Int {

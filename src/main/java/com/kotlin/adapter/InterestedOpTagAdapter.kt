@@ -22,7 +22,7 @@ internal class InterestedOpTagAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Neither this nor clear notifies the adapter; callers must notify after changing items.
      */
-    override fun addItem(tag: ImageTagGroup) {
+    override fun addTagGroup(tag: ImageTagGroup) {
         items.add(tag)
     }
 
@@ -43,7 +43,7 @@ internal class InterestedOpTagAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         items.clear()
     }
 
-    override fun setOnItemClickListener(listener: (Int) -> Unit) {
+    override fun setOnPositionListener(listener: (Int) -> Unit) {
         clickListener  = listener
     }
 

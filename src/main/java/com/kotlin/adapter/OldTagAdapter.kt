@@ -54,7 +54,7 @@ open class OldTagAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
     fun selectTags(preSelectedTags: List<String>?) {
         if (preSelectedTags.isNullOrEmpty()) return
         tagWrappers.forEach { wrapper ->
-            if (wrapper.relatedTags.any{ preSelectedTags.contains(it.tag) }) wrapper.isSelected = true
+            if (wrapper.relatedTags.any{ preSelectedTags.contains(it.tag) }) wrapper.selected = true
         }
         notifyDataSetChanged()
         selectionListener?.onResult(selectedTags)
@@ -69,7 +69,7 @@ open class OldTagAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
         preSelectedTags.forEach { title ->
             tagWrappers.forEachIndexed {
                 index, wrapper -> if (wrapper.hasTag(title)) {
-                        wrapper.isSelected = true
+                        wrapper.selected = true
                         notifyItemChanged(index)
                     }
             }
@@ -88,8 +88,8 @@ open class OldTagAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
     fun setTags(tags: List<OldTag>?) {
         tagWrappers.clear()
         tags?.forEach{
-            val parts = getPartsIcons(it)
-            val tagWrapper = TagGroup(parts[0], parts[1], it.displayTag, false, it)
+            val parts = it.getPartsIcons()
+            val tagWrapper = TagGroup(parts[0], parts[1], it.getDisplayTag(), false, it)
             tagWrappers.add(tagWrapper)
         }
         notifyDataSetChanged()
@@ -107,12 +107,12 @@ open class OldTagAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
             try {
                 // The limit counts selected OldTags, not groups, and deselecting is always
                 // allowed. With max 3 and 2 selected, picking a group of 2 tags yields 4.
-                if (!tagWrapper.isSelected && selectedTags.size >= maxSelectable)  {
+                if (!tagWrapper.selected && selectedTags.size >= maxSelectable)  {
                     showToast(context.getString(R.string.max_selectable_format, maxSelectable))
                     return@setOnClickListener
                 }
 
-                tagWrapper.isSelected = tagWrapper.isSelected.not()
+                tagWrapper.selected = tagWrapper.selected.not()
                 notifyItemChanged(position)
 
                 selectionListener?.onResult(selectedTags)
@@ -135,7 +135,7 @@ open class OldTagAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
             for (wrapper in tagWrappers) {
                 wrapper.relatedTags?.forEach {
                     if (!selectedTags.contains(it)) {
-                        if (wrapper.isSelected) {
+                        if (wrapper.selected) {
                             selectedTags += it
                         }
                     }
@@ -153,7 +153,7 @@ open class OldTagAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
             for (wrapper in tagWrappers) {
                 wrapper.relatedTags?.forEach {
                     if (!selectedTags.contains(it.tag)) {
-                        if (wrapper.isSelected) {
+                        if (wrapper.selected) {
                             selectedTags.add(it.tag)
                         }
                     }

@@ -27,7 +27,7 @@ internal class OpTagFilterAdapter(private val context: Context) : RecyclerView.A
         // Reads the holder's current position; returns without binding when it is -1 or out of
         // range.
         val item: ImageTagGroup = getData(viewHolder.adapterPosition) ?: return
-        (viewHolder as OpTagFilterViewHolder).view.setData(item.imageUrls, item.name, item.selected)
+        (viewHolder as OpTagFilterViewHolder).view.setData(item.imageUrls, item.nameToShow, item.selected)
         // The click listener is reset on each bind so it captures the item bound now.
         viewHolder.view.setOnClickListener {
             try {
@@ -38,10 +38,10 @@ internal class OpTagFilterAdapter(private val context: Context) : RecyclerView.A
                     item.selected = true
                 }
                 notifyItemChanged(viewHolder.adapterPosition)
-                listener?.onCallback(item)
+                listener?.onResult(item)
                 if (filterEnabled) {
                     Analytics.sendEvent(CommunityEventLabels.procedureAreaFilterDone,
-                            ClickEventLabels.buttonPressed, "필터선택 : " + item.name)
+                            ClickEventLabels.buttonPressed, "필터선택 : " + item.nameToShow)
                 }
 
             } catch (e: Exception) {

@@ -72,16 +72,16 @@ class PersonalInfoPagerAdapter : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = when (position) {
             basicPosition -> PersonalInfoBasicView(container.context).apply {
-                onGenderChangeListener = this@PersonalInfoPagerAdapter.onGenderChange
-                onBirthYearChangeListener = this@PersonalInfoPagerAdapter.onBirthYearChange
-                onLocationChangeListener = this@PersonalInfoPagerAdapter.onLocationChange
+                setOnGenderChangeListener(this@PersonalInfoPagerAdapter.onGenderChange)
+                setOnBirthYearChangeListener(this@PersonalInfoPagerAdapter.onBirthYearChange)
+                setOnLocationChangeListener(this@PersonalInfoPagerAdapter.onLocationChange)
             }
 
             opTagPosition -> PersonalInfoOpTagView(container.context).apply {
-                onOpTagChangeListener = this@PersonalInfoPagerAdapter.onOpTagChange
+                setOnOpTagChangeListener(this@PersonalInfoPagerAdapter.onOpTagChange)
             }
             else -> PersonalInfoCompleteView(container.context).apply {
-                onClickGoHomeListener = {
+                setOnClickGoHomeListener {
                     onGoHomeClick?.invoke()
                 }
             }

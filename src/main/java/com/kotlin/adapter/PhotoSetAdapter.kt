@@ -44,11 +44,11 @@ class PhotoSetAdapter(
         // Listeners are rebound on every bind, so replacing them reaches visible rows only after
         // the next bind.
         if(holder is PhotoViewHolder) {
-            holder.binding.secondaryData = dragListener
-            holder.binding.primaryData = removeListener
-            holder.binding.image = photos[position]
+            holder.binding.setSecondaryData(dragListener)
+            holder.binding.setPrimaryData(removeListener)
+            holder.binding.setImage(photos[position])
         } else if(holder is AddPhotoViewHolder) {
-            holder.binding.item = addListener
+            holder.binding.setItem(addListener)
         }
     }
 

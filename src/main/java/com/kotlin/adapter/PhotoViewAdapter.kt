@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LoadingCardBinding
-import mapper.toPhoto
+import app.treatment.mapper.toPhoto
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.base.BindingViewHolder
@@ -50,17 +50,17 @@ class PhotoViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding = (holder as PhotoViewHolder).binding
         // Layout variable names differ from the values: index gets columnCount, count the spacing,
         // loading the editable flag, limit the position.
-        binding.index = columnCount
-        binding.image = images[position]
-        binding.count = photoSpacing
+        binding.setIndex(columnCount)
+        binding.setImage(images[position])
+        binding.setCount(photoSpacing)
         // Full image count even when capped: 5 images with maxCount 3 still give 5.
-        binding.badgeCount = images.size
-        binding.loading = editable
-        binding.limit = position
+        binding.setBadgeCount(images.size)
+        binding.setLoading(editable)
+        binding.setLimit(position)
         // position is captured at bind time.
-        binding.clickListener = View.OnClickListener { v ->
+        binding.setClickListener(View.OnClickListener { v ->
             openPhotoViewer(position, v)
-        }
+        })
 
     }
 

@@ -50,8 +50,8 @@ internal class RadioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (viewType == etcViewType) {
             holder as EtcViewHolder
-            holder.etcButton.isChecked = data.isSelected
-            holder.etcButton.text = data.code?.codeName
+            holder.etcButton.setChecked(data.isSelected)
+            holder.etcButton.setText(data.code?.codeName)
             // This only ever selects. A checked change on an already selected item does nothing.
             holder.etcButton.setOnCheckedChangeListener {
                 if (!data.isSelected) {

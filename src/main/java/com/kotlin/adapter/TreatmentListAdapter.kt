@@ -55,11 +55,11 @@ class TreatmentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Tr
         }
     }
 
-    override fun setItemClickCallback(callback: (Int) -> Unit) {
+    override fun setOnPositionClickListener(callback: (Int) -> Unit) {
         this.itemClickCallback = callback
     }
 
-    override fun setCheckChangedCallback(callback: (Int, Boolean) -> Unit) {
+    override fun setOnToggleListener(callback: (Int, Boolean) -> Unit) {
         this.checkChangedCallback = callback
     }
 

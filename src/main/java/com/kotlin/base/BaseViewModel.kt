@@ -192,6 +192,14 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
     loading.value = (value)
   }
 
+  private val networkError = MutableLiveData<Boolean>(false)
+
+  fun getNetworkError(): LiveData<Boolean> = networkError
+
+  fun setNetworkError(value: Boolean) {
+    networkError.value = value
+  }
+
   fun sendMessageResId(messageResId: Int) {
     this.messageResId.value = (OneShot(messageResId))
   }

@@ -58,17 +58,17 @@ fun RecyclerView.bindConsultationStatusList(
     // decorations.
     if (adapter == null) {
         adapter = ConsultationStatusAdapter(
-            consultationClick = viewModel.onChatClick,
-            treatmentPurchaseClick = viewModel.onPurchaseClick,
-            consultationEvaluateClick = viewModel.onEvaluateClick,
-            consultationStatusDetailClick = viewModel.onDetailClick
+            clickChattingBtn = viewModel.onChatClick,
+            clickConsultationItem = viewModel.onPurchaseClick,
+            clickEvalConsultationBtn = viewModel.onEvaluateClick,
+            clickReservationItem = viewModel.onDetailClick
         )
         this.adapter = adapter
         
         // Divider arguments are positions in sealedSubclasses, so they shift if subclasses are
         // added or reordered.
         addItemDecoration(
-            ListDividers.createDivider(
+            ListDividers.createDividerDecoration(
                 ConsultationStatusAdapterItem::class.sealedSubclasses.indexOf(ConsultSurgicalItem::class),
                 ConsultationStatusAdapterItem::class.sealedSubclasses.indexOf(ConsultNonSurgicalItem::class),
                 ConsultationStatusAdapterItem::class.sealedSubclasses.indexOf(ReservationItem::class)
@@ -84,7 +84,7 @@ fun RecyclerView.bindConsultationStatusList(
             // The reservation check comes first, so a reservation is a ReservationItem whatever
             // its operation type.
             when {
-                it.consultation.isReservation -> ReservationItem(it)
+                it.consultation.isReservation() -> ReservationItem(it)
                 it.consultation.operationType == OperationType.NONSURGICAL -> ConsultNonSurgicalItem(it)
                 else -> ConsultSurgicalItem(it)
             }

@@ -208,12 +208,12 @@ class ConsultationViewModel(
             consultationRepository.getConsultationStatuses(pagingModel)
         }
         handle(
-                deferred = deferred,
-                mainTask = {
+                source = deferred,
+                onSuccess = {
                     pagingController.onResultLoaded(it)
                     totalCount.value = it.recordsTotal
 
-                    if (pagingController.pagingModel.isFirstPage) {
+                    if (pagingController.getPagingModel().isFirstPage) {
                        // A first page (initial load or refresh) replaces the whole list instead of
                        // appending, so earlier pages are dropped.
                        consultationStatuses.value = it.data
@@ -225,7 +225,7 @@ class ConsultationViewModel(
                     }
 
                 },
-                errorTask = {
+                onError = {
                     onError()
                 }
         )
@@ -238,7 +238,7 @@ class ConsultationViewModel(
      * Refresh reloads using the controller's current paging model.
      */
     override fun onRefresh() {
-        requestConsultationStatusList(pagingController.pagingModel)
+        requestConsultationStatusList(pagingController.getPagingModel())
     }
 
     fun getPagingController() = pagingController
@@ -259,7 +259,7 @@ class ConsultationViewModel(
         val deferred = async(Dispatchers.IO){
             bannerRepository.fetchBanners(TargetView.CONSULTATION_LIST)
         }
-        handle(deferred = deferred,mainTask = {
+        handle(source = deferred,onSuccess = {
             banners.value = it.data
         })
     }
@@ -267,7 +267,7 @@ class ConsultationViewModel(
         val deferred = async(Dispatchers.IO){
             consultationRepository.getConsultation(id)
         }
-        handle(deferred = deferred,mainTask = {
+        handle(source = deferred,onSuccess = {
             consultationLiveData.value = it.data!!
         })
     }

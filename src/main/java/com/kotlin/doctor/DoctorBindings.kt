@@ -33,7 +33,7 @@ fun RecyclerView.bindDoctorLists(
     if (doctorDetailAdapter != null) {
         doctorDetailAdapter.apply {
             this.doctor = doctor
-            this.reviews = reviews
+            this.reviewList = reviews
             // Only the first video is shown. An empty list gives null.
             video = videos.getOrNull(0)
             this.notifyDataSetChanged()

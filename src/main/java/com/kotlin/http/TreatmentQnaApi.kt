@@ -106,7 +106,7 @@ interface TreatmentQnaApi {
     suspend fun getQuestions(
         @Query("productId") productId: Long,
         @Query("isMyQuestionOnly") isMyQuestionOnly: Boolean,
-        @Query("searchKeyword") keyword: String,
+        @Query("searchKeyword") keyword: String?,
         @QueryMap bundleIdQueryMap: Map<String, Long>,
         @QueryMap paging: Map<String, String>
     ): ResponseListModel<Question>

@@ -6,7 +6,7 @@ import com.kotlin.view.CommentBlindView
 
 class CommentBlindViewHolder(
         private val view: CommentBlindView,
-        var clickListener: ((Int?) -> Unit)? = null
+        var clickListener: ((Int) -> Unit)? = null
 ) : RecyclerView.ViewHolder(view) {
 
     init {

@@ -5,10 +5,10 @@ import com.kotlin.view.CommentView
 
 class CommentViewHolder(
         private val view: CommentView,
-        private val replyListener: ((Int?) -> Unit)? = null,
-        private val likeListener: ((Int?) -> Unit)? = null,
-        private val userListener: ((Int?) -> Unit)? = null,
-        private val blindInfoListener: ((Int?) -> Unit)? = null
+        private val replyListener: ((Int) -> Unit)? = null,
+        private val likeListener: ((Int) -> Unit)? = null,
+        private val userListener: ((Int) -> Unit)? = null,
+        private val blindInfoListener: ((Int) -> Unit)? = null
 ) : RecyclerView.ViewHolder(view) {
 
     init {

@@ -4,6 +4,7 @@ package com.valravo.sister;
  * The styleable attribute arrays that the custom views read, under the names their code uses.
  */
 public final class Styleables {
+    public static final int[] AbsConsultationButtons = R.styleable.AbsConsultationButtons;
     public static final int[] ActionBar = R.styleable.ActionBar;
     public static final int[] BadgeTextView = R.styleable.BadgeTextView;
     public static final int[] LazyViewPager = R.styleable.LazyViewPager;

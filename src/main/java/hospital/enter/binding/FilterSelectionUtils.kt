@@ -11,7 +11,7 @@ object FilterSelectionUtils {
     @JvmStatic
     fun resetSelection(filter: LinkedHashMap<EnterRequestHospitalFilterParentItem, List<EnterRequestHospitalFilterItem>>?) {
         filter?.forEach { (parent, children) ->
-            parent.expanded = false
+            parent.isExpanded = false
             parent.isSelected = false
             children.forEach { it.isSelected = false }
         }
@@ -21,7 +21,7 @@ object FilterSelectionUtils {
     fun updateParentExpansion(filter: LinkedHashMap<EnterRequestHospitalFilterParentItem, List<EnterRequestHospitalFilterItem>>?) {
         // A group is open exactly when at least one child is selected.
         filter?.forEach { (parent, children) ->
-            parent.expanded = children.any { it.isSelected }
+            parent.isExpanded = children.any { it.isSelected }
         }
     }
 
@@ -32,7 +32,7 @@ object FilterSelectionUtils {
     ) {
         // Toggles expansion, so an open group with this name closes and a closed one opens.
         filter?.filterKeys { it.name == parentItem.name }?.forEach { (key, _) ->
-            key.toggleExpanded()
+            key.ToggleExpandable()
         }
     }
 
@@ -43,7 +43,7 @@ object FilterSelectionUtils {
     ) {
         filter?.forEach { (key, value) ->
             if (key.name == parentItem.name) {
-                key.toggleSelected()
+                key.toggle()
                 // Children take the parent's new selected state.
                 value.forEach { it.isSelected = key.isSelected }
             }
@@ -56,7 +56,7 @@ object FilterSelectionUtils {
         filterItem: EnterRequestHospitalFilterItem
     ) {
         filter?.forEach { (parent, children) ->
-            children.filter { it.name == filterItem.name }.forEach { it.toggleSelected() }
+            children.filter { it.name == filterItem.name }.forEach { it.toggle() }
             // A parent counts as selected only when all its children are. An empty child list
             // counts as all selected.
             parent.isSelected = children.all { it.isSelected }

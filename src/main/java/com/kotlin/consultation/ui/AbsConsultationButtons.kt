@@ -24,8 +24,8 @@ import com.kotlin.model.Member
 import com.kotlin.model.MemberManager
 import com.kotlin.model.Resource
 import app.analytics2.RemoteConfigStore
-import listener.ButtonItem
-import logging.log
+import app.ui.item.ButtonItem
+import logging.Logger2
 import java.util.Locale
 
 /**
@@ -112,7 +112,7 @@ abstract class AbsConsultationButtons constructor(
         consultationId: Long = 0,
         consultationCnt: Int = 0
     ) {
-        log("setButtonsData: $consultationBtnList, operationType: $operationType, consultationId: $consultationId, count: $consultationCnt, consultationType: $consultationType")
+        Logger2.log("setButtonsData: $consultationBtnList, operationType: $operationType, consultationId: $consultationId, count: $consultationCnt, consultationType: $consultationType")
         // Shown on every call; an empty list with a non-event type hides it again.
         buttonsLayoutVisibility = View.VISIBLE
 
@@ -140,7 +140,7 @@ abstract class AbsConsultationButtons constructor(
      */
     private fun countVisibility(count: Int) = if (!countVisible) View.GONE else when (RemoteConfigStore.memberCountShowGroup) {
         ThreeWayAbVariant.CONTROL -> if (count == 0) View.GONE else View.VISIBLE
-        ThreeWayAbVariant.A, ThreeWayAbVariant.B -> if (count > RemoteConfigStore.hideConsMemberCount) View.VISIBLE else View.GONE
+        ThreeWayAbVariant.A, ThreeWayAbVariant.B -> if (count > RemoteConfigStore.getHideConsMemberCount()) View.VISIBLE else View.GONE
     }
 
     private fun applyButtonStyles(consultationBtnList: ArrayList<RequestConsultationType>) {
@@ -237,13 +237,13 @@ abstract class AbsConsultationButtons constructor(
 
     private fun updateGoButtonText(member: Member) {
         // A null auth flag counts as not authenticated, giving the text without a name.
-        goConsultationButton.text = if (member.isAuthUser != true)
+        goConsultationButton.text = if (member.isAuthUser() != true)
             Resource.getString(R.string.event_detail_go_consultation_btn_without_user_name)
         else
             String.format(Resource.getString(R.string.event_detail_go_consultation_btn), member.name)
     }
 
     private fun onGoConsultationClick(consultationId: Long) {
-        navigator.accountHelper.goChatView(consultationId)
+        navigator.consultationNavigator.goChattingConsultation(consultationId)
     }
 }

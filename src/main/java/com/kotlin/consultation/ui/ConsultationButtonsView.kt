@@ -13,7 +13,7 @@ import com.valravo.sister.cell.component.button.CellButtonStack
 import com.kotlin.enumeration.ConsultationType
 import com.kotlin.enumeration.RequestConsultationType
 import com.kotlin.model.Resource
-import listener.ButtonItem
+import app.ui.item.ButtonItem
 
 /**
  * JvmOverloads provides the (Context, AttributeSet) constructor used when inflating from XML.
@@ -32,7 +32,7 @@ class ConsultationButtonsView @JvmOverloads constructor(
     override fun setOnButtonItemClickListener(clickListener: ButtonItem) {
         // Only the tapped position is forwarded; the view argument is dropped.
         findViewById<CellButtonStack>(ViewIds.buttonStack).setButtonItemClickListener { _: View, position: Int ->
-            clickListener.onItemClick(position)
+            clickListener.onSelected(position)
         }
     }
 
@@ -86,6 +86,7 @@ class ConsultationButtonsView @JvmOverloads constructor(
                     findViewById<CellButtonStack>(ViewIds.buttonStack).setThirdButtonVisibility(View.VISIBLE)
                     findViewById<CellButtonStack>(ViewIds.buttonStack).setThirdButtonText(getContext().getString(R.string.do_realtime_consultation))
                 }
+                else -> {}
             }
         }
 

@@ -16,8 +16,8 @@ import app.databinding.BannerBinding
 import app.navigation.EvaluationNavigator
 import app.ui.callbacks.PagingScrollListener
 import purchase.navigation.PurchaseNavigator
-import viewmodel.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 /**
  * Lists the user's consultations. Rows are refreshed from results returned by the chat,
@@ -27,7 +27,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
 
     private lateinit var navigationDelegate: NavigationEventHandler
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.CONSULTATION_LIST
     }
     /**
@@ -45,15 +45,15 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
             this,
             null,
             null,
-            { HospitalViewModelProvider.provide(this, this) },
+            { HospitalViewModelProvider.from(this, this) },
             ConsultationViewModel::class,
             null
         )
         // Each navigation event's type and data are handed to the delegate unchanged.
-        observeNavigation(viewModel, this) {
+        viewModel.observeNavigation(this) {
             navigationDelegate.handleNavigation(
-                type = it.getType(),
-                data = it.getData()
+                type = it.type,
+                data = it.data
             )
         }
         // The scroll listener drives the view model's paging controller. The refresh and the
@@ -73,9 +73,9 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         with(ConsultationNavigator.Companion) {
-            if (requestCode == requestChattingRequest ||
-                requestCode == requestConsultationRequest ||
-                requestCode == EvaluationNavigator.requestEvaluationRequest ||
+            if (requestCode == REQUEST_CHATTING ||
+                requestCode == REQUEST_CONSULTATION_REQUEST ||
+                requestCode == EvaluationNavigator.getConsultationRequestCode() ||
                 requestCode == PurchaseNavigator.requestPurchaseRequest
             ) {
                 if (resultCode == RESULT_OK) {
@@ -88,7 +88,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
                             null,
                             null,
                             {
-                                HospitalViewModelProvider.provide(
+                                HospitalViewModelProvider.from(
                                     this@ConsultationStatusActivity,
                                     this@ConsultationStatusActivity
                                 )
@@ -112,7 +112,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
                             null,
                             null,
                             {
-                                HospitalViewModelProvider.provide(
+                                HospitalViewModelProvider.from(
                                     this@ConsultationStatusActivity,
                                     this@ConsultationStatusActivity
                                 )
@@ -128,7 +128,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
         }
     }
 
-    override fun getLayoutResId2(): Int = R.layout.activity_consultation_status
+    override val layoutResId: Int get() = R.layout.activity_consultation_status
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

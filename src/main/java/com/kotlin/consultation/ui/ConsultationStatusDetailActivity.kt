@@ -40,7 +40,7 @@ import com.kotlin.enumeration.ConsultationProcess.FINISH
 import com.kotlin.enumeration.ConsultationProcess.OPERATION
 import com.kotlin.enumeration.ConsultationProcess.VISIT
 import com.kotlin.enumeration.ConsultationState
-import com.kotlin.extension.setOnClickThrottle
+import com.kotlin.extension.onClickThrottleWithView
 import com.kotlin.model.Resource
 import com.kotlin.model.consultation.Consultation
 import com.kotlin.util.DateFormats
@@ -49,9 +49,11 @@ import com.kotlin.consultation.ConsultationViewModel
 import app.databinding.ConsultationBinding
 import dialog.ConfirmDialogBuilder
 import app.navigation.EvaluationNavigator
-import navigation.NavigationEventHandler
+import consultation.navigation.NavigationEventHandler
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import decoration.AppTypography
+import decoration.body
+import decoration.caption
+import decoration.subtitle
 
 import java.util.Date
 
@@ -59,8 +61,8 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
 
     private lateinit var navigationDelegate: NavigationEventHandler
 
-    override fun getLayoutResId2(): Int = R.layout.activity_consultation_status_detail
-    override fun getActivityType() = ActivityType.NONSURGICAL_CONSULTATION_STATUS_DETAIL
+    override val layoutResId: Int get() = R.layout.activity_consultation_status_detail
+    override val activityType: ActivityType get() = ActivityType.NONSURGICAL_CONSULTATION_STATUS_DETAIL
 
     /**
      * Falls back to 0 when the intent has no "consultationId" extra.
@@ -101,7 +103,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    style = AppTypography.subtitle(colorResource(titleColor)),
+                    style = subtitle(colorResource(titleColor)),
                 )
             }
             Row(
@@ -129,7 +131,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
                     modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight(),
-                    style = AppTypography.body(colorResource(textColor))
+                    style = body(colorResource(textColor))
                 )
 
                 // Zero or negative times mean no date is known, so the date text stays empty
@@ -150,7 +152,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
                             end = 0.dp,
                             bottom = 0.dp
                         ),
-                    style = AppTypography.subtitle(colorResource(R.color.cell_color_gray_800))
+                    style = subtitle(colorResource(R.color.cell_color_gray_800))
                 )
             }
         }
@@ -188,7 +190,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
 
         // Only the evaluation screen's result is handled. A cancel, missing data or missing
         // "consultation" extra leaves the shown consultation unchanged.
-        if (requestCode == EvaluationNavigator.getRequestCode()) {
+        if (requestCode == EvaluationNavigator.getConsultationRequestCode()) {
             if (resultCode == RESULT_OK && data != null) {
                 val consultation = data.getParcelableExtra<Consultation>("consultation")
                 consultation?.let {
@@ -375,7 +377,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
                                 R.string.encourage_evaluate_title2
                             }
                         ),
-                        style = AppTypography.subtitle(colorResource(R.color.cell_color_black))
+                        style = subtitle(colorResource(R.color.cell_color_black))
                     )
                     Text(
                         text = stringResource(
@@ -392,7 +394,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
                                 end = 0.dp,
                                 bottom = 0.dp
                             ),
-                        style = AppTypography.caption(colorResource(R.color.cell_color_gray_800))
+                        style = caption(colorResource(R.color.cell_color_gray_800))
                     )
 
                     AndroidView(
@@ -451,7 +453,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
                 getString(R.string.evaluation)
             }
 
-            setOnClickThrottle {
+            onClickThrottleWithView {
                 // Before OPERATION, the user must first confirm that treatment has ended before
                 // evaluating. From OPERATION on, evaluation starts directly.
                 when (consultation.consProcess) {

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import buttons.ButtonItem
+import app.ui.item.ButtonItem
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.cell.component.button.CellButtonStack
@@ -73,13 +73,11 @@ class ForeignConsultationButtonsView @JvmOverloads constructor(
         return findViewById(ViewIds.buttonStack)
     }
 
-    override fun getGoConsultationButton(): Button {
-        return findViewById(ViewIds.goConsultationStatusBtn)
-    }
+    override val goConsultationButton: Button
+        get() = findViewById(ViewIds.goConsultationStatusBtn)
 
-    override fun getConsultationCountView(): TextView {
-        return findViewById(ViewIds.consultationCntTxt)
-    }
+    override val consultationCountView: TextView
+        get() = findViewById(ViewIds.consultationCntTxt)
 
     /**
      * The index reported by the stack is passed through as is, so listeners must use the stack's
@@ -87,24 +85,21 @@ class ForeignConsultationButtonsView @JvmOverloads constructor(
      */
     override fun setOnButtonItemClickListener(clickListener: ButtonItem) {
         findViewById<CellButtonStack>(ViewIds.buttonStack).setButtonItemClickListener { _, index ->
-            clickListener.onButtonItemClick(index)
+            clickListener.onSelected(index)
         }
     }
 
-    override fun getClosedEventButton(): Button {
-        return findViewById(ViewIds.closedEventBtn)
-    }
+    override val closedEventButton: Button
+        get() = findViewById(ViewIds.closedEventBtn)
 
     /**
      * Reads and writes the visibility of the whole buttons layout as a View visibility constant.
      */
-    override fun getButtonsLayoutVisibility(): Int {
-        return findViewById<LinearLayout>(ViewIds.buttonsLayout).visibility
-    }
-
-    override fun setButtonsLayoutVisibility(visibility: Int) {
-        findViewById<LinearLayout>(ViewIds.buttonsLayout).visibility = visibility
-    }
+    override var buttonsLayoutVisibility: Int
+        get() = findViewById<LinearLayout>(ViewIds.buttonsLayout).visibility
+        set(visibility) {
+            findViewById<LinearLayout>(ViewIds.buttonsLayout).visibility = visibility
+        }
 
     /**
      * Hides only the stack; the buttons layout and the other views keep their visibility.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
@@ -26,11 +26,11 @@ import com.kotlin.model.consultation.Consultation
 import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import app.databinding.ConsultationItemBinding4
-import dateformat.DateFormatter
+import org.joda.time.format.DateTimeFormat as DateFormatter
 import app.hospital.navigation.EventNavigator
 import app.navigation.HospitalDetailNavigator
 import org.joda.time.DateTime
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -152,7 +152,7 @@ class SurgicalConsultationStatusItemView : FrameLayout {
      * opens one screen. Results are delivered on the main thread because they start navigation.
      */
     private fun setupMainInfoClick(consultation: Consultation) {
-        ViewClicks.clicks(binding.mainInfoArea)
+        binding.mainInfoArea.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribe {

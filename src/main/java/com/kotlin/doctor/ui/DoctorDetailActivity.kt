@@ -62,7 +62,7 @@ class DoctorDetailActivity : BaseActivity<ConsultationButtonsBinding>() {
         binding.apply {
             // Within this activity getViewModel returns the same DoctorViewModel instance that was
             // handed to DoctorEventHandler.
-            doctorViewModel = getViewModel<DoctorViewModel>()
+            setDoctorViewModel(getViewModel<DoctorViewModel>())
                     .apply {
                         requestDoctorDetail(getDoctorId())
                         observeNavigation(this@DoctorDetailActivity) { navigation ->

@@ -61,7 +61,7 @@ class DoctorViewModel(
         // Requires the doctor to be loaded by requestDoctorDetail first, because value!! throws
         // while it is still null. The consultation start is logged for every action, even one that
         // matches no branch.
-        BrazeTracker.logStartConsultation(getDoctor().value!!.brazeService.createEvent(ConsultationOrigin.DOCTOR))
+        BrazeTracker.logStartConsultation(getDoctor().value!!.getBrazeService().toBrazeDoctor(ConsultationOrigin.DOCTOR))
         // Values other than 0, 1 and 2 fall through without sending a dialog or navigation.
         when (action) {
             0 -> showCallDialog(

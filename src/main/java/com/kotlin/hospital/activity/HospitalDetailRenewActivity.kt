@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.valravo.sister.R
-import com.valravo.sister.view.ViewPagerAdapter
+import app.animation.TabPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import app.analytics5.AmplitudeLogger
 import databinding.HospitalDetailBinding
@@ -51,11 +51,11 @@ import com.kotlin.util.ShareManager
 import consultation.navigation.ConsultationNavigator
 import hospital.listener.HospitalListener
 import kotlinx.coroutines.launch
-import buttons.ButtonItem
+import app.ui.item.ButtonItem
 
 class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
 
-    override val layoutResId2: Int
+    override val layoutResId: Int
         get() = R.layout.hospital_detail_renew_activity
 
     private val hospitalId: Long
@@ -84,7 +84,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
 
     private var currentActivityType: ActivityType = ActivityType.HOSPITAL_DETAIL_INFO_TAB
 
-    override fun getActivityType(): ActivityType = currentActivityType
+    override val activityType: ActivityType get() = currentActivityType
 
     fun setActivityType(activityType: ActivityType) {
         currentActivityType = activityType
@@ -142,7 +142,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
     }
 
     private fun bindHospital(hospital: Hospital,videoList: List<VideoModel>){
-        binding.hospital = hospital
+        binding.setHospital(hospital)
         binding.isVisible = hospital.canChatConsultation
         setupTabs(viewModel.initFragments(hospital, videoList))
 
@@ -227,7 +227,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
     }
 
     fun setupTabs(tabTitleFragments: List<Pair<String,HospitalListener>>) {
-        val adapter = ViewPagerAdapter(supportFragmentManager)
+        val adapter = TabPagerAdapter(supportFragmentManager)
         for (pair in tabTitleFragments) {
             // Every listener must also be a Fragment, or this cast throws.
             adapter.addFragment(pair.first, pair.second as Fragment)
@@ -386,7 +386,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         // The listener goes on the set chosen by isKoreanMember now. The indices below must match
         // the order of items that set displays.
         getConsultationButtons(viewModel.isKoreanMember).setOnButtonItemClickListener(object : ButtonItem {
-            override fun onButtonClick(index: Int) {
+            override fun onSelected(index: Int) {
                 if (viewModel.isKoreanMember)
                 {
                     when(index){

@@ -76,7 +76,7 @@ class HospitalReviewAdapter(context: Context): ListAdapter<HospitalRenewalItem, 
                 // Clicks before any review is bound do nothing.
                 reviewView.review?.let {
                     // adapterPosition is -1 while the row is being removed.
-                    AmplitudeLogger.trackReviewOnList(it.amplitudeService.getReview(adapterPosition))
+                    AmplitudeLogger.trackReviewOnList(it.getAmplitudeService().getReview(adapterPosition))
                     router.navigate(NavigationEvent.GO_REVIEW_DETAIL, it.id to false)
                 }
             }

@@ -30,7 +30,7 @@ class HospitalReviewFragment : BindingFragment<HospitalViewModelBinding>(), Hosp
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = this@HospitalReviewFragment.viewModel
+        binding.setViewModel(this@HospitalReviewFragment.viewModel)
         // Reloads from the first page every time the view is created.
         viewModel.pager.onRefresh()
     }

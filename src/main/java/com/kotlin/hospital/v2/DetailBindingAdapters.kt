@@ -28,11 +28,11 @@ import com.kotlin.util.CodeRepository
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.MapUrlBuilder
 import com.kotlin.util.ScreenUtil
-import ranges.FloatMath
+import kotlin.math.min
 import spacing.SpacingItemDecoration
 import decoration.ClickGestureDetector
 import decoration.OffsetItemDecoration
-import math.DimensionConverter
+import kotlin.math.roundToInt
 
 /**
  * Does nothing when either coordinate is null, so any image already in the view stays.
@@ -59,11 +59,11 @@ fun ImageView.loadMapImage(lat: Float?, lng: Float?) {
                 // Removed on the first pass with a non-zero size, so the map is requested only
                 // once.
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val scale = FloatMath.limit(640f, width) / width
+                val scale = min(640f, width) / width
                 // Width and height share one scale, so the map keeps the view's aspect ratio; at
                 // scale 0.5 a 1280x720 view requests 640x360.
-                val mapImageWidth = DimensionConverter.round(width * scale)
-                val mapImageHeight = DimensionConverter.round(height * scale)
+                val mapImageWidth = (width * scale).roundToInt()
+                val mapImageHeight = (height * scale).roundToInt()
                 val mapUrl = MapUrlBuilder.build(lat, lng, mapImageWidth, mapImageHeight)
 
                 Glide.with(context)

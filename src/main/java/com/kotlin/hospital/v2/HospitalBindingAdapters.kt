@@ -19,7 +19,7 @@ fun RecyclerView.bindHospitalList(
     // when a new adapter is created, so rebinding does not stack spacing.
     adapter?.let {
         (it as? HospitalListAdapter)?.also {ad ->
-            ad.setHospitals(dataList)
+            ad.items = dataList
             ad.notifyDataSetChanged()
         }
     } ?: run {
@@ -30,8 +30,8 @@ fun RecyclerView.bindHospitalList(
         }
 
         addItemDecoration(VerticalSpacingDecoration(
-            bottomSpacing = ScreenUtil.getDp16(),
-            lastBottomSpacing = ScreenUtil.getDp32()
+            bottomSpacing = ScreenUtil.dp16,
+            lastBottomSpacing = ScreenUtil.dp32
         ))
     }
 }

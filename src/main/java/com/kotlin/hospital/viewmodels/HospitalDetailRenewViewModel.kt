@@ -89,7 +89,7 @@ class HospitalDetailRenewViewModel(
         }
         enterRequestIds.add(hospitalId)
         FileStorage.writeFile(enterRequestFileName, GsonSingleTon.toJson(enterRequestIds))
-        setLiveDataValue(loadingLiveData, false)
+        loadingLiveData.updateValue(false)
         sendMessage(Resource.getString(R.string.toast_hospital_enter_request))
     }
     val menuItemClickListener = Toolbar.OnMenuItemClickListener { menuItem ->
@@ -106,7 +106,7 @@ class HospitalDetailRenewViewModel(
      * clear() disposes the pending loads but leaves the container usable for later subscriptions.
      */
     fun cancelPendingRequests() {
-        disposables.clear()
+        getDisposables().clear()
     }
 
     fun initFragments(data: Hospital, videos: List<VideoModel>? = null): List<Pair<String, HospitalListener>> {
@@ -182,7 +182,7 @@ class HospitalDetailRenewViewModel(
             AnalyticsEvents.logTenderConsultationClick(id, RequestConsultationType.CALL)
             // The hospital is wrapped in a OneShot so an observer handles each call request only
             // once.
-            setLiveDataValue(callHospitalLiveData, OneShot(this))
+            callHospitalLiveData.updateValue(OneShot(this))
         }
     }
 
@@ -237,7 +237,7 @@ class HospitalDetailRenewViewModel(
                 onError = {
                     showLoadError()
                 }
-            ).addTo(disposables)
+            ).addTo(getDisposables())
     }
 
     private fun showLoadingForHospital(disposable: Disposable) {
@@ -273,7 +273,7 @@ class HospitalDetailRenewViewModel(
                     showLoadError()
                 }
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun showLoadingForHospitalWithVideos(disposable: Disposable) {
@@ -297,12 +297,12 @@ class HospitalDetailRenewViewModel(
             setHospitalWithVideos(hospital, videos)
             // Fired after the hospital is set, so observers reacting to it can already read
             // hospital.
-            setLiveDataValue(navigateEventLiveData, OneShot(Unit))
+            navigateEventLiveData.updateValue(OneShot(Unit))
         }
     }
 
     private fun setHospitalWithVideos(hospital: Hospital, videos: List<VideoModel>?) {
-        setLiveDataValue(hospitalWithVideos, Pair(hospital, videos))
+        hospitalWithVideos.updateValue(Pair(hospital, videos))
     }
 
     private val activityTypes: ArrayList<ActivityType> by lazy {
@@ -350,13 +350,13 @@ class HospitalDetailRenewViewModel(
     }
 
     private fun showLoadError() {
-        setLiveDataValue(toastEventLiveData, OneShot(Unit))
+        toastEventLiveData.updateValue(OneShot(Unit))
     }
 
     private fun requestReservation() {
         hospital?.let {
             AnalyticsEvents.logTenderConsultationClick(it.id, RequestConsultationType.RESERVATION)
-            setLiveDataValue(consultationTargetLiveData, OneShot(Triple(ConsultationTargetType.HOSPITAL, it.id, it.name)))
+            consultationTargetLiveData.updateValue(OneShot(Triple(ConsultationTargetType.HOSPITAL, it.id, it.name)))
         }
     }
 }

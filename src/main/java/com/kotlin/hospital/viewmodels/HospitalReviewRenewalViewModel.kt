@@ -34,7 +34,7 @@ class HospitalReviewRenewalViewModel(
         liveData {
             emit(Result.loading())
             try {
-                val response = repository.getHospitalReviews(hospitalId, pager.pagingModel)
+                val response = repository.getHospitalReviews(hospitalId, pager.getPagingModel())
                 if (response.isSucceeded) {
                     pager.onResultLoaded(response)
                     // Emptiness comes from the server's recordsFiltered count, not from the size
@@ -62,14 +62,14 @@ class HospitalReviewRenewalViewModel(
     override fun onLoadMore() = pager.onLoadMore()
 
     // refreshTrigger 갱신으로 reviews 블록 재실행
-    override fun onRefresh() = updateValue(refreshTrigger, Unit)
+    override fun onRefresh() = refreshTrigger.updateValue(Unit)
 
     // 다음 페이지를 받아 기존 목록 뒤에 이어 붙인다
     override fun loadMore(pagingModel: PagingModel) {
         launch  {
             try {
-                // Requests with pager.pagingModel, the same source the first load uses.
-                val response = repository.getHospitalReviews(hospitalId, pager.pagingModel)
+                // Requests with pager.getPagingModel(), the same source the first load uses.
+                val response = repository.getHospitalReviews(hospitalId, pager.getPagingModel())
                 pager.let {
                     if (response.isSucceeded) {
                         it.onResultLoaded(response)

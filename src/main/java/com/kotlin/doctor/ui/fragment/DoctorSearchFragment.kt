@@ -39,7 +39,7 @@ class DoctorSearchFragment : BaseFragment() {
         return adapter as BaseRecyclerAdapter<RecyclerView.ViewHolder, Any>
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_doctor_search
     }
 

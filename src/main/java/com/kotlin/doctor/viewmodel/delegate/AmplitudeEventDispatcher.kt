@@ -12,7 +12,7 @@ class AmplitudeEventDispatcher {
      */
     fun trackEvent(action: UserActionEvent, payload: Any?) {
         when (action) {
-            UserActionEvent.VIEW_DOCTOR_DETAIL -> AmplitudeLogger.trackViewDoctor((payload as Doctor).amplitudeService.getDoctor())
+            UserActionEvent.VIEW_DOCTOR_DETAIL -> AmplitudeLogger.trackViewDoctor((payload as Doctor).getAmplitudeService().getDoctor(null))
             UserActionEvent.CLICK_GANG_UN_TV -> AmplitudeLogger.trackPlayVideoInDoctor((payload as VideoModel).amplitudeService.getGangunTv())
             else -> Unit
         }

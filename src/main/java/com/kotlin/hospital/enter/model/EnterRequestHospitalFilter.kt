@@ -2,8 +2,8 @@ package com.kotlin.hospital.enter.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import filter.groupByCategory
-import filter.groupByRegion
+import app.hospital.filter.groupByCategory
+import app.hospital.filter.groupByRegion
 import app.region.SearchAxis
 
 /**
@@ -47,8 +47,8 @@ data class EnterRequestHospitalFilter(
      * Builds both maps from the hospital list, leaving keyword empty and type null.
      */
     constructor(list : MutableList<EnterRequestHospital>) : this(
-        operations = list.groupByCategory(),
-        regions = list.groupByRegion()
+        operations = LinkedHashMap(groupByCategory(list)),
+        regions = LinkedHashMap(groupByRegion(list))
     )
 
     override fun describeContents(): Int = 0

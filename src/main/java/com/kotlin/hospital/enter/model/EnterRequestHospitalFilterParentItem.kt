@@ -2,7 +2,7 @@ package com.kotlin.hospital.enter.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import state.Expandable
+import app.state2.Expandable
 import app.state2.Selectable
 
 data class EnterRequestHospitalFilterParentItem(val name: String?) : Parcelable, Expandable, Selectable {

@@ -7,14 +7,12 @@ import app.hospital.filter.PriceProvider
 
 data class Operation(
     @Expose val name: String,
-    @Expose private val maxPrice: Money?,
-    @Expose private val minPrice: Money?,
+    @Expose override val maxPrice: Money?,
+    @Expose override val minPrice: Money?,
     @Expose val operationDetails: List<OperationDetail>?
 ) : Parcelable, PriceProvider {
 
-    override fun getMinPrice(): Money? = minPrice
 
-    override fun getMaxPrice(): Money? = maxPrice
 
     override fun describeContents(): Int {
         return 0

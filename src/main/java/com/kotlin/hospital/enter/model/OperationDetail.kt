@@ -7,13 +7,11 @@ import app.hospital.filter.PriceProvider
 
 data class OperationDetail(
     @Expose val name: String,
-    @Expose private val maxPrice: Money?,
-    @Expose private val minPrice: Money?
+    @Expose override val maxPrice: Money?,
+    @Expose override val minPrice: Money?
 ) : Parcelable, PriceProvider {
 
-    override fun getMinPrice(): Money? = minPrice
 
-    override fun getMaxPrice(): Money? = maxPrice
 
     override fun describeContents(): Int {
         return 0

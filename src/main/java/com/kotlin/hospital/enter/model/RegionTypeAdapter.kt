@@ -27,6 +27,6 @@ class RegionTypeAdapter : JsonDeserializer<Region>, JsonSerializer<Region> {
     ): Region {
         // asJsonPrimitive throws if the element is an object or array.
         val primitive = element?.asJsonPrimitive
-        return Region.fromTitle(primitive?.asString)
+        return Region.findByTitle(primitive?.asString)
     }
 }

@@ -12,19 +12,19 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.ViewIds
-import com.valravo.sister.view.ViewPagerAdapter
+import app.animation.TabPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.melvotra.sdk.R
+import com.valravo.sister.R
 import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
-import com.kotlin.hospital.enter.viewmodel.EnterRequestHospitalViewModel
+import com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel
 import com.kotlin.view.FontTabLayout
 import app.databinding.HospitalEnterBinding6
 import app.state2.OneShot
-import viewmodelext.getViewModel
-import viewmodelowner.HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 /**
  * Hospital detail screen with an info tab and a menu tab. Back returns the enter-request state and
@@ -38,7 +38,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
      */
     private val menuTabIndex = 1
 
-    override fun getLayoutResId(): Int = com.valravo.sister.R.layout.activity_enter_request_hospital_detail
+    override val layoutResId: Int get() = com.valravo.sister.R.layout.activity_enter_request_hospital_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,11 +52,12 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
     }
 
     private fun initViewModel() {
-        binding.viewModel = getViewModel(
+        binding.setViewModel(ViewModelHelper.getViewModel(
+            this,
             null,
             null,
-            { HospitalViewModelProvider.provide(this, this) },
-            EnterRequestHospitalViewModel::class,
+            { HospitalViewModelProvider.from(this, this) },
+            HospitalDetailViewModel::class,
             null
         )
             .apply {
@@ -65,7 +66,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
                 loadHospitalDetail(hospitalId)
                 observeResult(selectedIndex)
                 observeToast(this@EnterRequestHospitalDetailActivity)
-            }
+            })
     }
 
     private fun setupToolbar() {
@@ -83,9 +84,9 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
     }
 
     private fun setupViewPager() {
-        ViewPagerAdapter(supportFragmentManager).apply {
-            d(getString(com.valravo.sister.R.string.hospital_info), infoFragment)
-            d(getString(com.valravo.sister.R.string.menu), menuFragment)
+        TabPagerAdapter(supportFragmentManager).apply {
+            addFragment(getString(com.valravo.sister.R.string.hospital_info), infoFragment)
+            addFragment(getString(com.valravo.sister.R.string.menu), menuFragment)
         }.let {
             findViewById<ViewPager>(ViewIds.viewPager).adapter = it
             findViewById<FontTabLayout>(ViewIds.tabLayout).setupWithViewPager(findViewById(ViewIds.viewPager))

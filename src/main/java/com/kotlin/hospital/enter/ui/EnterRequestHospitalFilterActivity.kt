@@ -9,18 +9,18 @@ import android.os.Parcelable
 import androidx.viewpager.widget.ViewPager
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.valravo.sister.view.ViewPagerAdapter
+import app.animation.TabPagerAdapter
 import com.kotlin.base.observeFinishActivity
 import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilter
-import com.kotlin.hospital.enter.viewmodel.EnterRequestHospitalFilterViewModel
+import com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel
 import com.kotlin.view.FontTabLayout
 import app.databinding.EnterButtonsBinding
 import app.region.SearchAxis
-import viewmodelext.getViewModel
-import viewmodelowner.HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 /**
  * Filter screen opened on the tab that matches the incoming filter's type. On finish it returns
@@ -28,7 +28,7 @@ import viewmodelowner.HospitalViewModelProvider
  */
 class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.activity_enter_request_hospital_filter
+    override val layoutResId: Int get() = R.layout.activity_enter_request_hospital_filter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,9 +47,9 @@ class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
         get() = intent.getParcelableExtra<EnterRequestHospitalFilter>("filter")!!
 
     private fun setupViewPager() {
-        ViewPagerAdapter(supportFragmentManager).apply {
-            d(getString(R.string.position), EnterRequestHospitalRegionFilterFragment())
-            d(getString(R.string.op_tag_name), EnterRequestHospitalOperationFilterFragment())
+        TabPagerAdapter(supportFragmentManager).apply {
+            addFragment(getString(R.string.position), EnterRequestHospitalRegionFilterFragment())
+            addFragment(getString(R.string.op_tag_name), EnterRequestHospitalOperationFilterFragment())
         }.let {
             findViewById<ViewPager>(ViewIds.viewPager).adapter = it
             findViewById<FontTabLayout>(ViewIds.tabLayout).setupWithViewPager(findViewById(ViewIds.viewPager))
@@ -64,11 +64,12 @@ class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
     }
 
     private fun initViewModel() {
-        binding.viewModel = getViewModel(
+        binding.viewModel = ViewModelHelper.getViewModel(
+            this,
             null,
             null,
-            { HospitalViewModelProvider.provide(this, this) },
-            EnterRequestHospitalFilterViewModel::class,
+            { HospitalViewModelProvider.from(this, this) },
+            HospitalFilterViewModel::class,
             null
         )
             .apply {
@@ -97,7 +98,7 @@ class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
      * Has two parameters so the call inside the view model's apply block resolves here and not to
      * the view model's one-argument applyFilter.
      */
-    private fun applyFilter(viewModel: EnterRequestHospitalFilterViewModel, activity: EnterRequestHospitalFilterActivity) {
+    private fun applyFilter(viewModel: HospitalFilterViewModel, activity: EnterRequestHospitalFilterActivity) {
         viewModel.applyFilter(activity.filterFromIntent)
     }
 

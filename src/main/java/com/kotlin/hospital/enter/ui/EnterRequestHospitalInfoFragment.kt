@@ -6,8 +6,8 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel
 import app.databinding.HospitalEnterBinding2
-import owner.HospitalViewModelProvider
-import resolver.resolveViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
 
 /**
  * The view model comes from HospitalViewModelProvider given the host activity, so the fragment
@@ -16,10 +16,11 @@ import resolver.resolveViewModel
 class EnterRequestHospitalInfoFragment : BindingFragment<HospitalEnterBinding2>() {
     private fun bindViewModel() {
         binding.setEnterViewModel(
-            resolveViewModel(
+            ViewModelHelper.getViewModel(
+                this,
                 null,
                 null,
-                { HospitalViewModelProvider.row(requireActivity(), requireActivity()) },
+                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
                 HospitalDetailViewModel::class,
                 null
             )

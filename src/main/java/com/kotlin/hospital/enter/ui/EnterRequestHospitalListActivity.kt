@@ -17,7 +17,7 @@ import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.hospital.enter.model.EnterRequestHospital
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilter
-import com.kotlin.hospital.enter.viewmodel.EnterRequestHospitalListViewModel
+import com.kotlin.hospital.enter.viewmodel.HospitalListViewModel
 import com.kotlin.util.KeyboardUtil
 import app.databinding.EnterHospitalSearchBinding
 import app.region.CountMode
@@ -25,8 +25,8 @@ import app.state2.OneShot
 import app.navigation.HospitalRequestNavigator
 import app.navigation3.EnterRequestNavigator
 import hospital.enter.binding.HospitalEventHandler
-import viewmodelext.getViewModel
-import viewmodelowner.HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 /**
  * Hospital list with search. It reloads or updates entries from the results of the detail and
@@ -34,7 +34,7 @@ import viewmodelowner.HospitalViewModelProvider
  */
 class EnterRequestHospitalListActivity : BaseActivity<EnterHospitalSearchBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.activity_enter_request_hospital_list
+    override val layoutResId: Int get() = R.layout.activity_enter_request_hospital_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,11 +76,12 @@ class EnterRequestHospitalListActivity : BaseActivity<EnterHospitalSearchBinding
     }
 
     private fun bindViewModel() {
-        binding.viewModel = getViewModel(
+        binding.viewModel = ViewModelHelper.getViewModel(
+            this,
             null,
             null,
-            { HospitalViewModelProvider.provide(this, this) },
-            EnterRequestHospitalListViewModel::class,
+            { HospitalViewModelProvider.from(this, this) },
+            HospitalListViewModel::class,
             null
         )
             .apply {

@@ -8,8 +8,8 @@ import com.valravo.sister.ViewIds
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel
 import app.databinding.HospitalEnterBinding3
-import owner.HospitalViewModelProvider
-import resolver.resolveViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
 
 /**
  * Resolves the same view model class through the same provider call as the info fragment.
@@ -23,10 +23,11 @@ class EnterRequestHospitalMenuFragment : BindingFragment<HospitalEnterBinding3>(
 
     private fun bindViewModel() {
         binding.setViewModel(
-            resolveViewModel(
+            ViewModelHelper.getViewModel(
+                this,
                 null,
                 null,
-                { HospitalViewModelProvider.row(requireActivity(), requireActivity()) },
+                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
                 HospitalDetailViewModel::class,
                 null
             )

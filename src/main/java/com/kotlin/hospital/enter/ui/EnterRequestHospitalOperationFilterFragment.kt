@@ -6,8 +6,8 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel
 import app.databinding.HospitalEnterBinding4
-import owner.HospitalViewModelProvider
-import resolver.resolveViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
 
 /**
  * The operation and region filter fragments resolve the same view model class through the same
@@ -17,10 +17,11 @@ class EnterRequestHospitalOperationFilterFragment : BindingFragment<HospitalEnte
 
     private fun bindViewModel() {
         binding.setEnterViewModel(
-            resolveViewModel(
+            ViewModelHelper.getViewModel(
+                this,
                 null,
                 null,
-                { HospitalViewModelProvider.row(requireActivity(), requireActivity()) },
+                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
                 HospitalFilterViewModel::class,
                 null
             )

@@ -6,8 +6,8 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel
 import app.databinding.HospitalEnterBinding5
-import owner.HospitalViewModelProvider
-import resolver.resolveViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
 
 /**
  * Uses HospitalFilterViewModel, bound through a differently named binding setter than in the
@@ -17,10 +17,11 @@ class EnterRequestHospitalRegionFilterFragment : BindingFragment<HospitalEnterBi
 
     private fun bindViewModel() {
         binding.setHospitalEnterViewModel(
-            resolveViewModel(
+            ViewModelHelper.getViewModel(
+                this,
                 null,
                 null,
-                { HospitalViewModelProvider.row(requireActivity(), requireActivity()) },
+                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
                 HospitalFilterViewModel::class,
                 null
             )

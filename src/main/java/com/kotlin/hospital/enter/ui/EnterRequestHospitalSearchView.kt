@@ -18,16 +18,16 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilter
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
-import rx.addTo
-import rxtext.textChanges
-import rxview.clicks
-import scheduler.MainScheduler
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.region.SearchAxis
-import signal.Unit2
+import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
 
 /**

@@ -14,7 +14,7 @@ import com.kotlin.util.DeviceInfo
 import io.reactivex.SingleTransformer
 import java.util.concurrent.TimeUnit
 import repository.EnterRequestRepository
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.state2.OneShot
 import app.state2.SeeMoreState
 
@@ -56,7 +56,7 @@ class HospitalDetailViewModel(
             }, {
                 isLoading.value = true
                 enterRequested = false
-            }).addTo(disposables)
+            }).addTo(getDisposables())
     }
 
     fun selectOperation(position: Int) {
@@ -96,7 +96,7 @@ class HospitalDetailViewModel(
                         updateVisibility(operation.items, 2)
                     }
                 })
-            }.addTo(disposables)
+            }.addTo(getDisposables())
     }
 
     // 系统版本为 23 及以下时，结果延迟 100ms 下发

@@ -9,11 +9,7 @@ import com.kotlin.hospital.enter.model.EnterRequestHospitalFilter
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem
 import app.region.SearchAxis
-import selection.collapseMatchingParents
-import selection.resetSelection
-import selection.toggleMatchingParents
-import selection.updateItemSelection
-import selection.updateParentExpansion
+import hospital.enter.binding.FilterSelectionUtils
 
 class HospitalFilterViewModel : BaseViewModel() {
 
@@ -35,8 +31,8 @@ class HospitalFilterViewModel : BaseViewModel() {
         filter.run {
             // With no filter set, the value stays null, but the reset message is still sent.
             value = filter.value?.apply {
-                regions.resetSelection()
-                operations.resetSelection()
+                FilterSelectionUtils.resetSelection(regions)
+                FilterSelectionUtils.resetSelection(operations)
             }
         }
     }
@@ -49,26 +45,26 @@ class HospitalFilterViewModel : BaseViewModel() {
             filterData.apply {
                 // Expansion flags are refreshed before the value is published, so observers get
                 // them in the same update.
-                operations.updateParentExpansion()
-                regions.updateParentExpansion()
+                FilterSelectionUtils.updateParentExpansion(operations)
+                FilterSelectionUtils.updateParentExpansion(regions)
             }
             value = filterData
         }
     }
 
     fun toggleParentItem(filterType: SearchAxis, parentItem: EnterRequestHospitalFilterParentItem) {
-        filterMap(filterType)?.collapseMatchingParents(parentItem)
+        FilterSelectionUtils.collapseMatchingParents(filterMap(filterType), parentItem)
         // The map was changed in place, so the same value is set again to notify observers.
         filter.value = filter.value
     }
 
     fun removeParentItem(filterType: SearchAxis, parentItem: EnterRequestHospitalFilterParentItem) {
-        filterMap(filterType)?.toggleMatchingParents(parentItem)
+        FilterSelectionUtils.toggleMatchingParents(filterMap(filterType), parentItem)
         filter.value = filter.value
     }
 
     fun toggleFilterItem(filterType: SearchAxis, filterItem: EnterRequestHospitalFilterItem) {
-        filterMap(filterType)?.updateItemSelection(filterItem)
+        FilterSelectionUtils.updateItemSelection(filterMap(filterType), filterItem)
         filter.value = filter.value
     }
 

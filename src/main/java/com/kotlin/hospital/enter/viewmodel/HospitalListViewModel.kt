@@ -10,7 +10,7 @@ import app.analytics3.NavigationEvent
 import app.analytics3.UserActionEvent
 import io.reactivex.disposables.Disposable
 import repository.EnterRequestRepository
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.region.CountMode
 import app.region.SearchAxis
 import app.hospital.filter.EnterRequestHospitalClickModel
@@ -170,7 +170,7 @@ class HospitalListViewModel(
                     selectedFilter.value = EnterRequestHospitalFilter(allHospitals)
                 }
                 filterHospitals(getFilterData().value)
-            }.addTo(disposables)
+            }.addTo(getDisposables())
     }
 
     private fun showLoading(disposable: Disposable) {

@@ -1,5 +1,6 @@
 package com.kotlin.hospital.treatmentproduct.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel
@@ -30,7 +31,7 @@ data class TreatmentProductCommonData(
             // Each nested reader must consume exactly what its writer produced, or every part
             // after it reads from the wrong position.
             return TreatmentProductCommonData(
-                bundle = TreatmentBundleModel.CREATOR.createFromParcel(parcel),
+                bundle = parcelableCreator<TreatmentBundleModel>().createFromParcel(parcel),
                 hospital = Hospital.CREATOR.createFromParcel(parcel),
                 product = TreatmentProductDetailModel.CREATOR.createFromParcel(parcel)
             )

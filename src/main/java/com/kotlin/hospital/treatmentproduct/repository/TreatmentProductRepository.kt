@@ -91,7 +91,7 @@ class TreatmentProductRepository : BaseRepository() {
     /**
      * 치료상품과 관련된 치료 QnA 질문글 물어봐요! 를 작성한다.
      */
-    suspend fun postQuestion(body: CreateQuestion): ResponseModel<IdHolder> {
+    suspend fun postQuestion(body: CreateQuestion): ResponseModel<IdHolder?> {
         return executeWithToast { treatmentProductApi.createQuestion(body) }
     }
 
@@ -154,7 +154,7 @@ class TreatmentProductRepository : BaseRepository() {
     /**
      * 치료상품 질문글을 수정한다.
      */
-    suspend fun putQuestion(questionId: Long, body: ModifyQuestion): ResponseModel<String> {
+    suspend fun putQuestion(questionId: Long, body: ModifyQuestion): ResponseModel<String?> {
         // This returns ResponseModel<String>, unlike the Boolean result of putAnswer, so callers
         // cannot handle both edits the same way.
         return executeWithToast { treatmentProductApi.updateQuestion(questionId, body) }

@@ -39,9 +39,8 @@ data class Answer(
     fun getCreatedDateText(): String = DateFormats.getTimeAgoText(createdTimeStamp)
 
     fun isMine(): Boolean {
-        // With no user from safeGetUser, the left side is null, so this is false whenever
-        // writer.id is non-null.
-        return MemberManager.safeGetUser()?.id == writer.id
+        // With no user from safeGetUser, the left side is null, so this is false.
+        return MemberManager.safeGetUser()?.id == writer.memberId
     }
 
     override fun describeContents(): Int {

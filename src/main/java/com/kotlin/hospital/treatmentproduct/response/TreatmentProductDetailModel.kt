@@ -1,5 +1,6 @@
 package com.kotlin.hospital.treatmentproduct.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -76,12 +77,12 @@ data class TreatmentProductDetailModel(
                     name = source.readString()!!,
                     description = source.readString(),
                     minimumPrice = AlvoNix.CREATOR.createFromParcel(source),
-                    evaluation = TreatmentEvaluationInfo.CREATOR.createFromParcel(source),
+                    evaluation = parcelableCreator<TreatmentEvaluationInfo>().createFromParcel(source),
                     operationTagList = source.createStringArrayList(),
                     bundleList = mutableListOf<TreatmentBundleModel>().apply {
                         val size = source.readInt()
                         repeat(size) {
-                            add(TreatmentBundleModel.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<TreatmentBundleModel>().createFromParcel(source))
                         }
                     },
                     isShowEvaluation = source.readInt() != 0,

@@ -30,7 +30,7 @@ import kotlin.math.max
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import listener.Callback
+import callback.Callback
 import app.analytics3.NavigationEvent.GO_TREATMENT_PRODUCT_DETAIL
 import app.analytics3.NavigationEvent.GO_TREATMENT_PRODUCT_EDIT_QUESTION
 import app.analytics3.NavigationEvent.GO_TREATMENT_PRODUCT_WRITE_ANSWER
@@ -139,7 +139,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
                 }
             }
             R.id.menu_delete -> {
-                deleteEvent.update(OneShot(Unit))
+                deleteEvent.updateValue(OneShot(Unit))
             }
             R.id.menu_reply -> {
                 // A null answer means an answer to the question itself, not a reply to an answer.
@@ -177,7 +177,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
         // An answer not in the loaded pages is ignored.
         if (index < 0) return
         answerList.value?.data?.data?.set(index, answer)
-        answerList.update(answerList.value)
+        answerList.updateValue(answerList.value)
     }
 
     private fun replaceVotedAnswer(answer: Answer) {
@@ -185,11 +185,11 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
         // An answer not in the loaded pages is ignored.
         if (index < 0) return
         answerList.value?.data?.data?.set(index, answer)
-        answerList.update(answerList.value)
+        answerList.updateValue(answerList.value)
     }
 
     private fun onAnswerClicked(answer: Answer) {
-        replyEvent.update(OneShot(answer))
+        replyEvent.updateValue(OneShot(answer))
     }
 
     private fun onReplyClicked(answer: Answer) {
@@ -201,7 +201,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
     }
 
     private fun onEditClicked(answer: Answer) {
-        editAnswerEvent.update(OneShot(answer))
+        editAnswerEvent.updateValue(OneShot(answer))
     }
 
     // region Network
@@ -218,10 +218,10 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
                         // still drops by one after a successful delete.
                         if (index >= 0) answers.removeAt(index)
                     }
-                    answerList.update(answerList.value)
+                    answerList.updateValue(answerList.value)
                     questionDetail.value?.data?.let { updated ->
                         updated.answerCount = updated.answerCount - 1
-                        questionDetail.update(questionDetail.value)
+                        questionDetail.updateValue(questionDetail.value)
                     }
                 }
             } catch (error: Throwable) {
@@ -272,7 +272,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
                 }
                 emit(Result.result(question.data))
                 // loading5 mirrors whether the current user wrote the question.
-                loading5.update(question.data.isWrittenByCurrentUser)
+                loading5.updateValue(question.data.isWrittenByCurrentUser())
             } catch (error : Throwable) {
                 error.reportError()
                 emit(Result.networkError())
@@ -290,7 +290,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
         return@switchMap liveData {
             emit(Result.loading())
             try {
-                val list = repository.getAnswers(it, pagingHelper.pagingModel.toMap())
+                val list = repository.getAnswers(it, pagingHelper.getPagingModel().toMap())
                 if (list.isSucceeded) {
                     // The paging state is updated before the first page is emitted.
                     pagingHelper.onResultLoaded(list)
@@ -324,7 +324,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
                     // Later pages are appended to the list already shown; with no loaded list
                     // nothing is added.
                     it.addAll(answers.data)
-                    answerList.update(answerList.value)
+                    answerList.updateValue(answerList.value)
                 }
             }
         }

@@ -78,6 +78,8 @@ class QuestionListViewModel(private val productId: Long) : BaseViewModel(), Pagi
             }
         }
 
+    override fun submit() = refreshHelper.onRefresh()
+
     override var isLoading: Boolean = false
         set(value) {
             if (field != value) {
@@ -91,19 +93,19 @@ class QuestionListViewModel(private val productId: Long) : BaseViewModel(), Pagi
             try {
                 // Questions and product detail are fetched concurrently; an unsuccessful result
                 // leaves the previous value in place.
-                val q = async { repository.getQuestions(productId, isLoading, text, bundle.value?.let { mapOf("bundleId" to it.id) } ?: emptyMap(), refreshHelper.pagingModel.toMap()) }
+                val q = async { repository.getQuestions(productId, isLoading, text, bundle.value?.let { mapOf("bundleId" to it.id) } ?: emptyMap(), refreshHelper.getPagingModel().toMap()) }
                 val p = async { repository.getTreatmentProduct(productId) }
 
                 val f = q.await()
                 val pd = p.await()
 
-                if (f.isSucceeded()) {
+                if (f.isSucceeded) {
                     // Replaces the whole list; loadMore appends to this instance.
                     questions.updateValue(f.data)
                     refreshHelper.onResultLoaded(f)
                 }
 
-                if (pd.isSucceeded()) {
+                if (pd.isSucceeded) {
                     productDetail.updateValue(pd.data)
                 }
 
@@ -147,7 +149,7 @@ class QuestionListViewModel(private val productId: Long) : BaseViewModel(), Pagi
         launch {
             try {
                 repository.getQuestions(productId, isLoading, text, bundle.value?.let { mapOf("bundleId" to it.id) } ?: emptyMap(), pagingModel.toMap()).let {
-                    if (it.isSucceeded()) {
+                    if (it.isSucceeded) {
                         // If no first page has loaded, this page is dropped but onResultLoaded
                         // still runs.
                         questions.value?.let { l ->

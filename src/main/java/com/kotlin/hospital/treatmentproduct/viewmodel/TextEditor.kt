@@ -1,9 +1,7 @@
 package com.kotlin.hospital.treatmentproduct.viewmodel
 
 interface TextEditor {
-    fun getText(): String
-
-    fun setText(text: String)
+    var text: String
 
     fun submit()
 

@@ -1,6 +1,6 @@
 package com.kotlin.hospital.treatmentproduct.viewmodel
 
-import app.analytics5.AmplitudeTrackerInstance
+import app.analytics5.AmplitudeLogger
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -41,7 +41,7 @@ import com.kotlin.model.locale.TranslateRepository
 import com.kotlin.util.AppUtil
 import com.kotlin.util.NetworkException
 import evaluation.repository.EvaluationRepository
-import event.Event
+import app.state2.OneShot
 import app.state2.Navigation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,10 +49,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import listener.Callback
+import callback.Callback
 import app.analytics3.NavigationEvent
 import org.koin.java.KoinJavaComponent
-import stats.HospitalStat
+import model.event.EventStat
 import kotlin.math.max
 import kotlin.reflect.KClass
 
@@ -98,7 +98,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
             val navigation = Navigation(
                 NavigationEvent.GO_TREATMENT_PRODUCT_QUESTION_DETAIL, id
             )
-            this.navigate(navigation)
+            this.sendNavigation(navigation)
         }
 
     val writeQuestionClickListener = View.OnClickListener { view: View? ->
@@ -108,7 +108,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
     }
 
     private fun onWriteQuestionClicked(view: View?) {
-        navigate(
+        sendNavigation(
             Navigation(
                 NavigationEvent.GO_TREATMENT_PRODUCT_WRITE_QUESTION,
                 productId
@@ -117,7 +117,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
     }
 
     val qnaListClickListener = View.OnClickListener { view: View? ->
-        navigate(
+        sendNavigation(
             Navigation(
                 NavigationEvent.GO_TREATMENT_PRODUCT_QNA_LIST,
                 productId
@@ -140,8 +140,8 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
         val param = TreatmentProductCommonData(
             item.data, hospital, result
         )
-        AmplitudeTrackerInstance.trackTreatmentProductDetail(param)
-        navigate(
+        AmplitudeLogger.trackTreatmentProductDetail(param)
+        sendNavigation(
             Navigation(
                 NavigationEvent.GO_TREATMENT_BUNDLE_V2_DETAIL,
                 param
@@ -157,19 +157,19 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
         }
 
     private fun navigateHospitalDetail(hospital: HospitalInterface) {
-        navigate(Navigation(NavigationEvent.GO_HOSPITAL_DETAIL, hospital.id))
+        sendNavigation(Navigation(NavigationEvent.GO_HOSPITAL_DETAIL, hospital.id))
     }
 
     val bundleDetailClickListener: (TreatmentBundleModel) -> Unit =
         { treatmentBundleModel: TreatmentBundleModel ->
             hospitalIdAndTags.value?.first?.let { hospitalId ->
-                AmplitudeTrackerInstance.trackTreatmentPurchaseInEvent(
+                AmplitudeLogger.trackPurchaseInTreatmentProduct(
                     treatmentBundleModel.id,
                     hospitalId,
                     treatmentBundleModel.price?.value?.toLong() ?: 0L
                 )
                 // Navigation happens only when the hospital id is known, always with quantity 1.
-                navigate(
+                sendNavigation(
                     Navigation(
                         NavigationEvent.GO_PURCHASE_DETAIL,
                         TreatmentBundlePurchaseModel(
@@ -186,12 +186,12 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
     val onBuyClick: () -> Unit = {
         hospitalIdAndTags.value?.first?.let { hospitalId ->
             treatmentProduct.value?.data?.bundleList?.firstOrNull()?.let { treatmentBundleModel ->
-                AmplitudeTrackerInstance.trackTreatmentPurchaseInEvent(
+                AmplitudeLogger.trackPurchaseInTreatmentProduct(
                     treatmentBundleModel.id,
                     hospitalId,
                     treatmentBundleModel.price?.value?.toLong() ?: 0L
                 )
-                navigate(
+                sendNavigation(
                     Navigation(
                         NavigationEvent.GO_PURCHASE_DETAIL,
                         TreatmentBundlePurchaseModel(
@@ -221,14 +221,14 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
         val param = TreatmentProductCommonData(
             data.data, hospital, detail
         )
-        AmplitudeTrackerInstance.trackTreatmentProductConsultationRequest(param)
+        AmplitudeLogger.trackTreatmentProductConsultationRequest(param)
         // Consultation start is logged to Braze before navigating.
-        BrazeTracker.logStartConsultation(hospital.brazeService.get(ConsultationOrigin.TREATMENT_MENU))
-        navigate(Navigation(NavigationEvent.GO_TREATMENT_BUNDLE_V2_RESERVATION, param))
+        BrazeTracker.logStartConsultation(hospital.brazeService.toBrazeHospitalWithOrigin(ConsultationOrigin.TREATMENT_MENU))
+        sendNavigation(Navigation(NavigationEvent.GO_TREATMENT_BUNDLE_V2_RESERVATION, param))
     }
 
     val evalReviewItemListener = object : TranslationHost {
-        override fun clickEvalItem(position: Int) {
+        override fun showMessage(position: Int) {
             val hospitalData = hospital.value?.data ?: return
             // getOrNull ignores a position outside the loaded evaluations instead of throwing.
             val evaluation = evaluations.value?.data?.getOrNull(position) ?: return
@@ -241,16 +241,16 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                 tagList?.joinToString(","),
                 Resource.getString(R.string.hospital_evaluation_description_format, hospitalData.name)
             )
-            navigate(Navigation(NavigationEvent.GO_EVALUATION_REVIEW_LIST, param))
+            sendNavigation(Navigation(NavigationEvent.GO_EVALUATION_REVIEW_LIST, param))
         }
 
-        override fun clickEvalTranslateBtn(translate: Translate): Job = launch {
+        override fun translate(translate: Translate): Job = launch {
             // The translation request runs on Dispatchers.IO. Only the returned translate replaces
             // its entry in translateList.
             async(Dispatchers.IO) {
                 translateRepository.requestTranslate(translate)
             }.awaitThen { response ->
-                setLiveData(translateList, replaceTranslate(response.data))
+                translateList.updateValue(replaceTranslate(response.data))
             }
         }
     }
@@ -277,13 +277,13 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                 hospital.name
             )
         )
-        navigate(Navigation(NavigationEvent.GO_EVALUATION_REVIEW_LIST, param))
+        sendNavigation(Navigation(NavigationEvent.GO_EVALUATION_REVIEW_LIST, param))
     }
 
     val itemNameListener = object : StringCallback {
         override fun invoke(name: String) {
             val itemClass = findTreatmentProductItem(name) ?: return
-            setLiveData(scrollToItemEvent, Event(itemClass))
+            scrollToItemEvent.updateValue(OneShot(itemClass))
         }
     }
 
@@ -309,13 +309,13 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
 
     val detailLoading: LiveData<Boolean> = MutableLiveData(false)
 
-    val scrollToItemEvent: LiveData<Event<KClass<out TreatmentProductItem>>> = MutableLiveData()
+    val scrollToItemEvent: LiveData<OneShot<KClass<out TreatmentProductItem>>> = MutableLiveData()
 
     val bundleName: LiveData<String> = MutableLiveData()
 
     val bundleDescription: LiveData<String> = MutableLiveData()
 
-    val shareLinkEvent: LiveData<Event<String>> = MutableLiveData()
+    val shareLinkEvent: LiveData<OneShot<String>> = MutableLiveData()
 
     private val productDetailTrigger = MutableLiveData(
         Unit
@@ -361,13 +361,13 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                         // thread, so assigning value directly is allowed here.
                         hospitalIdAndTags.value =
                             Pair(data.hospitalId, data.operationTagList?.joinToString(","))
-                        setLiveData(productName, data.name)
+                        productName.updateValue(data.name)
                         // Bundle name and description are set only for exactly one bundle. With
                         // zero or several bundles they keep whatever they held before.
                         if (data.bundleList.size == 1) {
                             val treatmentBundleModel = data.bundleList.first()
-                            setLiveData(bundleName, treatmentBundleModel.name)
-                            setLiveData(bundleDescription, treatmentBundleModel.description)
+                            bundleName.updateValue(treatmentBundleModel.name)
+                            bundleDescription.updateValue(treatmentBundleModel.description)
                         }
                         emit(Result.result(data))
                     } else {
@@ -436,7 +436,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                                 eval.review
                             ).setTranslatedValueIfNeeded(eval)
                         }
-                        setLiveData(translateList, state)
+                        translateList.updateValue(state)
                         emit(Result.result(response.data))
                     } else {
                         emit(Result.error(response.reason))
@@ -467,7 +467,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
             }
         }
 
-    val stats: LiveData<Result<List<HospitalStat>>> =
+    val stats: LiveData<Result<List<EventStat>>> =
         hospitalIdAndTags.switchMap { idTagsPair: Pair<Long, String?>? ->
             liveData {
                 if (idTagsPair == null) return@liveData
@@ -522,7 +522,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
         try {
             val response = treatmentProductRepository.getShareLink(productId)
             if (response.isSucceeded) {
-                setLiveData(shareLinkEvent, Event(response.data.shareLink))
+                shareLinkEvent.updateValue(OneShot(response.data.shareLink))
             }
         } catch (e: Throwable) {
             AppUtil.reportError(e)
@@ -542,14 +542,14 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
         // not the product itself.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                setLiveData(productDetailTrigger, Unit)
+                productDetailTrigger.updateValue(Unit)
             }
         } else if (requestCode == QuestionListActivity.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                setLiveData(productDetailTrigger, Unit)
+                productDetailTrigger.updateValue(Unit)
             }
         } else if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
-            setLiveData(productDetailTrigger, Unit)
+            productDetailTrigger.updateValue(Unit)
         }
     }
 
@@ -574,7 +574,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
             } else {
                 false
             }
-            setLiveData(buyEnabled, enabled)
+            buyEnabled.updateValue(enabled)
         }
         // With show true, cart is enabled only for a purchasable product with exactly one bundle.
         // Otherwise it is false.
@@ -588,14 +588,14 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
             } else {
                 false
             }
-            setLiveData(cartEnabled, enabled)
+            cartEnabled.updateValue(enabled)
         }
     }
 
     fun setDetailLoading(loading: Boolean) {
         // Emits only on change, so repeated calls with the same state do not re-notify observers.
         if (detailLoading.value != loading) {
-            setLiveData(detailLoading, loading)
+            detailLoading.updateValue(loading)
         }
     }
 }

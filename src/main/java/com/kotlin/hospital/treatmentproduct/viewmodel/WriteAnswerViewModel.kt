@@ -32,7 +32,7 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
 
             // Runs on each later setValue; the constructor's initial text does not pass through
             // here.
-            isSubmitEnable updateValue hasContent
+            isSubmitEnable.updateValue(hasContent)
         }
     }
 
@@ -74,7 +74,7 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
 
         launch {
             setNetworkError(false)
-            setLoading(true)
+            setLoading3(true)
             // Failures are swallowed here so loading always ends.
             runCatching {
                 val response = repository.postAnswer(body)
@@ -83,10 +83,10 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
 
                     // A new answer closes the screen; an edit instead publishes the changed
                     // answer.
-                    finishActivity(ActivityType.TREATMENT_PRODUCT_WRITE_ANSWER)
+                    sendFinishActivity(ActivityType.TREATMENT_PRODUCT_WRITE_ANSWER)
                 }
             }
-            setLoading(false)
+            setLoading3(false)
         }
     }
 
@@ -96,7 +96,7 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
 
             launch {
                 setNetworkError(false)
-                setLoading(true)
+                setLoading3(true)
                 runCatching {
                     val response = repository.putAnswer(it.id, body)
                     if (response.isSucceeded) {
@@ -104,10 +104,10 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
 
                         // Sent once, with a local copy holding the submitted text rather than a
                         // reload.
-                        updatedAnswer updateValue OneShot(it.copy(text = body.text))
+                        updatedAnswer.updateValue(OneShot(it.copy(text = body.text)))
                     }
                 }
-                setLoading(false)
+                setLoading3(false)
             }
         }
     }

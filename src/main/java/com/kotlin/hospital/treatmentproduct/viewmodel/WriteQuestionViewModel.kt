@@ -20,7 +20,7 @@ import com.kotlin.util.logException
 import com.kotlin.util.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.Callback
+import callback.Callback
 import org.koin.java.KoinJavaComponent.inject
 import request.CreateQuestion
 import request.ModifyQuestion
@@ -42,13 +42,13 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
     val selectedBundle = object : MutableLiveData<Bundle?>(question?.bundle) {
         override fun setValue(value: Bundle?) {
             super.setValue(value)
-            updateValue(loading, isSubmittable)
+            loading.updateValue(isSubmittable)
         }
     }
     val content = object : MutableLiveData<CharSequence?>(question?.text) {
         override fun setValue(value: CharSequence?) {
             super.setValue(value)
-            updateValue(loading, isSubmittable)
+            loading.updateValue(isSubmittable)
         }
     }
     val loading = MutableLiveData(false)
@@ -60,7 +60,7 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
         emit(Result.loading())
         try {
             retryIO { repository.getTreatmentProduct(questionId) }.let { response ->
-                if (!response.isSucceeded()) {
+                if (!response.isSucceeded) {
                     emit(Result.error(response.reason))
                     return@liveData
                 }
@@ -74,7 +74,7 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
     }
 
     val bundleListener = Callback<TreatmentBundleModel> { item: TreatmentBundleModel? ->
-        updateValue(selectedBundle, item?.let { Bundle(it.id, it.name) })
+        selectedBundle.updateValue(item?.let { Bundle(it.id, it.name) })
     }
 
     /**
@@ -91,9 +91,9 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
         launch {
             try {
                 // Clearing loading here blocks a second submit while the request runs.
-                updateValue(loading, false)
+                loading.updateValue(false)
                 setProgressVisible(false)
-                setLoading(true)
+                setLoading3(true)
                 // The last flag is true exactly when no bundle is selected.
                 CreateQuestion(
                     content.value.toString(),
@@ -102,7 +102,7 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
                     selectedBundle.value == null,
                 ).let { request ->
                     repository.postQuestion(request).apply {
-                        if (!isSucceeded()) return@apply
+                        if (!isSucceeded) return@apply
                         showToast(R.string.question_registered)
                         sendNavigation(
                             Navigation(
@@ -119,8 +119,8 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
             // Success or failure, the busy state is held 300 ms after the request before submit is
             // re-enabled.
             delay(300L)
-            setLoading(false)
-            updateValue(loading, isSubmittable)
+            setLoading3(false)
+            loading.updateValue(isSubmittable)
         }
     }
 
@@ -128,13 +128,13 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
         val detail = question ?: return
         launch {
             try {
-                updateValue(loading, false)
+                loading.updateValue(false)
                 setProgressVisible(false)
-                setLoading(true)
+                setLoading3(true)
                 // Only the text is sent when editing; the bundle is not part of the change.
                 ModifyQuestion(content.value.toString()).let { request ->
                     repository.putQuestion(detail.id, request).apply {
-                        if (!isSucceeded()) return@apply
+                        if (!isSucceeded) return@apply
                         showToast(R.string.question_registered)
                         sendFinishActivity(ActivityType.TREATMENT_PRODUCT_WRITE_QUESTION)
                     }
@@ -143,8 +143,8 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
                 // Request failures are ignored; the state below is restored either way.
             }
             delay(300L)
-            setLoading(false)
-            updateValue(loading, isSubmittable)
+            setLoading3(false)
+            loading.updateValue(isSubmittable)
         }
     }
 

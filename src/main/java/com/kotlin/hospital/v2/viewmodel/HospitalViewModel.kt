@@ -43,17 +43,17 @@ import app.analytics2.RemoteConfigStore
 import app.analytics3.NavigationEvent
 import app.analytics3.UserActionEvent
 import app.analytics5.JpEventTracker
-import app.event.model.EventClickModel
+import app.event.model.EventClickEventModel
 import app.hospital.HospitalRequest
 import app.category2.CategoryType2
 import app.model.review.PhotoAction
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import analytics.BrazeTracker
 import event.data.EventDataSource
 import hospital.model.HospitalActivityModel
 import hospital.model.HospitalReviewClickEventModel
-import hospital.model.HospitalReviewWriterEventModel
-import hospitaldata.HospitalRepository
+import hospital.model.HospitalReviewWriterClickEventModel
+import repository.HospitalRepository
 import review.repository.ReviewRepository
 import app.state2.AmplitudeEvent
 import app.state2.Navigation
@@ -165,7 +165,7 @@ class HospitalViewModel(
     private fun postEventCollector(event: ApplicationEvent?) {
         // A null event is ignored.
         event?.let {
-            updateValue(getEventCollectorResult(), OneShot(it))
+            getEventCollectorResult().updateValue(OneShot(it))
         }
     }
 
@@ -173,7 +173,7 @@ class HospitalViewModel(
         // An id of 0 means setHospitalId was never called with a real id, so no request is made.
         if (hospitalId == 0L) return
 
-        eventRepository.fetchEvents(hospitalId = hospitalId, pagingModel = paging)
+        eventRepository.fetchEvents(hospitalIdx = hospitalId, pagingModel = paging)
             .doOnSubscribe { eventRequestLoading = true }
             .doFinally { eventRequestLoading = false }
             .subscribeSuccessOrElse({ result ->
@@ -196,7 +196,7 @@ class HospitalViewModel(
                 eventsEnded.postValue(false)
                 onError()
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun requestReviews(hospitalId: Long, model: PagingModel) {
@@ -237,7 +237,7 @@ class HospitalViewModel(
                 reviewsEnded.postValue(false)
                 onError()
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
 
@@ -271,7 +271,7 @@ class HospitalViewModel(
             if (it.data.hasThumbUp) {
                 val event = AmplitudeEvent(
                     UserActionEvent.CLICK_JAPAN_REVIEW_LIKE,
-                    review.amplitudeService.getReview()
+                    review.getAmplitudeService().getReview()
                 )
                 sendAmplitude(event)
             }
@@ -279,13 +279,13 @@ class HospitalViewModel(
             // 오류 시 다시 재업데이트
             review.toggleThumbUp()
             reviews.value = getReviews().value
-        }).addTo(disposables)
+        }).addTo(getDisposables())
     }
 
     fun clickEvent(index: Int, event: JapanEvent, itemHolder: ItemHolder? = null) {
         sendNavigation(Navigation(NavigationEvent.GO_JAPAN_EVENT_DETAIL, event.id))
 
-        val ampEvent = AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT, EventClickModel(event, index))
+        val ampEvent = AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT, EventClickEventModel(event, index))
         sendAmplitude(ampEvent)
 
         // The collector position is 1-based, so the item at list index 0 is reported as 1.
@@ -314,11 +314,11 @@ class HospitalViewModel(
             if (review.hasSubscribed) {
                 AnalyticsTracker.logSubscribeReview(review)
                 // 브레이즈 이벤트
-                BrazeTracker.logZzimReview(review.brazeService.toProperties())
+                BrazeTracker.logZzimReview(review.getBrazeService().toProperties())
                 // 리뷰 저장 이벤트
                 val event = AmplitudeEvent(
                     UserActionEvent.CLICK_JAPAN_REVIEW_SAVE,
-                    review.amplitudeService.getReview()
+                    review.getAmplitudeService().getReview()
                 )
                 sendAmplitude(event)
             }
@@ -326,7 +326,7 @@ class HospitalViewModel(
             // 오류 시 다시 재업데이트
             review.toggleSubscribed()
             reviews.value = getReviews().value
-        }).addTo(disposables)
+        }).addTo(getDisposables())
     }
 
     /**
@@ -469,7 +469,7 @@ class HospitalViewModel(
             val request = async(Dispatchers.IO) {
                 hospitalRepository.getHospital(HospitalRequest(hospitalId))
             }
-            handle(request, success = {
+            handle(request, onSuccess = {
                 hospital.postValue(it.data)
                 expandedState.postValue(SeeMoreState((it.data.treatmentCategoryTagList?.size ?: 0) > 4))
 
@@ -480,7 +480,7 @@ class HospitalViewModel(
                 JapanAnalytics.logViewContent()
                 JapanAnalytics.logViewHospital(it.data)
 
-            }, failure = {
+            }, onError = {
                 sendDialog(PendingAction(CallAccessType.ACCESS_DENIED))
             })
         }
@@ -633,7 +633,7 @@ class HospitalViewModel(
 
         val ampEvent = AmplitudeEvent(
             UserActionEvent.CLICK_JAPAN_REVIEW,
-            review.amplitudeService.getReview(index))
+            review.getAmplitudeService().getReview(index))
         sendAmplitude(ampEvent)
     }
 
@@ -643,7 +643,7 @@ class HospitalViewModel(
 
         val ampEvent = AmplitudeEvent(
             UserActionEvent.CLICK_JAPAN_REVIEW_COMMENT,
-            review.amplitudeService.getReview())
+            review.getAmplitudeService().getReview())
         sendAmplitude(ampEvent)
     }
 
@@ -665,7 +665,7 @@ class HospitalViewModel(
             translateRepository.requestTranslate(translate)
         }
 
-        handle(translateRequest, success = {
+        handle(translateRequest, onSuccess = {
             reviewTranslations.value = replaceTranslate(it.data)
 
         })
@@ -674,6 +674,6 @@ class HospitalViewModel(
     fun onWriterClick(review: Review) {
         sendNavigation(
             Navigation(NavigationEvent.GO_USER_PROFILE,
-                HospitalReviewWriterEventModel(review.writerId, UserProfileTabType.WRITTEN_REVIEW)))
+                HospitalReviewWriterClickEventModel(review.writerId, UserProfileTabType.WRITTEN_REVIEW)))
     }
 }

@@ -50,7 +50,7 @@ class JPHospitalTabViewModel(private val repository: HospitalRepository) : BaseV
         val params = HashMap<String, String>().apply {
             JpFilterRepository.getRegionFilterParams()?.let { putAll(it) }
             // Only the first tag of the selected group becomes a filter.
-            TreatmentTagFilter.tagToFilterMap(selectedTag.value?.getFirstTag())?.let { putAll(it) }
+            TreatmentTagFilter.tagToFilterMap(selectedTag.value?.firstTag)?.let { putAll(it) }
             putAll(SortParamsBuilder.buildSortParams(sortType.value))
         }
 
@@ -64,11 +64,11 @@ class JPHospitalTabViewModel(private val repository: HospitalRepository) : BaseV
             pager.onResultLoaded(it)
             // Checked after pager.onResultLoaded, and the list is cleared only when the response
             // arrives, so a refresh shows the old items until the new first page replaces them.
-            if (pager.pagingModel.isFirstPage) _hospitals.value!!.data!!.clear()
+            if (pager.getPagingModel().isFirstPage) _hospitals.value!!.data!!.clear()
             _filteredCount.value = it.recordsFiltered
             // Appends into the same ArrayList instance and publishes it again, so later pages add
             // to earlier ones.
-            updateValue(_hospitals, Result.result(hospitals.value!!.data!!.apply { addAll(it.data) }))
+            _hospitals.updateValue(Result.result(hospitals.value!!.data!!.apply { addAll(it.data) }))
         }, {
             _hospitals.value = Result.error(data = hospitals.value!!.data!!)
             pager.onError()
@@ -98,7 +98,7 @@ class JPHospitalTabViewModel(private val repository: HospitalRepository) : BaseV
 
     fun onHospitalClick(hospital: Hospital, index: Int) {
         val hospitalParam = hospital.detailItem.getHospital(index, JpFilterRepository.getSelectedRegionList())
-        AmplitudeLogger.trackHospitalDetail(hospitalParam)
+        AmplitudeLogger.trackHospitalOnList(hospitalParam)
         if (hospital.isJapan) {
             // The non-entrance check applies only to Japanese hospitals.
             if(hospital.isNonEntrance) {
@@ -114,7 +114,7 @@ class JPHospitalTabViewModel(private val repository: HospitalRepository) : BaseV
     fun onTreatmentTagClick(tag: Tag) {
         val param = SearchIntentParam().apply {
             firstShowTab = SearchTabType.ALL
-            treatmentCategoryTagList = listOf(tag)
+            treatmentCategoryTagList = arrayListOf(tag)
             searchOrigin = SearchOrigin.HOSPITAL_OPTAG
             doSearchInstantly = true
         }
@@ -124,7 +124,7 @@ class JPHospitalTabViewModel(private val repository: HospitalRepository) : BaseV
     fun selectTag(tagGroup: ImageTagGroup?) {
         _selectedTag.value = tagGroup
         if (tagGroup != null) {
-            AmplitudeLogger.trackOptagInHospitalTotal(tagGroup.getFirstTag()?.id)
+            AmplitudeLogger.trackOptagInHospitalTotal(tagGroup.firstTag?.id)
         }
         pager.onRefresh()
     }
@@ -146,7 +146,7 @@ class JPHospitalTabViewModel(private val repository: HospitalRepository) : BaseV
     }
 
     override fun onRefresh() {
-        requestHospitalList(pager.pagingModel)
+        requestHospitalList(pager.getPagingModel())
     }
 
     override fun onError() {

@@ -15,19 +15,19 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.databinding.GangUnTvBinding
 import app.analytics5.AmplitudeLogger
-import app.clicks.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import app.rx.addTo
 import hospital.listener.HospitalListener
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.Analytics
 import com.kotlin.base.ui.BindingFragment
-import com.kotlin.extension.setOnClickThrottle
+import com.kotlin.extension.onClickThrottleWithView
 import com.kotlin.extension.subscribeSuccessOrElse
 import com.kotlin.http.Retro
 import com.kotlin.model.Resource
@@ -133,7 +133,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
                     newItem.setFooterDividerVisible(i == visibleRows - 1)
 
                     // 클릭 리스너 한 번만 등록 (첫 생성 시점에)
-                    disposables.add(RxView.clicks(newItem)
+                    disposables.add(newItem.clicks()
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { onDoctorClicked(doctor, i) })
@@ -175,7 +175,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
                     // the listener attached so a later layout pass can retry.
                     if (parentWidth == 0f || parentHeight == 0f) return
 
-                    disposables.add(RxView.clicks(binding.mapWrapper)
+                    disposables.add(binding.mapWrapper.clicks()
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { onMapLaidOut() })
@@ -282,7 +282,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
         hospital.address?.takeIf { it.isNotEmpty() }?.let { address ->
             sb.append(address)
             // The copy listener is set only when there is a non-empty address to copy.
-            binding.copyBtn.setOnClickThrottle { view ->
+            binding.copyBtn.onClickThrottleWithView { view ->
                 onCopyAddressClicked(address, view)
             }
         }
@@ -414,7 +414,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
     }
 
     private fun onDoctorClicked(doctor: Doctor, i1:Int) {
-        AmplitudeLogger.logDoctor(doctor.amplitudeService.getDoctor(i1))
+        AmplitudeLogger.logDoctor(doctor.getAmplitudeService().getDoctor(i1))
         AppRouter.openDoctorDetail(requireContext(), doctor)
         Analytics.sendEvent(
             CommunityEventLabels.doctorInfo,

@@ -76,10 +76,10 @@ class QuestionDetailActivity : BaseActivity<TreatmentProductBinding5>() {
 
     }
 
-    override fun getLayoutResId2(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_question_detail
     }
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.TREATMENT_PRODUCT_QUESTION_DETAIL
     }
 
@@ -157,7 +157,7 @@ class QuestionDetailActivity : BaseActivity<TreatmentProductBinding5>() {
             activity,
             EntityType.TREATMENT_PRODUCT_ANSWER,
             answer.id,
-            answer.writer.userId,
+            answer.writer.memberId,
             answer.writer.nickname
         ).show()
     }

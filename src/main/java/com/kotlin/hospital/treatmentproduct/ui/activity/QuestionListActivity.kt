@@ -65,11 +65,11 @@ class QuestionListActivity : BaseActivity<TreatmentProductBinding6>() {
         }
 
     }
-    override fun getLayoutResId2(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_question_list
     }
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.TREATMENT_PRODUCT_QUESTION_LIST
     }
 

@@ -2,7 +2,7 @@ package com.kotlin.hospital.treatmentproduct.ui.activity
 
 import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem
-import itemtype.ItemTypeFilter
+import kotlin.reflect.KClass
 
 /**
  * Smooth-scrolls to the first adapter position whose view type matches the filter. An empty
@@ -11,13 +11,13 @@ import itemtype.ItemTypeFilter
 internal fun scrollToType(
     adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>,
     view: RecyclerView,
-    filter: ItemTypeFilter<out TreatmentProductItem>
+    filter: KClass<out TreatmentProductItem>
 ) {
     val count = adapter.itemCount
     if (count > 0) {
         for (position in 0 until count) {
             val viewType = adapter.getItemViewType(position)
-            val typeOf = TreatmentProductItem.isTypeOf(viewType, filter)
+            val typeOf = with(TreatmentProductItem) { viewType isTypeOf filter }
             if (typeOf) {
                 view.smoothScrollToPosition(position)
                 return

@@ -19,11 +19,11 @@ class TreatmentBundleV2DetailActivity : BaseActivity<TreatmentProductBinding>() 
 
     private lateinit var vm: TreatmentProductViewModel
 
-    override fun getLayoutResId2(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_treatment_bundle_v2_detail
     }
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.TREATMENT_BUNDLE_DETAIL
     }
 

@@ -51,7 +51,7 @@ class TreatmentProductDetailActivity : BaseActivity<TreatmentProductBinding>() {
 
     override val layoutResId = R.layout.activity_treatment_product_detail
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.TREATMENT_PRODUCT_DETAIL
     }
 

@@ -50,7 +50,7 @@ class WriteAnswerActivity : BaseActivity<WriteAnswerBinding>() {
 
     override val layoutResId = R.layout.activity_write_answer
 
-    override fun getActivityType(): ActivityType = ActivityType.TREATMENT_PRODUCT_WRITE_ANSWER
+    override val activityType: ActivityType get() = ActivityType.TREATMENT_PRODUCT_WRITE_ANSWER
 
     override fun onBackPressed() {
         // An enabled submit button counts as unsaved input. A null value is treated as not typing.
@@ -81,7 +81,7 @@ class WriteAnswerActivity : BaseActivity<WriteAnswerBinding>() {
 
         // binding
         viewModel.apply {
-            binding.viewModel = this
+            binding.setViewModel(this)
             observeNavigation(this@WriteAnswerActivity)
             observeToast(this@WriteAnswerActivity) {
                 toastManager.show(it.message, it.duration)

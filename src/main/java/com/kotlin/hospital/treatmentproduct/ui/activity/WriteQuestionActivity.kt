@@ -60,7 +60,7 @@ class WriteQuestionActivity : BaseActivity<SearchInputBinding>() {
 
     override val layoutResId = R.layout.activity_write_question
 
-    override fun getActivityType(): ActivityType = ActivityType.TREATMENT_PRODUCT_WRITE_QUESTION
+    override val activityType: ActivityType get() = ActivityType.TREATMENT_PRODUCT_WRITE_QUESTION
 
     override fun onBackPressed() {
         // Unsaved input is judged by submitEnabled. A null value lets back proceed without asking.
@@ -91,7 +91,7 @@ class WriteQuestionActivity : BaseActivity<SearchInputBinding>() {
 
         // binding
         viewModel.apply {
-            binding.searchViewModel = this
+            binding.setSearchViewModel(this)
             observeNavigation(this@WriteQuestionActivity)
             observeToast(this@WriteQuestionActivity) {
                 toastManager.show(it.message, it.duration)

@@ -4,7 +4,7 @@ import android.view.View
 import com.kotlin.hospital.treatmentproduct.response.Answer
 import com.kotlin.hospital.treatmentproduct.response.QuestionDetail
 import kotlin.reflect.KClass
-import listener.Callback
+import callback.Callback
 
 /**
  * View types are indexes into sealedSubclasses, so adding or reordering subclasses renumbers every

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.kotlin.hospital.treatmentproduct.response.Question
 import com.kotlin.hospital.treatmentproduct.viewmodel.LoadingState
 import com.kotlin.hospital.treatmentproduct.viewmodel.TextEditor
-import listener.Callback
+import callback.Callback
 import kotlin.reflect.KClass
 
 /**

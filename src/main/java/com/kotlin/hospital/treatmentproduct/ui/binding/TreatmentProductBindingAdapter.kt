@@ -298,7 +298,7 @@ fun RecyclerView.setQuestionList(vm: QuestionListViewModel, list: ArrayList<Ques
 fun Toolbar.setToolbarTitle(toolbarTitle: String?) {
     // A null title leaves the current title unchanged.
     toolbarTitle?.also {
-        title = it
+        setTitle(it)
     }
 }
 

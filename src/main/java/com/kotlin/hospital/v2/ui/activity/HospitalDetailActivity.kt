@@ -60,9 +60,9 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
      */
     private var activityType = ActivityType.HOSPITAL_V2_DETAIL_INFO_TAB
 
-    override fun getLayoutResId2(): Int = R.layout.activity_hospital_detail_v2
+    override val layoutResId: Int get() = R.layout.activity_hospital_detail_v2
 
-    override fun getActivityType(): ActivityType = activityType
+    override val activityType: ActivityType get() = activityType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

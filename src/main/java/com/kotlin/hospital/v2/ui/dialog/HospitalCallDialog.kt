@@ -29,7 +29,7 @@ class HospitalCallDialog(context: Context, hospital: Hospital) : BindingDialog<B
             .setOnClickListener { onCancelClick() }
         makeBackgroundTransparent()
 
-        binding.text = hospital.name
+        binding.setText(hospital.name)
     }
 
     /**

@@ -13,8 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.ui.callbacks.PagingScrollListener
 
 class HospitalEventFragment : BindingFragment<HospitalListBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_hospital_v2_event
+    override fun getLayoutResId(): Int = R.layout.fragment_hospital_v2_event
 
     companion object {
         fun newInstance(): HospitalEventFragment {

@@ -9,8 +9,7 @@ import app.databinding.HospitalDetailBinding2
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class HospitalInfoFragment : BindingFragment<HospitalDetailBinding2>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_hospital_v2_info
+    override fun getLayoutResId(): Int = R.layout.fragment_hospital_v2_info
 
     companion object {
         fun newInstance(): HospitalInfoFragment {

@@ -9,8 +9,7 @@ import app.databinding.HospitalV2Binding
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class HospitalMenuFragment : BindingFragment<HospitalV2Binding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_hospital_v2_menu
+    override fun getLayoutResId(): Int = R.layout.fragment_hospital_v2_menu
 
     companion object {
         fun newInstance(): HospitalMenuFragment {

@@ -16,8 +16,7 @@ import app.ui.callbacks.PagingScrollListener
 import app.model.review.PhotoAction
 
 class HospitalReviewFragment : BindingFragment<HospitalV2Binding2>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_hospital_v2_review
+    override fun getLayoutResId(): Int = R.layout.fragment_hospital_v2_review
 
     companion object {
         fun newInstance(): HospitalReviewFragment {

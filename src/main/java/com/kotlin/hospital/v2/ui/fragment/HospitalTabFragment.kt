@@ -24,8 +24,8 @@ import com.kotlin.hospital.v2.viewmodel.delegate.SortEventType
 import com.kotlin.model.isDataNotLoaded
 import com.kotlin.tag.ui.widget.OperationTagHorizontalListView
 import com.kotlin.util.TagRepository
-import nm.HospitalViewModelProvider
-import pm.ViewModelResolver
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
 import scroll.ScrollDirectionListener
 
 class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable {
@@ -68,8 +68,8 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
 
     private fun setupViews(view: View) {
         navigationDelegate = GlobalNavigationDelegate(requireContext())
-        val viewModel = ViewModelResolver.getViewModel(
-            this, null, null, { HospitalViewModelProvider.provide(this, this) },
+        val viewModel = ViewModelHelper.getViewModel(
+            this, null, null, { HospitalViewModelProvider.from(this, this) },
             JPHospitalTabViewModel::class, null
         )
         dialogDelegate = SortDialogDelegate(requireContext(), viewModel)
@@ -123,8 +123,8 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
                 AmplitudeLogger.trackApplyRegionFilterInHospital(regions)
 
                 // Uses the same resolver arguments as setupViews.
-                val viewModel = ViewModelResolver.getViewModel(
-                    this, null, null, { HospitalViewModelProvider.provide(this, this) },
+                val viewModel = ViewModelHelper.getViewModel(
+                    this, null, null, { HospitalViewModelProvider.from(this, this) },
                     JPHospitalTabViewModel::class, null
                 )
 

@@ -2,13 +2,11 @@ package com.kotlin.hospital.v2.viewmodel.delegate
 
 import app.analytics3.UserActionEvent
 import app.analytics5.AmplitudeLogger
-import app.event2.getEvent
-import app.hospitalsearch.getHospital
-import com.kotlin.amplitude.review.Review
-import com.kotlin.event.japan.data.model.EventClickEventModel
+import app.review.Review
+import app.event.model.EventClickEventModel
 import com.kotlin.hospital.v2.data.model.response.Hospital
-import com.kotlin.hospital.v2.ui.model.HospitalClickEventModel
-import com.kotlin.hospital.v2.ui.model.HospitalDetailTabClickEventModel
+import hospital.model.HospitalClickEventModel
+import hospital.model.HospitalActivityModel
 
 class EventTrackingDelegate {
 
@@ -38,12 +36,12 @@ class EventTrackingDelegate {
         AmplitudeLogger.trackSaveInfoOnHospitalReview(review)
     }
 
-    private fun trackHospitalDetailTabClick(event: HospitalDetailTabClickEventModel) {
-        // optionalFlag is forwarded as the info tab index.
+    private fun trackHospitalDetailTabClick(event: HospitalActivityModel) {
+        // optionalFlag is forwarded as the default flag.
         AmplitudeLogger.trackInfoTabInHospitalJp(
             hospital = event.hospital.detailItem.getHospital(),
-            infoTabIndex = event.optionalFlag,
-            hospitalDetailActivity = event.activityType
+            default = event.optionalFlag,
+            tabType = event.activityType
         )
     }
 
@@ -60,7 +58,7 @@ class EventTrackingDelegate {
             UserActionEvent.CLICK_JAPAN_REVIEW_COMMENT -> trackJapanReviewCommentClick(o as Review)
             UserActionEvent.CLICK_JAPAN_REVIEW_SAVE -> trackJapanReviewSaveClick(o as Review)
             UserActionEvent.CLICK_HOSPITAL_LIST -> trackHospitalListClick(o as HospitalClickEventModel)
-            UserActionEvent.CLICK_HOSPITAL_V2_DETAIL_TAB -> trackHospitalDetailTabClick(o as HospitalDetailTabClickEventModel)
+            UserActionEvent.CLICK_HOSPITAL_V2_DETAIL_TAB -> trackHospitalDetailTabClick(o as HospitalActivityModel)
             // The phone dialog and view events carry the Hospital itself, not a click event model.
             UserActionEvent.CLICK_HOSPITAL_V2_PHONE_CALL_DIALOG -> {
                 AmplitudeLogger.trackPhoneOnHospital((o as Hospital).detailItem.getHospital())

@@ -15,14 +15,14 @@ class HospitalDialogDelegate(val context: Context) {
 
 
     /**
-     * isCancelable is false, so the confirm button, which finishes the activity, is the only way
+     * cancelable is false, so the confirm button, which finishes the activity, is the only way
      * out of this dialog.
      */
     private fun createAccessDeniedDialog() = DialogSimpleWindow(
-        message = Resource.getString(R.string.access_denied_dialog_description),
-        confirmBtnText = Resource.getString(R.string.confirm),
-        confirmBtnListener = ::finishActivity,
-        isCancelable = false,
+        description = Resource.getString(R.string.access_denied_dialog_description),
+        positiveTxt = Resource.getString(R.string.confirm),
+        positiveClickListener = ::finishActivity,
+        cancelable = false,
     )
 
     /**

@@ -11,8 +11,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.valravo.sister.util.AppRouter
 import com.kotlin.enumeration.EventType
 import com.kotlin.hospital.v2.data.model.response.Hospital
-import com.kotlin.hospital.v2.ui.model.HospitalReviewClickEventModel
-import com.kotlin.hospital.v2.ui.model.HospitalReviewWriterClickEventModel
+import hospital.model.HospitalReviewClickEventModel
+import hospital.model.HospitalReviewWriterClickEventModel
 import com.kotlin.model.doctor.Doctor
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.web.data.model.WebViewParam

@@ -8,13 +8,13 @@ class HospitalViewTrackingDelegate {
 
 
     /**
-     * Only VIEW_HOSPITAL is logged, keyed by listItem.id. For that event `o` must be a non-null
+     * Only VIEW_HOSPITAL is logged, with the hospital id and name from listItem. For that event `o` must be a non-null
      * Hospital.
      */
     fun onEvent(type: ConversionEvent, o: Any?) {
         when (type) {
             ConversionEvent.VIEW_HOSPITAL -> {
-                BrazeTracker.logViewHospital((o as Hospital).listItem.id)
+                BrazeTracker.logViewHospital((o as Hospital).listItem.toHomeWidget())
             }
             else -> {
 

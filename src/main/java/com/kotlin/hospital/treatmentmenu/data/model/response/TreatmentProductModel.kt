@@ -1,5 +1,6 @@
 package com.kotlin.hospital.treatmentmenu.data.model.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -60,13 +61,13 @@ data class TreatmentProductModel(
                     val size = parcel.readInt()
                     // size comes from bundleList.size at write time; 0 gives an empty list.
                     repeat(size) {
-                        add(TreatmentBundleModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<TreatmentBundleModel>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TreatmentEvaluationInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TreatmentEvaluationInfo>().createFromParcel(parcel)
                 }
             )
         }

@@ -249,7 +249,7 @@ data class Hospital(
     }
 
     val hasRating: Boolean
-        get() = if (this.country == Locale.JAPAN.country) rating != 0f && RemoteConfigStore.isShowEvaluation else rating != 0f
+        get() = if (this.country == Locale.JAPAN.country) rating != 0f && RemoteConfigStore.showEvaluation else rating != 0f
 
     val reviewCountText: String
         get() = if (hasRating) NumberFormat.getInstance().format(evalCount + reviewCount) else NumberFormat.getInstance().format(reviewCount)
