@@ -3,7 +3,7 @@ package app.navigation3
 import android.content.Context
 import app.analytics3.NavigationEvent
 import app.navigation.HospitalRequestNavigator
-import com.kotlin.hospital.enter.model.EnterRequestHospitalClickEventModel
+import app.hospital.filter.EnterRequestHospitalClickEventModel
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilter
 
 class EnterRequestNavigator(private val context: Context) {

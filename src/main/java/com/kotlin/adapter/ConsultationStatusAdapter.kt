@@ -36,7 +36,7 @@ import com.jakewharton.rxbinding3.view.clicks
 @StabilityInferred(parameters = 0)
 class ConsultationStatusAdapter(
     clickChattingBtn: (Long) -> Unit,
-    clickConsultationItem: (Consultation, Purchase) -> Unit,
+    clickConsultationItem: (Consultation, Purchase?) -> Unit,
     clickEvalConsultationBtn: (Consultation) -> Unit,
     clickReservationItem: (Consultation) -> Unit,
 ) : androidx.recyclerview.widget.ListAdapter<ConsultationStatusAdapterItem, RecyclerView.ViewHolder>(
@@ -78,7 +78,7 @@ class ConsultationStatusAdapter(
 ) {
     // The constructor lambdas are kept so each bind can hand them to the views.
     private val chattingClickListener: (Long) -> Unit = clickChattingBtn
-    private val consultationClickListener: (Consultation, Purchase) -> Unit = clickConsultationItem
+    private val consultationClickListener: (Consultation, Purchase?) -> Unit = clickConsultationItem
     private val evalClickListener: (Consultation) -> Unit = clickEvalConsultationBtn
     private val reservationClickListener: (Consultation) -> Unit = clickReservationItem
 
@@ -220,7 +220,7 @@ class ConsultationStatusAdapter(
                     consultation = item.data.consultation.apply {
                         layoutType = LayoutType.LIST_ITEM
                     }
-                    purchase = item.data.purchase
+                    setPurchase(item.data.purchase)
                     setOnIdSelected(chattingClickListener)
                     setOnPurchaseSelected(consultationClickListener)
                     setOnConsultationSelected(evalClickListener)
@@ -261,7 +261,7 @@ class ConsultationStatusAdapter(
                         )
                     }
                     ConsultationType.DOCTOR -> {
-                        AppRouter.openUserAuth(context, consultation.originId)
+                        AppRouter.openDoctorDetailById(context, consultation.originId)
                     }
                     else -> {
                     }
@@ -284,9 +284,9 @@ class ConsultationStatusAdapter(
                         )
                     }
 
-                    // DOCTOR goes to AppRouter.openUserAuth on both country branches.
+                    // DOCTOR opens the doctor detail on both country branches.
                     ConsultationType.DOCTOR -> {
-                        AppRouter.openUserAuth(context, consultation.originId)
+                        AppRouter.openDoctorDetailById(context, consultation.originId)
                     }
                     else -> {
                     }
@@ -318,7 +318,7 @@ class ConsultationStatusAdapter(
                         )
                     }
                     ConsultationType.DOCTOR -> {
-                        AppRouter.openUserAuth(context, consultation.originId)
+                        AppRouter.openDoctorDetailById(context, consultation.originId)
                     }
                     else -> {
                     }
@@ -342,7 +342,7 @@ class ConsultationStatusAdapter(
                     }
 
                     ConsultationType.DOCTOR -> {
-                        AppRouter.openUserAuth(context, consultation.originId)
+                        AppRouter.openDoctorDetailById(context, consultation.originId)
                     }
                     else -> {
                     }
@@ -368,7 +368,7 @@ class ConsultationStatusAdapter(
                     )
                 }
                 ConsultationType.DOCTOR -> {
-                    AppRouter.openUserAuth(context, consultation.originId)
+                    AppRouter.openDoctorDetailById(context, consultation.originId)
                 }
                 else -> {
                 }
@@ -389,7 +389,7 @@ class ConsultationStatusAdapter(
                 }
 
                 ConsultationType.DOCTOR -> {
-                    AppRouter.openUserAuth(context, consultation.originId)
+                    AppRouter.openDoctorDetailById(context, consultation.originId)
                 }
                 else -> {
                 }

@@ -147,7 +147,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
     return this.progressVisible
   }
 
-  fun getLoading(): LiveData<Boolean> {
+  open fun getLoading(): LiveData<Boolean> {
     return this.loading
   }
 

@@ -18,7 +18,7 @@ class ListDividers {
         ): RecyclerView.ItemDecoration {
             // divider on bottom for certain view types
             val dividerDrawable = Resource.getDrawable(R.drawable.list_divider_f3)!!
-            return ConditionalDividerDecoration.builder()
+            return ConditionalDividerDecoration.newBuilder()
                 .addBottomDivider(dividerDrawable) { _: RecyclerView, _: Int, viewType: Int ->
                     viewType == viewTypeSurgical ||
                             viewType == viewTypeNonSurgical ||

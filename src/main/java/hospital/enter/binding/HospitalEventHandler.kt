@@ -2,8 +2,8 @@ package hospital.enter.binding
 
 import app.analytics3.UserActionEvent
 import app.analytics5.AmplitudeLogger
-import com.kotlin.hospital.enter.model.EnterRequestHospitalClickEventModel
-import com.kotlin.hospital.enter.model.EnterRequestHospitalCompleteSearchEventModel
+import app.hospital.filter.EnterRequestHospitalClickEventModel
+import app.hospital.filter.EnterRequestHospitalCompleteSearchEventModel
 
 /**
  * Maps user action events to Amplitude calls; any other event type is ignored.

@@ -87,7 +87,7 @@ class DoctorViewModel(
 
     fun putMemberConsent(request: MemberMarketingConsentRequest) = launch {
         // Does nothing when no user is signed in.
-        MemberManager.safeGetUser()?.let { PutMemberConsentSilentUseCase.putMemberConsentSilent(it.id, request) }
+        MemberManager.safeGetUser()?.let { PutMemberConsentSilentUseCase(it.id, request) }
     }
 
     fun requestDoctorDetail(doctorId: Long) = launch {
@@ -104,7 +104,7 @@ class DoctorViewModel(
             // Reviews are keyed by the fetched doctor's id and hospitalId, so this fetch starts
             // only after the doctor result arrives.
             val reviewAsync = async(Dispatchers.IO) {
-                doctorRepository.getDoctorReviews(
+                doctorRepository.getNewReviews(
                     d.data.id,
                     d.data.hospitalId
                 )

@@ -154,7 +154,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
     override fun onBackPressed() {
         binding.viewModel?.let {
             Intent().apply {
-                putExtra("enterRequestStateChanged", it.isEnterRequested)
+                putExtra("enterRequestStateChanged", it.isEnterRequested())
                 // The hospital may be null; the cast selects the Parcelable overload of putExtra.
                 putExtra("hospital", it.hospital.value as Parcelable?)
             }.also {

@@ -51,7 +51,7 @@ class HospitalDetailViewModel(
                 enterRequested = true
                 // Tracking is skipped if the detail has not loaded.
                 hospital.value?.let { item ->
-                    AmplitudeLogger.trackJpHospitalRequest(item.createAdapter().getHospital())
+                    AmplitudeLogger.trackJpHospitalRequest(item.createAdapter().toRequest())
                 }
             }, {
                 isLoading.value = true
@@ -87,13 +87,13 @@ class HospitalDetailViewModel(
             .compose(createDelayTransformer())
             .subscribeSuccess { result ->
                 hospital.postValue(result.data)
-                isLoading.postValue(!result.data.isEnterRequested)
+                isLoading.postValue(!result.data.enterRequested)
                 operations.postValue(result.data.operations)
                 // One SeeMoreState per operation in the same order, so positions line up. Null
                 // operations publish null.
                 operationItems.postValue(result.data.operations?.map { operation ->
                     SeeMoreState().apply {
-                        updateVisibility(operation.items, 2)
+                        updateVisibility(operation.operationDetails, 2)
                     }
                 })
             }.addTo(getDisposables())
@@ -102,7 +102,7 @@ class HospitalDetailViewModel(
     // 系统版本为 23 及以下时，结果延迟 100ms 下发
     private fun createDelayTransformer(): SingleTransformer<ResponseModel<EnterRequestHospital>, ResponseModel<EnterRequestHospital>> {
         return SingleTransformer { upstream ->
-            if (DeviceInfo.sdkVersion() > 23) {
+            if (DeviceInfo.getSdkVersion() > 23) {
                 upstream
             } else {
                 upstream.delay(100, TimeUnit.MILLISECONDS)

@@ -13,8 +13,8 @@ import repository.EnterRequestRepository
 import io.reactivex.rxkotlin.addTo
 import app.region.CountMode
 import app.region.SearchAxis
-import app.hospital.filter.EnterRequestHospitalClickModel
-import app.hospital.filter.EnterRequestHospitalSearchModel
+import app.hospital.filter.EnterRequestHospitalClickEventModel
+import app.hospital.filter.EnterRequestHospitalCompleteSearchEventModel
 import app.state2.AmplitudeEvent
 import app.state2.Navigation
 import app.state2.OneShot
@@ -41,7 +41,7 @@ class HospitalListViewModel(
 
     fun onHospitalClicked(position: Int, hospital: EnterRequestHospital) {
         // The filter in the click model is null if no filter has been built yet.
-        EnterRequestHospitalClickModel(hospital, position, getFilterData().value).let {
+        EnterRequestHospitalClickEventModel(hospital, position, getFilterData().value).let {
             sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_HOSPITAL_LIST, it))
             sendNavigation(Navigation(NavigationEvent.GO_ENTER_REQUEST_HOSPITAL_DETAIL, it))
         }
@@ -115,7 +115,7 @@ class HospitalListViewModel(
             if (allHospitals.size != filteredList.size && hasKeyword && !hasOperation && !hasRegion) {
                 sendAmplitude(AmplitudeEvent(
                     UserActionEvent.COMPLETE_SEARCH_JAPAN,
-                    EnterRequestHospitalSearchModel(getFilterData().value?.keyword, filteredList.size)
+                    EnterRequestHospitalCompleteSearchEventModel(getFilterData().value?.keyword, filteredList.size)
                 ))
             }
         }
@@ -129,7 +129,7 @@ class HospitalListViewModel(
 
     fun getLoaded(): LiveData<Boolean> = loaded
 
-    fun getLoading(): LiveData<Boolean> = loading
+    override fun getLoading(): LiveData<Boolean> = loading
 
     fun loadJapanHospitals() = fetchHospitals(Locale.JAPAN)
 

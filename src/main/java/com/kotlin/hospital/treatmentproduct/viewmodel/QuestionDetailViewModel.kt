@@ -177,7 +177,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
         // An answer not in the loaded pages is ignored.
         if (index < 0) return
         answerList.value?.data?.data?.set(index, answer)
-        answerList.updateValue(answerList.value)
+        answerList.value?.let { answerList.updateValue(it) }
     }
 
     private fun replaceVotedAnswer(answer: Answer) {
@@ -185,7 +185,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
         // An answer not in the loaded pages is ignored.
         if (index < 0) return
         answerList.value?.data?.data?.set(index, answer)
-        answerList.updateValue(answerList.value)
+        answerList.value?.let { answerList.updateValue(it) }
     }
 
     private fun onAnswerClicked(answer: Answer) {
@@ -218,10 +218,10 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
                         // still drops by one after a successful delete.
                         if (index >= 0) answers.removeAt(index)
                     }
-                    answerList.updateValue(answerList.value)
+                    answerList.value?.let { answerList.updateValue(it) }
                     questionDetail.value?.data?.let { updated ->
                         updated.answerCount = updated.answerCount - 1
-                        questionDetail.updateValue(questionDetail.value)
+                        questionDetail.value?.let { questionDetail.updateValue(it) }
                     }
                 }
             } catch (error: Throwable) {
@@ -324,7 +324,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
                     // Later pages are appended to the list already shown; with no loaded list
                     // nothing is added.
                     it.addAll(answers.data)
-                    answerList.updateValue(answerList.value)
+                    answerList.value?.let { answerList.updateValue(it) }
                 }
             }
         }

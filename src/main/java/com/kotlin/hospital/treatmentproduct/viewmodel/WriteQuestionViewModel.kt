@@ -152,7 +152,7 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
      * A new question needs non-blank text; an edit needs text different from the original, e.g.
      * unchanged "abc" stays not submittable.
      */
-    private val isSubmittable
+    private val isSubmittable: Boolean
         get() = question.let { old ->
             if (old == null)
                 !content.value.isNullOrBlank()

@@ -208,7 +208,7 @@ fun RecyclerView.setQuestionDetail(vm: QuestionDetailViewModel, questionDetail: 
             adapter = it
             // Only the question summary row gets the 10dp section divider below it.
             addItemDecoration(
-                ConditionalDividerDecoration.builder()
+                ConditionalDividerDecoration.newBuilder()
                     .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> QnaDetailItem.isTypeOf(viewType, QnaDetailItem.QuestionSummary::class) }
                     .build()
             )
@@ -253,7 +253,7 @@ fun RecyclerView.setQuestionList(vm: QuestionListViewModel, list: ArrayList<Ques
         QuestionListAdapter().also {
             adapter = it
             addItemDecoration(
-                ConditionalDividerDecoration.builder()
+                ConditionalDividerDecoration.newBuilder()
                     .build()
             )
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -278,7 +278,7 @@ fun RecyclerView.setQuestionList(vm: QuestionListViewModel, list: ArrayList<Ques
     val list = mutableListOf<QuestionListItem>().run {
         add(QuestionListItem.SearchBar(vm))
         add(QuestionListItem.FilterBar(vm, vm.productDetailClickListener, vm.bundleName))
-        add(QuestionListItem.QuestionCount(vm.refreshHelper.totalCount))
+        add(QuestionListItem.QuestionCount(vm.refreshHelper.getFilteredCount()))
         list?.takeIf { it.isNotEmpty() }?.let { questions ->
             for (item in questions) {
                 add(QuestionListItem.QuestionItem(item.copy(), vm.questionDetailClick, vm.text))
@@ -330,13 +330,13 @@ fun RecyclerView.setTreatmentProduct(
             // The 10dp section divider goes below each listed item type. HospitalDetail gets the
             // horizontal-margin divider instead.
             addItemDecoration(
-                ConditionalDividerDecoration.builder()
-                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> TreatmentProductItem.isTypeOf(viewType, TreatmentProductItem.ProductSummary::class) }
-                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> TreatmentProductItem.isTypeOf(viewType, TreatmentProductItem.HospitalSummary::class) }
-                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> TreatmentProductItem.isTypeOf(viewType, TreatmentProductItem.Evaluations::class) }
-                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> TreatmentProductItem.isTypeOf(viewType, TreatmentProductItem.QnaEmpty::class) }
-                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> TreatmentProductItem.isTypeOf(viewType, TreatmentProductItem.Button::class) }
-                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_d6_hor_margin)!!) { _, _, viewType -> TreatmentProductItem.isTypeOf(viewType, TreatmentProductItem.HospitalDetail::class) }
+                ConditionalDividerDecoration.newBuilder()
+                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> with(TreatmentProductItem) { viewType isTypeOf TreatmentProductItem.ProductSummary::class } }
+                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> with(TreatmentProductItem) { viewType isTypeOf TreatmentProductItem.HospitalSummary::class } }
+                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> with(TreatmentProductItem) { viewType isTypeOf TreatmentProductItem.Evaluations::class } }
+                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> with(TreatmentProductItem) { viewType isTypeOf TreatmentProductItem.QnaEmpty::class } }
+                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_section_10dp)!!) { _, _, viewType -> with(TreatmentProductItem) { viewType isTypeOf TreatmentProductItem.Button::class } }
+                    .addBottomDivider(Resource.getDrawable(R.drawable.divider_d6_hor_margin)!!) { _, _, viewType -> with(TreatmentProductItem) { viewType isTypeOf TreatmentProductItem.HospitalDetail::class } }
                     .build()
             )
         }
@@ -344,12 +344,12 @@ fun RecyclerView.setTreatmentProduct(
 
     val list = mutableListOf<TreatmentProductItem>().apply {
         treatmentProductResult?.data?.also { treatmentProduct ->
-            val qnaCount = if (treatmentProduct.showQna == true) qnaResult?.data?.recordsFiltered else 0L
-            add(TreatmentProductItem.ProductSummary(treatmentProduct.copy(), qnaCount, vm.treatmentItemClickListener))
+            val qnaCount = if (treatmentProduct.isShowQna == true) qnaResult?.data?.recordsFiltered else 0L
+            add(TreatmentProductItem.ProductSummary(treatmentProduct.copy(), qnaCount, vm.itemNameListener))
             // Everything after the hospital summary is built only when hospital data is present.
             // This is why the later hospitalResult!!.data!! calls cannot throw.
             hospitalResult?.data?.also {
-                add(TreatmentProductItem.HospitalSummary(it.copy(), vm.treatmentItemClickListener))
+                add(TreatmentProductItem.HospitalSummary(it.copy(), vm.itemNameListener))
             }?.also {
 
 
@@ -359,9 +359,9 @@ fun RecyclerView.setTreatmentProduct(
                             bundle.copy(),
                             index,
                             treatmentProduct.bundleList.size == index + 1,
-                            vm.bundleDetailClickListener,
                             vm.bundleItemClickListener,
-                            vm.buyAction,
+                            vm.bundleReservationClickListener,
+                            vm.bundleDetailClickListener,
                             treatmentProduct.isPurchasable,
                         )
                     )
@@ -399,7 +399,7 @@ fun RecyclerView.setTreatmentProduct(
                     }
                 }
 
-                if (treatmentProduct.showQna == true) {
+                if (treatmentProduct.isShowQna == true) {
                     qnaResult
                         ?.data
                         ?.takeIf {

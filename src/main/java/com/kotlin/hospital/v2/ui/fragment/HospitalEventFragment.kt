@@ -33,9 +33,9 @@ class HospitalEventFragment : BindingFragment<HospitalListBinding>() {
         val vm = getSharedViewModel<HospitalViewModel>()
         // Runs from onViewCreated, so the view exists and the non-null assertion holds.
         view?.findViewById<RecyclerView>(ViewIds.recyclerView)!!
-            .addOnScrollListener(PagingScrollListener(vm.eventPaging))
+            .addOnScrollListener(PagingScrollListener(vm.getEventPaging()))
         // Records only when take() returns a value.
-        vm.eventCollectorResult.observe(this) { it.take()?.let { impressionScanner.recordEvent(it) } }
+        vm.getEventCollectorResult().observe(this) { it.take()?.let { impressionScanner.recordEvent(it) } }
 
         fg.viewModel = vm
     }

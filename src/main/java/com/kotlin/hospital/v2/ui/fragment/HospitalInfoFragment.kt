@@ -23,7 +23,7 @@ class HospitalInfoFragment : BindingFragment<HospitalDetailBinding2>() {
         // hospital tabs.
         val vm = getSharedViewModel<HospitalViewModel>()
 
-        fg.hospitalViewModel = vm
+        fg.setHospitalViewModel(vm)
     }
 
     private fun setup() {

@@ -23,7 +23,7 @@ class HospitalMenuFragment : BindingFragment<HospitalV2Binding>() {
         // tabs.
         val vm = getSharedViewModel<HospitalViewModel>()
 
-        fg.viewModel = vm
+        fg.setViewModel(vm)
     }
 
     private fun setup() {

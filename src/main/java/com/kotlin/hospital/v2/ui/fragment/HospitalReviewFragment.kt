@@ -29,7 +29,7 @@ class HospitalReviewFragment : BindingFragment<HospitalV2Binding2>() {
         val vm = getSharedViewModel<HospitalViewModel>()
         // Runs from onViewCreated, so the view exists and the non-null assertion holds.
         view?.findViewById<RecyclerView>(ViewIds.recyclerView)!!
-            .addOnScrollListener(PagingScrollListener(vm.reviewPaging))
+            .addOnScrollListener(PagingScrollListener(vm.getReviewPaging()))
 
         fg.viewModel = vm
     }
