@@ -10,7 +10,7 @@ import com.kotlin.category.model.All
 import com.kotlin.category.model.CategoryData
 import com.kotlin.category.model.CategoryWrap
 import com.kotlin.category.viewmodel.CategoryViewModel
-import databinding.CategoryChipItemBinding
+import app.databinding.CategoryBinding3
 
 class CategoryChipAdapter(private val viewModel: CategoryViewModel) : ListAdapter<CategoryData, EndGridItemHolder>(
     object : DiffUtil.ItemCallback<CategoryData>() {
@@ -48,9 +48,9 @@ class CategoryChipAdapter(private val viewModel: CategoryViewModel) : ListAdapte
     override fun onBindViewHolder(holder: EndGridItemHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            (this as CategoryChipItemBinding).apply {
+            (this as CategoryBinding3).apply {
                 setCategory(item)
-                setCategoryListener(viewModel.categoryClickListener)
+                setCategoryListener(viewModel.getCategoryClickListener())
             }
             // Category chips show the category name. All shows the localized "all" string.
             when (item) {

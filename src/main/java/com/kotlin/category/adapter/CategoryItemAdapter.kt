@@ -19,6 +19,6 @@ class CategoryItemAdapter(private val viewModel: CategorySubViewModel) : ListAda
     override fun onBindViewHolder(holder: SubGridItemHolder, position: Int) = holder.binding.let {
         val item = getItem(position)
         it.category = item
-        it.handler = viewModel.categoryClickListener
+        it.categoryHandler = viewModel.categoryClickListener
     }
 }

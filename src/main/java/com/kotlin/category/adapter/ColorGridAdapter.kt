@@ -37,7 +37,7 @@ class ColorGridAdapter(
     
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) = holder.binding.let {
-        it.handler = itemClickListener
+        it.itemHandler = itemClickListener
         it.categoryItem = getItem(position)
         // The color follows position, not item: position 9 gives 9 % 7 = 2, the third color.
         it.backgroundColor = ColorDrawable(colors[position % colors.size])

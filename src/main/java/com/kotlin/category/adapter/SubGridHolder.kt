@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
-import databinding.CategorySubGridHolderBinding
+import app.databinding.CategorySubGridHolderBinding
 
 /**
  * Inflated without attaching to the parent, since RecyclerView adds the view itself.

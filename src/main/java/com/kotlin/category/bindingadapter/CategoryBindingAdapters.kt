@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valravo.sister.App
 import com.valravo.sister.R
 import com.kotlin.category.adapter.CategoryAdapter
-import com.kotlin.category.adapter.CategoryAdapter2
+import com.kotlin.category.adapter.CategorySubAdapter
 import com.kotlin.category.adapter.CategoryChipAdapter
 import com.kotlin.category.adapter.CategoryItemAdapter
 import com.kotlin.category.adapter.ColorGridAdapter
 import com.kotlin.category.model.All
 import com.kotlin.category.model.Categories
+import com.kotlin.category.model.CategoryData
 import com.kotlin.category.model.CategoryWraps
 import com.kotlin.category.model.Empty
 import com.kotlin.category.model.EventWrap
@@ -80,7 +81,7 @@ object CategoryBindingAdapters {
                 if (eventList.data.orEmpty().isNotEmpty()) items.addAll(eventList.data ?: emptyList())
                 else items.add(Empty)
             }
-            adapter.submitList(items)
+            adapter.submitList(items as List<CategoryData>)
         }
     }
 
@@ -108,7 +109,7 @@ object CategoryBindingAdapters {
                 // All is always the first chip, ahead of the categories.
                 items.add(All)
                 items.addAll(cateList.data)
-                adapter.submitList(items)
+                adapter.submitList(items as List<CategoryData>)
                 recyclerView.visibility = View.VISIBLE
             } else recyclerView.visibility = View.GONE
         }
@@ -137,9 +138,9 @@ object CategoryBindingAdapters {
         keyword: String?,
         likeClickListener: ItemClickListener<Event>?
     ) {
-        view.showLikeButton = true
+        view.setShowLikeButton(true)
         // Null items are ignored, and a null listener makes the like tap do nothing.
-        view.likeClickCallback = { it?.let { likeClickListener?.onItemClick(it) } }
+        view.setLikeClickCallback { it?.let { likeClickListener?.onItemClick(it) } }
         event?.let { view.setData(event, keyword.orEmpty()) }
     }
 
@@ -174,7 +175,7 @@ object CategoryBindingAdapters {
                 // The paint is built once for each decoration, not on every draw.
                 private val paint = Paint().apply {
                     style = Paint.Style.STROKE
-                    strokeWidth = dpToPx(1.0f)
+                    strokeWidth = dpToPx(1.0f).toFloat()
                     color = ContextCompat.getColor(App.instance, R.color.light_gray)
                 }
                 private val margin = dpToPx(8.0f)
@@ -254,9 +255,9 @@ object CategoryBindingAdapters {
         eventList: Result<List<EventWrap>>?,
         cateList: Result<Categories>?
     ) {
-        var adapter = recyclerView.adapter as? CategoryAdapter2
+        var adapter = recyclerView.adapter as? CategorySubAdapter
         if (adapter == null) {
-            adapter = CategoryAdapter2(viewModel)
+            adapter = CategorySubAdapter(viewModel)
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
         }
@@ -268,7 +269,7 @@ object CategoryBindingAdapters {
                 if (eventList.data.orEmpty().isNotEmpty()) items.addAll(eventList.data ?: emptyList())
                 else items.add(Empty)
             }
-            adapter.submitList(items)
+            adapter.submitList(items as List<CategoryData>)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -39,17 +39,17 @@ import com.kotlin.util.LocaleUtils
 import com.kotlin.view.BlindSimpleInfoView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.phillipcalvin.iconbutton.IconButton
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import eventbus.SubscribeRepository
 import app.tags.BookmarkEvent
 import events.SubscribeEvent
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics5.AmplitudeLogger
 import app.comment.translate.CommentTranslator
 import java.util.Locale
@@ -67,8 +67,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ), View.OnClickListener {
     private var community: Community? = null
-    private val likeSubject: a_2<Boolean> = a_2.e()
-    private val disposables = DisposableBag()
+    private val likeSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
     private val helper: AppRouter
     fun setOnClickBlindInfoListener(listener: OnClickListener?) {
         findViewById<BlindSimpleInfoView>(ViewIds.blind_simple_info_view).setOnClickListener(
@@ -152,8 +152,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 if (d!!.hasSubscribed) {
                     ApiServices.communityService
                         .unsubscribeDocument(d.id)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             // The optimistic update runs in doOnSubscribe, before the request is
                             // sent. With 10 subscribers the count shows 9 at once and goes back to
@@ -192,8 +192,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 } else {
                     ApiServices.communityService
                         .subscribeDocument(d.id)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             community!!.hasSubscribed = true
                             community!!.subscriberCount = community!!.subscriberCount + 1
@@ -389,8 +389,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
     private fun showDoctorInfo(doctorId: Long) {
         ApiServices.doctorService
             .getDoctor(doctorId)
-            .z(IoScheduler.io())
-            .t(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { model ->
                 AppRouter.openDoctorDetail(
                     context,
@@ -477,8 +477,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
         disposables.add(ApiServices.localeService
             .translate(request)
             .r(CommentTranslator(type))
-            .z(IoScheduler.io())
-            .t(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ translatedData: String ->
                 val translateCacheData = community.translateCache
                 // The result is stored on the community, so a later setData or button tap reuses
@@ -519,7 +519,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
         // bound community trigger a refresh.
         BookmarkRepository.getInstance()
             .observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ (id) ->
                 if (id != null && community != null && id == community!!.id) {
                     updateLikeButton()
@@ -528,7 +528,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
             }, { DeepLinkHandler.logError(it) })
         ReactionRepository.getInstance()
             .observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ (id) ->
                 if (community != null && id != null && community!!.id == id) {
                     updateCommentButton()
@@ -537,7 +537,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
             }, { DeepLinkHandler.logError(it) })
         SubscribeRepository.getInstance()
             .observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
                 if (community != null && event.matches(community!!.id)) {
                     updateSubscribeButton()
@@ -565,8 +565,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
         }
         // The like state is toggled locally right away; the server call is debounced
         likeSubject
-            .subscribeOn(IoScheduler.computation())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { currentlyLiked: Boolean? ->
                 if (!community!!.hasThumbUp) {
                     community!!.incrementThumbUp()
@@ -578,8 +578,8 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
             }
             .debounce(1, TimeUnit.SECONDS)
             .switchMap { currentlyLiked: Boolean? -> ApiServices.communityService.toggleThumbUp(community!!.id) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: ResponseModel<*> ->
                     if (response.isSucceeded) {

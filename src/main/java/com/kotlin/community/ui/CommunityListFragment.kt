@@ -18,8 +18,8 @@ import com.kotlin.base.ui.BindingFragment
 import com.kotlin.community.CommunityAnalyticsTracker
 import com.kotlin.community.CommunityEventRouter
 import com.kotlin.community.CommunityLogDispatcher
-import com.kotlin.community.data.model.enumeration.CommunityTabType
-import com.kotlin.community.data.model.enumeration.CommunityWriteResultType
+import community.category.FilterScope
+import community.category.EditAction
 import com.kotlin.community.data.model.response.Community
 import com.kotlin.community.ui.fragment.CommunityTabFragment
 import com.kotlin.community.viewmodel.CommunityListViewModel
@@ -34,7 +34,7 @@ class CommunityListFragment : BindingFragment<CommunityListBinding2>(), Refresha
         private const val KEY_TAB_TITLE = "KEY_TAB_TITLE"
 
         fun newInstance(
-            communityTabType: CommunityTabType,
+            communityTabType: FilterScope,
             categoryId: Long,
             title: String
         ): CommunityListFragment {
@@ -54,8 +54,8 @@ class CommunityListFragment : BindingFragment<CommunityListBinding2>(), Refresha
     private val categoryId: Long
         get() = arguments?.getLong(KEY_CATEGORY_ID) ?: 2020L
 
-    private val communityTabType: CommunityTabType
-        get() = arguments?.getSerializable(KEY_COMMUNITY_TAB_TYPE) as CommunityTabType
+    private val communityTabType: FilterScope
+        get() = arguments?.getSerializable(KEY_COMMUNITY_TAB_TYPE) as FilterScope
 
     private val tabTitle: String?
         get() = arguments?.getString(KEY_TAB_TITLE)
@@ -167,10 +167,10 @@ class CommunityListFragment : BindingFragment<CommunityListBinding2>(), Refresha
             val review = data.getParcelableExtra<Parcelable>("document") as? Community
             // "document" and "documentType" must match KEY_DOCUMENT and KEY_DOCUMENT_TYPE, which
             // CommunityWriteActivity puts into its result.
-            val documentType = data.getSerializableExtra("documentType") as CommunityWriteResultType
-            binding.viewModel?.updateDocument(
-                documentType = documentType,
-                editedDocument = review!!,
+            val documentType = data.getSerializableExtra("documentType") as EditAction
+            binding.viewModel?.onCommunityWritten(
+                communityWriteResultType = documentType,
+                community = review!!,
             )
         }
     }

@@ -47,9 +47,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
-import kotlinx.android.synthetic.main.document_view.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.kotlin.view.MaxLineTextView
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
@@ -70,8 +72,26 @@ class CommunityView @JvmOverloads constructor(
     private var router: AppRouter? = null
     private var community: Community? = null
     private var imageAdapter: ImageAdapter? = null
-    private var likeSubject: a_2<Boolean>? = null
+    private var likeSubject: PublishSubject<Boolean>? = null
     private var documentClickListener: BiFunction<Long, Boolean, Unit>? = null
+    // The views of R.layout.document_view, looked up by id.
+    private val doc_view_parent get() = findViewById<View>(R.id.doc_view_parent)
+    private val image_recycler_view get() = findViewById<RecyclerView>(R.id.image_recycler_view)
+    private val contents get() = findViewById<MaxLineTextView>(R.id.contents)
+    private val user_image get() = findViewById<ImageView>(R.id.user_image)
+    private val user_nick_name get() = findViewById<TextView>(R.id.user_nick_name)
+    private val category_with_time get() = findViewById<TextView>(R.id.category_with_time)
+    private val right_top_image get() = findViewById<ImageView>(R.id.right_top_image)
+    private val countryFlagImg get() = findViewById<ImageView>(R.id.countryFlagImg)
+    private val level get() = findViewById<TextView>(R.id.level)
+    private val doctor_badge get() = findViewById<TextView>(R.id.doctor_badge)
+    private val doctor_comment_badge get() = findViewById<TextView>(R.id.doctor_comment_badge)
+    private val translateBtn get() = findViewById<TextView>(R.id.translateBtn)
+    private val counts_text get() = findViewById<TextView>(R.id.counts_text)
+    private val like_layout get() = findViewById<View>(R.id.like_layout)
+    private val comment_layout get() = findViewById<View>(R.id.comment_layout)
+    private val subscribe_layout get() = findViewById<View>(R.id.subscribe_layout)
+    private val basement_divider get() = findViewById<View>(R.id.basement_divider)
     private lateinit var gestureDetector: ClickGestureDetector
 
     /**
@@ -610,7 +630,7 @@ class CommunityView @JvmOverloads constructor(
             image_recycler_view.visibility = if (data.photos.isNullOrEmpty()) GONE else VISIBLE
 
             // Like taps are debounced; the server response then sets the final like state.
-            likeSubject = a_2.e()
+            likeSubject = PublishSubject.create()
             likeSubject!!.debounceSearch(1000)
                 .switchMap { isLiked -> requestUpdate(data, isLiked) }
                 .subscribeOn(Schedulers.io())

@@ -40,11 +40,11 @@ import com.makeramen.roundedimageview.RoundedImageView
 import app.analytics5.AmplitudeLogger
 import app.comment.translate.CommentTranslator
 import app.ui.callbacks.TextLinkGestureListener
-import mainthread.MainScheduler
-import disposable.DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import bookmark.BookmarkRepository
 import callback.Callback
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
@@ -61,7 +61,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
     private var rootClickListener: View.OnClickListener? = null
     private var replyClickListener: View.OnClickListener? = null
     private var likeAdditionListener: Callback<Boolean>? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -81,7 +81,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
 
         // Refreshes the like state when an update for the shown comment is emitted
         BookmarkRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ bookmarkStateResponse ->
                 if (bookmarkStateResponse.targetId != null && comment != null && bookmarkStateResponse.targetId == comment!!.id) {
                     updateLikeButton()
@@ -249,8 +249,8 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                 )
             )
                 .r(CommentTranslator(type))
-                .z(IoScheduler.io())
-                .t(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l { comment!!.translateCache.hasTranslated = true }
                 .x({ translatedData ->
                     comment!!.translateCache.translatedData = translatedData
@@ -375,8 +375,8 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
 
     private fun openDoctorProfile(writerDoctorId: Long) {
         val writerQueryObservable = ApiServices.doctorService.getDoctor(writerDoctorId)
-            .z(IoScheduler.io())
-            .t(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Added to disposables so the lookup is disposed in onDetachedFromWindow.
         disposables.add(writerQueryObservable.subscribeSuccess { apiModel ->
@@ -404,8 +404,8 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                             comment!!.id,
                             EntityType.DOCU_COMMENT
                         )
-                            .z(IoScheduler.io())
-                            .t(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .m { disposable ->
                                 comment!!.likeCountDown()
                                 updateLikeCount()
@@ -436,8 +436,8 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                         likeAdditionListener?.onResult(false)
                     } else {
                         ApiServices.commentService.likeComment(comment!!.id, EntityType.DOCU_COMMENT)
-                            .z(IoScheduler.io())
-                            .t(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .m({ disposable ->
                                 comment!!.likeCountUp()
                                 updateLikeCount()

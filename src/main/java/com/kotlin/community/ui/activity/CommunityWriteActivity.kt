@@ -8,7 +8,7 @@ import com.kotlin.base.observeFinishActivity
 import com.kotlin.base.observeNavigation
 import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
-import com.kotlin.community.data.model.enumeration.CommunityWriteResultType
+import community.category.EditAction
 import com.kotlin.community.viewmodel.CommunityWriteViewModel
 import com.kotlin.community.viewmodel.PhotoViewNavigator
 import com.kotlin.community.viewmodel.WriteActionHandler
@@ -66,12 +66,12 @@ class CommunityWriteActivity : BaseActivity<CommunityListBinding>() {
                         putExtra(
                             KEY_DOCUMENT_TYPE,
                             if (!viewModel.isEditMode) {
-                                CommunityWriteResultType.ADD
+                                EditAction.ADD
                             } else {
                                 // Only edits set this static flag, as a side effect of choosing
                                 // the result type.
                                 CommunityDetailActivity.isDocumentChanged = true
-                                CommunityWriteResultType.EDIT
+                                EditAction.EDIT
                             }
                         )
                     }

@@ -24,23 +24,23 @@ import com.kotlin.view.FontTabLayout
 import app.analytics2.RemoteConfigStore
 import community.strings.CommunityCategories
 import app.databinding.TabPagerBinding
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import logging.logd
-import mainthread.MainScheduler
-import rxdisposal.DisposableBag
-import rxextensions.addTo
+import logging.Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import app.animation.TabPagerAdapter
 import community.category.FilterScope
-import viewmodelcore.ViewModelOwner
-import viewmodelext.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
 
     override val layoutResId: Int
         get() = R.layout.fragment_community_tab
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var pagerAdapter: TabPagerAdapter? = null
 
@@ -136,8 +136,8 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
             null
         )
             .fetchCategories()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .retry(2)
             .subscribeSuccess {
                 // An empty response leaves the tabs unbuilt and the categories list empty, so the
@@ -172,7 +172,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     }
 
     private fun applyCategories(items: List<CommunityCategory>) {
-        logd("document category data: $items")
+        Logger2.d("document category data: $items")
         // Cleared first so a second load rebuilds the tab list instead of appending duplicates.
         categories.clear()
         categories.add(

@@ -12,7 +12,7 @@ import app.common.Alignment2
 import app.common.LoadStrategy
 import app.event.model.EventHospitalClickModel
 import app.event.model.EventQnaClickModel
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import analytics.BrazeTracker
 import com.valravo.sister.R
 import com.google.gson.JsonObject

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import cj.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.enumeration.EntityType
@@ -21,13 +21,13 @@ import com.kotlin.model.ResponseModel
 import com.kotlin.model.evaluation.EvaluationInfo
 import com.kotlin.model.evaluation.Rating
 import com.kotlin.model.event.EvalReview
-import dj.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 import j1.CustomInterpolator
 import java.text.NumberFormat
 import java.util.Locale
 import app.rx.addTo
-import nj.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Guards startAnimation so the count-up runs only once per view instance; later calls return even
@@ -166,8 +166,8 @@ class EvalReviewHeaderView(context: Context, attrs: AttributeSet? = null) : Fram
             // already set when the animation starts. It also fires on error, when only the rating
             // average animates.
             getEvalInfo(data.id, data.entityType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
                     startAnimation()
                 }
@@ -182,5 +182,5 @@ class EvalReviewHeaderView(context: Context, attrs: AttributeSet? = null) : Fram
      * Initialized in declaration order, after the init block above, so that block must not touch
      * it.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 }

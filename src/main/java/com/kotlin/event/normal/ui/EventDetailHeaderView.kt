@@ -33,9 +33,8 @@ import com.kotlin.view.LanguageBadgeView
 import com.kotlin.view.RatingOverlayLayout
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Date
-import pj.LazyFactory
-import t0.RequestListener
-import u0.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Data binding routes app:event and app:evalListModel to these setters. Both accept null, which
@@ -60,7 +59,7 @@ class EventDetailHeaderView @JvmOverloads constructor(context: Context, attrs: A
      * Computed once on first image load and used as both width and height of the doctor image
      * request.
      */
-    private val imageSize by LazyFactory.lazy { DeepLinkHandler.dpToPx(112) }
+    private val imageSize by lazy { DeepLinkHandler.dpToPx(112) }
 
     private val eventRouter = AppRouter(context)
 

@@ -28,7 +28,7 @@ import app.analytics2.RemoteConfigStore
 import app.analytics3.NavigationEvent
 import app.analytics3.UserActionEvent
 import app.event3.EventRepository
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.state2.AmplitudeEvent
 import app.state2.Navigation
 import app.state2.OneShot

@@ -16,14 +16,14 @@ import app.analytics2.RemoteConfigStore
 import app.databinding.ConcernSearchBinding
 import app.databinding.EventItemBinding
 import app.databinding.HomeBinding
-import databinding.HomeCleanClinicBinding
-import databinding.HomeEventBinding
-import databinding.HomeEventGroupABinding
-import databinding.HomeFavoriteTreatmentBinding
-import databinding.HomeJapanEventBinding
-import databinding.HomeMyConsultationBinding
-import databinding.HomeReviewListBinding
-import databinding.HomeVideoBinding
+import app.databinding.HomeWidgetBinding3
+import app.databinding.HomeWidgetBinding4
+import app.databinding.HomeWidgetBinding2
+import app.databinding.HomeBinding2
+import app.databinding.EventCardBinding6
+import app.databinding.HomeWidgetBinding7
+import app.databinding.HomeWidgetBinding5
+import app.databinding.HomeWidgetBinding6
 import app.databinding.HomeWidgetBinding
 import app.databinding.HomeWidgetListBinding
 import app.databinding.JapanEventListBinding
@@ -598,7 +598,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     }
 
     private class ReviewListViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeReviewListBinding>(
+        BindingViewHolder<HomeWidgetBinding5>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_gangun_pick_view, parent, false)
         )
 
@@ -608,7 +608,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         )
 
     private class VideoViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeVideoBinding>(
+        BindingViewHolder<HomeWidgetBinding6>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_gangun_tv_view, parent, false)
         )
 
@@ -618,7 +618,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         )
 
     private class MyConsultationViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeMyConsultationBinding>(
+        BindingViewHolder<HomeWidgetBinding7>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_my_consultation_view, parent, false)
         )
 
@@ -628,7 +628,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         )
 
     private class EventViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeEventBinding>(
+        BindingViewHolder<HomeWidgetBinding4>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_event_view, parent, false)
         ), ViewPagerSlotSource {
 
@@ -691,7 +691,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     }
 
     private class JapanEventViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeJapanEventBinding>(
+        BindingViewHolder<EventCardBinding6>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_japan_event_view, parent, false)
         ), ViewPagerSlotSource {
 
@@ -833,12 +833,12 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     }
 
     private class EventGroupAViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeEventGroupABinding>(
+        BindingViewHolder<HomeWidgetBinding2>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_event_group_view_a, parent, false)
         )
 
     private class CleanClinicViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeCleanClinicBinding>(
+        BindingViewHolder<HomeWidgetBinding3>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_event_group_view_clean_clinic, parent, false)
         )
 
@@ -892,7 +892,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         )
 
     private class FavoriteTreatmentViewHolder(parent: ViewGroup) :
-        BindingViewHolder<HomeFavoriteTreatmentBinding>(
+        BindingViewHolder<HomeBinding2>(
             LayoutInflater.from(parent.context).inflate(R.layout.home_favorite_treatment, parent, false)
         ), ViewPagerSlotSource {
 

@@ -26,8 +26,8 @@ import com.kotlin.model.Resource
 import com.kotlin.model.event.Cost
 import com.kotlin.util.dpToPixel
 import app.analytics2.RemoteConfigStore
-import t0.g_2
-import u0.j_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.util.Locale
 
 /**
@@ -105,11 +105,11 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
         val mImage = image.middleImgUrl
         // The collector stays enabled only while the shown image belongs to the current url
         updateImageUrl  (if(mImage == currentImageUrl) currentImageUrl else null)
-        com.bumptech.glide.b_2.t(context).r(mImage).Y(imageSize,imageSize).c().L0(object : g_2<Drawable> {
-            override fun a(
+        com.bumptech.glide.Glide.with(context).load(mImage).override(imageSize,imageSize).centerCrop().listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
-                target: j_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // A failed load never calls updateImageUrl, so after a url change the collector
@@ -120,8 +120,8 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: j_2<Drawable>,
-                dataSource: com.bumptech.glide.load.a_2,
+                target: Target<Drawable>,
+                dataSource: com.bumptech.glide.load.DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 updateImageUrl(mImage)
@@ -129,7 +129,7 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
                 return false
             }
 
-        }).J0(findViewById(ViewIds.eventImg))
+        }).into(findViewById(ViewIds.eventImg))
     }
 
     private fun updateImageUrl(mImage : String?)

@@ -17,11 +17,10 @@ import com.kotlin.model.Event
 import com.kotlin.model.Resource
 import com.kotlin.util.ShareManager
 import logging.Logger
-import pricing.LazyFactory
 
 class JapanEventDialogManager(val context: Context) {
 
-    private val viewModel by LazyFactory { ShareManager(context) }
+    private val viewModel by lazy { ShareManager(context) }
 
     private fun createAccessDeniedWindow(): DialogSimpleWindow {
         // Not cancelable, so confirming is the only way out, and that finishes the screen.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EvaluationItemBinding
+import app.databinding.EvaluationItemBinding4
 import app.databinding.EventBinding
 import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
@@ -102,7 +102,7 @@ class EvaluationReviewAdapter(
         }
     }
 
-    private class ReviewViewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding>(itemView)
+    private class ReviewViewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding4>(itemView)
 
     private class MoreViewHolder(itemView: View) : BindingViewHolder<EventBinding>(itemView)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.analytics5.AmplitudeLogger
 import app.event.consult.ConsultResultDialog
-import app.logging.Logger2
+import logging.Logger2
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.dialog.CallRequestDialog
