@@ -3,7 +3,7 @@ package com.kotlin.community
 import app.analytics2.FirebaseTracker
 import community.category.DocumentTab
 import app.analytics3.MemberEvent
-import model.CommunityClickModel
+import community.ui.CommunityClickModel
 
 class CommunityAnalyticsTracker {
 

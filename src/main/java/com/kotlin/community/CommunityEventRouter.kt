@@ -4,7 +4,7 @@ import android.content.Context
 import com.kotlin.model.NoticeBanner
 import com.kotlin.util.DeepLinkHandler
 import app.analytics3.NavigationEvent
-import model.CommunityClickModel
+import community.ui.CommunityClickModel
 
 class CommunityEventRouter(val context: Context) {
 

@@ -2,7 +2,7 @@ package com.kotlin.community
 
 import app.analytics3.UserActionEvent
 import app.analytics5.AmplitudeLogger
-import model.CommunityClickModel
+import community.ui.CommunityClickModel
 
 class CommunityLogDispatcher {
 

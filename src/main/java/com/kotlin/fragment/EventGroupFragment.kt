@@ -27,4 +27,7 @@ class EventGroupFragment : PresenterListFragment<EventGroup>() {
         // Must come after super, which sets up the list and its adapter.
         impressionScanner.setUpWith(binding.recyclerView)
     }
+
+    // The event tab reloads this page through it.
+    fun refresh() = presenter.refresh()
 }

@@ -76,17 +76,17 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
             is CategoryEventItemViewHolder -> {
                 val item = getItem(position) as EventWrap
                 holder.apply {
-                    setExternalLabel(item.externalEventCategoryLabel)
-                    setBadgeLabel(item.badgeLabel)
+                    externalLabel = item.externalEventCategoryLabel
+                    badgeLabel = item.badgeLabel
                     binding.apply {
                         setOnItemClick(object : ItemClickListener<Event> {
                             override fun onItemClick(event: Event) {
-                                viewModel.eventClickListener.onItemClick(event)
+                                viewModel.getEventClickListener().onItemClick(event)
                                 // The click event is built only when a collector is attached. Its
                                 // body gets the category label, and the badge label only when
                                 // present.
-                                eventCollectors().firstOrNull()?.let {
-                                    val application = it.itemHolder.createClickEvent(
+                                getSlotInfos().firstOrNull()?.let {
+                                    val application = it.itemHolder.makeEvent(
                                         -1,
                                         -1,
                                         adapterPosition - 1,
@@ -105,7 +105,7 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
                                 }
                             }
                         })
-                        setOnFavoriteClick(viewModel.eventLikeListener)
+                        setOnFavoriteClick(viewModel.getEventLikeListener())
                         setEvent(item.data)
                         setTitle(null)
                         setFavorite(true)
@@ -115,20 +115,20 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
                 if (currentList.last {
                         it is EventWrap
                     } === item) {
-                    viewModel.pagingController.loadNextPage()
+                    viewModel.getPagingController().onLoadMore()
                 }
             }
             is JapanCategoryEventItemViewHolder -> {
                 val item = getItem(position) as EventWrap
                 holder.apply {
-                    setExternalLabel(item.externalEventCategoryLabel)
-                    setBadgeLabel(item.badgeLabel)
+                    externalLabel = item.externalEventCategoryLabel
+                    badgeLabel = item.badgeLabel
                     binding.apply {
                         setPrimaryEvents(object : ItemClickListener<Event> {
                             override fun onItemClick(event: Event) {
-                                viewModel.eventClickListener.onItemClick(event)
-                                eventCollectors().firstOrNull()?.let {
-                                    val application = it.itemHolder.createClickEvent(
+                                viewModel.getEventClickListener().onItemClick(event)
+                                getSlotInfos().firstOrNull()?.let {
+                                    val application = it.itemHolder.makeEvent(
                                         -1,
                                         -1,
                                         adapterPosition - 1,
@@ -147,7 +147,7 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
                                 }
                             }
                         })
-                        setSecondaryEvents(viewModel.eventLikeListener)
+                        setSecondaryEvents(viewModel.getEventLikeListener())
                         setEvent(item.data)
                         setTitle(null)
                     }
@@ -157,22 +157,22 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
                 if (currentList.last {
                         it is EventWrap
                     } === item) {
-                    viewModel.pagingController.loadNextPage()
+                    viewModel.getPagingController().onLoadMore()
                 }
             }
             is CategorySortViewHolder -> holder.binding.apply {
                 val sortCheckBoxBinding = (this as SortCheckBoxBinding)
-                sortCheckBoxBinding.setOnSortClick(
+                sortCheckBoxBinding.setSortItemClickListener(
                     SortItemClickListener(
                         holder,
                         this@CategoryAdapter
                     )
                 )
-                sortCheckBoxBinding.setSortType(viewModel.sortLiveData)
+                sortCheckBoxBinding.setSortType(viewModel.getSortLiveData())
                 // The checkbox starts checked for every user who is not Japanese.
-                sortCheckBoxBinding.setChecked(!MemberManager.getUser().isJapanese())
-                sortCheckBoxBinding.setOnWishToggle(viewModel.wishToggleListener)
-                sortCheckBoxBinding.setFilterWishOnly(viewModel.filterWishOnlyLiveData)
+                sortCheckBoxBinding.setChecked(!MemberManager.user.isJapanese)
+                sortCheckBoxBinding.setItemClickListener(viewModel.getWishToggleListener())
+                sortCheckBoxBinding.setCheckedState(viewModel.getFilterWishOnlyLiveData())
             }
         }
     }
@@ -182,7 +182,7 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
             CategoryWraps::class -> CategoryGridViewHolder(parent)
             // Japanese users get the Japan event layout. Both layouts report the same exposure
             // placement.
-            EventWrap::class -> if (MemberManager.getUser().isJapanese()) JapanCategoryEventItemViewHolder(
+            EventWrap::class -> if (MemberManager.user.isJapanese) JapanCategoryEventItemViewHolder(
                 parent,
                 EventPlacement.이벤트카테고리end_노출
             ) else CategoryEventItemViewHolder(
@@ -217,8 +217,8 @@ class CategoryAdapter(private val viewModel: CategoryViewModel) : ListAdapter<Ca
                     it,
                     SearchFilterDialog.SearchDialogWindow(
                         title = it.getString(R.string.sort),
-                        items = adapter.viewModel.sortOptions,
-                        classifier = {
+                        data = adapter.viewModel.getSortOptions(),
+                        onSelectListener = {
                             when (it) {
                                 is SortTypeTotalSearch -> adapter.viewModel.setSortType(it)
                             }

@@ -47,6 +47,7 @@ class CategorySubAdapter(
             is EventWrap -> newItem is EventWrap && oldItem.data.id == newItem.data.id
             is Empty -> newItem is Empty
             is Sort -> newItem is Sort
+            else -> throw IllegalStateException()
         }
     }
 }) {
@@ -59,6 +60,7 @@ class CategorySubAdapter(
             is EventWrap -> o.data.id
             is Empty -> -3
             is Sort -> -4
+            else -> throw IllegalStateException()
         }
     }
 
@@ -73,18 +75,18 @@ class CategorySubAdapter(
             }
             is CategoryEventItemViewHolder -> {
                 val o = this.getItem(position) as EventWrap
-                holder.setExternalLabel(o.externalEventCategoryLabel)
+                holder.externalLabel = o.externalEventCategoryLabel
                 holder.binding.apply {
                     onItemClick=object : ItemClickListener<Event> { //아이템클릭
                         override fun onItemClick(item: Event) {
                             viewModel.eventClickListener.onItemClick(item) //뷰모델이벤트클릭메서드
                             // Only the first slot info is used; with none, the click still reaches
                             // the view model but no collector event is built.
-                            val itemHolderSlotInfo=holder.slotInfos.firstOrNull()
+                            val itemHolderSlotInfo=holder.getSlotInfos().firstOrNull()
                             if(itemHolderSlotInfo!=null){
                                 // The label properties are added only when createEvent returns an
                                 // event.
-                                itemHolderSlotInfo.itemHolder.createEvent(-1,-1,holder.adapterPosition-1,EventPlacement.이벤트카테고리sub_클릭)?.apply {
+                                itemHolderSlotInfo.itemHolder.makeEvent(-1,-1,holder.adapterPosition-1,EventPlacement.이벤트카테고리sub_클릭)?.apply {
                                     body.addProperty("externalEventCategoryLabel",o.externalEventCategoryLabel) //익스터널이벤트캐커리라벨
                                     o.badgeLabel?.let{ body.addProperty("badgeLabel",it)} //배지라벨도추가
                                 }.also{
@@ -101,22 +103,22 @@ class CategorySubAdapter(
                     // paging controller; rebinding it after scrolling back calls it again. The
                     // search scans the whole list on each bind.
                     if (currentList.last{it is EventWrap }===o){ // 목록의 마지막 이벤트 아이템을 바인딩할 때
-                        viewModel.pagingController.refresh()
+                        viewModel.pagingController.onRefresh()
                     }
                 }
             }
             is JapanCategoryEventItemViewHolder ->{
                 val o = this.getItem(position) as EventWrap
 
-                holder.setExternalLabel(o.externalEventCategoryLabel)
+                holder.externalLabel = o.externalEventCategoryLabel
                 holder.binding.apply {
                     primaryEvents=object : ItemClickListener<Event> { //프라이머리이벤츠
                         override fun onItemClick(item: Event) {
                             viewModel.eventClickListener.onItemClick(item)
-                            val itemHolderSlotInfo=holder.slotInfos.firstOrNull()
+                            val itemHolderSlotInfo=holder.getSlotInfos().firstOrNull()
                             if(itemHolderSlotInfo!=null){
                                 // Same click logging as the non-Japanese event row.
-                                itemHolderSlotInfo.itemHolder.createEvent(-1,-1,holder.adapterPosition-1,EventPlacement.이벤트카테고리sub_클릭)?.apply {
+                                itemHolderSlotInfo.itemHolder.makeEvent(-1,-1,holder.adapterPosition-1,EventPlacement.이벤트카테고리sub_클릭)?.apply {
                                     body.addProperty("externalEventCategoryLabel",o.externalEventCategoryLabel)
                                     o.badgeLabel?.let{ body.addProperty("badgeLabel",it)}
                                 }.also{
@@ -130,7 +132,7 @@ class CategorySubAdapter(
                     title=null
                     // Same last-event check as the non-Japanese event row.
                     if (currentList.last{it is EventWrap }===o){
-                        viewModel.pagingController.refresh()
+                        viewModel.pagingController.onRefresh()
                     }
                 }
             }
@@ -173,7 +175,7 @@ class CategorySubAdapter(
             // Despite its name, this is the item view's context, which the dialog is built on.
             val appContext=holder.itemView.context
             SearchFilterDialog(appContext, SearchFilterDialog.SearchDialogWindow(
-                appContext.getString(R.string.sort), adapter.viewModel.sortOptions,
+                appContext.getString(R.string.sort), adapter.viewModel.getSortOptions(),
                 { adapter.selectSort(it) })
             ).show()
         }

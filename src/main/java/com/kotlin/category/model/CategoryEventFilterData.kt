@@ -4,7 +4,7 @@ import com.kotlin.enumeration.SortTypeTotalSearch
 import com.kotlin.search.value.SearchParam
 import com.kotlin.search.value.SearchTabType
 
-import app.search.filter.SearchFilterData2
+import app.search.filter.VolatileFilterData
 import app.search.filter.SearchQueryProvider
 
 data class CategoryEventFilterData(
@@ -22,7 +22,7 @@ data class CategoryEventFilterData(
      */
     override fun toQueryMap(): Map<String, String> {
         // A new default-constructed filter is created on each call.
-        val searchData = SearchFilterData2()
+        val searchData = VolatileFilterData()
         return mapOf(
             *mutableListOf<Pair<String, String>>().also {
                 // Unused parameters are sent as empty strings rather than left out.
@@ -38,7 +38,7 @@ data class CategoryEventFilterData(
                 it.add(SearchParam.asc.name to sort.asc.toString())
                 it.add(SearchParam.replaceAlias.name to replaceAliasEnabled.toString())
                 it.add(SearchParam.cname.name to "")
-                it.add(SearchParam.keyword.name to makeKeyword("", searchData))
+                it.add(SearchParam.keyword.name to resolveKeyword("", searchData))
                 it.add(SearchParam.regionFilterIdList.name to region.joinToString())
                 it.add(SearchParam.hospitalBadgeCodeList.name to hospitalBadgeCodeList.joinToString(","))
                 it.addAll(searchData.toQueryPairs(SearchTabType.EVENT))

@@ -12,11 +12,11 @@ class CategoryNavigation {
 
     companion object {
         fun navigateToCategoryEnd(context: Context, mainCategory: CategoryItem, subCategory: CategoryItem, sort: SortTypeTotalSearch?, cctvToggleChecked: Boolean?) {
-            NavActivity.launcher.start(
+            NavActivity.start(
                 context = context,
-                actType = ActivityType.CATEGORY_END,
-                fragType = CategoryEndFragment::class.java,
-                title = null,
+                activityType = ActivityType.CATEGORY_END,
+                fragmentClass = CategoryEndFragment::class.java,
+                opts = null,
             ) {
                 // These keys must match the names CategoryEndFragment reads back in onCreate.
                 it.putParcelable("mainCategory", mainCategory)
@@ -34,11 +34,11 @@ class CategoryNavigation {
         }
 
         fun navigateToSubCategory(context: Context, mainCategory: CategoryItem) {
-            NavActivity.launcher.start(
+            NavActivity.start(
                 context = context,
-                actType = ActivityType.CATEGORY_SUB,
-                fragType = CategorySubFragment::class.java,
-                title = null,
+                activityType = ActivityType.CATEGORY_SUB,
+                fragmentClass = CategorySubFragment::class.java,
+                opts = null,
             ) {
                 it.putParcelable("mainCategory", mainCategory)
             }

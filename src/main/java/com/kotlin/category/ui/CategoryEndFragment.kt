@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.kotlin.fenvevex.japan.data.model.JPRegion
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,7 +45,7 @@ class CategoryEndFragment : BindingFragment<CategoryListBinding>() {
      */
     private val viewModelFactory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val mainCategoryWrap = CategoryWrap(mainCategory)
             val subCategoryWrap = CategoryWrap(subCategory)
             // The stored ordinal indexes values(), matching how CategoryNavigation writes it.
@@ -103,7 +103,7 @@ class CategoryEndFragment : BindingFragment<CategoryListBinding>() {
         requireView().findViewById<SwipeRefreshCustom>(ViewIds.swipeRefresh).setOnRefreshListener {
             onRefreshRequested()
         }
-        viewModel.getPagingController().getStatusLiveData().observe(viewLifecycleOwner) {
+        viewModel.getPagingController().getPaginationStatus().observe(viewLifecycleOwner) {
             handlePaginationStatus(it)
         }
         binding.viewModel = viewModel
@@ -111,10 +111,10 @@ class CategoryEndFragment : BindingFragment<CategoryListBinding>() {
         toolbar.setTitle(subCategory.name)
         // The event and list-change streams are observed with the fragment as owner, unlike the
         // paging status.
-        viewModel.eventCollectorLiveData.observe(this@CategoryEndFragment) {
+        viewModel.getEventCollectorLiveData().observe(this@CategoryEndFragment) {
             onEventsLoaded(it)
         }
-        viewModel.eventListChangedLiveData.observe(this) {
+        viewModel.getEventListChangedLiveData().observe(this) {
             handleLoadState(it)
         }
 
@@ -188,7 +188,7 @@ class CategoryEndFragment : BindingFragment<CategoryListBinding>() {
                 if(resultCode == Activity.RESULT_OK && data != null) {
                     // The list is logged before the paging controller refreshes and the regions
                     // are set.
-                    val selectedRegionList: ArrayList<Parcelable>? = data.getParcelableArrayListExtra("selectedRegionList")
+                    val selectedRegionList: ArrayList<JPRegion>? = data.getParcelableArrayListExtra("selectedRegionList")
                     AmplitudeLogger.trackApplyRegionFilterInEvent(selectedRegionList)
                     binding.viewModel?.run {
                         getPagingController().onRefresh()

@@ -4,7 +4,7 @@ import app.analytics5.AmplitudeLogger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.kotlin.fenvevex.japan.data.model.JPRegion
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,7 +25,9 @@ import com.kotlin.model.category.CategoryItem
 import app.state2.OneShot
 import app.databinding.CategoryListBinding5
 import app.hospital.navigation.EventNavigator
-import kotlinx.android.synthetic.main.category_sub_fragment.*
+import android.widget.ProgressBar
+import com.kotlin.view.Toolbar
+import com.valravo.sister.view.SwipeRefreshCustom
 import app.analytics3.NavigationEvent
 import app.ui.callbacks.PagingScrollListener
 import scroll.ScrollDirectionListener
@@ -42,6 +44,10 @@ class CategorySubFragment : BindingFragment<CategoryListBinding5>() {
      * before then.
      */
     private lateinit var mainCategory: CategoryItem
+    // The views of R.layout.category_sub_fragment, looked up by id.
+    private val swipeRefresh get() = requireView().findViewById<SwipeRefreshCustom>(R.id.swipeRefresh)
+    private val toolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+    private val progressBar get() = requireView().findViewById<ProgressBar>(R.id.progressBar)
     /**
      * Lazy because viewLifecycleOwner throws until the view exists; first use is in onViewCreated.
      */
@@ -84,7 +90,7 @@ class CategorySubFragment : BindingFragment<CategoryListBinding5>() {
             && data != null
         ) {
             val selectedRegionList =
-                data.getParcelableArrayListExtra<Parcelable>("selectedRegionList")
+                data.getParcelableArrayListExtra<JPRegion>("selectedRegionList")
 
             AmplitudeLogger.trackApplyRegionFilterInEvent(selectedRegionList)
             // Nothing happens before the view model is bound in onViewCreated.
@@ -117,7 +123,7 @@ class CategorySubFragment : BindingFragment<CategoryListBinding5>() {
         // Pull to refresh restarts paging from the first page.
         swipeRefresh.setOnRefreshListener { refreshList() }
 
-        viewModel.pagingController.status.observe(
+        viewModel.pagingController.getPaginationStatus().observe(
             viewLifecycleOwner
         ) { paginationStatus ->
             handleStatus(paginationStatus)
@@ -125,7 +131,7 @@ class CategorySubFragment : BindingFragment<CategoryListBinding5>() {
 
         binding.categoryViewModel = viewModel
 
-        toolbar.title = mainCategory.name
+        toolbar.setTitle(mainCategory.name)
 
         viewModel.collectorEvent.observe(this, Observer {
             handleEvent(it)
@@ -175,9 +181,9 @@ class CategorySubFragment : BindingFragment<CategoryListBinding5>() {
 
         // The paging listener requests further pages; the direction listener toggles the filter
         // button.
-        binding.recyclerView.addOnScrollListener(PagingScrollListener(viewModel.pagingController))
-        binding.recyclerView.addOnScrollListener(scrollListener)
-        impressionScanner.setUpWith(binding.recyclerView)
+        binding.listView.addOnScrollListener(PagingScrollListener(viewModel.pagingController))
+        binding.listView.addOnScrollListener(scrollListener)
+        impressionScanner.setUpWith(binding.listView)
     }
 
     private fun refreshList() = viewModel.pagingController.onRefresh()

@@ -7,7 +7,7 @@ import com.kotlin.base.BindingViewHolder
 import com.kotlin.eventcollector.ApplicationEventSlotInfo
 import com.kotlin.eventcollector.EventPlacement
 import com.kotlin.impression.SlotSource
-import databinding.CategoryEventItemHolderBinding
+import app.databinding.CategoryEventItemHolderBinding
 
 class CategoryEventItemViewHolder(
     parent: ViewGroup,
@@ -22,13 +22,13 @@ class CategoryEventItemViewHolder(
     override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
         return listOf(
             ApplicationEventSlotInfo(
-                placement = placement,
-                eventItem = binding.eventItemView,
-                streamItem = binding.root,
-                index = -1,
-                subIndex = -1,
-                position = adapterPosition - 1,
-                extraLogging = {
+                eventPlacement = placement,
+                itemHolder = binding.eventItemView,
+                view = binding.root,
+                placementOrderInPage = -1,
+                itemOrderInPlacement = -1,
+                itemOrderInPage = adapterPosition - 1,
+                extraBodyFieldCreator = {
                     externalLabel?.let { label -> it.addProperty("externalEventCategoryLabel", label) }
                     badgeLabel?.let { label -> it.addProperty("badgeLabel", label) }
                 }

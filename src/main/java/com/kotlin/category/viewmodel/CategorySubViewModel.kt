@@ -111,7 +111,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
 
     val eventClickListener = object : ItemClickListener<Event> {
         override fun onItemClick(item: Event) {
-            if (item.isJpEvent) {
+            if (item.isJpEvent()) {
                 sendNavigation(Navigation(NavigationEvent.GO_JAPAN_EVENT_DETAIL, item))
             } else {
 
@@ -125,9 +125,9 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
             launch {
                 withContext(Dispatchers.IO) {
                     if (item.hasWishEvent) {
-                        ApiServices.getApi().deleteZzimPage(item.id)
+                        ApiServices.zzimService.deleteZzimPage(item.id)
                     } else {
-                        ApiServices.getApi().postZzimPage(item.id)
+                        ApiServices.zzimService.postZzimPage(item.id)
                     }
                 }.subscribeSuccess {
                     // item is the state before the toggle, so the negation is the new state: toast
@@ -145,7 +145,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                             data[index] = EventWrap(
 
                                 data = oldEvent.data.copy(hasWishEvent = hasWishlist),
-                                mainCategory = mainCategory.label,
+                                externalEventCategoryLabel = mainCategory.label,
                                 null
                             )
                             _events.updateValue(Result.result(data))
@@ -219,7 +219,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                     _events.updateValue(Result.result(pagingResult.data.map {
                         EventWrap(
                             data = it,
-                            mainCategory = mainCategory.label,
+                            externalEventCategoryLabel = mainCategory.label,
                             null
                         )
                     }.toMutableList()))
@@ -236,10 +236,10 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
     fun getSortOptions(): List<Pair<Displayable, Boolean>> {
 
         val results = mutableListOf<Pair<Displayable, Boolean>>()
-        if (MemberManager.getUser().isJapanese()) {
+        if (MemberManager.user.isJapanese) {
             results.addAll(
                 listOf(
-                    SortTypeTotalSearch.default,
+                    SortTypeTotalSearch.default_,
                     SortTypeTotalSearch.costLow,
                     SortTypeTotalSearch.costHigh,
                     SortTypeTotalSearch.rating,
@@ -301,13 +301,13 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                     addAll(result.data.map {
                         EventWrap(
                             data = it,
-                            mainCategory = mainCategory.label,
+                            externalEventCategoryLabel = mainCategory.label,
                             null
                         )
                     })
                 }))
             }
-            pagingController.onResultLoaded(pagingResult = result)
+            pagingController.onResultLoaded(result)
         }
     }
     val categoryClickListener = object : ItemClickListener<CategoryItem> {
@@ -325,7 +325,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
      */
     companion object {
         private val defaultSort: SortTypeTotalSearch =
-            if (MemberManager.getUser().isJapanese())
+            if (MemberManager.user.isJapanese)
                 SortTypeTotalSearch.sort
             else {
 

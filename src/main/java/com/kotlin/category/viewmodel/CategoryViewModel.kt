@@ -135,7 +135,7 @@ class CategoryViewModel(
 
     private val eventClickListener: ItemClickListener<Event> = object : ItemClickListener<Event> {
         override fun onItemClick(item: Event) {
-            if (item.isJpEvent) {
+            if (item.isJpEvent()) {
                 sendNavigation(Navigation(NavigationEvent.GO_JAPAN_EVENT_DETAIL, item))
             } else {
                 sendNavigation(Navigation(NavigationEvent.GO_EVENT_DETAIL, item))
@@ -166,9 +166,9 @@ class CategoryViewModel(
             launch {
                 val like = withContext(Dispatchers.IO) {
                     if (clickedEvent.hasWishEvent) {
-                        ApiServices.getApi().deleteZzimPage(clickedEvent.id)
+                        ApiServices.zzimService.deleteZzimPage(clickedEvent.id)
                     } else {
-                        ApiServices.getApi().postZzimPage(clickedEvent.id)
+                        ApiServices.zzimService.postZzimPage(clickedEvent.id)
                     }
                 }
                 // The toast and tracking use the pre-click state. If hasWishEvent was false, the
@@ -232,7 +232,7 @@ class CategoryViewModel(
             val eventResult = async(Dispatchers.IO) {
                 getDataSource().getEvents(
                     buildQueryMap(selectedCategory.value?.category ?: subCategory.category),
-                    pagingController.pagingModel.toMap()
+                    pagingController.getPagingModel().toMap()
                 )
             }
             handle(eventResult,
@@ -259,7 +259,7 @@ class CategoryViewModel(
             sortType.value ?: defaultSort,
             if (filterWishOnly.value == true) listOf("HB01") else emptyList(),
             false,
-            selectedRegions.value!!.map(JPRegion::getId)
+            selectedRegions.value!!.map(JPRegion::id)
         ).toQueryMap()
     }
 
@@ -299,7 +299,7 @@ class CategoryViewModel(
         // Japanese users get a different option set, and the current option is matched by
         // sortQuery. Every option sharing that query is therefore marked current. The other set is
         // matched by equality.
-        return if (MemberManager.getUser().isJapanese()) {
+        return if (MemberManager.user.isJapanese) {
             listOf(
                 SortTypeTotalSearch.default_,
                 SortTypeTotalSearch.costLow,

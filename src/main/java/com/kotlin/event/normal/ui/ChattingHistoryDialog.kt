@@ -8,7 +8,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.base.ui.BaseBottomSheetDialog
 import app.databinding.ButtonStackBinding
-import wd.ButtonItem
+import app.ui.item.ButtonItem
 
 @StabilityInferred(parameters = 0)
 class ChattingHistoryDialog(

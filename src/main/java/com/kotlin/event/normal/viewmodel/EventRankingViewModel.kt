@@ -95,8 +95,8 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
         event?.let { item ->
             launch {
                 subscribeSuccess(withContext(Dispatchers.IO) {
-                    if (item.hasWishEvent) ApiServices.apiService().deleteZzimPage(item.id)
-                    else ApiServices.apiService().postZzimPage(item.id)
+                    if (item.hasWishEvent) ApiServices.zzimService.deleteZzimPage(item.id)
+                    else ApiServices.zzimService.postZzimPage(item.id)
                 }) {
                     // item still holds the state from before the request, so its negation is the
                     // new state: true means the event was just added.

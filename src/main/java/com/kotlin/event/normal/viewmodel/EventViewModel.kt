@@ -288,7 +288,7 @@ class EventViewModel(
         AmplitudeLogger.trackShareOnEvent(event.amplitudeService.getSharedEvent())
 
         // Japanese users get the generic share dialog; everyone else gets the Kakao one.
-        val shareEvent = if (MemberManager.getUser().isJapanese()) {
+        val shareEvent = if (MemberManager.user.isJapanese) {
             EventDialogType.SHARE_DIALOG
         } else EventDialogType.SHARE_TO_KAKAO_DIALOG
 

@@ -11,7 +11,7 @@ import com.kotlin.base.ui.BindingFragment
 import com.kotlin.category.ui.CategoryTabFragment
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.extension.isGreater
-import com.kotlin.fragment.PageGroupFragment
+import com.kotlin.fragment.EventGroupFragment
 import com.kotlin.model.MemberManager
 import com.kotlin.util.ScreenTracker
 import app.databinding.FontTabBinding
@@ -48,7 +48,7 @@ class EventTabFragment : BindingFragment<FontTabBinding>(), Refreshable {
         // The page group tab is added only for non-Japanese users, so the pager holds one or two
         // pages.
         if (!MemberManager.user.isJapanese) {
-            pagerAdapter.addFragment(getString(R.string.pagegroup), PageGroupFragment())
+            pagerAdapter.addFragment(getString(R.string.pagegroup), EventGroupFragment())
         }
         val viewPager = binding.viewPager
         viewPager.adapter = pagerAdapter
@@ -62,7 +62,7 @@ class EventTabFragment : BindingFragment<FontTabBinding>(), Refreshable {
         })
         // The tab strip is attached and shown only when isGreater(count, 1). Otherwise it keeps
         // the visibility set in the layout.
-        if (viewPager.adapter?.let { isGreater(it.count, 1) } == true) {
+        if (viewPager.adapter?.let { it.count.isGreater(1) } == true) {
             binding.tabLayout.setupWithViewPager(viewPager)
             binding.tabLayout.visibility = View.VISIBLE
         }
@@ -72,7 +72,7 @@ class EventTabFragment : BindingFragment<FontTabBinding>(), Refreshable {
         val fragment = pagerAdapter.getItem(binding.viewPager.currentItem)
         if (fragment is CategoryTabFragment) {
             fragment.refresh()
-        } else if (fragment is PageGroupFragment) {
+        } else if (fragment is EventGroupFragment) {
             fragment.refresh()
         }
     }

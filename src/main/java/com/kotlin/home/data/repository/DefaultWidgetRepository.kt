@@ -1,6 +1,6 @@
 package com.kotlin.home.data.repository
 
-import api.WidgetTarget
+import widget.WidgetTarget
 import com.google.gson.JsonElement
 import com.kotlin.home.data.model.enumeration.WidgetKind
 import com.kotlin.home.data.model.enumeration.WidgetLayoutType

@@ -101,7 +101,7 @@ class EventListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The holder class is chosen from the current user when the holder is created; viewType is
         // not used.
-        return if (MemberManager.getUser().isJapanese()) {
+        return if (MemberManager.user.isJapanese) {
             RankingEventViewHolder(parent)
         } else {
             RankingEventViewHolder2(parent)

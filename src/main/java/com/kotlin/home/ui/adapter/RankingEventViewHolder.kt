@@ -23,7 +23,7 @@ class RankingEventViewHolder(parent: ViewGroup): BindingViewHolder<JapanEventIte
         // plus one.
         val index = adapterPosition
         return listOf(
-            ApplicationEventSlotInfo(placement,eventItemView,root,-1,-1,index = index+1,
+            ApplicationEventSlotInfo(placement,eventItemView,root,-1,-1,itemOrderInPage = index+1,
             )
         )
     }

@@ -13,7 +13,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.event.interested.viewmodel.InterestedEventViewModel
 import com.kotlin.event.normal.viewmodel.navi.EventNavigator
 import com.kotlin.impression.ImpressionScannerForRecycler
-import databinding.InterestedEventBinding
+import app.databinding.InterestedEventBinding2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.event.dispatch.EventRouter
 
@@ -21,7 +21,7 @@ import app.event.dispatch.EventRouter
  * The navigation observer dispatches through navigationDelegate, so it is assigned before
  * bindViewModel registers that observer.
  */
-class InterestedEventActivity : BaseActivity<InterestedEventBinding>() {
+class InterestedEventActivity : BaseActivity<InterestedEventBinding2>() {
 
     private lateinit var navigationDelegate: EventRouter
     private val impressionScanner = ImpressionScannerForRecycler(this, true)

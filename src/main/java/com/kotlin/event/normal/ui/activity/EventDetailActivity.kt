@@ -34,7 +34,7 @@ import com.kotlin.util.ScreenUtil
 import com.kotlin.view.toolbar.EventDetailToolbar
 import com.kotlin.web.data.model.WebViewCloseActionType
 import consultation.navigation.ConsultationNavigator
-import databinding.EventDetailBinding
+import app.databinding.EventDetailBinding2
 import events.EventRouter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ import app.navigation.HospitalDetailNavigator
 import app.navigation.WebViewLauncher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class EventDetailActivity : BaseActivity<EventDetailBinding>() {
+class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
     override fun getLayoutResId(): Int = R.layout.activity_event_detail
 
     private lateinit var appsFlyerDelegate: EventRouter
@@ -198,7 +198,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding>() {
         binding.setVisibilityListener { succeed ->
             val event = getViewModel<EventViewModel>().event.value ?: return@setVisibilityListener
             val isRealModel = event.eventType == EventType.REALMODEL
-            val isJapanese = MemberManager.safeGetUser()?.isJapanese() == true
+            val isJapanese = MemberManager.safeGetUser()?.isJapanese == true
             if (isRealModel || isJapanese) {
                 if (succeed) {
                     collectPageViewedEvent()

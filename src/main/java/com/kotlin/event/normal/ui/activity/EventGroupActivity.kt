@@ -23,7 +23,7 @@ import com.kotlin.event.normal.viewmodel.navi.NaviEventDispatcher
 import com.kotlin.impression.ImpressionScannerForRecycler
 import com.kotlin.util.ScreenTracker
 import app.analytics2.RemoteConfigStore
-import databinding.ActivityEventGroupBinding
+import app.databinding.EventGroupHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.scroll.ScrollDirectionListener
@@ -33,7 +33,7 @@ import app.scroll.ScrollDirectionListener.ScrollDirection
  * Detail screen for one event group. The two lateinit delegates are assigned in initialize(),
  * which runs from onCreate() before any observer can call them.
  */
-class EventGroupActivity : BaseActivity<ActivityEventGroupBinding>() {
+class EventGroupActivity : BaseActivity<EventGroupHeaderBinding>() {
     override fun getLayoutResId() = R.layout.activity_event_group
 
     /**
@@ -145,7 +145,7 @@ class EventGroupActivity : BaseActivity<ActivityEventGroupBinding>() {
 
         // getActivityType() and onActivityResult() reach the ViewModel through the binding, so
         // both see null until this assignment.
-        binding.eventViewModel = viewModel
+        binding.viewModel = viewModel
 
         application.setUpWith(binding.recyclerView)
     }
@@ -279,7 +279,7 @@ class EventGroupActivity : BaseActivity<ActivityEventGroupBinding>() {
     override fun getActivityType(): ActivityType {
         // This is null before the ViewModel is bound or before eventGroup has a value. Both cases
         // map to PAGE_GROUP_DETAIL.
-        val isVideoType = binding.eventViewModel?.eventGroup?.value?.isVideoType
+        val isVideoType = binding.viewModel?.eventGroup?.value?.isVideoType
         return isVideoType.toActivityType()
     }
 
@@ -367,7 +367,7 @@ class EventGroupActivity : BaseActivity<ActivityEventGroupBinding>() {
                 val hasWishEvent = data.getBooleanExtra("hasWishEvent", false)
 
                 // 4. 위시 상태값 업데이트
-                binding.eventViewModel?.updateWishState(eventId, hasWishEvent)
+                binding.viewModel?.updateWishState(eventId, hasWishEvent)
             }
         }
     }

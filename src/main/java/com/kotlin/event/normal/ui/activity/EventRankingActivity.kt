@@ -110,7 +110,7 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
 
             // For Japanese users the reviewCount option is removed from the sort list. Each pair
             // marks whether that option is the current selection.
-            if (MemberManager.getUser().isJapanese) {
+            if (MemberManager.user.isJapanese) {
                 // I18N 유저 체크 로직
                 // 전체 데이터 선언 및 boolean 체크
                 val allValues: List<Pair<Analytics, Boolean>> = Analytics.values().map { it to (it == dialog.selected) }

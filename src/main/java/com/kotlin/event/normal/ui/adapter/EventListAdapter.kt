@@ -34,7 +34,7 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
      * Every row gets the same type, chosen by the current user's isJapanese flag.
      */
     override fun getItemViewType(position: Int): Int {
-        return resolveViewType(MemberManager.getUser().isJapanese)
+        return resolveViewType(MemberManager.user.isJapanese)
     }
 
     override fun getItemCount(): Int {
