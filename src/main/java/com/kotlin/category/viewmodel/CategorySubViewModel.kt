@@ -214,8 +214,8 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                     paginationQuery
                 )
             }
-            deferredResult.handle(
-                success = { pagingResult ->
+            handle(deferredResult,
+                onSuccess = { pagingResult ->
                     _events.updateValue(Result.result(pagingResult.data.map {
                         EventWrap(
                             data = it,
@@ -226,7 +226,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
 
                     pagingController.onResultLoaded(pagingResult)
                 },
-                error = {
+                onError = {
                     pagingController.onError()
                 }
             )

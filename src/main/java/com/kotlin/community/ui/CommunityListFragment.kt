@@ -71,15 +71,15 @@ class CommunityListFragment : BindingFragment<CommunityListBinding2>(), Refresha
 
         val viewModel = getViewModel<CommunityListViewModel>()
 
-        viewModel.initialize(
-            communityType = communityTabType,
+        viewModel.setup(
+            communityTabType = communityTabType,
             categoryId = categoryId,
             tabTitle = tabTitle,
         )
 
         // Runs from onViewCreated, where view is already set.
         view!!.findViewById<RecyclerView>(ViewIds.recyclerView)
-            .addOnScrollListener(PagingScrollListener(viewModel.loadMoreListener))
+            .addOnScrollListener(PagingScrollListener(viewModel.paginationPresenter))
 
         viewModel.observeToast(hospitalActivity)
 
@@ -184,12 +184,12 @@ class CommunityListFragment : BindingFragment<CommunityListBinding2>(), Refresha
         super.onResume()
 
         binding.viewModel?.let {
-            val documents = it.documents.value
+            val documents = it.communityList.value
             // Reloads only when the list is unset or empty and no load is running. Returning to
             // the tab then keeps loaded pages and starts no duplicate request. sortType must
             // already hold a value.
             if (documents.isNullOrEmpty() && !it.isLoading) {
-                it.loadDocuments(it.sortType.value!!)
+                it.changeSortType(it.sortType.value!!)
             }
         }
     }

@@ -6,7 +6,6 @@ import com.kotlin.base.BaseViewModel
 import com.kotlin.base.PaginationCallback
 import com.kotlin.base.PaginationPresenter
 import com.kotlin.base.coroutine.awaitDefault
-import com.kotlin.base.coroutine.awaitLoadMoreDefault
 import com.kotlin.base.coroutine.handle
 import com.kotlin.community.data.model.response.Community
 import com.kotlin.extension.detectLocales
@@ -67,21 +66,21 @@ class CommunityListViewModel(
      * means no list has been loaded, and then only an empty list is published.
      */
     private fun insertCommunity(index: Int?, communityInfo: Community) {
-        if (index.isLessThan(0)) return
+        if (isLessThan(index, 0)) return
         val origin = (communityList.value as? ArrayList<Any>) ?: ArrayList()
         index?.let { origin.add(it, communityInfo) }
         communityListData.value = origin
     }
 
     private fun removeCommunity(index: Int?) {
-        if (index.isLessThan(0)) return
+        if (isLessThan(index, 0)) return
         val origin = (communityList.value as? ArrayList<Any>) ?: ArrayList()
         index?.let { origin.removeAt(it) }
         communityListData.value = origin
     }
 
     private fun updateCommunity(index: Int?, communityInfo: Community) {
-        if (index.isLessThan(0)) return
+        if (isLessThan(index, 0)) return
         val origin = (communityList.value as? ArrayList<Any>) ?: ArrayList()
         index?.let { origin.set(it, communityInfo) }
         communityListData.value = origin
@@ -113,7 +112,7 @@ class CommunityListViewModel(
     fun changeSortType(sortType: SortType) {
         sortTypeData.value = sortType
         // The sort is kept in the paging model so that the refresh and every later page use it.
-        paginationPresenter.pagingModel.sort = sortType.sortType
+        paginationPresenter.getPagingModel().sort = sortType.sortType
         paginationPresenter.onRefresh()
     }
 
@@ -133,14 +132,14 @@ class CommunityListViewModel(
             val deferredBoardData = async(Dispatchers.IO) {
                 communityRepository.getCommunities(
                     communityListRequestModel,
-                    paginationPresenter.pagingModel
+                    paginationPresenter.getPagingModel()
                 )
             }
             // All requests are started before the first await, so they run concurrently on the IO
             // dispatcher.
             val data = Pair(
-                deferredBannerData.awaitDefault(ResponseListModel(ArrayList())),
-                deferredBoardData.awaitDefault(ResponseListModel(ArrayList()))
+                awaitDefault(deferredBannerData, ResponseListModel(ArrayList())),
+                awaitDefault(deferredBoardData, ResponseListModel(ArrayList()))
             )
             this@CommunityListViewModel.onBannerAndCommunitiesLoaded(data)
         } catch (e: Throwable) {
@@ -184,14 +183,14 @@ class CommunityListViewModel(
             val deferredBoardData = async(Dispatchers.IO) {
                 communityRepository.getCommunities(
                     communityListRequestModel,
-                    paginationPresenter.pagingModel
+                    paginationPresenter.getPagingModel()
                 )
             }
             val data = Quadruple(
-                deferredBannerData.awaitDefault(ResponseListModel(ArrayList())),
-                deferredHotPreview.awaitDefault(ResponseListModel(ArrayList())),
-                deferredNoReplyPreview.awaitDefault(ResponseListModel(ArrayList())),
-                deferredBoardData.awaitLoadMoreDefault(ResponseListModel(ArrayList()), true)
+                awaitDefault(deferredBannerData, ResponseListModel(ArrayList())),
+                awaitDefault(deferredHotPreview, ResponseListModel(ArrayList())),
+                awaitDefault(deferredNoReplyPreview, ResponseListModel(ArrayList())),
+                awaitDefault(deferredBoardData, ResponseListModel(ArrayList()), true)
             )
             this@CommunityListViewModel.onHeaderDataLoaded(data)
         } catch (e: Throwable) {

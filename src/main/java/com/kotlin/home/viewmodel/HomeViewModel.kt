@@ -7,7 +7,7 @@ import app.analytics3.NavigationEvent
 import app.analytics3.UserActionEvent
 import amplitude.ConcernNavigatorData
 import home.widget.HomeScrollData
-import amplitude.WidgetGroupData
+import home.widget.HomeWidget
 import amplitude.WidgetMoreClickData
 import app.analytics2.AnalyticsEvents
 import com.kotlin.amplitude.review.ReviewImageType
@@ -16,7 +16,7 @@ import com.kotlin.base.BaseViewModel
 import com.kotlin.base.PaginationCallback
 import com.kotlin.base.PaginationPresenter
 import com.kotlin.base.coroutine.handle
-import com.kotlin.base.coroutine.handleResult
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.OperationType
 import com.kotlin.enumeration.SkipTimeType
@@ -51,8 +51,8 @@ import widget.NaviWidgetEvent
 import widget.NaviWidgetEventGroup
 import widget.NaviWidgetReview
 import home.widget2.ConsultationWidget
-import widget.EvaluationsHolder
-import widget.NaviItem
+import home.widget2.WidgetFavoriteTreatment
+import home.widget2.WidgetButton
 import home.widget2.NoticeBannerWidget
 import home.widget2.RecommendOperationGroupWidget
 import home.widget2.TreatmentPageRelation
@@ -93,7 +93,7 @@ class HomeViewModel (
     val itemClickListener: (
         View,
         Event,
-        EvaluationsHolder?,
+        WidgetFavoriteTreatment?,
         Int,
         Int?,
         EventPlacement?,
@@ -172,12 +172,12 @@ class HomeViewModel (
             widgetRepository.fetchHomeWidget(param)
         }
 
-        response.handle(
+        handle(response,
             {
                 // The helper is told about the page before isFirstPage is read, so that check sees
                 // the paging state after this page is loaded.
                 pagingHelper.onResultLoaded(it)
-                if (pagingHelper.pagingModel.isFirstPage) {
+                if (pagingHelper.getPagingModel().isFirstPage) {
                     homeWidgets.value!!.data!!.clear()
                     translatedList.value!!.clear()
                 }
@@ -291,7 +291,7 @@ class HomeViewModel (
         scrollStartSent = true
     }
 
-    fun clickMoreOnWidget(title: CharSequence, holder: EvaluationsHolder?) {
+    fun clickMoreOnWidget(title: CharSequence, holder: WidgetFavoriteTreatment?) {
         // Nothing happens unless a treatment is selected. Line separators are stripped from the
         // title, so "A" + separator + "B" becomes "AB".
         selectedTreatment.value?.let { treatment ->
@@ -408,7 +408,7 @@ class HomeViewModel (
             translateRepository.requestTranslate(translate)
         }
 
-        response.handleResult { model ->
+        response.awaitThen { model ->
             _translatedList.value = translatedList.value!!.apply {
                 this[position] = model.data
             }
@@ -464,7 +464,7 @@ class HomeViewModel (
                     }
                 )
             )
-        } else if (event.isJpEvent){
+        } else if (event.isJpEvent()){
             sendNavigation(
                 Navigation(
                     NavigationEvent.GO_JAPAN_EVENT_DETAIL,
@@ -514,10 +514,10 @@ class HomeViewModel (
             if (type == "FIXED") NavigationEvent.GO_EVENT_GROUP_DETAIL else NavigationEvent.GO_EVENT_CURATION
 
         AmplitudeLogger.trackPageGroupDetailButton(
-            WidgetGroupData(
-                id = widgetId,
-                title = title,
-                group = label
+            HomeWidget(
+                widgetId = widgetId,
+                widgetTitle = title,
+                widgetLabel = label
             )
         )
 
@@ -649,10 +649,10 @@ class HomeViewModel (
         endDate: String?
     ) {
         AmplitudeLogger.trackPageGroupDetailButton(
-            WidgetGroupData(
-                id = widgetId,
-                title = title,
-                group = widgetLabel
+            HomeWidget(
+                widgetId = widgetId,
+                widgetTitle = title,
+                widgetLabel = widgetLabel
             )
         )
 
@@ -737,7 +737,7 @@ class HomeViewModel (
         )
     }
 
-    fun openNavi(data: NaviItem) {
+    fun openNavi(data: WidgetButton) {
         sendNavigation(
             Navigation(NavigationEvent.GO_NAVI, data)
         )
@@ -758,7 +758,7 @@ class HomeViewModel (
         // detail.
         val event = when (navigationData.consultation!!.operationType) {
             OperationType.NONSURGICAL -> {
-                if (navigationData.consultation!!.isPurchase) {
+                if (navigationData.consultation!!.isPurchase()) {
                     NavigationEvent.GO_PURCHASE_INFO
                 } else {
                     NavigationEvent.GO_NONSURGICAL_CONSULTATION_STATUS_DETAIL
@@ -802,7 +802,7 @@ class HomeViewModel (
     override fun onRefresh() {
         // The length is set on the helper's own paging model, not a copy, so it stays on that
         // model after the refresh.
-        requestHomeWidgets(pagingHelper.pagingModel.apply {
+        requestHomeWidgets(pagingHelper.getPagingModel().apply {
             length = 5
         })
     }

@@ -33,12 +33,12 @@ import io.reactivex.rxkotlin.addTo
 import app.animation.TabPagerAdapter
 import community.category.FilterScope
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import viewmodelhelper.ViewModelHelper
 
 class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_community_tab
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_community_tab
 
     private val disposables = CompositeDisposable()
 
@@ -49,7 +49,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     private fun loadCategories() {
         // This shared list is filled by the first successful fetch, so later instances build their
         // tabs without a network call.
-        val categories = CommunityCategories.COMMUNITY_CATEGORIES
+        val categories = CommunityCategories.categories
         if (categories.isNotEmpty()) {
             applyCategories(categories)
             initViews()
@@ -107,8 +107,8 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
         if (sidoTopic == null || !sidoTopic.hasNameData()) return
         categories.add(
             CommunityCategory(
-                id = RemoteConfigStore.memberSidoTopic!!.getId(),
-                name = RemoteConfigStore.memberSidoTopic!!.getName()!!,
+                id = RemoteConfigStore.memberSidoTopic!!.id,
+                name = RemoteConfigStore.memberSidoTopic!!.name!!,
                 communityTabType = FilterScope.SIDO,
                 analyticsScreenName = "지역별"
             )
@@ -128,7 +128,8 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     }
 
     private fun fetchCategories() {
-        getViewModel(
+        ViewModelHelper.getViewModel(
+            this,
             null,
             null,
             { ViewModelOwner.from(this, this) },
@@ -143,14 +144,14 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
                 // An empty response leaves the tabs unbuilt and the categories list empty, so the
                 // next onResume tries loading again.
                 if (it.data.isNotEmpty()) {
-                    CommunityCategories.COMMUNITY_CATEGORIES.clear()
+                    CommunityCategories.categories.clear()
                     // Only positive ids are kept, because -1 to -4 belong to the fixed tabs built
                     // in applyCategories and an id match in selectCategoryById must stay unique.
-                    CommunityCategories.COMMUNITY_CATEGORIES.addAll(it.data.filter {
+                    CommunityCategories.categories.addAll(it.data.filter {
                         it.name.isNotBlank()
                                 && it.id > 0
                     })
-                    applyCategories(CommunityCategories.COMMUNITY_CATEGORIES)
+                    applyCategories(CommunityCategories.categories)
                     initViews()
                 }
             }.addTo(disposables)
@@ -203,7 +204,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
                 categories.forEach {
                     addFragment(
                         it.name, CommunityListFragment.newInstance(
-                            it.communityTabType, it.id,
+                            it.getCommunityTabType(), it.id,
                             it.name
                         )
                     )
@@ -264,7 +265,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
         }
         // Assumes pager pages and categories share one order, since the pages are built from this
         // list in setupViewPager.
-        val screenName = categories[requireView().findViewById<ViewPager>(ViewIds.communityTabViewPager).currentItem].analyticsScreenName
+        val screenName = categories[requireView().findViewById<ViewPager>(ViewIds.communityTabViewPager).currentItem].getAnalyticsScreenName()
 
         ScreenTracker.trackScreen(
             context,
@@ -278,7 +279,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     }
 
     fun openWriteScreen() {
-        navi.community.openWriteCommunity(null)
+        navi.communityNavigator.openWrite(null)
     }
 
     companion object

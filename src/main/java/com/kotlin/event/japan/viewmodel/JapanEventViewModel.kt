@@ -18,7 +18,6 @@ import com.valravo.sister.R
 import com.google.gson.JsonObject
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
-import com.kotlin.base.coroutine.handleWithError
 import com.kotlin.enumeration.ConsultationOrigin
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.EventType
@@ -185,7 +184,7 @@ class JapanEventViewModel(
         val request = async(Dispatchers.IO) {
             eventRepository.fetchEventByType(isSelected, event.id)
         }
-        request.handle {
+        handle(request) {
             eventId = event.id
             // The wished state comes from the server response, not from isSelected, and it alone
             // picks the message and whether wishlist logging runs.
@@ -320,7 +319,7 @@ class JapanEventViewModel(
         val request = async(Dispatchers.IO) {
             translateRepository.requestTranslate(translate)
         }
-        request.handle {
+        handle(request) {
             translateListData.value = replaceTranslateInList(it.data)
         }
     }
@@ -371,7 +370,7 @@ class JapanEventViewModel(
             val jsonObject = GsonSingleTon.fromJson<JsonObject>(eventIdObj, JsonObject::class.java)
             eventRepository.fetchReservationSettings(jsonObject)
         }
-        request.handleWithError(
+        handle(request,
             {
                 setReservationTypeValue(it.data.reservationType)
                 // The confirm label is used only for IMMEDIATE; any other or null type keeps the

@@ -10,7 +10,7 @@ import com.valravo.sister.App
 import com.valravo.sister.R
 import com.kotlin.amplitude.search.SearchOrigin
 import com.kotlin.base.BaseViewModel
-import com.kotlin.base.coroutine.handle
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.event.normal.data.model.EventGroup
 import com.kotlin.event.normal.viewmodel.dialog.EventDialogType
 import com.kotlin.eventcollector.ApplicationEvent
@@ -53,7 +53,7 @@ class EventGroupViewModel(
 
         async(Dispatchers.IO) {
             repo.getEventGroup(eventGroupId)
-        }.handle {
+        }.awaitThen {
             it.data.also { resultEvent ->
 
                 list.addAll(resultEvent.eventList.map { EventState.EventWrap(it) })

@@ -16,7 +16,7 @@ import com.valravo.sister.App
 import com.valravo.sister.R
 import com.google.gson.JsonArray
 import com.kotlin.base.BaseViewModel
-import com.kotlin.base.coroutine.awaitSuccess
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.enumeration.ConsultationOrigin
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.EventType
@@ -444,7 +444,7 @@ class EventViewModel(
      */
     fun clickTranslateBtn(translate: Translate) = launch {
         async(Dispatchers.IO) { translateRepository.requestTranslate(translate) }
-            .awaitSuccess {
+            .awaitThen {
                 translateList.value = updateTranslateList(it.data)
             }
     }

@@ -53,7 +53,7 @@ import home.widget2.WidgetEventGroup
 import home.widget2.WidgetEventList
 import home.widget2.WidgetFavoriteTreatment
 import home.widget2.WidgetReviewList
-import widget.WidgetZzims
+import home.widget2.HomeWidget2
 import com.kotlin.impression.NestedRecyclerHolder
 import com.kotlin.impression.ViewPagerSlotSource
 import com.kotlin.model.HomeModel
@@ -87,8 +87,8 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         if (oldItem is WidgetEventGroup) {
             return newItem is WidgetEventGroup && oldItem.id == newItem.id
         }
-        if (oldItem is WidgetZzims) {
-            return newItem is WidgetZzims && oldItem.id == newItem.id
+        if (oldItem is HomeWidget2) {
+            return newItem is HomeWidget2 && oldItem.id == newItem.id
         }
         if (oldItem is RecommendOperationGroupWidget) {
             return newItem is RecommendOperationGroupWidget && oldItem.id == newItem.id
@@ -133,8 +133,8 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         if (oldItem is WidgetEventGroup) {
             return newItem is WidgetEventGroup && oldItem == newItem
         }
-        if (oldItem is WidgetZzims) {
-            return newItem is WidgetZzims && oldItem == newItem
+        if (oldItem is HomeWidget2) {
+            return newItem is HomeWidget2 && oldItem == newItem
         }
         if (oldItem is RecommendOperationGroupWidget) {
             return newItem is RecommendOperationGroupWidget && oldItem == newItem
@@ -187,7 +187,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             VIEW_TYPE_EVAL_REVIEW
         } else if (item is WidgetFavoriteTreatment) {
             VIEW_TYPE_FAVORITE_TREATMENT
-        } else if (item is WidgetZzims) {
+        } else if (item is HomeWidget2) {
             VIEW_TYPE_ZZIMS
         } else if (item is WidgetConcernNavigator) {
             VIEW_TYPE_CONCERN_NAVIGATOR
@@ -327,122 +327,122 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     private fun bindReviewList(viewHolder: ReviewListViewHolder, position: Int) {
         val item = getItem(position) as WidgetReviewList
         val binding = viewHolder.binding
-        binding.homeViewModel = viewModel
-        binding.widgetId = item.id
-        binding.titleValue = item.title.highlightNickname()
+        binding.setHomeViewModel(viewModel)
+        binding.setWidgetId(item.id)
+        binding.setTitleValue(item.title.highlightNickname())
         // The position is stored in the binding so getSlotInfos can report this widget's index
         // plus one. It reflects the position at the last bind.
-        binding.count = position
-        binding.descriptionText = item.summaryTitle
-        binding.titleText = item.summary
-        binding.reviews = item.reviewList
-        binding.targetId = item.id
-        binding.widgetType = item.widgetType
+        binding.setCount(position)
+        binding.setDescriptionText(item.summaryTitle)
+        binding.setTitleText(item.summary)
+        binding.setReviews(item.reviewList)
+        binding.setTargetId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindNavi(holder: NaviViewHolder, index: Int) {
         val item = getItem(index) as NaviWidget
         val binding = holder.binding
-        binding.homeViewModel = viewModel
-        binding.listItem = item
-        binding.itemId = item.id
-        binding.widgetType = item.widgetType
+        binding.setHomeViewModel(viewModel)
+        binding.setListItem(item)
+        binding.setItemId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindVideo(viewHolder: VideoViewHolder, position: Int) {
         val binding = viewHolder.binding
-        binding.widgetViewModel = viewModel
+        binding.setWidgetViewModel(viewModel)
         val item = getItem(position) as VideoWidget
-        binding.widgetData = item
-        binding.titleValue = item.title.highlightNickname()
-        binding.position = position
-        binding.widgetId = item.id
-        binding.widgetType = item.widgetType
+        binding.setWidgetData(item)
+        binding.setTitleValue(item.title.highlightNickname())
+        binding.setPosition(position)
+        binding.setWidgetId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindEventList(viewHolder: EventViewHolder, position: Int) {
         val item = getItem(position) as WidgetEventList
         val binding = viewHolder.binding
-        binding.timestamp = item.id
-        binding.title = item.title.highlightNickname()
-        binding.description = item.summary
-        binding.label = item.queryString
-        binding.events = item.eventList
-        binding.count = position
-        binding.label = item.queryString
-        binding.homeViewModel = viewModel
+        binding.setTimestamp(item.id)
+        binding.setTitle(item.title.highlightNickname())
+        binding.setDescription(item.summary)
+        binding.setLabel(item.queryString)
+        binding.setEvents(item.eventList)
+        binding.setCount(position)
+        binding.setLabel(item.queryString)
+        binding.setHomeViewModel(viewModel)
         // The placement set here tags clicks from this row. Impressions use the placement in
         // getSlotInfos.
-        binding.eventCollector = EventPlacement.홈_이벤트가로형_클릭
-        binding.updatedAt = item.id
-        binding.widgetType = item.widgetType
+        binding.setEventCollector(EventPlacement.홈_이벤트가로형_클릭)
+        binding.setUpdatedAt(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindJapanEventList(viewHolder: JapanEventViewHolder, position: Int) {
         val item = getItem(position) as WidgetEventList
         val binding = viewHolder.binding
-        binding.eventId = item.id
-        binding.title = item.title.highlightNickname()
-        binding.description = item.summary
-        binding.subtitle = item.queryString
-        binding.events = item.eventList
-        binding.count = position
-        binding.subtitle = item.queryString
-        binding.homeViewModel = viewModel
-        binding.eventCollectorViewModel = EventPlacement.홈_이벤트일본향세로형_클릭
-        binding.timestamp = item.id
-        binding.widgetType = item.widgetType
+        binding.setEventId(item.id)
+        binding.setTitle(item.title.highlightNickname())
+        binding.setDescription(item.summary)
+        binding.setSubtitle(item.queryString)
+        binding.setEvents(item.eventList)
+        binding.setCount(position)
+        binding.setSubtitle(item.queryString)
+        binding.setHomeViewModel(viewModel)
+        binding.setEventCollectorViewModel(EventPlacement.홈_이벤트일본향세로형_클릭)
+        binding.setTimestamp(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindEventGroup(viewHolder: EventGroupViewHolder, position: Int) {
         val item = getItem(position) as WidgetEventGroup
         val binding = viewHolder.binding
-        binding.eventId = item.id
-        binding.title = item.title.highlightNickname()
-        binding.label = item.label
-        binding.footerId = item.eventGroupId
-        binding.description = item.summary
-        binding.events = item.eventGroupList
-        binding.count = position
-        binding.subtitle = item.cardSearchType
-        binding.queryString = item.queryString
-        binding.flag = item.hasRank
-        binding.homeViewModel = viewModel
-        binding.timestamp = item.id
-        binding.widgetType = item.widgetType
+        binding.setEventId(item.id)
+        binding.setTitle(item.title.highlightNickname())
+        binding.setLabel(item.label)
+        binding.setFooterId(item.eventGroupId)
+        binding.setDescription(item.summary)
+        binding.setEvents(item.eventGroupList)
+        binding.setCount(position)
+        binding.setSubtitle(item.cardSearchType)
+        binding.setQueryString(item.queryString)
+        binding.setFlag(item.hasRank)
+        binding.setHomeViewModel(viewModel)
+        binding.setTimestamp(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindEventGroupA(viewHolder: EventGroupAViewHolder, position: Int) {
         val item = getItem(position) as WidgetEventGroup
         val binding = viewHolder.binding
-        binding.id = item.id
-        binding.footerText = item.firstCardImage
+        binding.setId(item.id)
+        binding.setFooterText(item.firstCardImage)
         // The title is passed as is, without nickname highlighting, as also in
         // bindCleanClinicGroup and bindConcernNavigator.
-        binding.description = item.title
-        binding.label = item.label
-        binding.updatedAt = item.eventGroupId
-        binding.hint = item.summary
-        binding.subtitle = item.badge
-        binding.count = position
-        binding.footer = item.cardSearchType
-        binding.unit = item.queryString
-        binding.isAccepted = item.hasRank
-        binding.viewModel = viewModel
-        binding.title = item.actionButtonTitle
-        binding.timestamp = item.id
-        binding.widgetType = item.widgetType
+        binding.setDescription(item.title)
+        binding.setLabel(item.label)
+        binding.setUpdatedAt(item.eventGroupId)
+        binding.setHint(item.summary)
+        binding.setSubtitle(item.badge)
+        binding.setCount(position)
+        binding.setFooter(item.cardSearchType)
+        binding.setUnit(item.queryString)
+        binding.setAccepted(item.hasRank)
+        binding.setViewModel(viewModel)
+        binding.setTitle(item.actionButtonTitle)
+        binding.setTimestamp(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindMyConsultation(viewHolder: MyConsultationViewHolder, position: Int) {
         val binding = viewHolder.binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val item = getItem(position) as ConsultationWidget
-        binding.widgetData = item
-        binding.titleValue = item.title.highlightNickname()
-        binding.count = position
-        binding.id = item.id
-        binding.widgetType = item.widgetType
+        binding.setWidgetData(item)
+        binding.setTitleValue(item.title.highlightNickname())
+        binding.setCount(position)
+        binding.setId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindRecommendOperationGroups(
@@ -451,44 +451,44 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     ) {
         val item = getItem(position) as RecommendOperationGroupWidget
         val binding = viewHolder.binding
-        binding.viewModel = viewModel
-        binding.item = item
-        binding.id = item.id
-        binding.widgetType = item.widgetType
+        binding.setViewModel(viewModel)
+        binding.setItem(item)
+        binding.setId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindNoticeBanner(viewHolder: BannerViewHolder, position: Int) {
         val item = getItem(position) as NoticeBannerWidget
         val binding = viewHolder.binding
-        binding.widgetViewModel = viewModel
-        binding.widgetData = item
-        binding.position = position
-        binding.widgetId = item.id
-        binding.widgetType = item.widgetType
+        binding.setWidgetViewModel(viewModel)
+        binding.setWidgetData(item)
+        binding.setPosition(position)
+        binding.setWidgetId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindEval(viewHolder: EvalViewHolder, position: Int) {
         val binding = viewHolder.binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val item = getItem(position) as WidgetEval
-        binding.item = item
-        binding.titleValue = item.title.highlightNickname()
-        binding.id = item.id
-        binding.widgetType = item.widgetType
+        binding.setItem(item)
+        binding.setTitleValue(item.title.highlightNickname())
+        binding.setId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindFavoriteTreatment(viewHolder: FavoriteTreatmentViewHolder, position: Int) {
         val item = getItem(position) as WidgetFavoriteTreatment
         val binding = viewHolder.binding
-        binding.viewModel = viewModel
-        binding.titleValue = item.title.highlightNickname()
-        binding.subtitle = item.summary
-        binding.title = item.actionButtonTitle
-        binding.tabs = item.treatmentPageRelations
-        binding.widgetData = item
-        binding.count = position
-        binding.timestamp = item.id
-        binding.widgetType = item.widgetType
+        binding.setViewModel(viewModel)
+        binding.setTitleValue(item.title.highlightNickname())
+        binding.setSubtitle(item.summary)
+        binding.setTitle(item.actionButtonTitle)
+        binding.setTabs(item.treatmentPageRelations)
+        binding.setWidgetData(item)
+        binding.setCount(position)
+        binding.setTimestamp(item.id)
+        binding.setWidgetType(item.widgetType)
         // Every bind of this row replaces the treatment list held by the shared view model. The
         // hashtag order reported in FavoriteTreatmentViewHolder is an index into that list.
         viewModel.setTreatmentsFromRelations(item.treatmentPageRelations)
@@ -497,58 +497,58 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     private fun bindConcernNavigator(viewHolder: ConcernBodyPartViewHolder, position: Int) {
         val item = getItem(position) as WidgetConcernNavigator
         val binding = viewHolder.binding
-        binding.title = item.title
-        binding.subtitle = item.summary
-        binding.bodyPartFilters = item.bodyPartFilters
-        binding.concernFilters = item.concernFilters
+        binding.setTitle(item.title)
+        binding.setSubtitle(item.summary)
+        binding.setBodyPartFilters(item.bodyPartFilters)
+        binding.setConcernFilters(item.concernFilters)
         // New lambdas are made on each bind. They only forward to the view model, so the binding
         // holds no reference to the item.
-        binding.onBodyPartClick = { filter: ConcernBodyPartSearchFilter ->
+        binding.setOnBodyPartClick { filter: ConcernBodyPartSearchFilter ->
             viewModel.selectBodyPart(filter)
         }
-        binding.onConcernClick = { concernBodyPartSearchFilter: ConcernBodyPartSearchFilter, concernSearchFilter: ConcernSearchFilter ->
+        binding.setOnConcernClick { concernBodyPartSearchFilter: ConcernBodyPartSearchFilter, concernSearchFilter: ConcernSearchFilter ->
             viewModel.openConcernSearch(concernBodyPartSearchFilter, concernSearchFilter)
         }
     }
 
     private fun bindZzims(viewHolder: ZzimsViewHolder, position: Int) {
-        val item = getItem(position) as WidgetZzims
+        val item = getItem(position) as HomeWidget2
         val binding = viewHolder.binding
-        binding.id = item.id
-        binding.titleValue = item.title.highlightNickname()
-        binding.label = item.label
-        binding.eventGroupId = item.eventGroupId
-        binding.subtitle = item.summary
-        binding.events = item.eventGroupList
-        binding.position = position
-        binding.cardSearchType = item.cardSearchType
-        binding.queryString = item.queryString
-        binding.hasRank = item.hasRank
-        binding.viewModel = viewModel
-        binding.widgetId = item.id
-        binding.widgetType = item.widgetType
+        binding.setId(item.id)
+        binding.setTitleValue(item.title.highlightNickname())
+        binding.setLabel(item.label)
+        binding.setEventGroupId(item.eventGroupId)
+        binding.setSubtitle(item.summary)
+        binding.setEvents(item.eventGroupList)
+        binding.setPosition(position)
+        binding.setCardSearchType(item.cardSearchType)
+        binding.setQueryString(item.queryString)
+        binding.setHasRank(item.hasRank)
+        binding.setViewModel(viewModel)
+        binding.setWidgetId(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     private fun bindCleanClinicGroup(viewHolder: CleanClinicViewHolder, position: Int) {
         val item = getItem(position) as WidgetEventGroup
         val binding = viewHolder.binding
-        binding.widgetId = item.id
-        binding.name = item.firstCardImage
+        binding.setWidgetId(item.id)
+        binding.setName(item.firstCardImage)
         // This is computed at each bind, so it follows the current user's nickname.
-        binding.linkUrl = greetingName
-        binding.label = item.title
-        binding.tag = item.label
-        binding.updatedAt = item.eventGroupId
-        binding.subtitle = item.summary
-        binding.actionText = item.badge
-        binding.position = position
-        binding.iconUrl = item.cardSearchType
-        binding.description = item.queryString
-        binding.isVisible = item.hasRank
-        binding.title = item.actionButtonTitle
-        binding.viewModel = viewModel
-        binding.createdAt = item.id
-        binding.widgetType = item.widgetType
+        binding.setLinkUrl(greetingName)
+        binding.setLabel(item.title)
+        binding.setTag(item.label)
+        binding.setUpdatedAt(item.eventGroupId)
+        binding.setSubtitle(item.summary)
+        binding.setActionText(item.badge)
+        binding.setPosition(position)
+        binding.setIconUrl(item.cardSearchType)
+        binding.setDescription(item.queryString)
+        binding.setVisible(item.hasRank)
+        binding.setTitle(item.actionButtonTitle)
+        binding.setViewModel(viewModel)
+        binding.setCreatedAt(item.id)
+        binding.setWidgetType(item.widgetType)
     }
 
     // A nickname such as "Kim" gives "Kim님". A missing user or a blank nickname gives the default
@@ -968,27 +968,27 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     private fun bindJapanEventGroup(viewHolder: JapanEventGroupViewHolder, position: Int) {
         val item = getItem(position) as WidgetEventGroup
         val binding = viewHolder.binding
-        binding.timestamp = item.id
-        binding.title = item.title.highlightNickname()
-        binding.footerText = item.label
-        binding.eventId = item.eventGroupId
-        binding.regionName = item.summary
-        binding.events = item.eventGroupList
-        binding.count = position
-        binding.headerText = item.cardSearchType
-        binding.searchKeyword = item.queryString
-        binding.pageId = item.id
-        binding.widgetType = item.widgetType
+        binding.setTimestamp(item.id)
+        binding.setTitle(item.title.highlightNickname())
+        binding.setFooterText(item.label)
+        binding.setEventId(item.eventGroupId)
+        binding.setRegionName(item.summary)
+        binding.setEvents(item.eventGroupList)
+        binding.setCount(position)
+        binding.setHeaderText(item.cardSearchType)
+        binding.setSearchKeyword(item.queryString)
+        binding.setPageId(item.id)
+        binding.setWidgetType(item.widgetType)
         /**
          * Both listeners forward to this adapter's view model. Detail clicks are always tagged
          * with the Japanese horizontal-event placement, and widgetType is passed through.
          */
-        binding.category = OnEventTrackListener { itemId: Long, title: String, placement: String?, timestamp: Long, order: Int, label: String?, hashtagLabel: String? ->
+        binding.setCategory(OnEventTrackListener { itemId: Long, title: String, placement: String?, timestamp: Long, order: Int, label: String?, hashtagLabel: String? ->
             viewModel.openEventGroup(itemId, title, placement, timestamp, order, label, hashtagLabel)
-        }
-        binding.sortOption = OnEventClickListener { itemHolder, itemId, itemName, timestamp, order, itemOrder, event, widgetType ->
+        })
+        binding.setSortOption(OnEventClickListener { itemHolder, itemId, itemName, timestamp, order, itemOrder, event, widgetType ->
             viewModel.openEventDetail(itemId, itemName, timestamp, order, itemOrder, event, itemHolder, EventPlacement.홈_이벤트일본향가로형_클릭, widgetType)
-        }
+        })
     }
 
     // View type values only need to be distinct, since onCreateViewHolder maps them by value. They
