@@ -48,7 +48,7 @@ fun RecyclerView.bindCommunities(viewModel: CommunityListViewModel, items: List<
 
 @BindingAdapter("app:viewModel", "app:communities", "app:headerType")
 fun ViewPager.bindCommunityPager(viewModel: CommunityListViewModel, communities: List<Community>?, type: DocumentTab) {
-    pageMargin = ScreenUtil.getDp16()
+    pageMargin = ScreenUtil.dp16
     // Keeps two pages on each side of the current one alive.
     offscreenPageLimit = 2
     val items = communities ?: emptyList()

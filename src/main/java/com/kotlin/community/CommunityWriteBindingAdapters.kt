@@ -22,7 +22,7 @@ fun RecyclerView.bindCategories(vm: CommunityWriteViewModel, categories: List<Co
     } else {
         // The decoration is added only here, so rebinds don't stack the 12dp offset.
         val categoryAdapter = CategoryAdapter(vm, categories)
-        addItemDecoration(ItemOffsetDecoration(0, 0, ScreenUtil.getDp12(), 0))
+        addItemDecoration(ItemOffsetDecoration(0, 0, ScreenUtil.dp12, 0))
         this.adapter = categoryAdapter
     }
 }

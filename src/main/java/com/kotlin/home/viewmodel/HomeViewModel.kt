@@ -338,7 +338,7 @@ class HomeViewModel (
                 _homeWidgets.value = _widgets.apply {
                     data?.set(
                         index, (existWidget as WidgetConcernNavigator).copy(
-                            concernBodyPartSearchFilter = concernBodyPartSearchFilter
+                            selectedConcernBodyPartSearchFilter = concernBodyPartSearchFilter
                         )
                     )
                 }
@@ -352,8 +352,8 @@ class HomeViewModel (
         val concernAmplitudeData = UserActionEvent.CLICK_CONCERN_ON_CONCERN_NAVI_WIDGET to ConcernNavigatorData(
             WidgetType.CONCERN_NAVIGATOR.name,
             concernBodyPartSearchFilter.id,
-            concernBodyPartSearchFilter.bodyPartName,
-            concernSearchFilter.concernId,
+            concernBodyPartSearchFilter.title,
+            concernSearchFilter.concernTagId,
             concernSearchFilter.name
         )
         sendAmplitude(AmplitudeEvent(concernAmplitudeData.first, concernAmplitudeData.second))

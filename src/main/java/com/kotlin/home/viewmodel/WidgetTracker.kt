@@ -7,7 +7,7 @@ import app.analytics5.AmplitudeLogger
 
 class WidgetTracker {
     private fun trackMoreOnWidget(payload: AmplitudeEventPayload) =
-        AmplitudeLogger.logEvent(AmplitudeEvent.click_more_on_widget.name, payload)
+        AmplitudeLogger.trackModelEvent(AmplitudeEvent.click_more_on_widget.name, payload)
 
     private fun trackTvMoreOnWidget(payload: AmplitudeEventPayload) =
         AmplitudeLogger.trackTvMoreOnWidget(payload)
@@ -28,7 +28,7 @@ class WidgetTracker {
         AmplitudeLogger.trackOperationTagOnGangunPick(payload)
 
     private fun trackConcernOnConcernNavi(payload: AmplitudeEventPayload) =
-        AmplitudeLogger.logEvent(AmplitudeEvent.click_concern_on_concern_navi.name, payload)
+        AmplitudeLogger.trackModelEvent(AmplitudeEvent.click_concern_on_concern_navi.name, payload)
 
     private fun trackHomeStartScroll(payload: AmplitudeEventPayload) =
         AmplitudeLogger.trackStartScrollInHomeTab(payload)

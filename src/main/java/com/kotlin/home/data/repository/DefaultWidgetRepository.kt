@@ -33,7 +33,7 @@ import home.widget2.WidgetEventGroup
 import home.widget2.WidgetEventList
 import home.widget2.WidgetFavoriteTreatment
 import home.widget2.WidgetReviewList
-import widget.WidgetZzimList
+import home.widget2.HomeWidget2
 
 /**
  * Turns the MAIN_PAGE widget response into HomeModels, dropping widgets this client cannot show.
@@ -240,7 +240,7 @@ class DefaultWidgetRepository(private val service: WidgetApi) : HomeWidgetReposi
         viewMoreLinkButtonLabel: String?,
         reservButtonLabel: String?,
         jsonElement: JsonElement?
-    ) = WidgetZzimList(
+    ) = HomeWidget2(
         id, title!!, desc, coverImageUrl, cardSearchType, tagText, widgetLayoutType, eventGroupId, queryString,
         hasRank, viewMoreLinkButtonLabel, reservButtonLabel,
         GsonSingleTon.fromJson(jsonElement, Array<Event>::class.java).toCollection(ArrayList())

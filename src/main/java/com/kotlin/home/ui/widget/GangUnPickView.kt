@@ -71,7 +71,7 @@ class GangUnPickView : RelativeLayout {
             SpacingItemDecoration(
                 0,
                 0,
-                ScreenUtil.instance.dp8,
+                ScreenUtil.dp8,
                 0
             )
         )
@@ -88,7 +88,7 @@ class GangUnPickView : RelativeLayout {
             SpacingItemDecoration(
                 0,
                 0,
-                ScreenUtil.instance.dp8,
+                ScreenUtil.dp8,
                 0
             )
         )
@@ -108,7 +108,7 @@ class GangUnPickView : RelativeLayout {
             SpacingItemDecoration(
                 0,
                 0,
-                ScreenUtil.instance.dp8,
+                ScreenUtil.dp8,
                 0
             )
         )

@@ -69,7 +69,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
                 TranslateAnimation(
                     0F,
                     0F,
-                    ScreenUtil.instance.getDp8(),
+                    ScreenUtil.dp8,
                     0F
                 ).also { translateAnimation ->
                     translateAnimation.duration = 500
