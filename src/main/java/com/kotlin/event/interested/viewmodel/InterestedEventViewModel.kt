@@ -48,7 +48,7 @@ class InterestedEventViewModel(private val repository: ZzimRepository)
                 _dataLoaded.value = true
             }
 
-        subscribeSuccessOrElse(single, { response ->
+        single.subscribeSuccessOrElse({ response ->
             pagingHelper.onResultLoaded(response)
 
             // The first page replaces the list. Later pages append to the same ArrayList and set
@@ -75,10 +75,10 @@ class InterestedEventViewModel(private val repository: ZzimRepository)
 
         // Only the first slot builds the click event. The position is sent 1-based, so position 0
         // is reported as 1.
-        slotSource?.slotInfos?.firstOrNull()?.let { itemHolder ->
-            itemHolder.itemHolder.buildEvent(-1, -1, position + 1, EventPlacement.마이페이지_관심시술_클릭)
+        slotSource?.getSlotInfos()?.firstOrNull()?.let { itemHolder ->
+            itemHolder.itemHolder.makeEvent(-1, -1, position + 1, EventPlacement.마이페이지_관심시술_클릭)
                 ?.let { event ->
-                    updateValue(navigationEvent, OneShot(event))
+                    navigationEvent.updateValue(OneShot(event))
                 }
         }
 
@@ -89,7 +89,7 @@ class InterestedEventViewModel(private val repository: ZzimRepository)
     }
 
     override fun onRefresh() {
-        requestEvents(pagingHelper.pagingModel)
+        requestEvents(pagingHelper.getPagingModel())
     }
 
     override fun loadMore(pagingModel: PagingModel) {
@@ -133,12 +133,12 @@ class InterestedEventViewModel(private val repository: ZzimRepository)
         // has left the list.
         event.invertWishEvent()
         val single = repository.toggleZzim(event.hasWishEvent, event.id)
-        subscribeSuccessOrElse(single, { response ->
+        single.subscribeSuccessOrElse({ response ->
             showWishToast(response.data.hasWishEvent)
-            updateValue(scrollPosition, eventList.value?.indexOfFirst { it.id == event.id })
+            scrollPosition.updateValue(eventList.value?.indexOfFirst { it.id == event.id })
         }, {
             event.invertWishEvent()
-            updateValue(scrollPosition, eventList.value?.indexOfFirst { it.id == event.id })
+            scrollPosition.updateValue(eventList.value?.indexOfFirst { it.id == event.id })
         })
             .addTo(disposables)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics3.NavigationEvent
 import org.koin.java.KoinJavaComponent.inject
-import translate.DialogEvent
+import app.state2.PendingAction
 import app.state2.Navigation
 import app.state2.OneShot
 
@@ -58,7 +58,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                 // favorite. An empty list leaves the selection unchanged, and a null list ends the
                 // block without emitting anything.
                 favoriteList.firstOrNull { it.id == initialTreatment.id }?.let { _selectedTreatment.value = it } ?: favoriteList.lastOrNull()?.let { _selectedTreatment.value = it }
-            }.onFailure { error -> logIfDebuggable(error) }
+            }.onFailure { error -> error.logIfDebuggable() }
         }
     }
     val favoriteTreatmentList: LiveData<List<Treatment>> get() = _favoriteTreatmentList
@@ -73,7 +73,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
     val events: LiveData<List<Event>> get() = _events
     val itemClickListener = object : ItemClickListener<Event> {
         // Japanese events open a separate detail screen.
-        override fun onItemClick(item: Event) = if (item.isJpEvent) {
+        override fun onItemClick(item: Event) = if (item.isJpEvent()) {
             navigate(Navigation(NavigationEvent.GO_JAPAN_EVENT_DETAIL, item))
         } else {
             navigate(Navigation(NavigationEvent.GO_EVENT_DETAIL, item))
@@ -110,7 +110,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                         try {
                             val index = list.indexOf(hit)
                             list[index] = hit.copy(hasWishEvent = !hit.hasWishEvent)
-                            updateValue(events, list)
+                            events.updateValue(list)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
@@ -121,8 +121,8 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
     }
 
     fun onSortChanged(sort: SortOption) {
-        updateValue(this.sortOption, sort)
-        updateValue(this._sortTitle, sort.title)
+        this.sortOption.updateValue(sort)
+        this._sortTitle.updateValue(sort.title)
         paging.onRefresh()
     }
 
@@ -154,26 +154,26 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
     }
 
     fun openSortDialog() {
-        sendDialog(DialogEvent(SortDialogType.SORT_TYPE, sortOption.value))
+        sendDialog(PendingAction(SortDialogType.SORT_TYPE, sortOption.value))
     }
 
     override fun onRefresh() {
         launch {
             runCatching {
                 // With no sort value, the query falls back to reviewCount ordering.
-                paging.pagingModel.sort = arrayOf((sortOption.value ?: SortOption.reviewCount).sortQuery)
-                paging.pagingModel.order = arrayOf((sortOption.value ?: SortOption.reviewCount).asc)
+                paging.getPagingModel().sort = arrayOf((sortOption.value ?: SortOption.reviewCount).sortQuery)
+                paging.getPagingModel().order = arrayOf((sortOption.value ?: SortOption.reviewCount).asc)
                 eventService.getTreatmentEventList(
                     (_selectedTreatment.value ?: initialTreatment).id.toString(),
                     if (hasHbFilter) "HB01" else "",
                     isFreeOnly,
                     if (MemberManager.user.isJapanese) "2" else "1",
-                    paging.pagingModel.toMap()
+                    paging.getPagingModel().toMap()
                 ).also {
-                    updateValue(_events, it.data)
+                    _events.updateValue(it.data)
                     paging.onResultLoaded(it)
                     // Emits true when the page came back null or empty.
-                    updateValue(loadingState, OneShot(it.data.isNullOrEmpty()))
+                    loadingState.updateValue(OneShot(it.data.isNullOrEmpty()))
                     // The highlight is shown only with no filters and the sort left at this
                     // region's default, the same choice made when sort is set.
                     val highlight = if (MemberManager.user.isJapanese) {
@@ -183,9 +183,9 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                         !hasHbFilter && !isFreeOnly && sortOption.value == SortOption.reviewCount
                     }
 
-                    updateValue(_highlightVisible, highlight)
+                    _highlightVisible.updateValue(highlight)
                 }
-            }.onFailure { error -> logIfDebuggable(error) }
+            }.onFailure { error -> error.logIfDebuggable() }
         }
     }
 
@@ -203,7 +203,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                 ).also {
                     // The new page is appended to the current list. If events has no value yet,
                     // null is published.
-                    updateValue(this@EventRankingViewModel._events, this@EventRankingViewModel.events.value?.toMutableList()?.apply { addAll(it.data) })
+                    this@EventRankingViewModel._events.updateValue(this@EventRankingViewModel.events.value?.toMutableList()?.apply { addAll(it.data) })
                     paging.onResultLoaded(it)
                 }
             }.getOrElse {

@@ -122,7 +122,7 @@ class EventListAdapter(
                     onEventClick.onItemClick(event)
                     // The click is reported with a 1-based position, e.g. the first row sends 1;
                     // nothing is recorded when no event is returned.
-                    binding.eventItem.createClickEvent(
+                    binding.eventItem.makeEvent(
                         -1,
                         -1,
                         position + 1,
@@ -143,7 +143,7 @@ class EventListAdapter(
                 setData(event)
                 setOnClickListener {
                     onEventClick.onItemClick(event)
-                    binding.eventItem.createClickEvent(
+                    binding.eventItem.makeEvent(
                         -1,
                         -1,
                         position + 1,

@@ -15,15 +15,15 @@ class RankingEventViewHolder2(parent: ViewGroup) : BindingViewHolder<EventItemBi
      * Rebuilt on every read, so rowIndex follows the holder's current adapter position, counted
      * from 1. An unbound holder reports -1, which gives rowIndex 0.
      */
-    override val slotInfos: List<ApplicationEventSlotInfo>
-        get() = listOf(
+    override fun getSlotInfos(): List<ApplicationEventSlotInfo> =
+        listOf(
             ApplicationEventSlotInfo(
-                placement = EventPlacement.고민설문위젯_목록_노출,
-                view = binding.eventItemView,
-                rootView = binding.root,
-                groupIndex = -1,
-                listIndex = -1,
-                rowIndex = adapterPosition + 1
+                eventPlacement = EventPlacement.고민설문위젯_목록_노출,
+                itemHolder = binding.eventItemView,
+                view = binding.root,
+                placementOrderInPage = -1,
+                itemOrderInPlacement = -1,
+                itemOrderInPage = adapterPosition + 1
             )
         )
 }

@@ -10,7 +10,7 @@ import com.kotlin.base.observeNavigation
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.PaginationStatus
-import com.kotlin.event.normal.viewmodel.Analytics
+import com.kotlin.event.normal.viewmodel.SortOption
 import com.kotlin.event.normal.viewmodel.EventRankingViewModel
 import com.kotlin.event.normal.viewmodel.dialog.SortDialogType
 import com.kotlin.impression.ImpressionScannerForRecycler
@@ -106,20 +106,20 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
 
         viewModel.observeDialog(this) { dialog ->
             // 필터링된 데이터를 저장할 변수
-            val eventRankingFilterList: List<Pair<Analytics, Boolean>>
+            val eventRankingFilterList: List<Pair<SortOption, Boolean>>
 
             // For Japanese users the reviewCount option is removed from the sort list. Each pair
             // marks whether that option is the current selection.
             if (MemberManager.user.isJapanese) {
                 // I18N 유저 체크 로직
                 // 전체 데이터 선언 및 boolean 체크
-                val allValues: List<Pair<Analytics, Boolean>> = Analytics.values().map { it to (it == dialog.selected) }
+                val allValues: List<Pair<SortOption, Boolean>> = SortOption.values().map { it to (it == dialog.data) }
 
                 // 리뷰 순 제외
-                eventRankingFilterList = allValues.filter { it.first != Analytics.reviewCount }
+                eventRankingFilterList = allValues.filter { it.first != SortOption.reviewCount }
             } else {
                 // 전체 데이터 선언 및 boolean 체크
-                eventRankingFilterList = Analytics.values().map { it to (it == dialog.selected) }
+                eventRankingFilterList = SortOption.values().map { it to (it == dialog.data) }
             }
 
             when (dialog.type) {
@@ -128,8 +128,8 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
                     SearchFilterDialog(
                         this,
                         // 다이얼로그 데이터
-                        SearchFilterDialog.SearchDialogWindow(title = getString(R.string.sort), data = eventRankingFilterList, selected = {
-                            viewModel.onSortChanged(it as Analytics)
+                        SearchFilterDialog.SearchDialogWindow(title = getString(R.string.sort), data = eventRankingFilterList, onSelectListener = {
+                            viewModel.onSortChanged(it as SortOption)
                         })
                     ).show()
                 }
