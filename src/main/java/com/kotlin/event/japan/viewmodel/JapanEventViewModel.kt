@@ -10,8 +10,8 @@ import app.analytics5.AmplitudeLogger
 import app.analytics5.JpEventTracker
 import app.common.Alignment2
 import app.common.LoadStrategy
-import app.event.model.EventHospitalClickModel
-import app.event.model.EventQnaClickModel
+import app.event.model.EventHospitalClickEventModel
+import app.event.model.EventQnaClickEventModel
 import io.reactivex.rxkotlin.addTo
 import analytics.BrazeTracker
 import com.valravo.sister.R
@@ -246,7 +246,7 @@ class JapanEventViewModel(
         val jpConsultationBody = WebViewJpConsultationBody(
             entityType = WebViewJpEntityType.EVENT.type,
             member = WebViewJpMember(),
-            service = WebViewJpEvent(event)
+            event = WebViewJpEvent(event)
         ).let {
             // The body is serialized to JSON and passed to the web view as an extra under the key
             // "jpConsultationBody".
@@ -266,13 +266,13 @@ class JapanEventViewModel(
 
         sendNavigation(
             Navigation(
-                event = NavigationEvent.GO_WEB_VIEW,
+                type = NavigationEvent.GO_WEB_VIEW,
                 data = WebViewParam(
                     url = Resource.getString(R.string.JP_RESERVATION_URL),
                     type = WebViewType.JP_RESERVATION,
                     null,
                     false,
-                    extras = jpConsultationBody
+                    bodyMap = jpConsultationBody
                 )
             )
         )
@@ -308,7 +308,7 @@ class JapanEventViewModel(
     fun goToHospitalDetail(event: JapanEvent?, clickType: Alignment2?) {
         if (event != null && clickType != null) {
             sendNavigation(Navigation(NavigationEvent.GO_HOSPITAL_DETAIL, event.eventHospitalInfos.id))
-            sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_HOSPITAL, EventHospitalClickModel(event, clickType)))
+            sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_HOSPITAL, EventHospitalClickEventModel(event, clickType)))
         }
     }
 
@@ -343,7 +343,7 @@ class JapanEventViewModel(
         list?.get(position)?.let {
             // Logged only when a Q&A is being opened, not when it is closed.
             if (!it.isExpanded) {
-                sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_QNA, EventQnaClickModel(getEventData().value!!, question)))
+                sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_QNA, EventQnaClickEventModel(getEventData().value!!, question)))
             }
             it.toggleExpanded()
         }

@@ -107,7 +107,7 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
         super.onActivityResult(requestCode, resultCode, data)
         // Only these four screens, returning RESULT_OK with data, can trigger a refresh.
         if ((requestCode == ConsultationNavigator.requestCode() ||
-                    requestCode == WebViewLauncher.requestCode() ||
+                    requestCode == WebViewLauncher.channelTalkRequestCode ||
                     requestCode == EvaluationNavigator.requestCode() ||
                     requestCode == EventNavigator2.requestCode) &&
             resultCode == RESULT_OK && data != null

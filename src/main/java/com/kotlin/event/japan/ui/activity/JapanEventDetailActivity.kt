@@ -31,7 +31,7 @@ import com.kotlin.util.ScreenUtil
 import com.kotlin.view.toolbar.EventDetailToolbar
 import com.kotlin.web.data.model.WebViewCloseActionType
 import app.databinding.EventDetailBinding3
-import app.event.model.EventScrollModel
+import app.event.model.EventScrollEventModel
 import eventtracking.EventTrackingDispatcher
 import app.navigation.WebViewLauncher
 import app.hospital.navigation.HospitalActionHandler
@@ -63,7 +63,7 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
 
     private fun initDelegates() {
         navigationDelegate = HospitalActionHandler(this)
-        dialogDelegate = JapanEventDialogManager(activity = this)
+        dialogDelegate = JapanEventDialogManager(context = this)
         amplitudeDelegate = EventTrackingDispatcher()
         brazeDelegate = JapanEventHandler()
         // The delegates are assigned first because the observer callbacks registered in
@@ -92,17 +92,17 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
 
         // Only web view results are handled. Both consultation outcomes refresh with
         // updateEventId, and only a completed consultation also opens the consultation status.
-        if (requestCode == WebViewLauncher.WEB_VIEW.requestCode) {
+        if (requestCode == WebViewLauncher.channelTalkRequestCode) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     when (data?.getSerializableExtra(PARAM_KEY_ACTION_TYPE)) {
                         WebViewCloseActionType.JAPAN_CONSULTATION_COMPLETE -> {
-                            binding.vm?.updateEventId(1L)
+                            binding.viewModel?.updateEventId(1L)
                             navigationDelegate.goDetail(NavigationEvent.GO_CONSULTATION_STATUS)
                         }
 
                         WebViewCloseActionType.JAPAN_CONSULTATION_CLOSE -> {
-                            binding.vm?.updateEventId(1L)
+                            binding.viewModel?.updateEventId(1L)
                         }
 
                         else -> Unit
@@ -117,29 +117,29 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
     private fun setupViewModel() {
         binding.apply {
             // The loads start before the observers below are attached.
-            vm = getViewModel<JapanEventViewModel>().apply {
+            viewModel = getViewModel<JapanEventViewModel>().apply {
                 getReservationProcess(eventId = getEventId())
                 loadEvaluationInfo(
-                    eventType = getEventType().toEntityType(),
-                    eventId = getEventId()
+                    entityType = getEventType().toEntityType(),
+                    entityId = getEventId()
                 )
                 loadEventDetail(getEventType(), getEventId())
 
-                observeToast(this, this@JapanEventDetailActivity)
-                observeNavigation(this, this@JapanEventDetailActivity) { test ->
+                observeToast(this@JapanEventDetailActivity)
+                observeNavigation(this@JapanEventDetailActivity) { test ->
                     navigationDelegate.goDetail(test.type, test.data)
                 }
-                observeDialog(this, this@JapanEventDetailActivity) { test ->
+                observeDialog(this@JapanEventDetailActivity) { test ->
                     dialogDelegate.showDialog(test.type as JapanEventDialogType, test.data)
                 }
-                observeAmplitude(this, this@JapanEventDetailActivity) { test ->
+                observeAmplitude(this@JapanEventDetailActivity) { test ->
                     amplitudeDelegate.track(test.type, test.data)
                 }
-                observeBraze(this, this@JapanEventDetailActivity) { test ->
+                observeBraze(this@JapanEventDetailActivity) { test ->
                     brazeDelegate.dispatch(test.type, test.data)
                 }
 
-                nudgeVisible.observe(this@JapanEventDetailActivity) { visible ->
+                getNudgeVisible().observe(this@JapanEventDetailActivity) { visible ->
                     if (visible) {
                         findViewById<TextView>(R.id.wishEventNudgeTxt).startAnimation(createWishAnimation())
                     }
@@ -179,7 +179,7 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                findViewById<LottieAnimationView>(R.id.wishEventAnimationView).m()
+                findViewById<LottieAnimationView>(R.id.wishEventAnimationView).playAnimation()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
@@ -188,7 +188,7 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
 
     private fun updateToolbarTitle(scrollY: Int) {
         // Nothing changes until the event title has loaded.
-        binding.vm?.event?.value?.title?.let { title ->
+        binding.viewModel?.event?.value?.title?.let { title ->
             val shouldShowTitle = findViewById<ConstraintLayout>(R.id.eventInfoLayout).y + findViewById<TextView>(R.id.eventTitleTxt).y <= scrollY
 
             if (shouldShowTitle) {
@@ -209,9 +209,9 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
         if (currentPercent >= targetScrollPercent && !isSent) {
             amplitudeDelegate.track(
                 UserActionEvent.SCROLL_JAPAN_EVENT,
-                EventScrollModel(
-                    data = binding.vm?.event?.value!!,
-                    target = targetScrollPercent
+                EventScrollEventModel(
+                    event = binding.viewModel?.event?.value!!,
+                    percent = targetScrollPercent
                 )
             )
             amplitudeScrollCheckMap[targetScrollPercent] = true
@@ -235,10 +235,10 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
      * id.
      */
     private fun setWishResult() {
-        if (binding.vm?.eventId != null) {
+        if (binding.viewModel?.eventId != null) {
             setResult(Activity.RESULT_OK, wishIntent.apply {
-                putExtra(PARAM_KEY_CHANGED_EVENT_ID, binding.vm?.eventId)
-                putExtra(PARAM_KEY_RESULT, binding.vm?.hasWishEventData?.value)
+                putExtra(PARAM_KEY_CHANGED_EVENT_ID, binding.viewModel?.eventId)
+                putExtra(PARAM_KEY_RESULT, binding.viewModel?.hasWishEventData?.value)
             })
         }
     }

@@ -56,7 +56,7 @@ data class JapanEvent(
              * Built only when both amounts exist. Note that Cost takes the discount amount before
              * the original one.
              */
-            Cost(eventPrice.discount.amount, eventPrice.original.amount, pageType = eventType)
+            Cost(eventPrice.discount.amount, eventPrice.original.amount, eventType = eventType)
         else null
 
     /** ダウンタイム表記。テンプレート内の値を優先し、なければ downtimeTag の値 */
@@ -101,12 +101,12 @@ data class JapanEvent(
         // The config applies only when its default body text is non-blank. Both text getters below
         // repeat this check.
         if (RemoteConfigStore.eventReservationBottomNudgeText != null &&
-            !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.localized.isNullOrBlank()
+            !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.getLocalized().isNullOrBlank()
         ) {
             // Reads the property whose name is in targetProperty. A null value counts as 0, so a
             // targetCount of 0 or less is always reached.
             val currentProperty =
-                getPrivateField(this, RemoteConfigStore.eventReservationBottomNudgeText!!.targetProperty) as Long? ?: 0L
+                getPrivateField<Long>(RemoteConfigStore.eventReservationBottomNudgeText!!.targetProperty) ?: 0L
             // For example, targetCount 100 with viewCount 250 returns true.
             if (RemoteConfigStore.eventReservationBottomNudgeText!!.targetCount <= currentProperty) {
                 return true
@@ -122,20 +122,20 @@ data class JapanEvent(
     val viewCountText: String
         get() {
             if (RemoteConfigStore.eventReservationBottomNudgeText != null &&
-                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.localized.isNullOrBlank()
+                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.getLocalized().isNullOrBlank()
             ) {
                 // Formatted with the default locale before insertion. For example, 12345 becomes
                 // "12,345" in US English.
                 val currentProperty = NumberFormat.getInstance().format(
-                    getPrivateField(this, RemoteConfigStore.eventReservationBottomNudgeText!!.targetProperty) as Long? ?: 0L
+                    getPrivateField<Long>(RemoteConfigStore.eventReservationBottomNudgeText!!.targetProperty) ?: 0L
                 )
                 // hasReachedLimit reads the same property again, so the formatted highlight shows
                 // the count only once the limit is met. Otherwise the fixed default highlight is
                 // used.
                 return if (hasReachedLimit()) {
-                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.highlightText.localized, currentProperty)
+                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.highlightText.getLocalized(), currentProperty)
                 } else {
-                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.highlightText.localized
+                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.highlightText.getLocalized()
                 }
             }
             return ""
@@ -148,26 +148,24 @@ data class JapanEvent(
     val consCountText: String
         get() {
             if (RemoteConfigStore.eventReservationBottomNudgeText != null &&
-                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.localized.isNullOrBlank()
+                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.getLocalized().isNullOrBlank()
             ) {
                 // get specific property value from this event
                 val currentProperty = NumberFormat.getInstance().format(
-                    getPrivateField(this, RemoteConfigStore.eventReservationBottomNudgeText!!.targetProperty) as Long? ?: 0L
+                    getPrivateField<Long>(RemoteConfigStore.eventReservationBottomNudgeText!!.targetProperty) ?: 0L
                 )
                 // Same choice as the highlight text, but using the body strings.
                 return if (hasReachedLimit()) {
-                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.text.localized, currentProperty)
+                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.text.getLocalized(), currentProperty)
                 } else {
-                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.text.localized
+                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.text.getLocalized()
                 }
             }
             return ""
         }
 
-    val toCardModel: EventCardModel
-        get() = EventCardModel(this)
+    fun toCardModel(): EventCardModel = EventCardModel(this)
 
-    val toDetailModel: JapanEventMapper
-        get() = JapanEventMapper(this)
+    fun toDetailModel(): JapanEventMapper = JapanEventMapper(this)
 
 }
