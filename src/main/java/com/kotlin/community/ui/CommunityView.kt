@@ -183,10 +183,10 @@ class CommunityView @JvmOverloads constructor(
         if (result.communityId == communityView.community!!.id) {
             if (result.isAdd == true) {
                 communityView.community!!.commentCount = result.count
-                communityView.community!!.setHasComment(true)
+                communityView.community!!.hasComment = true
             } else {
                 communityView.community!!.commentCount = result.count
-                communityView.community!!.setHasComment(false)
+                communityView.community!!.hasComment = false
             }
 
             // The null check keeps an event that arrives before inflation from throwing.
@@ -215,12 +215,12 @@ class CommunityView @JvmOverloads constructor(
             if (result.`is` == true) {
                 communityView.community!!.let {
                     it.subscriberCount = it.subscriberCount + 1
-                    it.setHasSubscribed(true)
+                    it.hasSubscribed = true
                 }
             } else {
                 communityView.community!!.let {
                     it.subscriberCount = it.subscriberCount - 1
-                    it.setHasSubscribed(false)
+                    it.hasSubscribed = false
                 }
             }
 
@@ -236,7 +236,7 @@ class CommunityView @JvmOverloads constructor(
     // Optimistic update; reverted when the request fails.
     private fun onSubscribeStart(communityView: CommunityView, disposable: Disposable) {
         communityView.community!!.let {
-            it.setHasSubscribed(true)
+            it.hasSubscribed = true
             it.subscriberCount = it.subscriberCount + 1
         }
 
@@ -253,7 +253,7 @@ class CommunityView @JvmOverloads constructor(
             AppUtil.showToast(result.reason)
 
             communityView.community!!.let {
-                it.setHasSubscribed(false)
+                it.hasSubscribed = false
                 it.subscriberCount = it.subscriberCount - 1
             }
 
@@ -274,7 +274,7 @@ class CommunityView @JvmOverloads constructor(
         AppUtil.showError(e)
 
         communityView.community!!.let {
-            it.setHasSubscribed(false)
+            it.hasSubscribed = false
             it.subscriberCount = it.subscriberCount - 1
         }
 
@@ -285,7 +285,7 @@ class CommunityView @JvmOverloads constructor(
     // Optimistic update; reverted when the request fails.
     private fun onUnsubscribeStart(communityView: CommunityView, disposable: Disposable) {
         communityView.community!!.let {
-            it.setHasSubscribed(false)
+            it.hasSubscribed = false
             it.subscriberCount = it.subscriberCount - 1
         }
 
@@ -298,7 +298,7 @@ class CommunityView @JvmOverloads constructor(
             AppUtil.showToast(result.reason)
 
             communityView.community!!.let {
-                it.setHasSubscribed(true)
+                it.hasSubscribed = true
                 it.subscriberCount = it.subscriberCount + 1
             }
 
@@ -314,7 +314,7 @@ class CommunityView @JvmOverloads constructor(
         AppUtil.showError(e)
 
         communityView.community!!.let {
-            it.setHasSubscribed(true)
+            it.hasSubscribed = true
             it.subscriberCount = it.subscriberCount + 1
         }
 

@@ -644,7 +644,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             // list follows display order. The widget index is the adapter position plus one, so
             // position 0 gives 1.
             val topCard = ApplicationEventSlotInfo(EventPlacement.홈_이벤트세로형_노출, binding.cardItemView, binding.cardItemView, columnIndex + 1, 1, -1) {
-                ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
             }
             list.add(topCard)
             // viewPager 하위에 하나의 recycler 가 있다고 가정.
@@ -674,7 +674,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                     // 7. If a page holds a different number of items, the orders
                                     // overlap or skip.
                                     val slot = ApplicationEventSlotInfo(EventPlacement.홈_이벤트세로형_노출, child, child, columnIndex + 1, rowIndex * 3 + column + 2, -1) {
-                                        ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                                        ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
                                     }
                                     list.add(slot)
                                 }
@@ -702,7 +702,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                 return list
             }
             val topCard = ApplicationEventSlotInfo(EventPlacement.홈_이벤트일본향세로형_노출, binding.cardItemView, binding.cardItemView, columnIndex + 1, 1, -1) {
-                ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
             }
             list.add(topCard)
             // viewPager 하위에 하나의 recycler 가 있다고 가정.
@@ -723,7 +723,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                     // rowIndex*3 + column + 2. For example, page 0, column 0 gives
                                     // 2.
                                     val slot = ApplicationEventSlotInfo(EventPlacement.홈_이벤트일본향세로형_노출, child, child, columnIndex + 1, rowIndex * 3 + column + 2, -1) {
-                                        ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                                        ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
                                     }
                                     list.add(slot)
                                 }
@@ -769,7 +769,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                 if (count != null && count >= 0) {
                                     if (rowViewHolder is ItemHolder) {
                                         val slot = ApplicationEventSlotInfo(EventPlacement.홈_이벤트가로형_노출, rowViewHolder, columnView, columnIndex + 1, count, -1) {
-                                            ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                                            ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
                                         }
                                         list.add(slot)
                                     }
@@ -815,7 +815,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                 if (count != null && count >= 0) {
                                     if (rowViewHolder is ItemHolder) {
                                         val slot = ApplicationEventSlotInfo(EventPlacement.홈_내가찜한시술_노출, rowViewHolder, columnView, columnIndex + 1, count, -1) {
-                                            ApplicationEventSlotInfo.addCommonFields(it, binding.widgetId, binding.widgetType)
+                                            ApplicationEventSlotInfo.addWidgetInfo(it, binding.widgetId, binding.widgetType)
                                         }
                                         list.add(slot)
                                     }
@@ -869,7 +869,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                 if (count != null && count >= 0) {
                                     if (rowViewHolder is ItemHolder) {
                                         val slot = ApplicationEventSlotInfo(EventPlacement.홈_이벤트일본향가로형_노출, rowViewHolder, columnView, columnIndex + 1, count, -1) {
-                                            ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                                            ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
                                         }
                                         list.add(slot)
                                     }
@@ -938,7 +938,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                                 it.addProperty("hashtagOrderInPlacement", hashtagOrder + 1)
                                             }
                                         }
-                                        ApplicationEventSlotInfo.addCommonFields(it, binding.timestamp, binding.widgetType)
+                                        ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
                                     }
                                     // There is no top card here, so orders start at 1. Page 0,
                                     // column 0 gives 1, and page 1, column 2 gives 1*3 + 2 + 1 =
