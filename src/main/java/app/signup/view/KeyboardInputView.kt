@@ -19,7 +19,7 @@ interface KeyboardInputView : BaseView {
 
     fun getText(): String
 
-    fun setInputBoxState(inputBoxState: InputBoxView.InputBoxState, text: String)
+    fun setInputBoxState(inputBoxState: InputBoxView.InputBoxState, text: String?)
 
     fun keyboardStatusEvents(): Observable<KeyboardStatus>
 

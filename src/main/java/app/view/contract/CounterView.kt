@@ -7,8 +7,8 @@ interface CounterView : BaseView {
     fun setLabel(text: String)
     fun setVisibleCounter(visible: Boolean)
     /**
-     * The click stream emits Int values, not the Unit2 used by most click streams here.
+     * The page stream emits Int values, not the Unit2 used by the click streams here.
      */
-    fun observeClicks(): Observable<Int>
+    fun observeCount(): Observable<Int>
     fun clearCounter()
 }

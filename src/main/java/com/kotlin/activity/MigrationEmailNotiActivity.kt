@@ -38,7 +38,7 @@ class MigrationEmailNotiActivity : BaseActivity() {
     }
 
     private fun onConfirmClicked(view: View) {
-        AnalyticsEvents.instance.logButtonClick("LOGIN_JOIN", "LOGIN_BOTTOMSHEET_B")
+        AnalyticsEvents.logButtonClick("LOGIN_JOIN", "LOGIN_BOTTOMSHEET_B")
         hideBottomSheet()
         setResult(RESULT_OK)
         // finish() follows the slide-down right away without waiting for it. activity_stay is used

@@ -37,7 +37,7 @@ class MigrationNoEmailNotiActivity : BaseActivity() {
     }
 
     private fun onDismissClicked(view: View) {
-        AnalyticsEvents.instance.logButtonClick("LOGIN_JOIN", "LOGIN_BOTTOMSHEET_A")
+        AnalyticsEvents.logButtonClick("LOGIN_JOIN", "LOGIN_BOTTOMSHEET_A")
         hideBottomSheet()
         // finish() does not wait for the 200 ms slide-down. Both transition animations are
         // activity_stay.

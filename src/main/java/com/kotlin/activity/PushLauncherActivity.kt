@@ -46,7 +46,7 @@ class PushLauncherActivity : BaseActivity() {
             // 푸시 열람 로그
             logPushClick(it.pushLogId)
             // 푸시 앰플리튜드 이벤트
-            val amp = it.amplitudeService
+            val amp = it.getAmplitudeService()
             AmplitudeLogger.trackOpenPushNotification(amp.value)
 
             startActivity(

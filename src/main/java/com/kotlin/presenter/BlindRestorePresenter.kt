@@ -148,7 +148,7 @@ class BlindRestorePresenter(
                         // Validity is checked again at click time. If it fails, the message for
                         // the first failing field is shown instead of sending.
                         if (isFormValid()) {
-                            AnalyticsEvents.instance.sendEvent("BLIND", "BLIND_RESTORE_REQUEST")
+                            AnalyticsEvents.sendEvent("BLIND", "BLIND_RESTORE_REQUEST")
                             sendRestoreRequest(
                                 request = BlindRestoreRequest(
                                     answer1 = restoreView.getName(),

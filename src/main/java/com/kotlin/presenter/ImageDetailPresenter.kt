@@ -76,9 +76,9 @@ class ImageDetailPresenter : CoroutinePresenter {
         }
     }
 
-    private fun observePageChanges(observable: Observable<Int>) = disposables.a(
+    private fun observePageChanges(observable: Observable<Int>) = disposables.add(
         observable.subscribe {
-            view.setLabel(label = buildPageLabel(it))
+            view.setLabel(text = buildPageLabel(it))
         }
     )
 
@@ -91,7 +91,7 @@ class ImageDetailPresenter : CoroutinePresenter {
             append(" ")
         }
         // The page is shown one-based. For example, index 2 with 5 items gives format(3, 5).
-        append(Resource.getString(R.string.page_index_format, i + 1, adapterModel.count))
+        append(Resource.getString(R.string.page_index_format, i + 1, adapterModel.getCount()))
     }
 
     /**

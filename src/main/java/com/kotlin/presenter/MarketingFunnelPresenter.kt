@@ -37,7 +37,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
     }
 
     private fun onJoinClicked(it: Unit) {
-        AnalyticsEvents.instance.logButtonClick("LOGIN_JOIN", "JOIN_SURVEY")
+        AnalyticsEvents.logButtonClick("LOGIN_JOIN", "JOIN_SURVEY")
 
         val selected = view.getSelectedCode()
         if (isInputValid(selected, true)) {

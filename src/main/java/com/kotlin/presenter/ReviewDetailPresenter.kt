@@ -359,14 +359,14 @@ class ReviewDetailPresenter(
 
     private val onBlindInfoClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
-            AnalyticsEvents.instance.logButtonClick("BLIND","BLIND_INFO_BOX")
+            AnalyticsEvents.logButtonClick("BLIND","BLIND_INFO_BOX")
             view.showComment(comment)
         }
     }
 
     private val onBlindedCommentClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
-            AnalyticsEvents.instance.logButtonClick("BLIND","OTHERS_BLINDED_COMMENT")
+            AnalyticsEvents.logButtonClick("BLIND","OTHERS_BLINDED_COMMENT")
             view.showComment(comment)
         }
     }
@@ -400,7 +400,7 @@ class ReviewDetailPresenter(
                         view.showEmpty()
                         EventLogger.instance.logSubscribeReview(review)
                         BrazeTracker.logZzimReview(review.brazeService.toBrazeEvent())
-                        AnalyticsEvents.instance.logSubscribeReviewEvent(reviewId)
+                        AnalyticsEvents.logSubscribeReviewEvent(reviewId)
 
                     }
 
@@ -633,7 +633,7 @@ class ReviewDetailPresenter(
             )
         )
 
-        AnalyticsEvents.instance.logPostReviewComment(reviewId)
+        AnalyticsEvents.logPostReviewComment(reviewId)
 
     }
 
@@ -844,7 +844,7 @@ class ReviewDetailPresenter(
 
                     view.showEmpty()
 
-                    AnalyticsEvents.instance.logSubscribeReviewEvent(reviewId)
+                    AnalyticsEvents.logSubscribeReviewEvent(reviewId)
                 }, {
                     toggleSubscribed(review)
                 })

@@ -39,11 +39,11 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 		super.onDestroy()
 	}
 
-	override fun emailSubmitEvents(): Observable<Unit>? {
+	override fun emailSubmitEvents(): Observable<Unit> {
 		return findViewById<TextView>(ViewIds.newUser).clicks()
 	}
 
-	override fun emailRetryEvents(): Observable<Unit>? {
+	override fun emailRetryEvents(): Observable<Unit> {
 		return findViewById<TextView>(ViewIds.emailLogin).clicks()
 	}
 

@@ -48,7 +48,7 @@ class TemporalPasswordActivity : BaseActivity(), KeyboardInputView {
         super.onDestroy()
     }
 
-    override fun nextEvents(): Observable<Unit>? {
+    override fun nextEvents(): Observable<Unit> {
         return findViewById<TextView>(ViewIds.confirmBtn).clicks()
     }
 
@@ -63,15 +63,15 @@ class TemporalPasswordActivity : BaseActivity(), KeyboardInputView {
     }
 
     override fun getText(): String {
-        return findViewById<InputNormalView>(ViewIds.emailInput).inputText
+        return findViewById<InputNormalView>(ViewIds.emailInput).getInputText()
     }
 
-    override fun setInputBoxState2(state: InputBoxView.InputBoxState, message: String?) {
+    override fun setInputBoxState(state: InputBoxView.InputBoxState, message: String?) {
         findViewById<InputNormalView>(ViewIds.emailInput).setInputBoxState(state, message)
     }
 
     override fun clearInput() {
-        AppRouter.closeKeyboard(this)
+        KeyboardUtil.hideKeyboard(this)
     }
 
     override fun setEnabled(formFilled: Boolean) {

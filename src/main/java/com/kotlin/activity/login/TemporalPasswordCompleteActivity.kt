@@ -19,6 +19,6 @@ class TemporalPasswordCompleteActivity : BaseActivity() {
     private fun finishToLogin() {
         finish()
         // finish() only marks the activity to close, so this can still start the next screen.
-        AppRouter.openPermissionSettings(this)
+        AppRouter.openEmailSignEmailInput(this)
     }
 }
