@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.valravo.sister.util.AppRouter
 import com.jakewharton.rxbinding3.InitialValueObservable
 import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.enumeration.BottomButtonType
