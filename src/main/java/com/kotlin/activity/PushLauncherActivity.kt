@@ -47,7 +47,7 @@ class PushLauncherActivity : BaseActivity() {
             logPushClick(it.pushLogId)
             // 푸시 앰플리튜드 이벤트
             val amp = it.getAmplitudeService()
-            AmplitudeLogger.trackOpenPushNotification(amp.value)
+            AmplitudeLogger.trackOpenPushNotification(amp.createPushLog())
 
             startActivity(
                 Intent(this, MainActivity::class.java).apply {

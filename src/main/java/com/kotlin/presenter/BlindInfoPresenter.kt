@@ -61,7 +61,7 @@ class BlindInfoPresenter(
         }
     }
 
-    override fun start() {
+    fun start() {
 
         view.refresh()
         view.showTitle(url)
@@ -75,11 +75,11 @@ class BlindInfoPresenter(
                 ?.let { bindDismissClicks(it) }
     }
 
-    override fun stop() {
+    fun stop() {
         disposables.e()
     }
 
-    override fun onHidden() {
+    fun onHidden() {
 
     }
 }

@@ -33,7 +33,7 @@ class HospitalListPresenter(
     }
 
     fun initialize() {
-        adapterView.setItemClickHandler(itemClickHandler)
+        adapterView.setOnPositionListener(itemClickHandler)
         refresh(pagingModel)
         view.startActivityOf(ActivityType.HOSPITAL_CURATION_LIST)
     }
@@ -53,12 +53,12 @@ class HospitalListPresenter(
     private fun Hospital.trackItemClick(
         position: Int
     ) {
-        FirebaseTracker.createEvent("click_item")
-            .put("item_id", id)
-            .put("item_name", name)
-            .put("item_category", "HOSPITAL")
-            .put("item_hospital_id", id)
-            .put("item_idx_in_list", position)
+        FirebaseTracker.newEvent("click_item")
+            .putLong("item_id", id)
+            .putString("item_name", name)
+            .putString("item_category", "HOSPITAL")
+            .putLong("item_hospital_id", id)
+            .putInt("item_idx_in_list", position)
             .send()
     }
 

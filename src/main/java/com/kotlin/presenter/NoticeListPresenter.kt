@@ -37,7 +37,7 @@ class NoticeListPresenter(
         adapterModel.getData(it)?.let { notice ->
             markNoticeRead(notice.id)
 
-            view.searchText = notice.contents.orEmpty()
+            view.setSearchText(notice.contents.orEmpty())
         }
     }
 
@@ -45,7 +45,7 @@ class NoticeListPresenter(
      * The click listener is installed before the first page is requested.
      */
     fun loadNotices() {
-        adapterView.setOnItemClickListener(noticeClickListener)
+        adapterView.setOnPositionListener(noticeClickListener)
         refresh(pagingModel)
 
         view.startActivityOf(ActivityType.NOTICE_LIST)

@@ -8,7 +8,7 @@ import app.analytics2.EventLogger
 import app.analytics2.FirebaseTracker
 import app.analytics2.RemoteConfigStore
 import com.valravo.sister.R
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.base.coroutine.handle
 import com.kotlin.base.coroutine.retryIO
 import com.kotlin.dialog.AcceptResult
@@ -321,7 +321,7 @@ class ProfileSettingPresenter(
             // This scope is separate from the presenter's disposables, so finishAffinity and
             // disposeSubscriptions do not cancel the follow-up fetch. SupervisorJob and the
             // handler keep a failed fetch from crashing the app.
-            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler).launch {
+            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
                 val profile = async(Dispatchers.IO) {
                     retryIO {
                         ApiServices.userService.getAmplitudeProfile()

@@ -55,14 +55,14 @@ class EventListPresenter(
     override fun onPause() {
         super.onPause()
         // An empty list on pause triggers a full reload.
-        if(adapter.itemCount == 0){
+        if(adapter.getItemCount() == 0){
             onStop()
         }
     }
 
     override fun setLoading(loading: Boolean) {
         // Only a true flag with an empty list reloads. A false flag does nothing.
-        if (loading && adapter.itemCount == 0) {
+        if (loading && adapter.getItemCount() == 0) {
             onStop()
         }
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter() {
     private var existMember: Boolean = false
 
-    override fun start() {
+    fun start() {
         view.startActivityOf(ActivityType.SIGN_EMAIL_INPUT)
         view.hidePasswordError()
         view.setLoading(false)
@@ -42,13 +42,13 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         trackJoinScreen()
     }
 
-    override fun stop() {
+    fun stop() {
         // clear() disposes current subscriptions but keeps the container usable for a later
         // start().
         disposables.clear()
     }
 
-    override fun onResume() {
+    fun onResume() {
 
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresenter() {
 
-    override fun start() {
+    fun start() {
         view.startActivityOf(ActivityType.SNS_EMAIL_NOT_EQUAL)
         view.hideEmailForm()
         // emailFocusEvents() may be null. In that case no confirm handler is bound.
@@ -21,11 +21,11 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
         bindNewUserClicks(view.emailSubmitEvents())
     }
 
-    override fun stop() {
+    fun stop() {
         disposables.clear()
     }
 
-    override fun onResume() {
+    fun onResume() {
 
     }
 

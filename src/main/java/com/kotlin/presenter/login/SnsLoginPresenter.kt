@@ -15,7 +15,7 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.model.User
 import com.kotlin.amplitude.login.SignUpType
 import com.kotlin.analytics.remoteconfig.MultiWayAbVariant
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.enumeration.AppUpdateStatus
 import com.kotlin.enumeration.AuthType
 import com.kotlin.enumeration.EmailNotEqualActivityResultType
@@ -636,7 +636,7 @@ class SnsLoginPresenter(
         // This scope is separate from disposables, so releaseResources does not stop it. It waits
         // for the first true activation, fires the screen event and the tooltip once, and then
         // cancels itself.
-        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler)
+        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
             .launch {
                 remoteConfigRepository.activatedState.collect { activated ->
                     if (activated) {

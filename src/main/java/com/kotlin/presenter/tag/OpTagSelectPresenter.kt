@@ -47,7 +47,7 @@ class OpTagSelectPresenter(
         updateSaveButton(adapterModel.getTags())
     }
 
-    override fun start() {
+    fun start() {
         view.clearTags()
         view.startActivityOf(ActivityType.OP_TAG_SELECT)
         adapterView.setPositionCallback(toggleAction)
@@ -57,12 +57,12 @@ class OpTagSelectPresenter(
         TagRepository.tagsLiveData().observeForever(tagsObserver)
     }
 
-    override fun stop() {
+    fun stop() {
         disposables.clear()
         TagRepository.tagsLiveData().removeObserver(tagsObserver)
     }
 
-    override fun onResume() {}
+    fun onResume() {}
 
     private fun markSelectedTags(items: List<ImageTagGroup>, ids: List<Long>) {
         items.forEach { item ->
