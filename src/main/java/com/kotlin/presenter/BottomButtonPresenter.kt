@@ -20,10 +20,10 @@ class BottomButtonPresenter(
      * shows the bottom button again.
      */
     val backAction = {
-        if (ScreenTracker.currentScreen == ActivityType.REVIEW_WRITE_PHOTO.faScreen) {
+        if (ScreenTracker.getCurrentScreen() == ActivityType.REVIEW_WRITE_PHOTO.faScreen) {
             view.onButtonClick()
         } else {
-            view.showBottomButton()
+            view.showButton()
         }
     }
 
@@ -60,14 +60,14 @@ class BottomButtonPresenter(
     }
 
     fun onCloseClick() {
-        view.hideBottomButton()
+        view.hideButton()
     }
 
     fun bind() {
         bindKeyboard(view.observeKeyboard())
         bindButtonClicks(view.observeButtonClicks())
         // Drops the stored request key each time bind runs.
-        ObjectStore.instance.remove(ObjectStore.Keys.requestKey)
+        ObjectStore.getInstance().remove(ObjectStore.Keys.requestKey)
     }
 
     fun onStart() {

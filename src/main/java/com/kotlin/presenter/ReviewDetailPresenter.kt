@@ -441,7 +441,7 @@ class ReviewDetailPresenter(
         val comment = adapterModel.getData(position) as? Comment ?: return
 
         view.createDialog(DialogSimpleWindow(
-            message = Resource.getString(R.string.delete_comment_confirm),
+            description = Resource.getString(R.string.delete_comment_confirm),
             action = Resource.getString(R.string.dialog_yes),
             onAction = {
                 ApiServices.commentService.deleteComment(

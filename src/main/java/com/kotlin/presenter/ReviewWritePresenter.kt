@@ -223,7 +223,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         }
 
     fun createDeleteDialog(image: Image, type: PhotoType) = DialogSimpleWindow(
-            message = Resource.getString(R.string.receipt_delete_dialog_description),
+            description = Resource.getString(R.string.receipt_delete_dialog_description),
             positiveText = Resource.getString(R.string.dialog_yes),
             positiveListener = android.view.View.OnClickListener { removePhoto(image, type) },
             negativeText = Resource.getString(R.string.dialog_no)
@@ -340,7 +340,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     }
 
     fun createPermissionDialog(permissionName: String) = DialogSimpleWindow(
-            message = String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissionName),
+            description = String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissionName),
             positiveText = Resource.getString(R.string.setting_toolbar_title),
             positiveListener = android.view.View.OnClickListener { view.closeKeyboard() },
             negativeText = Resource.getString(R.string.cancel),
@@ -351,7 +351,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     }
 
     fun createRationaleDialog(request: PermissionRequest) = DialogSimpleWindow(
-            message = Resource.getString(R.string.permissionCamera),
+            description = Resource.getString(R.string.permissionCamera),
             positiveText = Resource.getString(R.string.confirm),
             positiveListener = android.view.View.OnClickListener { request.a() },
             negativeText = Resource.getString(R.string.cancel),

@@ -73,8 +73,8 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
     private fun createSnsIdInfoDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
             title = Resource.getString(R.string.sns_id_info_dialog_title),
-            message = Resource.getString(R.string.sns_id_info_dialog_description),
-            right = Resource.getString(R.string.dialog_confirm)
+            description = Resource.getString(R.string.sns_id_info_dialog_description),
+            positiveTxt = Resource.getString(R.string.dialog_confirm)
         )
     }
 
@@ -91,6 +91,6 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
      * Unlike the two streams above, this one is not shared.
      */
     protected val phoneCountryCodes: Observable<CharSequence> by lazy {
-        view.observeLoginClicks()
+        view.observeSnsTextChanges()
     }
 }

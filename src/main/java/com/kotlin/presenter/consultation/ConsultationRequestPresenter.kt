@@ -106,7 +106,7 @@ class ConsultationRequestPresenter(
   private fun createSafeNumberInfoDialog(): DialogSimpleWindow {
     return DialogSimpleWindow(
       title = Resource.getString(R.string.use_safe_number_info_dialog_title),
-      message = Resource.getString(R.string.use_safe_number_info_dialog_description),
+      description = Resource.getString(R.string.use_safe_number_info_dialog_description),
       confirmMessage = Resource.getString(R.string.dialog_confirm)
     )
   }
@@ -326,7 +326,7 @@ class ConsultationRequestPresenter(
   override fun createRemoveCertificationDialog(): DialogSimpleWindow {
     return DialogSimpleWindow(
       title = Resource.getString(R.string.remove_certification_info_dialog_title),
-      message = Resource.getString(R.string.remove_certification_info_dialog_description),
+      description = Resource.getString(R.string.remove_certification_info_dialog_description),
       onYesClickListener = { clickedView -> onRemoveCertificationConfirmed(clickedView) },
       confirmMessage = Resource.getString(R.string.dialog_yes),
       denyMessage = Resource.getString(R.string.dialog_no)
