@@ -9,9 +9,9 @@ interface CodeListView : BaseView {
     fun setCodes(list: List<CodeWrapper>)
     fun showEmptyCodes()
     fun clearCodes()
-    fun observeCodeClicks(): Observable<Unit2>
+    fun observeCodeSelect(): Observable<Unit2>
     /**
-     * Nullable, so callers must check for null before reading the Code and String pair.
+     * The Code is null while no code is selected.
      */
-    fun codeClick(): Pair<Code, String>?
+    fun getSelectedCode(): Pair<Code?, String>
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
+import com.valravo.sister.util.AppRouter
 import com.valravo.sister.ViewIds
 import com.kotlin.adapter.RadioAdapter
 import com.kotlin.localmodel.CodeWrapper
@@ -46,7 +47,7 @@ class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
     }
 
     override fun showEmptyCodes() {
-        AppNavigator.main.open()
+        AppRouter.openMainClearTop(this)
     }
 
     override fun observeCodeSelect(): Observable<Unit> {
@@ -57,7 +58,7 @@ class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
         adapter.setItems(codeList)
     }
 
-    override fun getSelectedCode(): Pair<Code, String> {
+    override fun getSelectedCode(): Pair<Code?, String> {
         return adapter.getSelectedPair()
     }
 

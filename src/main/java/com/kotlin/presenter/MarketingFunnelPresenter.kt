@@ -81,7 +81,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
      * entry whose orders is 1.
      */
     private fun codeLists(): List<CodeWrapper> {
-        return CodeRepository.getCodes2()
+        return CodeRepository.copyCodes()
             .filter { it.codeType == CodeType.INSTALL_FUNNEL }
             .sortedWith(FunnelCodeComparator())
             .map { CodeWrapper(it, it.orders == 1)}
