@@ -8,10 +8,10 @@ import kotlin.Unit as Unit2
  * setRefreshing.
  */
 interface DetailView : BaseView {
-    fun setTitle(text: String)
+    fun showTitle(text: String)
     fun loadDetail(idx: Long)
-    fun observeFavoriteClicks(): Observable<Unit2>
-    fun observeShareClicks(): Observable<Unit2>
+    fun observeFavorite(): Observable<Unit2>?
+    fun observeShare(): Observable<Unit2>
     fun setFavorite(favorite: Boolean)
     fun showDetail()
     fun refresh()

@@ -9,6 +9,6 @@ import com.kotlin.model.doctor.Doctor
 interface DoctorSelectView : RefreshableView {
     fun showDoctor(doctor: Doctor)
     fun showEmpty()
-    fun clearDoctor()
+    fun clearRefresh()
     fun showListDialog(dialog: DialogSimpleListWindow)
 }
