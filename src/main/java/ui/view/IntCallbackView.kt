@@ -5,5 +5,5 @@ package ui.view
  */
 interface IntCallbackView {
 
-    fun setOnIntListener(listener: (Int) -> Unit)
+    fun setCallback(listener: (Int) -> Unit)
 }

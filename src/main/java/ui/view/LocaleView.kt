@@ -7,7 +7,7 @@ import java.util.Locale
  */
 interface LocaleView {
 
-    fun getLocale2(): Locale
+    val selectedLocale: Locale
 
     fun setLanguageIndex(index: Int)
 }

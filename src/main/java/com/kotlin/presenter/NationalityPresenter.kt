@@ -24,19 +24,19 @@ class NationalityPresenter : CoroutinePresenter {
     private val itemSelectedAction: (Int) -> Unit = { adapterModel.setLanguageIndex(it) }
 
     /**
-     * getUser()!! throws if no member is stored. Without a registered country, a dialog offers to
+     * MemberManager.user throws if no member is stored. Without a registered country, a dialog offers to
      * close the app's task. Otherwise the screen refreshes.
      */
     val countryCheckAction: () -> Unit = {
-        if (MemberManager.getUser()!!.hasRegisteredCountry().not()) {
-            view.showDialog(window = createCountryNotSelectedDialog())
+        if (MemberManager.user.hasRegisteredCountry().not()) {
+            view.showDialog(dialog = createCountryNotSelectedDialog())
         } else {
             view.refreshScreen()
         }
     }
 
     val countrySaveAction: () -> Unit = {
-        requestCountryUpdate(countryCode = adapterModel.getSelectedItem().country)
+        requestCountryUpdate(countryCode = adapterModel.selectedLocale.country)
     }
 
     constructor(
@@ -58,20 +58,20 @@ class NationalityPresenter : CoroutinePresenter {
     fun bindAdapter() {
         view.dismissDialog()
         // Each selected index is forwarded to adapterModel.setLanguageIndex.
-        adapterView.setOnItemSelectedListener(itemSelectedAction)
+        adapterView.setCallback(itemSelectedAction)
     }
 
     private fun requestCountryUpdate(countryCode: String) {
         Logger.log("request api: $countryCode")
         // Progress is shown before the call. doFinally hides it on success, error or disposal.
         view.showProgress()
-        disposables.a(
+        disposables.add(
             Retro.userService
                 .updateMemberCountry(
-                    memberId = MemberManager.getUser()!!.id,
-                    request = MemberCountryRequest(
-                        countryCode = countryCode,
-                        registrationRequired = registrationRequired
+                    id = MemberManager.user.id,
+                    body = MemberCountryRequest(
+                        country = countryCode,
+                        bypass = registrationRequired
                     )
                 )
                 .subscribeOn(Schedulers.io())
@@ -82,7 +82,7 @@ class NationalityPresenter : CoroutinePresenter {
                     // The member from the response replaces the stored one before the success
                     // dialog appears.
                     MemberManager.setMember(it.data)
-                    view.showDialog(window = createCountrySelectedDialog())
+                    view.showDialog(dialog = createCountrySelectedDialog())
                 }
         )
     }
@@ -93,9 +93,9 @@ class NationalityPresenter : CoroutinePresenter {
     private fun createCountryNotSelectedDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
             description = Resource.getString(R.string.nationality_not_selected_dialog_description),
-            approveButtonText = Resource.getString(R.string.dialog_confirm),
-            approveAction = { view.finishAffinity() },
-            cancelButtonText = Resource.getString(R.string.dialog_cancel)
+            positiveTxt = Resource.getString(R.string.dialog_confirm),
+            positiveClickListener = { view.finishAffinity() },
+            cancelTxt = Resource.getString(R.string.dialog_cancel)
         )
     }
 
@@ -107,9 +107,9 @@ class NationalityPresenter : CoroutinePresenter {
         return DialogSimpleWindow(
             title = Resource.getString(R.string.nationality_selected_dialog_title),
             description = Resource.getString(R.string.nationality_selected_dialog_description),
-            approveButtonText = Resource.getString(R.string.dialog_confirm),
-            approveAction = { view.showEmptyView() },
-            dismissAction = { view.showEmptyView() }
+            positiveTxt = Resource.getString(R.string.dialog_confirm),
+            positiveClickListener = { view.showEmptyView() },
+            onDismissListener = { view.showEmptyView() }
         )
     }
 }
