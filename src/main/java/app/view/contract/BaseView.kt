@@ -3,9 +3,9 @@ package app.view.contract
 import com.kotlin.enumeration.ActivityType
 
 interface BaseView {
-    fun showErrorMessage(resId: Int) {}
+    fun showErrorRes(resId: Int) {}
     fun showMessage(message: String) {}
-    fun showMessage(resId: Int) {}
+    fun showMessageRes(resId: Int) {}
     fun startActivityOf(type: ActivityType)
     fun finishAffinity()
     fun refreshScreen()
@@ -14,7 +14,7 @@ interface BaseView {
      * not declare a default of their own.
      */
     fun showProgress(message: String? = null)
-    fun hideProgress() {}
+    fun hideLoading() {}
     fun showEmptyView() {}
     fun hideEmptyView() {}
     fun closeKeyboard()

@@ -76,7 +76,7 @@ class NationalityPresenter : CoroutinePresenter {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { view.dismissProgress() }
+                .doFinally { view.hideLoading() }
                 .subscribeSuccess {
                     Logger.log("success update")
                     // The member from the response replaces the stored one before the success

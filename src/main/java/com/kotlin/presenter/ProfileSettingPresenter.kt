@@ -360,7 +360,7 @@ class ProfileSettingPresenter(
     }
 
     private fun onUpdateProfileFinish() {
-        view.dismissProgress()
+        view.hideLoading()
     }
 
     private fun putMarketingConsent(request: MemberMarketingConsentRequest?) {
@@ -395,7 +395,7 @@ class ProfileSettingPresenter(
     }
 
     private fun onSignUpFinish() {
-        view.dismissProgress()
+        view.hideLoading()
     }
 
     /**

@@ -471,7 +471,7 @@ class ReviewDetailPresenter(
                 view.showErrorRes(R.string.deleting_review)
             }
             .l {
-                view.dismissProgress()
+                view.hideLoading()
             }
             .subscribeSuccess {
                 view.showMessageRes(R.string.review_has_been_deleted)
@@ -590,7 +590,7 @@ class ReviewDetailPresenter(
             .x(Schedulers.b())
             .k(AndroidSchedulers.mainThread())
             .g { view.showErrorRes(R.string.on_posting_comment) }
-            .d { view.dismissProgress() }
+            .d { view.hideLoading() }
             .subscribeObservable {
                 view.showReviewDialog(review, PhotoAction.UPDATE)
 

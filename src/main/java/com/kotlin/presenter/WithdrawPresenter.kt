@@ -169,7 +169,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
     }
 
     private fun hideProgress() {
-        view.dismissProgress()
+        view.hideLoading()
     }
 
     private fun onBindError(error: Throwable) {

@@ -165,13 +165,13 @@ class ConsultationRequestPresenter(
           BrazeTracker.logPurchase2(response.data.brazeService.d())
           postConsultationTracking(response.data)
         },
-        onFailure = { view3.dismissProgress() }
+        onFailure = { view3.hideLoading() }
       )
     )
   }
 
   private fun onRequestFinished() {
-    view3.dismissProgress()
+    view3.hideLoading()
   }
 
   /**

@@ -135,7 +135,7 @@ class ConsultationRequestPresenter2(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { view.dismissProgress() }
+            .doFinally { view.hideLoading() }
             .subscribeSuccess { data ->
                 AmplitudeLogger.trackCompleteApplication(data.data.amplitudeService.toEvent())
                 AmplitudeLogger.trackCompleteRemoteConsultation(data.data.amplitudeService.toEvent())

@@ -80,7 +80,7 @@ class VisitingReservationPresenter(
       subscribeSuccessOrElse(
         s = single,
         onSuccess = { view.refreshScreen() },
-        onFailure = { view.dismissProgress() }
+        onFailure = { view.hideLoading() }
       )
     )
   }

@@ -60,7 +60,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
-            .doFinally { view.dismissProgress() }
+            .doFinally { view.hideLoading() }
             .subscribeSuccess { s ->
                 s.data?.apply {
                     // Stays false until this response arrives, and also when data is null.
@@ -190,7 +190,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
-            .doFinally { view.dismissProgress() }
+            .doFinally { view.hideLoading() }
             .subscribeSuccess { models ->
                 if (models.data!!) {
                     view.setPasswordFieldState(email, existMember)

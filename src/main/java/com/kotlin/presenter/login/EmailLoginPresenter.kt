@@ -96,7 +96,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }
-                .doFinally { view.dismissProgress() }
+                .doFinally { view.hideLoading() }
                 .subscribe({ response ->
                     if (response.isSucceeded) {
                         AnalyticsEvents.logLoginSuccess(AuthType.EMAIL_PW)

@@ -144,7 +144,7 @@ class LoginPasswordResetPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }
-                .doFinally { view.dismissProgress() }
+                .doFinally { view.hideLoading() }
                 .subscribeSuccess { response: ResponseModel<MemberInfo> ->
                     UserSessionManager.doOnUserLogIn(response.data)
                     view.refreshScreen()

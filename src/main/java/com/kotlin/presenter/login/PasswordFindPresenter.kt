@@ -152,7 +152,7 @@ class PasswordFindPresenter (
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }
-                .doFinally { view.dismissProgress() }
+                .doFinally { view.hideLoading() }
                 .subscribeSuccess {
                     // The input is cleared only on success, so a failed request leaves the typed
                     // email in place.

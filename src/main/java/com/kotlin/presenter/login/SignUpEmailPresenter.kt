@@ -221,7 +221,7 @@ class SignUpEmailPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showProgress() }
-                .doFinally { view.dismissProgress() }
+                .doFinally { view.hideLoading() }
                 .subscribeSuccess { model ->
                     KakaoAdTracker2.trackSignUp()
                     AmplitudeLogger.trackSignUpAndLogin(
