@@ -5,6 +5,7 @@ import com.kotlin.enumeration.ActivityType
 interface BaseView {
     fun showErrorRes(resId: Int) {}
     fun showMessage(message: String) {}
+    fun showMessage(resId: Int) {}
     fun showMessageRes(resId: Int) {}
     fun startActivityOf(type: ActivityType)
     fun finishAffinity()

@@ -422,7 +422,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         }, 100)
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         sexFemaleTxt.setOnClickListener {
             onSexFemaleClicked()
         }
