@@ -11,6 +11,7 @@ import com.kotlin.enumeration.EmailNotEqualActivityResultType
 import com.kotlin.presenter.login.EmailNotEqualPresenter
 import com.kotlin.view.Toolbar
 import app.clicks.clicks
+import app.navigation.WebViewLauncher
 import io.reactivex.Observable
 import app.signup.view.EmailSignUpView
 
@@ -22,7 +23,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
     private lateinit var presenter: EmailNotEqualPresenter
 
     override fun showEmailForm() {
-        AppNavigator.showEmailForm()
+        WebViewLauncher(this).openChannelTalkLogin()
     }
 
     override fun emailSubmitEvents(): Observable<Unit> {
