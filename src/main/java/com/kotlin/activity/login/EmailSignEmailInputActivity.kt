@@ -55,11 +55,11 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
     }
 
     override fun finishPasswordForm() {
-        AppRouter.finishActivity(this)
+        finish()
     }
 
     override fun setPasswordFieldState(email: String, oldUserType: Boolean) {
-        AppRouter.openEmailVerification(this, email, oldUserType)
+        AppRouter.openEmailSignIn(this, email, oldUserType)
     }
 
     override fun showPasswordError(oldUser: String) {
@@ -73,8 +73,8 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         )
     }
 
-    override val emailText: String
-        get() = findViewById<InputNormalView>(ViewIds.emailInput).inputText
+    override fun getEmailText(): String =
+        findViewById<InputNormalView>(ViewIds.emailInput).getInputText()
 
     override fun setEmailInputBoxState(
         state: InputBoxView.InputBoxState,

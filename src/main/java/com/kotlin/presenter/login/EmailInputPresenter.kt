@@ -56,7 +56,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
      * 기기 정보로 사용자 유형을 조회하고, 기존에 가입한 아이디가 있으면 안내합니다.
      */
     private fun checkUserType() {
-        ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.orCreateWidevineId)
+        ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
@@ -88,7 +88,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
 
     private fun trackJoinScreen() {
         FirebaseTracker.newEvent("screen_email_join")
-            .putBoolean("v1_member", DataStore[DataStore.DataKey.IS_V1_MEMBER] ?: false)
+            .putBoolean("v1_member", DataStore.get<Boolean>(DataStore.DataKey.IS_V1_MEMBER) ?: false)
             .send()
     }
 
@@ -135,8 +135,8 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         disposables.add(observable.throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
                 AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_NEXT")
-                if (validateEmail(view.emailText, true)) {
-                    checkEmailLoginable(view.emailText)
+                if (validateEmail(view.getEmailText(), true)) {
+                    checkEmailLoginable(view.getEmailText())
                 }
             })
     }
@@ -195,7 +195,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
                 if (models.data!!) {
                     view.setPasswordFieldState(email, existMember)
                 } else {
-                    if (view.isPasswordValid) {
+                    if (view.isPasswordValid()) {
                         view.finishPasswordForm()
                     } else {
                         view.goEmailSignUp(email)
@@ -207,7 +207,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     fun onEmailNotEqualResult(type: EmailNotEqualActivityResultType?) {
         // Only NEW_USER acts. A null type or any other type is ignored.
         if (type === EmailNotEqualActivityResultType.NEW_USER) {
-            view.goEmailSignUp(view.emailText, true)
+            view.goEmailSignUp(view.getEmailText(), true)
         }
     }
 

@@ -31,7 +31,7 @@ class PasswordFindPresenter (
 
     fun bind() {
         view.startActivityOf(ActivityType.PASSWORD_FIND)
-        bindEmailTextChanges(view.inputText().changes())
+        bindEmailTextChanges(view.inputText().skipInitialValue())
         bindSendClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())
         trackPasswordFindScreen()
@@ -117,7 +117,7 @@ class PasswordFindPresenter (
                         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "PW_GET_TEMP")
                         // The email is checked again at click time because the debounced check can
                         // be up to 500 ms behind the current text.
-                        val email = view.text
+                        val email = view.getText()
                         if (validateEmail(email, true)) {
                             requestTemporaryPassword(email)
                         }
@@ -166,7 +166,7 @@ class PasswordFindPresenter (
     private fun trackPasswordFindScreen() {
         // v1_member is false when DataStore holds no value for the key.
         FirebaseTracker.newEvent("screen_password_find")
-            .putBoolean("v1_member", DataStore[DataStore.Key.IS_V1_MEMBER] ?: false)
+            .putBoolean("v1_member", DataStore.get<Boolean>(DataStore.DataKey.IS_V1_MEMBER) ?: false)
             .send()
     }
 }

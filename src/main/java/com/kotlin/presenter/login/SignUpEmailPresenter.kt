@@ -40,8 +40,8 @@ class SignUpEmailPresenter(
         view.startActivityOf(ActivityType.SIGN_UP_EMAIL)
         // share() lets the three bindings below use one upstream text-change subscription per
         // field instead of subscribing separately.
-        val password = view.passwordText().changes().share()
-        val passwordConfirm = view.passwordConfirmText().changes().share()
+        val password = view.passwordText().skipInitialValue().share()
+        val passwordConfirm = view.passwordConfirmText().skipInitialValue().share()
         view.setMinLength(if (LocaleUtils.isJapan()) 8 else 0)
         view.setMaxLength(if (LocaleUtils.isJapan()) 0 else 8)
         bindPasswordChanges(password)
