@@ -360,7 +360,7 @@ public class EvaluationListBinding5 extends EvaluationScoreBinding implements Re
 
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh2(int sourceId) {
         // localize variables for thread safety
         // viewModel
         EvaluationReviewViewModel evaluationViewModel1 = this.evaluationViewModel;

@@ -152,7 +152,7 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
 
     @Override
     public void setHomeViewModel(@Nullable HomeViewModel home_viewModel) {
-        this.viewModel = home_viewModel;
+        this.homeViewModel = home_viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
 
     @Override
     public void setDescription(@Nullable java.lang.String description) {
-        this.subtitle = description;
+        this.description = description;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
 
     @Override
     public void setLabel(@Nullable java.lang.String label) {
-        this.caption = label;
+        this.label = label;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -212,7 +212,7 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
 
     @Override
     public void setTimestamp(@Nullable java.lang.Long timestamp) {
-        this.eventId = timestamp;
+        this.timestamp = timestamp;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -224,7 +224,7 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
     public void setUpdatedAt(@Nullable java.lang.Long updatedAt) {
         // Only stores the value. It sets no dirty bit, sends no property notification and requests
         // no rebind, and neither executeBindings nor the click handler reads extraId.
-        this.extraId = updatedAt;
+        this.updatedAt = updatedAt;
     }
 
     @Override
@@ -244,12 +244,12 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
         java.util.ArrayList<com.kotlin.model.Event> events = this.events;
         com.kotlin.home.data.model.enumeration.WidgetType widgetType = this.widgetType;
         int eventsSize = 0;
-        HomeViewModel viewModel = this.viewModel;
-        java.lang.String description = this.subtitle;
+        HomeViewModel viewModel = this.homeViewModel;
+        java.lang.String description = this.description;
         java.lang.Integer count = this.count;
-        java.lang.String label = this.caption;
+        java.lang.String label = this.label;
         com.kotlin.model.TitleValue title = this.title;
-        java.lang.Long timestamp = this.eventId;
+        java.lang.Long timestamp = this.timestamp;
 
 
         int safeUnbox$count = 0;
@@ -377,20 +377,20 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
 
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         java.util.ArrayList<com.kotlin.model.Event> liveDataEvents = this.events;
         // title != null
         boolean titleNotNull = false;
         com.kotlin.home.data.model.enumeration.WidgetType liveDataWidgetType = this.widgetType;
-        HomeViewModel liveDataViewModel = this.viewModel;
+        HomeViewModel liveDataViewModel = this.homeViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         EventPlacement liveDataEventCollector = this.eventCollector;
         java.lang.Integer liveDataCount = this.count;
-        java.lang.String liveDataLabel = this.caption;
+        java.lang.String liveDataLabel = this.label;
         com.kotlin.model.TitleValue liveDataTitle = this.title;
-        java.lang.Long liveDataTimestamp = this.eventId;
+        java.lang.Long liveDataTimestamp = this.timestamp;
         // events == null
         boolean isEventsNull = false;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Binds an event widget card. The first event goes to eventCard and the rest to viewPager, with
  * title and subtitle in text views. Clicks on the card or on viewAll go to HomeViewModel.
  */
-public class EventCardBinding6 extends app.databinding.HomeWidgetBinding4 implements app.binding2.ClickBinder.ClickHandler {
+public class EventCardBinding6 extends app.databinding.EventCardBinding4 implements app.binding2.ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -96,6 +96,11 @@ public class EventCardBinding6 extends app.databinding.HomeWidgetBinding4 implem
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -173,7 +173,7 @@ public abstract class EventDetailBinding2 extends ViewDataBinding {
    * setter and whatever it does.
    */
   @Bindable
-  protected xj.k_2<Boolean, pj.a0_2> mVisibilityListener;
+  protected kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> mVisibilityListener;
 
   @Bindable
   protected EventViewModel mViewModel;
@@ -250,7 +250,7 @@ public abstract class EventDetailBinding2 extends ViewDataBinding {
   }
 
   public abstract void setVisibilityListener(
-      @Nullable xj.k_2<Boolean, pj.a0_2> visibilityListener);
+      @Nullable kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> visibilityListener);
 
   public abstract void setViewModel(@Nullable EventViewModel viewModel);
 

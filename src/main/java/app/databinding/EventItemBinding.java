@@ -66,7 +66,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
   protected Integer mMaxCount;
 
   @Bindable
-  protected xj.k_2<Boolean, pj.a0_2> mClickCallback;
+  protected kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> mClickCallback;
 
   @NonNull
   public final ImageView imageView;
@@ -147,7 +147,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
 
   public abstract void setCount(@Nullable Integer count);
 
-  public abstract void setClickCallback(@Nullable xj.k_2<Boolean, pj.a0_2> clickCallback);
+  public abstract void setClickCallback(@Nullable kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> clickCallback);
 
   public abstract void setEventTitle(@Nullable String eventTitle);
 

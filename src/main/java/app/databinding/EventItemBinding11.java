@@ -82,7 +82,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
   public final TextView tagText;
 
   @Bindable
-  protected functions.Function1<Event, pricing.Unit2> eventHandler;
+  protected kotlin.jvm.functions.Function1<Event, kotlin.Unit> eventHandler;
 
   @Bindable
   protected Event event;
@@ -147,7 +147,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
     return ViewDataBinding.<EventItemBinding11>inflateInternal(inflater, R.layout.event_item_view_v2, root, attachToRoot, component);
   }
 
-  public abstract void setEventHandler(@Nullable functions.Function1<Event, pricing.Unit2> eventHandler);
+  public abstract void setEventHandler(@Nullable kotlin.jvm.functions.Function1<Event, kotlin.Unit> eventHandler);
 
   public abstract void setStrikeVisible(@Nullable Boolean strikeVisible);
 

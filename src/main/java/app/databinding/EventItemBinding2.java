@@ -33,8 +33,8 @@ import com.kotlin.model.hospital.HospitalInterface;
 
 import java.text.NumberFormat;
 
-import common.Empty;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one event card. Dirty bits are 0x1 homeViewModel, 0x2 clickCallback, 0x4 event, 0x8 count,
@@ -136,7 +136,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
     }
 
     @Override
-    public void setClickCallback(@Nullable Callback<Boolean, Empty> ClickCallback) {
+    public void setClickCallback(@Nullable Function1<Boolean, Unit> ClickCallback) {
         this.clickCallback = ClickCallback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Callback<Boolean, Empty> clickCallback = this.clickCallback;
+        Function1<Boolean, Unit> clickCallback = this.clickCallback;
         Event event = this.event;
         HospitalInterface hospital = this.hospital;
         Integer maxCount = this.maxCount;
@@ -395,7 +395,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Fields are read at click time, so the values passed are those current when the click
         // fires, not when last bound. sourceId is ignored since only listener 1 exists. Nothing
         // happens without a homeViewModel.
@@ -450,7 +450,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
             setHomeViewModel((HomeViewModel) variable);
         }
         else if (171 == variableId) {
-            setClickCallback((Callback<Boolean, Empty>) variable);
+            setClickCallback((Function1<Boolean, Unit>) variable);
         }
         else if (72 == variableId) {
             setEvent((Event) variable);

@@ -101,7 +101,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
     }
 
     @Override
-    public final void _internalCallbackOnRefresh2(int sourceId ) {
+    public final void onRefresh2(int sourceId ) {
         HospitalViewModel viewModel = this.viewModel;
 
         // The refresh gesture goes to the event paging presenter. Nothing happens if the viewModel

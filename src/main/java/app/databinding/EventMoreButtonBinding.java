@@ -139,7 +139,7 @@ public class EventMoreButtonBinding extends JapanEventBinding3 implements ClickB
 
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         JapanEventViewModel japanViewModel = this.japanViewModel;

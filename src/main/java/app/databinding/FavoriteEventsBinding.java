@@ -13,8 +13,8 @@ import com.kotlin.model.Event;
 import com.kotlin.view.FavoriteTreatmentEventView;
 
 import home.widget2.WidgetFavoriteTreatment;
-import pj.a0_2;
-import xj.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function8;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class FavoriteEventsBinding extends ViewDataBinding
      * placement, the widget id and the widget type.
      */
     @Bindable
-    protected t_2<View, Event, WidgetFavoriteTreatment, Integer, Integer, EventPlacement, Long, WidgetType, a0_2> clickHandler;
+    protected Function8<View, Event, WidgetFavoriteTreatment, Integer, Integer, EventPlacement, Long, WidgetType, Unit> clickHandler;
     @Bindable
     protected WidgetFavoriteTreatment widgetInfo;
     @Bindable
@@ -64,7 +64,7 @@ public abstract class FavoriteEventsBinding extends ViewDataBinding
     /**
      * Every setter accepts null, because each bindable may be unset when the row binds.
      */
-    public abstract void setClickHandler(@Nullable final t_2<View, Event, WidgetFavoriteTreatment, Integer, Integer, EventPlacement, Long, WidgetType, a0_2> clickHandler);
+    public abstract void setClickHandler(@Nullable final Function8<View, Event, WidgetFavoriteTreatment, Integer, Integer, EventPlacement, Long, WidgetType, Unit> clickHandler);
     
     public abstract void setCollector(@Nullable final EventPlacement collector);
     

@@ -30,7 +30,7 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
     @Nullable
-    private final cellbutton.ButtonItem buttonCallback;
+    private final app.ui.item.ButtonItem buttonCallback;
 
     public FilterGroupBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of that array, slots 0 through 7.
@@ -83,13 +83,13 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (139 == variableId) {
-            setFilterGroupListener((xj.k_2<com.kotlin.search.model.SearchTreatmentFilterGroup, pj.a0_2>) variable);
+            setFilterGroupListener((kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroup, kotlin.Unit>) variable);
         }
         else if (140 == variableId) {
-            setFilterItemListener((xj.k_2<com.kotlin.search.model.SearchTreatmentFilterGroupItem, pj.a0_2>) variable);
+            setFilterItemListener((kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroupItem, kotlin.Unit>) variable);
         }
         else if (124 == variableId) {
-            setClickListener((kotlin.jvm.functions.Function0<pj.a0_2>) variable);
+            setClickListener((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
         }
         else if (215 == variableId) {
             setSearchKeyword((java.lang.String) variable);
@@ -104,8 +104,8 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
     }
 
     @Override
-    public void setFilterGroupListener(@Nullable xj.k_2<com.kotlin.search.model.SearchTreatmentFilterGroup, pj.a0_2> FilterGroupListener) {
-        this.mFilterGroupListener = FilterGroupListener;
+    public void setFilterGroupListener(@Nullable kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroup, kotlin.Unit> FilterGroupListener) {
+        this.filterGroupListener = FilterGroupListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
         super.requestRebind();
     }
     @Override
-    public void setFilterItemListener(@Nullable xj.k_2<com.kotlin.search.model.SearchTreatmentFilterGroupItem, pj.a0_2> FilterItemListener) {
-        this.mFilterItemListener = FilterItemListener;
+    public void setFilterItemListener(@Nullable kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroupItem, kotlin.Unit> FilterItemListener) {
+        this.filterItemListener = FilterItemListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,8 +122,8 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable kotlin.jvm.functions.Function0<pj.a0_2> ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> ClickListener) {
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Flag 0x8 is in no mask in executeBindings. The listener is read when a click
             // arrives, so setting it updates no view.
@@ -140,7 +140,7 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
         // Swaps the LiveData observed at slot 0. The old one stops calling onFieldChange and the
         // new one starts, once a lifecycle owner is set.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData>>) FilterGroups);
-        this.mFilterGroups = FilterGroups;
+        this.filterGroups = FilterGroups;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,11 +176,11 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        xj.k_2<com.kotlin.search.model.SearchTreatmentFilterGroup, pj.a0_2> filterGroupListener = mFilterGroupListener;
+        kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroup, kotlin.Unit> filterGroupListener = this.filterGroupListener;
         androidx.lifecycle.LiveData<java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData>> androidxLifecycleLiveDataJavaUtilListComKotlinSearchModelSearchTreatmentGroupFilterDataMFilterGroups = null;
-        xj.k_2<com.kotlin.search.model.SearchTreatmentFilterGroupItem, pj.a0_2> filterItemListener = mFilterItemListener;
+        kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroupItem, kotlin.Unit> filterItemListener = this.filterItemListener;
         java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData> filterGroupsGetValue = null;
-        androidx.lifecycle.LiveData<java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData>> androidxLifecycleLiveDataJavaUtilListComKotlinSearchModelSearchTreatmentGroupFilterDataMFilterGroups1 = mFilterGroups;
+        androidx.lifecycle.LiveData<java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData>> androidxLifecycleLiveDataJavaUtilListComKotlinSearchModelSearchTreatmentGroupFilterDataMFilterGroups1 = filterGroups;
 
         // 0x27 = filterGroups 0x1 | filterGroupListener 0x2 | filterItemListener 0x4 | full rebind
         // 0x20. A change to any one of them rebinds the list with all three.
@@ -199,14 +199,14 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
             com.kotlin.extension.cell.CellButtonBindingKt.bindButtonSingleClick(this.buttonStack, buttonCallback);
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            app.search.binding.TreatmentGroupBindings.bindTreatmentGroups(this.listView, filterGroupsGetValue, filterGroupListener, filterItemListener);
+            app.search.binding.TreatmentGroupBindings.setTreatmentGroups(this.listView, filterGroupsGetValue, filterGroupListener, filterItemListener);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onIndexChanged(int i, int selectedIndex) {
         // is listener not null?
-        kotlin.jvm.functions.Function0<pj.a0_2> clickListener = mClickListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> clickListener = this.clickListener;
         // With no click listener the click is dropped. Both index arguments are ignored.
         if((clickListener) != (null)) {
             clickListener.invoke();

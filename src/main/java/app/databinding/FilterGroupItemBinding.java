@@ -36,10 +36,10 @@ public class FilterGroupItemBinding extends TreatmentFilterItemBinding implement
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
-        this.icon.setTag(null);
+        this.checkImage.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.label.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         mboundView0androidViewViewOnClickListener = new app.binding2.ClickBinder(this, 1);
@@ -85,7 +85,7 @@ public class FilterGroupItemBinding extends TreatmentFilterItemBinding implement
 
     @Override
     public void setItem(@Nullable com.kotlin.search.model.SearchTreatmentFilterGroupItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,10 +94,10 @@ public class FilterGroupItemBinding extends TreatmentFilterItemBinding implement
     }
     @Override
     public void setListener(@Nullable kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroupItem,kotlin.Unit> Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             // No view reads the listener, so this bit changes nothing at bind time. The click
-            // reads mListener when it happens.
+            // reads listener when it happens.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(105);
@@ -112,7 +112,7 @@ public class FilterGroupItemBinding extends TreatmentFilterItemBinding implement
             mDirtyFlags = 0;
         }
         // item
-        com.kotlin.search.model.SearchTreatmentFilterGroupItem item = mItem;
+        com.kotlin.search.model.SearchTreatmentFilterGroupItem item = this.item;
         // item.selected
         boolean itemSelected = false;
         // item.selected ? context.getDrawable(R.drawable.cell_ic_general_certification_check_success) : context.getDrawable(R.drawable.cell_ic_general_action_radio_off)
@@ -144,17 +144,17 @@ public class FilterGroupItemBinding extends TreatmentFilterItemBinding implement
             if(itemSelected) {
                     // read item.selected ? context.getDrawable(R.drawable.cell_ic_general_certification_check_success)
                     itemSelectedContextGetDrawableRDrawableCellIcGeneralCertificationCheckSuccessContextGetDrawableRDrawableCellIcGeneralActionRadioOff =
-                        androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.cell_ic_general_certification_check_success);
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(checkImage.getContext(), R.drawable.cell_ic_general_certification_check_success);
             }
             else {
                     // read item.selected ? context.getDrawable(R.drawable.cell_ic_general_certification_check_success) : context.getDrawable(R.drawable.cell_ic_general_action_radio_off)
                     itemSelectedContextGetDrawableRDrawableCellIcGeneralCertificationCheckSuccessContextGetDrawableRDrawableCellIcGeneralActionRadioOff =
-                        androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.cell_ic_general_action_radio_off);
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(checkImage.getContext(), R.drawable.cell_ic_general_action_radio_off);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, itemSelectedContextGetDrawableRDrawableCellIcGeneralCertificationCheckSuccessContextGetDrawableRDrawableCellIcGeneralActionRadioOff);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemLabel1);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkImage, itemSelectedContextGetDrawableRDrawableCellIcGeneralCertificationCheckSuccessContextGetDrawableRDrawableCellIcGeneralActionRadioOff);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemLabel1);
         }
         // The click listener is fixed, so it is only attached on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -169,9 +169,9 @@ public class FilterGroupItemBinding extends TreatmentFilterItemBinding implement
     @Override
     public final void onViewClick(int position,android.view.View view) {
         // item
-        com.kotlin.search.model.SearchTreatmentFilterGroupItem item = mItem;
+        com.kotlin.search.model.SearchTreatmentFilterGroupItem item = this.item;
         // listener
-        kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroupItem,kotlin.Unit> listener = mListener;
+        kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchTreatmentFilterGroupItem,kotlin.Unit> listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 

@@ -50,7 +50,7 @@ public class FilterGroupItemBinding2 extends SearchTreatmentFilterBinding implem
         this.rootLayout.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[4];
         this.recyclerView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -183,14 +183,14 @@ public class FilterGroupItemBinding2 extends SearchTreatmentFilterBinding implem
         if ((dirtyFlags & 0xeL) != 0) {
             // Receives a null list when filterGroup is null. The item listener is passed every
             // time, even when only it changed.
-            TreatmentGroupBindings.bindTreatmentGroupItems(this.recyclerView, filterGroup_getItemList, itemClickListener);
+            TreatmentGroupBindings.setTreatmentGroupItems(this.recyclerView, filterGroup_getItemList, itemClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, imageViewAndroidDrawableContentContextResourcesCompatGetDrawableImageViewIsSelectedResDrawableContentContextResourcesResCellIcGeneralCertificationCheckSuccessDrawableContentContextResourcesCompatGetDrawableImageViewEmptyResDrawableContentContextResourcesResCellIcGeneralActionRadioOffDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, filterGroupName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.contentLayout.setOnClickListener(clickListener);
+            this.container.setOnClickListener(clickListener);
         }
     }
 

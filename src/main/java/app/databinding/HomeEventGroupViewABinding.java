@@ -314,7 +314,7 @@ public class HomeEventGroupViewABinding extends HomeWidgetBinding2 implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View view) {
+    public final void onViewClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         com.kotlin.home.viewmodel.HomeViewModel viewModel = mViewModel;
         java.lang.Long id = mId;

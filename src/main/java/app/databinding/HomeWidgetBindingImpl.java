@@ -330,7 +330,7 @@ public class HomeWidgetBindingImpl extends HomeBinding2 implements app.binding2.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.kotlin.home.viewmodel.HomeViewModel viewModel = mViewModel;
         // titleValue

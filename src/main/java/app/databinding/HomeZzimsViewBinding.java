@@ -344,7 +344,7 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View view) {
+    public final void onViewClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         java.lang.Integer count = mCount;
         java.lang.String note = mNote;

@@ -216,13 +216,13 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
      */
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
-        xj.k_2 treatmentViewModel = this.treatmentViewModel;
+        kotlin.jvm.functions.Function1 treatmentViewModel = this.treatmentViewModel;
         boolean treatmentViewModelIsNotNull = false;
-        pj.a0_2 treatmentViewModelInvokeHospitalDetail = null;
+        kotlin.Unit treatmentViewModelInvokeHospitalDetail = null;
 
         treatmentViewModelIsNotNull = (treatmentViewModel) != (null);
         if (treatmentViewModelIsNotNull) {
-            treatmentViewModelInvokeHospitalDetail = (pj.a0_2) treatmentViewModel.invoke("HospitalDetail");
+            treatmentViewModelInvokeHospitalDetail = (kotlin.Unit) treatmentViewModel.invoke("HospitalDetail");
         }
     }
     // dirty flag; bit 0: treatmentViewModel, bit 1: callback, bit 2: hospital, bit 3: invalidate all,

@@ -31,9 +31,9 @@ public abstract class SearchTreatmentFilterBinding extends ViewDataBinding {
     @Bindable
     protected SearchTreatmentFilterGroup filterGroup;
     @Bindable
-    protected xj.k_2<SearchTreatmentFilterGroup, pj.a0_2> groupClickListener;
+    protected kotlin.jvm.functions.Function1<SearchTreatmentFilterGroup, kotlin.Unit> groupClickListener;
     @Bindable
-    protected xj.k_2<SearchTreatmentFilterGroupItem, pj.a0_2> itemClickListener;
+    protected kotlin.jvm.functions.Function1<SearchTreatmentFilterGroupItem, kotlin.Unit> itemClickListener;
 
     /**
      * Argument order must match the subclass call exactly. Each view is stored in the field of the
@@ -47,9 +47,9 @@ public abstract class SearchTreatmentFilterBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setGroupClickListener(@Nullable xj.k_2<SearchTreatmentFilterGroup, pj.a0_2> groupClickListener);
+    public abstract void setGroupClickListener(@Nullable kotlin.jvm.functions.Function1<SearchTreatmentFilterGroup, kotlin.Unit> groupClickListener);
 
-    public abstract void setItemClickListener(@Nullable xj.k_2<SearchTreatmentFilterGroupItem, pj.a0_2> itemClickListener);
+    public abstract void setItemClickListener(@Nullable kotlin.jvm.functions.Function1<SearchTreatmentFilterGroupItem, kotlin.Unit> itemClickListener);
 
     public abstract void setFilterGroup(@Nullable SearchTreatmentFilterGroup filterGroup);
 }

@@ -20,9 +20,9 @@ import com.kotlin.search.model.SearchTreatmentGroupFilterData;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import pricing.Unit2;
+import kotlin.Unit;
 
 /**
  * Binding for the filter sheet. It holds the filter groups as LiveData, plus a click action and
@@ -52,13 +52,13 @@ public abstract class SearchTreatmentFilterBinding2 extends ViewDataBinding {
   protected LiveData<List<SearchTreatmentGroupFilterData>> filterGroups;
 
   @Bindable
-  protected Function0<Unit2> clickListener;
+  protected Function0<Unit> clickListener;
 
   @Bindable
-  protected Callback<SearchTreatmentFilterGroup, Unit2> filterGroupListener;
+  protected Function1<SearchTreatmentFilterGroup, Unit> filterGroupListener;
 
   @Bindable
-  protected Callback<SearchTreatmentFilterGroupItem, Unit2> filterItemListener;
+  protected Function1<SearchTreatmentFilterGroupItem, Unit> filterItemListener;
 
   /**
    * handleView is stored as statusView. containerLayout and handleLayout are not stored.
@@ -83,11 +83,11 @@ public abstract class SearchTreatmentFilterBinding2 extends ViewDataBinding {
    * Function0 takes no arguments, unlike the two Callback listeners, which receive the tapped
    * group or item.
    */
-  public abstract void setClickListener(@Nullable Function0<Unit2> clickListener);
+  public abstract void setClickListener(@Nullable Function0<Unit> clickListener);
 
   public abstract void setFilterGroupListener(@Nullable
-      Callback<SearchTreatmentFilterGroup, Unit2> filterGroupListener);
+      Function1<SearchTreatmentFilterGroup, Unit> filterGroupListener);
 
   public abstract void setFilterItemListener(@Nullable
-      Callback<SearchTreatmentFilterGroupItem, Unit2> filterItemListener);
+      Function1<SearchTreatmentFilterGroupItem, Unit> filterItemListener);
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kotlin.search.model.SearchTreatmentFilterGroupItem;
 
-import pj.a0_2;
-import xj.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one filter row: the item, a listener typed on that item, a check image and a name text.
@@ -25,7 +25,7 @@ public abstract class TreatmentFilterItemBinding extends ViewDataBinding
     @Bindable
     protected SearchTreatmentFilterGroupItem item;
     @Bindable
-    protected k_2<SearchTreatmentFilterGroupItem, a0_2> listener;
+    protected Function1<SearchTreatmentFilterGroupItem, Unit> listener;
     @NonNull
     public final ImageView checkImage;
     @NonNull
@@ -39,5 +39,5 @@ public abstract class TreatmentFilterItemBinding extends ViewDataBinding
     
     public abstract void setItem(@Nullable final SearchTreatmentFilterGroupItem item);
     
-    public abstract void setListener(@Nullable final k_2<SearchTreatmentFilterGroupItem, a0_2> listener);
+    public abstract void setListener(@Nullable final Function1<SearchTreatmentFilterGroupItem, Unit> listener);
 }
