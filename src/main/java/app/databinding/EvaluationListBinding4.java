@@ -36,13 +36,13 @@ public abstract class EvaluationListBinding4 extends ViewDataBinding {
    * These fields are written by the subclass setters and read during binding.
    */
   @Bindable
-  protected EvaluationItemGroup headerModel;
+  protected EvaluationItemGroup mHeaderModel;
 
   @Bindable
-  protected ArrayList<NonSurgicalEvaluation> evaluations;
+  protected ArrayList<NonSurgicalEvaluation> mEvaluations;
 
   @Bindable
-  protected EvaluateConsultationViewModel viewModel;
+  protected EvaluateConsultationViewModel mViewModel;
 
   protected EvaluationListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, RecyclerView itemList, TextView footerText) {

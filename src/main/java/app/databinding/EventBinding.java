@@ -18,10 +18,10 @@ public abstract class EventBinding extends ViewDataBinding {
    * This is a boxed Integer, so the count can be null.
    */
   @Bindable
-  protected Integer mCount;
+  protected Integer count;
 
   @Bindable
-  protected EventViewModel mViewModel;
+  protected EventViewModel viewModel;
 
   /**
    * countTextView is the only view kept, and it is exposed as textView.

@@ -95,11 +95,11 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
             this.mDirtyFlags = 0L;
         }
 
-        Boolean ratingVisible = this.mRatingVisible;
-        Event event = this.mEvent;
-        CharSequence priceText = this.mPriceText;
+        Boolean ratingVisible = this.ratingVisible;
+        Event event = this.event;
+        CharSequence priceText = this.priceTextValue;
         float eventRating = 0.0F;
-        Boolean strikeVisible = this.mStrikeVisible;
+        Boolean strikeVisible = this.strikeVisible;
         int hbBadgeVisibility = 0;
         boolean abRatingBadge;
         boolean abNewEventDesign;
@@ -347,8 +347,8 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
             this.tagText.setVisibility(vatBadgeVisibility);
         }
 
-        // The click listener is attached once, on a full invalidate, and reads mEventAction and
-        // mEvent at click time.
+        // The click listener is attached once, on a full invalidate, and reads eventHandler and
+        // event at click time.
         if ((dirtyFlags & 32L) != 0L) {
             this.menuButton.setOnClickListener(this.mCallback28);
         }
@@ -365,7 +365,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
 
     @Override
     public void setRatingVisible(@Nullable Boolean RatingVisible) {
-        this.mRatingVisible = RatingVisible;
+        this.ratingVisible = RatingVisible;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -376,7 +376,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
 
     @Override
     public void setEvent(@Nullable Event Event) {
-        this.mEvent = Event;
+        this.event = Event;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -387,7 +387,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
 
     @Override
     public void setPriceText(@Nullable CharSequence PriceText) {
-        this.mPriceText = PriceText;
+        this.priceTextValue = PriceText;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -397,10 +397,10 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
     }
 
     @Override
-    public void setEventAction(@Nullable Function1<Event, Unit> EventAction) {
+    public void setEventHandler(@Nullable Function1<Event, Unit> EventAction) {
         // No step in executeBindings reads bit 8. A new action takes effect on the next click
         // without redrawing anything.
-        this.mEventAction = EventAction;
+        this.eventHandler = EventAction;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -411,7 +411,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
 
     @Override
     public void setStrikeVisible(@Nullable Boolean StrikeVisible) {
-        this.mStrikeVisible = StrikeVisible;
+        this.strikeVisible = StrikeVisible;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -446,7 +446,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
         } else if (204 == variableId) {
             this.setPriceText((CharSequence)variable);
         } else if (109 == variableId) {
-            this.setEventAction((Function1)variable);
+            this.setEventHandler((Function1)variable);
         } else {
             if (185 != variableId) {
                 variableSet = false;
@@ -466,8 +466,8 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
 
     @Override
     public final void onViewClick(int sourceId, View callbackArg0) {
-        Function1 eventActionViewModelNonNull0 = this.mEventAction;
-        Event eventViewModelNonNull0 = this.mEvent;
+        Function1 eventActionViewModelNonNull0 = this.eventHandler;
+        Event eventViewModelNonNull0 = this.event;
         boolean viewModelNonNull1 = eventActionViewModelNonNull0 != null;
         if (viewModelNonNull1) {
             Unit eventActionCallbackEventViewModelNonNull0Unit = (Unit)eventActionViewModelNonNull0.invoke(eventViewModelNonNull0);

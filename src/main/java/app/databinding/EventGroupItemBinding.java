@@ -39,7 +39,7 @@ public class EventGroupItemBinding extends app.databinding.EventGroupBinding {
         this.cardImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.summaryText.setTag(null);
+        this.labelText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -75,7 +75,7 @@ public class EventGroupItemBinding extends app.databinding.EventGroupBinding {
     }
 
     public void setEventGroup(@Nullable com.kotlin.event.normal.data.model.EventGroup EventGroup) {
-        this.eventGroup = EventGroup;
+        this.mEventGroup = EventGroup;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class EventGroupItemBinding extends app.databinding.EventGroupBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.kotlin.event.normal.data.model.EventGroup eventGroup = this.eventGroup;
+        com.kotlin.event.normal.data.model.EventGroup eventGroup = this.mEventGroup;
         java.lang.String eventGroupImageUrl = null;
         java.lang.String eventGroupTitle = null;
         java.lang.String eventGroupSummary = null;
@@ -117,8 +117,8 @@ public class EventGroupItemBinding extends app.databinding.EventGroupBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.kotlin.base.binding.ImageViewBindings.loadImageWithFocus(this.cardImage, eventGroupImageUrl, 0.5f, 0.0f);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, eventGroupSummary);
+            com.kotlin.base.binding.ImageViewBindings.loadImageWithPercentage(this.cardImage, eventGroupImageUrl, 0.5f, 0.0f);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, eventGroupSummary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, eventGroupTitle);
         }
     }

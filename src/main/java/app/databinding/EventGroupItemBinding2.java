@@ -84,7 +84,7 @@ public class EventGroupItemBinding2 extends EventGroupBinding2 {
     }
 
     public void setEventGroup(@Nullable com.kotlin.event.normal.data.model.EventGroup EventGroup) {
-        this.mEventGroup = EventGroup;
+        this.eventGroup = EventGroup;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class EventGroupItemBinding2 extends EventGroupBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.event.normal.data.model.EventGroup eventGroup = mEventGroup;
+        com.kotlin.event.normal.data.model.EventGroup eventGroup = this.eventGroup;
         java.lang.String eventGroupTitleImage = null;
         java.lang.String eventGroupSummary = null;
         java.lang.String eventGroupTitle = null;

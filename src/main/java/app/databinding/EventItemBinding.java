@@ -26,47 +26,47 @@ import com.kotlin.model.hospital.HospitalInterface;
  */
 public abstract class EventItemBinding extends ViewDataBinding {
   @Bindable
-  protected ItemHolder mEventCallback;
+  protected ItemHolder eventCallback;
 
   @Bindable
-  protected EventPlacement mEventItem;
+  protected EventPlacement eventItem;
 
   @Bindable
-  protected Event mEvent;
+  protected Event event;
 
   @Bindable
-  protected HomeViewModel mHomeViewModel;
+  protected HomeViewModel homeViewModel;
 
   /**
    * eventId and timestamp are boxed Longs, so null stands for not set and is distinct from 0.
    */
   @Bindable
-  protected Long mEventId;
+  protected Long eventId;
 
   @Bindable
-  protected Boolean mSelected;
+  protected Boolean selected;
 
   @Bindable
-  protected String mEventTitle;
+  protected String eventTitle;
 
   @Bindable
-  protected HospitalInterface mHospital;
+  protected HospitalInterface hospital;
 
   @Bindable
-  protected Long mTimestamp;
+  protected Long timestamp;
 
   /**
    * count and maxCount are nullable Integers. Only maxCount has a getter, and it returns null
    * until setMaxCount stores a value.
    */
   @Bindable
-  protected Integer mCount;
+  protected Integer count;
 
   @Bindable
-  protected Integer mMaxCount;
+  protected Integer maxCount;
 
   @Bindable
-  protected kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> mClickCallback;
+  protected kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> clickCallback;
 
   @NonNull
   public final ImageView imageView;
@@ -105,7 +105,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  protected WidgetType mWidgetType;
+  protected WidgetType widgetType;
 
   /**
    * root (CardView) and mask (FrameLayout) are received but not kept. txtTitle and txtSubtitle
@@ -136,7 +136,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
   public abstract void setEventId(@Nullable Long eventId);
 
   /**
-   * Sets the bindable mSelected. ViewDataBinding is not a View, so this has nothing to do with
+   * Sets the bindable selected. ViewDataBinding is not a View, so this has nothing to do with
    * View.setSelected.
    */
   public abstract void setSelected(@Nullable Boolean selected);
@@ -153,7 +153,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getMaxCount() {
-    return mMaxCount;
+    return maxCount;
   }
 
   public abstract void setMaxCount(@Nullable Integer maxCount);

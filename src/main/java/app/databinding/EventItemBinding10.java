@@ -92,17 +92,17 @@ public abstract class EventItemBinding10 extends ViewDataBinding {
   public final TextView descriptionText;
 
   @Bindable
-  protected Event mEvent;
+  protected Event event;
 
   /**
    * These flags are boxed Booleans, so each has a third state, null, besides true and false;
    * expressions reading them must treat null explicitly.
    */
   @Bindable
-  protected Boolean mBookmarked;
+  protected Boolean bookmarked;
 
   @Bindable
-  protected Boolean mExpanded;
+  protected Boolean expanded;
 
   public abstract void setEvent(@Nullable Event event);
 

@@ -81,6 +81,9 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
   @NonNull
   public final TextView tagText;
 
+  @NonNull
+  public final TextView eventOrder;
+
   @Bindable
   protected kotlin.jvm.functions.Function1<Event, kotlin.Unit> eventHandler;
 
@@ -97,7 +100,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
   protected Boolean ratingVisible;
 
   /**
-   * 22 views are passed and 18 are stored. eventItemThumb and eventItemDiscount are dropped. Many
+   * 22 views are passed and 19 are stored. eventItemThumb is dropped. Many
    * parameters share a type, so reordering them compiles but misassigns views.
    */
   protected EventItemBinding11(Object _bindingComponent, View _root, int _localFieldCount,
@@ -130,6 +133,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
     this.countText = eventItemNewSaleOriginalPricePrice;
     this.ratingText = eventItemNewSalePricePrice;
     this.tagText = eventItemNewSalePriceSold;
+    this.eventOrder = eventItemDiscount;
   }
 
   @NonNull

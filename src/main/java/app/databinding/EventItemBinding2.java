@@ -289,8 +289,8 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
                 // Only a positive rate shows the percent text and the struck price. A rate of 0 or
                 // below hides both, though the percent text is still set.
                 boolean hasDiscount = discountedRate > 0;
-                discountRateText = this.titleText.getResources().getString(R.string.percent, Integer.valueOf(discountedRate));
-                ratingCountText = this.countText.getResources().getString(R.string.number_bracket_string, formattedRatingCount);
+                discountRateText = this.txtTitle.getResources().getString(R.string.percent, Integer.valueOf(discountedRate));
+                ratingCountText = this.txtWant.getResources().getString(R.string.number_bracket_string, formattedRatingCount);
                 ratingVisibility = hasRating ? View.VISIBLE : View.GONE;
                 noRatingVisibility = hasRating ? View.GONE : View.VISIBLE;
 
@@ -360,37 +360,37 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         }
 
         if ((dirtyFlags & 0x2004L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, discountRateText);
-            this.titleText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, discountedCost);
-            this.container.setVisibility(ratingVisibility);
-            this.originalPriceText.setVisibility(noRatingVisibility);
-            TextViewBindingAdapter.setText(this.strikePriceText, displayCost);
-            this.strikePriceText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.tagText, title);
-            TextViewBindingAdapter.setText(this.countText, ratingCountText);
-            TextViewBindingAdapter.setText(this.statusText, ratingText);
-            this.vatBadgeText.setVisibility(vatBadgeVisibility);
+            TextViewBindingAdapter.setText(this.txtTitle, discountRateText);
+            this.txtTitle.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.txtSubtitle, discountedCost);
+            this.layoutRoot.setVisibility(ratingVisibility);
+            this.time.setVisibility(noRatingVisibility);
+            TextViewBindingAdapter.setText(this.txtStrike, displayCost);
+            this.txtStrike.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.txtCnt, title);
+            TextViewBindingAdapter.setText(this.txtWant, ratingCountText);
+            TextViewBindingAdapter.setText(this.txtContainer, ratingText);
+            this.textView.setVisibility(vatBadgeVisibility);
         }
         if ((dirtyFlags & 0x2006L) != 0L) {
             // Reloaded when the event or clickCallback changes. clickCallback is handed to the
             // image loader, not used as the card's click listener.
-            ImageViewBindings.loadImageWithCallback(this.image, titleImageUrl, clickCallback);
+            ImageViewBindings.loadImageWithCallback(this.imageView, titleImageUrl, clickCallback);
         }
         if ((dirtyFlags & 0x2040L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceText, location);
+            TextViewBindingAdapter.setText(this.originalPrice, location);
         }
         if ((dirtyFlags & 0x2000L) != 0L) {
             // The listener object is fixed at construction, so it is attached only on a full
             // rebind.
             this.cardLayout.setOnClickListener(onClickListener);
-            this.countText.setVisibility(countVisibility);
+            this.txtWant.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x2400L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeText, rankText);
+            TextViewBindingAdapter.setText(this.txtPrice, rankText);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.timeText.setVisibility(rankVisibility);
+            this.txtPrice.setVisibility(rankVisibility);
         }
     }
 
@@ -516,22 +516,22 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
                 (CardView) bindings[14], (FrameLayout) bindings[15], (TextView) bindings[4], (TextView) bindings[9], (StrikeTextView) bindings[12],
                 (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[13]);
         // Clears the layout tags that mapBindings used to find these views.
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.container.setTag(null);
-        this.image.setTag(null);
-        this.priceText.setTag(null);
+        this.txtTitle.setTag(null);
+        this.txtSubtitle.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.imageView.setTag(null);
+        this.originalPrice.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.cardLayout = (ConstraintLayout) bindings[1];
         this.cardLayout.setTag(null);
-        this.originalPriceText.setTag(null);
-        this.strikePriceText.setTag(null);
-        this.tagText.setTag(null);
-        this.timeText.setTag(null);
-        this.countText.setTag(null);
-        this.statusText.setTag(null);
-        this.vatBadgeText.setTag(null);
+        this.time.setTag(null);
+        this.txtStrike.setTag(null);
+        this.txtCnt.setTag(null);
+        this.txtPrice.setTag(null);
+        this.txtWant.setTag(null);
+        this.txtContainer.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick.
         this.onClickListener = new ClickBinder(this, 1);

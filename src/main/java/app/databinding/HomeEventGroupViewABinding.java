@@ -40,6 +40,7 @@ public class HomeEventGroupViewABinding extends HomeWidgetBinding2 implements Cl
      * -1 sets every bit. The constructor's invalidateAll then replaces it with the single
      * full-rebind bit.
      */
+    private String mFooterText;
     private long mDirtyFlags = -1L;
 
     public HomeEventGroupViewABinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -62,7 +63,7 @@ public class HomeEventGroupViewABinding extends HomeWidgetBinding2 implements Cl
         this.rootLayout.setTag(null);
         this.backgroundImage = (com.valravo.sister.view.RatioImageView) bindings[1];
         this.backgroundImage.setTag(null);
-        this.btnEventGroup.setTag(null);
+        this.actionButton.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
         setRootTag(root);
@@ -295,7 +296,7 @@ public class HomeEventGroupViewABinding extends HomeWidgetBinding2 implements Cl
         // current fields when clicked.
         if ((dirtyFlags & 0x10000L) != 0) {
             com.kotlin.base.binding.ViewBindings2.setOnSingleClickListener(this.rootLayout, mCallback1);
-            com.kotlin.base.binding.ViewBindings2.setOnSingleClickListener(this.btnEventGroup, mCallback2);
+            com.kotlin.base.binding.ViewBindings2.setOnSingleClickListener(this.actionButton, mCallback2);
         }
         // Each mask is one field's bit OR'd with 0x10000. For example, 0x10080 = footer text 0x80
         // | 0x10000, so the view updates when that field changes or on a full rebind.
@@ -303,7 +304,7 @@ public class HomeEventGroupViewABinding extends HomeWidgetBinding2 implements Cl
             com.kotlin.base.binding.ImageViewBindings.loadImage(this.backgroundImage, footerText);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnEventGroup, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, title);
         }
         if ((dirtyFlags & 0x10008L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, hint);

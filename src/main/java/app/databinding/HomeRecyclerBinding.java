@@ -18,7 +18,7 @@ public abstract class HomeRecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected HomeViewModel mViewModel;
+  protected HomeViewModel viewModel;
 
   protected HomeRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -29,10 +29,10 @@ public abstract class HomeRecyclerBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
   /**
-   * Returns mViewModel as it stands, which may be null.
+   * Returns viewModel as it stands, which may be null.
    */
   @Nullable
   public HomeViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }

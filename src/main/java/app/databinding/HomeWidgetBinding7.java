@@ -31,20 +31,20 @@ public abstract class HomeWidgetBinding7 extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected HomeViewModel mViewModel;
+  protected HomeViewModel viewModel;
 
   @Bindable
-  protected ConsultationWidget mWidgetData;
+  protected ConsultationWidget widgetData;
 
   @Bindable
-  protected TitleValue mTitleValue;
+  protected TitleValue titleValue;
 
   /**
-   * mCount is a boxed Integer, so null is a state separate from zero. Expressions reading it must
+   * count is a boxed Integer, so null is a state separate from zero. Expressions reading it must
    * check for null before unboxing.
    */
   @Bindable
-  protected Integer mCount;
+  protected Integer count;
 
   protected HomeWidgetBinding7(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, TextView titleText, ConstraintLayout container, ViewPager2 pager) {

@@ -50,9 +50,9 @@ public class HomeWidgetBindingImpl extends HomeBinding2 implements app.binding2.
         this.actionButton = (com.valravo.sister.cell.element.button.CellButton) bindings[5];
         this.actionButton.setTag(null);
         this.titleView.setTag(null);
-        this.titleValueView.setTag(null);
-        this.favoriteList.setTag(null);
-        this.treatmentPager.setTag(null);
+        this.titleView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.binding2.ClickBinder(this, 1);
@@ -316,16 +316,16 @@ public class HomeWidgetBindingImpl extends HomeBinding2 implements app.binding2.
         // 0xa00 covers titleValue or full rebind.
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleValueView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((dirtyFlags & 0xc17L) != 0) {
 
-            home.binding.HomeBindingAdapters.bindFavoriteTreatments(this.favoriteList, viewModelSelectedTreatmentGetValue, viewModelTreatmentListGetValue, viewModelTreatmentClickListener, timestamp, widgetType);
+            home.binding.HomeBindingAdapters.bindFavoriteTreatments(this.recyclerView, viewModelSelectedTreatmentGetValue, viewModelTreatmentListGetValue, viewModelTreatmentClickListener, timestamp, widgetType);
         }
         // The pager rebinds on changes to tabs, widgetData or count even when the list does not.
         if ((dirtyFlags & 0xcddL) != 0) {
 
-            home.binding.HomeBindingAdapters.bindTreatmentPager(this.treatmentPager, viewModelSelectedTreatmentGetValue, tabs, viewModelItemClickListener, widgetData, count, timestamp, widgetType);
+            home.binding.HomeBindingAdapters.bindTreatmentPager(this.viewPager, viewModelSelectedTreatmentGetValue, tabs, viewModelItemClickListener, widgetData, count, timestamp, widgetType);
         }
     }
     // callback impls
