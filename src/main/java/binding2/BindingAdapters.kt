@@ -1,3 +1,4 @@
+@file:JvmName("BindingAdapters")
 package binding2
 
 import android.view.ViewTreeObserver

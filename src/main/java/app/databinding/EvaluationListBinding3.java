@@ -104,7 +104,7 @@ public class EvaluationListBinding3 extends ToolbarListBinding implements Refres
 
     @Override
     public void setPageNumber(@Nullable java.lang.Long PageNumber) {
-        this.mPageNumber = PageNumber;
+        this.pageNumber = PageNumber;
         synchronized(this) {
             // 0x80 is in 0x1fd only, so a new page number rebuilds the list and position but
             // leaves the toolbar and the spinner alone.
@@ -210,7 +210,7 @@ public class EvaluationListBinding3 extends ToolbarListBinding implements Refres
             mDirtyFlags = 0;
         }
         EvaluationReviewViewModel viewModel = this.viewModel;
-        Long pageNumber = this.mPageNumber;
+        Long pageNumber = this.pageNumber;
         String viewModelToolbarTitle = null;
         String viewModelReviewInfoText = null;
         ArrayList<Translate> viewModelTranslateListGetValue = null;

@@ -114,7 +114,7 @@ public class EventCardBinding2 extends ReviewEventBinding {
 
     @Override
     public void setEvent(@Nullable Event Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -131,7 +131,7 @@ public class EventCardBinding2 extends ReviewEventBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Event event = this.event;
+        Event event = this.mEvent;
         int priceTextVisibility = 0;
         if ((dirtyFlags & 3L) != 0L) {
             // the view is only shown when the event carries a VAT badge

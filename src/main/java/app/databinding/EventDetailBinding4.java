@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.valravo.sister.R;
-import com.kotlin.base.binding.ViewClickBindings;
+import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.event.japan.data.model.response.JapanEvent;
 import com.kotlin.event.japan.viewmodel.JapanEventViewModel;
 import com.kotlin.hospital.v2.data.model.response.AddressInfo;
@@ -63,7 +63,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
         // Clearing the tags drops the markers mapBindings used to find these views.
         this.titleText.setTag(null);
 
-        this.subtitleLayout.setTag(null);
+        this.subtitleText.setTag(null);
 
         this.actionButton.setTag(null);
 
@@ -131,7 +131,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.kotlin.event.japan.viewmodel.JapanEventViewModel ViewModel) {
 
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
     @Override
     public void setEvent(@androidx.annotation.Nullable com.kotlin.event.japan.data.model.response.JapanEvent Event) {
 
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
             mDirtyFlags = 0;
         }
         // the bits above 0x4 mark which of the later values have to be read
-        JapanEvent event = this.event;
+        JapanEvent event = this.mEvent;
         boolean hideTitle = true;
         int titleVisibility = View.VISIBLE;
         AddressInfo addressInfo;
@@ -325,8 +325,8 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
 
         if ((dirtyFlags & 0x6L) != 0) {
             this.titleText.setVisibility(titleVisibility);
-            TextViewBindingAdapter.setText(this.subtitleLayout, accessRoute);
-            this.subtitleLayout.setVisibility(accessRouteVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, accessRoute);
+            this.subtitleText.setVisibility(accessRouteVisibility);
             this.actionButton.setVisibility(fullAddressVisibility);
             this.dateText.setVisibility(fullAddressVisibility);
             TextViewBindingAdapter.setText(this.placeText, placeTextValue);
@@ -339,17 +339,17 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
         // happens, so they are never set again.
         if ((dirtyFlags & 0x4L) != 0) {
             this.actionButton.setOnClickListener(this.callback1);
-            ViewClickBindings.setOnSingleClickListener(this.image, this.callback2);
+            ViewBindings2.setOnSingleClickListener(this.image, this.callback2);
         }
     }
 
     @Override
     public final void onViewClick(int sourceId, View view) {
         // Source id 1 is the action button and 2 is the map image. Both read the event from the
-        // view model's LiveData, not from this.event.
+        // view model's LiveData, not from this.mEvent.
         switch(sourceId) {
             case 1: {
-                JapanEventViewModel viewModel = this.viewModel;
+                JapanEventViewModel viewModel = this.mViewModel;
                 // A null at any step of this chain makes the click do nothing.
                 if (viewModel != null) {
                     LiveData<JapanEvent> eventData = viewModel.getEventData();
@@ -369,7 +369,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
                 break;
             }
             case 2: {
-                JapanEventViewModel viewModel = this.viewModel;
+                JapanEventViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<JapanEvent> eventData = viewModel.getEventData();
                     if (eventData != null) {

@@ -109,7 +109,7 @@ public class EventEvaluationItemBinding extends ReviewBinding implements ClickBi
 
         this.nameText.setTag(null);
 
-        this.translateText.setTag(null);
+        this.dateText.setTag(null);
 
         setRootTag(root);
 
@@ -410,7 +410,7 @@ public class EventEvaluationItemBinding extends ReviewBinding implements ClickBi
             }
 
             // The label string is resolved with the same resources the button itself uses.
-            textTranslationrootjava = this.translateText.getResources();
+            textTranslationrootjava = this.dateText.getResources();
 
             // read @string/view_original_text : @string/view_translation_text
 
@@ -465,7 +465,7 @@ public class EventEvaluationItemBinding extends ReviewBinding implements ClickBi
 
             this.photoList.setMaxCount(3);
 
-            this.translateText.setOnClickListener(mCallback2);
+            this.dateText.setOnClickListener(mCallback2);
 
         }
 
@@ -485,7 +485,7 @@ public class EventEvaluationItemBinding extends ReviewBinding implements ClickBi
 
             // translateBtnVisibility goes straight to setVisibility, so it must hold a View
             // visibility constant such as View.GONE.
-            this.translateText.setVisibility(evaluationTranslateBtnVisibility);
+            this.dateText.setVisibility(evaluationTranslateBtnVisibility);
 
         }
 
@@ -495,7 +495,7 @@ public class EventEvaluationItemBinding extends ReviewBinding implements ClickBi
 
             this.contentText.setTextForMaxLine(translateValue);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translateText, translateViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, translateViewText);
 
         }
 

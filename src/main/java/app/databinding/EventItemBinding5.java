@@ -115,7 +115,7 @@ public class EventItemBinding5 extends PageVerticalBinding {
 
   @Override
   public void setEvent(@Nullable Event event) {
-    this.event = event;
+    this.mEvent = event;
     synchronized (this) {
       changedFlags |= 0x1L;
     }
@@ -137,7 +137,7 @@ public class EventItemBinding5 extends PageVerticalBinding {
     }
     boolean eventShowVatBadge = false;
     int eventShowVatBadgeViewVISIBLEViewGONE = 0;
-    com.kotlin.model.Event event = this.event;
+    com.kotlin.model.Event event = this.mEvent;
 
     // 0x3 means either the event was set or everything was invalidated.
     if ((dirtyFlags & 0x3L) != 0) {

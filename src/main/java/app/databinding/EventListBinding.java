@@ -102,7 +102,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
 
     @Override
     public final void onRefresh2(int sourceId ) {
-        HospitalViewModel viewModel = this.viewModel;
+        HospitalViewModel viewModel = this.mViewModel;
 
         // The refresh gesture goes to the event paging presenter. Nothing happens if the viewModel
         // or its paging is null.
@@ -123,7 +123,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HospitalViewModel viewModel = this.viewModel;
+        HospitalViewModel viewModel = this.mViewModel;
         boolean refreshing = true;
         LiveData<ArrayList<JapanEvent>> eventListLiveData;
         boolean eventsEnded;
@@ -231,7 +231,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
         }
 
         if ((dirtyFlags & 0x1eL) != 0L) {
-            this.container.setVisibility(emptyVisibility);
+            this.layout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The listener is fixed at construction, so it is attached only on a full rebind.
@@ -242,7 +242,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The list value is null when the viewModel, its LiveData or the value is null.
-            DetailBindingAdapters.bindEventList(this.recyclerView, viewModel, eventListLiveDataGetValue);
+            DetailBindingAdapters.bindEventList(this.listFirstLayer, viewModel, eventListLiveDataGetValue);
         }
     }
 
@@ -280,7 +280,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
 
     @Override
     public void setViewModel(@Nullable HospitalViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -290,12 +290,12 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
 
     private EventListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageView) bindings[4], (ConstraintLayout) bindings[3], (TextView) bindings[5], (RecyclerView) bindings[2]);
-        this.container.setTag(null);
+        this.layout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.swipeRefresh = (SwipeRefreshCustom) bindings[1];
         this.swipeRefresh.setTag(null);
-        this.recyclerView.setTag(null);
+        this.listFirstLayer.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnRefresh2, which ignores it.
         this.onRefreshListener = new RefreshBinder(this, 1);

@@ -891,11 +891,11 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
                         createTime = previousConsultation.getCreateTime();
                     }
                     boolean noPreviousConsultation = previousConsultation == null;
-                    // Zero times still go through formatDate. The period row is then hidden
+                    // Zero times still go through formatYearMonthDate. The period row is then hidden
                     // further down.
-                    String endDate = DateFormats.formatDate(endTime);
+                    String endDate = DateFormats.formatYearMonthDate(endTime);
                     startTimeZero = startTime == 0L;
-                    String startDate = DateFormats.formatDate(startTime);
+                    String startDate = DateFormats.formatYearMonthDate(startTime);
                     summaryNull = summary == null;
                     vatBadgeVisibility = showVatBadge ? View.VISIBLE : View.GONE;
                     anesthesiaBadgeVisibility = showAnesthesiaFollowUpServiceBadge ? View.VISIBLE : View.GONE;
@@ -940,7 +940,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
                     // A null or empty chat room id hides the go-chat link, even when a previous
                     // consultation exists.
                     boolean noChatRoom = TextUtils.isEmpty(chatRoomId);
-                    String createDate = DateFormats.formatDateTime(createTime);
+                    String createDate = DateFormats.formatYearMonthTime(createTime);
                     previousConsultationVisibility = noPreviousConsultation ? View.GONE : View.VISIBLE;
                     // periodText becomes startDate + " ~ " + endDate, for example "<start> ~
                     // <end>".

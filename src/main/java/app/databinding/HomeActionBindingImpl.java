@@ -99,7 +99,7 @@ public class HomeActionBindingImpl extends ImageTextBinding implements ClickBind
 
   @Override
   public void setListener(@Nullable WidgetButton Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -109,7 +109,7 @@ public class HomeActionBindingImpl extends ImageTextBinding implements ClickBind
 
   @Override
   public void setViewModel(@Nullable HomeViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x1 is outside every mask in executeBindings, so a new view model updates no view. It
       // is only read when a click arrives.
@@ -135,7 +135,7 @@ public class HomeActionBindingImpl extends ImageTextBinding implements ClickBind
     }
     int buttonImageResId = 0;
     // listener
-    WidgetButton listener = mListener;
+    WidgetButton listener = this.listener;
     HomeButtonId listenerButton = null;
     String javaLangStringTitle = null;
 
@@ -171,9 +171,9 @@ public class HomeActionBindingImpl extends ImageTextBinding implements ClickBind
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // listener
-    WidgetButton listener = mListener;
+    WidgetButton listener = this.listener;
     // viewModel
-    HomeViewModel viewModel = mViewModel;
+    HomeViewModel viewModel = this.viewModel;
 
     // If the view model is null the tap does nothing. The listener is passed even when it is null.
     viewModelJavaLangObjectNull = (viewModel) != (null);

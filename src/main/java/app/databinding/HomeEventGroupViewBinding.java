@@ -45,6 +45,8 @@ public class HomeEventGroupViewBinding extends WidgetEventBinding implements Cli
     // views
     @NonNull
     private final ConstraintLayout rootLayout;
+    @NonNull
+    private final TextView descriptionView;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener clickListener;
@@ -72,9 +74,10 @@ public class HomeEventGroupViewBinding extends WidgetEventBinding implements Cli
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.eventList.setTag(null);
+        this.descriptionView = (TextView) bindings[5];
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
-        this.clickTarget.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickBinder(this, 1);
@@ -358,7 +361,7 @@ public class HomeEventGroupViewBinding extends WidgetEventBinding implements Cli
         }
         if ((dirtyFlags & 0x2000L) != 0L) {
             // Attached only on a full rebind because the listener is final.
-            this.clickTarget.setOnClickListener(clickListener);
+            this.footerView.setOnClickListener(clickListener);
         }
     }
 

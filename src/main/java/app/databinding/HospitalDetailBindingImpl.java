@@ -794,7 +794,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         if ((dirtyFlags & 0xfL) != 0L) {
             // This runs on every change because the badges depend on both the tags and the
             // expanded state.
-            DetailBindingAdapters.bindTags(this.badgeStack, tags, expandedState);
+            DetailBindingAdapters.bindTagList(this.badgeStack, tags, expandedState);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // Only state-related changes touch countText's visibility.

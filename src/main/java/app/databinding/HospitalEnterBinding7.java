@@ -54,8 +54,8 @@ public class HospitalEnterBinding7 extends EnterButtonsBinding implements ClickB
                 , (com.kotlin.view.Toolbar) bindings[3]
                 , (androidx.viewpager.widget.ViewPager) bindings[5]
         );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.buttonLeft.setTag(null);
+        this.buttonRight.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -102,9 +102,9 @@ public class HospitalEnterBinding7 extends EnterButtonsBinding implements ClickB
 
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x1 gates no view update, because clicks read this.viewModel at the moment they
+            // Bit 0x1 gates no view update, because clicks read this.mViewModel at the moment they
             // fire.
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class HospitalEnterBinding7 extends EnterButtonsBinding implements ClickB
 
             // Attached only on a full rebind (0x2). firstButton gets id 2 and secondButton gets id
             // 1.
-            this.firstButton.setOnClickListener(mboundView1);
-            this.secondButton.setOnClickListener(mboundView2);
+            this.buttonLeft.setOnClickListener(mboundView1);
+            this.buttonRight.setOnClickListener(mboundView2);
         }
     }
     // Listener Stub Implementations
@@ -133,7 +133,7 @@ public class HospitalEnterBinding7 extends EnterButtonsBinding implements ClickB
     public final void onViewClick(int __internalIndex, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.viewModel;
+        com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // Case values must match the ids given to ClickBinder; any other id does nothing. A null

@@ -1,3 +1,4 @@
+@file:JvmName("DetailBindingAdapters")
 package com.kotlin.hospital.v2
 
 import android.view.MotionEvent
