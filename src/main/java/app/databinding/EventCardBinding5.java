@@ -122,8 +122,8 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
         // change to them reaches the card only when the event is set again or all bindings are
         // invalidated.
         if ((dirtyFlags & 34L) != 0L) {
-            abRatingBadge = RemoteConfigStore.abRatingBadge;
-            abNewEventDesign = RemoteConfigStore.abNewEventDesign;
+            abRatingBadge = RemoteConfigStore.INSTANCE.getAbRatingBadge();
+            abNewEventDesign = RemoteConfigStore.INSTANCE.getAbNewEventDesign();
             if ((dirtyFlags & 34L) != 0L) {
                 if (abRatingBadge) {
                     dirtyFlags |= 2097152L;

@@ -166,7 +166,7 @@ public class EventDetailBinding extends FavoriteTreatmentEventBinding {
         if ((dirtyFlags & 6) != 0) {
             // The remote value is read only when the event changes or a full rebind is pending, so
             // a change to it alone appears only on the next such pass.
-            abShowRatingCount = RemoteConfigStore.abShowRatingCount;
+            abShowRatingCount = RemoteConfigStore.INSTANCE.getAbShowRatingCount();
             if (abShowRatingCount) {
                 // Bits from 8 upward are set only on this local copy and never reach mDirtyFlags.
                 dirtyFlags |= 1024L;

@@ -458,7 +458,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
         if ((dirtyFlags & 0xf0L) != 0) {
             // The remote config field is read at bind time. A change to it takes effect on the
             // next pass that touches bits 0x10 to 0x80.
-            isPageGroupNewLayout = RemoteConfigStore.pagegroupNewLayout;
+            isPageGroupNewLayout = RemoteConfigStore.INSTANCE.getPagegroupNewLayout();
             if ((dirtyFlags & 0x40f0L) != 0) {
                 if (isPageGroupNewLayout) {
                     dirtyFlags |= 0x800000000L;
@@ -475,7 +475,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
             summaryIsEmpty = true;
         }
         if ((dirtyFlags & 0x4000L) != 0) {
-            isPageGroupNewLayout = RemoteConfigStore.pagegroupNewLayout;
+            isPageGroupNewLayout = RemoteConfigStore.INSTANCE.getPagegroupNewLayout();
             if ((dirtyFlags & 0x40f0L) != 0) {
                 if (isPageGroupNewLayout) {
                     dirtyFlags |= 0x800000000L;

@@ -204,7 +204,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         // The rating-count switch is read only on a full rebind (0x2000). A later change to
         // RemoteConfigStore.abShowRatingCount shows only after invalidateAll.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            boolean abShowRatingCount = RemoteConfigStore.abShowRatingCount;
+            boolean abShowRatingCount = RemoteConfigStore.INSTANCE.getAbShowRatingCount();
             dirtyFlags |= abShowRatingCount ? 0x2000000L : 0x1000000L;
             countVisibility = abShowRatingCount ? View.VISIBLE : View.GONE;
         } else {
@@ -214,7 +214,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         // Records the rank experiment as 0x80000 (on) or 0x40000 (off). rankVisible below requires
         // 0x80000, so the rank can show only with the experiment on.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            if (RemoteConfigStore.isWidgetRankAb()) {
+            if (RemoteConfigStore.getAbWidgetRank()) {
                 dirtyFlags |= 0x80000L;
             } else {
                 dirtyFlags |= 0x40000L;
@@ -350,7 +350,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         boolean rankVisible = (dirtyFlags & 0x80000L) != 0L && ViewDataBinding.safeUnbox(selected);
         int rankVisibility;
         if ((dirtyFlags & 0x3000L) != 0L) {
-            if (!RemoteConfigStore.isWidgetRankAb()) {
+            if (!RemoteConfigStore.getAbWidgetRank()) {
                 rankVisible = false;
             }
             dirtyFlags |= rankVisible ? 0x800000L : 0x400000L;

@@ -1039,7 +1039,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
             this.bottomLayout.setVisibility(eventLoadedVisibility);
             // Both consultation button views get the same inputs. The foreign one below receives
             // them too.
-            ConsultationBindingAdapters.setConsultationButtons(this.consultationButtonsView, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
+            ConsultationBindingAdapters.setButtons(this.consultationButtonsView, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
                     canTreatmentPurchase);
             TextViewBindingAdapter.setText(this.consultationDateTxt, consultationDateText);
             this.anesthesiaBadge.setVisibility(anesthesiaBadgeVisibility);
@@ -1053,7 +1053,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
             this.ratingTxt.setVisibility(ratingVisibility);
             this.previousConsultationLayout.setVisibility(previousConsultationVisibility);
             TextViewBindingAdapter.setText(this.eventTitleTxt, title);
-            ConsultationBindingAdapters.setConsultationButtons(this.foreignConsultationButtonsView, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
+            ConsultationBindingAdapters.setButtons(this.foreignConsultationButtonsView, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
                     canTreatmentPurchase);
             this.goChatTxt.setVisibility(chatVisibility);
             this.hospitalInfoLayout.setVisibility(hospitalInfoVisibility);
@@ -1062,7 +1062,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
             TextViewBindingAdapter.setText(this.summaryTxt, summary);
             // While hasEvent is false the shimmer stays in its loading state until an event
             // arrives.
-            ShimmerBindings.setShimmerLoaded(this.shimmerLayout, hasEvent);
+            ShimmerBindings.setReady(this.shimmerLayout, hasEvent);
             TextViewBindingAdapter.setText(this.originalPriceTxt, costText);
             this.originalPriceTxt.setVisibility(discountVisibility);
             this.periodTitleTxt.setVisibility(periodVisibility);
@@ -1106,7 +1106,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         if ((dirtyFlags & 0xa86L) != 0) {
             // This runs again when evaluations, translations or evaluation info change, because
             // the pager takes all three along with the view model.
-            EventBindingAdapters.setEvaluations(this.evaluationViewPager, viewModel, evaluations, translateList, evaluationInfo);
+            EventBindingAdapters.bindEvaluationPager(this.evaluationViewPager, viewModel, evaluations, translateList, evaluationInfo);
         }
         if ((dirtyFlags & 0xe40L) != 0) {
             // The URL stays null when the event or its card image is missing, and it is passed on

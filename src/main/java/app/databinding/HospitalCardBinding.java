@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Binds one hospital card. Hospital fields drive the texts and visibilities, and the view model
  * receives card clicks and tag clicks through the two listener callbacks this class implements.
  */
-public class HospitalCardBinding extends HospitalItemBinding implements ClickBinder.Listener, CountBinder.Listener
+public class HospitalCardBinding extends HospitalItemBinding implements ClickBinder.ClickHandler, CountBinder.CountHandler
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -78,13 +78,13 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
         this.dirtyFlags = -1L;
         // Clearing these tags leaves setRootTag below as the only tag this binding places on its
         // views.
-        this.requestCountView.setTag(null);
-        this.eventCountView.setTag(null);
+        this.reviewCountText.setTag(null);
+        this.phoneText.setTag(null);
         this.infoLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.ratingIcon.setTag(null);
-        this.summaryView.setTag(null);
-        this.thumbnailView.setTag(null);
+        this.nameText.setTag(null);
+        this.logoImage.setTag(null);
+        this.addressText.setTag(null);
+        this.bannerImage.setTag(null);
         this.cardView = (CardView)array[0];
         this.cardView.setTag(null);
         this.extraDivider = (View)array[11];
@@ -95,9 +95,9 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
         this.extraText.setTag(null);
         this.badgeStack = (TorroDexStack)array[14];
         this.badgeStack.setTag(null);
-        this.descriptionView.setTag(null);
-        this.ratingView.setTag(null);
-        this.badgeView.setTag(null);
+        this.distanceText.setTag(null);
+        this.ratingText.setTag(null);
+        this.badge.setTag(null);
         this.setRootTag(view);
         // The callbacks below never read sourceId, so the ids 1 and 2 do not change which handler
         // runs.
@@ -117,7 +117,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Hospital hospital = this.hospital;
+        final Hospital hospital = this.mHospital;
         // 0xC is the hospital bit 0x4 together with the listener bit 0x8, and either one rebinds
         // every hospital view. The index bit 0x2 and the view-model bit 0x1 change nothing on
         // screen; those values are read only when a click happens.
@@ -212,7 +212,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
             thumbnailVisibility = thumbnailVisible ? 0 : 8;
-            ratingLabel = String.format(this.ratingView.getResources().getString(R.string.eval_format), rating);
+            ratingLabel = String.format(this.ratingText.getResources().getString(R.string.eval_format), rating);
             if (extraInfoVisible) {
                 extraInfoVisibility = 0;
             }
@@ -249,8 +249,8 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             }
             // requestCountText is inserted into the label and also passed as the part to
             // highlight, so both must come from the same string.
-            requestCountLabel = String.format(this.requestCountView.getResources().getString(R.string.enter_request_count_format), requestCountText);
-            eventCountLabel = String.format(this.eventCountView.getResources().getString(R.string.event_count_format), eventCountText);
+            requestCountLabel = String.format(this.reviewCountText.getResources().getString(R.string.enter_request_count_format), requestCountText);
+            eventCountLabel = String.format(this.phoneText.getResources().getString(R.string.event_count_format), eventCountText);
             tagsVisibility = empty ? 8 : 0;
         }
         else {
@@ -319,33 +319,33 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
         }
         // Views are written only when the hospital bit or the listener bit is dirty.
         if ((dirtyFlags & 0xCL) != 0L) {
-            this.requestCountView.setVisibility(requestCountVisibility);
-            TextHighlightBindings.setHighlightedText(this.requestCountView, requestCountLabel, requestCountText, ViewDataBinding.getColorFromResource(this.requestCountView, R.color.confident_orange));
-            TextHighlightBindings.setHighlightedText(this.eventCountView, eventCountLabel, eventCountText, ViewDataBinding.getColorFromResource(this.eventCountView, R.color.confident_orange));
+            this.reviewCountText.setVisibility(requestCountVisibility);
+            TextHighlightBindings.bindHighlightText(this.reviewCountText, requestCountLabel, requestCountText, ViewDataBinding.getColorFromResource(this.reviewCountText, R.color.confident_orange));
+            TextHighlightBindings.bindHighlightText(this.phoneText, eventCountLabel, eventCountText, ViewDataBinding.getColorFromResource(this.phoneText, R.color.confident_orange));
             this.infoLayout.setVisibility(infoVisibility);
-            TextViewBindingAdapter.setText(this.nameView, name);
-            this.ratingIcon.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.summaryView, summary);
-            this.summaryView.setVisibility(summaryVisibility);
-            this.thumbnailView.setVisibility(thumbnailVisibility);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            this.logoImage.setVisibility(ratingVisibility);
+            TextViewBindingAdapter.setText(this.addressText, summary);
+            this.addressText.setVisibility(summaryVisibility);
+            this.bannerImage.setVisibility(thumbnailVisibility);
             // 2131231200: placeholder drawable
-            ImageViewBindings.loadImageWithPlaceholder(this.thumbnailView, thumbnailUrl, AppCompatResources.getDrawable(this.thumbnailView.getContext(), 2131231200));
+            ImageViewBindings.loadImageWithPlaceholder(this.bannerImage, thumbnailUrl, AppCompatResources.getDrawable(this.bannerImage.getContext(), 2131231200));
             this.extraDivider.setVisibility(extraInfoVisibility);
             this.extraIcon.setVisibility(extraInfoVisibility);
             this.extraText.setVisibility(extraInfoVisibility);
             this.badgeStack.setVisibility(tagsVisibility);
-            BadgeStackBindings.setBadges(this.badgeStack, tagNames);
-            TextHighlightBindings.setHighlightedText(this.descriptionView, description, descriptionHighlight, ViewDataBinding.getColorFromResource(this.descriptionView, R.color.confident_orange));
-            TextViewBindingAdapter.setText(this.ratingView, ratingLabel);
-            this.ratingView.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.badgeView, badgeText);
-            this.badgeView.setVisibility(badgeVisibility);
+            BadgeStackBindings.setItems(this.badgeStack, tagNames);
+            TextHighlightBindings.bindHighlightText(this.distanceText, description, descriptionHighlight, ViewDataBinding.getColorFromResource(this.distanceText, R.color.confident_orange));
+            TextViewBindingAdapter.setText(this.ratingText, ratingLabel);
+            this.ratingText.setVisibility(ratingVisibility);
+            TextViewBindingAdapter.setText(this.badge, badgeText);
+            this.badge.setVisibility(badgeVisibility);
         }
         // The same two listener objects are attached again each time; they are created once in the
         // constructor.
         if ((dirtyFlags & 0x8L) != 0L) {
-            ViewBindings2.setOnClick(this.cardView, this.clickListener);
-            BadgeStackBindings.setOnBadgeClickListener(this.badgeStack, this.badgeClickListener);
+            ViewBindings2.setOnSingleClickListener(this.cardView, this.clickListener);
+            BadgeStackBindings.setOnItemClick(this.badgeStack, this.badgeClickListener);
         }
     }
     
@@ -376,9 +376,9 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
     public final void onViewClick(final int sourceId, final View view) {
         // The hospital and the index may be null and are passed on unchanged. Only a null view
         // model drops the click.
-        final JPHospitalTabViewModel viewModel = this.viewModel;
-        final Integer index = this.index;
-        final Hospital hospital = this.hospital;
+        final JPHospitalTabViewModel viewModel = this.mViewModel;
+        final Integer index = this.mIndex;
+        final Hospital hospital = this.mHospital;
         if (viewModel != null) {
             viewModel.onHospitalClick(hospital, index);
         }
@@ -386,8 +386,8 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
     
     @Override
     public final void onCountChanged(final int sourceId, final int position) {
-        final JPHospitalTabViewModel viewModel = this.viewModel;
-        final Hospital hospital = this.hospital;
+        final JPHospitalTabViewModel viewModel = this.mViewModel;
+        final Hospital hospital = this.mHospital;
         if (viewModel != null && hospital != null) {
             // Badges are built from getTagNames, but a click is resolved against getTags, so the
             // two lists must share one order. getFromList returns null for an index outside the
@@ -422,7 +422,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
     public void setHospital(@Nullable final Hospital hospital) {
         // The field is written before its bit is set, so the executeBindings pass that
         // requestRebind schedules reads the new value.
-        this.hospital = hospital;
+        this.mHospital = hospital;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -433,7 +433,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
     @Override
     public void setIndex(@Nullable final Integer index) {
         // The index is used only by onViewClick, so its bit causes no view updates.
-        this.index = index;
+        this.mIndex = index;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -444,7 +444,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
     @Override
     public void setViewModel(@Nullable final JPHospitalTabViewModel viewModel) {
         // The view model is read only when a click happens, so its bit causes no view updates.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

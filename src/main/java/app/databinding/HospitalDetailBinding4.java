@@ -203,7 +203,7 @@ public class HospitalDetailBinding4 extends HospitalDetailBinding3 {
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // read RemoteConfigStore.abRatingBadge
-                abRatingBadge = RemoteConfigStore.abRatingBadge;
+                abRatingBadge = RemoteConfigStore.INSTANCE.getAbRatingBadge();
                 if(abRatingBadge) {
                         dirtyFlags |= 0x10L;
                 }

@@ -29,8 +29,8 @@ import com.kotlin.model.Photo;
 import com.kotlin.model.treatment.Tag;
 
 import app.analytics2.RemoteConfigStore;
-import app.remoteconfig.ReservationButtonNudge;
-import app.remoteconfig.ReservationWord;
+import app.remoteconfig.JpReservationButtonNudge;
+import app.remoteconfig.JpReservationWord;
 import app.state2.SeeMoreState;
 
 import java.util.ArrayList;
@@ -501,7 +501,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         if (userDirtyFlags != 0L) {
             Member user = MemberManager.getUser();
             // The nudge may be unset. Then no icon URL is passed to loadImage.
-            ReservationButtonNudge nudge = RemoteConfigStore.reservationNudge;
+            JpReservationButtonNudge nudge = RemoteConfigStore.INSTANCE.getHospitalReservationBottomNudgeText();
             String userName = user != null ? user.getName() : null;
             nudgeIconUrl = nudge != null ? nudge.getIconUrl() : null;
             userNameEmpty = TextUtils.isEmpty(userName);
@@ -521,7 +521,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         if (configDirtyFlags != 0L) {
             // Nothing here observes this remote value. A new value shows only on the next pass
             // that sets a 0xd bit.
-            reservationButtonEnabled = RemoteConfigStore.INSTANCE.isReservationButtonEnabled();
+            reservationButtonEnabled = RemoteConfigStore.INSTANCE.isAbReservationBtn();
             if (configDirtyFlags != 0L) {
                 if (reservationButtonEnabled) {
                     dirtyFlags = dirtyFlags | 0x200000000L | 35184372088832L;
@@ -555,7 +555,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         }
         // When the rating is non-zero, it is hidden only if the remote flag turns evaluations off.
         // When it is zero, it is forced hidden further down.
-        boolean hideRating = (dirtyFlags & 0x4000L) != 0L ? !RemoteConfigStore.showEvaluation : false;
+        boolean hideRating = (dirtyFlags & 0x4000L) != 0L ? !RemoteConfigStore.INSTANCE.getShowEvaluation() : false;
         // The reservation button needs the remote flag on and no event. For example, eventId 42
         // hides it even with the flag on.
         boolean showReservationButton = (dirtyFlags & 0x200000000L) != 0L && eventId == 0L;
@@ -703,11 +703,11 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             firstButtonVisibility = 0;
             actionButtonVisibility = 0;
         }
-        ReservationWord reservationWord;
+        JpReservationWord reservationWord;
         String reservationWordText;
         // Bits 0x1000000000 and 0x4000000000 are set only when japanReservation is false. So the
         // remote word is read only then, and it may still be null.
-        if ((dirtyFlags & 0x5000000000L) != 0L && (reservationWord = RemoteConfigStore.INSTANCE.getReservationWord()) != null) {
+        if ((dirtyFlags & 0x5000000000L) != 0L && (reservationWord = RemoteConfigStore.INSTANCE.getHospitalReservationWord()) != null) {
             reservationWordText = reservationWord.getText();
         } else {
             reservationWordText = null;
@@ -757,17 +757,17 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             this.actionButton.setVisibility(actionButtonVisibility);
             this.backButton.setVisibility(callButtonVisibility);
             TextView titleText = this.titleText;
-            TextHighlightBindings.setHighlightedText(titleText, introduction, introductionHighlight, ViewDataBinding.getColorFromResource(titleText, R.color.confident_orange));
+            TextHighlightBindings.bindHighlightText(titleText, introduction, introductionHighlight, ViewDataBinding.getColorFromResource(titleText, R.color.confident_orange));
             TextViewBindingAdapter.setText(this.statusView, addressText);
             this.subtitleText.setVisibility(consultationVisibility);
             this.imageView.setVisibility(iconVisibility);
             this.frameLayout.setVisibility(loadingVisibility);
-            ShimmerBindings.bindShimmer(this.shimmerLayout, hospitalLoaded);
+            ShimmerBindings.setReady(this.shimmerLayout, hospitalLoaded);
             this.priceText.setVisibility(ratingVisibility);
             TextView priceText = this.priceText;
             // The part matching the valueless rating format is drawn in ash, and the rest keeps
             // the view's own color.
-            TextHighlightBindings.setHighlightedText(priceText, ratingText, priceText.getResources().getString(R.string.rating_format_without_value),
+            TextHighlightBindings.bindHighlightText(priceText, ratingText, priceText.getResources().getString(R.string.rating_format_without_value),
                     ViewDataBinding.getColorFromResource(this.priceText, R.color.ash));
             this.secondaryButton.setVisibility(phoneVisibility);
             this.tabContainer.setVisibility(introductionVisibility);
