@@ -16,7 +16,7 @@ import com.valravo.sister.App
 import com.valravo.sister.R
 import com.google.gson.JsonArray
 import com.kotlin.base.BaseViewModel
-import com.kotlin.base.coroutine.awaitSuccess
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.enumeration.ConsultationOrigin
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.EventType
@@ -288,7 +288,7 @@ class EventViewModel(
         AmplitudeLogger.trackShareOnEvent(event.amplitudeService.getSharedEvent())
 
         // Japanese users get the generic share dialog; everyone else gets the Kakao one.
-        val shareEvent = if (MemberManager.getUser().isJapanese()) {
+        val shareEvent = if (MemberManager.user.isJapanese) {
             EventDialogType.SHARE_DIALOG
         } else EventDialogType.SHARE_TO_KAKAO_DIALOG
 
@@ -444,7 +444,7 @@ class EventViewModel(
      */
     fun clickTranslateBtn(translate: Translate) = launch {
         async(Dispatchers.IO) { translateRepository.requestTranslate(translate) }
-            .awaitSuccess {
+            .awaitThen {
                 translateList.value = updateTranslateList(it.data)
             }
     }
