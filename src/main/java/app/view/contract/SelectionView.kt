@@ -19,9 +19,6 @@ interface SelectionView : BaseView {
     fun setSelectable(isEdit: Boolean)
     fun observeTextInput(): Observable<CharSequence>
     fun observeChecked(): Observable<Boolean>
-    /**
-     * Nullable, so no selected value gives null.
-     */
-    fun getSelectedValue(): String?
+    fun getSelectedValue(): String
     fun getSelectionObservables(): Array<Observable<Unit>>
 }

@@ -42,7 +42,7 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
         super.onBackPressed()
         updateBottomButtonLabel()
     }
-    override fun hideBottomButton() {
+    override fun hideButton() {
         // "No" only closes the dialog, while "Yes" performs the default back navigation.
         AlertDialog.Builder(activityContext)
                 .setMessage(R.string.review_info_save_confirm)
@@ -51,7 +51,7 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
                 .show()
     }
     override fun showMessageRes(resId: Int) {
-        findViewById<CellButtonStack>(ViewIds.bottomBtn).firstButtonText = getString(resId)
+        findViewById<CellButtonStack>(ViewIds.bottomBtn).setFirstButtonText(getString(resId))
     }
     override fun onSubmitRequested() {
         // The detail step gets the same intent extras. It is on the back stack, so back returns to
@@ -63,18 +63,18 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
                 .addToBackStack(null)
                 .commit()
     }
-    override fun showBottomButton() {
+    override fun showButton() {
         writeFragment.handleBackPressed()
     }
     override fun setButtonType(bottomButtonType: BottomButtonType) {
         // The button is kept above the keyboard only for FULL_WIDTH.
-        findViewById<CellButtonStack>(ViewIds.bottomBtn).isAboveKeyboard = bottomButtonType == BottomButtonType.FULL_WIDTH
+        findViewById<CellButtonStack>(ViewIds.bottomBtn).setAboveKeyboard(bottomButtonType == BottomButtonType.FULL_WIDTH)
 
     }
     override fun observeKeyboard(): Observable<KeyboardStatus> = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
     override fun onReviewDetailChanged(enabled: Boolean?) {
         // A null value disables the button.
-        findViewById<CellButtonStack>(ViewIds.bottomBtn).isButtonEnabled = enabled?: false
+        findViewById<CellButtonStack>(ViewIds.bottomBtn).setButtonEnabled(enabled?: false)
     }
     override fun onButtonClick() {
         reviewFragment.submitReview()

@@ -16,7 +16,7 @@ class BlindInfoPresenter(
         private val blindInfo: BlindInfo?) : CoroutinePresenter() {
 
     private fun bindRestoreClicks(observable: Observable<Unit>) {
-        disposables.a(observable.subscribe {
+        disposables.add(observable.subscribe {
             // A tap does nothing when there is no blind info.
             if (blindInfo != null) {
                 AnalyticsEvents.logButtonClick("BLIND", "BLIND_RESTORE")
@@ -32,7 +32,7 @@ class BlindInfoPresenter(
     }
 
     private fun bindDetailClicks(observable: Observable<Unit>) {
-        disposables.a(observable.subscribe {
+        disposables.add(observable.subscribe {
             AnalyticsEvents.logButtonClick("BLIND", "BLIND_INFO_SEE_DETAIL")
             view.showDetail()
         })
@@ -45,7 +45,7 @@ class BlindInfoPresenter(
     }
 
     private fun bindDismissClicks(observable: Observable<Unit>) {
-        disposables.a(observable.subscribe {
+        disposables.add(observable.subscribe {
             view.refreshScreen()
         })
     }
@@ -76,7 +76,7 @@ class BlindInfoPresenter(
     }
 
     fun stop() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun onHidden() {

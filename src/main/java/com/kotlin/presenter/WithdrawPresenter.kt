@@ -44,13 +44,13 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         val label = Resource.getString(R.string.confirm)
         val click = View.OnClickListener {
             view.finishAffinity()
-            DeepLinkHandler.restartApp()
+            DeepLinkHandler.killApp()
         }
         DialogSimpleWindow(
             title = title,
-            prompt = prompt,
-            buttonLabel = label,
-            onButtonClick = click,
+            description = prompt,
+            positiveTxt = label,
+            positiveClickListener = click,
             cancelable = false
         )
     }
@@ -76,7 +76,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         // callbacks stop once the account is deleted.
         completable.subscribeSuccess {
             disposables.dispose()
-            UserSessionManager.clearSession()
+            UserSessionManager.logOut()
             view.showSelectDialog(completeDialog, view.getOptionsStream().value)
         }
     }
