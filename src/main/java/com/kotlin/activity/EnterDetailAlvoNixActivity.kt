@@ -91,11 +91,11 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
     val dialogResult = SimpleMessageDialog(
         activityContext!!,
         window = DialogSimpleWindow(
-            icon = R.drawable.common_ic_stamp,
-            msg = Resource.getString(R.string.review_posted),
-            submit = Resource.getString(R.string.confirm),
+            iconResId = R.drawable.common_ic_stamp,
+            description = Resource.getString(R.string.review_posted),
+            positiveTxt = Resource.getString(R.string.confirm),
             cancelable = true,
-            listener = DialogInterface.OnDismissListener {
+            onDismissListener = DialogInterface.OnDismissListener {
               // Runs on any dismissal, including back or outside touches, since the dialog is
               // cancelable.
               onDismiss()

@@ -58,10 +58,10 @@ interface ImageUploadView {
                 View.OnClickListener { view.view.closeKeyboard() }
             val secondaryLabel = Resource.getString(R.string.cancel)
             return DialogSimpleWindow(
-                prompt = prompt,
-                buttonLabel = label,
-                onButtonClick = click,
-                secondaryLabel = secondaryLabel,
+                description = prompt,
+                positiveTxt = label,
+                positiveClickListener = click,
+                cancelTxt = secondaryLabel,
                 cancelable = false
             )
         }
@@ -80,11 +80,11 @@ interface ImageUploadView {
             val secondaryButtonClick =
                 View.OnClickListener { v: View? -> request.cancel() }
             return DialogSimpleWindow(
-                prompt = prompt,
-                buttonLabel = label,
-                onButtonClick = click,
-                secondaryLabel = secondaryLabel,
-                onSecondaryButtonClick = secondaryButtonClick,
+                description = prompt,
+                positiveTxt = label,
+                positiveClickListener = click,
+                cancelTxt = secondaryLabel,
+                cancelClickListener = secondaryButtonClick,
                 cancelable = false
             )
         }

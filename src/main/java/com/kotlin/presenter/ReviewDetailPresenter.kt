@@ -442,8 +442,8 @@ class ReviewDetailPresenter(
 
         view.createDialog(DialogSimpleWindow(
             description = Resource.getString(R.string.delete_comment_confirm),
-            action = Resource.getString(R.string.dialog_yes),
-            onAction = {
+            positiveTxt = Resource.getString(R.string.dialog_yes),
+            positiveClickListener = {
                 ApiServices.commentService.deleteComment(
                     getEntityType().name.lowercase(),
                     reviewId,
@@ -459,7 +459,7 @@ class ReviewDetailPresenter(
                         adapterModel.remove(position)
                     }
             },
-            cancel = Resource.getString(R.string.dialog_no)
+            cancelTxt = Resource.getString(R.string.dialog_no)
         )).show()
     }
 

@@ -224,9 +224,9 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     fun createDeleteDialog(image: Image, type: PhotoType) = DialogSimpleWindow(
             description = Resource.getString(R.string.receipt_delete_dialog_description),
-            positiveText = Resource.getString(R.string.dialog_yes),
-            positiveListener = android.view.View.OnClickListener { removePhoto(image, type) },
-            negativeText = Resource.getString(R.string.dialog_no)
+            positiveTxt = Resource.getString(R.string.dialog_yes),
+            positiveClickListener = android.view.View.OnClickListener { removePhoto(image, type) },
+            cancelTxt = Resource.getString(R.string.dialog_no)
     )
 
     override fun requestCameraPermission() {
@@ -341,9 +341,9 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     fun createPermissionDialog(permissionName: String) = DialogSimpleWindow(
             description = String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissionName),
-            positiveText = Resource.getString(R.string.setting_toolbar_title),
-            positiveListener = android.view.View.OnClickListener { view.closeKeyboard() },
-            negativeText = Resource.getString(R.string.cancel),
+            positiveTxt = Resource.getString(R.string.setting_toolbar_title),
+            positiveClickListener = android.view.View.OnClickListener { view.closeKeyboard() },
+            cancelTxt = Resource.getString(R.string.cancel),
             cancelable = false)
 
     fun onResume() {
@@ -352,10 +352,10 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     fun createRationaleDialog(request: PermissionRequest) = DialogSimpleWindow(
             description = Resource.getString(R.string.permissionCamera),
-            positiveText = Resource.getString(R.string.confirm),
-            positiveListener = android.view.View.OnClickListener { request.a() },
-            negativeText = Resource.getString(R.string.cancel),
-            negativeListener = android.view.View.OnClickListener { request.cancel() },
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = android.view.View.OnClickListener { request.a() },
+            cancelTxt = Resource.getString(R.string.cancel),
+            cancelClickListener = android.view.View.OnClickListener { request.cancel() },
             cancelable = false)
 
 }

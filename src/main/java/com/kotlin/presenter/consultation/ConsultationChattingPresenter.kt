@@ -252,8 +252,8 @@ class ConsultationChattingPresenter(
     // 전송 실패 메시지 재전송/삭제 다이얼로그
     private fun createResendDialog(position: Int): DialogSimpleWindow {
         return DialogSimpleWindow(
-            content = Resource.getString(R.string.send_fail_dialog_description),
-            positiveText = Resource.getString(R.string.dialog_resend),
+            description = Resource.getString(R.string.send_fail_dialog_description),
+            positiveTxt = Resource.getString(R.string.dialog_resend),
             positiveClickListener = { _ ->
                 val chatting = chattingAdapter.getChattingAt(position)
                 if (chatting != null) {
@@ -264,8 +264,8 @@ class ConsultationChattingPresenter(
                     }
                 }
             },
-            negativeText = Resource.getString(R.string.dialog_delete),
-            negativeClickListener = { _ ->
+            cancelTxt = Resource.getString(R.string.dialog_delete),
+            cancelClickListener = { _ ->
                 chattingAdapter.removeChattingAt(position)
                 chattingAdapter.notifyDataSetChanged()
             })

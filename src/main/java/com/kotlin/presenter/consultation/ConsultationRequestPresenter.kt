@@ -107,7 +107,7 @@ class ConsultationRequestPresenter(
     return DialogSimpleWindow(
       title = Resource.getString(R.string.use_safe_number_info_dialog_title),
       description = Resource.getString(R.string.use_safe_number_info_dialog_description),
-      confirmMessage = Resource.getString(R.string.dialog_confirm)
+      positiveTxt = Resource.getString(R.string.dialog_confirm)
     )
   }
 
@@ -327,9 +327,9 @@ class ConsultationRequestPresenter(
     return DialogSimpleWindow(
       title = Resource.getString(R.string.remove_certification_info_dialog_title),
       description = Resource.getString(R.string.remove_certification_info_dialog_description),
-      onYesClickListener = { clickedView -> onRemoveCertificationConfirmed(clickedView) },
-      confirmMessage = Resource.getString(R.string.dialog_yes),
-      denyMessage = Resource.getString(R.string.dialog_no)
+      positiveClickListener = { clickedView -> onRemoveCertificationConfirmed(clickedView) },
+      positiveTxt = Resource.getString(R.string.dialog_yes),
+      cancelTxt = Resource.getString(R.string.dialog_no)
     )
   }
 

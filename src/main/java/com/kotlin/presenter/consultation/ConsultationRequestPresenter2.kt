@@ -343,9 +343,9 @@ class ConsultationRequestPresenter2(
         return DialogSimpleWindow(
             title = Resource.getString(R.string.remove_certification_info_dialog_title),
             description = Resource.getString(R.string.remove_certification_info_dialog_description),
-            positiveText = Resource.getString(R.string.dialog_yes),
-            positiveListener = { onCertificationSuccess() },
-            negativeText = Resource.getString(R.string.dialog_no)
+            positiveTxt = Resource.getString(R.string.dialog_yes),
+            positiveClickListener = { onCertificationSuccess() },
+            cancelTxt = Resource.getString(R.string.dialog_no)
         )
     }
 
