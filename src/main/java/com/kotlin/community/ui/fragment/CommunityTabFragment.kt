@@ -24,23 +24,23 @@ import com.kotlin.view.FontTabLayout
 import app.analytics2.RemoteConfigStore
 import community.strings.CommunityCategories
 import app.databinding.TabPagerBinding
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import logging.logd
-import mainthread.MainScheduler
-import rxdisposal.DisposableBag
-import rxextensions.addTo
+import logging.Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import app.animation.TabPagerAdapter
 import community.category.FilterScope
-import viewmodelcore.ViewModelOwner
-import viewmodelext.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import viewmodelhelper.ViewModelHelper
 
 class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_community_tab
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_community_tab
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var pagerAdapter: TabPagerAdapter? = null
 
@@ -49,7 +49,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     private fun loadCategories() {
         // This shared list is filled by the first successful fetch, so later instances build their
         // tabs without a network call.
-        val categories = CommunityCategories.COMMUNITY_CATEGORIES
+        val categories = CommunityCategories.categories
         if (categories.isNotEmpty()) {
             applyCategories(categories)
             initViews()
@@ -107,8 +107,8 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
         if (sidoTopic == null || !sidoTopic.hasNameData()) return
         categories.add(
             CommunityCategory(
-                id = RemoteConfigStore.memberSidoTopic!!.getId(),
-                name = RemoteConfigStore.memberSidoTopic!!.getName()!!,
+                id = RemoteConfigStore.memberSidoTopic!!.id,
+                name = RemoteConfigStore.memberSidoTopic!!.name!!,
                 communityTabType = FilterScope.SIDO,
                 analyticsScreenName = "지역별"
             )
@@ -128,7 +128,8 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     }
 
     private fun fetchCategories() {
-        getViewModel(
+        ViewModelHelper.getViewModel(
+            this,
             null,
             null,
             { ViewModelOwner.from(this, this) },
@@ -136,21 +137,21 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
             null
         )
             .fetchCategories()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .retry(2)
             .subscribeSuccess {
                 // An empty response leaves the tabs unbuilt and the categories list empty, so the
                 // next onResume tries loading again.
                 if (it.data.isNotEmpty()) {
-                    CommunityCategories.COMMUNITY_CATEGORIES.clear()
+                    CommunityCategories.categories.clear()
                     // Only positive ids are kept, because -1 to -4 belong to the fixed tabs built
                     // in applyCategories and an id match in selectCategoryById must stay unique.
-                    CommunityCategories.COMMUNITY_CATEGORIES.addAll(it.data.filter {
+                    CommunityCategories.categories.addAll(it.data.filter {
                         it.name.isNotBlank()
                                 && it.id > 0
                     })
-                    applyCategories(CommunityCategories.COMMUNITY_CATEGORIES)
+                    applyCategories(CommunityCategories.categories)
                     initViews()
                 }
             }.addTo(disposables)
@@ -172,7 +173,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     }
 
     private fun applyCategories(items: List<CommunityCategory>) {
-        logd("document category data: $items")
+        Logger2.d("document category data: $items")
         // Cleared first so a second load rebuilds the tab list instead of appending duplicates.
         categories.clear()
         categories.add(
@@ -203,7 +204,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
                 categories.forEach {
                     addFragment(
                         it.name, CommunityListFragment.newInstance(
-                            it.communityTabType, it.id,
+                            it.getCommunityTabType(), it.id,
                             it.name
                         )
                     )
@@ -264,7 +265,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
         }
         // Assumes pager pages and categories share one order, since the pages are built from this
         // list in setupViewPager.
-        val screenName = categories[requireView().findViewById<ViewPager>(ViewIds.communityTabViewPager).currentItem].analyticsScreenName
+        val screenName = categories[requireView().findViewById<ViewPager>(ViewIds.communityTabViewPager).currentItem].getAnalyticsScreenName()
 
         ScreenTracker.trackScreen(
             context,
@@ -278,7 +279,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
     }
 
     fun openWriteScreen() {
-        navi.community.openWriteCommunity(null)
+        navi.communityNavigator.openWrite(null)
     }
 
     companion object
