@@ -47,7 +47,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
         // 30-slot array built by mapBindings(). Slots 0 to 20 hold the views that carry binding
         // tags.
         SPARSE_VIEW_IDS.put(R.id.toolbar, 21);
-        SPARSE_VIEW_IDS.put(com.facebook.R.id.scrollView, 22);
+        SPARSE_VIEW_IDS.put(R.id.scrollView, 22);
         SPARSE_VIEW_IDS.put(R.id.headerViewLayout, 23);
         SPARSE_VIEW_IDS.put(R.id.eventImgLayout, 24);
         SPARSE_VIEW_IDS.put(R.id.line, 25);
@@ -458,7 +458,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
         if ((dirtyFlags & 0xf0L) != 0) {
             // The remote config field is read at bind time. A change to it takes effect on the
             // next pass that touches bits 0x10 to 0x80.
-            isPageGroupNewLayout = RemoteConfigStore.pagegroupNewLayout;
+            isPageGroupNewLayout = RemoteConfigStore.INSTANCE.getPagegroupNewLayout();
             if ((dirtyFlags & 0x40f0L) != 0) {
                 if (isPageGroupNewLayout) {
                     dirtyFlags |= 0x800000000L;
@@ -475,7 +475,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
             summaryIsEmpty = true;
         }
         if ((dirtyFlags & 0x4000L) != 0) {
-            isPageGroupNewLayout = RemoteConfigStore.pagegroupNewLayout;
+            isPageGroupNewLayout = RemoteConfigStore.INSTANCE.getPagegroupNewLayout();
             if ((dirtyFlags & 0x40f0L) != 0) {
                 if (isPageGroupNewLayout) {
                     dirtyFlags |= 0x800000000L;

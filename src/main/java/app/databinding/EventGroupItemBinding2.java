@@ -22,8 +22,8 @@ public class EventGroupItemBinding2 extends EventGroupBinding2 {
     static {
         // Slots 4 and 5 come from view ids; slots 1 to 3, the icon, title and subtitle, come from
         // tags, and 0 is the root.
-        sparseViewIds.put(R.ViewIds.eventImgLayout, 4);
-        sparseViewIds.put(R.ViewIds.line, 5);
+        sparseViewIds.put(R.id.eventImgLayout, 4);
+        sparseViewIds.put(R.id.line, 5);
     }
 
     // views
@@ -84,7 +84,7 @@ public class EventGroupItemBinding2 extends EventGroupBinding2 {
     }
 
     public void setEventGroup(@Nullable com.kotlin.event.normal.data.model.EventGroup EventGroup) {
-        this.mEventGroup = EventGroup;
+        this.eventGroup = EventGroup;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class EventGroupItemBinding2 extends EventGroupBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.event.normal.data.model.EventGroup eventGroup = mEventGroup;
+        com.kotlin.event.normal.data.model.EventGroup eventGroup = this.eventGroup;
         java.lang.String eventGroupTitleImage = null;
         java.lang.String eventGroupSummary = null;
         java.lang.String eventGroupTitle = null;

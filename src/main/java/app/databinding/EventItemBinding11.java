@@ -81,8 +81,11 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
   @NonNull
   public final TextView tagText;
 
+  @NonNull
+  public final TextView eventOrder;
+
   @Bindable
-  protected functions.Function1<Event, pricing.Unit2> eventHandler;
+  protected kotlin.jvm.functions.Function1<Event, kotlin.Unit> eventHandler;
 
   @Bindable
   protected Event event;
@@ -97,7 +100,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
   protected Boolean ratingVisible;
 
   /**
-   * 22 views are passed and 18 are stored. eventItemThumb and eventItemDiscount are dropped. Many
+   * 22 views are passed and 19 are stored. eventItemThumb is dropped. Many
    * parameters share a type, so reordering them compiles but misassigns views.
    */
   protected EventItemBinding11(Object _bindingComponent, View _root, int _localFieldCount,
@@ -130,6 +133,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
     this.countText = eventItemNewSaleOriginalPricePrice;
     this.ratingText = eventItemNewSalePricePrice;
     this.tagText = eventItemNewSalePriceSold;
+    this.eventOrder = eventItemDiscount;
   }
 
   @NonNull
@@ -147,7 +151,7 @@ public abstract class EventItemBinding11 extends ViewDataBinding {
     return ViewDataBinding.<EventItemBinding11>inflateInternal(inflater, R.layout.event_item_view_v2, root, attachToRoot, component);
   }
 
-  public abstract void setEventHandler(@Nullable functions.Function1<Event, pricing.Unit2> eventHandler);
+  public abstract void setEventHandler(@Nullable kotlin.jvm.functions.Function1<Event, kotlin.Unit> eventHandler);
 
   public abstract void setStrikeVisible(@Nullable Boolean strikeVisible);
 

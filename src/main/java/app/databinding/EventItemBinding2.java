@@ -33,8 +33,8 @@ import com.kotlin.model.hospital.HospitalInterface;
 
 import java.text.NumberFormat;
 
-import common.Empty;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one event card. Dirty bits are 0x1 homeViewModel, 0x2 clickCallback, 0x4 event, 0x8 count,
@@ -52,8 +52,8 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
     static {
         // These views have no binding expression. They are located by id and placed at slots 14
         // and 15 of the bindings array, so mapBindings must be asked for at least 16 slots.
-        sViewsWithIds.put(R.ViewIds.eventImgLayout, 14);
-        sViewsWithIds.put(R.ViewIds.eventInfoLayout, 15);
+        sViewsWithIds.put(R.id.eventImgLayout, 14);
+        sViewsWithIds.put(R.id.eventInfoLayout, 15);
     }
 
     @NonNull
@@ -136,7 +136,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
     }
 
     @Override
-    public void setClickCallback(@Nullable Callback<Boolean, Empty> ClickCallback) {
+    public void setClickCallback(@Nullable Function1<Boolean, Unit> ClickCallback) {
         this.clickCallback = ClickCallback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Callback<Boolean, Empty> clickCallback = this.clickCallback;
+        Function1<Boolean, Unit> clickCallback = this.clickCallback;
         Event event = this.event;
         HospitalInterface hospital = this.hospital;
         Integer maxCount = this.maxCount;
@@ -204,7 +204,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         // The rating-count switch is read only on a full rebind (0x2000). A later change to
         // RemoteConfigStore.abShowRatingCount shows only after invalidateAll.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            boolean abShowRatingCount = RemoteConfigStore.abShowRatingCount;
+            boolean abShowRatingCount = RemoteConfigStore.INSTANCE.getAbShowRatingCount();
             dirtyFlags |= abShowRatingCount ? 0x2000000L : 0x1000000L;
             countVisibility = abShowRatingCount ? View.VISIBLE : View.GONE;
         } else {
@@ -214,7 +214,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         // Records the rank experiment as 0x80000 (on) or 0x40000 (off). rankVisible below requires
         // 0x80000, so the rank can show only with the experiment on.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            if (RemoteConfigStore.isWidgetRankAb()) {
+            if (RemoteConfigStore.getAbWidgetRank()) {
                 dirtyFlags |= 0x80000L;
             } else {
                 dirtyFlags |= 0x40000L;
@@ -289,8 +289,8 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
                 // Only a positive rate shows the percent text and the struck price. A rate of 0 or
                 // below hides both, though the percent text is still set.
                 boolean hasDiscount = discountedRate > 0;
-                discountRateText = this.titleText.getResources().getString(R.string.percent, Integer.valueOf(discountedRate));
-                ratingCountText = this.countText.getResources().getString(R.string.number_bracket_string, formattedRatingCount);
+                discountRateText = this.txtTitle.getResources().getString(R.string.percent, Integer.valueOf(discountedRate));
+                ratingCountText = this.txtWant.getResources().getString(R.string.number_bracket_string, formattedRatingCount);
                 ratingVisibility = hasRating ? View.VISIBLE : View.GONE;
                 noRatingVisibility = hasRating ? View.GONE : View.VISIBLE;
 
@@ -350,7 +350,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         boolean rankVisible = (dirtyFlags & 0x80000L) != 0L && ViewDataBinding.safeUnbox(selected);
         int rankVisibility;
         if ((dirtyFlags & 0x3000L) != 0L) {
-            if (!RemoteConfigStore.isWidgetRankAb()) {
+            if (!RemoteConfigStore.getAbWidgetRank()) {
                 rankVisible = false;
             }
             dirtyFlags |= rankVisible ? 0x800000L : 0x400000L;
@@ -360,42 +360,42 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         }
 
         if ((dirtyFlags & 0x2004L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, discountRateText);
-            this.titleText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, discountedCost);
-            this.container.setVisibility(ratingVisibility);
-            this.originalPriceText.setVisibility(noRatingVisibility);
-            TextViewBindingAdapter.setText(this.strikePriceText, displayCost);
-            this.strikePriceText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.tagText, title);
-            TextViewBindingAdapter.setText(this.countText, ratingCountText);
-            TextViewBindingAdapter.setText(this.statusText, ratingText);
-            this.vatBadgeText.setVisibility(vatBadgeVisibility);
+            TextViewBindingAdapter.setText(this.txtTitle, discountRateText);
+            this.txtTitle.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.txtSubtitle, discountedCost);
+            this.layoutRoot.setVisibility(ratingVisibility);
+            this.time.setVisibility(noRatingVisibility);
+            TextViewBindingAdapter.setText(this.txtStrike, displayCost);
+            this.txtStrike.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.txtCnt, title);
+            TextViewBindingAdapter.setText(this.txtWant, ratingCountText);
+            TextViewBindingAdapter.setText(this.txtContainer, ratingText);
+            this.textView.setVisibility(vatBadgeVisibility);
         }
         if ((dirtyFlags & 0x2006L) != 0L) {
             // Reloaded when the event or clickCallback changes. clickCallback is handed to the
             // image loader, not used as the card's click listener.
-            ImageViewBindings.loadImageWithCallback(this.image, titleImageUrl, clickCallback);
+            ImageViewBindings.loadImageWithCallback(this.imageView, titleImageUrl, clickCallback);
         }
         if ((dirtyFlags & 0x2040L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceText, location);
+            TextViewBindingAdapter.setText(this.originalPrice, location);
         }
         if ((dirtyFlags & 0x2000L) != 0L) {
             // The listener object is fixed at construction, so it is attached only on a full
             // rebind.
             this.cardLayout.setOnClickListener(onClickListener);
-            this.countText.setVisibility(countVisibility);
+            this.txtWant.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x2400L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeText, rankText);
+            TextViewBindingAdapter.setText(this.txtPrice, rankText);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.timeText.setVisibility(rankVisibility);
+            this.txtPrice.setVisibility(rankVisibility);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Fields are read at click time, so the values passed are those current when the click
         // fires, not when last bound. sourceId is ignored since only listener 1 exists. Nothing
         // happens without a homeViewModel.
@@ -450,7 +450,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
             setHomeViewModel((HomeViewModel) variable);
         }
         else if (171 == variableId) {
-            setClickCallback((Callback<Boolean, Empty>) variable);
+            setClickCallback((Function1<Boolean, Unit>) variable);
         }
         else if (72 == variableId) {
             setEvent((Event) variable);
@@ -516,22 +516,22 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
                 (CardView) bindings[14], (FrameLayout) bindings[15], (TextView) bindings[4], (TextView) bindings[9], (StrikeTextView) bindings[12],
                 (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[13]);
         // Clears the layout tags that mapBindings used to find these views.
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.container.setTag(null);
-        this.image.setTag(null);
-        this.priceText.setTag(null);
+        this.txtTitle.setTag(null);
+        this.txtSubtitle.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.imageView.setTag(null);
+        this.originalPrice.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.cardLayout = (ConstraintLayout) bindings[1];
         this.cardLayout.setTag(null);
-        this.originalPriceText.setTag(null);
-        this.strikePriceText.setTag(null);
-        this.tagText.setTag(null);
-        this.timeText.setTag(null);
-        this.countText.setTag(null);
-        this.statusText.setTag(null);
-        this.vatBadgeText.setTag(null);
+        this.time.setTag(null);
+        this.txtStrike.setTag(null);
+        this.txtCnt.setTag(null);
+        this.txtPrice.setTag(null);
+        this.txtWant.setTag(null);
+        this.txtContainer.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick.
         this.onClickListener = new ClickBinder(this, 1);

@@ -27,7 +27,7 @@ import com.kotlin.model.Image
 import com.kotlin.model.MemberManager
 import com.kotlin.model.Review
 import com.kotlin.util.DateFormats
-import com.kotlin.util.LocaleSettings
+import com.kotlin.util.LocaleUtils as LocaleSettings
 import com.kotlin.util.dp
 import com.kotlin.util.handleError
 import com.kotlin.view.review.ReviewDetailEventView
@@ -223,7 +223,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     private fun bindBlindInfo(review: Review) {
         // The blind box and overlay appear only for the current user's own blinded review; in
         // every other case both are hidden.
-        if (review.isBlinded && review.isMine) {
+        if (review.isBlinded() && review.isMine()) {
             findViewById<BlindSimpleInfoView>(ViewIds.blindInfoView).visibility = View.VISIBLE
             findViewById<View>(ViewIds.blindContentOverlay).visibility = View.VISIBLE
             findViewById<BlindSimpleInfoView>(ViewIds.blindInfoView).setData(review.blindRequestDTO)
