@@ -34,11 +34,11 @@ class WriteActionHandler(
         SimpleMessageDialog(
             context,
             DialogSimpleWindow(
-                message = Resource.getString(R.string.write_cancel_confirm),
-                buttonText = Resource.getString(R.string.confirm),
-                buttonClickListener = { (context as Activity).finish() },
-                cancelText = Resource.getString(R.string.cancel),
-                isCancelable = false
+                description = Resource.getString(R.string.write_cancel_confirm),
+                positiveTxt = Resource.getString(R.string.confirm),
+                positiveClickListener = { (context as Activity).finish() },
+                cancelTxt = Resource.getString(R.string.cancel),
+                cancelable = false
             )
         ).show()
     }

@@ -1048,9 +1048,9 @@ class CommunityDetailActivity : BaseActivity() {
                                     SimpleMessageDialog(
                                         context,
                                         DialogSimpleWindow(
-                                            message = Resource.getString(R.string.delete_comment_confirm),
-                                            positiveText = Resource.getString(R.string.dialog_yes),
-                                            positiveListener = View.OnClickListener {
+                                            description = Resource.getString(R.string.delete_comment_confirm),
+                                            positiveTxt = Resource.getString(R.string.dialog_yes),
+                                            positiveClickListener = View.OnClickListener {
                                                 disposables.add(
                                                     Retro.commentService.deleteComment(
                                                         EntityType.DOCUMENT.name.lowercase(),
@@ -1084,7 +1084,7 @@ class CommunityDetailActivity : BaseActivity() {
                                                         })
                                                 )
                                             },
-                                            negativeText = Resource.getString(R.string.dialog_no)
+                                            cancelTxt = Resource.getString(R.string.dialog_no)
                                         )
                                     ).show()
                                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED

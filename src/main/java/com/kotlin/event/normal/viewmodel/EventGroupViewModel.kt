@@ -15,7 +15,7 @@ import com.kotlin.event.normal.data.model.EventGroup
 import com.kotlin.event.normal.viewmodel.dialog.EventDialogType
 import com.kotlin.eventcollector.ApplicationEvent
 import com.kotlin.extension.addColorSpanFromResource
-import com.kotlin.extension.addUnderlineSpan
+import com.kotlin.extension.addUnderLineSpan
 import com.kotlin.extension.applyBoldTypeface
 import com.kotlin.extension.subscribeSuccessOrElse
 import com.kotlin.model.Event
@@ -58,11 +58,11 @@ class EventGroupViewModel(
 
                 list.addAll(resultEvent.eventList.map { EventState.EventWrap(it) })
                 // Update other info
-                _eventGroup.update(resultEvent)
+                _eventGroup.updateValue(resultEvent)
                 // Only the first treatment is kept. A null or empty list leaves treatment unset.
                 resultEvent.treatmentList?.run {
                     if (this.isNotEmpty())
-                        _treatment.update(this[0])
+                        _treatment.updateValue(this[0])
                 }
             }
         }
@@ -96,7 +96,7 @@ class EventGroupViewModel(
                     showZzimResult(it.data.hasWishEvent)
                     // The index is -1 when no EventWrap has this id, and null when nothing has
                     // loaded yet.
-                    wishIndex.update(eventGroupData.value?.indexOfFirst { item ->
+                    wishIndex.updateValue(eventGroupData.value?.indexOfFirst { item ->
                         item is EventWrap && item.data.id == it.data.id
                     })
 
@@ -105,7 +105,7 @@ class EventGroupViewModel(
                 {
                     // on failure, withdraw wish setting
                     event.invertWishEvent()
-                    wishIndex.update(eventGroupData.value?.indexOfFirst { item ->
+                    wishIndex.updateValue(eventGroupData.value?.indexOfFirst { item ->
                         item is EventWrap && item.data.id == event.id
                     })
                 }
@@ -117,7 +117,7 @@ class EventGroupViewModel(
         if (eventId == -1L) return
 
         // Only items up to and including the first match are visited
-        wishIndex.update(eventGroupData.value?.indexOfFirst {
+        wishIndex.updateValue(eventGroupData.value?.indexOfFirst {
             // This predicate also mutates the matching item in place, before reporting it as the
             // match.
             if (it is EventWrap && it.data.id == eventId)
@@ -130,7 +130,7 @@ class EventGroupViewModel(
         // The new-layout search takes priority. If neither branch matches, nothing happens.
         when {
             RemoteConfigStore.isPagegroupNewLayout && canGoTotalSearch ->
-                goTotalSearch.update(Unit)
+                goTotalSearch.updateValue(Unit)
             treatment != null ->
                 sendNavigation(Navigation(NavigationEvent.GO_TOTAL_SEARCH,
                                SearchIntentParam().apply {
@@ -175,7 +175,7 @@ class EventGroupViewModel(
 
     fun onEventCollected(applicationEvent: ApplicationEvent?) {
         applicationEvent?.also {
-            eventCollectorData.update(OneShot(it))
+            eventCollectorData.updateValue(OneShot(it))
         }
     }
 
@@ -187,7 +187,7 @@ class EventGroupViewModel(
      * Emits the current group's isCleanClinic flag each time a new group is set.
      */
     val specialFlag = _eventGroup.switchMap {
-        MutableLiveData<Boolean>(it.isCleanClinic)
+        MutableLiveData<Boolean>(it.isCleanClinic())
     }
 
     private val _treatment = MutableLiveData<Treatment>()
@@ -222,7 +222,7 @@ class EventGroupViewModel(
             append(Resource.getString(R.string.customer_certificate_text1))
             val length = length
             append(Resource.getString(R.string.customer_certificate_text2))
-            addUnderlineSpan(length)
+            addUnderLineSpan(length)
             addColorSpanFromResource(length, R.color.cell_color_black)
         }
     }

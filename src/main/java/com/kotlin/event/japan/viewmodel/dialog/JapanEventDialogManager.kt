@@ -25,9 +25,9 @@ class JapanEventDialogManager(val context: Context) {
     private fun createAccessDeniedWindow(): DialogSimpleWindow {
         // Not cancelable, so confirming is the only way out, and that finishes the screen.
         return DialogSimpleWindow(
-                message = Resource.getString(R.string.access_denied_dialog_description),
-                confirmButtonText = Resource.getString(R.string.confirm),
-                onConfirmClick = { onAccessDeniedConfirm(it) },
+                description = Resource.getString(R.string.access_denied_dialog_description),
+                positiveTxt = Resource.getString(R.string.confirm),
+                positiveClickListener = { onAccessDeniedConfirm(it) },
                 cancelable = false
         )
     }

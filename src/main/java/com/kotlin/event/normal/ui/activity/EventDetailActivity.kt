@@ -69,7 +69,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
                 TranslateAnimation(
                     0F,
                     0F,
-                    ScreenUtil.dp8,
+                    ScreenUtil.dp8.toFloat(),
                     0F
                 ).also { translateAnimation ->
                     translateAnimation.duration = 500
@@ -92,7 +92,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
                 }
 
                 override fun onAnimationEnd(p0: Animation?) {
-                    findViewById<LottieAnimationView>(ViewIds.wishEventAnimationView).m()
+                    findViewById<LottieAnimationView>(ViewIds.wishEventAnimationView).playAnimation()
                 }
 
                 override fun onAnimationRepeat(p0: Animation?) = Unit

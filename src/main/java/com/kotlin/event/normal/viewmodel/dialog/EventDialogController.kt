@@ -91,9 +91,9 @@ class EventDialogController(
      */
     private fun createAccessDeniedWindow(): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = Resource.getString(R.string.access_denied_dialog_description),
-            confirmText = Resource.getString(R.string.confirm),
-            confirm = { (context as Activity).finish() },
+            description = Resource.getString(R.string.access_denied_dialog_description),
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = { (context as Activity).finish() },
             cancelable = false
         )
     }
