@@ -13,7 +13,7 @@ import model.event.EventState
 import com.kotlin.view.EventItemView
 
 /**
- * Every entry in item is cast to EventState.EventWrap2, so the list must hold only that kind.
+ * Every entry in item is cast to EventState.EventWrap, so the list must hold only that kind.
  */
 class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -43,10 +43,10 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EventItemViewHolder) {
-            val event = (item[position] as EventState.EventWrap2).data
+            val event = (item[position] as EventState.EventWrap).data
             (holder.itemView as EventItemView).setData(event)
         } else if (holder is JapanEventItemViewHolder) {
-            val event = (item[position] as EventState.EventWrap2).data
+            val event = (item[position] as EventState.EventWrap).data
             (holder.itemView as JapanEventItemView).setData(event)
         }
     }
@@ -57,12 +57,12 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
             val eventItemViewHolder = EventItemViewHolder(parent, likeClickCallback = { event ->
                 vm.onWishClicked(event)
             })
-            eventItemViewHolder.serviceOfferGroupId = vm.getEventGroupId()
+            eventItemViewHolder.serviceOfferGroupId = vm.eventGroupId
             eventItemViewHolder.itemView.setOnClickListener {
                 // The position is read at click time, so it follows rows that moved after this
                 // holder was created.
                 val position = eventItemViewHolder.adapterPosition
-                vm.onEventClicked((item[position] as EventState.EventWrap2).data, position)
+                vm.onEventClicked((item[position] as EventState.EventWrap).data, position)
 
                 // Reports the click with a 1-based slot position and tags the body with the same
                 // group id the impression uses.
@@ -74,7 +74,7 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
                 )?.apply {
                     body.addProperty(
                         "serviceOfferGroupId",
-                        vm.getEventGroupId()
+                        vm.eventGroupId
                     )
                     vm.onEventCollected(this)
                 }
@@ -83,10 +83,10 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
         } else {
             // The Japan row gets the same click and click-event handling, but no like callback.
             val japanEventItemViewHolder = JapanEventItemViewHolder(parent)
-            japanEventItemViewHolder.serviceOfferGroupId = vm.getEventGroupId()
+            japanEventItemViewHolder.serviceOfferGroupId = vm.eventGroupId
             japanEventItemViewHolder.itemView.setOnClickListener {
                 val position = japanEventItemViewHolder.adapterPosition
-                vm.onEventClicked((item[position] as EventState.EventWrap2).data, position)
+                vm.onEventClicked((item[position] as EventState.EventWrap).data, position)
 
                 japanEventItemViewHolder.getSlotInfos().firstOrNull()?.itemHolder?.makeEvent(
                     -1,
@@ -96,7 +96,7 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
                 )?.apply {
                     body.addProperty(
                         "serviceOfferGroupId",
-                        vm.getEventGroupId()
+                        vm.eventGroupId
                     )
                     vm.onEventCollected(this)
                 }
@@ -123,9 +123,9 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
         override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
             return listOf(ApplicationEventSlotInfo(
                 EventPlacement.기획전상세_노출,
-                eventItemViewModel = eventItemView,
+                itemHolder = eventItemView,
                 eventItemView,
-                -1, -1, position = adapterPosition + 1, initBuild = {
+                -1, -1, itemOrderInPage = adapterPosition + 1, extraBodyFieldCreator = {
                     serviceOfferGroupId?.let { groupId -> it.addProperty("serviceOfferGroupId", groupId) }
                 }
             ))
@@ -141,9 +141,9 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
         override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
             return listOf(ApplicationEventSlotInfo(
                 EventPlacement.기획전상세_노출,
-                eventItemViewModel = japanEventItemView,
+                itemHolder = japanEventItemView,
                 japanEventItemView,
-                -1, -1, position = adapterPosition + 1, initBuild = {
+                -1, -1, itemOrderInPage = adapterPosition + 1, extraBodyFieldCreator = {
                     serviceOfferGroupId?.let { groupId -> it.addProperty("serviceOfferGroupId", groupId) }
                 }
                 ))
