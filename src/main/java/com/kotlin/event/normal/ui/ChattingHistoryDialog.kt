@@ -28,7 +28,7 @@ class ChattingHistoryDialog(
 
         binding.id = id
         binding.item = object : ButtonItem {
-            override fun onClick(id: Int) {
+            override fun onSelected(id: Int) {
                 // The callback gets the clicked button id while the dialog is still showing, and
                 // dismissal follows.
                 buttonClickCallback.invoke(id)

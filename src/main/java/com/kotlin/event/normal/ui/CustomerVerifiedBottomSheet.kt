@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.valravo.sister.R
 import com.kotlin.base.ui.BaseBottomSheetDialog
-import com.kotlin.extension.setOnClickThrottle
+import com.kotlin.extension.onClickThrottleWithView
 import app.databinding.DualImageBinding
 
 @StabilityInferred(parameters = 0)
@@ -19,7 +19,7 @@ class CustomerVerifiedBottomSheet(context: Context) :
         super.onCreate(savedInstanceState)
         // The throttled listener keeps rapid repeated taps from triggering dismiss more than once
         // per throttle window.
-        binding.closeBtn.setOnClickThrottle(::onCloseClicked)
+        binding.closeBtn.onClickThrottleWithView(::onCloseClicked)
     }
 
     /**

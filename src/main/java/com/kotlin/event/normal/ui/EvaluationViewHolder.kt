@@ -67,7 +67,7 @@ class EvaluationViewHolder(private val rootView: View) : RecyclerView.ViewHolder
         rootView.findViewById<TextView>(ViewIds.titleTxt).text = when (displayType) {
             DisplayType.HOME_WIDGET -> evaluation.hospitalName
 
-            DisplayType.EVENT_DETAIL -> if (evaluation.isMine) {
+            DisplayType.EVENT_DETAIL -> if (evaluation.isMine()) {
                 Resource.getString(R.string.my_writing)
             } else {
                 Resource.getString(evaluation.evalCategory.evalProcess.strResId)

@@ -339,7 +339,7 @@ class EventViewModel(
         // dialog first; a null user or any other user gets the plain real-model dialog.
         if (event.eventType == EventType.REALMODEL) {
             val user = MemberManager.getUser()
-            if (user != null && user.isKorean()) {
+            if (user != null && user.isKorean) {
                 sendDialog(PendingAction(EventDialogType.CHECK_USER_AUTH_AND_REAL_MODEL_DIALOG, event))
             } else {
                 sendDialog(PendingAction(EventDialogType.REAL_MODEL_DIALOG, event))
@@ -434,7 +434,7 @@ class EventViewModel(
         sendNavigation(
                 Navigation(
                         NavigationEvent.GO_WEB_VIEW,
-                        WebViewParam(Resource.getString(R.string.REALTIME_CONSULTATION_URL), params = params)
+                        WebViewParam(Resource.getString(R.string.REALTIME_CONSULTATION_URL), queryMap = params)
                 )
         )
     }

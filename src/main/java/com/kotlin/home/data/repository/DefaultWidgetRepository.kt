@@ -40,7 +40,7 @@ import home.widget2.HomeWidget2
  */
 class DefaultWidgetRepository(private val service: WidgetApi) : HomeWidgetRepository() {
 
-    override suspend fun getWidgets(model: PagingModel): HomeWidget {
+    override suspend fun fetchHomeWidget(model: PagingModel): HomeWidget {
         // The target is always MAIN_PAGE; only the paging parameters come from model.
         return toHomeWidget(service.getWidget(WidgetTarget.MAIN_PAGE, model.toMap()))
     }

@@ -32,7 +32,7 @@ class ConcernPagerAdapter(
     ): Boolean {
         // A page keeps its identity only with the same filter ids in the same order, e.g. [1, 2]
         // and [2, 1] are different pages.
-        return oldItem.count() == newItem.count() && oldItem.map { it.filterId } == newItem.map { it.filterId }
+        return oldItem.count() == newItem.count() && oldItem.map { it.searchFilterId } == newItem.map { it.searchFilterId }
     }
 }) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

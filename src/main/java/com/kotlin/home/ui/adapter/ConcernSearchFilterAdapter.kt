@@ -33,7 +33,7 @@ class ConcernSearchFilterAdapter(
         newItem: ConcernSearchFilter
     ): Boolean {
         // Filters are matched by filterId; changes to other fields are treated as content updates.
-        return oldItem.filterId == newItem.filterId
+        return oldItem.searchFilterId == newItem.searchFilterId
     }
 
 }) {

@@ -42,20 +42,20 @@ class EvaluationAdapter(
                 // Assumes translateItems has an entry for every evaluation position.
                 val displayLabelItem = evaluationList[position] to translateItems[position]
                 bind(
-                    viewEvaluation = displayLabelItem,
+                    content = displayLabelItem,
                     displayType = EvaluationViewHolder.DisplayType.HOME_WIDGET
                 )
-                rootView.findViewById<TextView>(R.id.translateBtn).setOnClickListener {
+                getRootView().findViewById<TextView>(R.id.translateBtn).setOnClickListener {
                     // The position captured at bind time is what the view model receives.
                     vm.clickEvalReviewTranslateBtn(position)
                 }
-                rootView.setOnClickListener {
+                getRootView().setOnClickListener {
                     vm.clickEvaluation(
                         widgetId = widgetId,
-                        widgetTitle = widgetTitle,
-                        ownerKey = ownerKey,
-                        position = position,
-                        eval = evaluationList[position]
+                        title = widgetTitle,
+                        widgetLabel = ownerKey,
+                        widgetIndex = position,
+                        evaluation = evaluationList[position]
                     )
                 }
                 setOnTreatmentClickListener { treatment ->

@@ -137,7 +137,7 @@ class GangUnPickView : RelativeLayout {
 
     private fun loadInitialReview() {
         // A later setData call keeps the current selection and does not rebind the main image.
-        if (adapter.selectedItem != null) return
+        if (adapter.getSelectedItem() != null) return
         // The returned pair holds the position and then the review. A null result, as with an
         // empty list, leaves the view unbound.
         adapter.selectItemSilently(0)?.let {
@@ -162,8 +162,8 @@ class GangUnPickView : RelativeLayout {
         // Null image URLs are passed as empty strings. The CONTROL group always gets an empty tag
         // list, so no tags are drawn.
         findViewById<ImageCompareView>(ViewIds.imageCompareView).setImageUrls(
-            preImage = review.preCardImage ?: "",
-            postImage = review.postCardImage ?: "",
+            beforeUrl = review.preCardImage ?: "",
+            afterUrl = review.postCardImage ?: "",
             tags = if (RemoteConfigStore.gangunPickTagGroup != ThreeWayAbGroup.CONTROL)
                 review.postCardImageOperationTagList else arrayListOf()
         )
@@ -192,7 +192,7 @@ class GangUnPickView : RelativeLayout {
         findViewById<ImageCompareView>(ViewIds.imageCompareView).setOnTagClickListener {
             // Tag clicks are dropped while nothing is selected. The reported position is the
             // selected review's index.
-            adapter.selectedItem?.let { (position, _) ->
+            adapter.getSelectedItem()?.let { (position, _) ->
                 clickListener.onReviewOperationTagClicked(position, it)
             }
         }
@@ -200,7 +200,7 @@ class GangUnPickView : RelativeLayout {
 
     fun setOnMainImageClickListener(listener: ImageClickListener) {
         findViewById<ImageCompareView>(ViewIds.imageCompareView).setOnClickListener {
-            adapter.selectedItem?.let { (position, _) ->
+            adapter.getSelectedItem()?.let { (position, _) ->
                 listener.onClicked(position)
             }
         }
@@ -211,7 +211,7 @@ class GangUnPickView : RelativeLayout {
             BeforeAfterClickListener {
             // Here position is the badge index. The review index comes from the current selection.
             override fun onItemClick(position: Int) {
-                adapter.selectedItem?.let { (reviewIndex, _) ->
+                adapter.getSelectedItem()?.let { (reviewIndex, _) ->
                     listener.onTagClicked(reviewIndex, position)
                 }
             }

@@ -59,9 +59,9 @@ class EventNavigator2(private val context: Context) {
             webViewLauncher.launch(
                 WebViewParam(
                     url = url,
-                    webViewType = WebViewType.EVENT,
+                    type = WebViewType.EVENT,
                     showToolbar = false,
-                    idAndType = eventId to eventType,
+                    payload = eventId to eventType,
                 )
             )
         } else {

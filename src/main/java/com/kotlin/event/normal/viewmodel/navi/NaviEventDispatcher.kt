@@ -1,7 +1,7 @@
 package com.kotlin.event.normal.viewmodel.navi
 
 import android.content.Context
-import japan.EventNavigator
+import app.hospital.navigation.EventNavigator
 import app.navigation.SearchNavigator
 import app.analytics3.NavigationEvent
 import com.valravo.sister.util.AppRouter
