@@ -14,7 +14,7 @@ class CommunityEventRouter(val context: Context) {
     private val navigator = CommunityNavigator(context)
 
     private fun openBanner(banner: NoticeBanner) {
-        DeepLinkHandler.openDeepLink(context, banner.bannerAction)
+        DeepLinkHandler.openDeepLink(context, banner.getBannerAction())
     }
 
     private fun openCommunityDetail(community: CommunityClickModel) {

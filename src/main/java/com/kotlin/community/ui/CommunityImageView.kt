@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.base.binding.loadImageWithRatio
+import com.kotlin.base.binding.loadImageWithRatioAndShimmer
 import com.kotlin.util.ScreenUtil
 
 /**
@@ -35,6 +35,6 @@ class CommunityImageView @JvmOverloads constructor(
 
     fun setData(url: String) {
         findViewById<ImageView>(ViewIds.imageView)
-            .loadImageWithRatio(url, true, findViewById<ShimmerFrameLayout>(ViewIds.shimmerImgLayout))
+            .loadImageWithRatioAndShimmer(url, true, findViewById<ShimmerFrameLayout>(ViewIds.shimmerImgLayout))
     }
 }

@@ -112,7 +112,7 @@ class CommunityListViewModel(
     fun changeSortType(sortType: SortType) {
         sortTypeData.value = sortType
         // The sort is kept in the paging model so that the refresh and every later page use it.
-        paginationPresenter.getPagingModel().sort = sortType.sortType
+        paginationPresenter.getPagingModel().setSort(sortType.sortType)
         paginationPresenter.onRefresh()
     }
 

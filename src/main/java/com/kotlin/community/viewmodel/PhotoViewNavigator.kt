@@ -13,7 +13,7 @@ class PhotoViewNavigator(
      * The pair is swapped on the way out: second (the image list) goes second, first goes third.
      */
     private fun openPhotoViewer(pair: Pair<String, ArrayList<String>>) =
-        AppRouter.openPhotoViewer(context, pair.second, pair.first) // 상단 : 이미지 리스트 pair 값
+        AppRouter.openPhotoViewerList(context, pair.second, pair.first) // 상단 : 이미지 리스트 pair 값
 
     fun handleNavigation(navi: Navigation) {
         when (navi.type) {

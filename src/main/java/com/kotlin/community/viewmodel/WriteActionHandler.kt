@@ -51,6 +51,6 @@ class WriteActionHandler(
             context,
             photoManager,
             fileUploadManager
-        ).showChooser()
+        ).show()
     }
 }

@@ -161,8 +161,8 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
         launch {
             runCatching {
                 // With no sort value, the query falls back to reviewCount ordering.
-                paging.getPagingModel().sort = arrayOf((sortOption.value ?: SortOption.reviewCount).sortQuery)
-                paging.getPagingModel().order = arrayOf((sortOption.value ?: SortOption.reviewCount).asc)
+                paging.getPagingModel().setSort((sortOption.value ?: SortOption.reviewCount).sortQuery)
+                paging.getPagingModel().setOrder((sortOption.value ?: SortOption.reviewCount).asc)
                 eventService.getTreatmentEventList(
                     (_selectedTreatment.value ?: initialTreatment).id.toString(),
                     if (hasHbFilter) "HB01" else "",

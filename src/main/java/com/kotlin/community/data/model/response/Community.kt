@@ -52,7 +52,7 @@ data class Community(
     @SerializedName(value = "translateResult")
     override var translateCacheData: TranslateCacheData?,
 ) : Parcelable, Identity, TranslatableInterface {
-    override fun getTranslateCache() = ensureTranslateCacheData()
+    override val translateCache get() = ensureTranslateCacheData()
 
     /**
      * Local update with no guard. A second call counts twice, so callers check hasThumbUp first.

@@ -25,7 +25,7 @@ class EventStatAdapter(var list: List<EventStat> = arrayListOf()) :
             binding.imageItem = item
             // The image is set from the category's resource in code, in addition to the data
             // binding.
-            binding.image.setImageResource(item.category.imageResource)
+            binding.image.setImageResource(item.category.getImageResource())
         }
     }
 

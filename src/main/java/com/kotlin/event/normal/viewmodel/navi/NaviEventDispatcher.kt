@@ -28,7 +28,7 @@ class NaviEventDispatcher(private val context: Context) {
     }
 
     private fun goTotalSearch(param: SearchIntentParam) {
-        searchNavigator.startTotalSearch(param)
+        searchNavigator.goTotalSearch(param)
     }
 
     /**
