@@ -200,7 +200,7 @@ class HomeViewModel (
                     // timer allows it.
                     _evalGuideVisible.value =
                         consultationList.any { consultation ->
-                            consultation.isEvaluationState
+                            consultation.isEvaluationState()
                         } && SkipTimeChecker.isTimeToShow(
                             SkipTimeType.HOME_MY_CONSULTATION_EVAL_GUIDE
                         )
@@ -460,7 +460,7 @@ class HomeViewModel (
                         label,
                         position
                     ).apply {
-                        model = event
+                        this.event = event
                     }
                 )
             )
@@ -475,7 +475,7 @@ class HomeViewModel (
                         label,
                         position
                     ).apply {
-                        model = event
+                        this.event = event
                     }
                 )
             )
@@ -493,7 +493,7 @@ class HomeViewModel (
                     title,
                     label
                 ).apply {
-                    curationNote = note
+                    this.note = note
                 }
             )
         )
@@ -704,7 +704,7 @@ class HomeViewModel (
                         group,
                         position
                     ).apply {
-                        model = event
+                        this.event = event
                     }
                 )
             )
@@ -718,7 +718,7 @@ class HomeViewModel (
                         group,
                         position
                     ).apply {
-                        model = event
+                        this.event = event
                     }
                 )
             )
