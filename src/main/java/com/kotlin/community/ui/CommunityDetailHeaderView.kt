@@ -476,7 +476,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
         // Kept in disposables so the request is disposed in onDetachedFromWindow.
         disposables.add(ApiServices.localeService
             .translate(request)
-            .r(CommentTranslator(type))
+            .lift(CommentTranslator(type))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ translatedData: String ->

@@ -606,7 +606,7 @@ class CommunityView @JvmOverloads constructor(
 
             Glide.with(context)
                 .load(ImageScaleType.medium.toScaledUrl(data.writerProfile))
-                .c()
+                .centerCrop()
                 .into(user_image)
             bindLevel(data)
             bindDoctorBadge(data)

@@ -248,11 +248,11 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                     comment!!.id
                 )
             )
-                .r(CommentTranslator(type))
+                .lift(CommentTranslator(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .l { comment!!.translateCache.hasTranslated = true }
-                .x({ translatedData ->
+                .doOnSuccess { comment!!.translateCache.hasTranslated = true }
+                .subscribe({ translatedData ->
                     comment!!.translateCache.translatedData = translatedData
                     // Caching the result lets later toggles skip the request.
                     comment!!.translateCache.hasTranslated = true
@@ -406,12 +406,12 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .m { disposable ->
+                            .doOnSubscribe { disposable ->
                                 comment!!.likeCountDown()
                                 updateLikeCount()
                                 updateLikeButton()
                             }
-                            .x({ apiModel ->
+                            .subscribe({ apiModel ->
                                 if (apiModel.isSucceeded) {
                                     // The server's values win, so the local state matches whatever
                                     // the server reports, not just the optimistic step.
@@ -438,12 +438,12 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                         ApiServices.commentService.likeComment(comment!!.id, EntityType.DOCU_COMMENT)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .m({ disposable ->
+                            .doOnSubscribe({ disposable ->
                                 comment!!.likeCountUp()
                                 updateLikeCount()
                                 updateLikeButton()
                             })
-                            .x({ apiModel ->
+                            .subscribe({ apiModel ->
                                 if (apiModel.isSucceeded) {
                                     comment!!.thumbUpCount = apiModel.data.thumbUpCount
                                     comment!!.hasThumbUp = apiModel.data.hasThumbUp
