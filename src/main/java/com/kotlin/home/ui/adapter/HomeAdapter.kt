@@ -161,7 +161,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     override fun getItemViewType(position: Int): Int {
         // getUser is called for every item position, so the layout choice follows whoever is
         // signed in when the type is queried.
-        val user = MemberManager.getUser()
+        val user = MemberManager.user
         val japanese = user.isJapanese
         val item = getItem(position)
         return if (item is NoticeBannerWidget) {
@@ -686,8 +686,8 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             return list
         }
 
-        override val viewPager: ViewPager2
-            get() = binding.viewPager
+        override fun getViewPager(): ViewPager2 =
+            binding.viewPager
     }
 
     private class JapanEventViewHolder(parent: ViewGroup) :
@@ -735,8 +735,8 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             return list
         }
 
-        override val viewPager: ViewPager2
-            get() = binding.viewPager
+        override fun getViewPager(): ViewPager2 =
+            binding.viewPager
     }
 
     private class EventGroupViewHolder(parent: ViewGroup) :
@@ -943,7 +943,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                     // There is no top card here, so orders start at 1. Page 0,
                                     // column 0 gives 1, and page 1, column 2 gives 1*3 + 2 + 1 =
                                     // 6.
-                                    val slot = ApplicationEventSlotInfo(EventPlacement.홈_고민설문_노출, child, child, columnIndex + 1, rowIndex * 3 + column + 1, -1, event = hashtagLambda)
+                                    val slot = ApplicationEventSlotInfo(EventPlacement.홈_고민설문_노출, child, child, columnIndex + 1, rowIndex * 3 + column + 1, -1, extraBodyFieldCreator = hashtagLambda)
                                     list.add(slot)
                                 }
                             }
@@ -954,8 +954,8 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             return list
         }
 
-        override val viewPager: ViewPager2
-            get() = binding.viewPager
+        override fun getViewPager(): ViewPager2 =
+            binding.viewPager
     }
 
     private class ConcernBodyPartViewHolder(parent: ViewGroup) :
