@@ -18,7 +18,7 @@ class CategoryItemAdapter(private val viewModel: CategorySubViewModel) : ListAda
     override fun getItemId(position: Int): Long = getItem(position).id
     override fun onBindViewHolder(holder: SubGridItemHolder, position: Int) = holder.binding.let {
         val item = getItem(position)
-        it.category = item
-        it.categoryHandler = viewModel.categoryClickListener
+        it.setCategory(item)
+        it.setCategoryHandler(viewModel.categoryClickListener)
     }
 }

@@ -37,9 +37,9 @@ class ColorGridAdapter(
     
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) = holder.binding.let {
-        it.itemHandler = itemClickListener
-        it.categoryItem = getItem(position)
+        it.setItemHandler(itemClickListener)
+        it.setCategoryItem(getItem(position))
         // The color follows position, not item: position 9 gives 9 % 7 = 2, the third color.
-        it.backgroundColor = ColorDrawable(colors[position % colors.size])
+        it.setBackgroundColor(ColorDrawable(colors[position % colors.size]))
     }
 }

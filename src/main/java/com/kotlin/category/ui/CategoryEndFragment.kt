@@ -119,13 +119,13 @@ class CategoryEndFragment : BindingFragment<CategoryListBinding>() {
         }
 
         viewModel.observeNavigation(view.context as AppCompatActivity) {
-            when (it.getType()) {
+            when (it.type) {
                 NavigationEvent.GO_EVENT_DETAIL -> {
-                    val event = (it.getData() as? Event) ?: return@observeNavigation
+                    val event = (it.data as? Event) ?: return@observeNavigation
                     EventNavigator2(view.context).goEventDetail(event.eventType, event.id)
                 }
                 NavigationEvent.GO_JAPAN_EVENT_DETAIL -> {
-                    val event = (it.getData() as? Event) ?: return@observeNavigation
+                    val event = (it.data as? Event) ?: return@observeNavigation
                     EventNavigator(view.context).openEventDetail(event.eventType, event.id)
                 }
                 NavigationEvent.GO_LOCATION_FILTER -> {

@@ -79,14 +79,14 @@ class CategoryViewModel(
 
     private val filterWishOnly: LiveData<Boolean> = MutableLiveData(initialWishOnly)
 
-    private val selectedRegions: LiveData<List<JPRegion>> = MutableLiveData(JpFilterRepository.selectedRegionList)
+    private val selectedRegions: LiveData<List<JPRegion>> = MutableLiveData(JpFilterRepository.getSelectedRegionList())
 
     fun setSelectedRegions(regions: List<JPRegion>) {
         selectedRegions.updateValue(regions)
     }
 
     fun resetRegionFilter() {
-        val current = JpFilterRepository.selectedRegionList
+        val current = JpFilterRepository.getSelectedRegionList()
         // Never null here, because the value is seeded from JpFilterRepository at construction.
         val saved = selectedRegions.value!!
         // The comparison is by position, so the same regions in a different order also count as a
