@@ -71,7 +71,7 @@ class CategorySubAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SubGridHolder->{
-                holder.binding.categoryViewModel=viewModel //카테고리뷰모델
+                holder.binding.setCategoryViewModel(viewModel) //카테고리뷰모델
             }
             is CategoryEventItemViewHolder -> {
                 val o = this.getItem(position) as EventWrap

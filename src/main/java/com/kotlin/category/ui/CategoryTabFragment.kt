@@ -33,7 +33,7 @@ class CategoryTabFragment : BindingFragment<CategoryListBinding3>(), Refreshable
 
         binding.run {
             val context = view.context
-            viewModel = categoryTabViewModel
+            setViewModel(categoryTabViewModel)
 
             categoryTabViewModel.observeNavigation(context as AppCompatActivity) {
                 when (it.type) {
@@ -78,7 +78,7 @@ class CategoryTabFragment : BindingFragment<CategoryListBinding3>(), Refreshable
 
         // Binds the list only while its data is not loaded.
         if (categoryTabViewModel.categoryList.value.isDataNotLoaded()) {
-            binding.categories = categoryTabViewModel.categoryList
+            binding.setCategories(categoryTabViewModel.categoryList)
         }
     }
 }

@@ -134,7 +134,7 @@ class EventListAdapter(
             }
             // The pair's second value is shown as text here, while the other layout shows it as a
             // name.
-            binding.text = data.second
+            binding.setText(data.second)
         } else if (holder is RankingEventViewHolder) {
             val binding = holder.binding
             val data = getItem(position)

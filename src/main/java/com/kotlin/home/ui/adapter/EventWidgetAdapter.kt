@@ -52,12 +52,12 @@ class EventWidgetAdapter(
             events = getItem(position)
             // Assumes three events per row and numbers them from 1 across the whole list. For
             // example, row 2 gives 7, 8, 9.
-            positions = listOf(position * 3 + 1, position * 3 + 2, position * 3 + 3)
-            clickHandler = clickListener
-            this.position = positionTag
-            collector = eventCollector
-            widgetInfo = filter
-            widgetId = extraId
+            setPositions(listOf(position * 3 + 1, position * 3 + 2, position * 3 + 3))
+            setClickHandler(clickListener)
+            this.setPosition(positionTag)
+            setCollector(eventCollector)
+            setWidgetInfo(filter)
+            setWidgetId(extraId)
             widgetType2 = widgetType
         }
     }

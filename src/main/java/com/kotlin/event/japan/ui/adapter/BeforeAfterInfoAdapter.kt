@@ -26,10 +26,10 @@ class BeforeAfterInfoAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BeforeAfterViewHolder).binding.apply {
-            subtitle = items[position].beforeImage
-            title = items[position].afterImage
-            note = items[position].dayText
-            date = items[position].description
+            setSubtitle(items[position].beforeImage)
+            setTitle(items[position].afterImage)
+            setNote(items[position].dayText)
+            setDate(items[position].description)
         }
     }
 

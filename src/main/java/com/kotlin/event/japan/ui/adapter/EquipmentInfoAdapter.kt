@@ -27,9 +27,9 @@ class EquipmentInfoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as EquipmentItemViewHolder).binding.apply {
             eventViewModel = viewModel
-            subtitle = items[position].image
-            description = items[position].name
-            title = "${items[position].name} ${items[position].description}"
+            setSubtitle(items[position].image)
+            setDescription(items[position].name)
+            setTitle("${items[position].name} ${items[position].description}")
         }
     }
 

@@ -70,8 +70,8 @@ class EvaluationReviewAdapter(
                 holder.binding.apply {
                     // Shows totalCount rather than evaluations.size, so the count can cover
                     // reviews that were never loaded.
-                    japanViewModel = viewModel
-                    count = totalCount
+                    setJapanViewModel(viewModel)
+                    setCount(totalCount)
                 }
             }
         }

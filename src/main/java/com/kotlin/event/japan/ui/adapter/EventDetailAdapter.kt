@@ -147,8 +147,8 @@ class EventDetailAdapter(
         when (holder) {
             is TextInfoViewHolder -> {
                 holder.binding.apply {
-                    subtitle = resolveTitle(item)
-                    title = resolveBodyText(item)
+                    setSubtitle(resolveTitle(item))
+                    setTitle(resolveBodyText(item))
                 }
             }
             is TextListInfoViewHolder -> {
@@ -186,7 +186,7 @@ class EventDetailAdapter(
                     items = (item as? EventQna)?.qnaList
                     // Taken from the property on each bind, so it follows the latest updateContent
                     // call.
-                    secondaryItems = detailItems
+                    setSecondaryItems(detailItems)
                 }
             }
             is LocationViewHolder -> {

@@ -17,7 +17,7 @@ class TextInfoAdapter(var list: List<String>) : RecyclerView.Adapter<RecyclerVie
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as TextInfoViewHolder) {
             // Each row shows one string; an empty list shows no rows.
-            binding.text = list[position]
+            binding.setText(list[position])
         }
     }
 

@@ -53,8 +53,8 @@ class JapanEventCallDialog(context: Context, event : JapanEvent) : BindingDialog
             this@JapanEventCallDialog.dismiss()
         }
         makeBackgroundTransparent()
-        binding.secondaryText = event.eventHospitalInfos.name
-        binding.primaryText = event.title
+        binding.setSecondaryText(event.eventHospitalInfos.name)
+        binding.setPrimaryText(event.title)
     }
 
 }

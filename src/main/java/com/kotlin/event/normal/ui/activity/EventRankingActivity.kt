@@ -95,8 +95,8 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
         }
 
         // 1. ViewModel 바인딩
-        binding.impressionScanner = impressionScanner
-        binding.eventViewModel = viewModel
+        binding.setImpressionScanner(impressionScanner)
+        binding.setEventViewModel(viewModel)
 
         viewModel.likeResult.observe(this) { event ->
             event.take()?.let {

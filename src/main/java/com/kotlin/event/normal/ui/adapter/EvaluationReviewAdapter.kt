@@ -94,9 +94,9 @@ class EvaluationReviewAdapter(
 
             moreViewType -> {
                 (holder as MoreViewHolder).binding.apply {
-                    this.viewModel = this@EvaluationReviewAdapter.vm
+                    this.setViewModel(this@EvaluationReviewAdapter.vm)
                     // The "more" row shows the count passed in, not evaluationReviewList.size.
-                    this.count = this@EvaluationReviewAdapter.count
+                    this.setCount(this@EvaluationReviewAdapter.count)
                 }
             }
         }
