@@ -1,3 +1,4 @@
+@file:JvmName("WebViewBindings")
 package webui
 
 import android.view.View

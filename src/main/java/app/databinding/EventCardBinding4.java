@@ -104,4 +104,39 @@ public abstract class EventCardBinding4 extends ViewDataBinding {
     public Integer getCount() {
         return this.count;
     }
+
+    @Nullable
+    public ArrayList<Event> getEvents() {
+        return this.events;
+    }
+
+    @Nullable
+    public HomeViewModel getHomeViewModel() {
+        return this.homeViewModel;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return this.description;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Nullable
+    public TitleValue getTitle() {
+        return this.title;
+    }
+
+    @Nullable
+    public Long getEventId() {
+        return this.eventId;
+    }
+
+    @Nullable
+    public EventPlacement getEventCollectorViewModel() {
+        return this.eventCollectorViewModel;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.valravo.sister.R;
-import com.kotlin.base.binding.ClickBindings;
+import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.base.binding.ImageViewBindings;
 import com.kotlin.base.binding.ShimmerBindings;
 import com.kotlin.base.binding.TextHighlightBindings;
@@ -32,15 +32,15 @@ import com.kotlin.model.hospital.EventHospital;
 import com.kotlin.model.locale.Translate;
 import com.kotlin.util.DateFormats;
 
-import bannerclick.OnBannerItemClickListener;
-import buttons.OnButtonItemClickListener;
+import app.callback.ResultCallback;
+import app.ui.item.ButtonItem;
 import app.binding4.EventBindingAdapters;
-import items.EventItem;
+import model.event.EventStat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import rolling.RollingItem;
+import app.category.BannerInfo;
 import webui.WebViewBindings;
-import wish.OnWishClickListener;
+import app.ui.callbacks.FocusChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.List;
  * callbacks arrive through the four listener interfaces and are forwarded to the view model by
  * callback id.
  */
-public class EventNormalDetailBinding extends EventDetailBinding2 implements callback.OnClickListener.Listener, callback.OnToggleChanged.Listener, callback.OnChildIndexChanged.Listener, callback.OnActionPerformed.Listener {
+public class EventNormalDetailBinding extends EventDetailBinding2 implements app.binding2.ClickBinder.ClickHandler, app.binding2.ToggleBinder.ToggleHandler, app.binding2.IndexBinder.IndexHandler, app.binding2.ActionBinder.ActionHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -93,21 +93,21 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
     @Nullable
     private final android.view.View.OnClickListener mOnSecondaryClickListener;
     @Nullable
-    private final OnWishClickListener mOnWishClickListener;
+    private final FocusChangeListener mOnWishClickListener;
     @Nullable
     private final android.view.View.OnClickListener mOnLinkClickListener;
     @Nullable
     private final android.view.View.OnClickListener mOnPurchaseClickListener;
     @Nullable
-    private final OnButtonItemClickListener mOnForeignConsultButtonsClickListener;
+    private final ButtonItem mOnForeignConsultButtonsClickListener;
     @Nullable
     private final android.view.View.OnClickListener mOnShareClickListener;
     @Nullable
-    private final OnBannerItemClickListener mOnItemClickListener;
+    private final ResultCallback mOnItemClickListener;
     @Nullable
     private final android.view.View.OnClickListener mOnNudgeClickListener;
     @Nullable
-    private final OnButtonItemClickListener mOnConsultButtonsClickListener;
+    private final ButtonItem mOnConsultButtonsClickListener;
     // state
     private long mDirtyFlags = -1L;
     public EventNormalDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -142,31 +142,31 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
             );
         // Clear the tags that mapBindings used to find each bound view, before setRootTag marks
         // the root.
-        this.hospitalLocationTxt.setTag(null);
-        this.bannerView.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.titleText.setTag(null);
+        this.banner.setTag(null);
+        this.dimView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.consultationButtons.setTag(null);
+        this.priceText.setTag(null);
+        this.infoLayout.setTag(null);
+        this.badge.setTag(null);
+        this.dateText.setTag(null);
+        this.periodText.setTag(null);
+        this.iconImage.setTag(null);
         this.bottomLayout.setTag(null);
-        this.consultationButtonsView.setTag(null);
-        this.consultationDateTxt.setTag(null);
-        this.rootLayout.setTag(null);
-        this.anesthesiaBadge.setTag(null);
-        this.discountRateTxt.setTag(null);
-        this.discountedPriceTxt.setTag(null);
-        this.ratingStarImg.setTag(null);
-        this.ratingLayout.setTag(null);
-        this.ratingTxt.setTag(null);
-        this.evaluationViewPager.setTag(null);
-        this.previousConsultationLayout.setTag(null);
-        this.eventImg.setTag(null);
-        this.eventRecyclerView.setTag(null);
-        this.eventTitleTxt.setTag(null);
-        this.foreignConsultationButtonsView.setTag(null);
-        this.goChatTxt.setTag(null);
-        this.hospitalEventLayout.setTag(null);
-        this.hospitalInfoLayout.setTag(null);
-        this.hospitalNameTxt.setTag(null);
-        this.hospitalEventRecyclerView.setTag(null);
-        this.languageBadgeView.setTag(null);
+        this.noticeText.setTag(null);
+        this.pager.setTag(null);
+        this.tabLayout.setTag(null);
+        this.shareIcon.setTag(null);
+        this.list.setTag(null);
+        this.countText.setTag(null);
+        this.foreignConsultationButtons.setTag(null);
+        this.statusText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.reviewList.setTag(null);
+        this.languageBadge.setTag(null);
         this.eventListLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[17];
         this.eventListLayout.setTag(null);
         this.evalEmptyTxt = (android.widget.TextView) bindings[29];
@@ -175,29 +175,29 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         this.summaryTxt.setTag(null);
         this.shimmerLayout = (com.facebook.shimmer.ShimmerFrameLayout) bindings[6];
         this.shimmerLayout.setTag(null);
-        this.originalPriceTxt.setTag(null);
-        this.periodTitleTxt.setTag(null);
-        this.periodTxt.setTag(null);
-        this.purchaseButtonView.setTag(null);
-        this.reviewRatingTxt.setTag(null);
+        this.originalPrice.setTag(null);
+        this.discountText.setTag(null);
+        this.salePriceText.setTag(null);
+        this.purchaseButton.setTag(null);
+        this.remainText.setTag(null);
         this.summaryLayout.setTag(null);
         this.toolbar.setTag(null);
-        this.reviewCountTxt.setTag(null);
-        this.vatBadge.setTag(null);
+        this.timeText.setTag(null);
+        this.labelBadge.setTag(null);
         this.webView.setTag(null);
-        this.wishNudgeTxt.setTag(null);
+        this.ctaText.setTag(null);
         setRootTag(root);
         // listeners
-        mOnPrimaryClickListener = new callback.OnClickListener(this, 4);
-        mOnSecondaryClickListener = new callback.OnClickListener(this, 5);
-        mOnWishClickListener = new callback.OnToggleChanged(this, 2);
-        mOnLinkClickListener = new callback.OnClickListener(this, 3);
-        mOnPurchaseClickListener = new callback.OnClickListener(this, 8);
-        mOnForeignConsultButtonsClickListener = new callback.OnChildIndexChanged(this, 9);
-        mOnShareClickListener = new callback.OnClickListener(this, 1);
-        mOnItemClickListener = new callback.OnActionPerformed(this, 6);
-        mOnNudgeClickListener = new callback.OnClickListener(this, 10);
-        mOnConsultButtonsClickListener = new callback.OnChildIndexChanged(this, 7);
+        mOnPrimaryClickListener = new app.binding2.ClickBinder(this, 4);
+        mOnSecondaryClickListener = new app.binding2.ClickBinder(this, 5);
+        mOnWishClickListener = new app.binding2.ToggleBinder(this, 2);
+        mOnLinkClickListener = new app.binding2.ClickBinder(this, 3);
+        mOnPurchaseClickListener = new app.binding2.ClickBinder(this, 8);
+        mOnForeignConsultButtonsClickListener = new app.binding2.IndexBinder(this, 9);
+        mOnShareClickListener = new app.binding2.ClickBinder(this, 1);
+        mOnItemClickListener = new app.binding2.ActionBinder(this, 6);
+        mOnNudgeClickListener = new app.binding2.ClickBinder(this, 10);
+        mOnConsultButtonsClickListener = new app.binding2.IndexBinder(this, 7);
         // Start with the full invalidation bit so the first executeBindings sets every view and
         // attaches the listeners.
         invalidateAll();
@@ -271,7 +271,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
             case 3 :
                 return onChangeViewModelHasWishEvent((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelEventItems((LiveData<List<EventItem>>) object, fieldId);
+                return onChangeViewModelEventItems((LiveData<List<EventStat>>) object, fieldId);
             case 5 :
                 return onChangeViewModelBanners((LiveData<ArrayList<Banner>>) object, fieldId);
             case 6 :
@@ -279,7 +279,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
             case 7 :
                 return onChangeViewModelEvaluationInfo((LiveData<EvaluationInfo>) object, fieldId);
             case 8 :
-                return onChangeViewModelHospitalItems((LiveData<List<EventItem>>) object, fieldId);
+                return onChangeViewModelHospitalItems((LiveData<List<EventStat>>) object, fieldId);
         }
         return false;
     }
@@ -321,7 +321,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         }
         return false;
     }
-    private boolean onChangeViewModelEventItems(LiveData<List<EventItem>> ViewModelEventItems, int fieldId) {
+    private boolean onChangeViewModelEventItems(LiveData<List<EventStat>> ViewModelEventItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -357,7 +357,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         }
         return false;
     }
-    private boolean onChangeViewModelHospitalItems(LiveData<List<EventItem>> ViewModelHospitalItems, int fieldId) {
+    private boolean onChangeViewModelHospitalItems(LiveData<List<EventStat>> ViewModelHospitalItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -580,7 +580,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         }
     }
     @Override
-    public final void onChildIndexChanged(int viewId, int index) {
+    public final void onIndexChanged(int viewId, int index) {
         switch(viewId) {
             // Consultation button index. The event value may be null and is forwarded anyway.
             case 7: {
@@ -644,7 +644,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         }
     }
     @Override
-    public final void onAction(int itemViewId, int controlId, RollingItem selected) {
+    public final void onAction(int itemViewId, int controlId, BannerInfo selected) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -677,8 +677,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         EventViewModel viewModel = mViewModel;
         // visibilityListener
         Function1<Boolean, Unit> visibilityListener = mVisibilityListener;
-        List<EventItem> hospitalItems = null;
-        List<EventItem> eventItems = null;
+        List<EventStat> hospitalItems = null;
+        List<EventStat> eventItems = null;
         ArrayList<Banner> banners = null;
         ResponseListModel<Evaluation> evaluations = null;
         ArrayList<Translate> translateList = null;
@@ -783,7 +783,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
                     // A null evaluationInfo counts as 0. Example: totalCnt 12 gives "(" plus the
                     // formatted review count string for 12 plus ")".
                     String reviewCountPrefix = "("
-                            + reviewCountTxt.getResources().getString(R.string.eval_review_header_review_cnt_txt, Long.valueOf(totalCnt));
+                            + timeText.getResources().getString(R.string.eval_review_header_review_cnt_txt, Long.valueOf(totalCnt));
                     reviewCountText = reviewCountPrefix + ")";
                 }
             }
@@ -798,10 +798,10 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
                 hasWishEvent = ViewDataBinding.safeUnbox(hasWishEventData != null ? hasWishEventData.getValue() : null);
             }
             if ((dirtyFlags & 0xa10L) != 0) {
-                LiveData<List<EventItem>> eventItemsData = null;
+                LiveData<List<EventStat>> eventItemsData = null;
                 if (viewModel != null) {
-                    // read viewModel.getEventItems()
-                    eventItemsData = viewModel.getEventItems();
+                    // read viewModel.getEventItems1()
+                    eventItemsData = viewModel.getEventItems1();
                 }
                 updateLiveDataRegistration(4, eventItemsData);
 
@@ -965,7 +965,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
                     chatVisibility = noChatRoom ? View.GONE : View.VISIBLE;
                     // createTime stays 0 when there is no previous consultation, but that layout
                     // is GONE in that case.
-                    consultationDateText = String.format(consultationDateTxt.getResources().getString(R.string.consultation_date_text_format), createDate);
+                    consultationDateText = String.format(priceText.getResources().getString(R.string.consultation_date_text_format), createDate);
                     periodText = periodStart + endDate;
                     discountVisibility = hasDiscount ? View.VISIBLE : View.GONE;
                     discountRateText = discountRate + "%";
@@ -984,10 +984,10 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
                 }
             }
             if ((dirtyFlags & 0xb00L) != 0) {
-                LiveData<List<EventItem>> hospitalItemsData = null;
+                LiveData<List<EventStat>> hospitalItemsData = null;
                 if (viewModel != null) {
-                    // read viewModel.getHospitalItems()
-                    hospitalItemsData = viewModel.getHospitalItems();
+                    // read viewModel.getHospitalItems1()
+                    hospitalItemsData = viewModel.getHospitalItems1();
                 }
                 updateLiveDataRegistration(8, hospitalItemsData);
 
@@ -1034,101 +1034,101 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements cal
         }
         // batch finished
         if ((dirtyFlags & 0xa40L) != 0) {
-            TextViewBindingAdapter.setText(this.hospitalLocationTxt, locationWithSubway);
-            this.bottomDivider.setVisibility(eventLoadedVisibility);
-            this.bottomLayout.setVisibility(eventLoadedVisibility);
+            TextViewBindingAdapter.setText(this.titleText, locationWithSubway);
+            this.dimView.setVisibility(eventLoadedVisibility);
+            this.contentLayout.setVisibility(eventLoadedVisibility);
             // Both consultation button views get the same inputs. The foreign one below receives
             // them too.
-            ConsultationBindingAdapters.setButtons(this.consultationButtonsView, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
+            ConsultationBindingAdapters.setButtons(this.consultationButtons, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
                     canTreatmentPurchase);
-            TextViewBindingAdapter.setText(this.consultationDateTxt, consultationDateText);
-            this.anesthesiaBadge.setVisibility(anesthesiaBadgeVisibility);
-            TextViewBindingAdapter.setText(this.discountRateTxt, discountRateText);
-            this.discountRateTxt.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.discountedPriceTxt, discountedCostText);
-            this.discountedPriceTxt.setVisibility(discountedCostVisibility);
-            this.ratingStarImg.setVisibility(ratingVisibility);
-            this.ratingLayout.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.ratingTxt, ratingText);
-            this.ratingTxt.setVisibility(ratingVisibility);
-            this.previousConsultationLayout.setVisibility(previousConsultationVisibility);
-            TextViewBindingAdapter.setText(this.eventTitleTxt, title);
-            ConsultationBindingAdapters.setButtons(this.foreignConsultationButtonsView, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
+            TextViewBindingAdapter.setText(this.priceText, consultationDateText);
+            this.badge.setVisibility(anesthesiaBadgeVisibility);
+            TextViewBindingAdapter.setText(this.dateText, discountRateText);
+            this.dateText.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.periodText, discountedCostText);
+            this.periodText.setVisibility(discountedCostVisibility);
+            this.iconImage.setVisibility(ratingVisibility);
+            this.bottomLayout.setVisibility(ratingVisibility);
+            TextViewBindingAdapter.setText(this.noticeText, ratingText);
+            this.noticeText.setVisibility(ratingVisibility);
+            this.tabLayout.setVisibility(previousConsultationVisibility);
+            TextViewBindingAdapter.setText(this.countText, title);
+            ConsultationBindingAdapters.setButtons(this.foreignConsultationButtons, consultationBtnList, operationType, myLastConsultationId, consultationCnt,
                     canTreatmentPurchase);
-            this.goChatTxt.setVisibility(chatVisibility);
-            this.hospitalInfoLayout.setVisibility(hospitalInfoVisibility);
-            TextViewBindingAdapter.setText(this.hospitalNameTxt, hospitalName);
-            this.languageBadgeView.setData(languageBadgeList);
+            this.statusText.setVisibility(chatVisibility);
+            this.footerLayout.setVisibility(hospitalInfoVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, hospitalName);
+            this.languageBadge.setData(languageBadgeList);
             TextViewBindingAdapter.setText(this.summaryTxt, summary);
             // While hasEvent is false the shimmer stays in its loading state until an event
             // arrives.
             ShimmerBindings.setReady(this.shimmerLayout, hasEvent);
-            TextViewBindingAdapter.setText(this.originalPriceTxt, costText);
-            this.originalPriceTxt.setVisibility(discountVisibility);
-            this.periodTitleTxt.setVisibility(periodVisibility);
-            TextViewBindingAdapter.setText(this.periodTxt, periodText);
-            this.periodTxt.setVisibility(periodVisibility);
-            this.purchaseButtonView.setVisibility(purchaseButtonVisibility);
-            this.purchaseButtonView.setConsultationCount(consultationCnt);
-            this.purchaseButtonView.setPrice(cost);
-            TextViewBindingAdapter.setText(this.reviewRatingTxt, ratingText);
+            TextViewBindingAdapter.setText(this.originalPrice, costText);
+            this.originalPrice.setVisibility(discountVisibility);
+            this.discountText.setVisibility(periodVisibility);
+            TextViewBindingAdapter.setText(this.salePriceText, periodText);
+            this.salePriceText.setVisibility(periodVisibility);
+            this.purchaseButton.setVisibility(purchaseButtonVisibility);
+            this.purchaseButton.setConsultationCount(consultationCnt);
+            this.purchaseButton.setPrice(cost);
+            TextViewBindingAdapter.setText(this.remainText, ratingText);
             this.summaryLayout.setVisibility(summaryVisibility);
-            this.vatBadge.setVisibility(vatBadgeVisibility);
+            this.labelBadge.setVisibility(vatBadgeVisibility);
             // contents is null when there is no event.
-            WebViewBindings.loadContents(this.webView, contents);
+            WebViewBindings.bindContents(this.webView, contents);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            this.bannerView.setData(banners);
+            this.banner.setData(banners);
         }
         // The listeners are final and set once, so they are attached only on full invalidation,
         // not on each data change.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.bannerView.setOnItemClickListener(mOnItemClickListener);
-            this.consultationButtonsView.setOnButtonItemClickListener(mOnConsultButtonsClickListener);
-            this.ratingLayout.setOnClickListener(mOnSecondaryClickListener);
-            this.foreignConsultationButtonsView.setOnButtonItemClickListener(mOnForeignConsultButtonsClickListener);
-            ClickBindings.setOnClickListener(this.goChatTxt, mOnLinkClickListener);
-            this.hospitalInfoLayout.setOnClickListener(mOnPrimaryClickListener);
-            this.purchaseButtonView.setOnClickPurchaseBtn(mOnPurchaseClickListener);
+            this.banner.setOnItemClickListener(mOnItemClickListener);
+            this.consultationButtons.setOnButtonItemClickListener(mOnConsultButtonsClickListener);
+            this.bottomLayout.setOnClickListener(mOnSecondaryClickListener);
+            this.foreignConsultationButtons.setOnButtonItemClickListener(mOnForeignConsultButtonsClickListener);
+            ViewBindings2.setOnSingleClickListener(this.statusText, mOnLinkClickListener);
+            this.footerLayout.setOnClickListener(mOnPrimaryClickListener);
+            this.purchaseButton.setOnClickPurchaseBtn(mOnPurchaseClickListener);
             this.toolbar.setOnShareClick(mOnShareClickListener);
             this.toolbar.setOnWishClick(mOnWishClickListener);
-            this.wishNudgeTxt.setOnClickListener(mOnNudgeClickListener);
+            this.ctaText.setOnClickListener(mOnNudgeClickListener);
             // The nudge highlight depends only on resources, so it is also set only on full
             // invalidation.
-            TextHighlightBindings.setHighlightText(this.wishNudgeTxt, this.wishNudgeTxt.getResources().getString(R.string.interested_event_nudge),
-                    this.wishNudgeTxt.getResources().getString(R.string.interested_event),
-                    ViewDataBinding.getColorFromResource(this.wishNudgeTxt, R.color.confident_orange), true, false);
+            TextHighlightBindings.setHighlightText(this.ctaText, this.ctaText.getResources().getString(R.string.interested_event_nudge),
+                    this.ctaText.getResources().getString(R.string.interested_event),
+                    ViewDataBinding.getColorFromResource(this.ctaText, R.color.confident_orange), true, false);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            this.evaluationViewPager.setVisibility(evaluationVisibility);
+            this.pager.setVisibility(evaluationVisibility);
             this.evalEmptyTxt.setVisibility(evaluationVisibility);
         }
         if ((dirtyFlags & 0xa86L) != 0) {
             // This runs again when evaluations, translations or evaluation info change, because
             // the pager takes all three along with the view model.
-            EventBindingAdapters.bindEvaluationPager(this.evaluationViewPager, viewModel, evaluations, translateList, evaluationInfo);
+            EventBindingAdapters.bindEvaluationPager(this.pager, viewModel, evaluations, translateList, evaluationInfo);
         }
         if ((dirtyFlags & 0xe40L) != 0) {
             // The URL stays null when the event or its card image is missing, and it is passed on
             // together with the shimmer layout and the listener.
-            ImageViewBindings.loadImage(this.eventImg, originImageUrl, this.shimmerEventImgLayout, visibilityListener);
+            ImageViewBindings.loadImage(this.shareIcon, originImageUrl, this.loadingShimmer, visibilityListener);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
-            EventBindingAdapters.setItems(this.eventRecyclerView, eventItems);
+            EventBindingAdapters.bindStatList(this.list, eventItems);
             this.eventListLayout.setVisibility(eventItemsVisibility);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
-            this.hospitalEventLayout.setVisibility(hospitalItemsVisibility);
-            EventBindingAdapters.setItems(this.hospitalEventRecyclerView, hospitalItems);
+            this.headerLayout.setVisibility(hospitalItemsVisibility);
+            EventBindingAdapters.bindStatList(this.reviewList, hospitalItems);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             this.toolbar.setWishBtnSelected(hasWishEvent);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            TextViewBindingAdapter.setText(this.reviewCountTxt, reviewCountText);
+            TextViewBindingAdapter.setText(this.timeText, reviewCountText);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            this.wishNudgeTxt.setVisibility(wishNudgeVisibility);
+            this.ctaText.setVisibility(wishNudgeVisibility);
         }
     }
 }

@@ -50,9 +50,9 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[2]
             );
-        this.titleText.setTag(null);
-        this.container.setTag(null);
-        this.descText.setTag(null);
+        this.textTitle.setTag(null);
+        this.layoutHospitalTreatmentRoot.setTag(null);
+        this.textSubtitle.setTag(null);
         this.mboundView1 = (TextView) bindings[3];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -102,7 +102,7 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
 
     @Override
     public void setCallback(@Nullable EventStat Callback) {
-        this.callback = Callback;
+        this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
     }
     @Override
     public void setHospital(@Nullable HospitalInterface Hospital) {
-        this.hospital = Hospital;
+        this.mHospital = Hospital;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
     }
     @Override
     public void setTreatmentViewModel(@Nullable StringCallback TreatmentViewModel) {
-        this.treatmentViewModel = TreatmentViewModel;
+        this.mTreatmentViewModel = TreatmentViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,8 +146,8 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventStat callback = this.callback;
-        HospitalInterface hospital = this.hospital;
+        EventStat callback = this.mCallback;
+        HospitalInterface hospital = this.mHospital;
         // 0xa is 0x2 callback plus 0x8 invalidate all.
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -196,13 +196,13 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
 
         if ((dirtyFlags & 0xcL) != 0) {
             // titleText gets the location line and descText the name.
-            TextViewBindingAdapter.setText(this.titleText, hospitalGetLocationWithSubwaySpecialSymbolTypeInterpunct);
-            TextViewBindingAdapter.setText(this.descText, hospitalGetName);
+            TextViewBindingAdapter.setText(this.textTitle, hospitalGetLocationWithSubwaySpecialSymbolTypeInterpunct);
+            TextViewBindingAdapter.setText(this.textSubtitle, hospitalGetName);
         }
         // Attached only on invalidate all. The handler reads treatmentViewModel at click time, so
         // setting it needs no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.descText.setOnClickListener(mCallback34);
+            this.textSubtitle.setOnClickListener(mCallback34);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView1.setVisibility(callbackVisibility);
@@ -216,7 +216,7 @@ public class HospitalDetailBinding extends HospitalTreatmentBinding implements C
      */
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
-        kotlin.jvm.functions.Function1 treatmentViewModel = this.treatmentViewModel;
+        kotlin.jvm.functions.Function1 treatmentViewModel = this.mTreatmentViewModel;
         boolean treatmentViewModelIsNotNull = false;
         kotlin.Unit treatmentViewModelInvokeHospitalDetail = null;
 

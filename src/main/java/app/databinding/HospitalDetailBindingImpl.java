@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valravo.sister.R;
 import com.kotlin.base.binding.BadgeStackBindings;
-import com.kotlin.base.binding.ClickBindings;
+import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.base.binding.ImageViewBindings;
 import com.kotlin.base.binding.ShimmerBindings;
 import com.kotlin.base.binding.TextHighlightBindings;
@@ -782,14 +782,14 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         // time.
         if ((dirtyFlags & 8L) != 0L) {
             CellButtonStackBindings.setOnButtonClickListener(this.buttonStack, mCallback7);
-            ClickBindings.setOnClick(this.actionButton, mCallback5);
-            ClickBindings.setOnClick(this.backButton, mCallback4);
+            ViewBindings2.setOnSingleClickListener(this.actionButton, mCallback5);
+            ViewBindings2.setOnSingleClickListener(this.backButton, mCallback4);
             this.subtitleText.setFirstButtonText(consultationButtonText);
             CellButtonStackBindings.setOnButtonClickListener(this.subtitleText, mCallback3);
             ImageViewBindings.loadImage(this.imageView, nudgeIconUrl);
             BadgeStackBindings.setOnBadgeClickListener(this.badgeStack, mCallback1);
-            ClickBindings.setOnClick(this.countText, mCallback6);
-            ClickBindings.setOnClick(this.secondaryButton, mCallback2);
+            ViewBindings2.setOnSingleClickListener(this.countText, mCallback6);
+            ViewBindings2.setOnSingleClickListener(this.secondaryButton, mCallback2);
         }
         if ((dirtyFlags & 0xfL) != 0L) {
             // This runs on every change because the badges depend on both the tags and the

@@ -230,7 +230,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         }
         // the keyword of the current filter, or the default empty text when there is no filter
         String emptyText = (dirtyFlags & 0x3cL) != 0
-                ? (filterNotEqualsNull ? filterKeyword : requestHospitalRecyclerView.getResources().getString(R.string.empty))
+                ? (filterNotEqualsNull ? filterKeyword : searchedList.getResources().getString(R.string.empty))
                 : null;
         // VISIBLE is only applied under 0x36, where it is always replaced.
         int emptyLayoutVisibility = View.VISIBLE;
@@ -247,21 +247,21 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
 
         // constraintLayout is slot 4, the layout shown for an empty result.
         if ((dirtyFlags & 0x36L) != 0) {
-            this.constraintLayout.setVisibility(emptyLayoutVisibility);
+            this.contentLayout.setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The filter value may be null when the view model or its filter is unset.
-            this.requestHospitalSearchView.setFilterView(viewModelGetFilterValue);
+            this.searchView.setFilterView(viewModelGetFilterValue);
         }
         // The listeners are fixed at construction, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.requestHospitalSearchView.setOnOperationFilterClick(operationClickListener);
-            this.requestHospitalSearchView.setOnRegionFilterClick(regionClickListener);
-            this.requestHospitalSearchView.setOnTextChanged(textChangeListener);
+            this.searchView.setOnOperationFilterClick(operationClickListener);
+            this.searchView.setOnRegionFilterClick(regionClickListener);
+            this.searchView.setOnTextChanged(textChangeListener);
             this.swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
-            EnterBindingAdapters.setHospitalList(this.requestHospitalRecyclerView, viewModel, emptyText, hospitalListValue);
+            EnterBindingAdapters.setHospitalList(this.searchedList, viewModel, emptyText, hospitalListValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // refreshingGet is false when the view model, the LiveData or its value is null, so
@@ -372,11 +372,11 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         super(bindingComponent, root, 4, (ImageView) bindings[6], (ConstraintLayout) bindings[4],
                 (TextView) bindings[7], (EnterRequestHospitalSearchView) bindings[1], (RecyclerView) bindings[3],
                 (SwipeRefreshCustom) bindings[2], (TextView) bindings[8], (Toolbar) bindings[5]);
-        this.constraintLayout.setTag(null);
-        this.requestHospitalSearchView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.searchView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.requestHospitalRecyclerView.setTag(null);
+        this.searchedList.setTag(null);
         this.swipeRefresh.setTag(null);
         setRootTag(root);
         // The listeners are built before invalidateAll so the first full pass (0x20) attaches

@@ -210,7 +210,7 @@ import app.databinding.NonsurgicalEvaluationScoreBinding;
 import app.databinding.NonsurgicalEvaluationTextBinding;
 import app.databinding.PageCardViewBinding;
 import app.databinding.EventItemBinding5;
-import app.databinding.PageViewBinding;
+import app.databinding.PageItemBinding;
 import app.databinding.PaymentNormalBinding2;
 import app.databinding.PhotoCropActivityBinding;
 import app.databinding.ActionButtonBinding;
@@ -283,7 +283,7 @@ import app.databinding.ConsultationItemBinding5;
 import app.databinding.SwipeRecyclerSimpleBinding;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TagFragmentBinding;
-import app.databinding.TotalEvaluationReviewViewBinding;
+import app.databinding.EvaluationRatingBinding;
 import app.databinding.TotalSearchActivityBinding;
 import app.databinding.EvaluationItemBinding3;
 import app.databinding.TreatmentEventBinding;
@@ -2678,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGEVIEW: {
           if ("layout/page_view_0".equals(tag)) {
-            return new PageViewBinding(component, view);
+            return new PageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for page_view is invalid. Received: " + tag);
         }
@@ -3052,7 +3052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOTALEVALUATIONREVIEWVIEW: {
           if ("layout/total_evaluation_review_view_0".equals(tag)) {
-            return new TotalEvaluationReviewViewBinding(component, view);
+            return new EvaluationRatingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for total_evaluation_review_view is invalid. Received: " + tag);
         }
