@@ -46,8 +46,8 @@ class PushLauncherActivity : BaseActivity() {
             // 푸시 열람 로그
             logPushClick(it.pushLogId)
             // 푸시 앰플리튜드 이벤트
-            val amp = it.amplitudeService
-            AmplitudeLogger.trackOpenPushNotification(amp.value)
+            val amp = it.getAmplitudeService()
+            AmplitudeLogger.trackOpenPushNotification(amp.createPushLog())
 
             startActivity(
                 Intent(this, MainActivity::class.java).apply {

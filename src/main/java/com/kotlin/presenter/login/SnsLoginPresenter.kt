@@ -15,7 +15,7 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.model.User
 import com.kotlin.amplitude.login.SignUpType
 import com.kotlin.analytics.remoteconfig.MultiWayAbVariant
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.enumeration.AppUpdateStatus
 import com.kotlin.enumeration.AuthType
 import com.kotlin.enumeration.EmailNotEqualActivityResultType
@@ -43,7 +43,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.DeviceInfo
 import com.kotlin.util.FacebookLoginHelper
 import com.kotlin.util.KakaoLoginHelper
-import com.kotlin.util.LineLoginHelper
+import com.kotlin.util.LineLoginHandler
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.PrefsStore
 import com.kotlin.util.UserSessionManager
@@ -136,7 +136,7 @@ class SnsLoginPresenter(
                 messageHandler = messageHandler,
                 successCallback = facebookCallback
             ),
-            LineLoginHelper(messageHandler, lineCallback)
+            LineLoginHandler(messageHandler, lineCallback)
         )
     }
 
@@ -636,7 +636,7 @@ class SnsLoginPresenter(
         // This scope is separate from disposables, so releaseResources does not stop it. It waits
         // for the first true activation, fires the screen event and the tooltip once, and then
         // cancels itself.
-        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler)
+        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
             .launch {
                 remoteConfigRepository.activatedState.collect { activated ->
                     if (activated) {
