@@ -77,17 +77,17 @@ public class EventInterestedItemBinding extends EventRatingBinding implements ap
             , (android.widget.TextView) bindings[2]
             );
         // The tags that located the bound views are cleared once the views are captured.
-        this.discountText.setTag(null);
-        this.downTimeText.setTag(null);
-        this.eventContainer.setTag(null);
-        this.locationText.setTag(null);
+        this.eventName.setTag(null);
+        this.subtitleText.setTag(null);
+        this.wishButton.setTag(null);
+        this.priceText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.priceText.setTag(null);
-        this.ratingIcon.setTag(null);
+        this.discountText.setTag(null);
+        this.badgeImage.setTag(null);
         this.ratingText.setTag(null);
-        this.reserveView.setTag(null);
-        this.titleText.setTag(null);
+        this.reviewCountText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.binding2.ClickBinder(this, 2);
@@ -360,28 +360,28 @@ public class EventInterestedItemBinding extends EventRatingBinding implements ap
         // Picks between the texts fetched above. The branch not taken was never read and stays
         // null.
         if ((dirtyFlags & 0x12L) != 0) {
-                discountTextString = ((eventCostCostTypeDISCOUNT) ? (eventCostDiscountedRate) : (this.discountText.getResources().getString(R.string.special_discount_price)));
+                discountTextString = ((eventCostCostTypeDISCOUNT) ? (eventCostDiscountedRate) : (this.eventName.getResources().getString(R.string.special_discount_price)));
                 priceTextString = ((eventPurchaseCostCostTypeNORMAL) ? (eventPurchaseCostDisplayValue) : (eventPurchaseCostDisplayDisCountedCost));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.discountText, discountTextString);
-            this.discountText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.downTimeText, eventEventDownTime);
-            this.downTimeText.setVisibility(downTimeVisibility);
+            TextViewBindingAdapter.setText(this.eventName, discountTextString);
+            this.eventName.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, eventEventDownTime);
+            this.subtitleText.setVisibility(downTimeVisibility);
             // The container's selected state mirrors whether the event is wished.
-            ViewBindings2.setSelected(this.eventContainer, eventHasWishEvent);
-            TextViewBindingAdapter.setText(this.locationText, locationString);
-            TextViewBindingAdapter.setText(this.priceText, priceTextString);
-            this.ratingIcon.setVisibility(ratingVisibility);
+            ViewBindings2.setSelected(this.wishButton, eventHasWishEvent);
+            TextViewBindingAdapter.setText(this.priceText, locationString);
+            TextViewBindingAdapter.setText(this.discountText, priceTextString);
+            this.badgeImage.setVisibility(ratingVisibility);
             TextViewBindingAdapter.setText(this.ratingText, ratingTextString);
             this.ratingText.setVisibility(ratingVisibility);
-            this.reserveView.setVisibility(reserveVisibility);
-            this.titleText.setMaxLines(titleMaxLines);
-            TextViewBindingAdapter.setText(this.titleText, eventTitle);
+            this.reviewCountText.setVisibility(reserveVisibility);
+            this.dateText.setMaxLines(titleMaxLines);
+            TextViewBindingAdapter.setText(this.dateText, eventTitle);
         }
         // The listeners depend on no variable, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindings2.setOnSingleClickListener(this.eventContainer, mCallback1);
+            ViewBindings2.setOnSingleClickListener(this.wishButton, mCallback1);
             ViewBindings2.setOnSingleClickListener(this.mboundView0, mCallback2);
         }
     }

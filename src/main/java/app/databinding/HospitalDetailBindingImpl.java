@@ -18,7 +18,7 @@ import com.kotlin.base.binding.ImageViewBindings;
 import com.kotlin.base.binding.ShimmerBindings;
 import com.kotlin.base.binding.TextHighlightBindings;
 import com.kotlin.enumeration.SpecialSymbolType;
-import com.kotlin.extension.cell.CellButtonStackBindings;
+import com.kotlin.extension.cell.CellButtonBindingKt;
 import com.kotlin.hospital.v2.DetailBindingAdapters;
 import com.kotlin.hospital.v2.data.model.response.AddressInfo;
 import com.kotlin.hospital.v2.data.model.response.Hospital;
@@ -138,15 +138,15 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             );
         // Clearing the tags removes the markers used to locate bound views, so they are not mapped
         // again.
-        this.headerView.setTag(null);
-        this.rootLayout.setTag(null);
         this.buttonStack.setTag(null);
         this.containerLayout.setTag(null);
+        this.footerButtonStack.setTag(null);
+        this.contentLayout.setTag(null);
         this.actionButton.setTag(null);
         this.backButton.setTag(null);
         this.titleText.setTag(null);
-        this.statusView.setTag(null);
         this.subtitleText.setTag(null);
+        this.bottomButtonStack.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[12];
@@ -503,7 +503,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             // The nudge may be unset. Then no icon URL is passed to loadImage.
             JpReservationButtonNudge nudge = RemoteConfigStore.INSTANCE.getHospitalReservationBottomNudgeText();
             String userName = user != null ? user.getName() : null;
-            nudgeIconUrl = nudge != null ? nudge.getIconUrl() : null;
+            nudgeIconUrl = nudge != null ? nudge.getIconURL() : null;
             userNameEmpty = TextUtils.isEmpty(userName);
             if (userDirtyFlags != 0L) {
                 if (userNameEmpty) {
@@ -564,7 +564,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         // the greeting text is refreshed only then.
         if ((dirtyFlags & 0x10L) != 0L) {
             String userName = MemberManager.safeGetUser().getName();
-            consultationButtonText = String.format(this.subtitleText.getResources().getString(R.string.event_detail_go_consultation_btn), userName);
+            consultationButtonText = String.format(this.bottomButtonStack.getResources().getString(R.string.event_detail_go_consultation_btn), userName);
         } else {
             consultationButtonText = null;
         }
@@ -609,14 +609,14 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         // The address is formatted only when addressInfo exists. Otherwise the empty-string
         // resource is shown.
         if ((dirtyFlags & 0x20000000L) != 0L && addressInfo != null) {
-            addressText = addressInfo.getDisplayAddress(SpecialSymbolType.INTERPUNCT);
+            addressText = addressInfo.getLocationWithSubway(SpecialSymbolType.INTERPUNCT);
         } else {
             addressText = null;
         }
         if ((dirtyFlags & 8L) != 0L) {
             // With no user name, the text without a name replaces the formatted greeting.
             if (userNameEmpty) {
-                consultationButtonText = this.subtitleText.getResources().getString(R.string.event_detail_go_consultation_btn_without_user_name);
+                consultationButtonText = this.bottomButtonStack.getResources().getString(R.string.event_detail_go_consultation_btn_without_user_name);
             }
         } else {
             consultationButtonText = null;
@@ -630,7 +630,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 hideRating = true;
             }
             if (!hasAddress) {
-                addressText = this.statusView.getResources().getString(R.string.empty);
+                addressText = this.subtitleText.getResources().getString(R.string.empty);
             }
             // With the remote flag off, the reservation button stays hidden regardless of the
             // event.
@@ -708,7 +708,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         // Bits 0x1000000000 and 0x4000000000 are set only when japanReservation is false. So the
         // remote word is read only then, and it may still be null.
         if ((dirtyFlags & 0x5000000000L) != 0L && (reservationWord = RemoteConfigStore.INSTANCE.getHospitalReservationWord()) != null) {
-            reservationWordText = reservationWord.getText();
+            reservationWordText = reservationWord.getLocalized();
         } else {
             reservationWordText = null;
         }
@@ -738,7 +738,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         if (textDirtyFlags != 0L) {
             // A Japan reservation always uses the fixed string. Otherwise the remote word is used,
             // which may be null and leave the button text empty.
-            firstButtonText = japanReservation ? this.buttonStack.getResources().getString(R.string.jp_reservation) : reservationWordText;
+            firstButtonText = japanReservation ? this.footerButtonStack.getResources().getString(R.string.jp_reservation) : reservationWordText;
             actionButtonText = japanReservation ? this.actionButton.getResources().getString(R.string.jp_reservation) : reservationWordText;
         } else {
             firstButtonText = null;
@@ -746,20 +746,20 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         }
         if (textDirtyFlags != 0L) {
             // headerView and rootLayout both follow the hospital's bottom-bar flag.
-            this.headerView.setVisibility(bottomBarVisibility);
-            this.rootLayout.setVisibility(bottomBarVisibility);
-            this.buttonStack.setVisibility(reservationButtonVisibility);
-            this.buttonStack.setFirstButtonText(firstButtonText);
-            this.buttonStack.setFirstButtonVisibility(firstButtonVisibility);
-            this.buttonStack.setSecondButtonVisibility(phoneVisibility);
-            this.containerLayout.setVisibility(containerVisibility);
+            this.buttonStack.setVisibility(bottomBarVisibility);
+            this.containerLayout.setVisibility(bottomBarVisibility);
+            this.footerButtonStack.setVisibility(reservationButtonVisibility);
+            this.footerButtonStack.setFirstButtonText(firstButtonText);
+            this.footerButtonStack.setFirstButtonVisibility(firstButtonVisibility);
+            this.footerButtonStack.setSecondButtonVisibility(phoneVisibility);
+            this.contentLayout.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             this.actionButton.setVisibility(actionButtonVisibility);
             this.backButton.setVisibility(callButtonVisibility);
             TextView titleText = this.titleText;
             TextHighlightBindings.bindHighlightText(titleText, introduction, introductionHighlight, ViewDataBinding.getColorFromResource(titleText, R.color.confident_orange));
-            TextViewBindingAdapter.setText(this.statusView, addressText);
-            this.subtitleText.setVisibility(consultationVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, addressText);
+            this.bottomButtonStack.setVisibility(consultationVisibility);
             this.imageView.setVisibility(iconVisibility);
             this.frameLayout.setVisibility(loadingVisibility);
             ShimmerBindings.setReady(this.shimmerLayout, hospitalLoaded);
@@ -781,13 +781,13 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
         // Setting a new view model leaves them as they were, and they read this.viewModel at click
         // time.
         if ((dirtyFlags & 8L) != 0L) {
-            CellButtonStackBindings.setOnButtonClickListener(this.buttonStack, mCallback7);
+            CellButtonBindingKt.bindButtonSingleClick(this.footerButtonStack, mCallback7);
             ViewBindings2.setOnSingleClickListener(this.actionButton, mCallback5);
             ViewBindings2.setOnSingleClickListener(this.backButton, mCallback4);
-            this.subtitleText.setFirstButtonText(consultationButtonText);
-            CellButtonStackBindings.setOnButtonClickListener(this.subtitleText, mCallback3);
+            this.bottomButtonStack.setFirstButtonText(consultationButtonText);
+            CellButtonBindingKt.bindButtonSingleClick(this.bottomButtonStack, mCallback3);
             ImageViewBindings.loadImage(this.imageView, nudgeIconUrl);
-            BadgeStackBindings.setOnBadgeClickListener(this.badgeStack, mCallback1);
+            BadgeStackBindings.setOnItemClick(this.badgeStack, mCallback1);
             ViewBindings2.setOnSingleClickListener(this.countText, mCallback6);
             ViewBindings2.setOnSingleClickListener(this.secondaryButton, mCallback2);
         }
@@ -803,7 +803,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 2: {
                 HospitalViewModel viewModel = this.viewModel;
@@ -840,7 +840,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
     }
 
     @Override
-    public final void onCountCallback(int sourceId, int position) {
+    public final void onCountChanged(int sourceId, int position) {
         HospitalViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
@@ -857,9 +857,9 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
     }
 
     @Override
-    public final void onIndexCallback(int sourceId, int index) {
-        // 3 comes from buttonStack and passes through the tapped button's index. 7 comes from
-        // subtitleText, and any index there opens consultation.
+    public final void onIndexChanged(int sourceId, int index) {
+        // 3 comes from footerButtonStack and passes through the tapped button's index. 7 comes from
+        // bottomButtonStack, and any index there opens consultation.
         if (sourceId == 3) {
             HospitalViewModel viewModel = this.viewModel;
             if (viewModel != null) {
