@@ -19,7 +19,7 @@ import app.databinding.ClickableTextBinding;
 import app.databinding.CategoryListBinding2;
 import app.databinding.CategoryBinding2;
 import app.databinding.CategoryItemBinding;
-import app.databinding.CategoryEventItemHolderBinding;
+import app.databinding.EventItemBinding8;
 import app.databinding.CategoryIconItemBindingImpl;
 import app.databinding.CategorySortHolderBinding;
 import app.databinding.CategoryListBinding6;
@@ -44,7 +44,7 @@ import app.databinding.CertificationBinding;
 import app.databinding.DeveloperModeBinding4;
 import app.databinding.DeveloperModeBinding5;
 import app.databinding.DeveloperModeBindingImpl;
-import app.databinding.DeveloperModeCellTestFragmentBinding;
+import app.databinding.FilterGroupBinding;
 import app.databinding.DeveloperModeRemoteconfigViewBinding;
 import app.databinding.DialogAcceptTheTermsBinding;
 import app.databinding.DialogBirthYearListBinding;
@@ -55,7 +55,7 @@ import app.databinding.EventHistoryBinding;
 import app.databinding.CallDialogBinding;
 import app.databinding.DialogNationalityListBinding;
 import app.databinding.DialogProfileSettingAcceptTheTermsBinding;
-import app.databinding.DialogPushNudgeBinding;
+import app.databinding.EventNotiSettingBinding;
 import app.databinding.CheckDialogBinding;
 import app.databinding.DialogReportBinding;
 import app.databinding.DialogSignUpPointPopUpBinding;
@@ -115,7 +115,7 @@ import app.databinding.FragmentReviewTabBinding;
 import app.databinding.BottomSheetTabBinding;
 import app.databinding.FragmentSearchRegionFilterBinding;
 import app.databinding.FragmentSearchTreatmentGroupFilterBinding;
-import app.databinding.FragmentSearchTreatmentGroupFilterDialogBinding;
+import app.databinding.FilterGroupBinding2;
 import app.databinding.GuidelineAnimationBinding;
 import app.databinding.HomeBannerViewBinding;
 import app.databinding.ConcernFilterItemBinding;
@@ -270,7 +270,7 @@ import app.databinding.SearchReviewTabFragmentBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
 import app.databinding.FilterGroupItemBinding;
-import app.databinding.SearchTreatmentGroupFilterViewBinding;
+import app.databinding.FilterGroupItemBinding2;
 import app.databinding.SeeMoreViewHolderBinding;
 import app.databinding.SeeMoreViewHolderHorizontalBinding;
 import app.databinding.ShareButtonsBinding;
@@ -1691,7 +1691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYEVENTITEMHOLDER: {
           if ("layout/category_event_item_holder_0".equals(tag)) {
-            return new CategoryEventItemHolderBinding(component, view);
+            return new EventItemBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for category_event_item_holder is invalid. Received: " + tag);
         }
@@ -1781,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVELOPERMODECELLTESTFRAGMENT: {
           if ("layout/developer_mode_cell_test_fragment_0".equals(tag)) {
-            return new DeveloperModeCellTestFragmentBinding(component, view);
+            return new FilterGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for developer_mode_cell_test_fragment is invalid. Received: " + tag);
         }
@@ -1847,7 +1847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPUSHNUDGE: {
           if ("layout/dialog_push_nudge_0".equals(tag)) {
-            return new DialogPushNudgeBinding(component, view);
+            return new EventNotiSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_push_nudge is invalid. Received: " + tag);
         }
@@ -2180,7 +2180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHTREATMENTGROUPFILTERDIALOG: {
           if ("layout/fragment_search_treatment_group_filter_dialog_0".equals(tag)) {
-            return new FragmentSearchTreatmentGroupFilterDialogBinding(component, view);
+            return new FilterGroupBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_treatment_group_filter_dialog is invalid. Received: " + tag);
         }
@@ -3004,7 +3004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHTREATMENTGROUPFILTERVIEW: {
           if ("layout/search_treatment_group_filter_view_0".equals(tag)) {
-            return new SearchTreatmentGroupFilterViewBinding(component, view);
+            return new FilterGroupItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for search_treatment_group_filter_view is invalid. Received: " + tag);
         }
