@@ -85,7 +85,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
-    private final button.ButtonItem mCallback3;
+    private final app.ui.item.ButtonItem mCallback3;
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
     @Nullable
@@ -93,7 +93,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
     @Nullable
-    private final button.ButtonItem mCallback7;
+    private final app.ui.item.ButtonItem mCallback7;
 
     public HospitalDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 slots cover indices 0 to 36. Slots 22 to 36 come from sViewsWithIds.
