@@ -599,9 +599,9 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             containerVisibility = 0;
         }
         boolean showMoreButton;
-        // See more needs a non-null state that reports itself expandable.
+        // See more needs a non-null state that reports itself visible.
         if ((dirtyFlags & 0x200000L) != 0L && expandedState != null) {
-            showMoreButton = expandedState.isExpandable();
+            showMoreButton = expandedState.isVisible();
         } else {
             showMoreButton = false;
         }
