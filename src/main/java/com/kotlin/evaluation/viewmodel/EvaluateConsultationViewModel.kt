@@ -1,12 +1,13 @@
 package com.kotlin.evaluation.viewmodel
 
-import analytics.AmplitudeEventKey
+import app.analytics5.AmplitudeEvent as AmplitudeEventKey
 import app.analytics5.AmplitudeLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import evaluation.repository.EvaluationRepository
 import com.valravo.sister.R
 import com.kotlin.base.BaseViewModel
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.base.coroutine.handle
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.ConsultationType
@@ -30,7 +31,7 @@ import com.kotlin.model.consultation.Consultation
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.util.DeepLinkHandler
 import app.consultation.ConsultationRepository
-import core.AmplitudeEvent
+import app.state2.AmplitudeEvent
 import app.state2.ImageUploadUseCase
 import app.state2.Navigation
 import app.state2.OneShot
@@ -91,19 +92,18 @@ class EvaluateConsultationViewModel(
         // Set before the request so the button text computed on success uses the new page.
         currentPage.value = page
 
-        subscribeSuccessOrElse(
-            evaluationRepository.getNonSurgicalEvaluationListPaged(
+        evaluationRepository.getNonSurgicalEvaluationListPaged(
                 EntityType.CONSULTATION, consultationId, PagingModel(page, 1)
-            ), successHandle = {
+            ).subscribeSuccessOrElse(onSuccess = {
                 updateNextButtonText(it.recordsTotal.toInt())
                 updateEvaluationLists(
                     it.data,
                     nonSurgicalEvaluationList.value!!
                 )
 
-            }, errorHandle = {
+            }, onError = {
                 sendMessageResId(R.string.network_error_message)
-            }).addTo(disposables)
+            }).addTo(getDisposables())
     }
 
     private fun loadEvaluationData(consultationId: Long) {
@@ -115,7 +115,7 @@ class EvaluateConsultationViewModel(
                 EntityType.CONSULTATION, consultationId
             ) //Get evaluation answer
         ).subscribe({ (evItems, response) ->
-            if (evItems.isSucceeded()) {
+            if (evItems.isSucceeded) {
                 val evaluations = if (response.isSucceeded) {
                     // Set before updateNextButtonText below, so the button label already reflects
                     // modify mode.
@@ -138,7 +138,7 @@ class EvaluateConsultationViewModel(
         }, {
             sendMessageResId(R.string.network_error_message)
             DeepLinkHandler.logError(it)
-        }).addTo(disposables)
+        }).addTo(getDisposables())
     }
 
     /**
@@ -169,7 +169,7 @@ class EvaluateConsultationViewModel(
         //2. Update EvaluationList
         val evaluationItemList = evaluationItemGroupList.value!!.flatMap {
 
-            it.sortedEvaluationItems
+            it.getSortedEvaluationItems()
 
         }
         //2. 1 Add items not in the list yet, replace the others
@@ -216,14 +216,14 @@ class EvaluateConsultationViewModel(
         var copiedFrom = 0
         evaluations.forEach { evaluation ->
 
-            val originalPhotosList = evaluation.photoList.filter { it.hasPath() }
+            val originalPhotosList = evaluation.getPhotoList().filter { it.hasPath() }
             evaluation.apply {
                 assignUrls(fetchedUrls.subList(copiedFrom, originalPhotosList.size + copiedFrom))
             }
 
             //Replace evaluations in list
             replaceEvaluationInList(evaluation)
-            copiedFrom += evaluation.photoList.filter { it.hasPath() }.size
+            copiedFrom += evaluation.getPhotoList().filter { it.hasPath() }.size
 
         }
         //Fetch Info from consultation
@@ -249,7 +249,7 @@ class EvaluateConsultationViewModel(
         )
         //evaluationId null or 0 -> Register new Evaluation
         //otherwise -> update Evaluation
-        val request = when (nonSurgicalEvaluationId.value.isNullOrZero()) {
+        val request = when (isNullOrZero(nonSurgicalEvaluationId.value)) {
             true -> evaluationRepository.postNonSurgicalEvaluation(requestBody)
 
             false -> evaluationRepository.putNonSurgicalEvaluation(
@@ -261,7 +261,7 @@ class EvaluateConsultationViewModel(
         // doAfterTerminate runs after both success and error, and the result itself is ignored, so
         // the consultation reload and screen close follow either outcome.
         request.doAfterTerminate { onSubmitTerminated() }.subscribeIgnoringResult()
-            .addTo(disposables)
+            .addTo(getDisposables())
 
     }
 
@@ -279,8 +279,8 @@ class EvaluateConsultationViewModel(
 
     private fun updateSubmitState() {
         val optionalEvaluationItems = evaluationItemGroupList.value!!.flatMap {
-            it.sortedEvaluationItems
-        }.filter { !it.isRequired }
+            it.getSortedEvaluationItems()
+        }.filter { !it.required }
         val containsOptional = optionalEvaluationItems.any { optionalEvaluationItem ->
             nonSurgicalEvaluationList.value!!.any { nonSurgicalEvaluation ->
                 nonSurgicalEvaluation.evaluationItemId == optionalEvaluationItem.id && //if optional item fill in
@@ -294,12 +294,12 @@ class EvaluateConsultationViewModel(
         sendAmplitude(
             AmplitudeEvent(
                 UserActionEvent.SUBMIT_EVALUATE_NONSURGICAL_CONSULTATION,
-                bundle = containsOptional to isEditing
+                data = containsOptional to isEditing
             )
         )
 
         BrazeTracker.logEvent(BrazeEventKey.complete_review)
-        AmplitudeLogger.trackSimpleEvent(AmplitudeEventKey.complete_review.name)
+        AmplitudeLogger.track(AmplitudeEventKey.complete_review.name)
 
     }
 
@@ -341,10 +341,10 @@ class EvaluateConsultationViewModel(
     private fun isSubmittable(): Boolean {
 
         val requiredList = evaluationItemGroupList.value!!.flatMap {
-            it.sortedEvaluationItems
+            it.getSortedEvaluationItems()
         }.filter { evaluationItem ->
 
-            evaluationItem.isRequired
+            evaluationItem.required
         }.all { requiredItem ->
             nonSurgicalEvaluationList.value!!.any { evaluation ->
 
@@ -359,7 +359,7 @@ class EvaluateConsultationViewModel(
 
     }
 
-    private fun updateEnterState() {
+    fun updateEnterState() {
         if (evaluationItemGroupList.value.isNullOrEmpty()) return
         // Fires on each load of page 0, including after moving back to it, and only once groups
         // are present.
@@ -368,7 +368,7 @@ class EvaluateConsultationViewModel(
 
             sendAmplitude(
                 AmplitudeEvent(
-                    UserActionEvent.ENTER_EVALUATE_NONSURGICAL_CONSULTATION, bundle = isEditing
+                    UserActionEvent.ENTER_EVALUATE_NONSURGICAL_CONSULTATION, data = isEditing
                 )
             )
         }
@@ -499,11 +499,11 @@ class EvaluateConsultationViewModel(
             when (photoEvaluationList.isNotEmpty()) {
                 // All photos of the photo evaluations are uploaded in one call on the IO
                 // dispatcher. A failure only clears the loading state.
-                true -> async(Dispatchers.IO) {
+                true -> handle(async(Dispatchers.IO) {
                     uploadRepository.upload(
-                        ImageUploadType.NEW_EVALUATION, photoEvaluationList.flatMap { it.photoList }
+                        ImageUploadType.NEW_EVALUATION, photoEvaluationList.flatMap { it.getPhotoList() }
                     )
-                }.handle({
+                }, {
                     applyUploadedImageUrls(photoEvaluationList, it.data)
                 }, { setLoading3(false) })
 
@@ -518,7 +518,7 @@ class EvaluateConsultationViewModel(
     fun setRating(evaluationItemId: Long, score: Int) {
         selectedEvaluationId = evaluationItemId
         val evaluation = findEvaluation(evaluationItemId).apply {
-            setScore(score)
+            this.score = score
         }
 
         nonSurgicalEvaluationList.value = replaceEvaluationInList(evaluation)
@@ -528,7 +528,7 @@ class EvaluateConsultationViewModel(
     private fun removePhoto(evaluationId: Long, image: Image) {
         selectedEvaluationId = evaluationId
         val evaluation = findEvaluation(evaluationId)
-        evaluation.removePhotoById(image.id)
+        evaluation.removePhotoById(image.getId())
         nonSurgicalEvaluationList.value = replaceEvaluationInList(evaluation)
         submitEnabled.value = isSubmittable()
     }
@@ -586,7 +586,7 @@ class EvaluateConsultationViewModel(
     fun setEvaluationText(evaluationItemId: Long, text: String) {
         selectedEvaluationId = evaluationItemId
         val evaluation = findEvaluation(evaluationItemId).apply {
-            setText(text)
+            this.text = text
         }
         replaceEvaluationInList(evaluation)
         submitEnabled.value = isSubmittable()
@@ -612,7 +612,7 @@ class EvaluateConsultationViewModel(
         val evaluation = findEvaluation(selectedEvaluationId!!).apply {
             // A path already in the list is rejected with a message. The list is still reassigned
             // and submittability recomputed.
-            val exists = photoList.any { it.path == path }
+            val exists = getPhotoList().any { it.path == path }
             if (exists) {
                 sendMessageResId(R.string.already_added_photo)
                 return@apply
@@ -629,10 +629,10 @@ class EvaluateConsultationViewModel(
     fun putWelveVik() = launch {
         async(Dispatchers.IO) {
             memberRepository.putMemberAppReview()
-        }.handle({ MemberManager.refreshMemberData() })
+        }.awaitThen({ MemberManager.refreshMemberData() })
     }
 
-    fun requestPermissionRationale(request: yn.b_2) {
+    fun requestPermissionRationale(request: permissions.dispatcher.PermissionRequest) {
         sendDialog(PendingAction(EvaluationDialogType.RATIONAL_FOR_PERMISSION, request))
     }
 
@@ -643,7 +643,7 @@ class EvaluateConsultationViewModel(
         // loading.
         if (consultationId != -1L) async(Dispatchers.IO) {
             consultationRepository.getConsultation(consultationId)
-        }.handle({
+        }.awaitThen({
 
 
             onConsultationLoaded(it.data)

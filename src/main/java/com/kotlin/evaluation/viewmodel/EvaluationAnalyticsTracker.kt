@@ -3,7 +3,7 @@ package com.kotlin.evaluation.viewmodel
 import com.kotlin.analytics.remoteconfig.SimpleAbVariant
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.OperationType
-import com.kotlin.evaluation.data.model.enumeration.EvaluationSortType
+import com.kotlin.evaluation.data.model.enumeration.EvaluationSortOption
 import com.kotlin.model.Evaluation
 import app.analytics2.RemoteConfigStore
 import app.analytics3.UserActionEvent
@@ -23,7 +23,7 @@ class EvaluationAnalyticsTracker {
             UserActionEvent.CLICK_USELESS_EVAL -> trackUselessClick(data as Pair<Evaluation, OperationType>)
             UserActionEvent.CLICK_HELPFUL_EVAL -> trackHelpfulClick(data as Pair<Evaluation, OperationType>)
             UserActionEvent.VIEW_EVALUATION_REVIEW_LIST -> trackReviewListView(data as Triple<Long, EntityType, OperationType>)
-            UserActionEvent.CLICK_EVALUATION_REVIEW_SORT -> trackSortClick(data as EvaluationSortType)
+            UserActionEvent.CLICK_EVALUATION_REVIEW_SORT -> trackSortClick(data as EvaluationSortOption)
             UserActionEvent.CLICK_NEXT_EVALUATE_NONSURGICAL_CONSULTATION -> trackNextClick()
             else -> {
                 // No tracking for other events
@@ -67,7 +67,7 @@ class EvaluationAnalyticsTracker {
     private fun trackHelpfulClick(data: Pair<Evaluation, OperationType>) =
         AmplitudeLogger.trackHelpfulEval(data.first.amplitudeService.getEvaluation(), data.second)
 
-    private fun trackSortClick(data: EvaluationSortType) = AmplitudeLogger.trackSortByOnEvalList(data)
+    private fun trackSortClick(data: EvaluationSortOption) = AmplitudeLogger.trackSortByOnEvalList(data)
 
     private fun trackReviewListView(data: Triple<Long, EntityType, OperationType>) =
         AmplitudeLogger.trackViewEvalList(data.first, data.second, data.third)

@@ -111,18 +111,18 @@ class EvaluationDetailViewModel(
         // empty, so the event card click never navigates.
         if (evaluation.targetEntityType == EntityType.EVENT || evaluation.targetEntityType == EntityType.REALMODEL) {
             val task1 = async(Dispatchers.IO) {
-                eventRepository.getEvent(
+                eventRepository.fetchEvent(
                     evaluation.targetEntityType.convertToEventType(),
                     evaluation.targetEntityId
                 )
             }
-            task1.handle {
+            handle(task1) {
                 eventLiveData.updateValue(it.data)
             }
         }
         // Runs after the event fetch so currentOperationType can read the loaded event's operation
         // type. For other target types it logs UNKNOWN.
-        trackOperation(evaluation.getAmplitudeService().getEvaluation(), currentOperationType)
+        trackOperation(evaluation.amplitudeService.getEvaluation(), currentOperationType)
     }
 
     val treatmentTagListener: BeforeAfterClickListener = object : BeforeAfterClickListener {
@@ -161,7 +161,7 @@ class EvaluationDetailViewModel(
 
         // 별로에요 log 전송
         AmplitudeLogger.trackUselessEval(
-            evaluation.getAmplitudeService().getEvaluation(),
+            evaluation.amplitudeService.getEvaluation(),
             currentOperationType
         )
     }
@@ -203,7 +203,7 @@ class EvaluationDetailViewModel(
 
         // 도움돼요 log 전송
         AmplitudeLogger.trackHelpfulEval(
-            evaluation.getAmplitudeService().getEvaluation(),
+            evaluation.amplitudeService.getEvaluation(),
             currentOperationType
         )
     }
@@ -264,8 +264,8 @@ class EvaluationDetailViewModel(
         val evalInfos: Evaluation = evaluationLiveData.value ?: return
         val reportTarget = EvalReportTarget(
             evalInfos.id,
-            evalInfos.getWriter()?.id,
-            evalInfos.getWriter()?.nickName
+            evalInfos.writer?.id,
+            evalInfos.writer?.getNickName()
         )
         sendDialog(
             PendingAction(EvaluationDialogType.REPORT, reportTarget)
@@ -281,8 +281,8 @@ class EvaluationDetailViewModel(
                 NavigationEvent.GO_TOTAL_SEARCH,
                 SearchIntentParam(
                     keyword = tag.name,
-                    tagList = arrayListOf(tag),
-                    isTagSearch = true
+                    treatmentList = arrayListOf(tag),
+                    doSearchInstantly = true
                 )
             )
         )
@@ -309,7 +309,7 @@ class EvaluationDetailViewModel(
             val task = async(Dispatchers.IO) {
                 translateRepository.requestTranslate(it)
             }
-            task.handle {
+            handle(task) {
                 translateLiveData.updateValue(it.data)
             }
         }

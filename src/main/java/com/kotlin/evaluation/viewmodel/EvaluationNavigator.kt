@@ -6,7 +6,7 @@ import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.event.normal.viewmodel.navi.NaviEvent
 import com.kotlin.search.model.SearchIntentParam
 import app.analytics3.NavigationEvent
-import navigation.EvaluationDetailNavigator
+import app.navigation.EvaluationNavigator as EvaluationDetailNavigator
 import app.navigation.HospitalDetailNavigator
 import app.navigation.SearchNavigator
 import app.navigation.UserProfileNavigator
@@ -45,16 +45,16 @@ class EvaluationNavigator(private val context: Context) {
     /**
      * Total search is started through the SearchNavigator held in doctorNavigator.
      */
-    private fun openTotalSearch(param: SearchIntentParam) = doctorNavigator.startTotalSearch(param)
+    private fun openTotalSearch(param: SearchIntentParam) = doctorNavigator.goTotalSearch(param)
 
-    private fun openDoctorDetail(doctorId: Long) = AppRouter.openDoctorDetail(context, doctorId)
+    private fun openDoctorDetail(doctorId: Long) = AppRouter.openDoctorDetailById(context, doctorId)
 
-    private fun openEventDetail(event: NaviEvent) = eventNavigator.goEventDetail(event.eventType, event.eventId)
+    private fun openEventDetail(event: NaviEvent) = eventNavigator.goEventDetail(event.eventType, event.id)
 
     private fun openUserProfile(userId: Long) = profileNavigator.goUserProfile(userId)
 
     private fun openPhotoView(data: Pair<ArrayList<String>, String>) =
-        AppRouter.openPhotoViewer(context, data.first, data.second)
+        AppRouter.openPhotoViewerList(context, data.first, data.second)
 
     private fun openHospitalDetail(hospitalId: Long) = hospitalNavigator.goHospitalDetail(hospitalId)
 

@@ -9,14 +9,14 @@ import app.state2.PendingAction
 import app.analytics3.NavigationEvent
 import app.analytics3.UserActionEvent
 import app.event3.EventRepository
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 import com.valravo.sister.R
 import com.kotlin.amplitude.search.SearchOrigin
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.PaginationCallback
 import com.kotlin.base.PaginationPresenter
-import com.kotlin.base.coroutine.handle
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.OperationType
 import com.kotlin.evaluation.data.model.enumeration.EvalProcess
@@ -39,7 +39,7 @@ import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.PrefsStore
-import com.kotlin.util.formatYearMonthDate
+import com.kotlin.util.DateFormats.formatYearMonthDate
 
 import evaluation.repository.EvaluationRepository
 
@@ -95,7 +95,7 @@ class EvaluationReviewViewModel(
     }
 
     override fun onError() {
-        setLoading(false)
+        setLoading3(false)
     }
 
     private fun loadEvaluations(model: PagingModel) {
@@ -109,12 +109,12 @@ class EvaluationReviewViewModel(
             else -> model.setOrder(OrderType.DESC, OrderType.DESC)
         }
         evaluationRepository
-            .getEvaluationList(entityType, entityId, evalProcess.value, searchKeywordHighlight = true, operationTag = operationTagList, pagingModel = model)
-            .l { onLoadFinished(this) }
+            .getEvaluationList(entityType, entityId, evalProcess.value, isLatest = true, keyword = operationTagList, pagingModel = model)
+            .doFinally { onLoadFinished(this) }
             .subscribeSuccessOrElse({
                 pagingController.onResultLoaded(it)
 
-                if (pagingController.pagingModel.isFirstPage) {
+                if (pagingController.getPagingModel().isFirstPage) {
                     // Evaluations and translations are cleared together, so the two lists stay
                     // parallel, with one Translate per evaluation id.
                     _evaluationReviewList.value!!.clear()
@@ -123,14 +123,14 @@ class EvaluationReviewViewModel(
                 _evaluationReviewList.value = evaluationReviewList.value!!.apply { addAll(it.data) }
 
                 // This reflects only the page just loaded, not the accumulated list.
-                updateValue(isEmptyState, it.data.isNullOrEmpty())
+                isEmptyState.updateValue(it.data.isNullOrEmpty())
 
                 _translateList.value = translateList.value!!.apply {
                     addAll(it.data.map { evaluation ->
                         Translate(evaluation.id, EntityType.EVALUATION, evaluation.review).setTranslatedValueIfNeeded(evaluation)
                     } + arrayListOf<Translate>())
                 }
-            }, { pagingController.onError() }).addTo(disposables)
+            }, { pagingController.onError() }).addTo(getDisposables())
     }
 
     private fun onLoadFinished(viewModel: EvaluationReviewViewModel) {
@@ -155,7 +155,7 @@ class EvaluationReviewViewModel(
     }
 
     override fun onRefresh() {
-        loadEvaluations(pagingController.pagingModel)
+        loadEvaluations(pagingController.getPagingModel())
     }
 
     override fun loadMore(pagingModel: PagingModel) {
@@ -209,7 +209,7 @@ class EvaluationReviewViewModel(
     fun trackViewReviewList() {
         // No event is sent while operationType holds null.
         operationType.value?.let {
-            userAction(AmplitudeEvent(UserActionEvent.VIEW_EVALUATION_REVIEW_LIST, Triple(entityId, entityType, it)))
+            sendAmplitude(AmplitudeEvent(UserActionEvent.VIEW_EVALUATION_REVIEW_LIST, Triple(entityId, entityType, it)))
         }
     }
 
@@ -236,7 +236,7 @@ class EvaluationReviewViewModel(
     fun clickHelpful(evaluation: Evaluation?) {
         evaluation ?: return
 
-        userAction(AmplitudeEvent(UserActionEvent.CLICK_HELPFUL_EVAL, evaluation to operationType.value))
+        sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_HELPFUL_EVAL, evaluation to operationType.value))
         if (!evaluation.hasThumbUp) {
             // This writes false under the same id key that clickUseless toggles, before the
             // helpful request is sent.
@@ -255,7 +255,7 @@ class EvaluationReviewViewModel(
         SearchIntentParam().run {
             this.firstShowTab = SearchTabType.ALL
             this.keywordAlias = tag.name
-            this.treatmentList = listOf(tag)
+            this.treatmentList = arrayListOf(tag)
             this.searchOrigin = SearchOrigin.LINK_HOME_EVALUATION
             this.doSearchInstantly = true
             sendNavigation(Navigation(NavigationEvent.GO_TOTAL_SEARCH, this))
@@ -264,7 +264,7 @@ class EvaluationReviewViewModel(
 
     fun reportEvaluation(evaluation: Evaluation) {
         sendDialog(
-            PendingAction(EvaluationDialogType.REPORT, EvalReportTarget(evaluation.id, evaluation.writer?.id, evaluation.writer?.nickName))
+            PendingAction(EvaluationDialogType.REPORT, EvalReportTarget(evaluation.id, evaluation.writer?.id, evaluation.writer?.getNickName()))
         )
     }
 
@@ -272,15 +272,15 @@ class EvaluationReviewViewModel(
         sendDialog(PendingAction(EvaluationDialogType.SORT, SortDialog(sortType) {
             // The new sort is stored before the refresh so that loadEvaluations reads it.
             _sortType.value = it
-            userAction(AmplitudeEvent(UserActionEvent.CLICK_EVALUATION_REVIEW_SORT, it))
+            sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_EVALUATION_REVIEW_SORT, it))
             pagingController.onRefresh()
         }))
     }
 
     fun clickTranslateBtn(translate: Translate) = launch {
-        async(Dispatchers.b()) {
+        async(Dispatchers.IO) {
             translateRepository.requestTranslate(translate)
-        }.handle {
+        }.awaitThen {
             // Only the Translate whose id matches the returned data is replaced.
             _translateList.value = replaceTranslate(it.data)
         }
@@ -289,7 +289,7 @@ class EvaluationReviewViewModel(
     fun clickUseless(evaluation: Evaluation?) {
         evaluation ?: return
 
-        userAction(AmplitudeEvent(UserActionEvent.CLICK_USELESS_EVAL, evaluation to operationType.value))
+        sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_USELESS_EVAL, evaluation to operationType.value))
         // No request is made when the evaluation is already marked useless or has no thumb-up.
         // Only the preference keyed by its id is flipped to the opposite of clickedUseless().
         if (evaluation.clickedUseless() || !evaluation.hasThumbUp) {

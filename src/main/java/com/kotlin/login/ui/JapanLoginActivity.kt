@@ -199,20 +199,19 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
                 tickEvent.onTick()
             }
 
-        observeToast(viewModel, this)
-        observeFinishActivity(viewModel, owner = this)
-        observeDialog(
-            viewModel,
-            owner = this
+        viewModel.observeToast(this)
+        viewModel.observeFinishActivity(this)
+        viewModel.observeDialog(
+            this
         ) {
             dialogDelegate.show(it.type as DialogType)
         }
 
-        observeNavigation(viewModel, this, onLoginNavigation)
-        observeFirebase(viewModel, owner = this) {
+        viewModel.observeNavigation(this, onLoginNavigation)
+        viewModel.observeFirebase(this) {
             firebaseAnalyticsDelegate.route(it.type, it.data)
         }
-        observeAmplitude(viewModel, owner = this) {
+        viewModel.observeAmplitude(this) {
             amplitudeDelegate.route(it.type, it.data)
         }
     }
@@ -341,11 +340,11 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
         super.onDestroy()
     }
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.SNS_LOGIN
     }
 
-    override fun getLayoutResId2(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_japan_login
     }
 

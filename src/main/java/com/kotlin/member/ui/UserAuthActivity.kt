@@ -9,10 +9,9 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.member.ui.widget.UserAuthView
 import com.kotlin.member.viewmodel.UserAuthViewModel
-import databinding.UserAuthBinding
-import navigation.NavigationModel
-import viewmodelhelper.ViewModelHelper
-import viewmodelprovider.HospitalViewModelProvider
+import app.databinding.MemberAuthBinding as UserAuthBinding
+import app.state2.Navigation as NavigationModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UserAuthActivity : BaseActivity<UserAuthBinding>() {
     override val layoutResId: Int
@@ -37,22 +36,15 @@ class UserAuthActivity : BaseActivity<UserAuthBinding>() {
         private get() = intent.getParcelableExtra<EmailSignUpParam>("signUpParam")
 
     private fun bindViewModel() {
-        val binding: UserAuthBinding = binding()
-        val vm: UserAuthViewModel = ViewModelHelper.getViewModel(
-            this,
-            null,
-            null,
-            { HospitalViewModelProvider.from(this, this) },
-            UserAuthViewModel::class,
-            null
-        )
+        val binding: UserAuthBinding = binding
+        val vm: UserAuthViewModel = getViewModel()
         // This may pass null when the activity starts without the extra.
-        vm.setSignUpParam(signUpParam)
+        vm.signUpParam = signUpParam
         // Each navigation event goes to the global delegate first, then the pass-code state of
         // userAuthView is reset.
         vm.observeNavigation(this, object : Function1<NavigationModel, Unit> {
             override fun invoke(it: NavigationModel) {
-                getGlobalNavigationDelegate().navigate(it.getType(), it.getData())
+                globalNavigationDelegate.navigate(it.type, it.data)
                 findViewById<UserAuthView>(ViewIds.userAuthView).resetPassCodeState()
             }
         })

@@ -4,7 +4,7 @@ import app.analytics5.AmplitudeLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.kotlin.base.BaseViewModel
-import com.kotlin.base.coroutine.handle
+import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.member.data.repository.MemberRepository
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +35,14 @@ class UserAuthViewModel(val repository: MemberRepository) : BaseViewModel() {
                 val phone = signUpParam!!.countryCode!!
                 val phoneNum = signUpParam!!.phoneNum!!
                 val passCode = signUpParam!!.passCode!!
-                repository.signUp(
+                repository.verifyPhone(
                     PhoneVerificationRequest(
-                        countryNumber = phone,
-                        phoneNumber = phoneNum,
-                        passcode = passCode
+                        phoneCountryCode = phone,
+                        phoneNational = phoneNum,
+                        phoneVerificationCode = passCode
                     )
                 )
-            }.handle {
+            }.awaitThen {
                 AmplitudeLogger.trackPhoneAuthSuccess()
                 EventLogger.logPhoneAuth()
                 
@@ -61,13 +61,13 @@ class UserAuthViewModel(val repository: MemberRepository) : BaseViewModel() {
     fun requestPhoneVerification(countryCode: String, phoneNum: String) =
         launch {
             async(Dispatchers.IO) {
-                repository.sendVerificationCode(
+                repository.requestPhoneVerificationCode(
                     PhoneVerificationRequest(
-                        countryNumber = countryCode,
-                        phoneNumber = phoneNum
+                        phoneCountryCode = countryCode,
+                        phoneNational = phoneNum
                     )
                 )
-            }.handle {
+            }.awaitThen {
                 // Stays true once set; nothing here resets it.
                 verificationSent.value = true
             }

@@ -10,7 +10,7 @@ import app.state2.AmplitudeEvent
 import app.state2.FirebaseEvent
 import app.state2.OneShot
 import app.state2.PendingAction
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.BottomButtonType
@@ -169,7 +169,7 @@ class ProfileSettingViewModel(
      */
     fun bindKeyboardStatus(observable: Observable<KeyboardStatus>) {
         observable
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { status ->
                 val type = if (status == KeyboardStatus.OPENED) BottomButtonType.FULL_WIDTH else BottomButtonType.ROUND
                 _bottomButtonType.postValue(type)

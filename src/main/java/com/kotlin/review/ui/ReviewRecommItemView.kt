@@ -12,7 +12,7 @@ import android.widget.TextView
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
-import cj.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -37,7 +37,7 @@ import java.text.NumberFormat
 import java8.util.Optional
 import kotlin.math.max
 import kotlin.math.min
-import nj.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import u0.ResourceTarget
 import v0.Transition2
 
@@ -132,8 +132,8 @@ class ReviewRecommItemView @JvmOverloads constructor(
         }
         val service = ApiServices.instance.reviewService()
         service.likeReview(review!!.id)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable: Disposable -> applyOptimisticThumbUp(disposable) }
             .subscribe(
                 { response: ResponseModel -> onThumbUpResult(response) },
@@ -176,19 +176,19 @@ class ReviewRecommItemView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         BookmarkRepository.getInstance().getObservable(context)
-            .subscribeOn(MainScheduler.get())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: BookmarkEvent -> applyLikeEvent(event) },
                 { throwable: Throwable -> reportLikeEventError(throwable) }
             )
         ReactionRepository.getInstance().getObservable(context)
-            .subscribeOn(MainScheduler.get())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: LikeEvent -> applyCommentEvent(event) },
                 { throwable: Throwable -> reportCommentEventError(throwable) }
             )
         SubscribeEventBus.getObservable(context)
-            .subscribeOn(MainScheduler.get())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: SubscribeEvent -> applySubscribeEvent(event) },
                 { throwable: Throwable -> reportSubscribeEventError(throwable) }
@@ -273,8 +273,8 @@ class ReviewRecommItemView @JvmOverloads constructor(
         if (!review.hasSubscribed) {
             subscription = ApiServices.instance.reviewService()
                 .postSubscribe(review.id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable: Disposable ->
                     applyOptimisticSubscribe(
                         review,

@@ -22,9 +22,9 @@ internal fun EvaluateNonSurgicalConsultationActivity.onRequestPermissionsResult(
             callback?.grant()
         } else {
             // Denied with no rationale to show means the request will not be asked again, so the
-            // screen reloads instead.
+            // never-ask dialog is shown instead.
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
-                retryLoad()
+                showNeverAskRationale()
             }
         }
         // Cleared after every camera result so a stale request cannot be granted later.
@@ -39,10 +39,10 @@ internal fun EvaluateNonSurgicalConsultationActivity.requestCameraPermission(eva
     } else {
         // Stored before asking so the result handler can find it.
         callback = NonSurgicalPermissionCallback(this, evaluationId, photoType)
-        // When a rationale should be shown, the request goes through submitRequest with the
-        // callback instead of asking directly.
+        // When a rationale should be shown, the request goes through requestPermissionRationale
+        // with the callback instead of asking directly.
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
-            callback?.let { submitRequest(it) }
+            callback?.let { requestPermissionRationale(it) }
         } else {
             ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE)
         }

@@ -24,8 +24,8 @@ import com.kotlin.util.KeyboardUtil
 import com.kotlin.util.PhotoManager
 import app.databinding.EvaluationListBinding
 import app.state2.OneShot
-import pm.getViewModel
-import yn.PermissionRequest
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import permissions.dispatcher.PermissionRequest
 
 class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBinding>() {
 
@@ -39,9 +39,9 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
         initDelegates()
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_evaluate_nonsurgical_consultation_a
+    override val layoutResId: Int get() = R.layout.activity_evaluate_nonsurgical_consultation_a
 
-    override fun getActivityType() = ActivityType.EVALUATE_NONSURGICAL_CONSULTATION
+    override val activityType get() = ActivityType.EVALUATE_NONSURGICAL_CONSULTATION
 
     private fun getConsultationExtra() = intent.getParcelableExtra<Consultation>("consultation")
     private fun getConsultationIdExtra() = intent.getLongExtra("consultationId", -1)
@@ -82,7 +82,7 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
             // at finish time.
             Intent().apply {
                 putExtra("hasStatusChanged", true)
-                putExtra("consultation", viewModel.consultation.value)
+                putExtra("consultation", viewModel.getConsultation().value)
                 setResult(Activity.RESULT_OK, this)
             }
         }
@@ -91,26 +91,26 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
             // EvaluationDialogType.
             dialogDelegate.show(it.type as EvaluationDialogType, it.data, it.callback)
         }
-        viewModel.photoDeleteRequest.observe(this) { showPhotoOptions(this, it) }
+        viewModel.getPhotoDeleteRequest().observe(this) { showPhotoOptions(this, it) }
         viewModel.observeAmplitude(this) {
             amplitudeDelegate.track(it.type, it.data)
         }
         // The list contents are unused here. Every new group list hides the keyboard and scrolls
         // back to the top.
-        viewModel.evaluationItemGroupList.observe(this) {
+        viewModel.getEvaluationItemGroupList().observe(this) {
             resetListScroll(
                 this,
                 it
             )
         }
         binding.run {
-            evaluationViewModel = viewModel
+            setEvaluationViewModel(viewModel)
         }
     }
 
     private fun resetListScroll(
         activity: EvaluateNonSurgicalConsultationActivity,
-        list: ArrayList<*>
+        list: ArrayList<*>?
     ) {
         KeyboardUtil.hideKeyboard(activity)
         activity.findViewById<RecyclerView>(ViewIds.recyclerView)
@@ -124,8 +124,7 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
         // A null value from take() skips the camera permission request.
         val data = oneShot.take()
         data?.run {
-            requestCameraPermission(
-                activity,
+            activity.requestCameraPermission(
                 first,
                 second
             )
@@ -146,14 +145,14 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
                             photoManager.resolveFilePath(
                                 data,
                                 photoManager.cameraOutputUri
-                            )
+                            )!!
                         )
                     }
                     // Result delivered as a content uri in the intent
                     9834 -> {
                         val viewModel =
                             getViewModel<EvaluateConsultationViewModel>()
-                        viewModel.addPhotoPath(photoManager.getPathFromUri(data?.data))
+                        viewModel.addPhotoPath(photoManager.getPathFromUri(data?.data)!!)
                     }
                 }
             }
@@ -178,7 +177,7 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The grant results are passed on with this activity as the target.
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -192,7 +191,7 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
     }
 
     fun addPhoto(itemId: Long, photoType: PhotoCategory) {
-        getViewModel<EvaluateConsultationViewModel>().addPhoto(
+        getViewModel<EvaluateConsultationViewModel>().requestPhotoSelect(
             itemId,
             photoType
         )

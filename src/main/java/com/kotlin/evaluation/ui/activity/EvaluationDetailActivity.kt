@@ -29,8 +29,8 @@ class EvaluationDetailActivity : BaseActivity<SwipeRefreshBinding>() {
      */
     private val evaluationId get() = intent.getLongExtra("evaluationId", 0L)
 
-    override fun getActivityType(): ActivityType = ActivityType.EVALUATION_DETAIL
-    override fun getLayoutResId(): Int = R.layout.activity_evaluation_detail
+    override val activityType: ActivityType get() = ActivityType.EVALUATION_DETAIL
+    override val layoutResId: Int get() = R.layout.activity_evaluation_detail
 
     /**
      * One Intent is created on first use and reused each time the result is set.
@@ -48,15 +48,15 @@ class EvaluationDetailActivity : BaseActivity<SwipeRefreshBinding>() {
         val binding = binding
         // The view model is created with this screen's evaluation id as its parameter.
         val vm = getViewModel<EvaluationDetailViewModel> { parametersOf(evaluationId) }
-        vm.navigationEvent2.observe(this) { event ->
+        vm.navigationEvent.observe(this) { event ->
             val applicationEvent = event.take() ?: return@observe
             impressionScanner.recordEvent(applicationEvent)
         }
         // Any event from the view model redraws the whole list.
         vm.event.observe(this) { binding.recyclerView.adapter?.notifyDataSetChanged() }
-        observeFinishActivity(vm, this) { finish() }
-        observeNavigation(vm, this) { intent -> naviDelegate.navigate(intent.type, intent.data) }
-        observeDialog(vm, this) { intent ->
+        vm.observeFinishActivity(this) { finish() }
+        vm.observeNavigation(this) { intent -> naviDelegate.navigate(intent.type, intent.data) }
+        vm.observeDialog(this) { intent ->
             dialogDelegate.show(intent.type as EvaluationDialogType, intent.data)
         }
 
@@ -78,7 +78,7 @@ class EvaluationDetailActivity : BaseActivity<SwipeRefreshBinding>() {
 
     private fun setResult() {
         // Without an interaction no result is set, so the caller gets no payload.
-        if (binding.viewModel?.isHasInteracted != true) return
+        if (binding.viewModel?.hasInteracted != true) return
         val eval = binding.viewModel?.evaluation?.value ?: return
         resultIntent.putExtra(
             EvaluationThumbUpPayload::class.java.name,

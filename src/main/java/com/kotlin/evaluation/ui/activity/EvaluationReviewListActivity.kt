@@ -39,8 +39,8 @@ class EvaluationReviewListActivity : BaseActivity<ToolbarListBinding>() {
         setupViewModel()
     }
 
-    override fun getActivityType(): ActivityType = ActivityType.EVALUATION_LIST
-    override fun getLayoutResId(): Int = R.layout.activity_evaluation_review_list
+    override val activityType: ActivityType get() = ActivityType.EVALUATION_LIST
+    override val layoutResId: Int get() = R.layout.activity_evaluation_review_list
 
     /**
      * Falls back to -1 when no entity id is passed.
@@ -67,19 +67,19 @@ class EvaluationReviewListActivity : BaseActivity<ToolbarListBinding>() {
         val binding = binding
         val vm: EvaluationReviewViewModel = getViewModel()
         vm.initialize(entityType, entityId, filterTagIds)
-        vm.setReviewInfoText(reviewInfoText)
-        observeNavigation(vm, this) { intent -> navigationDelegate.navigate(intent.type, intent.data) }
-        observeDialog(vm, this) { intent ->
+        vm.reviewInfoText = reviewInfoText
+        vm.observeNavigation(this) { intent -> navigationDelegate.navigate(intent.type, intent.data) }
+        vm.observeDialog(this) { intent ->
             dialogDelegate.show(intent.type as EvaluationDialogType, intent.data)
         }
-        observeAmplitude(vm, this) { intent ->
+        vm.observeAmplitude(this) { intent ->
             amplitudeDelegate.track(intent.type, intent.data)
         }
         val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
         // Scrolling drives the view model's paging controller.
         recyclerView.addOnScrollListener(PagingScrollListener(vm.pagingController))
-        binding.viewModel = vm
-        binding.pageNumber = pageNumber
+        binding.setViewModel(vm)
+        binding.setPageNumber(pageNumber)
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.valravo.sister.R
 import com.valravo.sister.model.ResultModel
@@ -26,7 +26,7 @@ import app.comment.translate.CommentTranslator
 
 import callback.Callback
 
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows one evaluation comment. Delete is shown only to the comment's writer, and translate only
@@ -110,7 +110,7 @@ class EvalCommentView @JvmOverloads constructor(
 
     private fun bindTranslateButton(data: Comment) {
         // A comment with no language never offers translation.
-        if (data.lang == null || data.lang == LocaleUtils.getCurrentLocale2().language) {
+        if (data.lang == null || data.lang == LocaleUtils.getCurrentLocale().language) {
             findViewById<TextView>(R.id.commentTranslateBtn).visibility = GONE
         } else {
             findViewById<TextView>(R.id.commentTranslateBtn).text =
@@ -139,11 +139,11 @@ class EvalCommentView @JvmOverloads constructor(
                     EntityType.EVALUATION_COMMENT, comment.id
                 )
             )
-                .r(CommentTranslator(EntityType.EVALUATION_COMMENT))
-                .z(IoScheduler.io()).t(MainScheduler.main())
-                .l {
+                .lift(CommentTranslator(EntityType.EVALUATION_COMMENT))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     comment.translateCache.hasTranslated = true
-                }.x({
+                }.subscribe({
                     // Cached so later toggles skip the network.
                     comment.translateCache.translatedData = it
                     onTranslated(view, it)
@@ -205,8 +205,8 @@ class EvalCommentView @JvmOverloads constructor(
             // and a transport error is only logged.
             ApiServices.instance.evaluationCommentService()
                 .deleteEvaluationComment(evalCommentView.evalId, comment.id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onDeleteResult(evalCommentView, it) }, { onDeleteError(it) })
         }
 

@@ -20,7 +20,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.StringUtils2
-import com.kotlin.dialog.ReportDialog
+import com.kotlin.dialog.DialogReport
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.EventType
 import com.kotlin.enumeration.OperationType
@@ -36,8 +36,8 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.SkipTimeChecker
 import com.kotlin.view.BlindSimpleInfoView
-import ioscheduler.IoScheduler
-import mainscheduler.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import bookmark.BookmarkRepository
 import app.tags.BookmarkEvent
 import app.comment.translate.CommentTranslator
@@ -83,13 +83,13 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
         try {
             // Blind information is shown only for the viewer's own blinded evaluation that carries
             // a blindRequestDTO.
-            if (!evaluation.isBlinded || !evaluation.isMine || evaluation.blindRequestDTO == null) {
+            if (!evaluation.isBlinded() || !evaluation.isMine() || evaluation.blindRequestDTO == null) {
                 findViewById<BlindSimpleInfoView>(ViewIds.blind_simple_info_view).visibility = View.GONE
             } else {
                 findViewById<BlindSimpleInfoView>(ViewIds.blind_simple_info_view).visibility = View.VISIBLE
                 findViewById<BlindSimpleInfoView>(ViewIds.blind_simple_info_view).setData(evaluation.blindRequestDTO)
                 findViewById<BlindSimpleInfoView>(ViewIds.blind_simple_info_view).setOnClickListener {
-                    AnalyticsEvents.instance.logButtonClick("BLIND", "BLIND_INFO_BOX")
+                    AnalyticsEvents.logButtonClick("BLIND", "BLIND_INFO_BOX")
                     AppRouter.openBlindGuide(context, evaluation.writerId, evaluation.blindRequestDTO)
                 }
             }
@@ -130,7 +130,7 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
                 }
                 findViewById<LinearLayout>(ViewIds.target_entity_area).setOnClickListener {
                     when (evaluation.targetEntityType) {
-                        EntityType.EVENT -> actionHelper.navigationViewModel.openEvent(EventType.EVENT, evaluation.targetEntityId!!)
+                        EntityType.EVENT -> actionHelper.eventNavigator.openEventDetail(EventType.EVENT, evaluation.targetEntityId!!)
                         else -> {
                         }
                     }
@@ -157,7 +157,7 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
                     ) { onError -> DeepLinkHandler.logError(onError) }
             findViewById<TextView>(ViewIds.report_btn).setOnClickListener(OnClickListener {
                 try {
-                    ReportDialog(context, EntityType.EVALUATION, evaluation.id, evaluation.writer?.id, evaluation.writer?.nickName).show()
+                    DialogReport(context, EntityType.EVALUATION, evaluation.id, evaluation.writer?.id, evaluation.writer?.getNickName()).show()
                 } catch (e1: Exception) {
                     DeepLinkHandler.logError(e1)
                 }
@@ -195,11 +195,11 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
 
             // A null or empty photo list hides the list. A photo with a null originImageUrl is
             // passed on as "".
-            if (evaluation.photos == null || evaluation.photos!!.size == 0) {
+            if (evaluation.getPhotos() == null || evaluation.getPhotos()!!.size == 0) {
                 findViewById<RecyclerView>(ViewIds.recycler_view).setVisibility(View.GONE)
             } else {
                 findViewById<RecyclerView>(ViewIds.recycler_view).setVisibility(View.VISIBLE)
-                photoAdapter.setPhotos(evaluation.photos!!.map { it.originImageUrl ?: "" })
+                photoAdapter.setPhotos(evaluation.getPhotos()!!.map { it.originImageUrl ?: "" })
             }
             updateDoctorInfo(evaluation)
         } catch (e: Exception) {
@@ -229,9 +229,9 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
         findViewById<LinearLayout>(ViewIds.likeLayout).setOnClickListener { view ->
             AmplitudeLogger.trackHelpfulEval(evaluation!!.amplitudeService.getEvaluation(), action!!)
             ApiServices.evaluationService.addThumbUp(evaluation!!.id)
-                    .z(IoScheduler.getScheduler())
-                    .t(MainScheduler.getScheduler())
-                    .x(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { model: ResultModel ->
                             if (model.isSucceeded) {
                                 val upIcon = ContextCompat.getDrawable(context, R.drawable.vector_check)
@@ -282,7 +282,7 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
                     findViewById<TextView>(ViewIds.review).text = evaluation.review?.trim { it <= ' ' }
                 }
             }
-            findViewById<TextView>(ViewIds.nameTxt).text = evaluation.writer?.nickName
+            findViewById<TextView>(ViewIds.nameTxt).text = evaluation.writer?.getNickName()
             findViewById<TextView>(ViewIds.time).text = DateFormats.getYearMonthDateFormat().format(evaluation.createTime)
         } catch (e1: Exception) {
             DeepLinkHandler.logError(e1)
@@ -355,11 +355,11 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
         // A translation fetched earlier is reused without another request.
         if (evaluation!!.translateCache.translatedData == null) {
             ApiServices.localeService.translate(TranslateRequest(EntityType.EVALUATION, evaluation.id))
-                    .r(CommentTranslator(EntityType.EVALUATION))
-                    .z(IoScheduler.getScheduler())
-                    .t(MainScheduler.getScheduler())
-                    .l { evaluation.translateCache.hasTranslated = true }
-                    .x(
+                    .lift(CommentTranslator(EntityType.EVALUATION))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { evaluation.translateCache.hasTranslated = true }
+                    .subscribe(
                         { s: String ->
                             evaluation.translateCache.translatedData = s
                             findViewById<TextView>(ViewIds.review).text = evaluation.translateCache.translatedData

@@ -22,7 +22,7 @@ import app.ui.callbacks.ActionHandler
 import app.ui.callbacks.ImageClickListener
 import app.ui.callbacks.ImageSelectListener
 
-import adapterevents.dataChanges
+import ui.recyclerview.dataChanges
 
 import java.util.ArrayList
 
@@ -89,7 +89,7 @@ class PhotoSetNormal(context: Context, attributeSet: AttributeSet) :
 
     fun setMaxCount(maxCount: Int) {
         this.maxCount = maxCount
-        adapter.setMaxPhotoCount(maxCount)
+        adapter.maxPhotoCount = maxCount
         // For example, 2 photos with a maximum of 5 passes (2, 5) to the format. The counter is
         // hidden when maxCount is 1 or less.
         findViewById<TextView>(R.id.countTxt).text =

@@ -34,13 +34,15 @@ import com.kotlin.model.Resource
 import com.kotlin.model.ResultModel
 import com.kotlin.model.TranslatableInterface
 import com.kotlin.model.TranslateRequest
-import com.kotlin.util.CommonUtils
+import com.kotlin.util.DeepLinkHandler as CommonUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.kotlin.util.DateFormats
 import com.kotlin.util.LocaleUtils
 import com.kotlin.view.BlindSimpleInfoView
 import com.kotlin.view.PickedImageView
 import com.kotlin.view.UnTouchableRecyclerView
-import decoration.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingDecoration
 import app.comment.translate.CommentTranslator
 import java.util.Date
 
@@ -86,7 +88,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     }
 
     private fun onSeeAllCommentsClick(v: View, data: Evaluation) {
-        actions.bannerHelper.startEvaluation(data.id)
+        actions.evaluationNavigator.openEvaluationDetail(data.id)
     }
 
     private fun bindDoctorInfo(data: Evaluation) {
@@ -130,7 +132,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
                 findViewById<View>(R.id.review).visibility = View.VISIBLE
             }
             val writerNameTxt = findViewById<TextView>(R.id.writerNameTxt)
-            writerNameTxt.text = data.writer?.nickName
+            writerNameTxt.text = data.writer?.getNickName()
             val reviewCreateTimeTxt = findViewById<TextView>(R.id.reviewCreateTimeTxt)
             reviewCreateTimeTxt.text = DateFormats.getYearMonthDateFormat().format(data.createTime)
         } catch (e: Exception) {
@@ -154,7 +156,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     private fun bindReviewTranslateButton(data: Evaluation) {
         // The translate button appears only when the text's language is known and differs from the
         // current locale's language. A null lang hides it.
-        if (data.lang != null && data.lang != LocaleUtils.getCurrentLocale2().language) {
+        if (data.lang != null && data.lang != LocaleUtils.getCurrentLocale().language) {
             val reviewTranslateBtn = findViewById<TextView>(R.id.reviewTranslateBtn)
             reviewTranslateBtn.text = getTranslateLabel(data)
             reviewTranslateBtn.visibility = View.VISIBLE
@@ -193,11 +195,11 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
         if (comment.translateCache.translatedData == null) {
             val type = EntityType.EVALUATION_COMMENT
             ApiServices.localeService.translate(TranslateRequest(type, comment.id))
-                    .r(CommentTranslator(type))
-                    .z(nj.a_2.b())
-                    .t(cj.a_2.a())
-                    .l({ markCommentTranslated(comment) })
-                    .x({ s -> onCommentTranslated(comment, s) }) { throwable ->
+                    .lift(CommentTranslator(type))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally({ markCommentTranslated(comment) })
+                    .subscribe({ s -> onCommentTranslated(comment, s) }) { throwable ->
                         onCommentTranslateError(comment, throwable)
                     }
         } else {
@@ -245,11 +247,11 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
         if (evaluation.translateCache.translatedData == null) {
             val type = EntityType.EVALUATION
             ApiServices.localeService.translate(TranslateRequest(type, evaluation.id))
-                    .r(CommentTranslator(type))
-                    .z(nj.a_2.b())
-                    .t(cj.a_2.a())
-                    .l({ markReviewTranslated(evaluation) })
-                    .x({ s -> onReviewTranslated(evaluation, s) }) { throwable -> onTranslateError(throwable, evaluation) }
+                    .lift(CommentTranslator(type))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally({ markReviewTranslated(evaluation) })
+                    .subscribe({ s -> onReviewTranslated(evaluation, s) }) { throwable -> onTranslateError(throwable, evaluation) }
         } else {
             evaluation.translateCache.hasTranslated = true
             (findViewById<View>(R.id.review) as TextView).text = evaluation.translateCache.translatedData
@@ -272,6 +274,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     private fun isTargetEvent(entityType: EntityType?): Boolean {
         when (entityType) {
             EntityType.EVENT -> return true
+            else -> {}
         }
         return false
     }
@@ -289,7 +292,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     }
 
     private fun openEvaluation(data: Long) {
-        actions.bannerHelper.startEvaluation(data)
+        actions.evaluationNavigator.openEvaluationDetail(data)
         // The analytics event is sent only when origin is EVENT_DETAIL. The evaluation opens in
         // every case.
         if (origin != null && origin == ReviewOrigin.EVENT_DETAIL) {
@@ -305,7 +308,8 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     private fun onTargetEntityClick(v: View, data: Evaluation) {
         val entityType = data.targetEntityType
         when (entityType) {
-            EntityType.EVENT -> actions.eventRouter.openEvent(EventType.EVENT, data.targetEntityId)
+            EntityType.EVENT -> actions.eventNavigator.openEventDetail(EventType.EVENT, data.targetEntityId)
+            else -> {}
         }
     }
 
@@ -318,7 +322,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     }
 
     private fun bindCommentTranslateButton(comment: Comment?) {
-        if (comment!!.lang != null && comment!!.lang != LocaleUtils.getCurrentLocale2().language) {
+        if (comment!!.lang != null && comment!!.lang != LocaleUtils.getCurrentLocale().language) {
             val commentTranslateBtn = findViewById<TextView>(R.id.commentTranslateBtn)
             commentTranslateBtn.text = getTranslateLabel(comment)
             commentTranslateBtn.visibility = View.VISIBLE
@@ -356,10 +360,10 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
         v.isSelected = true
         val likeBtn = findViewById<TextView>(R.id.likeBtn)
         likeBtn.text = (data.thumbUpCount + 1).toString()
-        ApiServices.evaluationService.like(data.id)
-                .z(nj.a_2.b())
-                .t(cj.a_2.a())
-                .x({ result -> onLikeResult(v, data, result) }, { throwable -> onLikeError(throwable) })
+        ApiServices.evaluationService.addThumbUp(data.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> onLikeResult(v, data, result) }, { throwable -> onLikeError(throwable) })
     }
 
     /**
@@ -391,7 +395,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
         try {
             // The blind notice is shown only for the writer's own blinded review that has request
             // details.
-            if (data.isBlinded && data.isMine && data.blindRequestDTO != null) {
+            if (data.isBlinded() && data.isMine() && data.blindRequestDTO != null) {
                 findViewById<View>(R.id.blindSimpleInfoView).visibility = View.VISIBLE
                 (findViewById<View>(R.id.blindSimpleInfoView) as BlindSimpleInfoView).setData(data.blindRequestDTO)
             } else {
@@ -420,13 +424,13 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
             }
             bindReview(data)
             bindRating(data.rating)
-            if (data.photos == null || data.photos!!.size == 0) {
+            if (data.getPhotos() == null || data.getPhotos()!!.size == 0) {
                 findViewById<View>(R.id.recyclerView).visibility = View.GONE
             } else {
                 findViewById<View>(R.id.recyclerView).visibility = View.VISIBLE
                 // A null originImageUrl becomes an empty string, so the list stays the same length
                 // as photos.
-                photoAdapter!!.setPhotos(data.photos!!
+                photoAdapter!!.setPhotos(data.getPhotos()!!
                         .map { x: Image -> x.originImageUrl ?: "" })
             }
             val likeBtn = findViewById<TextView>(R.id.likeBtn)
@@ -466,7 +470,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
             }
             // Comments are hidden for a blinded review unless the viewer wrote it, and also when
             // the list is null or empty. The click listener is set either way.
-            findViewById<View>(R.id.commentLayout).visibility = if ((data.isBlinded && !data.isMine) || data.comments == null || data.comments!!.isEmpty()) View.GONE else View.VISIBLE
+            findViewById<View>(R.id.commentLayout).visibility = if ((data.isBlinded() && !data.isMine()) || data.comments == null || data.comments!!.isEmpty()) View.GONE else View.VISIBLE
             findViewById<View>(R.id.commentLayout).setOnClickListener { v: View -> onCommentAreaClick(v, data) }
             // Using the visibility as the test keeps comment binding under exactly the rule above.
             if (findViewById<View>(R.id.commentLayout).visibility == View.VISIBLE) {
@@ -515,7 +519,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
         // This creates three columns with 15dp spacing and no outer edge spacing.
         val layoutManager = GridLayoutManager(context, 3)
         (findViewById<View>(R.id.recyclerView) as UnTouchableRecyclerView).layoutManager = layoutManager
-        (findViewById<View>(R.id.recyclerView) as UnTouchableRecyclerView).addItemDecoration(GridSpacingItemDecoration(3, CommonUtils.dpToPx(15), false))
+        (findViewById<View>(R.id.recyclerView) as UnTouchableRecyclerView).addItemDecoration(GridSpacingDecoration(3, CommonUtils.dpToPx(15), CommonUtils.dpToPx(15), false))
         (findViewById<View>(R.id.recyclerView) as UnTouchableRecyclerView).adapter = photoAdapter
     }
 }

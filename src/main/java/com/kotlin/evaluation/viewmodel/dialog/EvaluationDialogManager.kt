@@ -5,11 +5,11 @@ import android.content.Context
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.dialog.FileUploadSourceChooser
-import com.kotlin.dialog.ReportDialog
+import com.kotlin.dialog.DialogReport
 import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.enumeration.EntityType
 import com.kotlin.evaluation.data.model.enumeration.EvalProcess
-import com.kotlin.evaluation.data.model.enumeration.EvaluationSortType
+import com.kotlin.evaluation.data.model.enumeration.EvaluationSortOption
 import com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel
 import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.Resource
@@ -51,7 +51,7 @@ class EvaluationDialogManager(
         val title = Resource.getString(R.string.access_denied_dialog_description)
         val confirm = Resource.getString(R.string.confirm)
         // The dialog is not cancelable, and its only action finishes the activity.
-        val windowData = DialogSimpleWindow(message = title, buttonText = confirm, rightAction = { finishActivity() }, cancelable = false)
+        val windowData = DialogSimpleWindow(description = title, positiveTxt = confirm, positiveClickListener = { finishActivity() }, cancelable = false)
         SimpleMessageDialog(context, windowData).show()
     }
     /**
@@ -65,7 +65,7 @@ class EvaluationDialogManager(
         val rejectBtn = Resource.getString(R.string.cancel)
         // No action is attached to the second button here. Confirm abandons the screen by
         // finishing the activity.
-        val windowData = DialogSimpleWindow(message = title, buttonText = confirm, rightAction = { finishActivity() }, secondButtonText = rejectBtn, cancelable = false)
+        val windowData = DialogSimpleWindow(description = title, positiveTxt = confirm, positiveClickListener = { finishActivity() }, cancelTxt = rejectBtn, cancelable = false)
         SimpleMessageDialog(context, windowData).show()
     }
 
@@ -73,7 +73,7 @@ class EvaluationDialogManager(
         val title = Resource.getString(R.string.modify_creation)
         val confirm = Resource.getString(R.string.confirm)
         val rejectBtn = Resource.getString(R.string.cancel)
-        val windowData = DialogSimpleWindow(message = title, buttonText = confirm, rightAction = { finishActivity() }, secondButtonText = rejectBtn, cancelable = false)
+        val windowData = DialogSimpleWindow(description = title, positiveTxt = confirm, positiveClickListener = { finishActivity() }, cancelTxt = rejectBtn, cancelable = false)
         SimpleMessageDialog(context, windowData).show()
     }
 
@@ -83,9 +83,9 @@ class EvaluationDialogManager(
         val message = String.format(cameraMsg, Resource.getString(R.string.camera))
         val title = Resource.getString(R.string.setting_toolbar_title)
         val rejectBtn = Resource.getString(R.string.cancel)
-        val windowData = DialogSimpleWindow(message = message, buttonText = title, rightAction = {
-            AppRouter.openAppSettings(context)
-        }, secondButtonText = rejectBtn, cancelable = false)
+        val windowData = DialogSimpleWindow(description = message, positiveTxt = title, positiveClickListener = {
+            AppRouter.openAppDetailsSettings(context)
+        }, cancelTxt = rejectBtn, cancelable = false)
         SimpleMessageDialog(context, windowData).show()
     }
 
@@ -95,7 +95,7 @@ class EvaluationDialogManager(
         val rejectBtn = Resource.getString(R.string.cancel)
         // The left button cancels the pending permission request and the right button proceeds
         // with it. Each button resolves the request exactly once.
-        val windowData = DialogSimpleWindow(message = message, buttonText = confirm, secondButtonText = rejectBtn, leftAction = { request.cancel() }, rightAction = { request.proceed() }, cancelable = false)
+        val windowData = DialogSimpleWindow(description = message, positiveTxt = confirm, cancelTxt = rejectBtn, cancelClickListener = { request.cancel() }, positiveClickListener = { request.proceed() }, cancelable = false)
         SimpleMessageDialog(context, windowData).show()
     }
 
@@ -105,35 +105,35 @@ class EvaluationDialogManager(
         val dialogNo = Resource.getString(R.string.dialog_no)
         // The default cancelable is used here. Yes runs the caller's listener, if one was given.
         val windowData = DialogSimpleWindow(
-            message = message, buttonText = dialogYes, secondButtonText = dialogNo,
-            rightAction = { listener?.invoke() }
+            description = message, positiveTxt = dialogYes, cancelTxt = dialogNo,
+            positiveClickListener = { listener?.invoke() }
         )
         SimpleMessageDialog(context, windowData).show()
     }
 
     private fun showWelveVikDialog() {
         // The view model is told about the auth before the photo chooser opens.
-        WelveVikDialog(context, welveVikCallback = { listener?.putWelveVik(); showPhotoSelect() }).show()
+        WelveVikDialog(context, agreeCallback = { listener?.putWelveVik(); showPhotoSelect() }).show()
     }
 
     private fun showPhotoSelect() {
         // Does nothing when no photoPicker was given.
-        photoPicker?.let { FileUploadSourceChooser(context, photoPicker).show3() }
+        photoPicker?.let { FileUploadSourceChooser(context, photoPicker).show() }
     }
 
     private fun showReportDialog(
         context: Context,
         target: EvalReportTarget
-    ) = ReportDialog(context, EntityType.EVALUATION, target.evaluationId, target.writerId, target.writerNickname).show()
+    ) = DialogReport(context, EntityType.EVALUATION, target.evaluationId, target.writerId, target.writerNickname).show()
 
     private fun showSortDialog(context: Context, dialog: SortDialog) {
         // Pairs every sort type with whether it is the current one. Since sortType is non-null,
         // exactly one pair is true, e.g. current = second value gives
         // [(first,false),(second,true),…].
-        val options = EvaluationSortType.values().map { it to (it == dialog.sortType) }.toCollection(ArrayList())
+        val options = EvaluationSortOption.values().map { it to (it == dialog.sortType) }.toCollection(ArrayList())
         val title = context.getString(R.string.sort)
-        // The picked option comes back untyped and is cast to EvaluationSortType.
-        val windowData = SearchFilterDialog.SearchDialogWindow(title, options) { dialog.callback(it as EvaluationSortType) }
+        // The picked option comes back untyped and is cast to EvaluationSortOption.
+        val windowData = SearchFilterDialog.SearchDialogWindow(title, options) { dialog.callback(it as EvaluationSortOption) }
         SearchFilterDialog(context, windowData).show()
     }
 

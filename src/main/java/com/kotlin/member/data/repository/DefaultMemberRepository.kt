@@ -1,6 +1,6 @@
 package com.kotlin.member.data.repository
 
-import areaofconcern.AreaOfConcernRequest
+import app.concern.AreaOfConcernRequest
 import com.kotlin.datalog.AnalyticsLogger
 import com.kotlin.enumeration.SkipTimeType
 import com.kotlin.http.MemberApi
@@ -16,6 +16,7 @@ import com.kotlin.util.SkipTimeChecker
 import app.member2.MemberBalance
 import app.member2.MemberWelveVik
 import app.phone.verification.PhoneVerificationRequest
+import org.joda.time.DateTime
 
 /**
  * Each override forwards to one MemberApi call. Any side effect inside apply runs only if that
@@ -34,14 +35,14 @@ class DefaultMemberRepository(private val service: MemberApi) : MemberRepository
 
     override suspend fun putMemberFirst(type: SkipTimeType): ResultModel = service.putMemberFirst(
         if (type == SkipTimeType.MEMBER_FIRST_EVENT_DETAIL) {
-            MemberFirstRequest(org.joda.time.b_2.F().B())
+            MemberFirstRequest(DateTime.now().millis)
         } else {
-            MemberFirstRequest(eventCreate = org.joda.time.b_2.F().B())
+            MemberFirstRequest(firstDocumentOpenTime = DateTime.now().millis)
         }
     ).apply {
         // The skip timer for this type is postponed once a result is returned, whatever it holds.
         // An exception from the call skips this.
-        SkipTimeChecker.SkipTimer.postpone(type)
+        SkipTimeChecker.postpone(type)
     }
 
     override suspend fun blockMember(blockMember: BlockMemberRequest): ResultModel = service.blockMember(blockMember)
@@ -51,7 +52,7 @@ class DefaultMemberRepository(private val service: MemberApi) : MemberRepository
     /**
      * Reads MemberManager.user when called, so a current user must already be set.
      */
-    override suspend fun putMemberAppReview(isHide: Boolean): ResultModel = service.updateMemberData(memberId = MemberManager.user.id, memberWelveVik = MemberWelveVik(isHide))
+    override suspend fun putMemberAppReview(isHide: Boolean): ResultModel = service.updateMemberData(id = MemberManager.user.id, body = MemberWelveVik(isHide))
 
     override suspend fun fetchMemberBalance(): ResponseModel<MemberBalance> = service.getLoyaltyWalletBalance()
 

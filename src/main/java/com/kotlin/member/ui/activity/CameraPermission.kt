@@ -2,7 +2,7 @@ package com.kotlin.member.ui.activity
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import yn.c
+import permissions.dispatcher.PermissionUtils
 
 // Request code for the camera permission.
 internal val REQUEST_CODE_CAMERA: Int = 3
@@ -24,9 +24,9 @@ fun MyPageSettingActivity.onRequestPermissionsResult(requestCode: Int, grantResu
     if (requestCode != REQUEST_CODE_CAMERA) {
         return
     }
-    if (c.f(*grantResults)) {
+    if (PermissionUtils.verifyPermissions(*grantResults)) {
         onEditImageClicked()
-    } else if (!c.d(this@onRequestPermissionsResult, *CAMERA_PERMISSIONS)) {//never ask again check.
+    } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this@onRequestPermissionsResult, *CAMERA_PERMISSIONS)) {//never ask again check.
         showPhotoOptions()
     }
 }
@@ -37,9 +37,9 @@ fun MyPageSettingActivity.onRequestPermissionsResult(requestCode: Int, grantResu
  * Otherwise, shows the rationale or asks for the permission.
  */
 fun MyPageSettingActivity.requestCameraPermission() {
-    if (c.b(this@requestCameraPermission, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this@requestCameraPermission, *CAMERA_PERMISSIONS)) {
         onEditImageClicked()
-    } else if (c.d(this@requestCameraPermission, *CAMERA_PERMISSIONS)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this@requestCameraPermission, *CAMERA_PERMISSIONS)) {
         // This path asks through proceedPermissionRequest, while the last branch asks the system
         // directly.
         proceedPermissionRequest(CameraPermissionRequest(this))

@@ -1,21 +1,21 @@
 package com.kotlin.member.ui.activity
 
 import androidx.core.app.ActivityCompat
-import yn.b_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * Launches the camera permission request dialog.
  */
-internal class CameraPermissionRequest(target: MyPageSettingActivity) : b_2 {
+internal class CameraPermissionRequest(target: MyPageSettingActivity) : PermissionRequest {
 
     /**
-     * Held weakly so a pending request never keeps the activity alive; once it is gone, a() does
+     * Held weakly so a pending request never keeps the activity alive; once it is gone, proceed() does
      * nothing.
      */
     private val activityRef: WeakReference<MyPageSettingActivity> = WeakReference<MyPageSettingActivity>(target)
 
-    override fun a() {
+    override fun proceed() {
         val activity = activityRef.get() ?: return
         ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, REQUEST_CODE_CAMERA)
     }

@@ -25,14 +25,14 @@ import com.kotlin.util.KeyboardUtil
 import app.listener.FormListener
 import app.listener.ResultListener
 
-import cj.MainScheduler
-import dj.DisposableBag
-import dj.b_2
-import j2.Logger2
-import r8.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import logging.Logger2
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
@@ -62,28 +62,28 @@ import java.util.concurrent.TimeUnit
  * Certified state is kept only as the name input being disabled.
  */
 class UserAuthView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
-    private val nameEnabledSubject: a_2<Boolean> = a_2.e<Boolean>()
-    private val countryCodeSubject: a_2<CharSequence> = a_2.e<CharSequence>()
+    private val nameEnabledSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+    private val countryCodeSubject: PublishSubject<CharSequence> = PublishSubject.create<CharSequence>()
 
     private var phoneVerificationApi: ResultListener? = null
     private var userAuthListener: FormListener? = null
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Certified means the name input is disabled, which setNameInputEnabled(false) sets via
      * setCertifiedMemberLayout(true).
      */
     private fun isCertified() = !findViewById<AppCompatEditText>(ViewIds.nameInput).isEnabled
-    private fun isPhoneNumberValid() = findViewById<CountryCodePicker>(ViewIds.countryCodeInput).a0()
+    private fun isPhoneNumberValid() = findViewById<CountryCodePicker>(ViewIds.countryCodeInput).isValidFullNumber()
 
     init {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.layout_user_auth, this, true)
         findViewById<CountryCodePicker>(ViewIds.countryCodeInput)
-            .j0(findViewById<AppCompatEditText>(ViewIds.phoneNumInput))
+            .registerCarrierNumberEditText(findViewById<AppCompatEditText>(ViewIds.phoneNumInput))
         findViewById<CountryCodePicker>(ViewIds.countryCodeInput).setOnCountryChangeListener {
             countryCodeSubject.onNext(findViewById<CountryCodePicker>(ViewIds.countryCodeInput).selectedCountryCode)
         }
@@ -138,7 +138,7 @@ class UserAuthView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // shows 0:00.
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(181).map {
             formatRemainingTime(180L, it)
-        }.observeOn(MainScheduler.get()).doAfterTerminate {
+        }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate {
             setPassCodeLayoutVisibility(View.GONE)
             resetPassCodeState()
         }
@@ -310,15 +310,15 @@ class UserAuthView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     private fun nameChanges(): Observable<CharSequence> {
-        return d_2.c(findViewById<AppCompatEditText>(ViewIds.nameInput))
+        return findViewById<AppCompatEditText>(ViewIds.nameInput).textChanges()
     }
 
     private fun passCodeChanges(): Observable<CharSequence> {
-        return d_2.c(findViewById<AppCompatEditText>(ViewIds.passCodeInput))
+        return findViewById<AppCompatEditText>(ViewIds.passCodeInput).textChanges()
     }
 
     private fun phoneNumChanges(): Observable<CharSequence> {
-        return d_2.c(findViewById<AppCompatEditText>(ViewIds.phoneNumInput))
+        return findViewById<AppCompatEditText>(ViewIds.phoneNumInput).textChanges()
     }
 
     private fun countryOrPhoneChanges(): Observable<CharSequence> {
@@ -327,11 +327,11 @@ class UserAuthView(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
     private fun createRemoveCertificationDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = Resource.getString(R.string.remove_certification_info_dialog_title),
-            descriptions = Resource.getString(R.string.remove_certification_info_dialog_description),
-            acceptText = Resource.getString(R.string.dialog_yes),
-            acceptListener = { onCertificationRemoved() },
-            cancelText = Resource.getString(R.string.dialog_no)
+            title = Resource.getString(R.string.remove_certification_info_dialog_title),
+            description = Resource.getString(R.string.remove_certification_info_dialog_description),
+            positiveTxt = Resource.getString(R.string.dialog_yes),
+            positiveClickListener = { onCertificationRemoved() },
+            cancelTxt = Resource.getString(R.string.dialog_no)
         )
     }
 

@@ -52,7 +52,7 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
     private lateinit var brazeDelegate: BrazeDelegate
     private lateinit var firebaseDelegate: FirebaseDelegate
 
-    override fun getLayoutResId2() = R.layout.activity_japan_profile_setting
+    override val layoutResId get() = R.layout.activity_japan_profile_setting
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
         })
     }
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.SIGN_UP_PROFILE
     }
 
@@ -137,33 +137,33 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
             )
             bindKeyboardStatus(keyboardStatusFlow)
 
-            observeAmplitude(this, this@JapanProfileSettingActivity) {
+            observeAmplitude(this@JapanProfileSettingActivity) {
                 amplitudeDelegate.handleEvent(it.type, it.data)
             }
 
-            observeBraze(this, this@JapanProfileSettingActivity) {
+            observeBraze(this@JapanProfileSettingActivity) {
                 brazeDelegate.handleEvent(it.type, it.data)
             }
 
-            observeFirebase(this, this@JapanProfileSettingActivity) {
+            observeFirebase(this@JapanProfileSettingActivity) {
                 firebaseDelegate.handleEvent(it.type, it.data)
             }
 
-            observeFinishAffinity(this, this@JapanProfileSettingActivity)
+            observeFinishAffinity(this@JapanProfileSettingActivity)
 
-            observeNavigation(this, this@JapanProfileSettingActivity) {
+            observeNavigation(this@JapanProfileSettingActivity) {
                 navigationDelegate.handle(it.type, it.data)
             }
 
-            observeProgress(this, this@JapanProfileSettingActivity)
+            observeProgress(this@JapanProfileSettingActivity)
 
-            observeDialog(this, this@JapanProfileSettingActivity) {
+            observeDialog(this@JapanProfileSettingActivity) {
                 // Dialog event types must be TermsItem. Any other type throws ClassCastException
                 // here and in the result observer below.
                 dialogDelegate.showDialog(it.type as TermsItem, it.data)
             }
 
-            observeDialogResult(this, this@JapanProfileSettingActivity) {
+            observeDialogResult(this@JapanProfileSettingActivity) {
                 dialogDelegate.dismissDialog(it.type as TermsItem)
             }
 

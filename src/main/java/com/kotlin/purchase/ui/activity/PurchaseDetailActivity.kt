@@ -45,6 +45,6 @@ class PurchaseDetailActivity : BaseActivity<ActivityPurchaseDetailBinding>() {
         binding.viewModel = viewModel
     }
 
-    override fun getLayoutResId() = R.layout.activity_purchase_detail
+    override val layoutResId get() = R.layout.activity_purchase_detail
 
 }

@@ -55,7 +55,7 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
         binding.viewModel = viewModel
     }
 
-    override fun getLayoutResId() = R.layout.activity_purchase_info
+    override val layoutResId get() = R.layout.activity_purchase_info
 
     private fun showCancelDialog(viewModel: PurchaseInfoViewModel, callback: (() -> Unit)?) {
         // If no purchase is loaded yet, no dialog is shown and the callback is never invoked.

@@ -19,8 +19,7 @@ enum class EvalProcess(val strResId: Int): Displayable {
     /**
      * Looked up on every read, so the label follows the current resources.
      */
-    override val displayString: CharSequence
-        get() {
-            return Resource.getString(strResId)
-        }
+    override fun getDisplayString(): CharSequence {
+        return Resource.getString(strResId)
+    }
 }

@@ -24,8 +24,7 @@ enum class EvaluationSortOption(
 
     LOWEST_RATING("rating,createTime", Resource.getString(R.string.lowest_rating));
 
-    override val displayString: CharSequence
-        get() {
-            return displayName
-        }
+    override fun getDisplayString(): CharSequence {
+        return displayName
+    }
 }

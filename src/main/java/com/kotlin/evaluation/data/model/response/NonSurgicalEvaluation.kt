@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.kotlin.evaluation.data.model.enumeration.EvaluationType
 import com.kotlin.model.Image
+import kotlinx.parcelize.parcelableCreator
 
 // 비수술 평가 항목 (텍스트, 점수, 사진 중 하나)
 data class NonSurgicalEvaluation(
@@ -29,7 +30,7 @@ data class NonSurgicalEvaluation(
 
     fun removePhotoById(photoId: Int) {
         // Keeps the order of the remaining photos in a new list.
-        photoList = ArrayList(photoList!!.filter { it.id != photoId })
+        photoList = ArrayList(photoList!!.filter { it.getId() != photoId })
     }
 
     /**
@@ -68,7 +69,7 @@ data class NonSurgicalEvaluation(
         getPhotoList()
             .filter { it.hasPath() }
             .forEachIndexed { index, image ->
-                image.url = urlList[index]
+                image.setUrl(urlList[index])
             }
     }
 
@@ -151,7 +152,7 @@ data class NonSurgicalEvaluation(
                     val n = parcel.readInt()
                     photoList = ArrayList(n)
                     for (i in 0..<n) {
-                        photoList.add(Image.CREATOR.createFromParcel(parcel))
+                        photoList.add(parcelableCreator<Image>().createFromParcel(parcel))
                     }
                 }
 

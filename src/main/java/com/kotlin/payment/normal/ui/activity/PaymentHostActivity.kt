@@ -30,9 +30,9 @@ class PaymentHostActivity : BaseActivity<PaymentNormalBinding>() {
 
     private lateinit var navigationDelegate: ActionNavigator
 
-    override fun getLayoutResId2() = R.layout.activity_payment_host
+    override val layoutResId get() = R.layout.activity_payment_host
 
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         return ActivityType.PAYMENT_HOST
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.annotations.Expose
 import com.kotlin.model.Resource
 import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
 import com.kotlin.util.DateFormats
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: writeToParcel and createFromParcel must read and write the same fields in
@@ -152,7 +153,7 @@ data class Purchase(
             PurchaseStatus.CANCELED_ALL ->
                 Resource.getColor(R.color.cell_color_status_ban)
             else ->
-                Resource.getColor(com.melvotra.sdk.R.color.black)
+                Resource.getColor(R.color.black)
         }
     }
 
@@ -260,7 +261,7 @@ data class Purchase(
 
             override fun createFromParcel(parcel: Parcel): Purchase {
                 val id = parcel.readLong()
-                val hospital = PurchaseHospital.CREATOR.createFromParcel(parcel)
+                val hospital = parcelableCreator<PurchaseHospital>().createFromParcel(parcel)
                 var campaign: PurchaseCampaign? = null
                 if (parcel.readInt() != 0) {
                     campaign = PurchaseCampaign.CREATOR.createFromParcel(parcel)
@@ -268,7 +269,7 @@ data class Purchase(
                 val purchaseItemSize = parcel.readInt()
                 val purchaseItems = ArrayList<PurchaseItem>(purchaseItemSize)
                 for (i in 0 until purchaseItemSize) {
-                    purchaseItems.add(PurchaseItem.CREATOR.createFromParcel(parcel))
+                    purchaseItems.add(parcelableCreator<PurchaseItem>().createFromParcel(parcel))
                 }
                 val pricing = PurchasePrice.CREATOR.createFromParcel(parcel)
                 var options: ArrayList<PurchaseOption>? = null
@@ -276,12 +277,12 @@ data class Purchase(
                     val optionsSize = parcel.readInt()
                     options = ArrayList(optionsSize)
                     for (i in 0 until optionsSize) {
-                        options.add(PurchaseOption.CREATOR.createFromParcel(parcel))
+                        options.add(parcelableCreator<PurchaseOption>().createFromParcel(parcel))
                     }
                 }
                 var purchaser: PurchaseMember? = null
                 if (parcel.readInt() != 0) {
-                    purchaser = PurchaseMember.CREATOR.createFromParcel(parcel)
+                    purchaser = parcelableCreator<PurchaseMember>().createFromParcel(parcel)
                 }
                 val cancelPolicyUrl = parcel.readString()
                 var payment: PurchasePayment? = null

@@ -176,18 +176,18 @@ data class ReviewRequest(
             // A new list is built because the current one may be read-only.
             prePhotos = mutableListOf<Image>().also {
                 it.addAll(prePhotos)
-                it.add(Image(type = ImageType.BEFORE, path = path))
+                it.add(Image(imageType = ImageType.BEFORE, path = path))
             }
         }
         PhotoType.AFTER  -> {
             postPhotos = mutableListOf<Image>().also {
                 it.addAll(postPhotos)
-                it.add(Image(type = ImageType.AFTER, path = path))
+                it.add(Image(imageType = ImageType.AFTER, path = path))
             }
         }
         PhotoType.RECEIPT    -> {
             // A later receipt replaces the earlier one.
-            receiptPhoto = Image(type = ImageType.RECEIPT, path = path)
+            receiptPhoto = Image(imageType = ImageType.RECEIPT, path = path)
         }
         else -> {}
     }
