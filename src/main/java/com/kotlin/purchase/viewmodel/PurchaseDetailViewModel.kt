@@ -9,7 +9,6 @@ import com.valravo.sister.R
 import com.melvotra.sdk.data.sdk.PayMethod
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
-import com.kotlin.base.coroutine.handleSuccess
 import com.kotlin.base.coroutine.handleTriple
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.PrefType
@@ -22,15 +21,16 @@ import com.kotlin.purchase.data.model.response.PurchaseMember
 import com.kotlin.purchase.data.model.response.PurchaseOption
 import com.kotlin.util.PrefsStore
 import com.kotlin.web.data.model.WebViewParam
+import com.kotlin.web.data.model.WebViewType
 import app.tags.Pair2
 import app.analytics2.CrashReporter
 import app.state2.Navigation
 import app.analytics3.NavigationEvent
 import app.payment.repository.PaymentRepository
-import paymentmethod.LabelText
+import app.payment.SupportPayment as LabelText
 import app.payment.request.PointInitRequest
 import app.purchase.PurchaseRepository
-import purchaserequest.PurchaseRequest
+import app.purchaserequest.PurchaseRequest
 import purchase.state.PurchaseState
 import java.text.NumberFormat
 import kotlinx.coroutines.async
@@ -58,7 +58,7 @@ class PurchaseDetailViewModel(
         get() = if (availablePoint == 0) {
             Resource.getColor(R.color.cell_color_gray_700)
         } else if (redeemPointSelected.value!!) {
-            Resource.getColor(com.melvotra.sdk.R.color.black)
+            Resource.getColor(R.color.black)
         } else {
             Resource.getColor(R.color.confident_orange)
         }
@@ -95,17 +95,17 @@ class PurchaseDetailViewModel(
         val purchaseDefer = async { purchaseRepository.createPurchase(request) }
         val payMethodDefer = async { paymentRepository.fetchStatus() }
         val memberPointDefer = async { memberRepository.fetchMemberBalance() }
-        setLoading(true)
+        setLoading3(true)
         handleTriple(purchaseDefer, payMethodDefer, memberPointDefer, { purchaseResponse, paymentResponse, pointResponse ->
-            setLoading(false)
+            setLoading3(false)
             purchase = purchaseResponse.data
             val savedPayMethodName = PrefsStore.getStringByType(PrefType.PAYMENT_METHOD, null)
             // The saved name is matched against PayMethod enum names. If nothing matches or
             // nothing is saved, the first label is preselected.
             val savedPayMethod = PayMethod.values().firstOrNull { it.name == savedPayMethodName }
             paymentMethods =
-                paymentResponse.data.labels.mapIndexed { index: Int, label: LabelText ->
-                    Pair2(if (savedPayMethod != null) label.payMethod == savedPayMethod else index == 0, label)
+                paymentResponse.data.getSupportPayMethodList().mapIndexed { index: Int, label: LabelText ->
+                    Pair2(if (savedPayMethod != null) label.toPayMethod() == savedPayMethod else index == 0, label)
                 }
             val member = purchaseResponse.data.purchaser
             buyerName.updateValue(member?.name)
@@ -122,7 +122,7 @@ class PurchaseDetailViewModel(
                 pointResponse.data.balance > 0
             )
         }, {
-            setLoading(false)
+            setLoading3(false)
             CrashReporter.recordException(it)
         })
     }
@@ -130,9 +130,9 @@ class PurchaseDetailViewModel(
     private fun buildItems(purchase: Purchase): List<PurchaseState> {
         val purchaseItems = mutableListOf<PurchaseState>()
         purchaseItems += PurchaseState.Notice(
-            purchase.hospitalOrProductName,
-            purchase.displayName,
-            purchase.thumbnailUrl,
+            purchase.getHospitalOrProductName(),
+            purchase.getDisplayName(),
+            purchase.getThumbnailUrl(),
             !purchase.hasCampaign()
         )
         purchaseItems += purchase.purchaseItems.map { PurchaseState.ItemSummary(it) }
@@ -152,9 +152,9 @@ class PurchaseDetailViewModel(
      */
     val onOptionToggled: (Int) -> Unit = { position ->
         findOptionItem()?.options?.getOrNull(position)?.let {
-            it.isChecked = !it.isChecked
+            it.checked = !it.checked
         }
-        purchaseItems.updateValue(purchaseItems.value)
+        purchaseItems.updateValue(purchaseItems.value!!)
     }
 
     private fun updateRedeemButtonText() {
@@ -220,9 +220,9 @@ class PurchaseDetailViewModel(
      */
     val onPayMethodSelected: (Int) -> Unit = { position ->
         findPaymentItem()?.methods?.forEachIndexed { index, pair ->
-            pair.isSelected = position == index
+            pair.first = position == index
         }
-        purchaseItems.updateValue(purchaseItems.value)
+        purchaseItems.updateValue(purchaseItems.value!!)
     }
 
     fun onRedeemPointInput(editable: Editable?) {
@@ -248,11 +248,11 @@ class PurchaseDetailViewModel(
     ) = launch {
         // The selected method code is captured here because it is passed on after the refund call
         // succeeds.
-        val payMethodCode = findPaymentItem()?.findSelected()?.code!!
+        val payMethodCode = findPaymentItem()?.findSelected()?.getPayMethodCode()!!
         val refundWithPointCall = async {
             paymentRepository.refundPayment(PointInitRequest(purchaseId))
         }
-        handleSuccess(refundWithPointCall, {
+        handle(refundWithPointCall, {
             sendNavigation(
                 Navigation(
                     NavigationEvent.GO_PAYMENT_HOST,
@@ -283,7 +283,7 @@ class PurchaseDetailViewModel(
         }
         val options = findOptionItem()?.options
         val buyer = findBuyerItem()
-        val payMethodCode = findPaymentItem()?.findSelected()?.code!!
+        val payMethodCode = findPaymentItem()?.findSelected()?.getPayMethodCode()!!
         val purchaser = PurchaseMember(
             MemberManager.user.id,
             buyer!!.buyerName.value ?: "",
@@ -296,15 +296,15 @@ class PurchaseDetailViewModel(
             purchaser,
             requestedPayMethod
         )
-        setLoading(true)
+        setLoading3(true)
         val purchaseCall = async { purchaseRepository.updatePurchase(purchase!!.id, request) }
         handle(
             purchaseCall,
             { purchaseResponse ->
-                setLoading(false)
+                setLoading3(false)
                 AmplitudeLogger.trackPayment(
                     purchaseResponse.data.hasCampaign(),
-                    purchaseResponse.data.targetId,
+                    purchaseResponse.data.getTargetId(),
                     purchaseResponse.data.hospital.id,
                     purchaseResponse.data.pricing.salePrice,
                     if (payForPoint) true else {
@@ -324,14 +324,14 @@ class PurchaseDetailViewModel(
 
             },
             {
-                setLoading(false)
+                setLoading3(false)
                 CrashReporter.recordException(it)
             }
         )
     }
 
     fun onPayClicked() {
-        val selectedOptionIds = findOptionItem()?.options?.filter(PurchaseOption::isChecked)?.map(PurchaseOption::id)
+        val selectedOptionIds = findOptionItem()?.options?.filter(PurchaseOption::checked)?.map(PurchaseOption::id)
         AmplitudeLogger.trackSubmitInformHospital(selectedOptionIds)
         // The entered amount only counts while redeeming is selected.
         val point = if (redeemPointSelected.value!!) {
@@ -352,7 +352,7 @@ class PurchaseDetailViewModel(
                 NavigationEvent.GO_WEB_VIEW,
                 WebViewParam(
                     purchase?.cancelPolicyUrl ?: "",
-                    null,
+                    WebViewType.NORMAL,
                     Resource.getString(R.string.purchase_cancel_policy),
                     false
                 )

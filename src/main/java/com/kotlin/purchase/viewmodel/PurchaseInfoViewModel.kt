@@ -13,7 +13,7 @@ import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
 import com.kotlin.model.Resource
 import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
-import request.RefundRequest
+import app.purchaserequest.RefundRequest
 import com.kotlin.purchase.data.model.response.Purchase
 import purchase.state.PurchaseState
 import com.kotlin.util.ClipboardHelper
@@ -53,11 +53,11 @@ class PurchaseInfoViewModel(
         }
 
         handle(deferred) { responseModel ->
-            updateValue(purchaseLiveData, responseModel.data)
+            purchaseLiveData.updateValue(responseModel.data)
             // Items come from the same response, so purchase and purchaseItems always reflect one
             // load.
-            updateValue(purchaseItemsLiveData, responseModel.data.toPurchaseItems())
-            AmplitudeLogger.trackPurchaseInfo(responseModel.data.hasCampaign())
+            purchaseItemsLiveData.updateValue(responseModel.data.toPurchaseItems())
+            AmplitudeLogger.trackViewPurchaseDetail(responseModel.data.hasCampaign())
         }
     }
 
@@ -96,7 +96,7 @@ class PurchaseInfoViewModel(
             PendingAction(PurchaseAction.CANCEL_PURCHASE) {
                 // Requires the purchase to be loaded when the dialog is confirmed, otherwise this
                 // throws. The full totalAmount is sent as the cancel amount.
-                refundExecute(purchaseId, purchaseLiveData.value!!.pricing.totalAmount)
+                refundExecute(purchaseId, purchaseLiveData.value!!.pricing.salePrice)
                 sendMessageResId(R.string.purchase_cancellation_completion_toast_msg)
             }
         )

@@ -48,15 +48,15 @@ class PaymentHostViewModel(
     private fun initPayment() = launch {
         // When points cover the whole price (for example a total of 10000 with 10000 points), no
         // payment request is made and the purchase completes at once.
-        val isFreeTrialOTE = (purchase.pricing.totalPrice.toInt() == usedPoint)
+        val isFreeTrialOTE = (purchase.pricing.salePrice.toInt() == usedPoint)
         if (isFreeTrialOTE) {
             completePayment()
             return@launch
         }
 
-        setLoading(true)
+        setLoading3(true)
 
-        async {
+        handle(async {
             paymentRepository.cancelPayment(
                 PaymentInitRequest(
                     purchase.id,
@@ -65,8 +65,8 @@ class PaymentHostViewModel(
                     usedPoint,
                 )
             )
-        }.handle(success = { data ->
-            setLoading(false)
+        }, { data ->
+            setLoading3(false)
 
             data.data.iamport.let {
                 // Must be set before the payment UI starts, because the success callback polls the
@@ -75,8 +75,8 @@ class PaymentHostViewModel(
                 impUid = it.impUid ?: ""
                 IamportManager.payment(it.userCode, it.request, paymentCallback)
             }
-        }, fail = { error ->
-            setLoading(false)
+        }, { error ->
+            setLoading3(false)
             CrashReporter.recordException(error)
         })
     }
@@ -104,34 +104,34 @@ class PaymentHostViewModel(
                 PrefsStore.putStringByType(PrefType.PAYMENT_METHOD, name)
             }
 
-        setLoading(false)
+        setLoading3(false)
         // Keeps the progress view shown after completion, even though loading is cleared just
         // above.
-        updateValue(progressVisibility, View.VISIBLE)
-        updateValue(isProcessing, true)
+        progressVisibility.updateValue(View.VISIBLE)
+        isProcessing.updateValue(true)
 
         val isCampaign = purchase.hasCampaign()
-        val targetId = purchase.targetId
+        val targetId = purchase.getTargetId()
         val hospitalId = purchase.hospital.id
         // Amount actually charged, for example 30000 total minus 5000 points gives 25000.
-        val paidPrice = purchase.pricing.totalPrice - usedPoint
+        val paidPrice = purchase.pricing.salePrice - usedPoint
         AmplitudeLogger.trackCompletePurchase(isCampaign, targetId, hospitalId, paidPrice)
         EventLogger.logPaymentComplete(purchase.campaign?.id, hospitalId)
 
         // braze
         BrazeTracker.logEvent(BrazeEventKey.purchase_now_event)
-        AmplitudeLogger.trackSimpleEvent(BrazeEventKey.purchase_now_event.name)
+        AmplitudeLogger.track(BrazeEventKey.purchase_now_event.name)
 
         if (isCampaign) {
             // FB analytics
             targetId.let {
-                FacebookTracker.logPurchase(it, paidPrice)
+                FacebookTracker.logNonsurgicalPurchase(it, paidPrice)
             }
         }
     }
 
     private fun pollPaymentSuccess() = launch {
-        setLoading(true)
+        setLoading3(true)
         // Three attempts with a 2-second delay after each one, so the timeout path runs roughly 6
         // seconds plus request time after polling starts.
         val loopTimes = (2..4)
@@ -149,8 +149,8 @@ class PaymentHostViewModel(
 
                 // 결제 실패: 실패 메시지 토스트 + 결제 화면 닫기
                 if (paymentInfo.isFailed()) {
-                    sendToastMessage(paymentInfo.message!!)
-                    setLoading(false)
+                    sendToastMessage(paymentInfo.getFailReasonMessage()!!)
+                    setLoading3(false)
                     sendFinishActivity(ActivityType.PAYMENT_HOST)
                     return@launch
                 }
@@ -159,19 +159,19 @@ class PaymentHostViewModel(
         }
 
         // 타임아웃: 구매 정보 화면으로 이동 후 결제 화면 종료
-        setLoading(false)
+        setLoading3(false)
         sendNavigation(Navigation(NavigationEvent.GO_PURCHASE_INFO, purchase.id))
         sendFinishActivity(ActivityType.PAYMENT_HOST)
     }
 
     fun goPurchaseAfterPayment() {
         AmplitudeLogger.trackPurchaseDetailInSuccess()
-        sendNavigation(Navigation(event = NavigationEvent.GO_MAIN_WITH_DEEP_LINK, data = "/home"))
-        sendNavigation(Navigation(event = NavigationEvent.GO_PURCHASE_INFO, data = purchase.id))
+        sendNavigation(Navigation(type = NavigationEvent.GO_MAIN_WITH_DEEP_LINK, data = "/home"))
+        sendNavigation(Navigation(type = NavigationEvent.GO_PURCHASE_INFO, data = purchase.id))
     }
 
     fun goHomeAfterFailure() {
         AmplitudeLogger.trackDiscoveryOthers()
-        sendNavigation(Navigation(event = NavigationEvent.GO_MAIN_WITH_DEEP_LINK, data = "/home"))
+        sendNavigation(Navigation(type = NavigationEvent.GO_MAIN_WITH_DEEP_LINK, data = "/home"))
     }
 }

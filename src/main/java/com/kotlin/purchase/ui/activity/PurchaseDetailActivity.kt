@@ -9,7 +9,7 @@ import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.purchase.data.model.request.PurchaseCreateRequest
 import com.kotlin.purchase.viewmodel.PurchaseDetailViewModel
-import databinding.ActivityPurchaseDetailBinding
+import app.databinding.PurchaseBinding2 as ActivityPurchaseDetailBinding
 import purchase.navigation.MainNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -42,7 +42,7 @@ class PurchaseDetailActivity : BaseActivity<ActivityPurchaseDetailBinding>() {
         viewModel.observeNavigation(this) { navigationDelegate.dispatch(it.type, it.data) }
         viewModel.observeFinishActivity(this)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override val layoutResId get() = R.layout.activity_purchase_detail

@@ -12,7 +12,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.consultation.Purchase
 import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
 import com.kotlin.purchase.viewmodel.PurchaseInfoViewModel
-import databinding.ActivityPurchaseInfoBinding
+import app.databinding.PurchaseBinding4 as ActivityPurchaseInfoBinding
 import dialog.ConfirmDialogBuilder
 import purchase.navigation.MainNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -52,7 +52,7 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
         viewModel.observeNavigation(this) { purchaseNavi.dispatch(it.type, it.data) }
         viewModel.observeDialog(this) { showCancelDialog(viewModel, it.callback) }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override val layoutResId get() = R.layout.activity_purchase_info

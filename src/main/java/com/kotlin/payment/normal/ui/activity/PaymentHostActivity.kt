@@ -12,10 +12,9 @@ import com.kotlin.payment.iamport.util.IamportManager
 import com.kotlin.payment.normal.viewmodel.PaymentHostViewModel
 import com.kotlin.purchase.data.model.response.Purchase
 import app.databinding.PaymentNormalBinding
-import navigation.dispatch.ActionNavigator
-import nm.HospitalViewModelProvider
-import pm.getViewModel
-import zm.PaymentParamsFactory
+import purchase.navigation.MainNavigator as ActionNavigator
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 
 /** 일반 결제 Host Activity. */
 class PaymentHostActivity : BaseActivity<PaymentNormalBinding>() {
@@ -41,7 +40,7 @@ class PaymentHostActivity : BaseActivity<PaymentNormalBinding>() {
         // or a null view model, uses the default back handling.
         val isNormalState = binding.viewModel?.progressVisibility?.value == 0
         when {
-            isNormalState -> AppRouter.navigateBack(this)
+            isNormalState -> AppRouter.openMainClearTop(this)
             else -> super.onBackPressed()
         }
     }
@@ -53,12 +52,7 @@ class PaymentHostActivity : BaseActivity<PaymentNormalBinding>() {
         // The SDK is initialised here and closed in onDestroy, so its lifetime follows this
         // activity.
         IamportManager.init(this)
-        val viewModel = getViewModel(
-            null,
-            null,
-            { HospitalViewModelProvider.create(this, this) },
-            PaymentHostViewModel::class,
-        ) { PaymentParamsFactory.create(purchase, payMethodCode, point) }
+        val viewModel = getViewModel<PaymentHostViewModel> { parametersOf(purchase, payMethodCode, point) }
         viewModel.observeFinishActivity(this)
         viewModel.observeNavigation(this) {
             navigationDelegate.dispatch(it.type, it.data)
