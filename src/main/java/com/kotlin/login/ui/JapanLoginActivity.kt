@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.viewpager.widget.ViewPager
-import analytics.AmplitudeEvent
+import app.analytics5.AmplitudeEvent
 import app.analytics5.AmplitudeLogger
 import com.facebook.login.LoginResult
 import com.valravo.sister.R
@@ -35,8 +35,8 @@ import com.kotlin.util.ScreenUtil
 import com.kotlin.view.Toolbar
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.widget.LoginButton
-import databinding.LoginBinding
-import delegate.AmplitudeRouter
+import app.databinding.LoginBinding2 as LoginBinding
+import app.analytics6.UserPropertyTracker
 import app.analytics6.AnalyticsRouter
 import app.analytics6.NavigationRouter
 import dialog.DialogDelegate
@@ -44,12 +44,12 @@ import dialog.DialogType
 import app.state2.Navigation
 import app.state2.OneShot
 import java.util.Locale
-import lineauth.OperationTagFragment
+import com.linecorp.linesdk.Scope
 import app.category.ActivityLifecycleHandler
 import app.analytics3.NavigationEvent
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.login.adapter.ImagePagerAdapter
-import signup.SignUpTypeProperty
+import login.model.SignUpRequest2 as SignUpTypeProperty
 import app.analytics2.AnalyticsEvents
 
 /**
@@ -69,9 +69,9 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
 
     private lateinit var dialogDelegate: DialogDelegate
 
-    private lateinit var amplitudeDelegate: AmplitudeRouter
+    private lateinit var amplitudeDelegate: AnalyticsRouter
 
-    private lateinit var firebaseAnalyticsDelegate: AnalyticsRouter
+    private lateinit var firebaseAnalyticsDelegate: UserPropertyTracker
 
     /**
      * Lazy so the handlers are built on first use in onCreate, after the lambda properties
@@ -157,8 +157,8 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
         super.onCreate(savedInstanceState)
         navigationDelegate = NavigationRouter(this)
         dialogDelegate = DialogDelegate(this)
-        amplitudeDelegate = AmplitudeRouter()
-        firebaseAnalyticsDelegate = AnalyticsRouter()
+        amplitudeDelegate = AnalyticsRouter()
+        firebaseAnalyticsDelegate = UserPropertyTracker()
         // This is the first access to loginHandlers, so the handlers are created here.
         loginHandlers.forEach {
             it.onCreate()
@@ -195,8 +195,8 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
             .apply {
                 initViewModel()
                 // Every login result emission resumes all login handlers.
-                progressEvent.onLoginResult()
-                tickEvent.onTick()
+                getProgressEvent().onLoginResult()
+                getTickEvent.onTick()
             }
 
         viewModel.observeToast(this)
@@ -309,9 +309,9 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
             with(findViewById<BannerViewPager>(ViewIds.viewPager)) {
                 // Centres a 160 dp page. For example, a 1080 px screen at 3x density gives (1080 -
                 // 480) / 2 = 300 px on each side.
-                val padding = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(160)) / 2
+                val padding = (DeepLinkHandler.getScreenWidth(context) - ScreenUtil.dpToPx(160)) / 2
 
-                adapter = ImagePagerAdapter(this@setupBannerPages)
+                adapter = ImagePagerAdapter(ArrayList(this@setupBannerPages))
                 // Keeps every page attached, so onPageSelected can find any item by its tag.
                 offscreenPageLimit = this@setupBannerPages.size
                 clipToPadding = false
@@ -319,7 +319,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
                 // JapanLoginImageItemView.
                 setCurrentItem(1, false)
                 setPadding(padding, 0, padding, 0)
-                pageMargin = ScreenUtil.getDp12()
+                pageMargin = ScreenUtil.dp12
                 postDelayed(autoScrollRunnable, 1500)
                 addOnPageChangeListener(pageChangeListener)
 
@@ -408,14 +408,14 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
         with(LineAuthenticationParams.Builder()) {
             scopes(
                 listOf(
-                    OperationTagFragment.EMAIL,
-                    OperationTagFragment.OPENID,
-                    OperationTagFragment.PROFILE
+                    Scope.OC_EMAIL,
+                    Scope.OPENID_CONNECT,
+                    Scope.PROFILE
                 )
             )
 
             // The aggressive bot prompt is requested only when the current locale is Locale.JAPAN.
-            if (LocaleUtils.getCurrentLocale2() == Locale.JAPAN) {
+            if (LocaleUtils.getCurrentLocale() == Locale.JAPAN) {
                 botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
             }
 

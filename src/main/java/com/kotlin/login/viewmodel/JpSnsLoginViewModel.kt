@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valravo.sister.R
 import com.kotlin.base.BaseViewModel
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.AppUpdateStatus
 import com.kotlin.enumeration.EmailNotEqualActivityResultType
@@ -102,7 +102,7 @@ class JpSnsLoginViewModel(
         // SupervisorJob stops one failing child from cancelling the scope, and exceptionHandler
         // takes uncaught errors. Main.immediate lets mutableLogs.value be set directly, because
         // LiveData.value must be set on the main thread.
-        val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler)
+        val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
         scope.launch {
             remoteConfigRepository
                 .getActivatedState()
@@ -142,12 +142,12 @@ class JpSnsLoginViewModel(
     }
 
     private fun checkAppUpdate() {
-        loginRepository.checkUpdate()
+        loginRepository.fetchConfig()
             .subscribe(
                 ::onAppUpdateResult,
                 ::onAppUpdateError
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onAppUpdateResult(result: ResponseModel<ConfigModel>) {
@@ -171,7 +171,7 @@ class JpSnsLoginViewModel(
     private fun loadLastUserType() {
         loginRepository.checkUserType()
             .subscribeSuccess(::onUserTypeLoaded)
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onUserTypeLoaded(result: UserTypeCheckResultModel) {
@@ -320,7 +320,7 @@ class JpSnsLoginViewModel(
                     dismissProgress()
                 }
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onSignInSubscribe(disposable: Disposable) {
@@ -394,7 +394,7 @@ class JpSnsLoginViewModel(
                     onCheckEmailError(it)
                 }
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onCheckEmailSubscribe(disposable: Disposable) {
@@ -442,7 +442,7 @@ class JpSnsLoginViewModel(
                     onValidateError(it)
                 }
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onValidateSubscribe(disposable: Disposable) {

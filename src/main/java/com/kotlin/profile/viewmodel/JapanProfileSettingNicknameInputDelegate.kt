@@ -2,7 +2,7 @@ package com.kotlin.profile.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.kotlin.base.DelegateInterface
+import com.kotlin.base.ViewEventSink as DelegateInterface
 import com.kotlin.base.coroutine.handle
 import com.kotlin.interfaces.InputBoxView
 import com.kotlin.profile.data.repository.ProfileSettingRepository
@@ -123,8 +123,8 @@ class JapanProfileSettingNicknameInputDelegate(
                 )
             }
             handle(
-                dataList = result,
-                successBlock = {
+                source = result,
+                onSuccess = {
                     val name = it.data.nickname
                     if (name.isBlank()) {
                         delegateInterface.setProgressVisible(true)
@@ -135,7 +135,7 @@ class JapanProfileSettingNicknameInputDelegate(
                         nickName.postValue(name)
                     }
                 },
-                errorBlock = {
+                onError = {
                     delegateInterface.setProgressVisible(true)
                 }
             )
@@ -164,7 +164,7 @@ class JapanProfileSettingNicknameInputDelegate(
     }
 
     fun setLoadingVisible(visible: Boolean) {
-        profileSettingViewModelInterface.setLoadingVisible(
+        profileSettingViewModelInterface.onFocusChanged(
             visible, SignUpField.NICKNAME
         )
     }

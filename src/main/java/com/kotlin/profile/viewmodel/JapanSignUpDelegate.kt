@@ -10,7 +10,8 @@ import app.state2.AmplitudeEvent
 import app.state2.BrazeEvent
 import app.state2.FirebaseEvent
 import app.state2.Navigation
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.awaitThen
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.base.coroutine.handle
 import com.kotlin.base.coroutine.retryIO
 import com.kotlin.enumeration.ActivityType
@@ -56,7 +57,7 @@ class JapanSignUpDelegate(override val coroutineContext: CoroutineContext,
         delegateInterface.setLoading3(true)
         async(Dispatchers.IO) {
             repository.putUserProfile(MemberManager.user.id, memberProfileRequest)
-        }.handle {
+        }.awaitThen {
             delegateInterface.sendFinishAffinity(ActivityType.SIGN_UP_PROFILE)
         }
         // Cleared only after handle returns.
@@ -65,7 +66,7 @@ class JapanSignUpDelegate(override val coroutineContext: CoroutineContext,
 
     internal fun hasInstallFunnel() : Boolean {
         // False when no codes are loaded.
-        return CodeRepository.getCodes2().any { it.codeType == CodeType.INSTALL_FUNNEL }
+        return CodeRepository.getCodesByType(CodeType.INSTALL_FUNNEL).any()
     }
 
     fun putMemberCountry(country: String)= launch {
@@ -80,7 +81,7 @@ class JapanSignUpDelegate(override val coroutineContext: CoroutineContext,
         if (request == null || !request.hasValue()) return@launch
         val member = MemberManager.safeGetUser()
         // With no signed-in member, nothing is sent.
-        member?.let { PutMemberConsentSilentUseCase.putMemberConsentSilent(it.id, request) }
+        member?.let { PutMemberConsentSilentUseCase(it.id, request) }
     }
 
     fun signUpAndPutMarketingParams(
@@ -91,14 +92,14 @@ class JapanSignUpDelegate(override val coroutineContext: CoroutineContext,
             repository.signUpAndDoOnUserLogin(signUpRequest)
         }
 
-        signUp.handle { model ->
+        signUp.awaitThen { model ->
             if (model.isSucceeded && signUpRequest.authType == AuthType.SNS_KAKAO) {
                 delegateInterface.emitComplete()
             }
 
-            delegateInterface.sendFirebase(FirebaseEvent(event = MemberEvent.JOIN_SUCCESS, param =  signUpRequest.authType))
-            delegateInterface.sendAmplitude(AmplitudeEvent(event = UserActionEvent.COMPLETE_SIGN_UP, param = signUpRequest.amplitudeService.toEventParam()))
-            delegateInterface.sendBraze(BrazeEvent(event = ConversionEvent.COMPLETE_SIGN_UP))
+            delegateInterface.sendFirebase(FirebaseEvent(type = MemberEvent.JOIN_SUCCESS, data =  signUpRequest.authType))
+            delegateInterface.sendAmplitude(AmplitudeEvent(type = UserActionEvent.COMPLETE_SIGN_UP, data = signUpRequest.getAmplitudeService().toSignUpInfo()))
+            delegateInterface.sendBraze(BrazeEvent(type = ConversionEvent.COMPLETE_SIGN_UP))
 
             // Launched as its own coroutine and not awaited, so navigation below does not wait for
             // the country update.
@@ -107,21 +108,21 @@ class JapanSignUpDelegate(override val coroutineContext: CoroutineContext,
             // The marketing funnel is shown only when an INSTALL_FUNNEL code exists and remote
             // config does not let users pass it; otherwise the concern survey follows.
             if (hasInstallFunnel() && !RemoteConfigStore.passInstallFunnel)
-                delegateInterface.sendNavigation(Navigation(event = NavigationEvent.GO_MARKETING_FUNNEL))
-            else delegateInterface.sendNavigation(Navigation(event = NavigationEvent.GO_CONCERN_SURVEY_PROCESS))
+                delegateInterface.sendNavigation(Navigation(type = NavigationEvent.GO_MARKETING_FUNNEL))
+            else delegateInterface.sendNavigation(Navigation(type = NavigationEvent.GO_CONCERN_SURVEY_PROCESS))
             delegateInterface.sendFinishAffinity(ActivityType.SIGN_UP_PROFILE)
 
             // Separate scope, not tied to this delegate's context
-            CoroutineScope(Dispatchers.Main.immediate.plus(SupervisorJob()).plus(exceptionHandler)).launch {
+            CoroutineScope(Dispatchers.Main.immediate.plus(SupervisorJob()).plus(getExceptionHandler())).launch {
                 // Runs after sendFinishAffinity, so the profile fetch and Japan and Facebook
                 // sign-up logging can outlive the closing screen; SupervisorJob keeps a failure
                 // here from cancelling sibling work.
                 val getProfile = async(Dispatchers.IO) {
                     retryIO { ApiServices.userService.getAmplitudeProfile() }
                 }
-                getProfile.handle { data ->
-                    JapanAnalytics.logSignUp(data = data.data, request = signUpRequest)
-                    FacebookTracker.logEvent("fb_mobile_complete_registration")
+                getProfile.awaitThen { data ->
+                    JapanAnalytics.logSignUp(data = data.data, signUpRequest = signUpRequest)
+                    FacebookTracker.logCustomEvent("fb_mobile_complete_registration")
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics2.RemoteConfigStore
 import app.analytics3.MemberEvent
 import app.analytics3.UserActionEvent
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.state2.AmplitudeEvent
 import app.state2.FirebaseEvent
 import app.state2.OneShot
@@ -138,9 +138,9 @@ class ProfileSettingViewModel(
      */
     private fun buildMemberProfileRequest(): MemberProfileRequest {
         return MemberProfileRequest(
-            nickname = nicknameInputDelegate.nickname.value!!,
-            birthdayYear = birthYearInputDelegate.birthYear.value!!.toInt(),
-            gender = genderInputDelegate.gender.value!!,
+            nickName = nicknameInputDelegate.getNickname().value!!,
+            birthYear = birthYearInputDelegate.getBirthYear().value!!.toInt(),
+            sex = genderInputDelegate.getGender().value!!,
         )
     }
 
@@ -174,7 +174,7 @@ class ProfileSettingViewModel(
                 val type = if (status == KeyboardStatus.OPENED) BottomButtonType.FULL_WIDTH else BottomButtonType.ROUND
                 _bottomButtonType.postValue(type)
             }
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     /**
@@ -198,15 +198,15 @@ class ProfileSettingViewModel(
             val signUpRequest = signUpUseCase.createSignUpRequest(signUpParam, buildMemberProfileRequest(), request)
 
             setDialogResult(PendingAction(TermsItem.ACCEPT_THE_TERMS))
-            sendAmplitude(AmplitudeEvent(UserActionEvent.SUCCESS_SIGN_UP_WITH_TERMS, signUpRequest.amplitudeService.toAmplitudeModel()))
+            sendAmplitude(AmplitudeEvent(UserActionEvent.SUCCESS_SIGN_UP_WITH_TERMS, signUpRequest.getAmplitudeService().toSignUpInfo()))
 
             // The edit path sends three separate requests rather than one sign-up request.
             if (signUpParam != null) { // 회원가입
-                signUpUseCase.signUpAndPutMarketingParams(signUpRequest, nationalityInputDelegate.nationality.value!!)
+                signUpUseCase.signUpAndPutMarketingParams(signUpRequest, nationalityInputDelegate.getNationality().value!!)
             } else { // 회원정보수정
                 signUpUseCase.putMemberMarketingConsent(request)
                 signUpUseCase.putMember(buildMemberProfileRequest())
-                signUpUseCase.putMemberCountry(nationalityInputDelegate.nationality.value!!.country)
+                signUpUseCase.putMemberCountry(nationalityInputDelegate.getNationality().value!!.country)
             }
         } else {
             sendMessageResId(R.string.please_consent_essential_terms)
@@ -215,10 +215,10 @@ class ProfileSettingViewModel(
 
     override fun updateCanProceed() {
         _canProceed.value = (
-                nicknameInputDelegate.isNicknameValid &&
-                    genderInputDelegate.hasGender &&
-                    birthYearInputDelegate.isValid &&
-                    nationalityInputDelegate.hasNationality
+                nicknameInputDelegate.isNicknameValid() &&
+                    genderInputDelegate.hasGender() &&
+                    birthYearInputDelegate.isValid() &&
+                    nationalityInputDelegate.hasNationality()
                 )
     }
 
@@ -234,14 +234,14 @@ class ProfileSettingViewModel(
     override fun moveToNextStep(step: SignUpField) {
         when (step) {
             SignUpField.NICKNAME -> {
-                if (nicknameInputDelegate.isNicknameValid && countSelectedInputs() == 1) {
+                if (nicknameInputDelegate.isNicknameValid() && countSelectedInputs() == 1) {
                     setProgressVisible(false)
                     _currentStep.value = SignUpField.GENDER
                     updateInputVisibility(SignUpField.GENDER, true)
-                } else if (nicknameInputDelegate.isNicknameValid && !genderInputDelegate.hasGender && countSelectedInputs() == 2) {
+                } else if (nicknameInputDelegate.isNicknameValid() && !genderInputDelegate.hasGender() && countSelectedInputs() == 2) {
                     setProgressVisible(false)
                     _currentStep.value = SignUpField.GENDER
-                } else if (nicknameInputDelegate.isNicknameValid && genderInputDelegate.hasGender && !birthYearInputDelegate.isValid && countSelectedInputs() == 3) {
+                } else if (nicknameInputDelegate.isNicknameValid() && genderInputDelegate.hasGender() && !birthYearInputDelegate.isValid() && countSelectedInputs() == 3) {
                     setProgressVisible(false)
                     _currentStep.value = SignUpField.BIRTH_YEAR
                 } else {
@@ -250,18 +250,18 @@ class ProfileSettingViewModel(
             }
 
             SignUpField.GENDER -> {
-                if (genderInputDelegate.hasGender && countSelectedInputs() == 2) {
+                if (genderInputDelegate.hasGender() && countSelectedInputs() == 2) {
                     setProgressVisible(false)
                     _currentStep.value = SignUpField.BIRTH_YEAR
                     updateInputVisibility(SignUpField.BIRTH_YEAR, true)
-                } else if (nicknameInputDelegate.isNicknameValid && genderInputDelegate.hasGender && !birthYearInputDelegate.isValid && countSelectedInputs() == 3) {
+                } else if (nicknameInputDelegate.isNicknameValid() && genderInputDelegate.hasGender() && !birthYearInputDelegate.isValid() && countSelectedInputs() == 3) {
                     setProgressVisible(false)
                     _currentStep.value = SignUpField.BIRTH_YEAR
                 }
             }
 
             SignUpField.BIRTH_YEAR -> {
-                if (genderInputDelegate.hasGender && birthYearInputDelegate.isValid && countSelectedInputs() == 3) {
+                if (genderInputDelegate.hasGender() && birthYearInputDelegate.isValid() && countSelectedInputs() == 3) {
                     setProgressVisible(false)
                     _currentStep.value = SignUpField.NATIONALITY
                     updateInputVisibility(SignUpField.NATIONALITY, true)
@@ -273,15 +273,15 @@ class ProfileSettingViewModel(
             SignUpField.NATIONALITY -> {
                 // 최초 1회만 처리
                 if (!nationalityInputDelegate.isUserSelected) {
-                    if (nicknameInputDelegate.isNicknameValid && genderInputDelegate.hasGender && birthYearInputDelegate.isValid && nationalityInputDelegate.hasNationality) {
+                    if (nicknameInputDelegate.isNicknameValid() && genderInputDelegate.hasGender() && birthYearInputDelegate.isValid() && nationalityInputDelegate.hasNationality()) {
                         trackFocus(SignUpStep.TERMS)
                         sendDialog(PendingAction(TermsItem.ACCEPT_THE_TERMS))
-                    } else if (nicknameInputDelegate.isNicknameValid && genderInputDelegate.hasGender && !birthYearInputDelegate.isValid && nationalityInputDelegate.hasNationality) {
+                    } else if (nicknameInputDelegate.isNicknameValid() && genderInputDelegate.hasGender() && !birthYearInputDelegate.isValid() && nationalityInputDelegate.hasNationality()) {
                         _currentStep.value = SignUpField.BIRTH_YEAR
-                    } else if (!nicknameInputDelegate.isNicknameValid && genderInputDelegate.hasGender && birthYearInputDelegate.isValid && nationalityInputDelegate.hasNationality) {
+                    } else if (!nicknameInputDelegate.isNicknameValid() && genderInputDelegate.hasGender() && birthYearInputDelegate.isValid() && nationalityInputDelegate.hasNationality()) {
                         _currentStep.value = SignUpField.NICKNAME
                     }
-                    nationalityInputDelegate.isUserSelected = true
+                    nationalityInputDelegate.setUserSelected(true)
                 }
             }
 
@@ -326,11 +326,11 @@ class ProfileSettingViewModel(
 
                 SignUpField.NATIONALITY -> {
                     trackFocus(SignUpStep.NATIONALITY)
-                    sendDialog(PendingAction(TermsItem.NATIONALITY, NationalitySelectionModel(nationality = nationalityInputDelegate.nationality.value!!, isEnabled = nationalityInputDelegate.isEnabled)))
+                    sendDialog(PendingAction(TermsItem.NATIONALITY, NationalitySelectionModel(nationality = nationalityInputDelegate.getNationality().value!!, isEnabled = nationalityInputDelegate.isEnabled())))
                     setProgressVisible(false)
                     // Cleared after the first dialog, so later nationality dialogs receive
                     // isEnabled false.
-                    nationalityInputDelegate.isEnabled = false
+                    nationalityInputDelegate.setEnabled(false)
                 }
 
                 else -> {

@@ -10,7 +10,7 @@ import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
-import com.melvotra.sdk.R
+import com.valravo.sister.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.enumeration.ImageScaleType
 import com.kotlin.model.Member

@@ -12,7 +12,7 @@ import com.kotlin.util.PrefsStore
 import com.kotlin.util.UserSessionManager
 import com.kotlin.model.MemberManager
 import translation.RecommendedNicknameRequest
-import nicknameresponse.RecommendedNicknameResponse
+import app.nickname.NicknameRecommendation as RecommendedNicknameResponse
 
 class DefaultProfileSettingRepository(
     private val memberService: MemberApi
@@ -81,7 +81,7 @@ class DefaultProfileSettingRepository(
             if (response.isSucceeded) {
                 // The cached member is replaced only on success. A failed update leaves the
                 // previous member in place.
-                MemberManager.member = response.data
+                MemberManager.setMember(response.data)
             }
         }
 }

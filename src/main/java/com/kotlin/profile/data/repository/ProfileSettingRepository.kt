@@ -9,7 +9,7 @@ import com.kotlin.model.member.MemberInfo
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import com.kotlin.repository.BaseRepository
 import translation.RecommendedNicknameRequest
-import nicknameresponse.RecommendedNicknameResponse
+import app.nickname.NicknameRecommendation as RecommendedNicknameResponse
 
 /**
  * Profile setup calls used during sign-up. In the default implementation, sign-up, profile and

@@ -1,10 +1,10 @@
 package com.kotlin.profile.ui.activity
 
 import app.analytics3.UserActionEvent
-import amplitudelog.AmplitudeEvent
+import app.analytics5.AmplitudeEvent
 import app.analytics5.AmplitudeLogger
-import com.kotlin.amplitude.login.SignUpAndLogin
-import com.kotlin.profile.data.model.ProfileSettingFocusAmplitudeModel
+import login.model.SignUpRequest2 as SignUpAndLogin
+import ui.profile.ProfileSettingFocusAmplitudeModel
 
 class AmplitudeDelegate {
     /**

@@ -41,7 +41,7 @@ class FirebaseDelegate {
         FirebaseTracker.newEvent("screen_profile_setting")
             .putBoolean(
                 "v1_member",
-                DataStore[DataStore.DataKey.IS_V1_MEMBER] as Boolean? ?: false
+                DataStore.get<Boolean>(DataStore.DataKey.IS_V1_MEMBER) ?: false
             ).send()
     }
 

@@ -56,7 +56,7 @@ class JapanProfileSettingNationalityInputView @JvmOverloads constructor(
 
     private val boldTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_bold_hestia)
     private val regularTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
-    private val selectedColor: Int = ContextCompat.getColor(context, com.melvotra.sdk.R.color.black)
+    private val selectedColor: Int = ContextCompat.getColor(context, R.color.black)
     private val unselectedColor: Int = ContextCompat.getColor(context, R.color.ash_old)
 
     init {

@@ -89,7 +89,7 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
 
     private val boldTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_bold_hestia)
     private val regularTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
-    private val selectedColor: Int = ContextCompat.getColor(context, com.melvotra.sdk.R.color.black)
+    private val selectedColor: Int = ContextCompat.getColor(context, R.color.black)
     private val unselectedColor: Int = ContextCompat.getColor(context, R.color.ash_old)
 
     // Nothing here reassigns this, so the watcher below always shows the clear button for
