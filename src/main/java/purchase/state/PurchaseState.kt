@@ -7,7 +7,7 @@ import com.kotlin.model.Resource
 import com.kotlin.purchase.data.model.response.PurchaseItem
 import com.kotlin.purchase.data.model.response.PurchaseOption
 import com.kotlin.purchase.data.model.response.PurchasePrice
-import payment.LabelText
+import app.payment.SupportPayment as LabelText
 import java.text.NumberFormat
 
 sealed class PurchaseState {
@@ -21,7 +21,7 @@ sealed class PurchaseState {
     }
 
     // state of notification
-    class Notice2(val title: String, val message: String, val actionLabel: String, val dismissable: Boolean = false) : PurchaseState()
+    class Notice2(val title: String, val message: String, val actionLabel: String?, val dismissable: Boolean = false) : PurchaseState()
     class ItemSummary(val item: PurchaseItem) : PurchaseState() {
         fun buildSummary(): String {
             val builder = StringBuilder()

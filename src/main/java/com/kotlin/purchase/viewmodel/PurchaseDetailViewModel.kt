@@ -129,7 +129,7 @@ class PurchaseDetailViewModel(
 
     private fun buildItems(purchase: Purchase): List<PurchaseState> {
         val purchaseItems = mutableListOf<PurchaseState>()
-        purchaseItems += PurchaseState.Notice(
+        purchaseItems += PurchaseState.Notice2(
             purchase.getHospitalOrProductName(),
             purchase.getDisplayName(),
             purchase.getThumbnailUrl(),
