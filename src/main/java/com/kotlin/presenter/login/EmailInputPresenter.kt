@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter() {
     private var existMember: Boolean = false
 
-    override fun start() {
+    fun start() {
         view.startActivityOf(ActivityType.SIGN_EMAIL_INPUT)
         view.hidePasswordError()
         view.setLoading(false)
@@ -42,13 +42,13 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         trackJoinScreen()
     }
 
-    override fun stop() {
+    fun stop() {
         // clear() disposes current subscriptions but keeps the container usable for a later
         // start().
         disposables.clear()
     }
 
-    override fun onResume() {
+    fun onResume() {
 
     }
 
@@ -56,11 +56,11 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
      * 기기 정보로 사용자 유형을 조회하고, 기존에 가입한 아이디가 있으면 안내합니다.
      */
     private fun checkUserType() {
-        ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.orCreateWidevineId)
+        ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
-            .doFinally { view.dismissProgress() }
+            .doFinally { view.hideLoading() }
             .subscribeSuccess { s ->
                 s.data?.apply {
                     // Stays false until this response arrives, and also when data is null.
@@ -88,7 +88,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
 
     private fun trackJoinScreen() {
         FirebaseTracker.newEvent("screen_email_join")
-            .putBoolean("v1_member", DataStore[DataStore.DataKey.IS_V1_MEMBER] ?: false)
+            .putBoolean("v1_member", DataStore.get<Boolean>(DataStore.DataKey.IS_V1_MEMBER) ?: false)
             .send()
     }
 
@@ -135,8 +135,8 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         disposables.add(observable.throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
                 AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_NEXT")
-                if (validateEmail(view.emailText, true)) {
-                    checkEmailLoginable(view.emailText)
+                if (validateEmail(view.getEmailText(), true)) {
+                    checkEmailLoginable(view.getEmailText())
                 }
             })
     }
@@ -190,12 +190,12 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
-            .doFinally { view.dismissProgress() }
+            .doFinally { view.hideLoading() }
             .subscribeSuccess { models ->
                 if (models.data!!) {
                     view.setPasswordFieldState(email, existMember)
                 } else {
-                    if (view.isPasswordValid) {
+                    if (view.isPasswordValid()) {
                         view.finishPasswordForm()
                     } else {
                         view.goEmailSignUp(email)
@@ -207,7 +207,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     fun onEmailNotEqualResult(type: EmailNotEqualActivityResultType?) {
         // Only NEW_USER acts. A null type or any other type is ignored.
         if (type === EmailNotEqualActivityResultType.NEW_USER) {
-            view.goEmailSignUp(view.emailText, true)
+            view.goEmailSignUp(view.getEmailText(), true)
         }
     }
 
