@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
    */
   override val coroutineContext: CoroutineContext = Dispatchers.Main.immediate + job + getExceptionHandler()
 
-  private val disposables = CompositeDisposable()
+  protected val disposables = CompositeDisposable()
 
   // UI events
   private val messageResId = MutableLiveData<OneShot<Int>>()
@@ -115,10 +115,6 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
 
   fun getBrazeEvent(): LiveData<OneShot<BrazeEvent>> {
     return braze
-  }
-
-  protected fun getDisposables(): CompositeDisposable {
-    return disposables
   }
 
   fun getDialogResultEvent(): LiveData<OneShot<PendingAction>> = dialogResult

@@ -2,7 +2,7 @@ package com.kotlin.tag
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.AmplitudeLogger
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.valravo.sister.R
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
@@ -10,7 +10,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.extension.subscribeSuccess
 import com.kotlin.member.data.repository.MemberRepository
 import com.kotlin.model.tag.OldTag
-import repository.TagRepository
+import com.kotlin.repository.TagRepository
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -13,7 +13,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.fenvevex.presenter.SubwaySearchPresenter
-import com.kotlin.fenvevex.value.FenveVexTabType
+import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.LanguageManager
@@ -28,11 +28,11 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
 
     /**
      * Read from the intent on each access. It throws if the extra is missing or not a
-     * FenveVexTabType.
+     * SearchTab.
      */
-    private val searchTabType: FenveVexTabType
+    private val searchTabType: SearchTab
         get() = intent.getSerializableExtra("searchTabType")
-                as FenveVexTabType
+                as SearchTab
 
 
     /**

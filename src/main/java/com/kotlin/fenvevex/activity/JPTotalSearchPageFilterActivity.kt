@@ -26,7 +26,7 @@ import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.StationCodeCache
 import io.apptik.widget.MultiSlider
-import tracking.SearchFilterType
+import searchfilter.SearchFilterType
 
 class JPTotalSearchPageFilterActivity : BaseActivity() {
     companion object {

@@ -24,7 +24,7 @@ import com.kotlin.localmodel.TotalSearchFilterData
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.StationCodeCache
-import tracking.SearchFilterType
+import searchfilter.SearchFilterType
 
 class JPTotalSearchReviewFilterActivity : BaseActivity() {
     companion object {

@@ -81,9 +81,9 @@ data class FenveVexIntentParam(
     fun applySearchQuery() {
         val currentIsearchQuery = iSearchQuery ?: return
 
-        val cType = currentIsearchQuery.ctypeEnum ?: return
-        val cName = currentIsearchQuery.cname ?: ""
-        val cValue = currentIsearchQuery.cvalue ?: ""
+        val cType = currentIsearchQuery.getCtypeEnum() ?: return
+        val cName = currentIsearchQuery.getCname() ?: ""
+        val cValue = currentIsearchQuery.getCvalue() ?: ""
 
         when (cType) {
             CType.DEFAULT -> {
@@ -109,9 +109,9 @@ data class FenveVexIntentParam(
                     // The code is parsed with toLong(), so a blank or non-numeric cvalue throws
                     // NumberFormatException here instead of falling back to 0.
                     val treatmentByQuery = Treatment(
-                        code = cValue.toLong(),
+                        id = cValue.toLong(),
+                        label = cName,
                         name = cName,
-                        displayName = cName,
                         null
                     )
                         .also { it.tagType = TagType.TREATMENT }
@@ -121,9 +121,9 @@ data class FenveVexIntentParam(
             }
             CType.SIGUNGU_FILTER,
             CType.SUBWAY -> {
-                // The first entry in codes2 whose code equals cvalue is used. With no match,
+                // The first code whose code equals cvalue is used. With no match,
                 // location is left unchanged.
-                val findCode = CodeRepository.codes2.find { it.code == cValue}
+                val findCode = CodeRepository.copyCodes().find { it.code == cValue}
                 if (location.isEmpty() && findCode != null) {
                     location.add(findCode)
                 }

@@ -16,5 +16,5 @@ data class JPFindMyOperationGroup(
     /**
      * Resolves the ids on every call. Nothing is cached here.
      */
-    fun getOperationGroups(): ArrayList<OperationGroup> = OperationGroupLoader.load(operationGroupIds)
+    fun getOperationGroups(): ArrayList<OperationGroup> = OperationGroupLoader.filterByIds(operationGroupIds)
 }

@@ -36,13 +36,13 @@ class FenveVexApiDelegate (val scope: CoroutineScope) {
      * The request is already running when the Deferred is returned; callers await it for the
      * result or its exception.
      */
-    internal suspend fun getSearchFilter(searchFilterId: Long): Deferred<SearchFilterData> {
+    internal suspend fun getSearchFilter(searchFilterId: Long): Deferred<SearchFilterData?> {
         return scope.async (Dispatchers.IO){
             repository.getSearchFilterData(searchFilterId)
         }
     }
 
-    internal suspend fun getSearchTreatmentFilter(treatmentCategoryIdList: String?): Deferred<SearchFilterDataForTreatmentCategory> {
+    internal suspend fun getSearchTreatmentFilter(treatmentCategoryIdList: String): Deferred<SearchFilterDataForTreatmentCategory> {
         return scope.async (Dispatchers.IO){
             repository.getTreatmentCategoryFilter(treatmentCategoryIdList)
         }
@@ -93,7 +93,7 @@ class FenveVexApiDelegate (val scope: CoroutineScope) {
         }.asSingle(Dispatchers.Unconfined)
     }
     /** おすすめ */
-    fun searchRecommend(@Query("q") query: String?) : Single<ResponseModel<SearchRcmdCandies>> {
+    fun searchRecommend(@Query("q") query: String) : Single<ResponseModel<SearchRcmdCandies>> {
         return scope.async(Dispatchers.IO) {
             repository.searchRecommends(query)
         }.asSingle(Dispatchers.Unconfined)

@@ -30,7 +30,7 @@ object DividerDecorations {
         // Search helper rows get 12dp below them. Community and survey rows get the 8dp light gray
         // bottom divider only when the next row has the same type. A divider therefore separates
         // two items of one kind, but not the last item of a run from what follows.
-        return ConditionalDividerDecoration.builder() // 検索ヘルパーとの間のスペース
+        return ConditionalDividerDecoration.newBuilder() // 検索ヘルパーとの間のスペース
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dpToPx(12))) { _: RecyclerView, position: Int, viewType: Int -> viewType == searchHelperViewType }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_lightgray_dp8)!!) { rv: RecyclerView, position: Int, viewType: Int ->
                 (viewType == communityViewType
@@ -57,7 +57,7 @@ object DividerDecorations {
     ): RecyclerView.ItemDecoration {
         // Search helper rows get 16dp below them. Doctor rows get 16dp on the left and right, with
         // no vertical offset.
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dp16)) { _: RecyclerView, position: Int, viewType: Int -> viewType == searchHelperViewType }
             .addOffsets(Rect(ScreenUtil.dp16, 0, ScreenUtil.dp16, 0)) { _: RecyclerView, position: Int, viewType: Int -> viewType == doctorViewType }
             .build()
@@ -86,7 +86,7 @@ object DividerDecorations {
 
         // Event, Japan event, event title and survey rows share one inset: 16dp left, right and
         // bottom, and none on top. Search helper rows get only the 16dp bottom gap.
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, fifteenDp)) { _: RecyclerView, position: Int, viewType: Int ->
                 viewType == searchHelperViewType
             }
@@ -122,7 +122,7 @@ object DividerDecorations {
     ): RecyclerView.ItemDecoration {
         // Title rows get 16dp above and below, and search helper rows 16dp below. Hospital and
         // survey rows match a rule whose offset is zero on every side.
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, ScreenUtil.dp16, 0, ScreenUtil.dp16)) { _: RecyclerView, position: Int, viewType: Int -> viewType == titleViewType }
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dp16)) { _: RecyclerView, position: Int, viewType: Int -> viewType == searchHelperViewType }
             .addOffsets(Rect(0, 0, 0, 0)) { _: RecyclerView, position: Int, viewType: Int ->
@@ -147,7 +147,7 @@ object DividerDecorations {
         // This follows createLightGrayDivider but uses the gray drawable. Review and survey rows
         // get a bottom divider only when the next row has the same type, and search helper rows
         // get 12dp below.
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dpToPx(12))) { _: RecyclerView, position: Int, viewType: Int -> viewType == searchHelperViewType }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_gray)!!) { rv: RecyclerView, position: Int, viewType: Int ->
                 viewType == reviewViewType

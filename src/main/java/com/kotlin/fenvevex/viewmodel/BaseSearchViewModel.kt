@@ -9,7 +9,7 @@ import com.kotlin.enumeration.PaginationStatus
 import com.kotlin.extension.subscribeSuccess
 import com.kotlin.http.Retro
 import com.kotlin.fenvevex.repository.FenveVexApiDelegate
-import com.kotlin.fenvevex.value.FilterType
+import com.kotlin.search.value.SearchFilterType as FilterType
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.PagingModel
 import com.kotlin.model.ResultModel

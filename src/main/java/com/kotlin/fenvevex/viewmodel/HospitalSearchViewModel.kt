@@ -9,7 +9,7 @@ import com.kotlin.extension.subscribeTriple
 import com.kotlin.firebase.toFirebaseClickItem
 import com.kotlin.hospital.v2.data.model.enumeration.HospitalType
 import com.kotlin.http.ApiServices
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.PagingModel
 import com.kotlin.model.ResponseModel

@@ -14,7 +14,7 @@ import com.kotlin.firebase.toHospitalClickItem
 import com.kotlin.firebase.toReviewClickItem
 import com.kotlin.http.ApiServices
 import com.kotlin.hospital.v2.data.model.enumeration.HospitalType
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Event
 import com.kotlin.model.PagingModel

@@ -26,7 +26,7 @@ import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.StationCodeCache
 import app.event.SearchFilterEvent
 import app.event.TargetedEventBus
-import filter.SearchFilterType
+import searchfilter.SearchFilterType
 import io.apptik.widget.MultiSlider
 
 /**

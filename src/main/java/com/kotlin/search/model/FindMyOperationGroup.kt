@@ -17,7 +17,7 @@ data class FindMyOperationGroup(
      * call.
      */
     fun getOperationGroups(): ArrayList<OperationGroup> {
-        return OperationGroupLoader.loadOperationGroups(operationGroupIds)
+        return OperationGroupLoader.filterByIds(operationGroupIds)
     }
 
     override fun describeContents() = 0

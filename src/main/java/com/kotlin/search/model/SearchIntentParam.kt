@@ -13,6 +13,7 @@ import com.kotlin.model.treatment.Tag
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.CodeRepository
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchIntentParam(
     var keyword: String = "",
@@ -58,13 +59,13 @@ data class SearchIntentParam(
         concernSearchFilter = if (parcel.readInt() == 0) {
             null
         } else {
-            ConcernSearchFilter.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ConcernSearchFilter>().createFromParcel(parcel)
         },
         hospitalId = parcel.readLong(),
         doctorId = parcel.readLong(),
         location = ArrayList<Code>().apply {
             repeat(parcel.readInt()) {
-                this@apply.add(Code.CREATOR.createFromParcel(parcel))
+                this@apply.add(parcelableCreator<Code>().createFromParcel(parcel))
             }
         },
         cName = parcel.readString()!!,
@@ -111,9 +112,9 @@ data class SearchIntentParam(
      */
     fun parseSearchQuery() {
         iSearchQuery?.let { item ->
-            val type = item.ctypeEnum
-            val hname = item.cname ?: ""
-            val value = item.cvalue ?: ""
+            val type = item.getCtypeEnum()
+            val hname = item.getCname() ?: ""
+            val value = item.getCvalue() ?: ""
             when (type) {
                 CType.DEFAULT -> {
                     if (keyword.isBlank()) {
@@ -143,8 +144,8 @@ data class SearchIntentParam(
 
                 CType.SUBWAY, CType.SIGUNGU_FILTER -> {
                     // The lookup runs even when location already has an entry. A code with no
-                    // match in getCodes2 adds nothing.
-                    val code = CodeRepository.getCodes2().find { it.code == value }
+                    // match in copyCodes adds nothing.
+                    val code = CodeRepository.copyCodes().find { it.code == value }
                     if (location.isEmpty() && code != null) {
                         location.add(code)
                     }

@@ -16,7 +16,7 @@ import com.kotlin.util.LanguageList
 import com.kotlin.util.StationCodeCache
 import io.reactivex.Observable
 import java.util.Locale
-import filtertype.SearchFilterType
+import searchfilter.SearchFilterType
 import filterview.SearchFilterView2
 
 class SearchPresenter(

@@ -31,7 +31,7 @@ class SearchApiDelegate(val scope: CoroutineScope) {
      * Unlike the other methods, this returns the Deferred itself, so the caller must await it. The
      * repository call starts as soon as this is called.
      */
-    suspend fun getSearchTreatmentFilter(treatmentCategoryIdList : String?) : Deferred<SearchFilterDataForTreatmentCategory> =
+    suspend fun getSearchTreatmentFilter(treatmentCategoryIdList : String) : Deferred<SearchFilterDataForTreatmentCategory> =
         scope.async(Dispatchers.IO) {
 
             searchRepository.getTreatmentCategoryFilter(treatmentCategoryIdList)
@@ -77,7 +77,7 @@ class SearchApiDelegate(val scope: CoroutineScope) {
 
     fun searchEvent(@QueryMap queryMap: Map<String, String>, @QueryMap pagingMap: Map<String, String>): Single<ResponseListModel<Event>> =
         scope.async(Dispatchers.IO) {
-            searchRepository.getEvents(queryMap, pagingMap)
+            searchRepository.getEvents(queryMap, pagingMap)!!
         }.asSingle(Dispatchers.Main)
 
     fun searchHospital(@QueryMap queryMap: Map<String, String>, @QueryMap pagingMap: Map<String, String>): Single<ResponseListModel<Hospital>> =
@@ -85,12 +85,12 @@ class SearchApiDelegate(val scope: CoroutineScope) {
             searchRepository.getHospitals(queryMap, pagingMap)
         }.asSingle(Dispatchers.Main)
 
-    fun searchNewRecommendsEvent(@Query("q") query: String?): Single<ResponseListModel<Event>> =
+    fun searchNewRecommendsEvent(@Query("q") query: String): Single<ResponseListModel<Event>> =
         scope.async(Dispatchers.IO) {
             searchRepository.searchNewRecommendsEvent(query)
         }.asSingle(Dispatchers.Main)
 
-    fun searchRecommend(@Query("q") query: String?): Single<ResponseModel<SearchRcmdCandies>> =
+    fun searchRecommend(@Query("q") query: String): Single<ResponseModel<SearchRcmdCandies>> =
         scope.async(Dispatchers.IO) {
             searchRepository.searchRecommends(query)
         }.asSingle(Dispatchers.Main)

@@ -12,8 +12,8 @@ object DecorationProvider {
     fun createItemDecoration(): RecyclerView.ItemDecoration {
         // Adds a 16dp bottom gap, and nothing on other sides, only where the condition below
         // returns true.
-        return ConditionalDividerDecoration.builder()
-            .addCondition(Rect(0, 0, 0, ScreenUtil.dp16)) { recyclerView, index, adapterPosition ->
+        return ConditionalDividerDecoration.newBuilder()
+            .addOffsets(Rect(0, 0, 0, ScreenUtil.dp16)) { recyclerView, index, adapterPosition ->
                 val lastIsTreatmentType = adapterPosition == SearchTreatmentGroupFilterData::class.sealedSubclasses
                     .indexOf(TreatmentGroupWrap::class)
 

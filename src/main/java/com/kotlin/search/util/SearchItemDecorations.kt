@@ -37,39 +37,39 @@ object SearchItemDecorations {
         // Pixel sizes are computed once, when the decoration is built, not on every offset lookup.
         val dp6 = ScreenUtil.dpToPx(6)
         val dp10 = ScreenUtil.dpToPx(10)
-        val dp16 = ScreenUtil.getDp16()
+        val dp16 = ScreenUtil.dp16
         val dp20 = ScreenUtil.dpToPx(20)
         val dp22 = ScreenUtil.dpToPx(22)
         val dp24 = ScreenUtil.dpToPx(24)
         val dp26 = ScreenUtil.dpToPx(26)
         val dp32 = ScreenUtil.dpToPx(32)
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, dp32, 0, dp16)) { _, pos, type ->
                 type == viewTypeTitle && pos > 0
             }
-            .addOffsets(Rect(0, ScreenUtil.getDp8(), 0, dp16)) { _, pos, type ->
+            .addOffsets(Rect(0, ScreenUtil.dp8, 0, dp16)) { _, pos, type ->
                 type == viewTypeTitle && pos == 0
             }
             .addOffsets(Rect(0, dp16, 0, dp16)) { rv, pos, type ->
-                val prevType = RecyclerUtils.viewTypeAt(rv, pos - 1)
+                val prevType = RecyclerUtils.getItemViewType(rv, pos - 1)
                 // This matches a title directly below the total-count row. The pos > 0 rule above
                 // matches the same title too.
                 type == viewTypeTitle && pos == 1 && prevType == viewTotalResultCount
             }
-            .addOffsets(Rect(0, ScreenUtil.getDp8(), 0, 0)) { _, _, type ->
+            .addOffsets(Rect(0, ScreenUtil.dp8, 0, 0)) { _, _, type ->
                 type == viewTypeSeeMore
             }
             .addOffsets(Rect(0, dp24, 0, 0)) { rv, pos, type ->
-                val prevType = RecyclerUtils.viewTypeAt(rv, pos - 1)
+                val prevType = RecyclerUtils.getItemViewType(rv, pos - 1)
                 // A see-more row that follows a community, hospital, Japan hospital or doctor row
                 // gets 24dp on top. The plain see-more rule above also matches these rows.
                 type == viewTypeSeeMore && (prevType == viewTypeCommunity || prevType == viewTypeHospital ||
                     prevType == viewTypeJapanHospital || prevType == viewTypeDoctor)
             }
-            .addOffsets(Rect(0, ScreenUtil.getDp8(), 0, 0)) { _, _, type ->
+            .addOffsets(Rect(0, ScreenUtil.dp8, 0, 0)) { _, _, type ->
                 type == viewTypeOperationSummary
             }
-            .addOffsets(Rect(dp16, ScreenUtil.getDp8(), dp16, 0)) { _, _, type ->
+            .addOffsets(Rect(dp16, ScreenUtil.dp8, dp16, 0)) { _, _, type ->
                 type == viewTypeTreatmentSummary
             }
             .addOffsets(Rect(0, 0, 0, dp22)) { _, _, type ->
@@ -82,10 +82,10 @@ object SearchItemDecorations {
                 type == viewTypeTitle && pos == 0
             }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_d8_margin_top16_bottom16)!!) { rv, pos, type ->
-                type == viewTypeCommunity && RecyclerUtils.viewTypeAt(rv, pos + 1) == viewTypeCommunity
+                type == viewTypeCommunity && RecyclerUtils.getItemViewType(rv, pos + 1) == viewTypeCommunity
             }
             .addOffsets(Rect(0, dp26, 0, 0)) { rv, pos, type ->
-                val prevType = RecyclerUtils.viewTypeAt(rv, pos - 1)
+                val prevType = RecyclerUtils.getItemViewType(rv, pos - 1)
                 (type == viewTypeHospital || type == viewTypeJapanHospital || type == viewTypeDoctor) &&
                     (prevType == viewTypeHospital || prevType == viewTypeJapanHospital || prevType == viewTypeDoctor)
             }
@@ -102,13 +102,13 @@ object SearchItemDecorations {
         viewTypeCommunity: Int,
         viewTypeSurvey: Int
     ): RecyclerView.ItemDecoration {
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dpToPx(12))) { _, _, type -> type == viewTypeSearchHelper }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_lightgray_dp8)!!) { rv, pos, type ->
-                type == viewTypeCommunity && RecyclerUtils.viewTypeAt(rv, pos + 1) == viewTypeCommunity
+                type == viewTypeCommunity && RecyclerUtils.getItemViewType(rv, pos + 1) == viewTypeCommunity
             }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_lightgray_dp8)!!) { rv, pos, type ->
-                type == viewTypeSurvey && RecyclerUtils.viewTypeAt(rv, pos + 1) == viewTypeSurvey
+                type == viewTypeSurvey && RecyclerUtils.getItemViewType(rv, pos + 1) == viewTypeSurvey
             }
             .build()
     }
@@ -121,9 +121,9 @@ object SearchItemDecorations {
         viewTypeDoctor: Int,
         @Suppress("UNUSED_PARAMETER") unusedViewType: Int
     ): RecyclerView.ItemDecoration {
-        return ConditionalDividerDecoration.builder()
-            .addOffsets(Rect(0, 0, 0, ScreenUtil.getDp16())) { _, _, type -> type == viewTypeSearchHelper }
-            .addOffsets(Rect(ScreenUtil.getDp16(), 0, ScreenUtil.getDp16(), 0)) { _, _, type -> type == viewTypeDoctor }
+        return ConditionalDividerDecoration.newBuilder()
+            .addOffsets(Rect(0, 0, 0, ScreenUtil.dp16)) { _, _, type -> type == viewTypeSearchHelper }
+            .addOffsets(Rect(ScreenUtil.dp16, 0, ScreenUtil.dp16, 0)) { _, _, type -> type == viewTypeDoctor }
             .build()
     }
 
@@ -134,7 +134,7 @@ object SearchItemDecorations {
         viewTypeSearchHelper: Int,
         @Suppress("UNUSED_PARAMETER") unusedViewType: Int
     ): RecyclerView.ItemDecoration {
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dpToPx(12))) { _, _, type -> type == viewTypeSearchHelper }
             .build()
     }
@@ -148,8 +148,8 @@ object SearchItemDecorations {
         viewTypeJapanEvent: Int,
         viewTypeEventTitle: Int
     ): RecyclerView.ItemDecoration {
-        val dp16 = ScreenUtil.getDp16()
-        return ConditionalDividerDecoration.builder()
+        val dp16 = ScreenUtil.dp16
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, dp16)) { _, _, type -> type == viewTypeSearchHelper }
             .addOffsets(Rect(dp16, 0, dp16, dp16)) { _, _, type -> type == viewTypeEvent }
             .addOffsets(Rect(dp16, 0, dp16, dp16)) { _, _, type -> type == viewTypeJapanEvent }
@@ -166,9 +166,9 @@ object SearchItemDecorations {
         viewTypeHospital: Int,
         viewTypeSurvey: Int
     ): RecyclerView.ItemDecoration {
-        return ConditionalDividerDecoration.builder()
-            .addOffsets(Rect(0, ScreenUtil.getDp16(), 0, ScreenUtil.getDp16())) { _, _, type -> type == viewTypeTitle }
-            .addOffsets(Rect(0, 0, 0, ScreenUtil.getDp16())) { _, _, type -> type == viewTypeSearchHelper }
+        return ConditionalDividerDecoration.newBuilder()
+            .addOffsets(Rect(0, ScreenUtil.dp16, 0, ScreenUtil.dp16)) { _, _, type -> type == viewTypeTitle }
+            .addOffsets(Rect(0, 0, 0, ScreenUtil.dp16)) { _, _, type -> type == viewTypeSearchHelper }
             .addOffsets(Rect(0, 0, 0, 0)) { _, _, type -> type == viewTypeHospital || type == viewTypeSurvey }
             .build()
     }
@@ -182,13 +182,13 @@ object SearchItemDecorations {
         viewTypeReview: Int,
         viewTypeSurvey: Int
     ): RecyclerView.ItemDecoration {
-        return ConditionalDividerDecoration.builder()
+        return ConditionalDividerDecoration.newBuilder()
             .addOffsets(Rect(0, 0, 0, ScreenUtil.dpToPx(12))) { _, _, type -> type == viewTypeSearchHelper }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_gray)!!) { rv, pos, type ->
-                type == viewTypeReview && RecyclerUtils.viewTypeAt(rv, pos + 1) == viewTypeReview
+                type == viewTypeReview && RecyclerUtils.getItemViewType(rv, pos + 1) == viewTypeReview
             }
             .addBottomDivider(Resource.getDrawable(R.drawable.divider_gray)!!) { rv, pos, type ->
-                type == viewTypeSurvey && RecyclerUtils.viewTypeAt(rv, pos + 1) == viewTypeSurvey
+                type == viewTypeSurvey && RecyclerUtils.getItemViewType(rv, pos + 1) == viewTypeSurvey
             }
             .build()
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.appboy.ui.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,7 +16,7 @@ import com.kotlin.extension.cell.bindButtonSingleClick
 import com.kotlin.searchfilter.model.TreatmentList
 import com.kotlin.util.ScreenUtil
 import app.databinding.ButtonStackTabBinding
-import listener.ButtonItem
+import app.ui.item.ButtonItem
 
 class SearchFilterBottomSheetDialogFragment(
     private val selectedId: Long,
@@ -28,7 +28,7 @@ class SearchFilterBottomSheetDialogFragment(
      * truncation early; a 2000 px screen gives 1560.
      */
     private val peekHeight by lazy {
-        ScreenUtil.instance.getScreenHeight() * 78 / 100
+        ScreenUtil.screenHeight * 78 / 100
     }
     
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -95,22 +95,22 @@ class SearchFilterBottomSheetDialogFragment(
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             // 탭 제목은 설정하지 않음
         }.attach()
-        binding.applyBtnStack bindButtonSingleClick object : ButtonItem {
-            override fun onClick(position: Int) {
+        binding.buttonStack.bindButtonSingleClick(object : ButtonItem {
+            override fun onSelected(position: Int) {
                 // 클릭 시 동작 없음
             }
-        }
+        })
     }
     
     private fun attachTouchListeners() {
-        // Expects the first child of applyBtnStack to be a ViewGroup with at least one child;
+        // Expects the first child of buttonStack to be a ViewGroup with at least one child;
         // otherwise the cast or the access below fails.
-        val dialog = binding.applyBtnStack.getChildAt(0) as ViewGroup
+        val dialog = binding.buttonStack.getChildAt(0) as ViewGroup
         val topPanel = dialog.getChildAt(0)
         binding.tabLayout.setOnTouchListener(touchListener)
         binding.divider.setOnTouchListener(touchListener)
         binding.pager.setOnTouchListener(touchListener)
-        binding.applyBtnStack.setOnTouchListener(touchListener)
+        binding.buttonStack.setOnTouchListener(touchListener)
         topPanel.setOnTouchListener(touchListener)
     }
 }

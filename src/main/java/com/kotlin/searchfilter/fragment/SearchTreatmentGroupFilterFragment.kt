@@ -17,7 +17,7 @@ class SearchTreatmentGroupFilterFragment(
     private val selectedTreatmentList: TreatmentList
 ) : BindingFragment<FrameListBinding>() {
     
-    override val layoutResId = R.layout.fragment_search_treatment_group_filter
+    override fun getLayoutResId() = R.layout.fragment_search_treatment_group_filter
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,6 +33,6 @@ class SearchTreatmentGroupFilterFragment(
         }
         // Assigned before setGroupsAsync finishes, since launch does not wait; the list fills in
         // when groups changes.
-        binding.items = viewModel.groups
+        binding.setItems(viewModel.groups)
     }
 }

@@ -10,14 +10,14 @@ import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.tag.TagViewModel
 import app.databinding.TagBinding3
-import viewmodel.ViewModelHelper
-import viewmodelowner.HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
 class SelectAreaOfConcernActivity : BaseActivity<TagBinding3>() {
     override val activityType: ActivityType
         get() = ActivityType.SELECT_AREA_OF_CONCERN
 
-    override val layoutResId2: Int
+    override val layoutResId: Int
         get() = R.layout.activity_select_area_of_concern
 
     /**
@@ -30,7 +30,7 @@ class SelectAreaOfConcernActivity : BaseActivity<TagBinding3>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AmplitudeLogger.logSelectAreaOfConcern("pass")
+        AmplitudeLogger.trackFinishFavoriteView("pass")
     }
 
     private fun init() {
@@ -38,16 +38,16 @@ class SelectAreaOfConcernActivity : BaseActivity<TagBinding3>() {
             this,
             null,
             null,
-            { HospitalViewModelProvider.create(this, this) },
+            { HospitalViewModelProvider.from(this, this) },
             TagViewModel::class,
             null
         )
         // The cast relies on the view model assigned to the binding just above.
         val viewModel = binding.tagViewModel as TagViewModel
-        viewModel.initialize()
+        viewModel.loadTags()
         viewModel.observeFinishActivity(this)
-        observeToast(viewModel, this)
+        viewModel.observeToast(this)
         // Any navigation event also finishes this screen.
-        observeNavigation(viewModel, this) { finish() }
+        viewModel.observeNavigation(this) { finish() }
     }
 }

@@ -16,7 +16,7 @@ import com.kotlin.extension.findLifecycleOwner
 import com.kotlin.extension.findTreatmentCategory
 import com.kotlin.model.treatment.Tag
 import com.kotlin.util.TagRepository
-import listener.OnClickTagListener
+import app.tags.OnClickTagListener
 import app.tags.ImageTagGroup
 
 /**
@@ -30,7 +30,7 @@ import app.tags.ImageTagGroup
 )
 class OperationTagHorizontalListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     RelativeLayout(context, attrs, defStyle),
-    DataSetter {
+    DataSetter<Any?> {
     private val adapter: OpTagFilterAdapter
 
     init {
@@ -48,8 +48,8 @@ class OperationTagHorizontalListView @JvmOverloads constructor(context: Context,
 
     fun initTabData(hideTagIdList: List<Long>? = null) {
         // Nothing loads when no lifecycle owner is found. Each call adds another observer.
-        findLifecycleOwner(this)?.let { owner ->
-            TagRepository.getTags().observe(owner) { tags ->
+        findLifecycleOwner()?.let { owner ->
+            TagRepository.observeTreatmentCategoryTags().observe(owner) { tags ->
                 updateTagItems(hideTagIdList, tags)
             }
         }
@@ -63,14 +63,14 @@ class OperationTagHorizontalListView @JvmOverloads constructor(context: Context,
             // unselected.
             itemList.add(
                 ImageTagGroup(
-                    drawableResourcePair = ImagePair(
+                    imageUrls = ImagePair(
                         null,
                         null,
-                        drawableResUnselected = R.drawable.ic_parts_all_off,
-                        drawableResSelected = R.drawable.ic_parts_all_on
+                        notSelectedIconResId = R.drawable.ic_parts_all_off,
+                        selectIconResId = R.drawable.ic_parts_all_on
                     ),
-                    displayName = context.getString(R.string.all),
-                    isSelected = true,
+                    nameToShow = context.getString(R.string.all),
+                    selected = true,
                 )
             )
             // Tags whose id is in hideTagIdList are skipped, because takeIf returns the tag and
@@ -81,10 +81,10 @@ class OperationTagHorizontalListView @JvmOverloads constructor(context: Context,
                     ?: run {
                         itemList.add(
                             ImageTagGroup(
-                                drawableResourcePair = tag.findTreatmentCategory(),
-                                displayName = tag.name,
-                                isSelected = false,
-                                tagList = arrayOf(tag)
+                                imageUrls = tag.findTreatmentCategory(),
+                                nameToShow = tag.name,
+                                selected = false,
+                                relatedOpTags = *arrayOf(tag)
                             )
                         )
                     }

@@ -1,0 +1,10 @@
+package searchfilter
+
+/**
+ * The kind of search filter a click-tracking event reports.
+ */
+enum class SearchFilterType {
+    All,
+    Location,
+    TreatmentCategoryTag
+}
