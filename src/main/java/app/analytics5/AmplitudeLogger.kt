@@ -52,7 +52,7 @@ import hospital.request.EnterHospitalRequest
 import login.model.SignUpRequest2
 import push.Push as PushMessage
 import sort.SortOption
-import app.searchfilter.SearchFilterType
+import searchfilter.SearchFilterType
 import comment.Comment as CommentRequest
 import ui.profile.ProfileSettingFocusAmplitudeModel
 import java.util.Locale

@@ -14,6 +14,7 @@ import com.valravo.sister.ViewIds
 import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.fenvevex.presenter.SubwaySearchPresenter
 import com.kotlin.fenvevex.value.SearchTab
+import app.navigation.SearchNavigator
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.LanguageManager
@@ -68,8 +69,8 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
     }
 
     override fun showSelectedCodes(subwayList: ArrayList<Code>, districtList: ArrayList<Code>) {
-        AppNavigator.filters
-            .select(subwayList, districtList)
+        SearchNavigator(this)
+            .goLocationSelectWithFilter(subwayList, districtList)
     }
 
     /**
@@ -97,7 +98,7 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
             }
 
         // Location selection is hidden for Japanese users.
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout)
                 .visibility = View.GONE
         }

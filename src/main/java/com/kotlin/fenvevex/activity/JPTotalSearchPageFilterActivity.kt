@@ -143,7 +143,7 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
         updatePriceSlider(initFrom, initTo)
 
         // The location row is only hidden. Saved locations still load and are still sent on apply.
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).visibility = View.GONE
         }
     }

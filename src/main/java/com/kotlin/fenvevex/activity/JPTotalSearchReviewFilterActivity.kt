@@ -146,7 +146,7 @@ class JPTotalSearchReviewFilterActivity : BaseActivity() {
 
         refreshAll()
         // The location row is only hidden. Saved locations still load and are still sent on apply.
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).visibility = View.GONE
         }
     }

@@ -13,7 +13,7 @@ import com.valravo.sister.ViewIds
 import com.valravo.sister.util.DataSetter
 import com.kotlin.adapter.GenericListAdapter
 import com.kotlin.view.SimpleStringDataCheckView
-import mi.RecyclerDivider
+import divider.RecyclerDivider
 
 class SearchFilterDialog(context: Context, private val window: SearchDialogWindow) : ResizableDialog(context) {
 
@@ -44,7 +44,7 @@ class SearchFilterDialog(context: Context, private val window: SearchDialogWindo
     private fun bindWindow(window: SearchDialogWindow) {
         findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter
         findViewById<RecyclerView>(ViewIds.recycler).addItemDecoration(
-            RecyclerDivider.Builder(App.appContext).setColor(
+            RecyclerDivider.Builder(App.appContext).color(
                 ContextCompat.getColor(App.appContext, R.color.light_gray_old)
             ).build()
         )

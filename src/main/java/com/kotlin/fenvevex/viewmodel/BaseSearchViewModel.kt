@@ -14,7 +14,7 @@ import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.PagingModel
 import com.kotlin.model.ResultModel
 import com.kotlin.model.featuresurvey.SurveyAnswerRequest
-import com.kotlin.util.handleNonFatalError
+import app.analytics2.CrashReporter
 import analytics.BrazeTracker
 import app.state2.OneShot
 import app.analytics2.AnalyticsEvents
@@ -91,7 +91,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     }
 
     private fun logError(throwable: Throwable) {
-        handleNonFatalError(throwable)
+        CrashReporter.recordException(throwable)
     }
 
     fun clearSubscriptions() {

@@ -16,7 +16,7 @@ import com.kotlin.model.doctor.Doctor
 import com.kotlin.model.featuresurvey.FeatureSurvey
 import com.kotlin.model.featuresurvey.SurveyAnswerRequest
 import com.kotlin.model.search.SearchAlias
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import app.fenvevex.SearchFilter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,13 +1,13 @@
 package com.kotlin.fenvevex.viewmodel
 
-import app.fenvevex.EventSearchFilter
-import app.fenvevex.HospitalSearchFilterData
-import app.fenvevex.JpAllSearchFilter
-import app.fenvevex.JpCommunitySearchFilter
-import app.fenvevex.DoctorSearchFilter
-import app.fenvevex.ReviewSearchFilterData
+import fenvevex.JPEventSearchFilterData
+import app.fenvevex.JPHospitalSearchFilterData
+import app.fenvevex.JPAllSearchFilterData
+import app.fenvevex.JPCommunitySearchFilterData
+import fenvevex.JPDoctorSearchFilterData
+import app.fenvevex.JPReviewSearchFilterData
 import app.fenvevex.SearchFilter
-import app.fenvevex.VolatileFilterData
+import app.fenvevex.JPVolatileFilterData
 import app.search.SearchHintType
 import com.kotlin.enumeration.GenderAll
 import com.kotlin.enumeration.SortTypeTotalSearch
@@ -51,7 +51,7 @@ class SearchFilterViewModel {
     private val sortSubjects = createSortSubjects()
     private val cctvSubject = BehaviorSubject.createDefault<Pair<FilterType, Boolean>>(CCTV to false)
     private val singleTreatmentSubject = BehaviorSubject.createDefault<Pair<FilterType, Boolean>>(SINGLE_TREATMENT to false)
-    val condition = VolatileFilterData()
+    val condition = JPVolatileFilterData()
 
     fun clearTags() {
         setTags(listOf())
@@ -305,7 +305,7 @@ class SearchFilterViewModel {
             it.isSelected
         }
         // No selected item is stored as null rather than an empty list.
-        condition.treatmentIdList = filterGroups.ifEmpty {
+        condition.treatmentIdListForTreatmentGroupFilter = filterGroups.ifEmpty {
             null
         }
 
@@ -324,7 +324,7 @@ class SearchFilterViewModel {
     fun createSearchRequest(tabType: SearchTab): SearchFilter {
         // Any entry in condition.treatmentList sends an empty keyword instead of the typed one;
         // null or an empty list keeps the keyword.
-        val keyword = if (condition.treatmentList.isNullOrEmpty()) keyword else ""
+        val keyword = if (condition.getTreatmentList().isNullOrEmpty()) keyword else ""
         val tags = tags
         val gender = gender
         val locations = locations
@@ -334,21 +334,21 @@ class SearchFilterViewModel {
         val filter = condition
         // Region ids come from the shared JpFilterRepository selection, not from this view model's
         // subjects.
-        val regionIds = JpFilterRepository.instance.selectedRegionList.map {
+        val regionIds = JpFilterRepository.getSelectedRegionList().map {
             it.id
         }
-        val cctvEnabled = cctvEnabled
+        val cctvFilterOn = cctvEnabled
 
         // Each tab receives only its own filters: gender goes to REVIEW only, cost and CCTV to
         // EVENT only, and languages to HOSPITAL and DOCTOR. COMMUNITY receives no locations or
         // regions.
         return when (tabType) {
             SearchTab.ALL -> {
-                JpAllSearchFilter(keyword, tags, locations, ready, filter, regionsId = regionIds)
+                JPAllSearchFilterData(keyword, tags, locations, ready, filter, region = regionIds)
             }
 
             SearchTab.REVIEW -> {
-                ReviewSearchFilterData(
+                JPReviewSearchFilterData(
                     keyword,
                     tags,
                     locations,
@@ -356,12 +356,12 @@ class SearchFilterViewModel {
                     sortType,
                     ready,
                     filter,
-                    regionsId = regionIds
+                    region = regionIds
                 )
             }
 
             SearchTab.EVENT -> {
-                EventSearchFilter(
+                JPEventSearchFilterData(
                     keyword,
                     tags,
                     locations,
@@ -369,13 +369,13 @@ class SearchFilterViewModel {
                     sortType,
                     ready,
                     filter,
-                    regionsId = regionIds,
-                    cctvEnabled = cctvEnabled
+                    region = regionIds,
+                    cctvFilterOn = cctvEnabled
                 )
             }
 
             SearchTab.COMMUNITY -> {
-                JpCommunitySearchFilter(
+                JPCommunitySearchFilterData(
                     keyword,
                     tags,
                     sortType,
@@ -385,7 +385,7 @@ class SearchFilterViewModel {
             }
 
             SearchTab.HOSPITAL -> {
-                HospitalSearchFilterData(
+                JPHospitalSearchFilterData(
                     keyword,
                     tags,
                     locations,
@@ -393,12 +393,12 @@ class SearchFilterViewModel {
                     sortType,
                     ready,
                     filter,
-                    regionsId = regionIds
+                    region = regionIds
                 )
             }
 
             SearchTab.DOCTOR -> {
-                DoctorSearchFilter(
+                JPDoctorSearchFilterData(
                     keyword,
                     tags,
                     locations,
@@ -406,7 +406,7 @@ class SearchFilterViewModel {
                     sortType,
                     ready,
                     filter,
-                    regionsId = regionIds
+                    region = regionIds
                 )
             }
 

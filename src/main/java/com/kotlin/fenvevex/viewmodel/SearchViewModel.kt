@@ -7,11 +7,7 @@ import com.kotlin.community.data.model.response.Community
 import com.kotlin.enumeration.FeatureSurveyViewName
 import com.kotlin.enumeration.PaginationStatus
 import com.kotlin.extension.subscribeTriple
-import com.kotlin.firebase.toCommunityClickItem
-import com.kotlin.firebase.toDoctorClickItem
-import com.kotlin.firebase.toEventClickItem
-import com.kotlin.firebase.toHospitalClickItem
-import com.kotlin.firebase.toReviewClickItem
+import com.kotlin.firebase.toFirebaseClickItem
 import com.kotlin.http.ApiServices
 import com.kotlin.hospital.v2.data.model.enumeration.HospitalType
 import com.kotlin.search.value.SearchParam
@@ -40,7 +36,6 @@ import app.search.model.TypedTitle
 import app.fenvevex.SearchFilter
 import app.state2.OneShot
 import java.util.Locale
-import kotlin.collections.o0_2
 
 class SearchViewModel(
     fenveVexManager: SearchFilterViewModel,
@@ -90,16 +85,16 @@ class SearchViewModel(
 
     val reviewAction: (Review, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickReviewOnSearch(item.amplitudeService.getReview(position, fenveVexManager.keyword,
-            selectedRegionList = JpFilterRepository.selectedRegionList))
-        logEvent(item.toReviewClickItem(position, index))
+            selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+        logEvent(item.toFirebaseClickItem(position, index))
         reviewId.updateValue(OneShot(item.id))
     }
 
     val eventAction: (Event, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickEventOnSearch(item.amplitudeService.getEvent(position,
             fenveVexManager.keyword,
-            selectedRegionList = JpFilterRepository.selectedRegionList))
-        logEvent(item.toEventClickItem(position, index))
+            selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+        logEvent(item.toFirebaseClickItem(position, index))
         Logger2.debug("click event: ${item.version}")
         if (item.version == 1) {
             // Only versions 1 and 2 navigate; any other version is still tracked and logged but
@@ -112,7 +107,7 @@ class SearchViewModel(
 
     val communityAction: (Community, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickDocumentOnSearch(item.createUiModel().getCommunity(fenveVexManager.keyword, position))
-        logEvent(item.toCommunityClickItem(position, index))
+        logEvent(item.toFirebaseClickItem(position, index))
         communityId.updateValue(OneShot(item.id))
     }
 
@@ -131,15 +126,15 @@ class SearchViewModel(
     val hospitalAction: (Hospital, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickHospitalOnSearch(item.amplitudeService.getHospital(fenveVexManager.keyword,
             position,
-            selectedRegionList = JpFilterRepository.selectedRegionList))
-        logEvent(item.toHospitalClickItem(position, index))
+            selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+        logEvent(item.toFirebaseClickItem(position, index))
         selectHospital(item)
     }
 
     val doctorAction: (Doctor, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickDoctorOnSearch(item.amplitudeService.getDoctor(position,
-            fenveVexManager.keyword, selectedRegionList = JpFilterRepository.selectedRegionList))
-        logEvent(item.toDoctorClickItem(position, index))
+            fenveVexManager.keyword, selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+        logEvent(item.toFirebaseClickItem(position, index))
         doctorId.updateValue(OneShot(item.id))
     }
 
@@ -153,7 +148,7 @@ class SearchViewModel(
         } else {
             item.surveyTemplate.negativeAction?.action
         }
-        submitFeatureSurvey(item.id, SurveyAnswerRequest(action, o0_2.y(fenveVexManager.createSearchRequest(SearchTab.ALL).toQueryMap())))
+        submitFeatureSurvey(item.id, SurveyAnswerRequest(action, LinkedHashMap<String, Any>(fenveVexManager.createSearchRequest(SearchTab.ALL).toQueryMap())))
         surveyPosition.updateValue(OneShot(index))
     }
 
@@ -161,7 +156,7 @@ class SearchViewModel(
      * Index and position are unused here, and unlike other items no logEvent is sent.
      */
     val videoAction: (VideoModel, Int, Int) -> Unit = { item, _, _ ->
-        JpEventTracker.trackClickVideoOnSearch(item.amplitudeService.getGangunTv(selectedRegionList = JpFilterRepository.selectedRegionList))
+        JpEventTracker.trackClickVideoOnSearch(item.amplitudeService.getGangunTv(selectedRegionList = JpFilterRepository.getSelectedRegionList()))
         videoId.updateValue(OneShot(item.id))
     }
 

@@ -1,6 +1,6 @@
 package com.kotlin.search.activity
 
-import analytics.Analytics
+import app.analytics5.AmplitudeLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -47,15 +47,15 @@ import com.kotlin.util.KeyboardUtil
 import com.kotlin.util.ScreenTracker
 import app.analytics2.RemoteConfigStore
 import app.databinding.SearchBindingBase
-import dialog.DialogType
-import keyword.SearchUtil
-import navigation.NavigationType
+import app.search2.SearchDialogKind as DialogType
+import com.kotlin.localmodel.RecentSearchKeywordManager
+import app.analytics3.NavigationEvent as NavigationType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
 import evaluation.repository.EvaluationRepository
 import app.category.Displayable
-import tracking.SearchTabClickSource
+import searchfilter.SearchFilterType as SearchTabClickSource
 
 class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private val settings: EvaluationRepository by inject<EvaluationRepository>(EvaluationRepository::class.java)
@@ -181,11 +181,11 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 this,
                 vm,
                 { type ->
-                    Analytics.logSearchTabClick(type, SearchTabClickSource.All)
+                    AmplitudeLogger.clickSearchFilter(type, SearchTabClickSource.All)
                     onTabSelected(type)
                 },
                 { type ->
-                    Analytics.logSearchTabClick(type, SearchTabClickSource.TreatmentCategoryTag)
+                    AmplitudeLogger.clickSearchFilter(type, SearchTabClickSource.TreatmentCategoryTag)
                     showTreatmentFilter()
                 },
             )
@@ -411,11 +411,11 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 binding.keywordView.setKeywordMode(true)
                 // Focus is requested when recent keywords exist or the user is not Japanese; if
                 // neither holds, the editor stays unfocused.
-                if (SearchUtil.getRecentKeywords().isNotEmpty()) {
+                if (RecentSearchKeywordManager.getRecentSearchKeywords().isNotEmpty()) {
                     binding.searchToolbar.requestKeywordEditorFocus()
                 }
 
-                if (MemberManager.getUser().isJapanese.not()) {
+                if (MemberManager.user.isJapanese.not()) {
                     binding.searchToolbar.requestKeywordEditorFocus()
                 }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
+import app.navigation.SearchNavigator
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.search.presenter.SearchPresenter
@@ -19,8 +20,8 @@ import com.kotlin.util.LanguageManager
 import com.phillipcalvin.iconbutton.IconButton
 import io.reactivex.Observable
 import java.util.Locale
-import app.clicks.d_2
-import pricing.Unit2
+import com.jakewharton.rxbinding3.view.clicks
+import kotlin.Unit as Unit2
 import searchfilter.SearchFilterView2
 
 class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
@@ -66,9 +67,9 @@ class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
 	override fun languageClicks(): Observable<String>
 	{
 		return Observable.merge(
-				d_2.a(findViewById<IconButton>(ViewIds.japaneseBtn)).map(this::getJapaneseLanguage),
-				d_2.a(findViewById<IconButton>(ViewIds.chineseBtn)).map(this::getChineseLanguage),
-				d_2.a(findViewById<IconButton>(ViewIds.englishBtn)).map(this::getEnglishLanguage))
+				findViewById<IconButton>(ViewIds.japaneseBtn).clicks().map(this::getJapaneseLanguage),
+				findViewById<IconButton>(ViewIds.chineseBtn).clicks().map(this::getChineseLanguage),
+				findViewById<IconButton>(ViewIds.englishBtn).clicks().map(this::getEnglishLanguage))
 	}
 
 	// The click value is ignored; only which button fired matters.
@@ -119,7 +120,7 @@ class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
 		findViewById<TextView>(ViewIds.applyBtn)
 				.setOnClickListener(this::onApplyClick)
 		// Japanese users never see the location section.
-		if (MemberManager.getUser().isJapanese) {
+		if (MemberManager.user.isJapanese) {
 			findViewById<ConstraintLayout>(ViewIds.locationLayout).visibility = View.GONE
 		}
 	}
@@ -187,6 +188,6 @@ class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
 
 	override fun showFilterLists(subwayList: ArrayList<Code>, districtList: ArrayList<Code>)
 	{
-		AppNavigator.instance.showSearchFilterLists(subwayList, districtList)
+		SearchNavigator(this).goLocationSelectWithFilter(subwayList, districtList)
 	}
 }

@@ -292,7 +292,7 @@ class TotalSearchPageFilterActivity : BaseActivity() {
 
         val user = MemberManager.getUser()
         // The location filter is hidden for users where isJapanese() holds.
-        if (user.isJapanese()) {
+        if (user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).isVisible = false
         }
     }

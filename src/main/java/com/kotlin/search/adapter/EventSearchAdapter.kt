@@ -39,7 +39,7 @@ class EventSearchAdapter(private var events: List<Event>,
      * Every row gets the same type, chosen by the current user's language, not by position.
      */
     override fun getItemViewType(position: Int): Int {
-        val isJapanese = MemberManager.getUser().isJapanese()
+        val isJapanese = MemberManager.user.isJapanese
         return if (isJapanese) jpEventViewType else eventViewType
     }
 

@@ -50,7 +50,7 @@ class HospitalSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         }
         items += data
         // A null index leaves surveys out. A non-null one is taken to mean surveys is non-null.
-        val featurePosition = MatchIndexFinder.instance.findNthMatchIndex(items, surveys) { it is Hospital }
+        val featurePosition = MatchIndexFinder.findNthMatchIndex(items, surveys) { it is Hospital }
 
         // Surveys are inserted at the index computed from the hospital entries
         featurePosition?.let { position ->
@@ -116,7 +116,7 @@ class HospitalSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun clear() {
+    override fun clearItems() {
         items.clear()
         notifyDataSetChanged()
     }

@@ -57,7 +57,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         }
         items += data
         // A null index means no surveys. A non-null one is relied on to mean surveys is non-null.
-        val featurePosition = MatchIndexFinder.instance.findNthMatchIndex(items, surveys) { it is Review }
+        val featurePosition = MatchIndexFinder.findNthMatchIndex(items, surveys) { it is Review }
 
         // Surveys are inserted at the index computed from the review entries
         featurePosition?.let { position ->
@@ -124,7 +124,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun clear() {
+    override fun clearItems() {
         items.clear()
         notifyDataSetChanged()
     }

@@ -138,7 +138,7 @@ class SearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
         // Only Doctor entries satisfy the predicate, so the header does not count; when the finder
         // returns null the surveys are not added.
-        MatchIndexFinder.instance.findNthMatchIndex(items, mixedResults, { item ->
+        MatchIndexFinder.findNthMatchIndex(items, mixedResults, { item ->
             return@findNthMatchIndex item is Doctor
         })?.let {
             items.addAll(it, mixedResults!!)

@@ -184,7 +184,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
      * Japanese users get an empty grid title.
      */
     private fun getReviewTitle(): String {
-        return if (MemberManager.getUser().isJapanese()) {
+        return if (MemberManager.user.isJapanese) {
             ""
         } else {
             Resource.getString(R.string.normal_review)
@@ -272,7 +272,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             items.add(ReviewGridViewData(model.reviews))
             positions[++cnt] = items.size
         }
-        if (RemoteConfigStore.evaluationSearchState.variant == MultiWayAbVariant.A) {
+        if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A) {
             if (!model.evals.isNullOrEmpty()) {
                 items.add(EvalGridViewData(model.evals))
                 positions[++cnt] = items.size
@@ -365,7 +365,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
         // Here the title itself is gated on variant A, and the eval grid comes before the review
         // grid.
-        if (RemoteConfigStore.evaluationSearchState.variant == MultiWayAbVariant.A &&
+        if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A &&
             model.reviewOrEvalExist()
         ) {
             items.add(
@@ -379,7 +379,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             // Keeps viewPagerIndex in step with the review block placed before the events.
             viewPagerIndex++
         }
-        if (RemoteConfigStore.evaluationSearchState.variant == MultiWayAbVariant.A) {
+        if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A) {
             if (!model.evals.isNullOrEmpty()) {
                 items.add(EvalGridViewData(model.evals))
                 positions[++cnt] = items.size
@@ -514,7 +514,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     ) {
         // Locale.JAPAN has the country code "JP". Users with that country get the Japan section
         // order; everyone else gets the global one.
-        val isJp = MemberManager.getUser().getCountry() == Locale.JAPAN.getCountry()
+        val isJp = MemberManager.user.getCountry() == Locale.JAPAN.getCountry()
         if (isJp) {
             buildItemsJp(searchAlias, totalResultCount, searchData, featureSurvey)
         } else {
@@ -677,7 +677,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                 // The hospital layout follows isJapanese() at bind time. updateSearchResults
                 // chooses the section order by country code instead; the two are checked
                 // separately.
-                if (MemberManager.getUser().isJapanese()) {
+                if (MemberManager.user.isJapanese) {
                     typeJpHospital
                 } else {
                     typeHospital
@@ -920,7 +920,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         super.onViewRecycled(holder)
     }
 
-    override fun clear() {
+    override fun clearItems() {
         items.clear()
         notifyDataSetChanged()
     }

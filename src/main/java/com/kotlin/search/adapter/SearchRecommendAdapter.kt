@@ -32,7 +32,7 @@ class SearchRecommendAdapter(): BaseSearchAdapter<RecyclerView.ViewHolder>() {
         return SearchRecommendViewHolder(SearchRecommendItemView(parent.context), onItemClick, onItemRemove)
     }
 
-    override fun clear() {
+    override fun clearItems() {
         items.clear()
         notifyDataSetChanged()
     }

@@ -165,7 +165,7 @@ class SearchResultAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             is Event -> {
                 // Checked on every call, so each event row picks the Japan layout from the current
                 // user.
-                return if (MemberManager.getUser().isJapanese) viewTypeJapanEvent else viewTypeEvent
+                return if (MemberManager.user.isJapanese) viewTypeJapanEvent else viewTypeEvent
             }
             is EventTitleData -> viewTypeTitle
             is Pair<*, *> -> {
@@ -248,7 +248,7 @@ class SearchResultAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private object ShouldShowCCTVIcon : Function0<Boolean> {
         override fun invoke(): Boolean {
             // The icon shows only for variant A and a Korean user; with no user it stays hidden.
-            val available = RemoteConfigStore.cctvSearchGroup == ControlAbVariant.A
+            val available = RemoteConfigStore.getCctvSearchGroup() == ControlAbVariant.A
             return if (available) {
                 MemberManager.safeGetUser()?.isKorean ?: false
             } else

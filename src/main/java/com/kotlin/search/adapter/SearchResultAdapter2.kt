@@ -94,7 +94,7 @@ class SearchResultAdapter2 : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         }
         items.addAll(data)
         // Surveys are inserted at the position found among the community items
-        val matchIndex = MatchIndexFinder.instance.findNthMatchIndex(items, surveys, CommunityFilter)
+        val matchIndex = MatchIndexFinder.findNthMatchIndex(items, surveys, CommunityFilter)
         matchIndex?.let {
             items.addAll(it, surveys!!)
         }

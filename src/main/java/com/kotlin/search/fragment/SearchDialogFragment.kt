@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import com.appboy.ui.R.id as Id
+import com.google.android.material.R.id as Id
 import com.valravo.sister.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,7 +26,7 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
     private val peekHeight by lazy {
         // Sheet height is 78% of the screen height, with integer math: a 2000 px screen gives 2000
         // * 78 / 100 = 1560 px. Lazy, so it is computed on first use.
-        ScreenUtil.instance.getScreenHeight().times(78).div(100)
+        ScreenUtil.screenHeight.times(78).div(100)
     }
     var onFilterApplied: ((List<SearchTreatmentFilterGroup>) -> Unit)? = null
 

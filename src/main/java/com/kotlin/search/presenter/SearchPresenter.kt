@@ -17,7 +17,7 @@ import com.kotlin.util.StationCodeCache
 import io.reactivex.Observable
 import java.util.Locale
 import searchfilter.SearchFilterType
-import filterview.SearchFilterView2
+import searchfilter.SearchFilterView2
 
 class SearchPresenter(
     val view: SearchFilterView2,
@@ -28,7 +28,7 @@ class SearchPresenter(
     private val selectedDistricts: MutableList<Code> = mutableListOf()
     private val searchWords: MutableList<String> = mutableListOf()
 
-    override val submitAction = {
+    val submitAction = {
         StationCodeCache.clearAll()
         selectedDistricts.forEach { StationCodeCache.addDistrictCode(it) }
         selectedSubways.forEach { StationCodeCache.addSubwayCode(it) }
@@ -38,27 +38,24 @@ class SearchPresenter(
         searchWords.forEach { LanguageList.addLang(it) }
         LanguageList.printLangs()
 
-        view.applyFilters(selectedSubways, selectedDistricts, searchWords)
-        view.dismiss()
+        view.returnSelection(ArrayList(selectedSubways), ArrayList(selectedDistricts), ArrayList(searchWords))
+        view.refreshScreen()
     }
 
-    override val refreshAction = {
-        view.dismiss()
+    val refreshAction = {
+        view.refreshScreen()
     }
 
-    override val resetAction = {
+    val resetAction = {
         selectedDistricts.clear()
         selectedSubways.clear()
         hideResults()
         updateSelectedText()
     }
 
-    override val locationAction = {
-        AmplitudeLogger.trackSearchFilterClick(
-            searchTabType = searchTabType,
-            filterType = SearchFilterType.Location
-        )
-        view.openLocationFilter(selectedSubways, selectedDistricts)
+    val locationAction = {
+        AmplitudeLogger.clickSearchFilter(searchTabType, SearchFilterType.Location)
+        view.showFilterLists(ArrayList(selectedSubways), ArrayList(selectedDistricts))
     }
 
     private fun updateSelectedText() {
@@ -79,7 +76,7 @@ class SearchPresenter(
             }
 
         }
-        view.setSelectedLocationText(spanString)
+        view.setLocationSubTitle(spanString)
     }
 
     private fun hideResults() {
@@ -89,7 +86,7 @@ class SearchPresenter(
         view.setEnglishSelected(false)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 153 && resultCode == AppCompatActivity.RESULT_OK) {
             if (data != null) {
                 val newSubways: List<Code>? =
@@ -112,17 +109,17 @@ class SearchPresenter(
         }
     }
 
-    override fun start() {
-        view.initViews()
+    fun start() {
+        view.bindClickListeners()
         subscribeToQueries(view.languageClicks())
         loadSavedSelections()
     }
 
-    override fun stop() {
+    fun stop() {
         disposables.clear()
     }
 
-    override fun release() {
+    fun release() {
     }
 
 
@@ -139,7 +136,7 @@ class SearchPresenter(
     }
 
     private fun subscribeToQueries(queries: Observable<String>) {
-        view.setupLanguageViews()
+        view.updateLanguageButtons()
         disposables.add(
             queries.subscribe {
                 // Clearing first keeps one language selected per click, so searchWords holds at

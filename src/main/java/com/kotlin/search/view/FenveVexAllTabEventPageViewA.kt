@@ -12,8 +12,8 @@ import com.kotlin.event.japan.ui.widget.JapanEventItemView
 import com.kotlin.model.Event
 import app.databinding.JapanSearchTabBinding
 import java.util.concurrent.TimeUnit
-import rxview.clicks
-import schedulers.MainScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
     context: Context,

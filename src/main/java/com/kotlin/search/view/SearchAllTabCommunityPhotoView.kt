@@ -12,7 +12,7 @@ import com.valravo.sister.R
 import com.kotlin.model.Image
 import com.kotlin.util.dp
 import app.databinding.SearchAllTabPhotoBinding
-import app.animation.ImageRatioTransformer
+import app.animation.GlideImageRatioTransformer
 
 class SearchAllTabCommunityPhotoView @JvmOverloads constructor(
     context: Context,
@@ -48,8 +48,8 @@ class SearchAllTabCommunityPhotoView @JvmOverloads constructor(
 
     private fun loadImage(image: Image) {
         Glide.with(this).load(image.urlOrPath)
-            .C0(Glide.with(context).load(image.urlOrPath).p0(ImageRatioTransformer(1.5f)))
-            .p0(ImageRatioTransformer(1.5f))
+            .C0(Glide.with(context).load(image.urlOrPath).p0(GlideImageRatioTransformer(1.5f)))
+            .p0(GlideImageRatioTransformer(1.5f))
             .h()
             .into(binding.imageView)
     }

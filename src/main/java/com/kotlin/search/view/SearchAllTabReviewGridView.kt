@@ -14,7 +14,7 @@ import com.kotlin.model.Evaluation
 import com.kotlin.model.Review
 import com.kotlin.search.adapter.ReviewSearchAdapter2
 import com.kotlin.util.dpToPx
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import decoration.SpacingItemDecoration
 
 /**

@@ -25,7 +25,7 @@ import com.kotlin.search.value.SearchFilterType
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.search.viewmodel.GlobalSearchViewModel
 import com.kotlin.search.viewmodel.SearchViewActions
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Filter bar shown above search results. Which controls show depends on the tab, the user's
@@ -56,7 +56,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
      * to either do not affect this view instance.
      */
     private val koreanCheck by lazy {
-        RemoteConfigStore.cctvSearchGroup == ControlAbVariant.A && MemberManager.safeGetUser()?.isKorean() ?: false
+        RemoteConfigStore.getCctvSearchGroup() == ControlAbVariant.A && MemberManager.safeGetUser()?.isKorean ?: false
     }
 
     /**
@@ -121,7 +121,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun observeFilterChanges() {
         viewModel?.let {
-            findLifecycleOwner(this)?.let { lifecycleOwner ->
+            findLifecycleOwner()?.let { lifecycleOwner ->
                 it.combinedSearchData.observe(lifecycleOwner) {
                     updateLocationSummary()
                     updateSortText()
@@ -135,7 +135,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun observeTreatmentChanges() {
-        val lifecycleOwner = findLifecycleOwner(this) ?: return
+        val lifecycleOwner = findLifecycleOwner() ?: return
         viewModel?.filterTypeLiveData?.observe(lifecycleOwner) {
             // Skips the update while no tab has been set.
             updateSingleItemVisibility(currentTab ?: return@observe, viewModel?.filterState?.treatments, viewModel?.filterState?.treatmentItems)
@@ -143,7 +143,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun observeSpecialFilterChanges() {
-        val lifecycleOwner = findLifecycleOwner(this) ?: return
+        val lifecycleOwner = findLifecycleOwner() ?: return
         viewModel?.treatmentGroupFilterLiveDataWithTag?.observe(lifecycleOwner) { (_, specialFilterList) ->
             updateTreatmentText()
             updateSpecialFilterVisibility(specialFilterList)
@@ -156,7 +156,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun updateNonJapaneseAllVisibility(type: SearchTabType) {
         binding.dropDownFirst.visibility =
-            if (!MemberManager.getUser().isJapanese() && type == SearchTabType.ALL) View.VISIBLE else View.GONE
+            if (!MemberManager.user.isJapanese && type == SearchTabType.ALL) View.VISIBLE else View.GONE
     }
 
     private fun updateAllTabVisibility(type: SearchTabType) {
@@ -176,7 +176,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun updateDropDownVisibility(type: SearchTabType) {
         val hidden: Boolean = when (type) {
             SearchTabType.REVIEW, SearchTabType.EVALUATION, SearchTabType.HOSPITAL, SearchTabType.DOCTOR -> false
-            SearchTabType.EVENT -> MemberManager.getUser().isJapanese()
+            SearchTabType.EVENT -> MemberManager.user.isJapanese
             else -> true
         }
         binding.filterBtn.visibility = if (hidden) View.GONE else View.VISIBLE
@@ -186,7 +186,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.dropDownThird.visibility = when (type) {
             SearchTabType.ALL -> View.GONE
             SearchTabType.EVENT -> when {
-                MemberManager.getUser().isJapanese() -> View.GONE
+                MemberManager.user.isJapanese -> View.GONE
                 else -> View.VISIBLE
             }
             else -> View.VISIBLE

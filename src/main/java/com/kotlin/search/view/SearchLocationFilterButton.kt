@@ -23,14 +23,14 @@ class SearchLocationFilterButton(context: Context, attributeSet: AttributeSet? =
         LayoutInflater.from(context).inflate(R.layout.search_location_filter_button, this, true)
         // Starts from the selection saved in the repository, so the label is correct before any
         // binding runs.
-        setSelectedRegionList(JpFilterRepository.instance.getSelectedRegionList())
+        setSelectedRegionList(JpFilterRepository.getSelectedRegionList())
     }
 
     fun setSelectedRegionList(list: List<JPRegion>) {
         // Passing an empty list also clears the saved regions. This includes the call from init
         // when the repository returns nothing.
         if (list.isEmpty()) {
-            JpFilterRepository.instance.clearSavedRegionList()
+            JpFilterRepository.clearSavedRegionList()
         }
         findViewById<TextView>(ViewIds.textView).text = when (list.size) {
             0 -> Resource.getString(R.string.select_area)

@@ -1,6 +1,6 @@
 package com.kotlin.search.view
 
-import analytics.EventLogger
+import app.analytics5.JpEventTracker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -100,7 +100,7 @@ class SearchRecommendView @JvmOverloads constructor(
     }
 
     private fun setupViews() {
-        findLifecycleOwner(this)?.let {
+        findLifecycleOwner()?.let {
             TagRepository.getTagList(false)
                 .observe(it) { list ->
                     findViewById<OperationTagHorizontalListView>(ViewIds.opTagFilterView)
@@ -115,8 +115,8 @@ class SearchRecommendView @JvmOverloads constructor(
 
             addItemDecoration(
                 ListDividerDecoration(context).apply {
-                    setStartMargin(ScreenUtil.getDp16())
-                    setEndMargin(ScreenUtil.getDp16())
+                    setStartMargin(ScreenUtil.dp16)
+                    setEndMargin(ScreenUtil.dp16)
                 }
             )
         }
@@ -140,7 +140,7 @@ class SearchRecommendView @JvmOverloads constructor(
 
                 val stage = SearchStage.INPUT
 
-                EventLogger.clickRegionFilterOnSearch(stage = stage.name)
+                JpEventTracker.clickRegionFilterOnSearch(origin = stage.name)
                 regionSelector.goLocationFilter(stage)
             }
 

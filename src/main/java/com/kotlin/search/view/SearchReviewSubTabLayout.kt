@@ -27,10 +27,10 @@ class SearchReviewSubTabLayout @JvmOverloads constructor(
 
     private fun updateTabs() {
         // The whole tab bar is visible only for variant A of the evaluation search state.
-        visibility = if (RemoteConfigStore.evaluationSearchState.variant == MultiWayAbVariant.A) View.VISIBLE else View.GONE
+        visibility = if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A) View.VISIBLE else View.GONE
         // When the order group is also A, both tabs are re-added so the evaluation tab comes
         // first. Otherwise the layout's own order stays.
-        if (RemoteConfigStore.evaluationSearchState.variant == MultiWayAbVariant.A && RemoteConfigStore.evaluationSearchOrderGroup == MultiWayAbVariant.A) {
+        if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A && RemoteConfigStore.evaluationSearchOrderGroup == MultiWayAbVariant.A) {
             binding.container.removeAllViews()
             binding.container.addView(binding.evalTab)
             binding.container.addView(binding.reviewTab)

@@ -17,14 +17,14 @@ import com.kotlin.model.featuresurvey.SurveyAnswerRequest
 import com.kotlin.search.repository.SearchApiDelegate
 import com.kotlin.search.value.SearchFilterType
 import com.kotlin.search.value.SearchTabType
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.state2.OneShot
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import app.ui.callbacks.LoadMoreListener2
 import app.ui.callbacks.PagingScrollListener
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.search.analytics.GlobalSearchPropertiesBuilder
 import app.search.filter.SearchQueryProvider
 import app.search5.SearchUrlBuilder

@@ -8,11 +8,7 @@ import com.kotlin.community.data.model.response.Community
 import com.kotlin.enumeration.FeatureSurveyViewName
 import com.kotlin.enumeration.PaginationStatus
 import com.kotlin.extension.subscribeTriple
-import com.kotlin.firebase.toCommunityClickItem
-import com.kotlin.firebase.toDoctorClickItem
-import com.kotlin.firebase.toEventClickItem
-import com.kotlin.firebase.toHospitalClickItem
-import com.kotlin.firebase.toReviewClickItem
+import com.kotlin.firebase.toFirebaseClickItem
 import com.kotlin.hospital.v2.data.model.enumeration.HospitalType
 import com.kotlin.http.ApiServices
 import com.kotlin.model.Evaluation
@@ -106,10 +102,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 globalSearchViewModel.keyword2,
                 null,
                 null,
-                JpFilterRepository.regionFilterParams
+                JpFilterRepository.getRegionFilterParams()
             )
         )
-        logClickItem(data.toReviewClickItem(index, viewIndex))
+        logClickItem(data.toFirebaseClickItem(index, viewIndex))
         updateValue(reviewId, OneShot(data.id))
     }
 
@@ -136,10 +132,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             data.amplitudeService.getEvent(
                 index,
                 globalSearchViewModel.keyword2,
-                JpFilterRepository.regionFilterParams
+                JpFilterRepository.getRegionFilterParams()
             )
         )
-        logClickItem(data.toEventClickItem(index, viewIndex))
+        logClickItem(data.toFirebaseClickItem(index, viewIndex))
         Logger2.log("click event: ${data.version}")
         if (data.version == 1) {
             // Only versions 1 and 2 open a detail screen. Any other version is logged above and
@@ -164,7 +160,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     index
                 )
             )
-            logClickItem(data.toCommunityClickItem(index, viewIndex))
+            logClickItem(data.toFirebaseClickItem(index, viewIndex))
             updateValue(communityId, OneShot(data.id))
         }
 
@@ -174,10 +170,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 data.amplitudeService.getHospital(
                     globalSearchViewModel.keyword2,
                     index,
-                    JpFilterRepository.regionFilterParams
+                    JpFilterRepository.getRegionFilterParams()
                 )
             )
-            logClickItem(data.toHospitalClickItem(index, viewIndex))
+            logClickItem(data.toFirebaseClickItem(index, viewIndex))
             openHospitalDetail(data)
         }
 
@@ -202,10 +198,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             data.amplitudeService.createDoctorItem(
                 index,
                 globalSearchViewModel.keyword2,
-                JpFilterRepository.regionFilterParams
+                JpFilterRepository.getRegionFilterParams()
             )
         )
-        logClickItem(data.toDoctorClickItem(index, viewIndex))
+        logClickItem(data.toFirebaseClickItem(index, viewIndex))
         updateValue(doctorId, OneShot(data.id))
     }
 
@@ -236,7 +232,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         { videoCard, _, _ ->
             AmplitudeLogger.trackVideoOnSearch(
                 videoCard.amplitudeService.getGangunTv(
-                    null, null, JpFilterRepository.regionFilterParams
+                    null, null, JpFilterRepository.getRegionFilterParams()
                 )
             )
             updateValue(videoId, OneShot(videoCard.id))
@@ -246,7 +242,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         { video, operation, _, videoIndex ->
             AmplitudeLogger.trackVideoOnSearch(
                 video.amplitudeService.createTreatmentVideoItem(
-                    videoIndex, operation.title, JpFilterRepository.regionFilterParams
+                    videoIndex, operation.title, JpFilterRepository.getRegionFilterParams()
                 )
             )
             updateValue(

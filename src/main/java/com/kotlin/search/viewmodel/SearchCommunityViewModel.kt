@@ -23,7 +23,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import kotlin.collections.o0_2
 import app.search.filter.SearchQueryProvider
 
 /**
@@ -70,7 +69,7 @@ class SearchCommunityViewModel(
                 data1.id,
                 SurveyAnswerRequest(
                     action,
-                    o0_2.y(
+                    LinkedHashMap<String, Any>(
                         globalSearchViewModel.buildSearchRequest(SearchTabType.COMMUNITY)
                             .toQueryMap()
                     )

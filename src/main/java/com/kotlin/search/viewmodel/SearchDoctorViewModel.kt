@@ -24,7 +24,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
-import kotlin.collections.o0_2
 import app.search.filter.SearchQueryProvider
 
 /**
@@ -59,7 +58,7 @@ class SearchDoctorViewModel(
                 data1.id,
                 SurveyAnswerRequest(
                     action,
-                    o0_2.y(
+                    LinkedHashMap<String, Any>(
                         globalSearchViewModel.buildSearchRequest(SearchTabType.DOCTOR)
                             .toQueryMap()
                     )

@@ -4,10 +4,10 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.AmplitudeLogger
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.search.filter.SearchQueryProvider
 import app.state2.OneShot
-import foreground.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import com.kotlin.amplitude.search.SearchOrigin
 import com.kotlin.enumeration.FeatureSurveyViewName
 import com.kotlin.enumeration.PaginationStatus
@@ -28,7 +28,7 @@ import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.model.SearchReviewData
 import com.kotlin.search.value.SearchTabType
 import io.reactivex.Single
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     BaseSearchViewModel(globalSearchViewModel) {

@@ -16,8 +16,8 @@ import com.kotlin.fenvevex.japan.data.model.SearchStage
 import app.databinding.ContentTabsBinding
 import region.adapter.RegionPagerAdapter
 import app.fenvevex.location.JPLocationViewModel
-import owner.HospitalViewModelProvider
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import viewmodelhelper.ViewModelHelper
 
 class JPLocationFilterActivity : BaseActivity<ContentTabsBinding>() {
 
@@ -43,11 +43,12 @@ class JPLocationFilterActivity : BaseActivity<ContentTabsBinding>() {
     }
 
     private fun setupLocationViewModel() {
-        val binding = viewBinding
-        val viewModel = getViewModel(
+        val binding = binding
+        val viewModel = ViewModelHelper.getViewModel(
+            this,
             null,
             null,
-            { HospitalViewModelProvider.create(this, this) },
+            { HospitalViewModelProvider.from(this, this) },
             JPLocationViewModel::class,
             null
         ).apply {
@@ -58,7 +59,7 @@ class JPLocationFilterActivity : BaseActivity<ContentTabsBinding>() {
                     putExtra("origin", origin)
                     // selectedRegions.value must be an ArrayList of Parcelable items, or this cast
                     // throws.
-                    putParcelableArrayListExtra("selectedRegionList", selectedRegions.value as ArrayList<out Parcelable>)
+                    putParcelableArrayListExtra("selectedRegionList", getSelectedRegions().value as ArrayList<out Parcelable>)
                 }
                 setResult(Activity.RESULT_OK, intent)
             }
@@ -77,11 +78,10 @@ class JPLocationFilterActivity : BaseActivity<ContentTabsBinding>() {
             return intent.getSerializableExtra("origin") as? SearchStage
         }
 
-    override fun getActivityType(): ActivityType? {
-        return ActivityType.TOTAL_SEARCH_LOCATION_FILTER
-    }
+    override val activityType: ActivityType
+        get() = ActivityType.TOTAL_SEARCH_LOCATION_FILTER
 
-    override fun getLayoutResId2() = R.layout.jp_activity_location_filter
+    override val layoutResId get() = R.layout.jp_activity_location_filter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

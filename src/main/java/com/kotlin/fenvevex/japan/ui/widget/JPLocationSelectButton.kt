@@ -26,14 +26,14 @@ class JPLocationSelectButton(
         LayoutInflater.from(context)
             .inflate(R.layout.jp_location_select_btn, this, true)
         // Starts from whatever selection the repository already holds.
-        setLocationFilter(JpFilterRepository.instance.selectedRegionList)
+        setLocationFilter(JpFilterRepository.getSelectedRegionList())
     }
 
     fun setLocationFilter(selectedRegionList: List<JPRegion>) {
         val isSelected = selectedRegionList.isNotEmpty()
         // An empty selection also clears the saved region list, including on the initial call.
         if (selectedRegionList.isEmpty()) {
-            JpFilterRepository.instance.clearSavedRegionList()
+            JpFilterRepository.clearSavedRegionList()
         }
         // Views are marked selected when no region is chosen, the inverse of isSelected.
         setSelected(!isSelected)
