@@ -13,7 +13,8 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.fenvevex.presenter.SubwaySearchPresenter
-import com.kotlin.fenvevex.value.FenveVexTabType
+import com.kotlin.fenvevex.value.SearchTab
+import app.navigation.SearchNavigator
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.LanguageManager
@@ -28,11 +29,11 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
 
     /**
      * Read from the intent on each access. It throws if the extra is missing or not a
-     * FenveVexTabType.
+     * SearchTab.
      */
-    private val searchTabType: FenveVexTabType
+    private val searchTabType: SearchTab
         get() = intent.getSerializableExtra("searchTabType")
-                as FenveVexTabType
+                as SearchTab
 
 
     /**
@@ -68,8 +69,8 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
     }
 
     override fun showSelectedCodes(subwayList: ArrayList<Code>, districtList: ArrayList<Code>) {
-        AppNavigator.filters
-            .select(subwayList, districtList)
+        SearchNavigator(this)
+            .goLocationSelectWithFilter(subwayList, districtList)
     }
 
     /**
@@ -97,7 +98,7 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
             }
 
         // Location selection is hidden for Japanese users.
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout)
                 .visibility = View.GONE
         }
