@@ -144,7 +144,7 @@ val koinModule =
 
         // purchase
         factory { (request: PurchaseCreateRequest) ->
-            PurchaseInfoViewModel(request, get(), get(), get())
+            PurchaseDetailViewModel(request, get(), get(), get())
         }
 
         // Parameters are taken by position, so callers must pass the purchase, the pay method code
@@ -158,7 +158,7 @@ val koinModule =
         // ViewModelStore, so the same instance survives configuration changes; status and purchase
         // id are only read when it is first created.
         viewModel { (status: PurchaseStatus, purchaseId: Long) ->
-            PurchaseDetailViewModel(status, purchaseId, get())
+            PurchaseInfoViewModel(status, purchaseId, get())
         }
 
         factory { SearchFilterViewModel() }

@@ -4,7 +4,7 @@ import app.consultation.ConsultationRepository
 import app.consultation.ConsultationRepositoryImpl
 import app.doctor.DoctorRepository
 import app.doctor.DoctorRepositoryImpl
-import app.event.EventRepository
+import app.event3.EventRepository
 import app.event3.EventRepositoryImpl
 import app.member.BaseMemberRepository
 import app.member.MemberRepositoryImpl

@@ -2,7 +2,7 @@ package app.di
 
 import app.operationgroup.OperationGroupLoader
 import com.kotlin.developermode.viewmodel.DeveloperModeActivityManager
-import com.kotlin.developermode.viewmodel.DeveloperModeViewModel
+import com.kotlin.util.ActivityTracker
 import com.kotlin.util.ImageUploader
 import org.koin.dsl.module
 
@@ -15,9 +15,7 @@ val appServicesModule = module {
         ImageUploader(get())
     }
 
-    // Registered only under DeveloperModeActivityManager, so requesting DeveloperModeViewModel
-    // won't resolve this single instance.
     single<DeveloperModeActivityManager> {
-        DeveloperModeViewModel(get())
+        ActivityTracker
     }
 }

@@ -220,7 +220,7 @@ data class ApplicationEvent(
             // 1_500_000_000. A Long holds this for about 292 years past the epoch.
             val timestamp = OffsetDateTime.now(ZoneOffset.UTC).toInstant().let { it.epochSecond * 1_000_000_000 + it.nano }
             val userId = MemberManager.safeGetUser()?.id
-            val deviceId = ApplicationEventCollector.deviceId
+            val deviceId = ApplicationEventCollector.getDeviceId()
             // With no logged-in user, no event is made, and every caller gets null.
             if (userId == null) return null
 

@@ -137,7 +137,7 @@ object FacebookTracker {
         logEventWithValue(
             name = AppEventsConstants.EVENT_NAME_VIEWED_CONTENT,
             valueToSum = event.eventPrice?.discount?.amount?.toDouble()
-                ?: price.discountValue,
+                ?: price.discountValue.toDouble(),
             bundle = parameters
         )
     }
@@ -202,7 +202,7 @@ object FacebookTracker {
         bundle.putString("fb_currency", event.eventPrice?.discount?.currency?.name ?: "KRW")
         logEventWithValue(
             name = AppEventsConstants.EVENT_NAME_ADDED_TO_CART,
-            valueToSum = event.cost.discountValue,
+            valueToSum = event.cost.discountValue.toDouble(),
             bundle = bundle
         )
     }

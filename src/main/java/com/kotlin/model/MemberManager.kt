@@ -75,7 +75,7 @@ object MemberManager {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribePair { (friend, messageCnt) ->
                 val itrProperty = friend.data
-                itrProperty.messageCnt = messageCnt.data
+                itrProperty.setMessageCnt(messageCnt.data)
                 // The subject is notified before property is assigned, so subscribers reading
                 // property inside onNext still see the previous value.
                 propertySubject.onNext(itrProperty)

@@ -3,13 +3,16 @@ package com.kotlin.util
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.kotlin.developermode.viewmodel.DeveloperModeActivityManager
 
 /**
  * This only tracks state after registration through registerActivityLifecycleCallbacks.
  */
-object ActivityTracker : Application.ActivityLifecycleCallbacks {
+object ActivityTracker : Application.ActivityLifecycleCallbacks, DeveloperModeActivityManager {
   var foreground: Boolean = false
     private set
+
+  override fun isActivityReady(): Boolean = foreground
 
   override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     foreground = true

@@ -22,7 +22,7 @@ object CodeRepository {
         ApiServices.instance.oldUserService().getCodes()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .x(::onCodesLoaded, ::onLoadError)
+            .subscribe(::onCodesLoaded, ::onLoadError)
     }
 
     fun findByCode(code: String): Code? {
@@ -51,7 +51,7 @@ object CodeRepository {
         return codes.filter { it.codeType == CodeType.SUBWAY }
     }
 
-    private fun onCodesLoaded(response: ResponseListModel) {
+    private fun onCodesLoaded(response: ResponseListModel<Code>) {
         // A failed response keeps the codes loaded from the cache.
         if (response.isSucceeded) {
             saveCodes(response.data)

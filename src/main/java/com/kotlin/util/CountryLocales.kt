@@ -14,7 +14,7 @@ object CountryLocales {
      * match below is unaffected by them.
      */
     fun loadCountries() {
-        ApiServices.localeService.getCountryList()
+        ApiServices.localeService.getCountries()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeSuccess {

@@ -266,9 +266,9 @@ object DeepLinkHandler {
             if (BuildType.isDebuggable()) {
                 showToast(url)
             }
-            val linkParser = DeepLink.parse(url)
-            if (linkParser.dlType == null) return
-            when (linkParser.dlType) {
+            val linkParser = DeepLink.fromString(url)
+            if (linkParser.linkType == null) return
+            when (linkParser.linkType) {
                 LinkType.REVIEW_BOX -> (context as MainActivity).openReviewTab(false, false)
                 LinkType.REVIEW_DETAIL -> {
                     val reviewId = linkParser.params[0] ?: return
@@ -289,18 +289,18 @@ object DeepLinkHandler {
                     val eventId = linkParser.params[0]?.toLong()
                     MarketingParamStore.save(linkParser.queryParams)
                     if (eventId == null) return
-                    navi.navigationViewModel.openEventDetail(EventType.EVENT, eventId)
+                    navi.eventNavigator.openEventDetail(EventType.EVENT, eventId)
                 }
                 LinkType.EVENT_DETAIL_V2 -> {
                     val eventId = linkParser.params[0]?.toLong()
                     if (eventId == null) return
-                    navi.toastHelper.openEventDetail(EventType.EVENT, eventId)
+                    navi.eventNavigator2.goEventDetail(EventType.EVENT, eventId)
                 }
                 LinkType.REALMODEL_DETAIL -> {
                     val eventId = linkParser.params[0]?.toLong()
                     MarketingParamStore.save(linkParser.queryParams)
                     if (eventId == null) return
-                    navi.navigationViewModel.openEventDetail(EventType.REALMODEL, eventId)
+                    navi.eventNavigator.openEventDetail(EventType.REALMODEL, eventId)
                 }
                 LinkType.DOCUMENT_MAIN -> if (context is MainActivity) {
                     val categoryCode = linkParser.getQueryParam("categoryId")
@@ -325,16 +325,16 @@ object DeepLinkHandler {
                 LinkType.EVENTGROUP_DETAIL -> {
                     val eventGroupId = linkParser.params[0]?.toLong()
                     if (eventGroupId == null) return
-                    navi.navigationViewModel.openEventGroupDetail(eventGroupId)
+                    navi.eventNavigator.openEventGroup(eventGroupId)
                 }
                 LinkType.CONSULTATION -> {
-                    navi.accountHelper.goConsultationStatus()
+                    navi.consultationNavigator.goConsultationStatus()
                 }
                 LinkType.CONSULTATION_DETAIL -> {
                     val consultationActivityId = linkParser.params[0]?.toLong()
                     if (consultationActivityId == null) return
 
-                    navi.accountHelper.goConsultationStatusDetail(consultationActivityId)
+                    navi.consultationNavigator.goConsultationStatusDetail(consultationActivityId)
                 }
                 LinkType.HOSPITAL_SEARCH -> AppRouter.openHospitalList(context)
                 LinkType.HOSPITAL_TAB_JAPAN -> if (context is MainActivity) {
@@ -347,24 +347,24 @@ object DeepLinkHandler {
                     val hospitalId = linkParser.params[0]?.toLong()
                     if (hospitalId == null) return
                     AmplitudeLogger.trackHospitalOnList(AmplitudeHospitalService.create(hospitalId))
-                    navi.exportHelper.openHospitalDetail(hospitalId, null, null)
+                    navi.hospitalDetailNavigator.goHospitalDetail(hospitalId, null, null)
                 }
                 LinkType.HOSPITAL_DETAIL_V2 -> {
                     val hospitalId = linkParser.params[0]?.toLong()
                     if (hospitalId == null) return
 
-                    navi.hospitalDelegate.openHospitalDetail(hospitalId)
+                    navi.hospitalDetailLauncher.openHospitalDetail(hospitalId)
                 }
                 LinkType.WEBVIEW_WITHOUT_HEADER -> {
                     val documentUrl = linkParser.params[0] ?: return
                     AppRouter.openWebView(
                         context,
-                        WebViewParam(linkUrl = documentUrl, title = "WEB", hasHeader = false)
+                        WebViewParam(url = documentUrl, title = "WEB", showToolbar = false)
                     )
                 }
                 LinkType.WEBVIEW -> {
                     val documentUrl = linkParser.params[0] ?: return
-                    AppRouter.openWebView(context, WebViewParam(linkUrl = documentUrl))
+                    AppRouter.openWebView(context, WebViewParam(url = documentUrl))
                 }
 
                 LinkType.WEBBROWSER -> AppRouter.openWebUrl(context, linkParser.params[0])
@@ -381,10 +381,10 @@ object DeepLinkHandler {
 
                 LinkType.NOTICE -> {
                     val noticeId = linkParser.params[0] ?: return
-                    ApiServices.noticeService.getNotice(noticeId.toLong())
+                    ApiServices.noticeService.getNoticeDetail(noticeId.toLong())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .x(
+                        .subscribe(
                             { modelResult -> onNoticeLoaded(context, modelResult) },
                             { error -> onNoticeError(error) }
                         )
@@ -396,10 +396,10 @@ object DeepLinkHandler {
 
                     if (consultationId == null) return
 
-                    ApiServices.consultationService.getConsultation(consultationId)
+                    ApiServices.consultationService.getConsultationRx(consultationId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .x(
+                        .subscribe(
                             { result -> onConsultationStatusLoaded(navi, consultationId, result) },
                             { error -> onConsultationStatusError(error) }
                         )
@@ -408,38 +408,38 @@ object DeepLinkHandler {
                     val consultationId = linkParser.params[0]?.toLong()
                     if (consultationId == null) return
 
-                    navi.bannerHelper.openNonSurgicalEvaluation(consultationId)
+                    navi.evaluationNavigator.openNonSurgicalEvaluation(consultationId)
                 }
                 LinkType.NONSURGICAL_CONSULTATION_STATUS_DETAIL -> {
                     // 상담현황 상세
                     val consultationId = linkParser.params[0]?.toLong()
                     if (consultationId == null) return
 
-                    navi.accountHelper.goConsultationStatusDetail(consultationId)
+                    navi.consultationNavigator.goConsultationStatusDetail(consultationId)
                 }
                 LinkType.EVENT_EVAL_LIST -> {
                     // 이벤트 후기 리스트
                     val eventId = linkParser.params[0]?.toLong()
                     if (eventId != null) {
-                        navi.navigationViewModel.openEventDetail(EventType.EVENT, eventId)
-                        navi.bannerHelper.goEvaluationReviewList(EntityType.EVENT, eventId)
+                        navi.eventNavigator.openEventDetail(EventType.EVENT, eventId)
+                        navi.evaluationNavigator.goEvaluationReviewList(EntityType.EVENT, eventId)
                     }
                 }
                 LinkType.REALMODEL_EVAL_LIST -> {
                     // 리얼모델 후기 리스트
                     val eventId = linkParser.params[0]?.toLong()
                     if (eventId != null) {
-                        navi.navigationViewModel.openEventDetail(EventType.REALMODEL, eventId)
-                        navi.bannerHelper.goEvaluationReviewList(EntityType.EVENT, eventId)
+                        navi.eventNavigator.openEventDetail(EventType.REALMODEL, eventId)
+                        navi.evaluationNavigator.goEvaluationReviewList(EntityType.EVENT, eventId)
                     }
                 }
                 LinkType.EVAL_SINGLE_DETAIL -> {
                     // 리뷰 → 후기 리스트 아닌 "후기(리뷰)" 단일 상세
                     val reviewId = linkParser.params[0] ?: return
-                    navi.bannerHelper.openEvaluationDetail(reviewId.toLong())
+                    navi.evaluationNavigator.openEvaluationDetail(reviewId.toLong())
                 }
                 LinkType.MYPAGE -> {
-                    navi.remoteConfig.openMyPage()
+                    navi.myPageLauncher.openMyPage()
                 }
                 LinkType.MYPAGE_PROFILE -> {
                     AppRouter.openMyPageSettings(context)
@@ -464,7 +464,7 @@ object DeepLinkHandler {
                         val partId = linkParser.getQueryParam("partId").toLong()
                         val concernName = linkParser.getQueryParam("concern")
                         val concernId = linkParser.getQueryParam("concernId").toLong()
-                        val partOpcodeList = mutableListOf<Int>().apply {
+                        val partOpcodeList = arrayListOf<Int>().apply {
                             operationCodeGroupId.split(",").forEach { ocId ->
                                 if (ocId.isNotEmpty()) {
                                     add(ocId.toInt())
@@ -477,12 +477,12 @@ object DeepLinkHandler {
                         }
 
                         val findMyOperationGroup = FindMyOperationGroup(partOpcodeList, partName, partId, concernName, concernId)
-                        navi.eventTracker.goTotalSearch(findMyOperationGroup, isFromHealthCareChatBot, SearchOrigin.DEEPLINK)
+                        navi.searchNavigator.goTotalSearch(findMyOperationGroup, isFromHealthCareChatBot, SearchOrigin.DEEPLINK)
                     } else {
                         if (context !is LifecycleOwner) return
 
                         (context as LifecycleOwner).lifecycleScope.launchWhenCreated {
-                            navi.eventTracker.startTotalSearch(
+                            navi.searchNavigator.goTotalSearch(
                                 SearchIntentParam()
                                     .withKeyword(keyword)
                                     .withTreatmentCategoryTag(fetchTags(categoryTagIds))
@@ -505,7 +505,7 @@ object DeepLinkHandler {
                     // 후기탭 선택상태로 전체검색 페이지 진입
                     if (context !is LifecycleOwner) return
                     (context as LifecycleOwner).lifecycleScope.launchWhenCreated {
-                        navi.eventTracker.startTotalSearch(
+                        navi.searchNavigator.goTotalSearch(
                             SearchIntentParam()
                                 .withKeyword(keyword)
                                 .withTreatmentCategoryTag(fetchTags(categoryTagIds))
@@ -529,7 +529,7 @@ object DeepLinkHandler {
                     // 이벤트탭 선택상태로 전체검색 페이지 진입
                     if (context !is LifecycleOwner) return
                     (context as LifecycleOwner).lifecycleScope.launchWhenCreated {
-                        navi.eventTracker.startTotalSearch(
+                        navi.searchNavigator.goTotalSearch(
                             SearchIntentParam()
                                 .withKeyword(keyword)
                                 .withTreatmentCategoryTag(fetchTags(categoryTagIds))
@@ -554,7 +554,7 @@ object DeepLinkHandler {
                     // 커뮤니티탭 선택상태로 전체검색 페이지 진입
                     if (context !is LifecycleOwner) return
                     (context as LifecycleOwner).lifecycleScope.launchWhenCreated {
-                        navi.eventTracker.startTotalSearch(
+                        navi.searchNavigator.goTotalSearch(
                             SearchIntentParam()
                                 .withKeyword(keyword)
                                 .withTreatmentCategoryTag(fetchTags(categoryTagIds))
@@ -576,7 +576,7 @@ object DeepLinkHandler {
                     // 병원탭 선택상태로 전체검색 페이지 진입
                     if (context !is LifecycleOwner) return
                     (context as LifecycleOwner).lifecycleScope.launchWhenCreated {
-                        navi.eventTracker.startTotalSearch(
+                        navi.searchNavigator.goTotalSearch(
                             SearchIntentParam()
                                 .withKeyword(keyword)
                                 .withTreatmentCategoryTag(fetchTags(categoryTagIds))
@@ -598,7 +598,7 @@ object DeepLinkHandler {
                     // 의료진 탭 선택상태로 전체검색 페이지 진입
                     if (context !is LifecycleOwner) return
                     (context as LifecycleOwner).lifecycleScope.launchWhenCreated {
-                        navi.eventTracker.startTotalSearch(
+                        navi.searchNavigator.goTotalSearch(
                             SearchIntentParam()
                                 .withKeyword(keyword)
                                 .withTreatmentCategoryTag(fetchTags(categoryTagIds))
@@ -612,7 +612,7 @@ object DeepLinkHandler {
                     }
                 }
                 LinkType.SEARCH_INPUT -> {
-                    navi.eventTracker.startTotalSearch(
+                    navi.searchNavigator.goTotalSearch(
                         SearchIntentParam()
                             .withKeyword(linkParser.getQueryParam("q"))
                     )
@@ -637,19 +637,19 @@ object DeepLinkHandler {
                         "my-review" -> UserProfileTabType.WRITTEN_REVIEW
                         else -> UserProfileTabType.SAVED_REVIEW
                     }
-                    navi.cacheHelper.openUserActivity(MemberManager.getUser().id, null, type)
+                    navi.userProfileNavigator.goUserProfile(MemberManager.user.id, null, type)
                 }
-                LinkType.CHANNEL_TALK -> navi.mediaHelper.openChannelTalk()
+                LinkType.CHANNEL_TALK -> navi.webViewLauncher.openChannelTalk()
                 LinkType.CHATTING_CONSULTATION -> {
                     // 채팅방 상담 상태 상세
                     val consultationId = linkParser.params[0]?.toLong()
 
                     if (consultationId == null) return
 
-                    ApiServices.consultationService.getConsultation(consultationId)
+                    ApiServices.consultationService.getConsultationRx(consultationId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .x(
+                        .subscribe(
                             { result -> onChattingConsultationLoaded(navi, consultationId, result) },
                             { error -> onChattingConsultationError(error) }
                         )
@@ -661,10 +661,10 @@ object DeepLinkHandler {
                 LinkType.AD_PAGE_DETAIL -> {
                     val title = linkParser.getQueryParam("title")
                     val targetUrl = linkParser.getQueryParam("requestURL")
-                    navi.navigationViewModel.openAdPageDetail(0L, title, targetUrl)
+                    navi.eventNavigator2.goEventCuration(0L, title, targetUrl)
                 }
                 LinkType.ENTER_REQUEST_HOSPITAL_SEARCH -> {
-                    navi.notificationHelper.openRequestHospitalSearch()
+                    navi.hospitalRequestNavigator.openHospitalList()
                 }
                 LinkType.HOME -> {
                     val action = linkParser.getQueryParam("action")
@@ -676,7 +676,7 @@ object DeepLinkHandler {
                 }
                 LinkType.SELECT_AREA_OF_CONCERN -> {
                     // 관심부위 목록
-                    navi.locationHelper.openAreaOfConcern()
+                    navi.selectAreaOfConcernNavigator.openSelectAreaOfConcern()
                 }
                 LinkType.TREATMENT_PRODUCT_QUESTION_DETAIL -> {
                     // id : 문의 id
@@ -692,7 +692,7 @@ object DeepLinkHandler {
                     val optionId = linkParser.params[1]?.toLong() ?: -1L
                     if (contentId == null) return
 
-                    navi.bannerHelper.goEvaluationReviewList(EntityType.EVENT, contentId, optionId)
+                    navi.evaluationNavigator.goEvaluationReviewList(EntityType.EVENT, contentId, optionId)
                 }
                 LinkType.PERSONAL_INFO_SETTING -> {
                     // 추가 정보 입력 페이지
@@ -733,7 +733,7 @@ object DeepLinkHandler {
                     // 내 적립금 페이지
                     webViewActivityLauncher.openMyPoint()
                 }
-                LinkType.INTERESTED_TREATMENT -> navi.mediaHelper.openInterestedTreatment()
+                LinkType.INTERESTED_TREATMENT -> AppRouter.openNavigationFragment(context)
 
                 else -> Unit
             }
@@ -787,7 +787,7 @@ object DeepLinkHandler {
     }
 
     private suspend fun fetchTags(tagIds: String): List<Tag> {
-        return TagRepository.getTags(tagIds)
+        return TagRepository.getTreatmentCategoryTagList(tagIds)
     }
 
     @JvmStatic
@@ -808,7 +808,7 @@ object DeepLinkHandler {
     }
 
     private fun onNoticeLoaded(context: Context, result: ResponseModel<Notice>) {
-        if (!result.isSucceeded()) {
+        if (!result.isSucceeded) {
             showToast(result.reason)
             return
         }
@@ -858,22 +858,22 @@ object DeepLinkHandler {
         return a == b
     }
 
-    private fun onConsultationStatusLoaded(navi: AppRouter, consultationId: Long, result: ResponseModel<Nothing?>) {
-        if (!result.isSucceeded()) return
+    private fun onConsultationStatusLoaded(navi: AppRouter, consultationId: Long, result: ResponseModel<*>) {
+        if (!result.isSucceeded) return
 
-        navi.accountHelper.goConsultationStatusDetail(consultationId)
-        navi.bannerHelper.openNonSurgicalEvaluation(consultationId)
+        navi.consultationNavigator.goConsultationStatusDetail(consultationId)
+        navi.evaluationNavigator.openNonSurgicalEvaluation(consultationId)
     }
 
     private fun onConsultationStatusError(t: Throwable) {
         logException(t)
     }
 
-    private fun onChattingConsultationLoaded(navi: AppRouter, consultationId: Long, response: ResponseModel<Nothing?>) {
-        if (!response.isSucceeded()) return
+    private fun onChattingConsultationLoaded(navi: AppRouter, consultationId: Long, response: ResponseModel<*>) {
+        if (!response.isSucceeded) return
 
-        navi.accountHelper.goConsultationStatusDetail(consultationId)
-        navi.accountHelper.goChattingConsultation(consultationId)
+        navi.consultationNavigator.goConsultationStatusDetail(consultationId)
+        navi.consultationNavigator.goChattingConsultation(consultationId)
     }
 
     private fun onChattingConsultationError(t: Throwable) {
@@ -884,7 +884,7 @@ object DeepLinkHandler {
         val rawMemberIds = linkParser.params[0]
         if (rawMemberIds != null) {
             val memberIds = Hashing.unpairNumber(rawMemberIds.toLong())
-            val oppenentId = if (memberIds[0] == MemberManager.getUser().id) memberIds[1] else memberIds[0]
+            val oppenentId = if (memberIds[0] == MemberManager.user.id) memberIds[1] else memberIds[0]
             return AppRouter.openMessageDetail(context, oppenentId, null)
         }
     }
@@ -898,11 +898,11 @@ object DeepLinkHandler {
     }
 
     private fun onPostLoaded(context: Context, identifier: String, result: ResponseModel<Post>) {
-        if (result.isSucceeded()) {
+        if (result.isSucceeded) {
             val post = result.data
-            AppRouter.openWebView(context, WebViewParam(linkUrl = identifier, title = post.title, hasHeader = false))
+            AppRouter.openWebView(context, WebViewParam(url = identifier, title = post.title, showToolbar = false))
         } else {
-            AppRouter.openWebView(context, WebViewParam(linkUrl = identifier, title = "POST", hasHeader = false))
+            AppRouter.openWebView(context, WebViewParam(url = identifier, title = "POST", showToolbar = false))
         }
     }
 

@@ -16,7 +16,7 @@ object LanguageManager {
     // Puts the user's language (or English as fallback) first; clears the list if neither is present and clearIfNoMatch is set
     private fun filterLanguages(languageCodes: ArrayList<String>, clearIfNoMatch: Boolean): ArrayList<String> {
         // The non-null assertion below relies on this language being present.
-        val userLanguage = LocaleUtils.getCurrentLocale2().language
+        val userLanguage = LocaleUtils.getCurrentLocale().language
 
         if (languageCodes.contains(userLanguage)) {
             // This sorts and returns the caller's list in place, not a copy. Lists of size 0 or 1
@@ -36,7 +36,7 @@ object LanguageManager {
         // Until then getLocales returns an empty list.
         languages.clear()
 
-        ApiServices.localeService.getLangs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiServices.localeService.getLanguages().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                    .subscribeSuccess(LanguageLoadCallback)
     }
 

@@ -1,6 +1,6 @@
 package com.kotlin.util
 
-import com.valravo.sister.util.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.google.gson.GsonBuilder
 import com.kotlin.enumeration.MessageType
 import com.kotlin.model.ImageMessageRequest

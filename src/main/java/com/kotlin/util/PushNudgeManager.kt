@@ -12,7 +12,7 @@ object PushNudgeManager {
      */
     fun resetNudgeFlags(context: Context) {
         // Flags are cleared only while notifications are enabled.
-        if (!NotificationUtil.isNotificationEnabled(context, null)) return
+        if (!NotificationChannelHelper.isNotificationEnabled(context, null)) return
 
         PrefsStore.putBoolean(PrefType.RECENT_PUSH_NUDGE_DIALOG_VISIBILITY_TYPE, false)
 
@@ -24,7 +24,7 @@ object PushNudgeManager {
      */
     fun showNudgeIfNeeded(context: Context, pushNudgeDialog: PushNudgeDialog) {
         if (!shouldShowNudge()) return
-        if (NotificationUtil.isNotificationEnabled(context, null)) return
+        if (NotificationChannelHelper.isNotificationEnabled(context, null)) return
 
         // Postponed before the visibility check, so each eligible call uses up one window, whether
         // the dialog shows or not.
@@ -48,7 +48,7 @@ object PushNudgeManager {
      * Dismiss dialog when permission is granted.
      */
     fun dismissNudge(context: Context, pushNudgeDialog: PushNudgeDialog) {
-        if (!NotificationUtil.isNotificationEnabled(context, null)) return
+        if (!NotificationChannelHelper.isNotificationEnabled(context, null)) return
 
         pushNudgeDialog.dismiss()
 
@@ -60,9 +60,9 @@ object PushNudgeManager {
      */
     private fun shouldShowNudge(): Boolean {
         return if (BuildType.RELEASE.buildType == "release") {
-            SkipTimeManager.isTimeToShow(SkipTimeType.PUSH_SETTING_NUDGE)
+            SkipTimeChecker.isTimeToShow(SkipTimeType.PUSH_SETTING_NUDGE)
         } else {
-            SkipTimeManager.isTimeToShowAtHour(SkipTimeType.PUSH_SETTING_NUDGE, 12)
+            SkipTimeChecker.isTimeToShowAtHour(SkipTimeType.PUSH_SETTING_NUDGE, 12)
         }
     }
 
@@ -73,9 +73,9 @@ object PushNudgeManager {
         // Release interval is two months, otherwise two days. The matching check uses hour 12
         // outside the release branch.
         if (BuildType.RELEASE.buildType == "release") {
-            SkipTimeManager.postponeByMonths(2, SkipTimeType.PUSH_SETTING_NUDGE)
+            SkipTimeChecker.postponeByMonths(2, SkipTimeType.PUSH_SETTING_NUDGE)
         } else {
-            SkipTimeManager.postponeByDays(2, SkipTimeType.PUSH_SETTING_NUDGE)
+            SkipTimeChecker.postponeByDays(2, SkipTimeType.PUSH_SETTING_NUDGE)
         }
     }
 

@@ -27,7 +27,7 @@ object ScreenUtil {
         // At density 2.0, 16dp becomes 32.0 px here before conversion to Int.
         val base = (dp as Number).toFloat()
         val displayMetrics = App.displayMetrics2
-        return zj.a_2.c(
+        return Math.round(
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, base, displayMetrics
                 )

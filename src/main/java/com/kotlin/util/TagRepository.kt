@@ -53,7 +53,7 @@ object TagRepository {
         GsonSingleTon.fromJson(PrefsStore.getString2("TAG_LIST_KEY", "[]"), object : TypeToken<ArrayList<OldTag>>() {}.type)
 
     private fun defaultTags(): List<OldTag> {
-        val json = RawResourceReader(Resource.resources, R.raw.tag_json_version_1).readText()
+        val json = Resource.resources.openRawResource(R.raw.tag_json_version_1).bufferedReader().use { it.readText() }
         return GsonSingleTon.fromJson(json, object : TypeToken<ArrayList<OldTag>>() {}.type)
     }
 
@@ -91,7 +91,7 @@ object TagRepository {
                     ),
                     Resource.getString(R.string.all),
                     true,
-                    arrayOf()
+                    *arrayOf()
                 )
             )
         }
@@ -102,7 +102,7 @@ object TagRepository {
                     tag.findTreatmentCategory(),
                     tag.name,
                     false,
-                    arrayOf(tag)
+                    *arrayOf(tag)
                 )
             )
         }
@@ -169,7 +169,7 @@ object TagRepository {
     }
 
     fun refreshTags() {
-        tagApi.getTags(paging = PagingModel(pageSize = -1).toMap())
+        tagApi.getTags(paging = PagingModel(length = -1).toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { resp ->

@@ -34,7 +34,7 @@ private class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionH
                     }
                 }
                 ErrorKind.SERVER_ERROR -> {
-                    DeepLinkHandler.showServerError(exception)
+                    DeepLinkHandler.logException(exception)
                 }
                 else -> {
                 }

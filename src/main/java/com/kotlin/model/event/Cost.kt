@@ -172,7 +172,7 @@ class Cost(
         return "%s%%".format(getDiscountedRate()) + " off"
     }
 
-    fun getCostType(): CostType {
+    val costType: CostType get() {
         return when {
             // A zero discountedCostValue means no discount. Rates of 50 or more count as special,
             // rates from 1 to 49 as a plain discount.
