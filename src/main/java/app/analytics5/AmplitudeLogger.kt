@@ -46,7 +46,7 @@ import com.kotlin.util.DeviceInfo
 import com.kotlin.util.ScreenTracker
 import doctor.Doctor as Doctor2
 import video.VideoItem
-import home.widget2.HomeWidget2
+import amplitude.WidgetGroupData
 import logging.Logger2
 import hospital.request.EnterHospitalRequest
 import login.model.SignUpRequest2
@@ -76,7 +76,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
 
         // Members flagged as abusers are not sent while the remote switch is on
         val member = MemberManager.safeGetUser()
-        if (member?.logAmplitudeDisabled == true && RemoteConfigStore.isStopSendAmplitudeAbuser) {
+        if (member?.logAmplitudeDisabled == true && RemoteConfigStore.isStopSendAmplitudeAbuser()) {
             return
         }
         // put replaces any key of the same name, so a payload's own screen_name or amp_event_name
@@ -114,7 +114,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         track("click_treatment_product_consulation_request",JSONObject().apply {
             put("hospital_id",data.hospital.id)
             put("hospital_name",data.hospital.name)
-            put("evaluation_count",data.product.evaluation.count)
+            put("evaluation_count",data.product.evaluation.ratingCount)
             put("treatment_product_id",data.product.id)
             put("treatment_menu_bundle_id",data.bundle.id)
         })
@@ -150,7 +150,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
      */
     fun trackModelEvent(keyName: String, model: AmplitudeEventPayload) {
         model.setAmplitudeKey(keyName)
-        track(keyName, model.toJsonObject())
+        track(keyName, model.jsonObject)
     }
 
     fun trackStartScrollInHomeTab(data: AmplitudeEventPayload) {
@@ -184,7 +184,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
 
     fun trackShareOnEvent(event: Event2) {
         // A null shareTypeAmplitudeValue is a plain share; any value reports the SNS share event.
-        val amplitudeEvent = if (event.shareTypeAmplitudeValue == null) {
+        val amplitudeEvent = if (event.getShareTypeAmplitudeValue() == null) {
             AmplitudeEvent.click_share_on_event
         } else {
             AmplitudeEvent.click_sns_on_share
@@ -201,7 +201,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     fun trackEventOnCuration(event: Event2) {
         // Only EventType.EVENT gets the plain key; every other event type is reported under the
         // realmodel key. The same split is used by the event methods below.
-        val amplitudeEvent = if (event.eventType == EventType.EVENT) {
+        val amplitudeEvent = if (event.getEventType() == EventType.EVENT) {
             AmplitudeEvent.click_event_on_curation
         } else {
             AmplitudeEvent.click_realmodel_event_on_curation
@@ -211,7 +211,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     }
 
     fun trackEventOnSearch(event: Event2) {
-        val amplitudeEvent = if (event.eventType == EventType.EVENT) {
+        val amplitudeEvent = if (event.getEventType() == EventType.EVENT) {
             AmplitudeEvent.click_event_on_search
         } else {
             AmplitudeEvent.click_realmodel_event_on_search
@@ -220,7 +220,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     }
 
     fun trackViewEvent(event: Event2) {
-        val amplitudeEvent = if (event.eventType == EventType.EVENT) {
+        val amplitudeEvent = if (event.getEventType() == EventType.EVENT) {
             AmplitudeEvent.view_event
         } else {
             AmplitudeEvent.view_realmodel_event
@@ -229,7 +229,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     }
 
     fun trackEventOnList(event: Event2) {
-        val widgetEvent = if (event.eventType == EventType.EVENT) {
+        val widgetEvent = if (event.getEventType() == EventType.EVENT) {
             AmplitudeEvent.click_event_on_list
         } else {
             AmplitudeEvent.click_realmodel_event_on_list
@@ -249,7 +249,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     fun trackZzimEvent(event: Event2, isEventDetail: Boolean) {
         // Serialises the event directly rather than through trackModelEvent, so setAmplitudeKey is
         // not called on it here.
-        val json = event.toJsonObject()
+        val json = event.jsonObject
         track((if (isEventDetail) AmplitudeEvent.click_zzim_event_in_event_detail else AmplitudeEvent.click_zzim_event_on_list).name, json)
     }
 
@@ -502,7 +502,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
 
         // A null default removes the "default" key, because org.json's put drops the mapping for a
         // null value. The same holds for every nullable put in this file.
-        val json = hospital.toJsonObject().apply {
+        val json = hospital.jsonObject.apply {
             put("default", default)
         }
 
@@ -516,12 +516,12 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     override fun viewEvaluationDetail(evaluation: ClickEvent, operationType: OperationType) {
         // Sets operationType on the caller's evaluation before serialising; the change remains on
         // that object after the call.
-        evaluation.operationType = operationType
+        evaluation.setOperationType(operationType)
         trackModelEvent(AmplitudeEvent.view_eval_detail.name, evaluation)
     }
 
     fun trackHospitalInEventDetail(event: JapanEvent2, type: Alignment2) {
-        val json = event.toJsonObject()
+        val json = event.jsonObject
         // Lowercasing with Locale.US keeps the value the same on every device locale. A
         // default-locale lowercase can change letters such as "I" under some locales.
         json.put("enter_type", type.name.lowercase(Locale.US))
@@ -568,7 +568,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         }
     }
 
-    override fun clickHashtagInDocument(hashtag: String?, documentId: Long?, commentId: Long?) {
+    override fun clickHashTagOnCommunity(hashtag: String?, documentId: Long?, commentId: Long?) {
         // The presence of commentId alone picks the comment variant. documentId and hashtag are
         // sent either way, and their keys are omitted when null.
         val event = if (commentId == null) {
@@ -606,12 +606,12 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
     }
 
     fun trackHelpfulEval(evaluation: ClickEvent, operationType: OperationType) {
-        evaluation.operationType = operationType
+        evaluation.setOperationType(operationType)
         trackModelEvent(AmplitudeEvent.click_helpful_eval.name, evaluation)
     }
 
     fun trackUselessEval(evaluation: ClickEvent, operationType: OperationType) {
-        evaluation.operationType = operationType
+        evaluation.setOperationType(operationType)
         trackModelEvent(AmplitudeEvent.click_useless_eval.name, evaluation)
     }
 
@@ -651,13 +651,13 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         // Only Kakao, Facebook and Line sign-ins are reported; any other authType sends nothing.
         when(request.authType) {
             AuthType.SNS_KAKAO -> {
-                trackSignUpAndLogin(AmplitudeEvent.success_sign_in_kakao, request.amplitudeService.signUpRequest)
+                trackSignUpAndLogin(AmplitudeEvent.success_sign_in_kakao, request.getAmplitudeService().toSignUpInfo())
             }
             AuthType.SNS_FACEBOOK -> {
-                trackSignUpAndLogin(AmplitudeEvent.success_sign_in_facebook, request.amplitudeService.signUpRequest)
+                trackSignUpAndLogin(AmplitudeEvent.success_sign_in_facebook, request.getAmplitudeService().toSignUpInfo())
             }
             AuthType.SNS_LINE -> {
-                trackSignUpAndLogin(AmplitudeEvent.success_sign_in_line, request.amplitudeService.signUpRequest)
+                trackSignUpAndLogin(AmplitudeEvent.success_sign_in_line, request.getAmplitudeService().toSignUpInfo())
             }
             else -> {}
         }
@@ -667,13 +667,13 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         // Only Kakao, Facebook and Line sign-ups are reported; any other authType sends nothing.
         when(request.authType) {
             AuthType.SNS_KAKAO -> {
-                trackSignUpAndLogin(AmplitudeEvent.success_sign_up_kakao, request.amplitudeService.signUpRequest)
+                trackSignUpAndLogin(AmplitudeEvent.success_sign_up_kakao, request.getAmplitudeService().toSignUpInfo())
             }
             AuthType.SNS_FACEBOOK -> {
-                trackSignUpAndLogin(AmplitudeEvent.success_sign_up_facebook, request.amplitudeService.signUpRequest)
+                trackSignUpAndLogin(AmplitudeEvent.success_sign_up_facebook, request.getAmplitudeService().toSignUpInfo())
             }
             AuthType.SNS_LINE -> {
-                trackSignUpAndLogin(AmplitudeEvent.success_sign_up_line, request.amplitudeService.signUpRequest)
+                trackSignUpAndLogin(AmplitudeEvent.success_sign_up_line, request.getAmplitudeService().toSignUpInfo())
             }
             else -> {}
         }
@@ -728,8 +728,8 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
             // Regions are classified by locale. Both Korean and Japanese regions give "ALL", only
             // one gives "KR" or "JP", and a null or empty list gives null, so the country key is
             // omitted.
-            val isKrSelected = regions?.any { it.toLocale() == Locale.KOREA } == true
-            val isJpSelected = regions?.any { it.toLocale() == Locale.JAPAN } == true
+            val isKrSelected = regions?.any { it.locale == Locale.KOREA } == true
+            val isJpSelected = regions?.any { it.locale == Locale.JAPAN } == true
             val country = when {
                 isKrSelected && isJpSelected -> "ALL"
                 isKrSelected -> "KR"
@@ -876,8 +876,8 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         track(AmplitudeEvent.jp_apply_region_filter_in_event_total.name, JSONObject().apply {
             // Same country derivation as trackApplyRegionFilterInHospital: KR plus JP gives "ALL",
             // and no regions omits the key.
-            val isKrSelected = regions?.any { it.toLocale() == Locale.KOREA } == true
-            val isJpSelected = regions?.any { it.toLocale() == Locale.JAPAN } == true
+            val isKrSelected = regions?.any { it.locale == Locale.KOREA } == true
+            val isJpSelected = regions?.any { it.locale == Locale.JAPAN } == true
             val country = when {
                 isKrSelected && isJpSelected -> "ALL"
                 isKrSelected -> "KR"
@@ -1217,7 +1217,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         track(AmplitudeEvent.open_home_first_time.name)
     }
 
-    fun trackPageGroupDetailButton(widget: HomeWidget2) {
+    fun trackPageGroupDetailButton(widget: WidgetGroupData) {
         trackModelEvent(AmplitudeEvent.click_pagegroup_detail_button.name, widget)
     }
 }

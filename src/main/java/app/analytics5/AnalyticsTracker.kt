@@ -2,23 +2,22 @@ package app.analytics5
 
 import com.kotlin.amplitude.consultation.ConsultationEntryPoint
 import com.kotlin.enumeration.OperationType
-import evaluation.EvaluationEntryPoint
+import app.model.event.ClickEvent
+import app.searchfilter.SearchFilterType
 import org.json.JSONException
 
-/**
- * Of the type parameters, only SearchTabType appears in these methods.
- */
 interface AnalyticsTracker<SearchTabType, Region, SearchResult, SearchOrigin> {
     @Throws(JSONException::class)
-    fun enterChatConsultation(entryPoint: ConsultationEntryPoint, handledFlag: String? = null)
+    fun enterChatConsultation(type: ConsultationEntryPoint, content: String? = null)
 
     @Throws(JSONException::class)
-    fun clickHospitalOnReview(hospitalId: Long, hospitalName: String, reviewId: String, handledFlag: Boolean = false)
+    fun clickHospitalOnReview(hospitalId: Long, hospitalCountry: String?, hospitalRegion: String?, isOverlay: Boolean = false)
 
-    /**
-     * Unlike the other methods, handledFlag here has no default and must be passed.
-     */
-    fun clickHashTagOnCommunity(handledFlag: String, optionId: Long?, docuId: Long? = null)
-    fun clickRegionFilterOnSearch(tab: SearchTabType? = null, regionName: String)
-    fun viewEvaluationDetail(entryPoint: EvaluationEntryPoint, optionType: OperationType = OperationType.UNKNOWN)
+    fun clickHashTagOnCommunity(hashtag: String?, documentId: Long?, commentId: Long? = null)
+    fun clickRegionFilterOnSearch(type: SearchTabType? = null, origin: String)
+    fun viewEvaluationDetail(evaluation: ClickEvent, operationType: OperationType = OperationType.UNKNOWN)
+    fun clearResetFilterOnSearch(data: SearchResult)
+    fun clickSearchFilter(activeTabType: SearchTabType?, type: SearchFilterType)
+    fun clickSearchSort(type: SearchTabType?)
+    fun completeSearch(searchTabType: SearchTabType, data: SearchResult)
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import app.review.Review as Review2
 import app.search.FenveVexResult
 import app.search.SearchHintType
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import video.VideoItem
 import java.util.Locale
 
@@ -49,7 +49,7 @@ object JpEventTracker: AnalyticsTracker<SearchTab, JPRegion, FenveVexResult, Sea
     override fun viewEvaluationDetail(evaluation: ClickEvent, operationType: OperationType) {
         // This writes to the caller's ClickEvent, so the new operationType stays on it after the
         // call.
-        evaluation.operationType = operationType
+        evaluation.setOperationType(operationType)
         sendModelEvent(AmplitudeEvent.view_eval_detail.name, evaluation)
     }
 
@@ -160,7 +160,7 @@ object JpEventTracker: AnalyticsTracker<SearchTab, JPRegion, FenveVexResult, Sea
 
     fun trackClickEventOnSearch(event: Event2) {
         // Any eventType other than EVENT is reported as click_realmodel_event_on_search.
-        sendModelEvent((if (event.eventType == EventType.EVENT) AmplitudeEvent.click_event_on_search else AmplitudeEvent.click_realmodel_event_on_search).name, event)
+        sendModelEvent((if (event.getEventType() == EventType.EVENT) AmplitudeEvent.click_event_on_search else AmplitudeEvent.click_realmodel_event_on_search).name, event)
     }
 
     override fun clickSearchFilter(searchTab: SearchTab?, type: SearchFilterType) {
@@ -240,7 +240,7 @@ object JpEventTracker: AnalyticsTracker<SearchTab, JPRegion, FenveVexResult, Sea
         // The key is set on the model before toJsonObject runs. sendEvent then adds its own fields
         // on top of the result.
         model.setAmplitudeKey(keyName)
-        sendEvent(keyName, model.toJsonObject())
+        sendEvent(keyName, model.jsonObject)
     }
 
 }

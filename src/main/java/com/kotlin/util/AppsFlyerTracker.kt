@@ -59,7 +59,7 @@ object AppsFlyerTracker {
         override fun onAppOpenAttribution(conversionData: Map<String, String>) {
             AnalyticsEvents.logAppsflyerInstall("onAppOpen", conversionData)
             // Runs on every app open and may pass a null link to the registry.
-            DeepLinkRegistry.update(DeepLinkRegistry.DeepLinkKey.DeepLink, extractDeepLink(conversionData), null)
+            DeepLinkRegistry.updateEvent(DeepLinkRegistry.DeepLinkKey.DeepLink, extractDeepLink(conversionData), null)
             conversionData.keys.forEach { key ->
                 Logger2.debug("onAppOpenAttribution: $key = ${conversionData[key]}")
             }
@@ -80,7 +80,7 @@ object AppsFlyerTracker {
                 // link is stored.
                 val isFirstLaunch = it["is_first_launch"] as? Boolean
                 if (isFirstLaunch == true) {
-                    DeepLinkRegistry.update(DeepLinkRegistry.DeepLinkKey.DeepLink, extractDeepLink(it), null)
+                    DeepLinkRegistry.updateEvent(DeepLinkRegistry.DeepLinkKey.DeepLink, extractDeepLink(it), null)
                 }
                 it.keys.forEach { key ->
                     Logger2.debug("onConversionDataSuccess: $key = ${it[key]}")
@@ -101,7 +101,7 @@ object AppsFlyerTracker {
             AppsFlyerLib.getInstance().init(bundle.getString("apps_flyer_dev_key")!!, attributionListener, application)
             AppsFlyerLib.getInstance().start(application, bundle.getString("apps_flyer_dev_key"), requestListener)
         } catch (e: Exception) {
-            e.reportException()
+            DeepLinkHandler.reportException(e)
         }
     }
 
@@ -112,11 +112,11 @@ object AppsFlyerTracker {
     }
 
     /**
-     * Empty string when the SDK throws.
+     * Empty string when the SDK throws or has no id yet.
      */
     fun getAppsFlyerUid(context: Context): String {
         return try {
-            AppsFlyerLib.getInstance().getAppsFlyerUID(context)
+            AppsFlyerLib.getInstance().getAppsFlyerUID(context) ?: ""
         } catch (e: Exception) {
             e.logException()
             ""

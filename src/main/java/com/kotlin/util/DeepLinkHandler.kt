@@ -287,7 +287,7 @@ object DeepLinkHandler {
                 }
                 LinkType.EVENT_DETAIL -> {
                     val eventId = linkParser.params[0]?.toLong()
-                    MarketingParamStore.save(linkParser.queryParams)
+                    MarketingParams.saveMarketingParams(linkParser.queryParams)
                     if (eventId == null) return
                     navi.eventNavigator.openEventDetail(EventType.EVENT, eventId)
                 }
@@ -298,7 +298,7 @@ object DeepLinkHandler {
                 }
                 LinkType.REALMODEL_DETAIL -> {
                     val eventId = linkParser.params[0]?.toLong()
-                    MarketingParamStore.save(linkParser.queryParams)
+                    MarketingParams.saveMarketingParams(linkParser.queryParams)
                     if (eventId == null) return
                     navi.eventNavigator.openEventDetail(EventType.REALMODEL, eventId)
                 }
@@ -346,7 +346,7 @@ object DeepLinkHandler {
                 LinkType.HOSPITAL_DETAIL -> {
                     val hospitalId = linkParser.params[0]?.toLong()
                     if (hospitalId == null) return
-                    AmplitudeLogger.trackHospitalOnList(AmplitudeHospitalService.create(hospitalId))
+                    AmplitudeLogger.trackHospitalOnList(AmplitudeHospitalService.createById(hospitalId))
                     navi.hospitalDetailNavigator.goHospitalDetail(hospitalId, null, null)
                 }
                 LinkType.HOSPITAL_DETAIL_V2 -> {

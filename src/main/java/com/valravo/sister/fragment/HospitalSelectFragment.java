@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.core.util.Pair;
 
 import com.valravo.sister.model.PagingModel;
-import com.kotlin.fragment.BaseFragment;
+import com.valravo.sister.fragment.BaseFragment;
 import com.kotlin.http.ApiServices;
 import com.kotlin.model.ResponseListModel;
 import com.kotlin.model.hospital.Hospital;

@@ -17,7 +17,7 @@ import com.valravo.sister.model.PagingModel
 import com.valravo.sister.util.StringUtils2
 import com.kotlin.doctor.data.model.response.DoctorInterface
 import com.kotlin.extension.subscribeSuccess
-import com.kotlin.fragment.BaseFragment
+import com.valravo.sister.fragment.BaseFragment
 import com.kotlin.http.ApiServices
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.doctor.Doctor

@@ -49,7 +49,7 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
     private fun onScrollOffsetChanged(scrollOffset: Int) {
         // Fires on every scroll callback once the offset passes one screen height, not just the
         // first time.
-        if (scrollOffset > ScreenUtil.instance.getScreenHeight()) {
+        if (scrollOffset > ScreenUtil.screenHeight) {
             binding.viewModel?.sendHomeStartScroll()
         }
     }
@@ -70,10 +70,10 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
     private fun setUpObservers() {
         val viewModel = getViewModel<HomeViewModel>()
         // Throws ClassCastException if the host is not an AppCompatActivity.
-        viewModel.observeNavigation(context = context as AppCompatActivity) { navigation ->
+        viewModel.observeNavigation(activity = context as AppCompatActivity) { navigation ->
             navigationDelegate.dispatchWidgetClick(navigation.type, navigation.data)
         }
-        viewModel.observeAmplitude(context = context as AppCompatActivity) { event ->
+        viewModel.observeAmplitude(activity = context as AppCompatActivity) { event ->
             amplitudeDelegate.track(event.type, event.data as? AmplitudeEventPayload)
         }
 
@@ -106,10 +106,10 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only these four screens, returning RESULT_OK with data, can trigger a refresh.
-        if ((requestCode == ConsultationNavigator.requestCode() ||
-                    requestCode == WebViewLauncher.requestCode() ||
-                    requestCode == EvaluationNavigator.requestCode() ||
-                    requestCode == EventNavigator2.requestCode()) &&
+        if ((requestCode == ConsultationNavigator.REQUEST_CONSULTATION_REQUEST ||
+                    requestCode == WebViewLauncher.channelTalkRequestCode ||
+                    requestCode == EvaluationNavigator.getConsultationRequestCode() ||
+                    requestCode == EventNavigator2.requestCode) &&
             resultCode == RESULT_OK && data != null
         ) {
             val hasStatusChanged = data.getBooleanExtra("hasStatusChanged", false)
