@@ -89,7 +89,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.marketing_policy_url),
-                pageTitle = Resource.getString(R.string.marketing_terms)
+                title = Resource.getString(R.string.marketing_terms)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -100,7 +100,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.foreigner_privacy_collection_policy_url),
-                pageTitle = Resource.getString(R.string.collect_privacy_terms)
+                title = Resource.getString(R.string.collect_privacy_terms)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -111,7 +111,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.foreigner_privacy_policy_url),
-                pageTitle = Resource.getString(R.string.privacy_statement_terms)
+                title = Resource.getString(R.string.privacy_statement_terms)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -132,7 +132,7 @@ class WebViewLauncher(private val context: Context) {
                     }
                     .toString()
 
-                WebViewParam(url = url, pageTitle = Resource.getString(R.string.provide_privacy_terms))
+                WebViewParam(url = url, title = Resource.getString(R.string.provide_privacy_terms))
                     .run { putExtra(WebViewParam::class.java.name, this) }
 
                 startActivity(this)
@@ -144,7 +144,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.foreigner_service_policy_url),
-                pageTitle = Resource.getString(R.string.service_terms)
+                title = Resource.getString(R.string.service_terms)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -155,7 +155,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.privacy_statement_policy_purchase_hospital_url),
-                pageTitle = Resource.getString(R.string.member_acceptance_provide_personal_info_chk)
+                title = Resource.getString(R.string.member_acceptance_provide_personal_info_chk)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -166,7 +166,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.marketing_privacy_collection_policy_url),
-                pageTitle = Resource.getString(R.string.member_acceptance_marketing_privacy_collection_optional_chk)
+                title = Resource.getString(R.string.member_acceptance_marketing_privacy_collection_optional_chk)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -178,7 +178,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.my_page_privacy_collection_policy_url),
-                pageTitle = Resource.getString(R.string.member_acceptance_mypage_privacy_collection_chk)
+                title = Resource.getString(R.string.member_acceptance_mypage_privacy_collection_chk)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -216,7 +216,7 @@ class WebViewLauncher(private val context: Context) {
                 Resource.getString(R.string.member_acceptance_privacy_collection_chk)
             }
 
-            WebViewParam(url, pageTitle = title).apply {
+            WebViewParam(url, title = title).apply {
                 putExtra(WebViewParam::class.java.name, this)
             }
         }
@@ -230,7 +230,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.privacy_statement_policy_sign_up_optinonal_url),
-                pageTitle = Resource.getString(R.string.member_acceptance_marketing_privacy_collection_optional_chk)
+                title = Resource.getString(R.string.member_acceptance_marketing_privacy_collection_optional_chk)
             )
             putExtra(WebViewParam::class.java.name, param)
         }
@@ -257,7 +257,7 @@ class WebViewLauncher(private val context: Context) {
                 Resource.getString(R.string.member_acceptance_provide_personal_info_chk)
             }
 
-            WebViewParam(url, pageTitle = title).apply {
+            WebViewParam(url, title = title).apply {
                 putExtra(WebViewParam::class.java.name, this)
             }
         }
@@ -268,7 +268,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val param = WebViewParam(
                 url = Resource.getString(R.string.GN_WEB_VIEW_URL) + Resource.getString(R.string.pumpkin_package_request_form_url),
-                pageTitle = Resource.getString(R.string.after_care_apply)
+                title = Resource.getString(R.string.after_care_apply)
             ).apply {
                 // Copies the caller's entries into the param. A key already in param.queryMap is
                 // overwritten by the caller's value.
@@ -293,7 +293,7 @@ class WebViewLauncher(private val context: Context) {
         val intent = Intent(context, WebViewActivity::class.java).apply {
             val url = Resource.getString(R.string.service_policy_url)
             val title = Resource.getString(R.string.member_acceptance_service_chk)
-            WebViewParam(url, pageTitle = title).apply {
+            WebViewParam(url, title = title).apply {
                 putExtra(WebViewParam::class.java.name, this)
             }
         }

@@ -24,7 +24,7 @@ class EventNavigator(private val context: Context) {
             val url2 = Uri.parse(url).buildUpon().appendQueryParameter("isFullScreen", "true").toString()
             // The id and type go into the WebViewParam as a pair, alongside the URL.
             val pair = id to eventType
-            webNavigator.launch(WebViewParam(url2, WebViewType.EVENT, null, false, null, null, pair, null))
+            webNavigator.launch(WebViewParam(url2, WebViewType.EVENT, null, false, payload = pair))
         } else {
             val intent = Intent(context, JapanEventDetailActivity::class.java)
             intent.putExtra("eventType", eventType)

@@ -36,7 +36,7 @@ class CommunityCategoryLoader {
         fun refreshCategories() {
             // The request runs on the io scheduler, and the shared list is rewritten on the main
             // thread.
-            ApiServices.communityService.getCategories()
+            ApiServices.communityService.getCommunityCategoriesRx()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess(CategoryResultHandler)

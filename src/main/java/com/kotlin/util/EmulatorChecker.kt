@@ -2,6 +2,7 @@ package com.kotlin.util
 
 import com.valravo.sister.App
 import com.kotlin.http.ApiServices
+import com.kotlin.model.Member
 import com.kotlin.model.MemberManager
 import com.kotlin.model.ResponseModel
 import f1.EmulatorDetector
@@ -45,7 +46,7 @@ object EmulatorChecker {
         e.reportError()
     }
 
-    private fun onReportSuccess(response: ResponseModel) {
+    private fun onReportSuccess(response: ResponseModel<Member>) {
 
     }
 }

@@ -35,12 +35,12 @@ class FacebookLoginHelper(
      * the same instance.
      */
     private val callbackManager by lazy(CallbackManagerProvider)
-    val disposables = dj.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     private val loginCallback = LoginCallback()
     private val tokenRevoker = RevokePermissionsFunction
 
     override fun onPause() {
-        disposables.e()
+        disposables.clear()
         unReisterCallBack.invoke(callbackManager)
     }
 

@@ -79,7 +79,7 @@ class ImageCompressor(
         var fileOutputStream: FileOutputStream? = null
         try {
             fileOutputStream = FileOutputStream(fullPath)
-            BitmapUtils.decodeBitmap(imageFile, options)
+            ImageUtils.decodeBitmap(imageFile, options)
 
             var actualHeight = options.outHeight
             var actualWidth = options.outWidth
@@ -114,12 +114,12 @@ class ImageCompressor(
 
             // The sample size is computed while options still hold the original bounds from the
             // first decode.
-            options.inSampleSize = BitmapUtils.calculateInSampleSize(options, actualWidth, actualHeight)
+            options.inSampleSize = ImageUtils.calculateInSampleSize(options, actualWidth, actualHeight)
 
             options.inJustDecodeBounds = false
             options.inTempStorage = ByteArray(16 * 1024)
             
-            var bmp = BitmapUtils.decodeBitmap(imageFile, options)
+            var bmp = ImageUtils.decodeBitmap(imageFile, options)
 
             var resizedBitmap: Bitmap? = null
             try {
@@ -129,7 +129,7 @@ class ImageCompressor(
                     Bitmap.Config.ARGB_8888
                 )
             } catch (exception: Exception) {
-                logIfDebuggable(exception)
+                exception.logIfDebuggable()
             }
 
             // After the second decode, outWidth/outHeight are the sampled size. These ratios
@@ -183,7 +183,7 @@ class ImageCompressor(
                         resizedBitmap, 0, 0, resizedBitmap.width, resizedBitmap.height, matrix, true
                     )
                 } catch (exception: Exception) {
-                    logIfDebuggable(exception)
+                    exception.logIfDebuggable()
                 }
             }
 

@@ -36,7 +36,7 @@ class KakaoLoginHelper(private val appContext: Context,
     /**
      * Cleared in onPause, so anything added here lives only while the screen is resumed.
      */
-    override val tokenStore: DisposableBag = DisposableBag()
+    val tokenStore: DisposableBag = DisposableBag()
 
     private val signupErrorHandler: (Throwable?) -> Unit = SignupErrorCallback
 

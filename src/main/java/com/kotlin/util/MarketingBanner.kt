@@ -10,7 +10,7 @@ object MarketingBanner {
      */
     fun isMarketingBannerNeeded(): Boolean {
         if (!PrefsStore.getBoolean2("NEED_MARKETING_BANNER_SHOW", true)
-            || !MemberManager.getUser().isKorean
+            || !MemberManager.user.isKorean
         ) {
             return false
         }

@@ -109,7 +109,7 @@ class PhotoManager {
                 try {
                     val inputStream = App.appContext.contentResolver.openInputStream(galleryUri)
                     if (inputStream != null) {
-                        val fileDir = getTempDirPath(App.appContext)
+                        val fileDir = FileStorage.getTempDirPath(App.appContext)
                         val fileName: String = System.currentTimeMillis().toString() + "temp"
                         Logger2.info("$fileDir,$fileName")
                         val file = File(fileDir)
@@ -118,7 +118,7 @@ class PhotoManager {
                         }
                         val outputFile = File(file, fileName)
                         val fileOutputStream = FileOutputStream(outputFile)
-                        copyStream(inputStream, fileOutputStream)
+                        DeepLinkHandler.copyStream(inputStream, fileOutputStream)
                         fileOutputStream.flush()
                         fileOutputStream.close()
                         inputStream.close()
@@ -181,7 +181,7 @@ class PhotoManager {
      */
     fun getPathFromUri(uri: Uri?): String? {
         return uri?.let {
-            val file = copyToTempFile(it)
+            val file = it.copyToTempFile()
             file?.absolutePath
         }
     }

@@ -35,8 +35,8 @@ class UserSessionManager {
                 MemberManager.setMemberInfo(info)
                 // GlobalScope is not bound to any screen, so this work keeps running after the
                 // caller is gone.
-                GlobalScope.launch(Dispatchers.b()) {
-                    CommunityCategoryLoader.remoteLoadCoroutine()
+                GlobalScope.launch(Dispatchers.IO) {
+                    CommunityCategoryLoader.refreshCategories()
 
                     AppsFlyerTracker.setCustomerId(info.member.id.toString())
                     AnalyticsLogger.setUser(info.member.id, completeUserPropertyUpdateCallback)
@@ -58,8 +58,8 @@ class UserSessionManager {
             AuthTokenStore.clearToken()
             AnalyticsLogger.clearUser()
             MemberManager.setMemberInfo(null)
-            KakaoLoginHelper.closeSession()
-            FacebookLoginHelper.logout()
+            KakaoLoginHelper.logout2()
+            FacebookLoginHelper.logOut2()
             LineLoginHandler.logout()
         }
 
@@ -75,7 +75,7 @@ class UserSessionManager {
                 }
 
                 PrefsStore.putBoolean("FIRST_OPEN_INFO_SENT_TO_SERVER", true)
-                ApiServices.userService.firstOpen(
+                ApiServices.userService.registerInstalledDevice(
                     PushInfoRequest(null)
                 )
                     .subscribeOn(Schedulers.io())
