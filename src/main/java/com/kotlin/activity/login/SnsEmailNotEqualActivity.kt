@@ -39,11 +39,11 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 		super.onDestroy()
 	}
 
-	override fun emailSubmitEvents(): Observable<Unit>? {
+	override fun emailSubmitEvents(): Observable<Unit> {
 		return findViewById<TextView>(ViewIds.newUser).clicks()
 	}
 
-	override fun emailRetryEvents(): Observable<Unit>? {
+	override fun emailRetryEvents(): Observable<Unit> {
 		return findViewById<TextView>(ViewIds.emailLogin).clicks()
 	}
 
@@ -62,6 +62,6 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 	}
 
 	override fun hideEmailForm() {
-		findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_right_x)
+		findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
 	}
 }

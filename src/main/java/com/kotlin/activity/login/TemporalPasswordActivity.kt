@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.valravo.sister.util.AppRouter
 import com.jakewharton.rxbinding3.InitialValueObservable
 import com.jakewharton.rxbinding3.view.clicks
 import com.kotlin.enumeration.BottomButtonType
@@ -48,7 +47,7 @@ class TemporalPasswordActivity : BaseActivity(), KeyboardInputView {
         super.onDestroy()
     }
 
-    override fun nextEvents(): Observable<Unit>? {
+    override fun nextEvents(): Observable<Unit> {
         return findViewById<TextView>(ViewIds.confirmBtn).clicks()
     }
 
@@ -63,15 +62,15 @@ class TemporalPasswordActivity : BaseActivity(), KeyboardInputView {
     }
 
     override fun getText(): String {
-        return findViewById<InputNormalView>(ViewIds.emailInput).inputText
+        return findViewById<InputNormalView>(ViewIds.emailInput).getInputText()
     }
 
-    override fun setInputBoxState2(state: InputBoxView.InputBoxState, message: String?) {
+    override fun setInputBoxState(state: InputBoxView.InputBoxState, message: String?) {
         findViewById<InputNormalView>(ViewIds.emailInput).setInputBoxState(state, message)
     }
 
     override fun clearInput() {
-        AppRouter.closeKeyboard(this)
+        KeyboardUtil.hideKeyboard(this)
     }
 
     override fun setEnabled(formFilled: Boolean) {
