@@ -298,12 +298,12 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
             }
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
-                    cleanClinicCalloutTextValue = viewModel.getCleanClinicCalloutText();
+                    cleanClinicCalloutTextValue = viewModel.getCleanClinicCallout();
                     nicknameCallTextValue = viewModel.getNicknameCallText();
-                    titleText = viewModel.getTitleText();
+                    titleText = viewModel.getCleanClinicHeaderTitle();
                     noExtraChargeTextValue = viewModel.getNoExtraChargeText();
-                    subtitleText = viewModel.getSubtitleText();
-                    summaryTextValue = viewModel.getSummaryText();
+                    subtitleText = viewModel.getCustomerCertificateText();
+                    summaryTextValue = viewModel.getNoExtraSellingText();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {

@@ -275,7 +275,7 @@ public class HomeWidgetBinding8 extends HomeWidgetBinding7 implements ClickBinde
 
 
 
-                    viewModel.onEventRecorded();
+                    viewModel.dismissEvalGuide();
                 }
                 break;
             }

@@ -131,7 +131,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.refresh();
+            viewModel.loadJapanHospitals();
         }
     }
 
@@ -169,7 +169,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
                 // Registration happens here so the observer follows whatever LiveData the current
                 // view model returns. A null view model registers null, which drops the observer.
                 // safeUnbox turns a null value into false.
-                LiveData<Boolean> viewModelGetRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+                LiveData<Boolean> viewModelGetRefreshing = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(0, viewModelGetRefreshing);
                 refreshingGet = ViewDataBinding.safeUnbox(viewModelGetRefreshing != null ? viewModelGetRefreshing.getValue() : null);
             }
@@ -190,8 +190,8 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
                 if (viewModel != null) {
                     // The list and filter are fetched together because the recycler binding (0x3c)
                     // needs both the list and the empty text derived from the filter.
-                    viewModelGetHospitalList = viewModel.getHospitalList();
-                    viewModelGetFilter = viewModel.getFilter();
+                    viewModelGetHospitalList = viewModel.getHospitals();
+                    viewModelGetFilter = viewModel.getFilterData();
                 }
                 updateLiveDataRegistration(2, viewModelGetHospitalList);
                 updateLiveDataRegistration(3, viewModelGetFilter);
@@ -218,7 +218,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         // list counts as not empty.
         if ((dirtyFlags & 0x800L) != 0) {
             if (viewModel != null) {
-                viewModelGetHospitalList = viewModel.getHospitalList();
+                viewModelGetHospitalList = viewModel.getHospitals();
             }
             updateLiveDataRegistration(2, viewModelGetHospitalList);
             if (viewModelGetHospitalList != null) {
@@ -284,14 +284,14 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         if (sourceId == 1) {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onOperationFilterClick();
+                viewModel.onOperationFilterClicked();
             }
         }
         else if (sourceId == 2) {
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onRegionFilterClick();
+                viewModel.onRegionFilterClicked();
             }
         }
     }
@@ -310,7 +310,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.changeFilter(filter);
+            viewModel.filterHospitals(filter);
         }
     }
     @Override
