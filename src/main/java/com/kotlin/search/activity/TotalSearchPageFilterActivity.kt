@@ -26,7 +26,7 @@ import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.StationCodeCache
 import app.event.SearchFilterEvent
 import app.event.TargetedEventBus
-import filter.SearchFilterType
+import searchfilter.SearchFilterType
 import io.apptik.widget.MultiSlider
 
 /**
@@ -292,7 +292,7 @@ class TotalSearchPageFilterActivity : BaseActivity() {
 
         val user = MemberManager.getUser()
         // The location filter is hidden for users where isJapanese() holds.
-        if (user.isJapanese()) {
+        if (user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).isVisible = false
         }
     }
