@@ -4,7 +4,7 @@ import android.content.Context
 import com.kotlin.model.NoticeBanner
 import com.kotlin.util.DeepLinkHandler
 import app.analytics3.NavigationEvent
-import model.CommunityClickModel
+import community.ui.CommunityClickModel
 
 class CommunityEventRouter(val context: Context) {
 
@@ -14,7 +14,7 @@ class CommunityEventRouter(val context: Context) {
     private val navigator = CommunityNavigator(context)
 
     private fun openBanner(banner: NoticeBanner) {
-        DeepLinkHandler.openDeepLink(context, banner.bannerAction)
+        DeepLinkHandler.openDeepLink(context, banner.getBannerAction())
     }
 
     private fun openCommunityDetail(community: CommunityClickModel) {

@@ -16,7 +16,7 @@ class BlindInfoPresenter(
         private val blindInfo: BlindInfo?) : CoroutinePresenter() {
 
     private fun bindRestoreClicks(observable: Observable<Unit>) {
-        disposables.a(observable.subscribe {
+        disposables.add(observable.subscribe {
             // A tap does nothing when there is no blind info.
             if (blindInfo != null) {
                 AnalyticsEvents.logButtonClick("BLIND", "BLIND_RESTORE")
@@ -32,7 +32,7 @@ class BlindInfoPresenter(
     }
 
     private fun bindDetailClicks(observable: Observable<Unit>) {
-        disposables.a(observable.subscribe {
+        disposables.add(observable.subscribe {
             AnalyticsEvents.logButtonClick("BLIND", "BLIND_INFO_SEE_DETAIL")
             view.showDetail()
         })
@@ -45,7 +45,7 @@ class BlindInfoPresenter(
     }
 
     private fun bindDismissClicks(observable: Observable<Unit>) {
-        disposables.a(observable.subscribe {
+        disposables.add(observable.subscribe {
             view.refreshScreen()
         })
     }
@@ -61,7 +61,7 @@ class BlindInfoPresenter(
         }
     }
 
-    override fun start() {
+    fun start() {
 
         view.refresh()
         view.showTitle(url)
@@ -75,11 +75,11 @@ class BlindInfoPresenter(
                 ?.let { bindDismissClicks(it) }
     }
 
-    override fun stop() {
-        disposables.e()
+    fun stop() {
+        disposables.clear()
     }
 
-    override fun onHidden() {
+    fun onHidden() {
 
     }
 }

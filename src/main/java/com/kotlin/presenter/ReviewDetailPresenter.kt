@@ -359,14 +359,14 @@ class ReviewDetailPresenter(
 
     private val onBlindInfoClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
-            AnalyticsEvents.instance.logButtonClick("BLIND","BLIND_INFO_BOX")
+            AnalyticsEvents.logButtonClick("BLIND","BLIND_INFO_BOX")
             view.showComment(comment)
         }
     }
 
     private val onBlindedCommentClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
-            AnalyticsEvents.instance.logButtonClick("BLIND","OTHERS_BLINDED_COMMENT")
+            AnalyticsEvents.logButtonClick("BLIND","OTHERS_BLINDED_COMMENT")
             view.showComment(comment)
         }
     }
@@ -400,7 +400,7 @@ class ReviewDetailPresenter(
                         view.showEmpty()
                         EventLogger.instance.logSubscribeReview(review)
                         BrazeTracker.logZzimReview(review.brazeService.toBrazeEvent())
-                        AnalyticsEvents.instance.logSubscribeReviewEvent(reviewId)
+                        AnalyticsEvents.logSubscribeReviewEvent(reviewId)
 
                     }
 
@@ -441,9 +441,9 @@ class ReviewDetailPresenter(
         val comment = adapterModel.getData(position) as? Comment ?: return
 
         view.createDialog(DialogSimpleWindow(
-            message = Resource.getString(R.string.delete_comment_confirm),
-            action = Resource.getString(R.string.dialog_yes),
-            onAction = {
+            description = Resource.getString(R.string.delete_comment_confirm),
+            positiveTxt = Resource.getString(R.string.dialog_yes),
+            positiveClickListener = {
                 ApiServices.commentService.deleteComment(
                     getEntityType().name.lowercase(),
                     reviewId,
@@ -459,7 +459,7 @@ class ReviewDetailPresenter(
                         adapterModel.remove(position)
                     }
             },
-            cancel = Resource.getString(R.string.dialog_no)
+            cancelTxt = Resource.getString(R.string.dialog_no)
         )).show()
     }
 
@@ -471,7 +471,7 @@ class ReviewDetailPresenter(
                 view.showErrorRes(R.string.deleting_review)
             }
             .l {
-                view.dismissProgress()
+                view.hideLoading()
             }
             .subscribeSuccess {
                 view.showMessageRes(R.string.review_has_been_deleted)
@@ -590,7 +590,7 @@ class ReviewDetailPresenter(
             .x(Schedulers.b())
             .k(AndroidSchedulers.mainThread())
             .g { view.showErrorRes(R.string.on_posting_comment) }
-            .d { view.dismissProgress() }
+            .d { view.hideLoading() }
             .subscribeObservable {
                 view.showReviewDialog(review, PhotoAction.UPDATE)
 
@@ -633,7 +633,7 @@ class ReviewDetailPresenter(
             )
         )
 
-        AnalyticsEvents.instance.logPostReviewComment(reviewId)
+        AnalyticsEvents.logPostReviewComment(reviewId)
 
     }
 
@@ -844,7 +844,7 @@ class ReviewDetailPresenter(
 
                     view.showEmpty()
 
-                    AnalyticsEvents.instance.logSubscribeReviewEvent(reviewId)
+                    AnalyticsEvents.logSubscribeReviewEvent(reviewId)
                 }, {
                     toggleSubscribed(review)
                 })

@@ -40,11 +40,11 @@ import com.makeramen.roundedimageview.RoundedImageView
 import app.analytics5.AmplitudeLogger
 import app.comment.translate.CommentTranslator
 import app.ui.callbacks.TextLinkGestureListener
-import mainthread.MainScheduler
-import disposable.DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import bookmark.BookmarkRepository
 import callback.Callback
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
@@ -61,7 +61,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
     private var rootClickListener: View.OnClickListener? = null
     private var replyClickListener: View.OnClickListener? = null
     private var likeAdditionListener: Callback<Boolean>? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -81,7 +81,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
 
         // Refreshes the like state when an update for the shown comment is emitted
         BookmarkRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ bookmarkStateResponse ->
                 if (bookmarkStateResponse.targetId != null && comment != null && bookmarkStateResponse.targetId == comment!!.id) {
                     updateLikeButton()
@@ -248,11 +248,11 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                     comment!!.id
                 )
             )
-                .r(CommentTranslator(type))
-                .z(IoScheduler.io())
-                .t(MainScheduler.mainThread())
-                .l { comment!!.translateCache.hasTranslated = true }
-                .x({ translatedData ->
+                .lift(CommentTranslator(type))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { comment!!.translateCache.hasTranslated = true }
+                .subscribe({ translatedData ->
                     comment!!.translateCache.translatedData = translatedData
                     // Caching the result lets later toggles skip the request.
                     comment!!.translateCache.hasTranslated = true
@@ -375,8 +375,8 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
 
     private fun openDoctorProfile(writerDoctorId: Long) {
         val writerQueryObservable = ApiServices.doctorService.getDoctor(writerDoctorId)
-            .z(IoScheduler.io())
-            .t(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Added to disposables so the lookup is disposed in onDetachedFromWindow.
         disposables.add(writerQueryObservable.subscribeSuccess { apiModel ->
@@ -404,14 +404,14 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                             comment!!.id,
                             EntityType.DOCU_COMMENT
                         )
-                            .z(IoScheduler.io())
-                            .t(MainScheduler.mainThread())
-                            .m { disposable ->
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe { disposable ->
                                 comment!!.likeCountDown()
                                 updateLikeCount()
                                 updateLikeButton()
                             }
-                            .x({ apiModel ->
+                            .subscribe({ apiModel ->
                                 if (apiModel.isSucceeded) {
                                     // The server's values win, so the local state matches whatever
                                     // the server reports, not just the optimistic step.
@@ -436,14 +436,14 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                         likeAdditionListener?.onResult(false)
                     } else {
                         ApiServices.commentService.likeComment(comment!!.id, EntityType.DOCU_COMMENT)
-                            .z(IoScheduler.io())
-                            .t(MainScheduler.mainThread())
-                            .m({ disposable ->
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe({ disposable ->
                                 comment!!.likeCountUp()
                                 updateLikeCount()
                                 updateLikeButton()
                             })
-                            .x({ apiModel ->
+                            .subscribe({ apiModel ->
                                 if (apiModel.isSucceeded) {
                                     comment!!.thumbUpCount = apiModel.data.thumbUpCount
                                     comment!!.hasThumbUp = apiModel.data.hasThumbUp

@@ -9,12 +9,12 @@ import com.kotlin.enumeration.PaginationStatus
 import com.kotlin.extension.subscribeSuccess
 import com.kotlin.http.Retro
 import com.kotlin.fenvevex.repository.FenveVexApiDelegate
-import com.kotlin.fenvevex.value.FilterType
+import com.kotlin.search.value.SearchFilterType as FilterType
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.PagingModel
 import com.kotlin.model.ResultModel
 import com.kotlin.model.featuresurvey.SurveyAnswerRequest
-import com.kotlin.util.handleNonFatalError
+import app.analytics2.CrashReporter
 import analytics.BrazeTracker
 import app.state2.OneShot
 import app.analytics2.AnalyticsEvents
@@ -91,7 +91,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     }
 
     private fun logError(throwable: Throwable) {
-        handleNonFatalError(throwable)
+        CrashReporter.recordException(throwable)
     }
 
     fun clearSubscriptions() {

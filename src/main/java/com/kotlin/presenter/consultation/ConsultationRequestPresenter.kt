@@ -106,8 +106,8 @@ class ConsultationRequestPresenter(
   private fun createSafeNumberInfoDialog(): DialogSimpleWindow {
     return DialogSimpleWindow(
       title = Resource.getString(R.string.use_safe_number_info_dialog_title),
-      message = Resource.getString(R.string.use_safe_number_info_dialog_description),
-      confirmMessage = Resource.getString(R.string.dialog_confirm)
+      description = Resource.getString(R.string.use_safe_number_info_dialog_description),
+      positiveTxt = Resource.getString(R.string.dialog_confirm)
     )
   }
 
@@ -165,13 +165,13 @@ class ConsultationRequestPresenter(
           BrazeTracker.logPurchase2(response.data.brazeService.d())
           postConsultationTracking(response.data)
         },
-        onFailure = { view3.dismissProgress() }
+        onFailure = { view3.hideLoading() }
       )
     )
   }
 
   private fun onRequestFinished() {
-    view3.dismissProgress()
+    view3.hideLoading()
   }
 
   /**
@@ -326,10 +326,10 @@ class ConsultationRequestPresenter(
   override fun createRemoveCertificationDialog(): DialogSimpleWindow {
     return DialogSimpleWindow(
       title = Resource.getString(R.string.remove_certification_info_dialog_title),
-      message = Resource.getString(R.string.remove_certification_info_dialog_description),
-      onYesClickListener = { clickedView -> onRemoveCertificationConfirmed(clickedView) },
-      confirmMessage = Resource.getString(R.string.dialog_yes),
-      denyMessage = Resource.getString(R.string.dialog_no)
+      description = Resource.getString(R.string.remove_certification_info_dialog_description),
+      positiveClickListener = { clickedView -> onRemoveCertificationConfirmed(clickedView) },
+      positiveTxt = Resource.getString(R.string.dialog_yes),
+      cancelTxt = Resource.getString(R.string.dialog_no)
     )
   }
 

@@ -10,15 +10,14 @@ import app.analytics5.AmplitudeLogger
 import app.analytics5.JpEventTracker
 import app.common.Alignment2
 import app.common.LoadStrategy
-import app.event.model.EventHospitalClickModel
-import app.event.model.EventQnaClickModel
-import rx.addTo
+import app.event.model.EventHospitalClickEventModel
+import app.event.model.EventQnaClickEventModel
+import io.reactivex.rxkotlin.addTo
 import analytics.BrazeTracker
 import com.valravo.sister.R
 import com.google.gson.JsonObject
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
-import com.kotlin.base.coroutine.handleWithError
 import com.kotlin.enumeration.ConsultationOrigin
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.EventType
@@ -185,7 +184,7 @@ class JapanEventViewModel(
         val request = async(Dispatchers.IO) {
             eventRepository.fetchEventByType(isSelected, event.id)
         }
-        request.handle {
+        handle(request) {
             eventId = event.id
             // The wished state comes from the server response, not from isSelected, and it alone
             // picks the message and whether wishlist logging runs.
@@ -247,7 +246,7 @@ class JapanEventViewModel(
         val jpConsultationBody = WebViewJpConsultationBody(
             entityType = WebViewJpEntityType.EVENT.type,
             member = WebViewJpMember(),
-            service = WebViewJpEvent(event)
+            event = WebViewJpEvent(event)
         ).let {
             // The body is serialized to JSON and passed to the web view as an extra under the key
             // "jpConsultationBody".
@@ -267,13 +266,13 @@ class JapanEventViewModel(
 
         sendNavigation(
             Navigation(
-                event = NavigationEvent.GO_WEB_VIEW,
+                type = NavigationEvent.GO_WEB_VIEW,
                 data = WebViewParam(
                     url = Resource.getString(R.string.JP_RESERVATION_URL),
                     type = WebViewType.JP_RESERVATION,
                     null,
                     false,
-                    extras = jpConsultationBody
+                    bodyMap = jpConsultationBody
                 )
             )
         )
@@ -309,7 +308,7 @@ class JapanEventViewModel(
     fun goToHospitalDetail(event: JapanEvent?, clickType: Alignment2?) {
         if (event != null && clickType != null) {
             sendNavigation(Navigation(NavigationEvent.GO_HOSPITAL_DETAIL, event.eventHospitalInfos.id))
-            sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_HOSPITAL, EventHospitalClickModel(event, clickType)))
+            sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_HOSPITAL, EventHospitalClickEventModel(event, clickType)))
         }
     }
 
@@ -320,7 +319,7 @@ class JapanEventViewModel(
         val request = async(Dispatchers.IO) {
             translateRepository.requestTranslate(translate)
         }
-        request.handle {
+        handle(request) {
             translateListData.value = replaceTranslateInList(it.data)
         }
     }
@@ -344,7 +343,7 @@ class JapanEventViewModel(
         list?.get(position)?.let {
             // Logged only when a Q&A is being opened, not when it is closed.
             if (!it.isExpanded) {
-                sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_QNA, EventQnaClickModel(getEventData().value!!, question)))
+                sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_JAPAN_EVENT_QNA, EventQnaClickEventModel(getEventData().value!!, question)))
             }
             it.toggleExpanded()
         }
@@ -371,7 +370,7 @@ class JapanEventViewModel(
             val jsonObject = GsonSingleTon.fromJson<JsonObject>(eventIdObj, JsonObject::class.java)
             eventRepository.fetchReservationSettings(jsonObject)
         }
-        request.handleWithError(
+        handle(request,
             {
                 setReservationTypeValue(it.data.reservationType)
                 // The confirm label is used only for IMMEDIATE; any other or null type keeps the

@@ -8,7 +8,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.base.ui.BaseBottomSheetDialog
 import app.databinding.ButtonStackBinding
-import wd.ButtonItem
+import app.ui.item.ButtonItem
 
 @StabilityInferred(parameters = 0)
 class ChattingHistoryDialog(
@@ -28,7 +28,7 @@ class ChattingHistoryDialog(
 
         binding.id = id
         binding.item = object : ButtonItem {
-            override fun onClick(id: Int) {
+            override fun onSelected(id: Int) {
                 // The callback gets the clicked button id while the dialog is still showing, and
                 // dismissal follows.
                 buttonClickCallback.invoke(id)

@@ -12,7 +12,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.consultation.Purchase
 import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
 import com.kotlin.purchase.viewmodel.PurchaseInfoViewModel
-import databinding.ActivityPurchaseInfoBinding
+import app.databinding.PurchaseBinding4 as ActivityPurchaseInfoBinding
 import dialog.ConfirmDialogBuilder
 import purchase.navigation.MainNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -52,10 +52,10 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
         viewModel.observeNavigation(this) { purchaseNavi.dispatch(it.type, it.data) }
         viewModel.observeDialog(this) { showCancelDialog(viewModel, it.callback) }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    override fun getLayoutResId() = R.layout.activity_purchase_info
+    override val layoutResId get() = R.layout.activity_purchase_info
 
     private fun showCancelDialog(viewModel: PurchaseInfoViewModel, callback: (() -> Unit)?) {
         // If no purchase is loaded yet, no dialog is shown and the callback is never invoked.
@@ -69,8 +69,8 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
             val description = payment!!.description
 
             ConfirmDialogBuilder(this@PurchaseInfoActivity)
-                .title(Resource.getString(R.string.cancel_purchase_dialog_title))
-                .message(
+                .setTitle(Resource.getString(R.string.cancel_purchase_dialog_title))
+                .setMessage(
                     String.format(
                         Resource.getString(R.string.cancel_purchase_dialog_description),
                         refund,
@@ -78,9 +78,9 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
                         description
                     )
                 )
-                .positiveButton(Resource.getString(R.string.dialog_yes))
-                .negativeButton(Resource.getString(R.string.dialog_no))
-                .onPositiveClick {
+                .setPositiveText(Resource.getString(R.string.dialog_yes))
+                .setNegativeText(Resource.getString(R.string.dialog_no))
+                .setOnConfirmClickListener {
                     // The view model callback runs before the result is recorded.
                     callback?.invoke()
                     // setResult only stores the result. The caller receives this id with

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EvaluationItemBinding
+import app.databinding.EvaluationItemBinding4
 import app.databinding.EventBinding
 import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
@@ -94,15 +94,15 @@ class EvaluationReviewAdapter(
 
             moreViewType -> {
                 (holder as MoreViewHolder).binding.apply {
-                    this.viewModel = this@EvaluationReviewAdapter.vm
+                    this.setViewModel(this@EvaluationReviewAdapter.vm)
                     // The "more" row shows the count passed in, not evaluationReviewList.size.
-                    this.count = this@EvaluationReviewAdapter.count
+                    this.setCount(this@EvaluationReviewAdapter.count)
                 }
             }
         }
     }
 
-    private class ReviewViewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding>(itemView)
+    private class ReviewViewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding4>(itemView)
 
     private class MoreViewHolder(itemView: View) : BindingViewHolder<EventBinding>(itemView)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.analytics5.AmplitudeLogger
 import app.event.consult.ConsultResultDialog
-import app.logging.Logger2
+import logging.Logger2
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.dialog.CallRequestDialog
@@ -91,9 +91,9 @@ class EventDialogController(
      */
     private fun createAccessDeniedWindow(): DialogSimpleWindow {
         return DialogSimpleWindow(
-            message = Resource.getString(R.string.access_denied_dialog_description),
-            confirmText = Resource.getString(R.string.confirm),
-            confirm = { (context as Activity).finish() },
+            description = Resource.getString(R.string.access_denied_dialog_description),
+            positiveTxt = Resource.getString(R.string.confirm),
+            positiveClickListener = { (context as Activity).finish() },
             cancelable = false
         )
     }
