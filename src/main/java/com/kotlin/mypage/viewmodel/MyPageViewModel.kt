@@ -118,7 +118,7 @@ class MyPageViewModel(
         }
         // Unlike the other two, this request runs on the launch scope's dispatcher, not IO.
         val point = async {
-            memberRepository.fetchMemberPoint()
+            memberRepository.fetchMemberBalance()
         }
 
         val memberData = member.await()
@@ -127,7 +127,7 @@ class MyPageViewModel(
         // The point is set before the success check, so it updates even when access is denied.
         getMemberPoint().value = point.await().data.balance
 
-        if(memberData.isSucceeded()) {
+        if(memberData.isSucceeded) {
             // Set Member Info
             MemberManager.setMemberInfo(memberData.data)
 

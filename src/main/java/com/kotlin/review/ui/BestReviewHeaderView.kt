@@ -19,7 +19,7 @@ import com.valravo.sister.view.FixedImageView
 import com.kotlin.enumeration.ImageScaleType
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.Review
-import app.animation.ImageRatioTransformer
+import app.animation.GlideImageRatioTransformer as ImageRatioTransformer
 import app.analytics2.FirebaseTracker
 import app.analytics5.AmplitudeLogger
 
@@ -101,7 +101,7 @@ class BestReviewHeaderView @JvmOverloads constructor(
                 view.visibility = View.VISIBLE
                 subtitleView.visibility = View.VISIBLE
                 view.post { loadThumbnail(this, review, view) }
-                subtitleView.text = review.operationTagsCsv
+                subtitleView.text = review.getOperationTagsCsv()
                 view.setOnClickListener(this)
                 // onClick reads the review back from this tag. Empty slots get null, so taps on
                 // them do nothing.
@@ -130,8 +130,8 @@ class BestReviewHeaderView @JvmOverloads constructor(
         val _300pxUrl = scaleType.toScaledUrl(review.titleImage)
         Glide.with(view)
             .load(_300pxUrl)
-            .C0(Glide.with(view.context).load(review.titleImage))
-            .p0(ImageRatioTransformer(1.5f))
+            .thumbnail(Glide.with(view.context).load(review.titleImage))
+            .transform(ImageRatioTransformer(1.5f))
             .into(imageView)
     }
 
@@ -153,7 +153,7 @@ class BestReviewHeaderView @JvmOverloads constructor(
         if (index != -1 && view.getTag(R.id.data) != null) {
 
             val review = view.getTag(R.id.data) as Review
-            AmplitudeLogger.trackReviewOnList(review.amplitudeService.getReview(index))
+            AmplitudeLogger.trackReviewOnList(review.getAmplitudeService().getReview(index))
             AppRouter.openReviewDetailFromReview(context, review, false)
             Analytics.sendEvent(Analytics.getScreenName(), ClickEventLabels.buttonPressed, CommunityScreenLabels.selectFeaturedReview)
             trackItemClick(review, index)

@@ -27,7 +27,7 @@ import com.kotlin.model.ResultModel
 import com.kotlin.model.Review
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RatioRoundedImageView
-import dj.Disposable
+import io.reactivex.disposables.Disposable
 import f2.BookmarkRepository
 import f2.ReactionRepository
 import app.tags.BookmarkEvent
@@ -38,8 +38,8 @@ import java8.util.Optional
 import kotlin.math.max
 import kotlin.math.min
 import io.reactivex.schedulers.Schedulers
-import u0.ResourceTarget
-import v0.Transition2
+import com.bumptech.glide.request.target.SimpleTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 /**
  * Card for one recommended review. Its button saves (subscribes to) the review and then opens the
@@ -88,7 +88,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
         Optional.ofNullable<Float>(ratioCache[review.id])
             .ifPresent { ratio: Float -> applyCachedRatio(ratio) }
         Glide.with(context)
-            .j()
+            .asBitmap()
             .load(review.titleImage)
             .into(object : ResourceTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition2<in Bitmap>?) {
@@ -136,7 +136,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable: Disposable -> applyOptimisticThumbUp(disposable) }
             .subscribe(
-                { response: ResponseModel -> onThumbUpResult(response) },
+                { response: ResponseModel<Review> -> onThumbUpResult(response) },
                 { throwable: Throwable -> onThumbUpError(throwable) }
             )
     }
@@ -147,8 +147,8 @@ class ReviewRecommItemView @JvmOverloads constructor(
         setData(review)
     }
 
-    private fun onThumbUpResult(response: ResponseModel) {
-        if (!response.isSucceeded()) {
+    private fun onThumbUpResult(response: ResponseModel<Review>) {
+        if (!response.isSucceeded) {
             DeepLinkHandler.showErrorToast(response.reason)
             review!!.thumbUpCount = review!!.thumbUpCount - 1
             review!!.hasThumbUp = false
@@ -322,7 +322,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
     }
 
     private fun onSubscribeResult(review: Review, response: ResultModel) {
-        if (!response.isSucceeded()) {
+        if (!response.isSucceeded) {
             DeepLinkHandler.showErrorToast(response.reason)
             review.hasSubscribed = false
             review.subscriberCount = review.subscriberCount - 1

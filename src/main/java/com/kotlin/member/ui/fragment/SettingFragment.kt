@@ -35,7 +35,9 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.PrefsStore
 import com.kotlin.web.data.model.WebViewParam
 
-import pj.h_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 마이페이지 -> 설정
@@ -44,8 +46,8 @@ import pj.h_2
  */
 class SettingFragment: BaseFragment(), View.OnClickListener {
 
-    private val disposables = dj.a_2()
-    private val webLauncherLazy = h_2.b { WebViewLauncher(requireContext()) }
+    private val disposables = CompositeDisposable()
+    private val webLauncherLazy = lazy { WebViewLauncher(requireContext()) }
 
     /**
      * The launcher is built on first use because requireContext() throws while the fragment is not
@@ -109,13 +111,10 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                 R.id.partner -> {
                     val param = WebViewParam(
                             Resource.getString(R.string.setting_partner_url),
-                            null,
-                            Resource.getString(R.string.partners),
-                            false,
-                            null,
-                            null, null, null
+                            title = Resource.getString(R.string.partners),
+                            showToolbar = false
                     )
-                    dialogHelper.mediaHelper.openWebView(param)
+                    dialogHelper.webViewLauncher.launch(param)
                 }
                 R.id.member_withdrawal -> AppRouter.openMemberWithdrawal(view.context)
                 R.id.notice -> {
@@ -124,7 +123,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                     AppRouter.openNoticeList(view.context)
                     Analytics.sendEvent(CommunityEventLabels.myPage, ClickEventLabels.buttonPressed, CommunityScreenLabels.notice)
                 }
-                R.id.devMode -> dialogHelper.permissionHelper.openDevMode()
+                R.id.devMode -> dialogHelper.developerModeNavigator.openDeveloperMode()
                 R.id.policy -> {
                     Analytics.trackScreen(CommunityMiscLabels.termsOfService)
                     // Korean members get the domestic policy page and everyone else gets the
@@ -224,12 +223,12 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
         map[key] = value
         ApiServices.instance.oldUserService()
                 .putMember(MemberManager.getUser()!!.id, map)
-                .subscribeOn(nj.a_2.b())
-                .observeOn(cj.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { (context as BaseActivity).showErrorRes(R.string.on_setting_alarm) }
                 .doAfterTerminate { (context as BaseActivity).hideLoading() }
                 .subscribe({ model ->
-                    if (model.isSucceeded()) {
+                    if (model.isSucceeded) {
                         // The toggle takes the value the server returns, not the value that was
                         // requested; a null field reads as off.
                         if (TextUtils.equals(key, "sendPushAd")) {

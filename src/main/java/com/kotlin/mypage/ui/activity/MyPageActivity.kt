@@ -52,7 +52,7 @@ class MyPageActivity : BaseActivity<MyPageBinding>() {
     override val activityType: ActivityType
         get() = ActivityType.MY_PAGE
 
-    override fun initLayout(): Int = R.layout.activity_my_page
+    override val layoutResId: Int get() = R.layout.activity_my_page
 
     private fun initDelegates() {
         navigationDelegate = BannerNavigator(this)
@@ -71,7 +71,7 @@ class MyPageActivity : BaseActivity<MyPageBinding>() {
     }
 
     private fun onToolbarMenuItemClick(menuItem: MenuItem): Boolean {
-        AppRouter.openSeeMore(this)
+        AppRouter.openMemberSettings(this)
         return true
     }
 

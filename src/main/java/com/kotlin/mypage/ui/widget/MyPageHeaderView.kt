@@ -17,7 +17,7 @@ import com.kotlin.model.Member
 import com.kotlin.model.MemberManager
 import com.kotlin.model.member.MemberProperty
 import com.kotlin.mypage.viewmodel.MyPageMenuListener
-import app.databinding.MemberInfoBinding
+import app.databinding.MyPageHeaderViewBinding as MemberInfoBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -98,7 +98,7 @@ class MyPageHeaderView @JvmOverloads constructor(
         member?.run {
             loadProfileImage(profileImage)
             showLevel(level)
-            setNickname(nickName)
+            setNickname(getNickName())
             updateProperty(MemberManager.property)
             updateFavoriteBadge(hasFavoriteTreatment)
             binding.member = this
@@ -165,7 +165,7 @@ class MyPageHeaderView @JvmOverloads constructor(
      * Requests the medium scaled URL and uses the unscaled image as a thumbnail. Whichever of the
      * two finishes first is shown until the scaled one arrives.
      */
-    private fun loadProfileImage(profileImage: String) {
+    private fun loadProfileImage(profileImage: String?) {
         Glide.with(context)
             .load(ImageScaleType.medium.toScaledUrl(profileImage))
             .thumbnail(Glide.with(context).load(profileImage))

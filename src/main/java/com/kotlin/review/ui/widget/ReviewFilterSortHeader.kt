@@ -33,7 +33,7 @@ class ReviewFilterSortHeader : RelativeLayout
 
 		// bind
 		findViewById<OperationTagHorizontalListView>(ViewIds.operation_tag_list).run {
-			observeTags(exceptTagIds)
+			initTabData(exceptTagIds)
 		}
 		// Each handler is given this header and the constructor's context, so it can restyle all
 		// three options.
