@@ -272,7 +272,7 @@ class ProfileSettingViewModel(
 
             SignUpField.NATIONALITY -> {
                 // 최초 1회만 처리
-                if (!nationalityInputDelegate.isUserSelected) {
+                if (!nationalityInputDelegate.isUserSelected()) {
                     if (nicknameInputDelegate.isNicknameValid() && genderInputDelegate.hasGender() && birthYearInputDelegate.isValid() && nationalityInputDelegate.hasNationality()) {
                         trackFocus(SignUpStep.TERMS)
                         sendDialog(PendingAction(TermsItem.ACCEPT_THE_TERMS))
@@ -315,18 +315,18 @@ class ProfileSettingViewModel(
                     trackFocus(SignUpStep.BIRTH_YEAR)
                     // Remote config chooses between inline birth-year input and a selection
                     // dialog.
-                    if (RemoteConfigStore.isAbJoinBirthInputType) {
+                    if (RemoteConfigStore.isAbJoinBirthInputType()) {
                         stepEvent.value = OneShot(SignUpField.BIRTH_YEAR)
                         setProgressVisible(true)
                     } else {
-                        sendDialog(PendingAction(TermsItem.BIRTH_YEAR, BirthYearSelectionModel(birthYear = birthYearInputDelegate.birthYear.value)))
+                        sendDialog(PendingAction(TermsItem.BIRTH_YEAR, BirthYearSelectionModel(selectedBirthYear = birthYearInputDelegate.getBirthYear().value)))
                         setProgressVisible(false)
                     }
                 }
 
                 SignUpField.NATIONALITY -> {
                     trackFocus(SignUpStep.NATIONALITY)
-                    sendDialog(PendingAction(TermsItem.NATIONALITY, NationalitySelectionModel(nationality = nationalityInputDelegate.getNationality().value!!, isEnabled = nationalityInputDelegate.isEnabled())))
+                    sendDialog(PendingAction(TermsItem.NATIONALITY, NationalitySelectionModel(selectedNationality = nationalityInputDelegate.getNationality().value!!, isFirstNationalityInputVisible = nationalityInputDelegate.isEnabled())))
                     setProgressVisible(false)
                     // Cleared after the first dialog, so later nationality dialogs receive
                     // isEnabled false.

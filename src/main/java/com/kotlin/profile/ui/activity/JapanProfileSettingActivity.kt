@@ -31,7 +31,7 @@ import com.kotlin.profile.ui.widget.JapanProfileSettingBirthYearInputView
 import com.kotlin.profile.ui.widget.JapanProfileSettingGenderInputView
 import com.kotlin.profile.ui.widget.JapanProfileSettingNationalityInputView
 import com.kotlin.util.KakaoLoginHelper
-import com.kotlin.util.SoftKeyboardHelper
+import com.kotlin.util.KeyboardUtil as SoftKeyboardHelper
 import com.kotlin.util.UserSessionManager
 import java.util.Locale
 import signup.SignUpField
@@ -123,7 +123,7 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
     }
 
     private fun bindViewModel() {
-        val binding = getBinding()
+        val binding = binding
 
         val profileSettingViewModel = getViewModel<ProfileSettingViewModel>()
         profileSettingViewModel.apply {
@@ -131,7 +131,7 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
             // Runs on every onCreate, including recreation, so recommended nicknames are requested
             // again in Japanese each time.
             nicknameInputDelegate.requestRecommendedNickname(Locale.JAPAN)
-            val keyboardStatusFlow = SoftKeyboardHelper.getKeyboardStatus(
+            val keyboardStatusFlow = SoftKeyboardHelper.observeKeyboardStatus(
                 this@JapanProfileSettingActivity,
                 WindowSoftInputMode.ADJUST_RESIZE
             )
@@ -173,7 +173,7 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
         }
 
         binding.apply {
-            viewModel = profileSettingViewModel
+            setViewModel(profileSettingViewModel)
         }
     }
 

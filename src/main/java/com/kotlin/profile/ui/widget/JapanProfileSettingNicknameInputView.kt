@@ -28,6 +28,10 @@ import com.kotlin.interfaces.InputBoxView
 import app.animation.SequenceTransformFilter
 import signup.SignUpField
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * These mappings let data binding call the setters below for the matching layout attributes.
@@ -85,7 +89,7 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val disposables = dj.a_2()
+    private val disposables = CompositeDisposable()
 
     private val boldTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_bold_hestia)
     private val regularTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
@@ -242,19 +246,19 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
 
     fun setOnTextChanged(listener: TextSubmitListener?) {
         val editText = findViewById<EditText>(ViewIds.nicknameInput)
-        val disposable = r8.d_2.c(editText)
+        val disposable = editText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(cj.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 listener?.onTextSubmitted(it.toString())
             }
-        mj.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     // endregion
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
