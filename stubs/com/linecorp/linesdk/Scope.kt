@@ -1,13 +1,12 @@
-// Stand-in for the LINE SDK's login permission scope (com.linecorp.linesdk:linesdk, not served by the registry):
-// the scopes the app asks for.
+// Stand-in for the LINE SDK's login scopes (com.linecorp.linesdk, not served by the registry).
 package com.linecorp.linesdk
 
 class Scope private constructor(val code: String) {
-    override fun toString(): String = code
+    override fun toString() = code
 
     companion object {
         @JvmField val PROFILE = Scope("profile")
-        @JvmField val OPENID_CONNECT = Scope("openid")
-        @JvmField val OC_EMAIL = Scope("email")
+        @JvmField val OPENID = Scope("openid")
+        @JvmField val EMAIL = Scope("email")
     }
 }

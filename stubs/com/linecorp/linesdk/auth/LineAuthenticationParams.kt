@@ -1,5 +1,4 @@
-// Stand-in for the LINE SDK's login parameters (com.linecorp.linesdk:linesdk, not served by the registry): the
-// scopes and the bot prompt the app sets.
+// Stand-in for the LINE SDK's login parameters (com.linecorp.linesdk, not served by the registry).
 package com.linecorp.linesdk.auth
 
 import com.linecorp.linesdk.Scope
@@ -12,9 +11,7 @@ class LineAuthenticationParams private constructor(val scopes: List<Scope>, val 
         private var botPrompt: BotPrompt? = null
 
         fun scopes(scopes: List<Scope>) = apply { this.scopes = scopes }
-
         fun botPrompt(botPrompt: BotPrompt) = apply { this.botPrompt = botPrompt }
-
         fun build() = LineAuthenticationParams(scopes, botPrompt)
     }
 }

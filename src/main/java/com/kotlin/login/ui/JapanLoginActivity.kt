@@ -408,8 +408,8 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
         with(LineAuthenticationParams.Builder()) {
             scopes(
                 listOf(
-                    Scope.OC_EMAIL,
-                    Scope.OPENID_CONNECT,
+                    Scope.EMAIL,
+                    Scope.OPENID,
                     Scope.PROFILE
                 )
             )
