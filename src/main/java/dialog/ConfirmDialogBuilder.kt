@@ -1,25 +1,30 @@
 package dialog
 
 import android.content.Context
-import com.kotlin.dialog.SimpleMessageDialog
-import com.kotlin.model.DialogSimpleWindow
+import androidx.appcompat.app.AlertDialog
 
 /**
- * Builds a confirm dialog (a SimpleMessageDialog) with a title, a message, a positive and a negative button.
- * The negative button only closes it.
+ * Builds a two-button confirmation dialog. The confirm listener runs on the positive button only;
+ * the negative button just closes the dialog.
  */
-class ConfirmDialogBuilder(private val context: Context) {
-    private val window = DialogSimpleWindow()
+class ConfirmDialogBuilder(context: Context) {
+    private val builder = AlertDialog.Builder(context)
+    private var positiveText: String? = null
+    private var negativeText: String? = null
+    private var onConfirm: (() -> Unit)? = null
 
-    fun title(title: String) = apply { window.title = title }
+    fun setTitle(title: String) = apply { builder.setTitle(title) }
 
-    fun message(message: String) = apply { window.description = message }
+    fun setMessage(message: String) = apply { builder.setMessage(message) }
 
-    fun positiveButton(text: String) = apply { window.positiveTxt = text }
+    fun setPositiveText(text: String) = apply { positiveText = text }
 
-    fun negativeButton(text: String) = apply { window.cancelTxt = text }
+    fun setNegativeText(text: String) = apply { negativeText = text }
 
-    fun onPositiveClick(action: () -> Unit) = apply { window.positiveClickListener = android.view.View.OnClickListener { action() } }
+    fun setOnConfirmClickListener(listener: () -> Unit) = apply { onConfirm = listener }
 
-    fun show() = SimpleMessageDialog(context, window).show()
+    fun show(): AlertDialog = builder
+        .setPositiveButton(positiveText) { _, _ -> onConfirm?.invoke() }
+        .setNegativeButton(negativeText, null)
+        .show()
 }

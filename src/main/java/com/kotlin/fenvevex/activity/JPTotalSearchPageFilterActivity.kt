@@ -26,7 +26,7 @@ import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.StationCodeCache
 import io.apptik.widget.MultiSlider
-import tracking.SearchFilterType
+import searchfilter.SearchFilterType
 
 class JPTotalSearchPageFilterActivity : BaseActivity() {
     companion object {
@@ -143,7 +143,7 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
         updatePriceSlider(initFrom, initTo)
 
         // The location row is only hidden. Saved locations still load and are still sent on apply.
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).visibility = View.GONE
         }
     }

@@ -24,7 +24,7 @@ import com.kotlin.localmodel.TotalSearchFilterData
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.StationCodeCache
-import tracking.SearchFilterType
+import searchfilter.SearchFilterType
 
 class JPTotalSearchReviewFilterActivity : BaseActivity() {
     companion object {
@@ -146,7 +146,7 @@ class JPTotalSearchReviewFilterActivity : BaseActivity() {
 
         refreshAll()
         // The location row is only hidden. Saved locations still load and are still sent on apply.
-        if (MemberManager.getUser().isJapanese) {
+        if (MemberManager.user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).visibility = View.GONE
         }
     }

@@ -69,8 +69,8 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
             val description = payment!!.description
 
             ConfirmDialogBuilder(this@PurchaseInfoActivity)
-                .title(Resource.getString(R.string.cancel_purchase_dialog_title))
-                .message(
+                .setTitle(Resource.getString(R.string.cancel_purchase_dialog_title))
+                .setMessage(
                     String.format(
                         Resource.getString(R.string.cancel_purchase_dialog_description),
                         refund,
@@ -78,9 +78,9 @@ class PurchaseInfoActivity : BaseActivity<ActivityPurchaseInfoBinding>() {
                         description
                     )
                 )
-                .positiveButton(Resource.getString(R.string.dialog_yes))
-                .negativeButton(Resource.getString(R.string.dialog_no))
-                .onPositiveClick {
+                .setPositiveText(Resource.getString(R.string.dialog_yes))
+                .setNegativeText(Resource.getString(R.string.dialog_no))
+                .setOnConfirmClickListener {
                     // The view model callback runs before the result is recorded.
                     callback?.invoke()
                     // setResult only stores the result. The caller receives this id with

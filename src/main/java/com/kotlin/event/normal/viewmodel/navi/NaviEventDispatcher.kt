@@ -1,7 +1,7 @@
 package com.kotlin.event.normal.viewmodel.navi
 
 import android.content.Context
-import japan.EventNavigator
+import app.hospital.navigation.EventNavigator
 import app.navigation.SearchNavigator
 import app.analytics3.NavigationEvent
 import com.valravo.sister.util.AppRouter
@@ -28,7 +28,7 @@ class NaviEventDispatcher(private val context: Context) {
     }
 
     private fun goTotalSearch(param: SearchIntentParam) {
-        searchNavigator.startTotalSearch(param)
+        searchNavigator.goTotalSearch(param)
     }
 
     /**
