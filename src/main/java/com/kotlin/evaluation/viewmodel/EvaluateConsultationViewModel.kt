@@ -103,7 +103,7 @@ class EvaluateConsultationViewModel(
 
             }, onError = {
                 sendMessageResId(R.string.network_error_message)
-            }).addTo(getDisposables())
+            }).addTo(disposables)
     }
 
     private fun loadEvaluationData(consultationId: Long) {
@@ -138,7 +138,7 @@ class EvaluateConsultationViewModel(
         }, {
             sendMessageResId(R.string.network_error_message)
             DeepLinkHandler.logError(it)
-        }).addTo(getDisposables())
+        }).addTo(disposables)
     }
 
     /**
@@ -261,7 +261,7 @@ class EvaluateConsultationViewModel(
         // doAfterTerminate runs after both success and error, and the result itself is ignored, so
         // the consultation reload and screen close follow either outcome.
         request.doAfterTerminate { onSubmitTerminated() }.subscribeIgnoringResult()
-            .addTo(getDisposables())
+            .addTo(disposables)
 
     }
 

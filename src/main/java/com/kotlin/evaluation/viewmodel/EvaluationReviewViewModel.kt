@@ -130,7 +130,7 @@ class EvaluationReviewViewModel(
                         Translate(evaluation.id, EntityType.EVALUATION, evaluation.review).setTranslatedValueIfNeeded(evaluation)
                     } + arrayListOf<Translate>())
                 }
-            }, { pagingController.onError() }).addTo(getDisposables())
+            }, { pagingController.onError() }).addTo(disposables)
     }
 
     private fun onLoadFinished(viewModel: EvaluationReviewViewModel) {

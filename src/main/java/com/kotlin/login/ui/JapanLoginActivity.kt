@@ -254,7 +254,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
                 AnalyticsEvents.logButtonClick("LOGIN_JOIN", "LOGIN_JOIN_KAKAO")
                 AmplitudeLogger.trackSignUpAndLogin(AmplitudeEvent.click_via_kakao, SignUpTypeProperty(SignUpType.Kakao))
                 // the Kakao helper is always the first login handler
-                (loginHandlers[0] as KakaoLoginHelper).login2()
+                (loginHandlers[0] as KakaoLoginHelper).login()
             }
 
             NavigationEvent.GO_FACEBOOK_LOGIN -> {
@@ -353,7 +353,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
      * account has none.
      */
     private val onKakaoLogin: (result: User, tokenInfo: OAuthToken) -> Unit = { result, tokenInfo ->
-        binding.loginViewModel?.validateSignUp(
+        binding.loginViewModel?.checkEmailEquality(
             SignUpValidateRequest(
                 result.id.toString(),
                 null,
@@ -372,7 +372,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
      * Facebook supplies no refresh token, so null is sent in its place.
      */
     private val onFacebookLogin: (facebookId: String, email: String, result: LoginResult) -> Unit = { facebookId, email, result ->
-        binding.loginViewModel?.validateSignUp(
+        binding.loginViewModel?.checkEmailEquality(
             SignUpValidateRequest(
                 facebookId,
                 null,
@@ -384,7 +384,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
     }
 
     private val onLineLogin: (lineId: String, email: String, linePayLoad: LinePayload) -> Unit = { lineId, email, linePayLoad ->
-        binding.loginViewModel?.validateSignUp(
+        binding.loginViewModel?.checkEmailEquality(
             SignUpValidateRequest(
                 lineId,
                 null,
@@ -401,7 +401,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
      */
     private val onBannerPageSelected: (lineLoginExceptionReason: Int) -> Unit = {
         binding.loginViewModel?.dismissProgress()
-        DeepLinkHandler.handle(it)
+        DeepLinkHandler.showToast(it)
     }
 
     private fun createLineAuthParams(): LineAuthenticationParams {

@@ -98,7 +98,7 @@ class JpSnsLoginViewModel(
     fun initViewModel() {
         loadLastUserType()
         checkAppUpdate()
-        UserSessionManager.initialize()
+        UserSessionManager.logFirstOpen()
         // SupervisorJob stops one failing child from cancelling the scope, and exceptionHandler
         // takes uncaught errors. Main.immediate lets mutableLogs.value be set directly, because
         // LiveData.value must be set on the main thread.
@@ -115,7 +115,7 @@ class JpSnsLoginViewModel(
                             // (0..100).count() is 101, so the list holds 101 back-to-back copies
                             // of the event list. With 3 events it ends up with 303 entries.
                             for (i in 0 until (0..100).count()) {
-                                arrayList.addAll(RemoteConfigStore.instance.getSnsLoginEventList())
+                                arrayList.addAll(RemoteConfigStore.getSnsLoginEventList())
                             }
                             mutableLogs.value = arrayList
                             sendAmplitude(AmplitudeEvent(UserActionEvent.VIEW_LOG_IN, SignUpRequest2()))
@@ -147,7 +147,7 @@ class JpSnsLoginViewModel(
                 ::onAppUpdateResult,
                 ::onAppUpdateError
             )
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun onAppUpdateResult(result: ResponseModel<ConfigModel>) {
@@ -171,7 +171,7 @@ class JpSnsLoginViewModel(
     private fun loadLastUserType() {
         loginRepository.checkUserType()
             .subscribeSuccess(::onUserTypeLoaded)
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun onUserTypeLoaded(result: UserTypeCheckResultModel) {
@@ -266,7 +266,7 @@ class JpSnsLoginViewModel(
     ) {
         when {
             signUpValidate.isSucceeded -> {
-                KakaoAdTracker2.instance.trackSignUp()
+                KakaoAdTracker2.trackSignUp()
                 sendAmplitude(AmplitudeEvent(UserActionEvent.SUCCESS_SIGN_UP, request))
                 sendNavigation(
                     Navigation(
@@ -298,7 +298,7 @@ class JpSnsLoginViewModel(
         // The progress dialog opens on subscribe and closes in doFinally, so it closes on success,
         // failure or disposal alike.
         loginRepository
-            .logIn(signInRequest)
+            .signIn(signInRequest)
             .doOnSubscribe(::onSignInSubscribe)
             .doFinally(::onSignInTerminate)
             .subscribeSuccessOrElse(
@@ -320,15 +320,15 @@ class JpSnsLoginViewModel(
                     dismissProgress()
                 }
             )
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun onSignInSubscribe(disposable: Disposable) {
-        showProgressDialog(true)
+        setProgressVisible(true)
     }
 
     private fun onSignInTerminate() {
-        showProgressDialog(false)
+        setProgressVisible(false)
     }
 
     fun onEmailNotEqualActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -383,7 +383,7 @@ class JpSnsLoginViewModel(
     }
     fun checkEmailEquality(validateRequest: SignUpValidateRequest) {
         loginRepository
-            .checkUserEmail(validateRequest)
+            .validateSnsSignUp(validateRequest)
             .doOnSubscribe(::onCheckEmailSubscribe)
             .doFinally(::onCheckEmailTerminate)
             .subscribe(
@@ -394,15 +394,15 @@ class JpSnsLoginViewModel(
                     onCheckEmailError(it)
                 }
             )
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun onCheckEmailSubscribe(disposable: Disposable) {
-        showProgressDialog(true)
+        setProgressVisible(true)
     }
 
     private fun onCheckEmailTerminate() {
-        showProgressDialog(false)
+        setProgressVisible(false)
     }
 
     private fun onCheckEmailResult(validateRequest: SignUpValidateRequest, pair: Pair<UserTypeCheckResultModel, ResponseModel<Boolean>>) {
@@ -431,7 +431,7 @@ class JpSnsLoginViewModel(
 
     private fun validateSignUp(validateRequest: SignUpValidateRequest) {
         loginRepository
-            .validateSignUp(validateRequest)
+            .signUpValidate(validateRequest)
             .doOnSubscribe(::onValidateSubscribe)
             .doFinally(::onValidateTerminate)
             .subscribe(
@@ -442,15 +442,15 @@ class JpSnsLoginViewModel(
                     onValidateError(it)
                 }
             )
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun onValidateSubscribe(disposable: Disposable) {
-        showProgressDialog(true)
+        setProgressVisible(true)
     }
 
     private fun onValidateTerminate() {
-        showProgressDialog(false)
+        setProgressVisible(false)
     }
 
     private fun onValidateSuccess(validateRequest: SignUpValidateRequest, signUpValidate: ResponseModel<SignUpValidate>) {

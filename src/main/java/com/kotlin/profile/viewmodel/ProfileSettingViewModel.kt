@@ -174,7 +174,7 @@ class ProfileSettingViewModel(
                 val type = if (status == KeyboardStatus.OPENED) BottomButtonType.FULL_WIDTH else BottomButtonType.ROUND
                 _bottomButtonType.postValue(type)
             }
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     /**
