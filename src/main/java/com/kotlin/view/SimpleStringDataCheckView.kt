@@ -15,7 +15,7 @@ class SimpleStringDataCheckView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<Pair<Displayable, Boolean>?> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<Pair<Displayable, Boolean>> {
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

@@ -1,5 +1,6 @@
 package com.kotlin.fenvevex.activity
 
+import app.navigation.SearchNavigator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -93,8 +94,8 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
                 TargetedEventBus.post(
                     SearchFilterEvent(
                         callerId, TotalSearchFilterData(
-                            subwayCodes = selectedSubways,
-                            districtCodes = selectedDistricts,
+                            subways = selectedSubways,
+                            districts = selectedDistricts,
                             priceRange = priceRange
                         )
                     )
@@ -104,12 +105,12 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
             }
 
             R.id.goLocationSelect -> {
-                JpEventTracker.trackSearchFilterClick(
+                JpEventTracker.clickSearchFilter(
                     SearchTab.EVENT, SearchFilterType.Location,
                 )
                 // Copies are passed, so the location screen never shares these lists. Its choice
                 // comes back through onActivityResult.
-                AppNavigator.LocationSelect.open(
+                SearchNavigator(this).goLocationSelectWithFilter(
                     ArrayList(selectedSubways), ArrayList(selectedDistricts)
                 )
             }
@@ -158,13 +159,13 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
 
         // The division truncates. 15,000 maps to position 1, and 1,000,000 maps to 50 + 500,000 /
         // 100,000 = 55.
-        findViewById<MultiSlider>(ViewIds.seekBar).m(0).q(
+        findViewById<MultiSlider>(ViewIds.seekBar).getThumb(0).setValue(
             if (initFrom <= priceStep) (initFrom / 10000).toInt()
             else (50 + (initFrom - priceStep) / 100000).toInt()
         )
 
         // Any end at or above maxPrice pins the upper thumb to 100.
-        findViewById<MultiSlider>(ViewIds.seekBar).m(1).q(
+        findViewById<MultiSlider>(ViewIds.seekBar).getThumb(1).setValue(
             if (initTo <= priceStep) (initTo / 10000).toInt()
             else if (initTo >= maxPrice) 100
             else (50 + (initTo - priceStep) / 100000).toInt()
@@ -173,8 +174,8 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
         // The text is rebuilt from the slider positions, not from initFrom/initTo, so priceRange
         // holds the rounded-down values.
         updatePriceText(
-            findViewById<MultiSlider>(ViewIds.seekBar).m(0).h(),
-            findViewById<MultiSlider>(ViewIds.seekBar).m(1).h()
+            findViewById<MultiSlider>(ViewIds.seekBar).getThumb(0).value,
+            findViewById<MultiSlider>(ViewIds.seekBar).getThumb(1).value
         )
         loadSavedLocations()
         updateLocationSubtitle()
@@ -224,10 +225,10 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
         return !(from == 0L && to ==  maxPrice)
     }
 
-    private fun onSliderChanged(mSlider: MultiSlider, thumb: MultiSlider.c, thumbIndex: Int, value: Int) {
+    private fun onSliderChanged(mSlider: MultiSlider, thumb: MultiSlider.Thumb, thumbIndex: Int, value: Int) {
         updatePriceText(
-            mSlider.m(0).h(),
-            mSlider.m(1).h()
+            mSlider.getThumb(0).value,
+            mSlider.getThumb(1).value
         )
     }
 
@@ -235,13 +236,13 @@ class JPTotalSearchPageFilterActivity : BaseActivity() {
      * Only this screen's state changes. The cache keeps the old locations until apply.
      */
     private fun resetFilter() {
-        findViewById<MultiSlider>(ViewIds.seekBar).A()
+        findViewById<MultiSlider>(ViewIds.seekBar).resetThumbs()
         selectedSubways.clear()
         selectedDistricts.clear()
 
         updatePriceText(
-            findViewById<MultiSlider>(ViewIds.seekBar).m(0).h(),
-            findViewById<MultiSlider>(ViewIds.seekBar).m(1).h(),
+            findViewById<MultiSlider>(ViewIds.seekBar).getThumb(0).value,
+            findViewById<MultiSlider>(ViewIds.seekBar).getThumb(1).value,
         )
         updateLocationSubtitle()
     }

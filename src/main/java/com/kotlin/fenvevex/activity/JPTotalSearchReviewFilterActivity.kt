@@ -1,5 +1,6 @@
 package com.kotlin.fenvevex.activity
 
+import app.navigation.SearchNavigator
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -100,8 +101,8 @@ class JPTotalSearchReviewFilterActivity : BaseActivity() {
                     SearchFilterEvent(
                         callerId, TotalSearchFilterData(
                             gender = gender,
-                            subwayCodes = selectedSubways,
-                            districtCodes = selectedDistricts
+                            subways = selectedSubways,
+                            districts = selectedDistricts
                         )
                     )
                 )
@@ -110,11 +111,11 @@ class JPTotalSearchReviewFilterActivity : BaseActivity() {
             }
 
             R.id.goLocationSelect -> {
-                JpEventTracker.trackSearchFilterClick(
+                JpEventTracker.clickSearchFilter(
                     SearchTab.REVIEW, SearchFilterType.Location,
                 )
                 // Copies are passed, so the location screen never shares these lists.
-                AppNavigator.LocationSelect.open(
+                SearchNavigator(this).goLocationSelectWithFilter(
                     ArrayList(selectedSubways), ArrayList(selectedDistricts)
                 )
             }

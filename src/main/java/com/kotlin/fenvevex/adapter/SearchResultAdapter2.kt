@@ -235,7 +235,7 @@ class SearchResultAdapter2 : SearchBaseAdapter<RecyclerView.ViewHolder>() {
 
     private object CctvIconEnabledProvider : () -> Boolean {
         override fun invoke(): Boolean {
-            return RemoteConfigStore.getCctvSearchVariant() == ControlAbVariant.A &&
+            return RemoteConfigStore.getCctvSearchGroup() == ControlAbVariant.A &&
                 MemberManager.safeGetUser()?.isKorean == true
         }
     }

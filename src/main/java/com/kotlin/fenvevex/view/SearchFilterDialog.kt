@@ -63,6 +63,6 @@ class SearchFilterDialog(context: Context, private val window: SearchDialogWindo
             override fun invoke(context: Context) = SimpleStringDataCheckView(context)
         }
 
-        override fun invoke() = GenericListAdapter(factory = CheckDataViewFactory)
+        override fun invoke() = GenericListAdapter(itemViewFactory = CheckDataViewFactory)
     }
 }

@@ -1,5 +1,6 @@
 package com.kotlin.search.activity
 
+import app.navigation.SearchNavigator
 import app.analytics5.AmplitudeLogger
 import android.app.Activity
 import android.content.Intent
@@ -141,7 +142,7 @@ class TotalSearchPageFilterActivity : BaseActivity() {
     private fun resetFilters() {
         // After the slider resets, the thumbs are read back so that the text and priceRange follow
         // the slider.
-        findViewById<MultiSlider>(ViewIds.seekBar).A()
+        findViewById<MultiSlider>(ViewIds.seekBar).resetThumbs()
         selectedSubways.clear()
         selectedDistricts.clear()
         updatePriceText(
@@ -158,7 +159,7 @@ class TotalSearchPageFilterActivity : BaseActivity() {
             val min = priceRange.first
             val max = priceRange.second
             // CostRange(0, 0) tells the caller that no price filter is set.
-            putExtra("costRange", if (isPriceFiltered(min, max)) CostRange(min = min, max = max) else CostRange(min = 0L, max = 0L))
+            putExtra("costRange", if (isPriceFiltered(min, max)) CostRange(start = min, end = max) else CostRange(start = 0L, end = 0L))
         }
         setResult(Activity.RESULT_OK, intent)
     }
@@ -216,10 +217,10 @@ class TotalSearchPageFilterActivity : BaseActivity() {
             R.id.reset -> resetFilters()
 
             R.id.goLocationSelect -> {
-                AmplitudeLogger.trackSearchFilterClick(SearchTabType.EVENT, SearchFilterType.Location)
-                navigator.openSearchLocationSelectPage(
-                    selectedSubways = ArrayList(selectedSubways),
-                    selectedDistricts = ArrayList(selectedDistricts)
+                AmplitudeLogger.clickSearchFilter(SearchTabType.EVENT, SearchFilterType.Location)
+                SearchNavigator(this).goLocationSelectWithFilter(
+                    subwayList = ArrayList(selectedSubways),
+                    districtList = ArrayList(selectedDistricts)
                 )
             }
             R.id.apply -> {
@@ -239,10 +240,10 @@ class TotalSearchPageFilterActivity : BaseActivity() {
                 // The event carries callerId, which identifies the screen that opened this filter.
                 TargetedEventBus.post(
                     SearchFilterEvent(
-                        callerId = callerId,
-                        data = TotalSearchFilterData(
-                            subwayCodes = selectedSubways,
-                            districtCodes = selectedDistricts,
+                        targetId = callerId,
+                        filter = TotalSearchFilterData(
+                            subways = selectedSubways,
+                            districts = selectedDistricts,
                             priceRange = priceRange
                         )
                     )
@@ -290,7 +291,7 @@ class TotalSearchPageFilterActivity : BaseActivity() {
         // the initial values.
         setPriceRange(initialMin, initialMax)
 
-        val user = MemberManager.getUser()
+        val user = MemberManager.user
         // The location filter is hidden for users where isJapanese() holds.
         if (user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).isVisible = false

@@ -1,5 +1,6 @@
 package com.kotlin.search.activity
 
+import app.navigation.SearchNavigator
 import app.analytics5.AmplitudeLogger
 import android.app.Activity
 import android.content.Intent
@@ -173,10 +174,10 @@ class TotalSearchReviewFilterActivity : BaseActivity() {
             R.id.sexMale -> updateGenderButtons(Gender.MALE)
 
             R.id.goLocationSelect -> {
-                AmplitudeLogger.trackSearchFilterClick(SearchTabType.REVIEW, SearchFilterType.Location)
-                navigator.openSearchLocationSelectPage(
-                    selectedSubways = ArrayList(selectedSubways),
-                    selectedDistricts = ArrayList(selectedDistricts)
+                AmplitudeLogger.clickSearchFilter(SearchTabType.REVIEW, SearchFilterType.Location)
+                SearchNavigator(this).goLocationSelectWithFilter(
+                    subwayList = ArrayList(selectedSubways),
+                    districtList = ArrayList(selectedDistricts)
                 )
             }
             R.id.apply -> {
@@ -194,11 +195,11 @@ class TotalSearchReviewFilterActivity : BaseActivity() {
 
                 TargetedEventBus.post(
                     SearchFilterEvent(
-                        callerId = callerId,
-                        data = TotalSearchFilterData(
+                        targetId = callerId,
+                        filter = TotalSearchFilterData(
                             gender = gender,
-                            subwayCodes = selectedSubways,
-                            districtCodes = selectedDistricts,
+                            subways = selectedSubways,
+                            districts = selectedDistricts,
                         )
                     )
                 )
@@ -241,7 +242,7 @@ class TotalSearchReviewFilterActivity : BaseActivity() {
         // locations come from StationCodeCache.
         restoreSelections()
 
-        val user = MemberManager.getUser()
+        val user = MemberManager.user
         // The location filter is hidden for users where isJapanese() holds.
         if (user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).isVisible = false

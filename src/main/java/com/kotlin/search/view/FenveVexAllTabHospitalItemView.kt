@@ -119,8 +119,8 @@ class FenveVexAllTabHospitalItemView(context: Context) : FrameLayout(context),
     override fun setData(data: Hospital) {
         setLocation(data.getLocationWithSubway(SpecialSymbolType.INTERPUNCT))
         setName(data.name)
-        setRating(data.rating, data.isEvaluationVisible)
-        setReviewCount(data.reviewCount, data.ratingCount, data.isEvaluationVisible)
+        setRating(data.rating, data.isEvaluationVisible())
+        setReviewCount(data.reviewCount, data.ratingCount, data.isEvaluationVisible())
         setEventCount(data.eventCount)
         setTreatmentTags(data.treatmentCategoryTagList?.map { it.name })
         // This must run after setTreatmentTags: level 0 hides the badge stack even when tags were

@@ -48,9 +48,9 @@ class SearchAllTabCommunityPhotoView @JvmOverloads constructor(
 
     private fun loadImage(image: Image) {
         Glide.with(this).load(image.urlOrPath)
-            .C0(Glide.with(context).load(image.urlOrPath).p0(GlideImageRatioTransformer(1.5f)))
-            .p0(GlideImageRatioTransformer(1.5f))
-            .h()
+            .thumbnail(Glide.with(context).load(image.urlOrPath).transform(GlideImageRatioTransformer(1.5f)))
+            .transform(GlideImageRatioTransformer(1.5f))
+            .dontAnimate()
             .into(binding.imageView)
     }
 

@@ -64,7 +64,7 @@ class SearchAllTabCommunityView @JvmOverloads constructor(
         binding.photoView.setData(Image(photos.first()), count = photos.size)
     }
 
-    private fun setNickname(nickname: String) = with(binding.countView) {
+    private fun setNickname(nickname: String?) = with(binding.countView) {
         text = nickname
     }
 

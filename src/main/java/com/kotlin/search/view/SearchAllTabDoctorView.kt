@@ -39,7 +39,7 @@ class SearchAllTabDoctorView @JvmOverloads constructor(
     fun setData(data: Doctor) {
         // MemberManager.user must be set before this is called, because the !! throws otherwise.
         // The user's country selects the name suffix.
-        setDoctorName(data.getNameWithSuffix(MemberManager.user!!.country))
+        setDoctorName(data.formatDoctorName(MemberManager.user!!.getCountry()))
         setHospitalInfo(data.hospitalName, data.reviewCount)
         setProfileImage(data.profileImage)
         // A null tag list is treated as empty, so the tag stack is always reset, even when there
@@ -73,6 +73,6 @@ class SearchAllTabDoctorView @JvmOverloads constructor(
 
     private fun setProfileImage(url: String?) {
         val placeHolderImage = R.drawable.ic_gu_doctor_male_default
-        Glide.with(context).load(url).Z(placeHolderImage).into(binding.profileImg)
+        Glide.with(context).load(url).placeholder(placeHolderImage).into(binding.profileImg)
     }
 }

@@ -75,7 +75,7 @@ class SearchAllTabEventPageView @JvmOverloads constructor(
     private val cctvVisibleLazy = lazy {
         // Evaluated once, on the first setData, and cached for the life of this view. Only variant
         // A users who are Korean see the icon, and a missing user counts as not Korean.
-        when (RemoteConfigStore.instance.cctvSearchGroup) {
+        when (RemoteConfigStore.getCctvSearchGroup()) {
             ControlAbVariant.A -> {
                 MemberManager.safeGetUser()?.isKorean ?: false
             }

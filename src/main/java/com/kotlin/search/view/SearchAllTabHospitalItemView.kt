@@ -66,7 +66,7 @@ class SearchAllTabHospitalItemView(context: Context): FrameLayout(context), Data
         {
             (findViewById<RoundedImageView>(ViewIds.profileImg)).visibility = VISIBLE
             Glide.with(context).load(image.middleImgUrl)
-                .Z(R.drawable.ic_gu_hospital_info_bg)
+                .placeholder(R.drawable.ic_gu_hospital_info_bg)
                 .into((findViewById<RoundedImageView>(ViewIds.profileImg)))
         }
         else{
@@ -127,7 +127,7 @@ class SearchAllTabHospitalItemView(context: Context): FrameLayout(context), Data
         setHospitalName(data.name)
         setCertifiedBadgeVisible(data.isCertifiedHospital)
         setEventCount(data.eventCount)
-        setRating(data.rating, data.isEvaluationVisible)
+        setRating(data.rating, data.isEvaluationVisible())
         setReviewCount(data.reviewCount)
         setLanguageBadges(data.languageBadgeList, data.country)
         setHospitalInfoVisible(data.cardLevel)

@@ -43,7 +43,7 @@ class SearchAllTabReviewGridItemView @JvmOverloads constructor(
     }
 
     fun setReviewData(data: Review) {
-        val titleImage = data.titleImage
+        val titleImage = data.getTitleImageAsImage()
         setTitleImage(titleImage)
         // Uses the first entry of the list built with false. When that entry has no name,
         // data.operation is shown instead.

@@ -45,7 +45,7 @@ class SearchFilterDialog(context: Context, private val window: SearchDialogWindo
         findViewById<RecyclerView>(ViewIds.recycler).adapter = getAdapter()
         findViewById<RecyclerView>(ViewIds.recycler).addItemDecoration(
             RecyclerDivider.Builder(App.getApp())
-                .setColor(ContextCompat.getColor(App.getApp(), R.color.light_gray_old)).build()
+                .color(ContextCompat.getColor(App.getApp(), R.color.light_gray_old)).build()
         )
         findViewById<TextView>(ViewIds.title).text = dialogWindow.getTitle()
         getAdapter().replaceItems(dialogWindow.getData())

@@ -43,7 +43,7 @@ class SearchRecommendItemView @JvmOverloads constructor(
         bindTypeIcon(data)
         bindTitle(data, highlightKeyword)
         bindSubTitle(data)
-        updateTitleWidth(data.cname, resolveSubTitle(data))
+        updateTitleWidth(data.getCname(), resolveSubTitle(data))
         bindDate(data)
         updateDeleteButton(data)
     }
@@ -51,7 +51,7 @@ class SearchRecommendItemView @JvmOverloads constructor(
     private fun bindTypeIcon(sqi: SearchQueryInterface) {
         // Any type other than hospital or doctor keeps the generic search icon.
         var drawableId = R.drawable.cell_ic_header_search_black
-        when (sqi.ctypeEnum) {
+        when (sqi.getCtypeEnum()) {
             CType.HOSPITAL -> drawableId = R.drawable.cell_ic_general_information_hospital
             CType.DOCTOR -> drawableId = R.drawable.cell_ic_general_information_doctor
             else -> {}
@@ -61,13 +61,12 @@ class SearchRecommendItemView @JvmOverloads constructor(
 
     private fun bindTitle(sqi: SearchQueryInterface, keyword: String) {
         // A null name is shown as an empty title.
-        val title = sqi.cname ?: ""
+        val title = sqi.getCname() ?: ""
         // A blank keyword shows the plain title with no highlight span.
         if (keyword.isBlank()) {
             findViewById<TextView>(ViewIds.titleTxt).setText(title)
         } else {
-            setHighlightText(
-                findViewById<TextView>(ViewIds.titleTxt),
+            findViewById<TextView>(ViewIds.titleTxt).setHighlightText(
                 title,
                 keyword,
                 ContextCompat.getColor(
@@ -88,15 +87,15 @@ class SearchRecommendItemView @JvmOverloads constructor(
 
     private fun resolveSubTitle(sqi: SearchQueryInterface): String? {
         val subTitle: String?
-        when (sqi.ctypeEnum) {
+        when (sqi.getCtypeEnum()) {
             CType.HOSPITAL -> {
                 var codeName: String? = null
 
                 // For hospitals csub holds a code. The subtitle is the codeName of the first entry
                 // whose code matches, or null when none matches.
-                val codes = CodeRepository.getCodeList()
+                val codes = CodeRepository.copyCodes()
                 for (code in codes) {
-                    if (code.code == sqi.csub) {
+                    if (code.code == sqi.getCsub()) {
                         codeName = code.codeName
                         break
                     }
@@ -104,7 +103,7 @@ class SearchRecommendItemView @JvmOverloads constructor(
                 subTitle = codeName
             }
             // Doctors show csub as it is. All other types get an empty subtitle.
-            CType.DOCTOR -> subTitle = sqi.csub
+            CType.DOCTOR -> subTitle = sqi.getCsub()
             else -> subTitle = ""
         }
         return subTitle
@@ -127,7 +126,7 @@ class SearchRecommendItemView @JvmOverloads constructor(
         var dateTxt = ""
         // Only recent keywords carry a search time; other items show an empty date.
         if (sqi is RecentSearchKeyword) {
-            dateTxt = DateFormats.getYearMonthDateFormat().format(Date(sqi.searchTime))
+            dateTxt = DateFormats.getYearMonthDateFormat().format(Date(sqi.getSearchTime()))
         }
 
         findViewById<TextView>(ViewIds.dateTxt).setText(dateTxt)

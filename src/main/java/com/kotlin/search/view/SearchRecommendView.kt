@@ -35,7 +35,7 @@ import com.kotlin.util.TagRepository
 import app.listdivider.ListDividerDecoration
 import filter.fenvevex.JpFilterRepository
 import app.navigation.SearchNavigator
-import recommend.SearchRecommendType
+import com.kotlin.search.value.SearchRecommendType
 
 /**
  * These map the binding attributes in XML to the setters below.
@@ -101,7 +101,7 @@ class SearchRecommendView @JvmOverloads constructor(
 
     private fun setupViews() {
         findLifecycleOwner()?.let {
-            TagRepository.getTagList(false)
+            TagRepository.liveTagGroups(false)
                 .observe(it) { list ->
                     findViewById<OperationTagHorizontalListView>(ViewIds.opTagFilterView)
                         .setData(list)
@@ -226,21 +226,21 @@ class SearchRecommendView @JvmOverloads constructor(
     fun setOnClickOpTagFilterListener(l: Callback<Tag?>) {
         findViewById<OperationTagHorizontalListView>(ViewIds.opTagFilterView)
             .setOnClickTagListener { tagGroup ->
-                val tag = tagGroup.getFirstTag()
+                val tag = tagGroup.firstTag
                 // A tag group without a first tag does not reach the callback.
                 if (tag != null) {
-                    l.onFinish(tag)
+                    l.onResult(tag)
                 }
                 Unit
             }
     }
 
     fun setOnClickRcmdOrRecentListener(l: Callback<SearchQueryInterface?>) {
-        getAdapter().setOnItemClick { l.onFinish(it) }
+        getAdapter().setOnItemClickListener { l.onResult(it) }
     }
 
     fun setOnClickRecentRemoveListener(l: Callback<SearchQueryInterface?>) {
-        getAdapter().setOnItemRemove { l.onFinish(it) }
+        getAdapter().setOnItemRemoveListener { l.onResult(it) }
     }
 
     fun setOnClickRemoveAllListener(l: Runnable) {
@@ -249,7 +249,7 @@ class SearchRecommendView @JvmOverloads constructor(
                 // The caller's callback runs first. The empty text then reads the stored keywords,
                 // so the caller must have removed them for the empty text to appear.
                 l.run()
-                getAdapter().clearRecentSearches()
+                getAdapter().clearItems()
                 setEmptyTextVisibility()
             }
         }
