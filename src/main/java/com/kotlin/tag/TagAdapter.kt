@@ -19,8 +19,8 @@ class TagAdapter(var items: ArrayList<OldTag> = ArrayList(), val vm: TagViewMode
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).binding.apply {
-            oldTag = items[position]
-            tagViewModel = vm
+            setOldTag(items[position])
+            setTagViewModel(vm)
         }
     }
 

@@ -79,22 +79,22 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
     override fun dismiss() {
         findViewById<ImageView>(ViewIds.exitBtn)
             .setOnClickListener {
-                presenter.getSearchAction().invoke()
+                presenter.searchAction.invoke()
             }
 
         findViewById<TextView>(ViewIds.resetBtn)
             .setOnClickListener {
-                presenter.getResetAction().invoke()
+                presenter.resetAction.invoke()
             }
 
         findViewById<TextView>(ViewIds.locationSelectTxt)
             .setOnClickListener {
-                presenter.getConfirmAction().invoke()
+                presenter.confirmAction.invoke()
             }
 
         findViewById<TextView>(ViewIds.applyBtn)
             .setOnClickListener {
-                presenter.getSaveAction().invoke()
+                presenter.saveAction.invoke()
             }
 
         // Location selection is hidden for Japanese users.
@@ -120,7 +120,7 @@ class JPTotalSearchFilterActivity : BaseActivity(), ReviewView2 {
             .isSelected = visible
     }
 
-    override fun showMessage(spannableString: SpannableString) {
+    override fun showMessage(spannableString: SpannableString?) {
         findViewById<TextView>(ViewIds.locationSubTitle)
             .text = spannableString
     }

@@ -22,8 +22,8 @@ class CategoryAdapter(private val itemClickListener: CategorySelectionListener) 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         holder.binding.apply {
             // The selection listener is handed to the layout as its viewModel variable.
-            viewModel = itemClickListener
-            item = getItem(position)
+            setViewModel(itemClickListener)
+            setItem(getItem(position))
         }
 
     }

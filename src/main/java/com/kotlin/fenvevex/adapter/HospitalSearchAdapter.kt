@@ -37,7 +37,7 @@ class HospitalSearchAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
     val viewTypeHelper = 3
     val viewTypeTitle = 100
 
-    override fun removeItemAt(position: Int) {
+    fun removeItemAt(position: Int) {
         // Notifies only when an item actually came back from the removal.
         if (items.removeAtOrNull(position) != null) {
             notifyItemRemoved(position)
@@ -160,7 +160,7 @@ class HospitalSearchAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
      * Unchecked: a wrong T is not caught here but fails with ClassCastException at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> getItemAt(position: Int): T? {
+    fun <T> getItemAt(position: Int): T? {
         return items.getOrNull(position) as T?
     }
 

@@ -48,7 +48,7 @@ class SearchResultAdapter2 : SearchBaseAdapter<RecyclerView.ViewHolder>() {
      * Notifies only when an item actually came back from the removal, so other positions never get
      * a stray removal event.
      */
-    override fun removeItemAt(position: Int) {
+    fun removeItemAt(position: Int) {
         if (items.removeAtOrNull(position) != null) {
             notifyItemRemoved(position)
         }
@@ -223,7 +223,7 @@ class SearchResultAdapter2 : SearchBaseAdapter<RecyclerView.ViewHolder>() {
      * is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> getItemAt(position: Int): T? {
+    fun <T> getItemAt(position: Int): T? {
         return items.getOrNull(position)?.content as T?
     }
 
@@ -284,12 +284,12 @@ class SearchResultAdapter2 : SearchBaseAdapter<RecyclerView.ViewHolder>() {
             val impressionInfo = impressionInfo ?: return slots
             slots.add(
                 ApplicationEventSlotInfo(
-                    placement = EventPlacement.검색_이벤트탭_노출,
-                    holder = itemViewHolder,
+                    eventPlacement = EventPlacement.검색_이벤트탭_노출,
+                    itemHolder = itemViewHolder,
                     eventView,
-                    page = impressionInfo.placementOrderInPage,
-                    placementItemIndex = impressionInfo.itemOrderInPlacement,
-                    pageItemIndex = impressionInfo.itemOrderInPage,
+                    placementOrderInPage = impressionInfo.placementOrderInPage,
+                    itemOrderInPlacement = impressionInfo.itemOrderInPlacement,
+                    itemOrderInPage = impressionInfo.itemOrderInPage,
                 )
             )
             return slots

@@ -48,9 +48,9 @@ abstract class SearchTabFragment : BindingFragment<FenveVexBinding>() {
         // This runs on every view creation, so init() runs again when the view is rebuilt.
         viewModel.init()
         // DataBinding
-        binding.searchViewModel = sharedViewModel
+        binding.setSearchViewModel(sharedViewModel)
         // Search Key 타입 setting
-        binding.searchValue = viewModel.tabType
+        binding.setSearchValue(viewModel.tabType)
         // Refresh Layout
         binding.refreshLayout.isEnabled = false
         // 최초 search 성공 후, 필터 layout -> 상단 혹은, 보여지고 있는 category tab - 최초 tab 일때

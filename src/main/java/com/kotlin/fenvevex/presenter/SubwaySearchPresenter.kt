@@ -50,6 +50,9 @@ class SubwaySearchPresenter(
 
     fun onDestroy() {}
 
+    // Nothing is refreshed on resume; the selection is loaded once in start().
+    fun resume() {}
+
     //region 쿼리 입력 처리
     private fun bindQueryStream(stream: Observable<String>) {
         view.showEmptyState()
@@ -91,7 +94,7 @@ class SubwaySearchPresenter(
     }
 
     val confirmAction: () -> Unit = {
-        JpEventTracker.trackSearchFilterClick(searchTabType, SearchFilterType.Location)
+        JpEventTracker.clickSearchFilter(searchTabType, SearchFilterType.Location)
         view.showSelectedCodes(selectedSubways, selectedDistricts)
     }
 

@@ -24,8 +24,8 @@ class CategoryAdapter(private val itemClickListener: CategorySelectionListener) 
         holder.binding.apply {
             // Both binding variables are set on every bind so that a reused holder shows the new
             // category.
-            categoryViewModel = itemClickListener
-            category = getItem(position)
+            setCategoryViewModel(itemClickListener)
+            setCategory(getItem(position))
         }
     }
 

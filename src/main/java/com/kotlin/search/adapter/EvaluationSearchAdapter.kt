@@ -85,10 +85,10 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
             evaluationViewType -> {
                 val evaluationViewHolder = holder as EvaluationViewHolder
-                evaluationViewHolder.binding.evaluation = getItem<Evaluation>(evaluationViewHolder.adapterPosition)
+                evaluationViewHolder.binding.setEvaluation(getItem<Evaluation>(evaluationViewHolder.adapterPosition))
                 // Uses the adapter position with the header counted, which is why the header also
                 // has an entry in translations.
-                evaluationViewHolder.binding.translation = translations[evaluationViewHolder.adapterPosition]
+                evaluationViewHolder.binding.setTranslation(translations[evaluationViewHolder.adapterPosition])
             }
         }
     }

@@ -864,11 +864,11 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             }
             typeSummary -> {
                 (holder as OperationSummaryViewHolder).binding.apply {
-                    count = position
+                    setCount(position)
                     // This row shows only the first summary of the list. The binding's count
                     // receives the adapter position.
-                    operationSummary = (item as List<OperationSummary>).first()
-                    countChangeListener = summaryClickListener
+                    setOperationSummary((item as List<OperationSummary>).first())
+                    setCountChangeListener(summaryClickListener)
                 }
             }
             typeSurvey -> {

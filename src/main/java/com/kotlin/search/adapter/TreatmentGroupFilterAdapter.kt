@@ -102,13 +102,13 @@ class TreatmentGroupFilterAdapter(
                 // The holder was created for this item's class, so the cast matches the item at
                 // this position.
                 val wrapper = getItem(position) as TreatmentCategoryWrap
-                holder.binding.tag = wrapper.treatmentCategory
+                holder.binding.setTag(wrapper.treatmentCategory)
             }
             is GroupViewHolder -> {
                 val wrapper = getItem(position) as TreatmentGroupWrap
-                holder.binding.filterGroup = wrapper.treatmentGroup
-                holder.binding.groupClickListener = onTreatmentGroupClickListener
-                holder.binding.itemClickListener = onTreatmentGroupItemClickListener
+                holder.binding.setFilterGroup(wrapper.treatmentGroup)
+                holder.binding.setGroupClickListener(onTreatmentGroupClickListener)
+                holder.binding.setItemClickListener(onTreatmentGroupItemClickListener)
             }
         }
     }

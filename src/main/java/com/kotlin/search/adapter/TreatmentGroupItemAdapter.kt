@@ -49,8 +49,8 @@ class TreatmentGroupItemAdapter(
          * Only ItemViewHolder is ever created, so this check always passes.
          */
         if (holder is ItemViewHolder) {
-            holder.binding.item = getItem(position)
-            holder.binding.listener = itemClickListener
+            holder.binding.setItem(getItem(position))
+            holder.binding.setListener(itemClickListener)
         }
     }
 

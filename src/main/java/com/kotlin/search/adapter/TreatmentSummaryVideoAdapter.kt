@@ -50,10 +50,10 @@ class TreatmentSummaryVideoAdapter(
          */
         when (holder) {
             is VideoViewHolder -> {
-                holder.binding.likeCount = viewType
-                holder.binding.viewCount = position
-                holder.binding.video = getItem(position)
-                holder.binding.clickListener = itemClickListener
+                holder.binding.setLikeCount(viewType)
+                holder.binding.setViewCount(position)
+                holder.binding.setVideo(getItem(position))
+                holder.binding.setClickListener(itemClickListener)
             }
         }
     }

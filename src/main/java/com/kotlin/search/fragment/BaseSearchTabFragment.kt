@@ -104,20 +104,20 @@ abstract class BaseSearchTabFragment<T : ViewDataBinding> : BindingFragment<T>()
 
         if (binding is SearchFilterPageBinding) {
             val binding = binding as SearchFilterPageBinding
-            binding.viewModel = sharedViewModel
-            binding.searchTabType = viewModel.getCurrentTabType()
+            binding.setViewModel(sharedViewModel)
+            binding.setSearchTabType(viewModel.getCurrentTabType())
             // Pull-to-refresh is off. The refresh layout only shows loading state through
             // setRefreshing.
             binding.refreshLayout.isEnabled = false
         } else if (binding is SearchBinding2) {
             val binding = binding as SearchBinding2
-            binding.viewModel = sharedViewModel
-            binding.tabType = viewModel.getCurrentTabType()
+            binding.setViewModel(sharedViewModel)
+            binding.setTabType(viewModel.getCurrentTabType())
             binding.refreshLayout.isEnabled = false
         } else if (binding is SearchReviewBinding2) {
             val binding = binding as SearchReviewBinding2
-            binding.viewModel = sharedViewModel
-            binding.tabType = viewModel.getCurrentTabType()
+            binding.setViewModel(sharedViewModel)
+            binding.setTabType(viewModel.getCurrentTabType())
             binding.refreshLayout.isEnabled = false
         }
 

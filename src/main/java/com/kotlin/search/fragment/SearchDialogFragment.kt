@@ -62,11 +62,11 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
         // Arguments go to the view model before the bindings below read its filter data.
         readArguments()
         setUpTouchListeners()
-        binding.searchKeyword = arguments?.getString(TREATMENT_CATEGORY_NAME)
-        binding.filterGroups = viewModel.treatmentGroupFilterData
-        binding.filterGroupListener = viewModel.groupSelectListener
-        binding.filterItemListener = viewModel.itemSelectListener
-        binding.clickListener = viewModel.applyFilterAction
+        binding.setSearchKeyword(arguments?.getString(TREATMENT_CATEGORY_NAME))
+        binding.setFilterGroups(viewModel.treatmentGroupFilterData)
+        binding.setFilterGroupListener(viewModel.groupSelectListener)
+        binding.setFilterItemListener(viewModel.itemSelectListener)
+        binding.setClickListener(viewModel.applyFilterAction)
         viewModel.groupsResult.observe(this) { onGroupsResult(it) }
         viewModel.filterCompleteResult.observe(this) { onFilterComplete(it) }
     }

@@ -158,7 +158,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
             observeDialog(this, viewLifecycleOwner, ::handleReportDialog)
 
             // The layout binds directly to the tab ViewModel through searchState.
-            binding.searchState = this
+            binding.setSearchState(this)
         }
 
         binding.resultList.run {

@@ -27,7 +27,7 @@ class SearchAllTabSeeMoreView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setData(title: String) {
-        binding.text = String.format(Resource.getString(R.string.see_more_format), title)
+        binding.setText(String.format(Resource.getString(R.string.see_more_format), title))
     }
 
     fun setOnButtonClickListener(function: () -> Unit) {

@@ -25,14 +25,14 @@ class SearchAllTabTitleView @JvmOverloads constructor(context: Context, attrs: A
      * and 0 or negatives give "" (US-style locale).
      */
     fun setData(title: String, count: Int) {
-        binding.secondaryTitle = title
-        binding.primaryTitle =
+        binding.setSecondaryTitle(title)
+        binding.setPrimaryTitle(
             if (count in 1..9999) {
                 NumberFormat.getInstance().format(count)
             } else if (count >= 10000) {
                 NumberFormat.getInstance().format(9999) + "+"
             } else {
                 ""
-            }
+            })
     }
 }

@@ -25,7 +25,7 @@ class SearchConcernTreatmentFilterView @JvmOverloads constructor(context: Contex
 
     fun setConcernTreatmentItemClickListener(listener: (SearchFilterData) -> Unit) {
         // Replaces any listener set earlier.
-        binding.filterCallback = listener
+        binding.setFilterCallback(listener)
     }
 
     /**
@@ -33,7 +33,7 @@ class SearchConcernTreatmentFilterView @JvmOverloads constructor(context: Contex
      * treatment filter, and selectedFilter receives the concern filter.
      */
     fun setData(state: ConcernTreatmentFilterState?) {
-        binding.defaultFilter = state?.selectedTreatmentSearchFilter
-        binding.selectedFilter = state?.concernSearchFilter
+        binding.setDefaultFilter(state?.selectedTreatmentSearchFilter)
+        binding.setSelectedFilter(state?.concernSearchFilter)
     }
 }

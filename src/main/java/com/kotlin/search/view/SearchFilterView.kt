@@ -87,8 +87,8 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
             observeTreatmentChanges()
             observeSpecialFilterChanges()
         }
-        binding.viewModel = viewModel
-        binding.tabType = searchTabType
+        binding.setViewModel(viewModel)
+        binding.setTabType(searchTabType)
         // specialFilterList can still be null before the first emission; the fourth dropdown then
         // keeps its current visibility.
         viewModel?.specialFilterList?.let { updateSpecialFilterVisibility(it) }

@@ -38,9 +38,9 @@ class LocationListFragment : BindingFragment<RecyclerLayoutBinding>() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.run {
-            item = locationViewModel
-            position = tabPosition
+        binding.run {
+            setItem(locationViewModel)
+            setPosition(tabPosition)
         }
     }
 
