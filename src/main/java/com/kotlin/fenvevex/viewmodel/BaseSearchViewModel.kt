@@ -136,7 +136,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     protected open fun onPageChanged(firstVisibleItem: Int, lastVisibleItem: Int) {}
 
     fun setCurrentTab(currentTab: SearchTab) {
-        updateValue(tabLiveData, currentTab)
+        tabLiveData.updateValue(currentTab)
     }
 
     fun setResultModel(resultModel: ResultModel) {
@@ -144,12 +144,12 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     }
 
     fun setSearchTriggered(triggered: Boolean?) {
-        updateValue(searchTriggered, triggered)
+        searchTriggered.updateValue(triggered)
     }
 
     fun setPaginationStatus(status: PaginationStatus) {
         // loadingMore is true for REFRESHING and LOADING_MORE and false for every other status.
-        updateValue(loadingMore, status.isLoadingStatus())
+        loadingMore.updateValue(status.isLoadingStatus())
         this.paginationStatus = status
     }
 
@@ -189,7 +189,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
         if (searchTriggered.value!! && isCurrentTab()) {
             onRefresh()
         } else {
-            updateValue(refreshSignal, OneShot(Unit))
+            refreshSignal.updateValue(OneShot(Unit))
         }
     }
 

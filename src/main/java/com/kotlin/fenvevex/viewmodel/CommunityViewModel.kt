@@ -40,7 +40,7 @@ class CommunityViewModel(
      * logged.
      */
     val communityClickHandler: (Community, Int, Boolean) -> Unit = { data, pos, status ->
-        updateValue(followStatus, OneShot(data.id to status));
+        followStatus.updateValue(OneShot(data.id to status));
         val request = data.createUiModel().getCommunity(fenveVexManager.keyword, pos)
         JpEventTracker.trackClickDocumentOnSearch(request)
         logEvent(data.toFirebaseClickItem(pos))
@@ -54,7 +54,7 @@ class CommunityViewModel(
         val action = if (isPositive) data.surveyTemplate.positiveAction?.action else data.surveyTemplate.negativeAction?.action
         val request = SurveyAnswerRequest(action, fenveVexManager.createSearchRequest(SearchTab.COMMUNITY).toQueryMap().toMutableMap())
         submitFeatureSurvey(data.id,request);
-        updateValue(surveyPosition, OneShot(pos));
+        surveyPosition.updateValue(OneShot(pos));
     }
 
 
@@ -99,21 +99,21 @@ class CommunityViewModel(
                         // The alias counts as applied only when the server returned a non-blank
                         // alias and the search manager is ready.
                         isAliasApplied = !alias.alias.isNullOrBlank() && searchManager.isReady
-                        updateValue(this.alias, OneShot(searchManager.keyword))
-                        updateValue(isAliasSearch, OneShot(searchManager.isReady))
+                        this.alias.updateValue(OneShot(searchManager.keyword))
+                        isAliasSearch.updateValue(OneShot(searchManager.isReady))
                         // Surveys are null when this page has no communities, so an empty result
                         // carries no survey.
-                        updateValue(searchResult, OneShot(FenveVexCommunityData(alias, communities, surveys)))
-                        updateValue(refreshEvents, OneShot(Unit))
+                        searchResult.updateValue(OneShot(FenveVexCommunityData(alias, communities, surveys)))
+                        refreshEvents.updateValue(OneShot(Unit))
                         // The first value is true when the first page came back empty.
-                        updateValue(searchFlags, OneShot(communities.isEmpty() to isAliasApplied))
+                        searchFlags.updateValue(OneShot(communities.isEmpty() to isAliasApplied))
 
                         //update analytics
                         trackSearch(it.second.recordsFiltered, isAliasApplied, searchManager.getPending())
                     } else {
                         // Later pages emit only this page's items through communities, not the
                         // combined search result.
-                        updateValue(this.communities, OneShot(communities))
+                        this.communities.updateValue(OneShot(communities))
                     }
                 },
                 onError = {

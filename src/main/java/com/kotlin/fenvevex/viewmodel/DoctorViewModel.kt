@@ -43,7 +43,7 @@ class DoctorViewModel(
         val request = d.amplitudeService.getDoctor(pos, fenveVexManager.keyword)
         JpEventTracker.trackClickDoctorOnSearch(request);
         logEvent(d.toFirebaseClickItem(pos))
-        updateValue(selectedDoctorId, OneShot(d.id));
+        selectedDoctorId.updateValue(OneShot(d.id));
     }
     val surveyPosition: LiveData<OneShot<Int>> = MutableLiveData()
     /**
@@ -54,7 +54,7 @@ class DoctorViewModel(
         val action = if (isPositive) data.surveyTemplate.positiveAction?.action else data.surveyTemplate.negativeAction?.action
         val request = SurveyAnswerRequest(action, fenveVexManager.createSearchRequest(SearchTab.DOCTOR).toQueryMap().toMutableMap())
         submitFeatureSurvey(data.id, request);
-        updateValue(surveyPosition, OneShot(pos));
+        surveyPosition.updateValue(OneShot(pos));
     }
 
     override fun startRefresh(pagingModel: PagingModel) {
@@ -95,19 +95,19 @@ class DoctorViewModel(
                         // The alias counts as applied only when the server returned a non-blank
                         // alias and the search manager is ready.
                         isAliasApplied = !alias.alias.isNullOrBlank() && searchManager.isReady
-                        updateValue(this.alias, OneShot(searchManager.isReady))
+                        this.alias.updateValue(OneShot(searchManager.isReady))
                         // Surveys are null when this page has no doctors, so an empty result
                         // carries no survey.
-                        updateValue(searchResult, OneShot(FenveVexDoctorData(alias, doctors, surveys)))
-                        updateValue(refreshEvents, OneShot(Unit))
-                        updateValue(searchFlags, OneShot(doctors.isEmpty() to isAliasApplied))
+                        searchResult.updateValue(OneShot(FenveVexDoctorData(alias, doctors, surveys)))
+                        refreshEvents.updateValue(OneShot(Unit))
+                        searchFlags.updateValue(OneShot(doctors.isEmpty() to isAliasApplied))
 
                         //update analytics
                         trackSearch(it.second.recordsFiltered, isAliasApplied, searchManager.getPending())
                     } else {
                         // Later pages emit only this page's items through doctors, not the
                         // combined search result.
-                        updateValue(this.doctors, OneShot(doctors))
+                        this.doctors.updateValue(OneShot(doctors))
                     }
                 },
                 onError = {

@@ -1,5 +1,6 @@
 package com.kotlin.fenvevex.viewmodel
 
+import io.reactivex.rxkotlin.addTo
 import app.analytics5.JpEventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -73,8 +74,8 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
         ) { alias, events, rcmd, featureSurveys ->
             Quadruple(alias, events, rcmd, featureSurveys)
         }
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeQuadruple({ data ->
                 setResultModel(data.second)
                 setPaginationStatus(PaginationStatus.IDLE)
@@ -118,7 +119,7 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
                     eventList.updateValue(OneShot(events))
                 }
             }, { setPaginationStatus(PaginationStatus.ERROR) })
-        mj.a_2.a(disposable, disposables2)
+        disposable.addTo(disposables2)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.kotlin.fenvevex.viewmodel
 
+import io.reactivex.rxkotlin.addTo
 import app.analytics5.JpEventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -62,8 +63,8 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
                 .onErrorReturnItem(ResponseModel(true, null)),
             ::Triple
         )
-            .subscribeOn(nj.a_2.b())
-            .observeOn(cj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeTriple({ data ->
                 setResultModel(data.second)
                 setPaginationStatus(PaginationStatus.IDLE)
@@ -91,7 +92,7 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
                     hospitalList.updateValue(OneShot(hospitals))
                 }
             }, { setPaginationStatus(PaginationStatus.ERROR) })
-        mj.a_2.a(disposable, disposables2)
+        disposable.addTo(disposables2)
     }
 
     /**

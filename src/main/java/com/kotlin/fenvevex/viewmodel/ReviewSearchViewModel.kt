@@ -41,12 +41,12 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
     val reviewClickHandler = { data: Review, position: Int ->
         JpEventTracker.trackReviewClick(data.amplitudeService.getReview(position, fenveVexManager.keyword))
         logEvent(data.toFirebaseClickItem(position))
-        updateValue(selectedReviewIdEvents, OneShot(data.id))
+        selectedReviewIdEvents.updateValue(OneShot(data.id))
     }
 
     val writerIdEvents: LiveData<OneShot<Long>> = MutableLiveData()
     val writerClickHandler = { data: Review ->
-        updateValue(writerIdEvents, OneShot(data.writerId))
+        writerIdEvents.updateValue(OneShot(data.writerId))
     }
 
     val intentParams: LiveData<OneShot<FenveVexIntentParam>> = MutableLiveData()
@@ -57,7 +57,7 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
 
     val treatmentClickHandler = {data: ITreatment ->
         val intentData = FenveVexIntentParam(category = data.name, isFromTag = true, filterType = SearchSource.LINK_REVIEW_TAG).addTreatmentItems(listOf(data))
-        updateValue(intentParams, OneShot(intentData))
+        intentParams.updateValue(OneShot(intentData))
     }
 
     /**
@@ -67,7 +67,7 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
     val surveyAnswerHandler = {data: FeatureSurvey, position: Int, isPositive: Boolean ->
         val action = if (isPositive) { data.surveyTemplate.positiveAction} else { data.surveyTemplate.negativeAction }
         submitFeatureSurvey(data.id, SurveyAnswerRequest(action?.action, fenveVexManager.createSearchRequest(SearchTab.REVIEW).toQueryMap().toMutableMap()))
-        updateValue(surveyPositionEvents, OneShot(position))
+        surveyPositionEvents.updateValue(OneShot(position))
     }
 
     val surveyPositionEvents: LiveData<OneShot<Int>> = MutableLiveData()
@@ -113,14 +113,14 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
                    // An alias counts as applied only when it is non-blank and the search manager
                    // is ready.
                    isAliasApplied = !searchAlias.alias.isNullOrBlank() && fenveVexManager.isReady
-                    updateValue(aliasEvents, OneShot(fenveVexManager.keyword))
-                    updateValue(aliasFlags, OneShot(fenveVexManager.isReady))
-                    updateValue(searchResults,OneShot(FenveVexReviewData(searchAlias, reviews, surveys)))
-                    updateValue(refreshEvents, OneShot(Unit))
-                    updateValue(searchFlags, OneShot(Pair(reviews.isEmpty(), isAliasApplied)))
+                    aliasEvents.updateValue(OneShot(fenveVexManager.keyword))
+                    aliasFlags.updateValue(OneShot(fenveVexManager.isReady))
+                    searchResults.updateValue(OneShot(FenveVexReviewData(searchAlias, reviews, surveys)))
+                    refreshEvents.updateValue(OneShot(Unit))
+                    searchFlags.updateValue(OneShot(Pair(reviews.isEmpty(), isAliasApplied)))
                     trackSearch(it.second.recordsFiltered, isAliasApplied, fenveVexManager.shouldShowEducation)
                 } else {
-                    updateValue(reviewResults, OneShot(reviews))
+                    reviewResults.updateValue(OneShot(reviews))
                 }
             }, { setPaginationStatus(PaginationStatus.ERROR) })
             .addTo(disposables2)

@@ -172,7 +172,7 @@ class SearchViewModel(
             pagingRepository.getTotalSearch(query),
             ApiServices.getInstance().getFeatureSurveys(FeatureSurveyViewName.search).u(ResponseModel(true, null)),
             { r1: ResponseModel<SearchAlias>, r2: ResponseModel<TotalSearchApiModel>, r3: ResponseModel<List<FeatureSurvey>> -> Triple(r1, r2, r3) })
-            .z(nj.a_2.b())
+            .z(io.reactivex.schedulers.Schedulers.io())
             .t(AndroidSchedulers.mainThread())
             .subscribeTriple({ (r1set, r2set, r3set) ->
                 resultModel = r2set

@@ -75,7 +75,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         ) { alias, events, rcmdList, page ->
             Quadruple(alias, events, rcmdList, page)
         }
-            .subscribeOn(nj.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeQuadruple({ triple ->
                 updatePaging(triple.second)
@@ -106,25 +106,21 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     setInitialLoadDone(
                         !searchAliasData.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
                     )
-                    updateValue(
-                        queryLiveData, OneShot(
+                    queryLiveData.updateValue(OneShot(
                             globalViewModel.rawKeyword
                         )
                     )
-                    updateValue(
-                        filterLiveData, OneShot(
+                    filterLiveData.updateValue(OneShot(
                             globalViewModel.isIncludeSubTypes
                         )
                     )
-                    updateValue(
-                        searchDataLiveData,
+                    searchDataLiveData.updateValue(
                         OneShot(SearchEventData(searchAliasData, searchResultData, searchResultEventData))
                     )
-                    updateValue(refreshEvent, OneShot(Unit))
+                    refreshEvent.updateValue(OneShot(Unit))
                     // This must run after setInitialLoadDone because it reads isInitialLoadDone.
                     // The page counts as empty only if both lists are empty.
-                    updateValue(
-                        pairEvent,
+                    pairEvent.updateValue(
                         OneShot((searchResultData.isEmpty() && searchResultEventData.isEmpty())
                             to isInitialLoadDone)
                     )
@@ -136,8 +132,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 } else {
                     // This filters against the promoted list from the most recent first page.
                     searchResultData.removeAll { result -> promotedEventList.map { x -> x.id }.contains(result.id) }
-                    updateValue(
-                        eventListLiveData, OneShot(searchResultData)
+                    eventListLiveData.updateValue(OneShot(searchResultData)
                     )
                 }
             }) {
@@ -176,9 +171,9 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         sendFirebase(event.toFirebaseClickItem(position))
         Logger2.log("click event: "+ event.version)
         if (event.version == 1) {
-            updateValue(eventClickV1, OneShot(event.eventType to event.id))
+            eventClickV1.updateValue(OneShot(event.eventType to event.id))
         } else if (event.version == 2) {
-            updateValue(eventClickV2, OneShot(event.eventType to event.id))
+            eventClickV2.updateValue(OneShot(event.eventType to event.id))
         }
     }
     

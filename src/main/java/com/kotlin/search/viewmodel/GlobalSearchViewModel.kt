@@ -89,15 +89,15 @@ abstract class GlobalSearchViewModel : SearchViewModelBase() {
                         getFilterState().setTreatmentSelected(true)
                         setSingleTreatmentFilter(true)
                         getFilterState().setSelectedTreatmentName(childFilter.name)
-                        updateValue(getKeywordText(), childFilter.name)
-                        updateValue(getTreatmentGroupFilterLiveData(), OneShot(Unit))
+                        getKeywordText().updateValue(childFilter.name)
+                        getTreatmentGroupFilterLiveData().updateValue(OneShot(Unit))
                     }
                 }
             } else {
                 setKeyword(concernSearchFilter.name)
             }
             // The search is triggered and refreshed on every path, including the keyword fallback.
-            updateValue(getSearchTriggered(), true)
+            getSearchTriggered().updateValue(true)
             forceRefresh()
         }
     }
@@ -107,7 +107,7 @@ abstract class GlobalSearchViewModel : SearchViewModelBase() {
             // On failure this falls back to a keyword search by concern name, as with an empty
             // child list.
             setKeyword(concernSearchFilter.name)
-            updateValue(getSearchTriggered(), true)
+            getSearchTriggered().updateValue(true)
             forceRefresh()
         }
     }

@@ -54,7 +54,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         ) { alias, hospitals, survey ->
             Triple(alias, hospitals, survey)
         }
-            .subscribeOn(nj.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeTriple({ triple ->
                 updatePaging(triple.second)
@@ -69,28 +69,24 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     setInitialLoadDone(
                         !searchAliasData.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
                     )
-                    updateValue(
-                        filterLiveData,
+                    filterLiveData.updateValue(
                         OneShot(globalViewModel.isIncludeSubTypes)
                     )
-                    updateValue(
-                        searchDataLiveData,
+                    searchDataLiveData.updateValue(
                         OneShot(SearchHospitalData(
                             searchKeyword, searchAliasData, searchResultData, featureSurveyData
                         ))
                     )
-                    updateValue(refreshEvent, OneShot(Unit))
+                    refreshEvent.updateValue(OneShot(Unit))
                     // This must come after setInitialLoadDone, whose result it reads.
-                    updateValue(
-                        pairEvent,
+                    pairEvent.updateValue(
                         OneShot(searchResultData.isEmpty() to isInitialLoadDone)
                     )
                     triple.second.recordsFiltered.trackSearch(
                         isInitialLoadDone, globalViewModel.isKeepingSearchState
                     )
                 } else {
-                    updateValue(
-                        hospitalListLiveData, OneShot(searchResultData)
+                    hospitalListLiveData.updateValue(OneShot(searchResultData)
                     )
                 }
             }) {
@@ -129,11 +125,11 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // The check compares country with the ISO code from Locale.JAPAN. Every other country
         // opens the default screen, whatever its entranceType.
         if (country == Locale.JAPAN.country && entranceType == HospitalType.ENTRANCE) {
-            updateValue(hospitalClickEntrance, OneShot(id))
+            hospitalClickEntrance.updateValue(OneShot(id))
         } else if (country == Locale.JAPAN.country && entranceType == HospitalType.NON_ENTRANCE) {
-            updateValue(hospitalClickNonEntrance, OneShot(id))
+            hospitalClickNonEntrance.updateValue(OneShot(id))
         } else {
-            updateValue(hospitalClickDefault, OneShot(id))
+            hospitalClickDefault.updateValue(OneShot(id))
         }
     }
     
@@ -152,6 +148,6 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 globalSearchViewModel.buildSearchRequest(SearchTabType.HOSPITAL).toQueryMap().toMap()
             )
         )
-        updateValue(countLiveData, OneShot(position))
+        countLiveData.updateValue(OneShot(position))
     }
 }

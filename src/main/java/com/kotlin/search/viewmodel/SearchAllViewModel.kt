@@ -81,17 +81,17 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
      * passed to trackSearch.
      */
     val titleClick: (TitleData) -> Unit = {
-        updateValue(tabType, OneShot(it.type))
+        tabType.updateValue(OneShot(it.type))
         globalSearchViewModel.isKeepingSearchState = true
     }
 
     val seeMoreClick: (SeeMoreData) -> Unit = {
-        updateValue(tabType, OneShot(it.type))
+        tabType.updateValue(OneShot(it.type))
         globalSearchViewModel.isKeepingSearchState = true
     }
 
     val reviewTabClick: (Int) -> Unit = {
-        updateValue(tabType, OneShot(SearchTabType.REVIEW))
+        tabType.updateValue(OneShot(SearchTabType.REVIEW))
         globalSearchViewModel.isKeepingSearchState = true
     }
 
@@ -106,11 +106,11 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             )
         )
         logClickItem(data.toFirebaseClickItem(index, viewIndex))
-        updateValue(reviewId, OneShot(data.id))
+        reviewId.updateValue(OneShot(data.id))
     }
 
     val evaluationTabClick: (Int) -> Unit = {
-        updateValue(tabType, OneShot(SearchTabType.EVALUATION))
+        tabType.updateValue(OneShot(SearchTabType.EVALUATION))
         globalSearchViewModel.isKeepingSearchState = true
     }
 
@@ -124,7 +124,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 globalSearchViewModel.keyword2
             )
         )
-        updateValue(treatmentSummaryId, OneShot(data.id))
+        treatmentSummaryId.updateValue(OneShot(data.id))
     }
 
     val eventClick: (Event, Int, Int) -> Unit = { data, viewIndex, index ->
@@ -140,13 +140,11 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         if (data.version == 1) {
             // Only versions 1 and 2 open a detail screen. Any other version is logged above and
             // emits nothing.
-            updateValue(
-                eventDetail,
+            eventDetail.updateValue(
                 OneShot(EventDetailCriteria(data.eventType, data.id))
             )
         } else if (data.version == 2) {
-            updateValue(
-                eventDetailV2,
+            eventDetailV2.updateValue(
                 OneShot(EventDetailCriteria(data.eventType, data.id))
             )
         }
@@ -161,7 +159,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 )
             )
             logClickItem(data.toFirebaseClickItem(index, viewIndex))
-            updateValue(communityId, OneShot(data.id))
+            communityId.updateValue(OneShot(data.id))
         }
 
     val hospitalClick: (Hospital, Int, Int) -> Unit =
@@ -180,14 +178,13 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     // Japanese hospitals open a screen by entrance type; all others open the generic detail
     fun openHospitalDetail(hospital: Hospital) {
         if (hospital.country == Locale.JAPAN.country && hospital.entranceType == HospitalType.ENTRANCE) {
-            updateValue(hospitalEntranceId, OneShot(hospital.id))
+            hospitalEntranceId.updateValue(OneShot(hospital.id))
         } else if (hospital.country == Locale.JAPAN.country && hospital.entranceType == HospitalType.NON_ENTRANCE) {
-            updateValue(hospitalNonEntranceId, OneShot(hospital.id))
+            hospitalNonEntranceId.updateValue(OneShot(hospital.id))
         } else {
             // A Japanese hospital whose entrance type is neither ENTRANCE nor NON_ENTRANCE also
             // lands here, as does every hospital from another country.
-            updateValue(
-                hospitalDetail,
+            hospitalDetail.updateValue(
                 OneShot(HospitalDetailCriteria(hospital.id))
             )
         }
@@ -202,7 +199,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             )
         )
         logClickItem(data.toFirebaseClickItem(index, viewIndex))
-        updateValue(doctorId, OneShot(data.id))
+        doctorId.updateValue(OneShot(data.id))
     }
 
     /**
@@ -225,7 +222,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     ).toQueryMap().toMap()
                 )
             )
-            updateValue(surveyIndex, OneShot(index))
+            surveyIndex.updateValue(OneShot(index))
         }
 
     val videoCardClick: (VideoModel, Int, Int) -> Unit =
@@ -235,7 +232,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     null, null, JpFilterRepository.getRegionFilterParams()
                 )
             )
-            updateValue(videoId, OneShot(videoCard.id))
+            videoId.updateValue(OneShot(videoCard.id))
         }
 
     val treatmentVideoClick: (TreatmentSummaryVideo, OperationSummary, Int, Int) -> Unit =
@@ -245,8 +242,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     videoIndex, operation.title, JpFilterRepository.getRegionFilterParams()
                 )
             )
-            updateValue(
-                originUri,
+            originUri.updateValue(
                 OneShot(video.originUri)
             )
         }
@@ -290,20 +286,17 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 !aliasData.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
             )
 
-            updateValue(this.keyword, OneShot(keyword))
+            this.keyword.updateValue(OneShot(keyword))
             // noMoreResults mirrors the sub-type setting rather than the size of the response.
-            updateValue(
-                noMoreResults,
+            noMoreResults.updateValue(
                 OneShot(globalViewModel.isIncludeSubTypes)
             )
-            updateValue(
-                this.searchAllData,
+            this.searchAllData.updateValue(
                 SearchAllData(aliasData, total, totalSearch, surveys)
             )
-            updateValue(refreshEvent, OneShot(Unit))
+            refreshEvent.updateValue(OneShot(Unit))
             // Pairs whether the result is empty with the initial-load flag computed above.
-            updateValue(
-                pairEvent,
+            pairEvent.updateValue(
                 OneShot(totalSearch.isEmpty() to this.isInitialLoadDone)
             )
 

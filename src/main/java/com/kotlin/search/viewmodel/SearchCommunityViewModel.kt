@@ -49,7 +49,7 @@ class SearchCommunityViewModel(
      */
     val communityClickHandler = object : (Community, Int, Boolean) -> Unit {
         override fun invoke(data1: Community, pos: Int, data2: Boolean) {
-            updateValue(followState, OneShot(data1.id to data2))
+            followState.updateValue(OneShot(data1.id to data2))
             AmplitudeLogger.trackDocumentOnSearch(
                 data1.createUiModel().getCommunity(
                     globalSearchViewModel.keyword, pos
@@ -76,7 +76,7 @@ class SearchCommunityViewModel(
                 )
             )
             // Emitted only after the answer request is started.
-            updateValue(surveyPosition, OneShot(pos))
+            surveyPosition.updateValue(OneShot(pos))
         }
     }
 
@@ -149,11 +149,10 @@ class SearchCommunityViewModel(
                     !response.data.alias.isNullOrBlank() &&
                             globalViewModel.isIncludeSubTypes
                 )
-                updateValue(aliasValue, OneShot(globalViewModel.keyword))
+                aliasValue.updateValue(OneShot(globalViewModel.keyword))
                 // Mirrors isIncludeSubTypes and does not depend on the returned page.
-                updateValue(hasNextPage, OneShot(globalViewModel.isIncludeSubTypes))
-                updateValue(
-                    communityData, OneShot(
+                hasNextPage.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
+                communityData.updateValue(OneShot(
                         SearchCommunityData(
                             response.data,
                             pagingResponse.data,
@@ -161,11 +160,10 @@ class SearchCommunityViewModel(
                         )
                     )
                 )
-                updateValue(refreshEvent, OneShot(Unit))
+                refreshEvent.updateValue(OneShot(Unit))
                 // Reads isInitialLoadDone after setInitialLoadDone above, so the pair carries this
                 // page's value.
-                updateValue(
-                    pairEvent, OneShot(
+                pairEvent.updateValue(OneShot(
                         pagingResponse.data.isEmpty() to isInitialLoadDone
                     )
                 )
@@ -177,7 +175,7 @@ class SearchCommunityViewModel(
             } else {
                 // Later pages emit only the new list. The alias and surveys fetched with them are
                 // not published.
-                updateValue(communityList, OneShot(pagingResponse.data))
+                communityList.updateValue(OneShot(pagingResponse.data))
             }
         }
     }

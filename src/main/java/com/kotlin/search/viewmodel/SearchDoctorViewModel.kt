@@ -64,7 +64,7 @@ class SearchDoctorViewModel(
                     )
                 )
             )
-            updateValue(surveyPosition, OneShot(pos))
+            surveyPosition.updateValue(OneShot(pos))
         }
     }
 
@@ -129,9 +129,8 @@ class SearchDoctorViewModel(
                             globalViewModel.isIncludeSubTypes
                 )
                 // Follows isIncludeSubTypes, not the size of the returned page.
-                updateValue(hasNextPage, OneShot(globalViewModel.isIncludeSubTypes))
-                updateValue(
-                    doctorData, OneShot(
+                hasNextPage.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
+                doctorData.updateValue(OneShot(
                         SearchDoctorData(
                             response.data,
                             pagingResponse.data,
@@ -139,10 +138,9 @@ class SearchDoctorViewModel(
                         )
                     )
                 )
-                updateValue(refreshEvent, OneShot(Unit))
+                refreshEvent.updateValue(OneShot(Unit))
                 // Must come after setInitialLoadDone so the pair reflects this page.
-                updateValue(
-                    pairEvent, OneShot(
+                pairEvent.updateValue(OneShot(
                         pagingResponse.data.isEmpty() to isInitialLoadDone
                     )
                 )
@@ -154,7 +152,7 @@ class SearchDoctorViewModel(
             } else {
                 // Later pages publish only the doctor list. The surveys and alias fetched
                 // alongside are not emitted.
-                updateValue(doctorList, OneShot(pagingResponse.data))
+                doctorList.updateValue(OneShot(pagingResponse.data))
             }
         }
     }

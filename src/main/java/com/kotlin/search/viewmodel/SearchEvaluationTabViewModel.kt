@@ -67,12 +67,12 @@ class SearchEvaluationTabViewModel constructor(
 
     val evaluationClickListener: (Evaluation, Int) -> Unit = { data: Evaluation, position: Int ->
         AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.buildEvaluationEventData(position, globalSearchViewModel.keyword2))
-        updateValue(evaluationIdLiveData, OneShot(data.id))
+        evaluationIdLiveData.updateValue(OneShot(data.id))
     }
 
     val writerClickListener: (Evaluation, Int) -> Unit = { data: Evaluation, position: Int ->
         data.writer?.let { writer ->
-            updateValue(writerIdLiveData, OneShot(writer.id))
+            writerIdLiveData.updateValue(OneShot(writer.id))
         }
     }
 
@@ -83,18 +83,18 @@ class SearchEvaluationTabViewModel constructor(
         if (!data.hasThumbUp) {
             evalRepository.postHelpful(data.id).subscribeSuccessOrElse({
                 data.likeCountUp()
-                updateValue(positionLiveData, OneShot(position))
+                positionLiveData.updateValue(OneShot(position))
             }, {
                 data.likeCountDown()
-                updateValue(positionLiveData, OneShot(position))
+                positionLiveData.updateValue(OneShot(position))
             })
         } else {
             evalRepository.deleteHelpful(data.id).subscribeSuccessOrElse({
                 data.likeCountDown()
-                updateValue(positionLiveData, OneShot(position))
+                positionLiveData.updateValue(OneShot(position))
             }, {
                 data.likeCountUp()
-                updateValue(positionLiveData, OneShot(position))
+                positionLiveData.updateValue(OneShot(position))
             })
         }
         AmplitudeLogger.trackHelpfulEval(data.amplitudeService.getEvaluation(), OperationType.UNKNOWN)
@@ -112,7 +112,7 @@ class SearchEvaluationTabViewModel constructor(
             PrefsStore.putBoolean2(data.id.toString(), false)
         }
         data.likeCountDown()
-        updateValue(positionLiveData, OneShot(position))
+        positionLiveData.updateValue(OneShot(position))
         AmplitudeLogger.trackUselessEval(data.amplitudeService.getEvaluation(), OperationType.UNKNOWN)
     }
 
@@ -121,7 +121,7 @@ class SearchEvaluationTabViewModel constructor(
         val hospitalId = data.hospitalInfo?.id
 
         if(doctorId != null && hospitalId != null){
-            updateValue(doctorIdLiveData, OneShot(doctorId))
+            doctorIdLiveData.updateValue(OneShot(doctorId))
         }
     }
 
@@ -129,7 +129,7 @@ class SearchEvaluationTabViewModel constructor(
         async(Dispatchers.IO) {
             translateRepository.requestTranslate(data)
         }.asSingle(context = Dispatchers.Main).subscribeSuccess {
-            updateValue(positionLiveData, OneShot(position))
+            positionLiveData.updateValue(OneShot(position))
         }.addTo(compositeDisposable)
     }
 
@@ -150,7 +150,7 @@ class SearchEvaluationTabViewModel constructor(
                     queryTreatments = arrayListOf(tag),
                     initializeFilters = true
                 )
-            updateValue(intentParamLiveData, OneShot(intentParam))
+            intentParamLiveData.updateValue(OneShot(intentParam))
         }
     }
 
@@ -200,13 +200,13 @@ class SearchEvaluationTabViewModel constructor(
                     // included.
                     isInitialLoadDone =
                         !alias.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
-                    updateValue(aliasLiveData, OneShot(globalViewModel.keyword2))
-                    updateValue(emptyLiveData, OneShot(globalViewModel.isIncludeSubTypes))
+                    aliasLiveData.updateValue(OneShot(globalViewModel.keyword2))
+                    emptyLiveData.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
 
-                    updateValue(evaluationDataLiveData,
+                    evaluationDataLiveData.updateValue(
                         OneShot(SearchEvaluationData(alias, evaluations, translations)))
-                    updateValue(refreshEvent, OneShot(Unit))
-                    updateValue(pairEvent, OneShot(
+                    refreshEvent.updateValue(OneShot(Unit))
+                    pairEvent.updateValue(OneShot(
                         evaluations.isEmpty() to isInitialLoadDone
                     ))
 
@@ -216,7 +216,7 @@ class SearchEvaluationTabViewModel constructor(
                         globalViewModel.isKeepingSearchState
                     )
                 } else {
-                    updateValue(evaluationsAndTranslationsLiveData, OneShot(evaluations to translations))
+                    evaluationsAndTranslationsLiveData.updateValue(OneShot(evaluations to translations))
                 }
             }, onError = {
                 status = PaginationStatus.ERROR
@@ -268,6 +268,6 @@ class SearchEvaluationTabViewModel constructor(
             evaluation.hasThumbUp = payload.hasThumbUp
         }
 
-        updateValue(positionLiveData, OneShot(position))
+        positionLiveData.updateValue(OneShot(position))
     }
 }
