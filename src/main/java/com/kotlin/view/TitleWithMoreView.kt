@@ -24,7 +24,7 @@ class TitleWithMoreView @JvmOverloads constructor(
     }
 
 
-    fun setData(title: String, seeAll: Boolean, listener: OnClickListener?) {
+    fun setData(title: String?, seeAll: Boolean, listener: OnClickListener?) {
         findViewById<TextView>(ViewIds.titleText).text = title
         // A null listener keeps any earlier handler; the whole view takes the click, not only the
         // see-all icon.

@@ -45,12 +45,12 @@ class SearchTabPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return when (tabs[position]) {
-            SearchTab.ALL -> AllTabFragment.create()
+            SearchTab.ALL -> AllTabFragment.newInstance()
             SearchTab.REVIEW -> ReviewSearchFragment.create()
-            SearchTab.EVENT -> EventSearchFragment.create()
+            SearchTab.EVENT -> EventSearchFragment.newInstance()
             SearchTab.COMMUNITY -> SearchFragment.create()
             SearchTab.HOSPITAL -> SearchResultFragment.create()
-            SearchTab.DOCTOR -> DoctorSearchFragment2.create()
+            SearchTab.DOCTOR -> DoctorSearchFragment2.newInstance()
             else -> error("일본향 평가탭 없음")
         }
     }

@@ -129,7 +129,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
@@ -297,7 +297,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             // position is the index inside the badge stack; adapterPosition is the row.
             binding.badgeStack.setOnItemClickListener(object :
                 BeforeAfterClickListener {
-                override fun onItemSelected(position: Int) {
+                override fun onItemClick(position: Int) {
                     onItemClick?.invoke(adapterPosition, position)
                 }
             })

@@ -48,7 +48,7 @@ class HospitalSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         if (!searchAlias.alias.isNullOrBlank() && showAlias) {
             items.add(Pair(searchAlias.alias, searchAlias.keyword))
         }
-        items += data
+        items.addAll(data)
         // A null index leaves surveys out. A non-null one is taken to mean surveys is non-null.
         val featurePosition = MatchIndexFinder.findNthMatchIndex(items, surveys) { it is Hospital }
 
@@ -67,7 +67,7 @@ class HospitalSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
      */
     fun appendHospitals(data: List<Hospital>) {
         val start = items.size
-        items += data
+        items.addAll(data)
         notifyItemRangeInserted(start, data.size)
     }
 
@@ -89,7 +89,7 @@ class HospitalSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             helperType -> {
                 getItem<Pair<*, *>>(position)?.let {
                     holder as SearchHelperViewHolder
-                    holder.searchHelperView.setData(it.first as String?, it.second as String?)
+                    holder.searchHelperView.setData(it.first as String?, it.second as String)
                 }
             }
             hospitalType -> {

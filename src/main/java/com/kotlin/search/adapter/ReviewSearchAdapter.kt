@@ -55,7 +55,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         if (!searchAlias.alias.isNullOrBlank() && showAlias) {
             items.add(Pair(searchAlias.alias, searchAlias.keyword))
         }
-        items += data
+        items.addAll(data)
         // A null index means no surveys. A non-null one is relied on to mean surveys is non-null.
         val featurePosition = MatchIndexFinder.findNthMatchIndex(items, surveys) { it is Review }
 
@@ -73,7 +73,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
      */
     fun appendReviews(data: List<Review>) {
         val start = items.size
-        items += data
+        items.addAll(data)
         notifyItemRangeInserted(start, data.size)
     }
 
@@ -97,7 +97,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             helperType -> {
                 getItem<Pair<*, *>>(position)?.let {
                     holder as SearchHelperViewHolder
-                    holder.searchHelperView.setData(it.first as String?, it.second as String?)
+                    holder.searchHelperView.setData(it.first as String?, it.second as String)
                 }
             }
             reviewType -> {

@@ -800,8 +800,8 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                 (item as SearchAllTabTotalResultData).let {
                     (holder as TotalResultViewHolder).totalResultView.setData(
                         keyword = keyword,
-                        totalResultFiltered = it.totalResultFiltered,
-                        isAmbiguous = it.isAmbiguous
+                        totalResultCount = it.totalResultFiltered,
+                        stateIsAmbiguous = it.isAmbiguous
                     )
                 }
             }

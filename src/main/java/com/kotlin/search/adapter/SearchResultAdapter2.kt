@@ -69,8 +69,8 @@ class SearchResultAdapter2 : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     /**
      * True only for Community, so the alias row and surveys never count as matches.
      */
-    private object CommunityFilter : (Any) -> Boolean {
-        override operator fun invoke(it: Any) = it is Community
+    private object CommunityFilter : (Any?) -> Boolean {
+        override operator fun invoke(it: Any?) = it is Community
     }
 
     override fun getItemCount(): Int {
@@ -129,7 +129,7 @@ class SearchResultAdapter2 : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         val type = getItemViewType(holder.adapterPosition)
         if (type == helperViewType) {
             getItem<Pair<*, *>>(position)?.let {
-                (holder as SearchHelperViewHolder).getSearchHelperView().setData(
+                (holder as SearchHelperViewHolder).searchHelperView.setData(
                     it.first as String?,
                     it.second as String
                 )
@@ -144,7 +144,7 @@ class SearchResultAdapter2 : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             }
         } else if (type == surveyViewType) {
             holder as SearchSurveyViewHolder
-            holder.getSearchSurveyView().setData(getItem(holder.adapterPosition))
+            holder.searchSurveyView.setData(getItem(holder.adapterPosition))
         }
     }
 

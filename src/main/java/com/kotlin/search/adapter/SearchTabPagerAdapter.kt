@@ -62,7 +62,7 @@ class SearchTabPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (tabs[position]) {
             SearchTabType.ALL -> {
-                SearchResultFragment.newInstance {
+                SearchResultFragment.create {
                     onShowSearchFilterBottomSheetDialogClick(SearchTabType.ALL)
                 }
             }
@@ -71,35 +71,35 @@ class SearchTabPagerAdapter(
                     onShowFilterActivityClicked = {
                         onShowFilterActivityClicked(SearchTabType.EVENT)
                     },
-                    onShowFilterBottomSheetDialogClick = {
+                    onShowSearchFilterBottomSheetDialogClick = {
                         onShowSearchFilterBottomSheetDialogClick(SearchTabType.EVENT)
                     }
                 )
             }
             // The community tab takes no filter callbacks.
-            SearchTabType.COMMUNITY -> SearchTabFragment.newInstance()
+            SearchTabType.COMMUNITY -> SearchTabFragment.create()
             SearchTabType.HOSPITAL -> {
-                SearchHospitalFragment.newInstance(
+                SearchHospitalFragment.create(
                     onShowFilterActivityClicked = {
                         onShowFilterActivityClicked(SearchTabType.HOSPITAL)
                     },
-                    onShowFilterBottomSheetDialogClick = {
+                    onShowSearchFilterBottomSheetDialogClick = {
                         onShowSearchFilterBottomSheetDialogClick(SearchTabType.HOSPITAL)
                     }
                 )
             }
             SearchTabType.DOCTOR -> {
-                SearchDoctorFragment.newInstance(
+                SearchDoctorFragment.create(
                     onShowFilterActivityClicked = {
                         onShowFilterActivityClicked(SearchTabType.DOCTOR)
                     },
-                    onShowFilterBottomSheetDialogClick = {
+                    onShowSearchFilterBottomSheetDialogClick = {
                         onShowSearchFilterBottomSheetDialogClick(SearchTabType.DOCTOR)
                     }
                 )
             }
             SearchTabType.REVIEW -> SearchReviewFragment.newInstance(
-                reviewTabRequest =  evaluationTabRequest,
+                onClickSubTabEvalListener =  evaluationTabRequest,
                 onShowFilterActivityClicked =  { onShowFilterActivityClicked(SearchTabType.REVIEW) } ,
                 onShowSearchFilterBottomSheetDialogClick =  {
                     onShowSearchFilterBottomSheetDialogClick(SearchTabType.REVIEW)
@@ -107,7 +107,7 @@ class SearchTabPagerAdapter(
             )
             SearchTabType.EVALUATION -> {
                 SearchEvaluationTabFragment.newInstance(
-                    reviewTabRequest =  reviewTabRequest,
+                    onClickSubTabReviewListener =  reviewTabRequest,
                     onShowFilterActivityClicked =  { onShowFilterActivityClicked(SearchTabType.EVALUATION) } ,
                     onShowSearchFilterBottomSheetDialogClick =  {
                         onShowSearchFilterBottomSheetDialogClick(SearchTabType.EVALUATION)
