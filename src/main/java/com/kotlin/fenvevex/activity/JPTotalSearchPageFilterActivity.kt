@@ -27,7 +27,7 @@ import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.StationCodeCache
 import io.apptik.widget.MultiSlider
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 
 class JPTotalSearchPageFilterActivity : BaseActivity() {
     companion object {

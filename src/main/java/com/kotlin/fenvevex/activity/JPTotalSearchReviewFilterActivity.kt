@@ -25,7 +25,7 @@ import com.kotlin.localmodel.TotalSearchFilterData
 import com.kotlin.model.Code
 import com.kotlin.model.MemberManager
 import com.kotlin.util.StationCodeCache
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 
 class JPTotalSearchReviewFilterActivity : BaseActivity() {
     companion object {

@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import app.review.view.ReviewView2
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.Resource

@@ -27,7 +27,7 @@ import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.StationCodeCache
 import app.event.SearchFilterEvent
 import app.event.TargetedEventBus
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import io.apptik.widget.MultiSlider
 
 /**

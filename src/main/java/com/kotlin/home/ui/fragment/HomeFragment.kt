@@ -106,9 +106,9 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only these four screens, returning RESULT_OK with data, can trigger a refresh.
-        if ((requestCode == ConsultationNavigator.requestCode() ||
-                    requestCode == WebViewLauncher.requestCode() ||
-                    requestCode == EvaluationNavigator.requestCode() ||
+        if ((requestCode == ConsultationNavigator.REQUEST_CONSULTATION_REQUEST ||
+                    requestCode == WebViewLauncher.channelTalkRequestCode ||
+                    requestCode == EvaluationNavigator.getConsultationRequestCode() ||
                     requestCode == EventNavigator2.requestCode) &&
             resultCode == RESULT_OK && data != null
         ) {
