@@ -14,7 +14,7 @@ import com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import pricing.Unit2;
+import kotlin.Unit;
 
 /**
  * Binds the hospital entry screen to HospitalDetailViewModel. The hospital LiveData fills the
@@ -264,7 +264,7 @@ public class HospitalEnterRequestBinding extends app.databinding.HospitalEnterBi
     }
 
     @Override
-    public final Unit2 getItem(int callbackArg_0) {
+    public final Unit getItem(int callbackArg_0) {
         com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             LiveData<EnterRequestHospital> viewModelHospital = viewModel.getHospital();

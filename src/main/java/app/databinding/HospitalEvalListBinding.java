@@ -88,7 +88,7 @@ import java.util.List;
         private HospitalEvalListBinding(DataBindingComponent component, View view, Object[] objects) {
             // Slot 0 is the root layout, slot 1 the list and slot 2 the title mapped by id.
             super(component, view, 0, (RecyclerView) objects[1], (TextView) objects[2]);
-            this.itemsList.setTag(null);
+            this.recyclerView.setTag(null);
             this.layout = (ConstraintLayout) objects[0];
             this.layout.setTag(null);
             this.setRootTag(view);
@@ -108,7 +108,7 @@ import java.util.List;
             // to bindStatList as is.
             long v1 = vFlag & 0x3;
             if (v1 != 0) {
-                EventBindingAdapters.bindStatList(this.itemsList, itemObj);
+                EventBindingAdapters.bindStatList(this.recyclerView, itemObj);
             }
 
         }

@@ -72,7 +72,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding4 {
 
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.enterViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding4 {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<com.kotlin.hospital.enter.model.EnterRequestHospitalFilter> viewModelFilter = null;
-        com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = mViewModel;
+        com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.enterViewModel;
         java.util.LinkedHashMap<com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem, java.util.List<com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem>> filterGetOperations = null;
         com.kotlin.hospital.enter.model.EnterRequestHospitalFilter filterValue = null;
 

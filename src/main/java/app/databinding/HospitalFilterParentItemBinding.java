@@ -51,15 +51,15 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
                 , (android.widget.TextView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7], (android.widget.TextView) bindings[3]
         );
-        this.titleText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.arrowImage.setTag(null);
-        this.countText.setTag(null);
+        this.area.setTag(null);
+        this.container.setTag(null);
+        this.iconArrowArea.setTag(null);
+        this.ratingText.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.contentLayout.setTag(null);
-        this.filterList.setTag(null);
-        this.resetText.setTag(null);
+        this.listContainer.setTag(null);
+        this.checkRecycler.setTag(null);
+        this.score.setTag(null);
         // Binding tags are cleared once mapping has used them; the root then gets the tag that
         // links it to this binding.
         setRootTag(root);
@@ -179,34 +179,34 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
         // Listeners are set only on a full rebind, because the callbacks never change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.titleText.setOnClickListener(mCallback2);
-            this.contentLayout.setOnClickListener(mCallback1);
+            this.area.setOnClickListener(mCallback2);
+            this.listContainer.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.kotlin.base.binding.ViewBindings2.setSelected(this.titleText, parentItemSelected);
-            this.headerLayout.setVisibility(parentItemExpandedViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, parentItemName);
+            com.kotlin.base.binding.ViewBindings2.setSelected(this.area, parentItemSelected);
+            this.container.setVisibility(parentItemExpandedViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, parentItemName);
             // setRotationX exists only from API level 11.
             if(getBuildSdkInt() >= 11) {
-                this.arrowImage.setRotationX(arrowImageRotation);
+                this.iconArrowArea.setRotationX(arrowImageRotation);
             }
         }
         // This runs when viewModel, filterItems or filterListener changes, or on a full rebind.
         if ((dirtyFlags & 0x27L) != 0) {
 
-            hospital.enter.binding.FilterBindingAdapters.setSubOperations(this.filterList, viewModel, filterItems, filterListener);
+            hospital.enter.binding.FilterBindingAdapters.setSubOperations(this.checkRecycler, viewModel, filterItems, filterListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resetText, selectedIndexJavaLangString);
-            this.resetText.setVisibility(viewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.score, selectedIndexJavaLangString);
+            this.score.setVisibility(viewVISIBLEViewGONE);
         }
     }
     @Override
     public final void onViewClick(int sourceId, android.view.View view) {
         switch(sourceId) {
-            // Id 1 comes from contentLayout and toggles the parent item.
+            // Id 1 comes from listContainer and toggles the parent item.
             case 1: {
                 // Fields are read when the click happens, not at bind time. If viewModel is null,
                 // the click does nothing.
@@ -226,7 +226,7 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
                 }
                 break;
             }
-            // Id 2 comes from titleText and removes the parent item.
+            // Id 2 comes from area and removes the parent item.
             case 2: {
                 com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.parentItem;
                 com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.viewModel;

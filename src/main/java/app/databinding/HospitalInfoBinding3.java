@@ -49,13 +49,13 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
             );
         this.divider1.setTag(null);
         this.divider2.setTag(null);
-        this.menuLayout.setTag(null);
+        this.topLayout.setTag(null);
         this.menuList.setTag(null);
-        this.infoList.setTag(null);
+        this.bannerList.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.operationLayout.setTag(null);
-        this.operationList.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.departmentList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
 
     @Override
     public void setEnterViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel EnterViewModel) {
-        this.mEnterViewModel = EnterViewModel;
+        this.enterViewModel = EnterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel enterViewModel = mEnterViewModel;
+        com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel enterViewModel = this.enterViewModel;
         java.util.List<kotlin.Pair<com.kotlin.enumeration.HospitalInfoType, java.lang.String>> hospitalDataValueInfoItems = null;
         androidx.lifecycle.LiveData<com.kotlin.hospital.enter.model.EnterRequestHospital> hospitalData = null;
         boolean operationsOrDoctorsListIsEmpty = true;
@@ -317,7 +317,7 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
                 }
             }
 
-                // menuLayout holds the doctor list, and it is hidden when that list is null or
+                // topLayout holds the doctor list, and it is hidden when that list is null or
                 // empty.
                 doctorsListIsEmptyViewGONEViewVISIBLEViewGONE = ((doctorsListIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
@@ -352,12 +352,12 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
                 // null lists.
                 this.divider1.setVisibility(infoItemsOrOperationsListIsEmptyViewGONEViewVISIBLE);
                 this.divider2.setVisibility(operationsOrDoctorsListIsEmptyViewGONEViewVISIBLE);
-                this.menuLayout.setVisibility(doctorsListIsEmptyViewGONEViewVISIBLEViewGONE);
+                this.topLayout.setVisibility(doctorsListIsEmptyViewGONEViewVISIBLEViewGONE);
                 EnterBindingAdapters.setDoctorList(this.menuList, hospitalDataValueDoctors);
-                this.infoList.setVisibility(infoItemsListIsEmptyViewGONEViewVISIBLEViewGONE1);
-                EnterBindingAdapters.setHospitalMainInfoList(this.infoList, hospitalDataValueInfoItems);
-                this.operationLayout.setVisibility(operationsListIsEmptyViewGONEViewVISIBLEViewGONE);
-                EnterBindingAdapters.setOperations(this.operationList, enterViewModel, hospitalDataValueOperations);
+                this.bannerList.setVisibility(infoItemsListIsEmptyViewGONEViewVISIBLEViewGONE1);
+                EnterBindingAdapters.setHospitalMainInfoList(this.bannerList, hospitalDataValueInfoItems);
+                this.bottomLayout.setVisibility(operationsListIsEmptyViewGONEViewVISIBLEViewGONE);
+                EnterBindingAdapters.setOperations(this.departmentList, enterViewModel, hospitalDataValueOperations);
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ import app.binding2.ClickBinder;
  * Binds a hospital's address and office hours and copies its address to the clipboard when
  * addressText is tapped.
  */
-public class HospitalInfoBinding4 extends HospitalBindingBase implements ClickBinder.ClickHandler {
+public class HospitalInfoBinding4 extends HospitalBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -52,7 +52,7 @@ public class HospitalInfoBinding4 extends HospitalBindingBase implements ClickBi
             this.dirtyFlags = 0L;
         }
 
-        Hospital hospital = this.hospital;
+        Hospital hospital = this.mHospital;
         String officeHours = null;
         CharSequence address = null;
 
@@ -111,7 +111,7 @@ public class HospitalInfoBinding4 extends HospitalBindingBase implements ClickBi
 
     @Override
     public void setHospital(@Nullable com.kotlin.model.hospital.Hospital hospital) {
-        this.hospital = hospital;
+        this.mHospital = hospital;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class HospitalInfoBinding4 extends HospitalBindingBase implements ClickBi
     public final void onViewClick(int clickType, View view) {
         // clickType is not checked because there is one target. The copy uses getAddress, not the
         // getAddressDisplay text shown on screen, and is skipped when no hospital is set.
-        Hospital hospital = this.hospital;
+        Hospital hospital = this.mHospital;
         boolean hasDependency = com.kotlin.util.ClipboardHelper.INSTANCE != null;
         boolean hasModel = hospital != null;
         boolean canCopy = hasModel && hasDependency;

@@ -31,7 +31,7 @@ import com.kotlin.model.doctor.Doctor;
 import com.kotlin.view.MaxLineTextView;
 import app.binding2.ClickBinder;
 import app.binding2.ItemProviderBinder;
-import app.core.Action;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function0;
  * sets text, visibility and click handling on the views passed to HospitalDetailBinding.
  */
 @SuppressWarnings("unchecked")
-public class HospitalInfoBindingImpl extends HospitalDetailBinding implements ClickBinder.ClickHandler, ItemProviderBinder.ItemProvider {
+public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements ClickBinder.ClickHandler, ItemProviderBinder.ItemProvider {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding implements Cl
         // so the superclass can hold them as fields.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.introTitleTxt, 21);
-        sViewsWithIds.put(com.melvotra.sdk.R.id.barrier, 22);
+        sViewsWithIds.put(com.valravo.sister.R.id.barrier, 22);
         sViewsWithIds.put(R.id.creditCardBarrier, 23);
         sViewsWithIds.put(R.id.loanBarrier, 24);
         sViewsWithIds.put(R.id.extraServiceBarrier, 25);
@@ -668,7 +668,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding implements Cl
      * returns null.
      */
     @Override
-    public final Action getItem(int sourceId) {
+    public final Unit getItem(int sourceId) {
         // localize variables for thread safety
         HospitalViewModel hospitalViewModel = this.hospitalViewModel;
         // hospitalViewModel != null

@@ -23,29 +23,29 @@ public class HospitalInfoRenewFragmentBinding extends GangUnTvBinding {
         // Slots for views found by id. Slots 0 and 1 are missing here because the scroll view and
         // photo pager are found by their binding tags, which the constructor then clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.operating_time_title, 2);
-        sViewsWithIds.put(R.ViewIds.operate_time, 3);
-        sViewsWithIds.put(R.ViewIds.map_title, 4);
-        sViewsWithIds.put(R.ViewIds.address, 5);
-        sViewsWithIds.put(R.ViewIds.copyBtn, 6);
-        sViewsWithIds.put(R.ViewIds.map_wrapper, 7);
-        sViewsWithIds.put(R.ViewIds.staticMap, 8);
-        sViewsWithIds.put(R.ViewIds.gangUnTvLayout, 9);
-        sViewsWithIds.put(R.ViewIds.gangUnTvTitleTxt, 10);
-        sViewsWithIds.put(R.ViewIds.gangUnTvView, 11);
-        sViewsWithIds.put(R.ViewIds.hospitalAdditionalInfoLayout, 12);
-        sViewsWithIds.put(R.ViewIds.badgeRecycler, 13);
-        sViewsWithIds.put(R.ViewIds.announceTitle, 14);
-        sViewsWithIds.put(R.ViewIds.announcement, 15);
-        sViewsWithIds.put(R.ViewIds.imagesContainer, 16);
-        sViewsWithIds.put(R.ViewIds.paginationView, 17);
-        sViewsWithIds.put(R.ViewIds.op_area, 18);
-        sViewsWithIds.put(R.ViewIds.operationBadgeView, 19);
-        sViewsWithIds.put(R.ViewIds.supportingLangLayout, 20);
-        sViewsWithIds.put(R.ViewIds.languageBadgeView, 21);
-        sViewsWithIds.put(R.ViewIds.doctor_area, 22);
-        sViewsWithIds.put(R.ViewIds.doctor_parent, 23);
-        sViewsWithIds.put(R.ViewIds.more_doctor, 24);
+        sViewsWithIds.put(R.id.operating_time_title, 2);
+        sViewsWithIds.put(R.id.operate_time, 3);
+        sViewsWithIds.put(R.id.map_title, 4);
+        sViewsWithIds.put(R.id.address, 5);
+        sViewsWithIds.put(R.id.copyBtn, 6);
+        sViewsWithIds.put(R.id.map_wrapper, 7);
+        sViewsWithIds.put(R.id.staticMap, 8);
+        sViewsWithIds.put(R.id.gangUnTvLayout, 9);
+        sViewsWithIds.put(R.id.gangUnTvTitleTxt, 10);
+        sViewsWithIds.put(R.id.gangUnTvView, 11);
+        sViewsWithIds.put(R.id.hospitalAdditionalInfoLayout, 12);
+        sViewsWithIds.put(R.id.badgeRecycler, 13);
+        sViewsWithIds.put(R.id.announceTitle, 14);
+        sViewsWithIds.put(R.id.announcement, 15);
+        sViewsWithIds.put(R.id.imagesContainer, 16);
+        sViewsWithIds.put(R.id.paginationView, 17);
+        sViewsWithIds.put(R.id.op_area, 18);
+        sViewsWithIds.put(R.id.operationBadgeView, 19);
+        sViewsWithIds.put(R.id.supportingLangLayout, 20);
+        sViewsWithIds.put(R.id.languageBadgeView, 21);
+        sViewsWithIds.put(R.id.doctor_area, 22);
+        sViewsWithIds.put(R.id.doctor_parent, 23);
+        sViewsWithIds.put(R.id.more_doctor, 24);
     }
 
     public HospitalInfoRenewFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -83,7 +83,7 @@ public class HospitalInfoRenewFragmentBinding extends GangUnTvBinding {
                 , (android.widget.LinearLayout) bindings[20]
         );
         // Clear the binding tags that mapBindings used to find these two views.
-        this.photoPager.setTag(null);
+        this.imagePager.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -150,7 +150,7 @@ public class HospitalInfoRenewFragmentBinding extends GangUnTvBinding {
         // 0x3 is photos (0x1) plus full rebind (0x2). After invalidateAll the flags are 0x2 and
         // 0x2 & 0x3 != 0, so the pager is bound even with photos still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewPagerBindings.setRollingImages(this.photoPager, photos, 2.5220587f);
+            ViewPagerBindings.setRollingImages(this.imagePager, photos, 2.5220587f);
         }
     }
 

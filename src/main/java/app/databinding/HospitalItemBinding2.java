@@ -13,7 +13,7 @@ import com.kotlin.model.hospital.HospitalInterface;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import model.event.EventStat;
-import listener.Callback;
+import callback.Callback;
 
 /**
  * Row binding that pairs one hospital with a stat view model and a callback typed to the same

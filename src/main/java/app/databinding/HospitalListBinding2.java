@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import app.binding2.ClickBinder;
 import app.binding2.RefreshBinder;
 import app.binding2.StatusBinder;
-import app.tags.TaggedList;
+import app.tags.ImageTagGroup;
 
 import com.valravo.sister.R;
 import com.kotlin.base.PaginationPresenter;
@@ -37,7 +37,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 5 must stay below the size 6 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.divider, 5);
+        sViewsWithIds.put(R.id.divider, 5);
     }
     // views
     @NonNull
@@ -88,7 +88,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeSearch((androidx.lifecycle.LiveData<app.tags.TaggedList>) object, fieldId);
+                return onChangeSearch((androidx.lifecycle.LiveData<app.tags.ImageTagGroup>) object, fieldId);
             case 1 :
                 return onChangeRegions((androidx.lifecycle.LiveData<java.util.List<com.kotlin.fenvevex.japan.data.model.JPRegion>>) object, fieldId);
             case 2 :
@@ -98,7 +98,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
         }
         return false;
     }
-    private boolean onChangeSearch(androidx.lifecycle.LiveData<app.tags.TaggedList> Search, int fieldId) {
+    private boolean onChangeSearch(androidx.lifecycle.LiveData<app.tags.ImageTagGroup> Search, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -195,7 +195,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
         }
         // viewModel
         JPHospitalTabViewModel viewModel = mViewModel;
-        // viewModel.getSearch()?.value == null
+        // viewModel.getSelectedTag()?.value == null
         boolean viewModelSearchValueNull = false;
         // viewModel.getPagingModel()?.getPaginationStatus()?.value
         PaginationStatus viewModelPagingModelNonNullPaginationStatusValue = null;
@@ -208,11 +208,11 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
         // or full rebind); for example, 0x31 is used for search.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                // viewModel.getSearch()
-                LiveData<TaggedList> viewModelSearch = null;
+                // viewModel.getSelectedTag()
+                LiveData<ImageTagGroup> viewModelSearch = null;
                 if (viewModel != null) {
-                    // read viewModel.getSearch()
-                    viewModelSearch = viewModel.getSearch();
+                    // read viewModel.getSelectedTag()
+                    viewModelSearch = viewModel.getSelectedTag();
                 }
                 // Registration follows the current view model. Passing null when there is none
                 // drops the old observer.
@@ -318,7 +318,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
         }
     }
     @Override
-    public final void onStatusChanged(int sourceId, app.tags.TaggedList callbackArg_0) {
+    public final void onStatusChanged(int sourceId, app.tags.ImageTagGroup callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.kotlin.hospital.v2.viewmodel.JPHospitalTabViewModel viewModel = mViewModel;

@@ -55,10 +55,10 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
             );
         this.nameView.setTag(null);
         this.container.setTag(null);
-        this.address.setTag(null);
+        this.addressView.setTag(null);
         this.nameText = (android.widget.TextView) bindings[4];
         this.nameText.setTag(null);
-        this.profileImg.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new app.binding2.ClickBinder(this, 1);
@@ -201,8 +201,8 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
         }
         if (hospitalChanged != 0) {
             TextViewBindingAdapter.setText(this.nameView, locationWithSubway);
-            TextViewBindingAdapter.setText(this.address, name);
-            ImageView profileImageView = this.profileImg;
+            TextViewBindingAdapter.setText(this.addressView, name);
+            ImageView profileImageView = this.imageView;
             // The default drawable is passed to loadImage together with the url, which may be
             // null.
             ImageViewBindings.loadImage(profileImageView, middleImgUrl,
@@ -210,7 +210,7 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is fixed, so it is set only on a full rebind.
-            this.address.setOnClickListener(this.clickListener);
+            this.addressView.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // A null viewModel hides nameText (GONE) with "". A non-null viewModel leaves it

@@ -17,7 +17,7 @@ import com.valravo.sister.view.RatioImageView;
 import com.kotlin.base.binding.ImageViewBindings;
 
 /**
- * Sets label on textView and hint on mboundView1, and loads caption as an image into mboundView2.
+ * Sets label on caption and hint on mboundView1, and loads caption as an image into mboundView2.
  */
 public class ImageCardBinding2 extends TextCardBinding  {
 
@@ -48,7 +48,7 @@ public class ImageCardBinding2 extends TextCardBinding  {
             , (TextView) bindings[3]
             , (CardView) bindings[4]
             );
-        this.textView.setTag(null);
+        this.caption.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // mboundView2 sits in slot 1 and mboundView1 in slot 2. The field suffix does not match
@@ -144,7 +144,7 @@ public class ImageCardBinding2 extends TextCardBinding  {
         // 0x9 is 0x1 label plus 0x8 invalidate all. Each view has its own mask, so changing label
         // or hint never reloads the image.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, label);
+            TextViewBindingAdapter.setText(this.caption, label);
         }
         // 0xc is 0x4 caption plus invalidate all. The caption string is what gets passed to
         // loadImage as the image source.

@@ -20,7 +20,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  protected xj.k_2<Long, pj.a0_2> liveDataValue;
+  protected kotlin.jvm.functions.Function1<Long, kotlin.Unit> liveDataValue;
 
   /**
    * Boxed Boolean, so null is possible alongside true and false.

@@ -20,9 +20,9 @@ import com.kotlin.enumeration.PaginationStatus;
 import com.kotlin.event.interested.viewmodel.InterestedEventViewModel;
 import com.kotlin.model.Event;
 
-import binding.EventListBindings;
-import callback.OnRefreshListener;
-import callback.OnViewClickListener;
+import binding.RecyclerViewBindings;
+import app.binding2.RefreshBinder;
+import app.binding2.ClickBinder;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Dirty bits: 0x1 eventList, 0x2 dataLoaded, 0x4 pagination status, 0x8 scrollPosition, 0x10 view
  * model, 0x20 full rebind.
  */
-public class InterestedEventBinding3 extends InterestedEventBinding2 implements OnRefreshListener.Listener, OnViewClickListener.Listener {
+public class InterestedEventBinding3 extends InterestedEventBinding2 implements RefreshBinder.RefreshHandler, ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,8 +78,8 @@ public class InterestedEventBinding3 extends InterestedEventBinding2 implements 
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback31 = new OnViewClickListener(this, 2);
-        mCallback30 = new OnRefreshListener(this, 1);
+        mCallback31 = new ClickBinder(this, 2);
+        mCallback30 = new RefreshBinder(this, 1);
         invalidateAll();
     }
 
@@ -303,7 +303,7 @@ public class InterestedEventBinding3 extends InterestedEventBinding2 implements 
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The view model is passed along with the list; the list may be null.
-            EventListBindings.bindEvents(this.recyclerView, interestedViewModel, eventListValue);
+            RecyclerViewBindings.bindEvents(this.recyclerView, interestedViewModel, eventListValue);
         }
     }
 

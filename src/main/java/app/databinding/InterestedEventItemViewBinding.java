@@ -58,11 +58,11 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.tagHospital.setTag(null);
+        this.badge.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.favoriteButton.setTag(null);
-        this.hospitalName.setTag(null);
+        this.strikePriceText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceText.setTag(null);
@@ -276,7 +276,7 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
         if ((dirtyFlags & 0x12L) != 0) {
             // Every row view is rewritten together whenever the event changes; no single field is
             // updated on its own.
-            this.tagHospital.setVisibility(badgeVisibility);
+            this.badge.setVisibility(badgeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, discountRateText);
             this.subtitleView.setVisibility(discountVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, eventCostDisplayDisCountedCost);
@@ -284,7 +284,7 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
             // click goes to the view model, and the button reflects it only after a new event is
             // set.
             com.kotlin.base.binding.ViewBindings2.setSelected(this.favoriteButton, eventHasWishEvent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalName, locationWithSubwayAndHospitalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strikePriceText, locationWithSubwayAndHospitalName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, eventCostDisplayCost);
             this.priceText.setVisibility(discountVisibility);
             this.ratingOverlay.setRatingShow(eventRatingShow);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import callback.OnClickListener;
+import app.binding2.ClickBinder;
 import com.valravo.sister.R;
 import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.enumeration.CostType;
@@ -35,9 +35,9 @@ import java.text.NumberFormat;
 
 /**
  * Implements the listener interface so that the click on the card routes back to
- * _internalCallbackOnClick with source id 1.
+ * onViewClick with source id 1.
  */
-public class JapanEventCardBinding extends JapanEventBinding implements OnClickListener.Listener {
+public class JapanEventCardBinding extends JapanEventBinding implements ClickBinder.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -95,7 +95,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
         this.statusView.setTag(null);
         setRootTag(root);
         // Created once per binding. It is attached to the root only on a full rebind (bit 0x20).
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickBinder(this, 1);
         invalidateAll();
     }
 
@@ -165,7 +165,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
      */
     @Override
     public void setHospitalViewModel(@Nullable HospitalViewModel holder) {
-        this.mHospitalViewModel = holder;
+        this.hospitalViewModel = holder;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
      */
     @Override
     public void setJapanEvent(@Nullable JapanEvent japanEvent) {
-        this.mJapanEvent = japanEvent;
+        this.japanEvent = japanEvent;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
      */
     @Override
     public void setPosition(@Nullable java.lang.Integer holder) {
-        this.mPosition = holder;
+        this.position = holder;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -210,7 +210,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
      */
     @Override
     public void setEventCollector(@Nullable ItemHolder holder) {
-        this.mEventCollector = holder;
+        this.collector = holder;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -225,8 +225,8 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HospitalViewModel hospitalViewModel = mHospitalViewModel;
-        JapanEvent japanEvent = mJapanEvent;
+        HospitalViewModel hospitalViewModel = this.hospitalViewModel;
+        JapanEvent japanEvent = this.japanEvent;
         java.lang.String locationWithHospitalName = null;
 
         // Re-runs when the LiveData value, the view model or everything changes (0x23).
@@ -427,13 +427,13 @@ public class JapanEventCardBinding extends JapanEventBinding implements OnClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         // Reads the fields at click time, so the latest position and event are passed. When no
         // view model is set, the click does nothing.
-        final HospitalViewModel hospitalViewModel = mHospitalViewModel;
-        final java.lang.Integer position = mPosition;
-        final com.kotlin.eventcollector.ItemHolder eventCollector = mEventCollector;
-        final JapanEvent japanEvent = mJapanEvent;
+        final HospitalViewModel hospitalViewModel = this.hospitalViewModel;
+        final java.lang.Integer position = this.position;
+        final com.kotlin.eventcollector.ItemHolder eventCollector = this.collector;
+        final JapanEvent japanEvent = this.japanEvent;
         // hospitalViewModel != null
         boolean hospitalViewModelJavaLangObjectNull = false;
 

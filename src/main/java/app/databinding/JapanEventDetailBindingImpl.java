@@ -54,8 +54,8 @@ import app.binding2.ClickBinder;
 import app.binding2.IndexBinder;
 import app.binding2.ToggleBinder;
 import app.common.Alignment2;
-import app.remoteconfig.ReservationButtonNudge;
-import app.remoteconfig.ReservationWord;
+import app.remoteconfig.JpReservationButtonNudge;
+import app.remoteconfig.JpReservationWord;
 import app.state2.SeeMoreState;
 import app.ui.callbacks.FocusChangeListener;
 import app.ui.item.ButtonItem;
@@ -81,7 +81,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.wishEventAnimationView, 35);
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 36);
+        sViewsWithIds.put(com.valravo.sister.R.id.scrollView, 36);
         sViewsWithIds.put(R.id.eventInfoLayout, 37);
         sViewsWithIds.put(R.id.eventImgLayout, 38);
         sViewsWithIds.put(R.id.shimmerEventImgLayout, 39);
@@ -771,9 +771,9 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
         // per full rebind, not on LiveData changes.
         if ((dirtyFlags & 0x200L) != 0) {
             Member user = MemberManager.getUser();
-            ReservationButtonNudge nudge = RemoteConfigStore.eventReservationBottomNudgeText;
+            JpReservationButtonNudge nudge = RemoteConfigStore.INSTANCE.getEventReservationBottomNudgeText();
             String userName = user != null ? user.getName() : null;
-            nudgeIconUrl = nudge != null ? nudge.getIconUrl() : null;
+            nudgeIconUrl = nudge != null ? nudge.getIconURL() : null;
             userNameEmpty = TextUtils.isEmpty(userName);
             if ((dirtyFlags & 0x200L) != 0) {
                 if (userNameEmpty) {
@@ -829,7 +829,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
         boolean hideRating = false;
         // 0x4000 means the rating is non-zero; only then does the remote-config switch decide.
         if ((dirtyFlags & 0x4000L) != 0) {
-            hideRating = !RemoteConfigStore.showEvaluationRating;
+            hideRating = !RemoteConfigStore.INSTANCE.getShowEvaluation();
         }
 
         String priceTextValue = null;
@@ -956,12 +956,12 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             primaryButtonVisibility = hidePrimaryButton ? View.GONE : View.VISIBLE;
         }
 
-        ReservationWord reservationWord;
+        JpReservationWord reservationWord;
         String reservationWordText = null;
         // 0x1000 means the hospital is not registered; only then is the remote-config word read,
         // and a null word leaves the button text null.
-        if ((dirtyFlags & 0x1000L) != 0 && (reservationWord = RemoteConfigStore.INSTANCE.getReservationWord()) != null) {
-            reservationWordText = reservationWord.getText();
+        if ((dirtyFlags & 0x1000L) != 0 && (reservationWord = RemoteConfigStore.INSTANCE.getEventReservationWord()) != null) {
+            reservationWordText = reservationWord.getLocalized();
         }
 
         // A registered hospital always gets the fixed reservation string; otherwise the

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Binding for the event group widget. A click on the container goes through ClickBinder to
  * onViewClick, which sends the tracking callback.
  */
-public class JapanEventGroupWidgetViewBinding extends JapanEventListBinding_1 implements ClickBinder.ClickHandler {
+public class JapanEventGroupWidgetViewBinding extends JapanEventListBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class JapanEventGroupWidgetViewBinding extends JapanEventListBinding_1 im
         sViewsWithIds = new SparseIntArray();
         // Only rightArrow is found by id. Slots 0 to 4 are found by binding tags, which the
         // constructor clears.
-        sViewsWithIds.put(R.ViewIds.rightArrow, 5);
+        sViewsWithIds.put(R.id.rightArrow, 5);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public class JapanEventGroupWidgetViewBinding extends JapanEventListBinding_1 im
         // The root layout is held here because the superclass gets only slots 1 to 5.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.eventList.setTag(null);
+        this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.container.setTag(null);
@@ -324,7 +324,7 @@ public class JapanEventGroupWidgetViewBinding extends JapanEventListBinding_1 im
             }
         }
         if ((dirtyFlags & 0x2f13L) != 0) {
-            HomeBindingAdapters.bindEventGroupPager(this.eventList, pageIdUnbox, titleOriginalText, eventIdUnbox, events, countUnbox, sortOption, widgetType);
+            HomeBindingAdapters.bindEventGroupPager(this.recyclerView, pageIdUnbox, titleOriginalText, eventIdUnbox, events, countUnbox, sortOption, widgetType);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, regionName);

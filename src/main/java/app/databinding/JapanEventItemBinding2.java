@@ -18,7 +18,7 @@ public class JapanEventItemBinding2 extends JapanEventItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // eventItemView has no expression. It sits in slot 2 of an array of 3.
-        sViewsWithIds.put(R.ViewIds.eventItemView, 2);
+        sViewsWithIds.put(R.id.eventItemView, 2);
     }
 
     @NonNull
@@ -36,7 +36,7 @@ public class JapanEventItemBinding2 extends JapanEventItemBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText.setTag(null);
+        this.ratingText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,8 +119,8 @@ public class JapanEventItemBinding2 extends JapanEventItemBinding {
                 nameTextViewGONEViewVISIBLE = ((nameNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, name);
-            this.nameText.setVisibility(nameTextViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.ratingText, name);
+            this.ratingText.setVisibility(nameTextViewGONEViewVISIBLE);
         }
     }
 }

@@ -47,8 +47,8 @@ public class JapanEventTitleBinding extends PagerLayoutBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.root.setTag(null);
-        this.mboundView4.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
         this.pager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -179,10 +179,10 @@ public class JapanEventTitleBinding extends PagerLayoutBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.root.setVisibility(androidVisibilityGONEAndroidVisibilityVISIBLE);
+            this.contentLayout.setVisibility(androidVisibilityGONEAndroidVisibilityVISIBLE);
             // The text is set even when the section is hidden, so it is ready if the title becomes
             // visible again.
-            TextViewBindingAdapter.setText(this.mboundView4, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The pager depends on the view model and items (0xb). A title change alone does not
         // rebind it.

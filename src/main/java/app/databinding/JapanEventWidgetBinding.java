@@ -15,8 +15,8 @@ import com.kotlin.home.data.model.enumeration.WidgetType;
 import com.kotlin.eventcollector.ItemHolder;
 import com.kotlin.model.Event;
 import com.kotlin.model.hospital.HospitalInterface;
-import callback.Callback;
-import pricing.Unit2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Widget item binding with eleven bindable inputs, each nullable. Only count has a getter in this
@@ -66,7 +66,7 @@ public abstract class JapanEventWidgetBinding extends ViewDataBinding {
    * Called with a Boolean; Unit2 is its result type.
    */
   @Bindable
-  protected Callback<Boolean, Unit2> visibilityListener;
+  protected Function1<Boolean, Unit> visibilityListener;
 
   @Bindable
   protected String title;
@@ -109,7 +109,7 @@ public abstract class JapanEventWidgetBinding extends ViewDataBinding {
   public abstract void setPosition(@Nullable Integer position);
 
   public abstract void setVisibilityListener(@Nullable
-      Callback<Boolean, Unit2> visibilityListener);
+      Function1<Boolean, Unit> visibilityListener);
 
   public abstract void setTitle(@Nullable String title);
 

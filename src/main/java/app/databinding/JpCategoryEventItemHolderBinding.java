@@ -47,7 +47,7 @@ public class JpCategoryEventItemHolderBinding extends JapanEventItemBinding3 imp
 
     private JpCategoryEventItemHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (JapanEventItemView) bindings[1]);
-        this.itemView.setTag(null);
+        this.eventItemView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -120,7 +120,7 @@ public class JpCategoryEventItemHolderBinding extends JapanEventItemBinding3 imp
         // 57 is 32|16|8|1: full rebind, event, primaryEvents and title. secondaryEvents (2) is
         // left out because it is read only when a click happens.
         if ((57L & dirtyFlags) != 0L) {
-            CategoryBindingAdapters.bindJapanEventItem(this.itemView, eventEvent1, title1, eventGroupEventAdapterPrimaryEvents1);
+            CategoryBindingAdapters.bindJapanEventItem(this.eventItemView, eventEvent1, title1, eventGroupEventAdapterPrimaryEvents1);
         }
 
         if ((dirtyFlags & 32L) != 0L) {

@@ -100,7 +100,7 @@ public class ListTitleBinding extends EventListBinding2 {
 
     @Override
     public void setViewModel(@Nullable JapanEventViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ListTitleBinding extends EventListBinding2 {
     }
     @Override
     public void setItems(@Nullable List<QuestionAnswer> Items) {
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ListTitleBinding extends EventListBinding2 {
     }
     @Override
     public void setSecondaryItems(@Nullable List<SeeMoreState> SecondaryItems) {
-        this.mSecondaryItems = SecondaryItems;
+        this.secondaryItems = SecondaryItems;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,9 +141,9 @@ public class ListTitleBinding extends EventListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JapanEventViewModel viewModel = mViewModel;
-        List<QuestionAnswer> items = mItems;
-        List<SeeMoreState> secondaryItems = mSecondaryItems;
+        JapanEventViewModel viewModel = this.viewModel;
+        List<QuestionAnswer> items = this.items;
+        List<SeeMoreState> secondaryItems = this.secondaryItems;
 
         // 0xf = viewModel 0x1 | items 0x2 | secondaryItems 0x4 | invalidate 0x8. Null values are
         // passed to bindList as they are.

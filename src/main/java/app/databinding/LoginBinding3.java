@@ -23,13 +23,13 @@ public class LoginBinding3 extends LoginBinding2 implements ClickBinder.ClickHan
     static {
         // Indexes 5 to 11 are found by view id. Indexes 1 to 4 are the four click targets found by
         // their binding tags, and 0 is the root. The constructor casts depend on these values.
-        viewIdMap.put(R.ViewIds.toolbar, 5);
-        viewIdMap.put(R.ViewIds.welcome, 6);
-        viewIdMap.put(R.ViewIds.viewPager, 7);
-        viewIdMap.put(R.ViewIds.notice, 8);
-        viewIdMap.put(R.ViewIds.facebookLoginReal, 9);
-        viewIdMap.put(R.ViewIds.lineLoginReal, 10);
-        viewIdMap.put(R.ViewIds.snsLoginLayout, 11);
+        viewIdMap.put(R.id.toolbar, 5);
+        viewIdMap.put(R.id.welcome, 6);
+        viewIdMap.put(R.id.viewPager, 7);
+        viewIdMap.put(R.id.notice, 8);
+        viewIdMap.put(R.id.facebookLoginReal, 9);
+        viewIdMap.put(R.id.lineLoginReal, 10);
+        viewIdMap.put(R.id.snsLoginLayout, 11);
     }
     // views
     @NonNull

@@ -68,9 +68,9 @@ public class MemberAcceptanceBinding4 extends MemberAcceptanceBinding3 {
     }
 
     private MemberAcceptanceBinding4(DataBindingComponent bindingComponent, View root, Object[] objArray) {
-        // Slot 4 is bound through IncludedBinding and is null when that view is absent. There are
-        // 0 observable slots, so onFieldChange always returns false.
-        super(bindingComponent, root, 0, (TextView) objArray[8], (TextView) objArray[7], (TextView) objArray[19], (LinearLayoutCompat) objArray[13], (AppCompatTextView) objArray[14], (ForeignMemberAcceptanceView) objArray[3], (MemberAcceptanceView) objArray[2], (LinearLayoutCompat) objArray[9], (AppCompatTextView) objArray[10], (Toolbar) objArray[6], (LinearLayoutCompat) objArray[11], (AppCompatTextView) objArray[12], (ImageView) objArray[17], (ConstraintLayout) objArray[15], (SwitchCompat) objArray[18], (TextView) objArray[16], objArray[4] != null ? IncludedBinding.bind((View) objArray[4]) : null);
+        // Slot 4 is bound through PhoneVerificationBinding and is null when that view is absent.
+        // There are 0 observable slots, so onFieldChange always returns false.
+        super(bindingComponent, root, 0, (TextView) objArray[8], (TextView) objArray[7], (TextView) objArray[19], (LinearLayoutCompat) objArray[13], (AppCompatTextView) objArray[14], (ForeignMemberAcceptanceView) objArray[3], (MemberAcceptanceView) objArray[2], (LinearLayoutCompat) objArray[9], (AppCompatTextView) objArray[10], (Toolbar) objArray[6], (LinearLayoutCompat) objArray[11], (AppCompatTextView) objArray[12], (ImageView) objArray[17], (ConstraintLayout) objArray[15], (SwitchCompat) objArray[18], (TextView) objArray[16], objArray[4] != null ? PhoneVerificationBinding.bind((View) objArray[4]) : null);
         this.dirtyFlags = -1;
         this.foreignAcceptanceView.setTag(null);
         this.linearLayout = (LinearLayout) objArray[0];
@@ -101,7 +101,7 @@ public class MemberAcceptanceBinding4 extends MemberAcceptanceBinding3 {
 
     @Override
     public void setAccepted(@Nullable Boolean accepted) {
-        this.isAccepted = accepted;
+        this.mIsAccepted = accepted;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -119,7 +119,7 @@ public class MemberAcceptanceBinding4 extends MemberAcceptanceBinding3 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool2 = this.isAccepted;
+        Boolean bool2 = this.mIsAccepted;
         if ((3 & dirtyFlags2) != 0) {
             if ((3 & dirtyFlags2) != 0) {
                 // The user is read on every pass that updates visibility. A change in isKorean

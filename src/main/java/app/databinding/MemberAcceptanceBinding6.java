@@ -59,23 +59,23 @@ public abstract class MemberAcceptanceBinding6 extends ViewDataBinding {
    * Boxed Integer, so null is distinct from 0 and must be checked before unboxing.
    */
   @Bindable
-  protected Integer mCount;
+  protected Integer count;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   @Bindable
-  protected String mSubtitle;
+  protected String subtitle;
 
   /**
    * Nullable enum. A switch on a null value throws NullPointerException, so check for null before
    * switching.
    */
   @Bindable
-  protected MemberAcceptanceType mAcceptanceType;
+  protected MemberAcceptanceType acceptanceType;
 
   @Bindable
-  protected String mMessage;
+  protected String message;
 
   /**
    * Positional arguments. topDivider and bottomDivider are both View, and the three Barrier
@@ -100,6 +100,31 @@ public abstract class MemberAcceptanceBinding6 extends ViewDataBinding {
     this.acceptanceView = acceptanceView;
     this.container = container;
     this.linkText = linkText;
+  }
+
+  @Nullable
+  public Integer getCount() {
+    return count;
+  }
+
+  @Nullable
+  public String getMessage() {
+    return message;
+  }
+
+  @Nullable
+  public MemberAcceptanceType getAcceptanceType() {
+    return acceptanceType;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
   }
 
   public abstract void setCount(@Nullable Integer count);

@@ -16,7 +16,7 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.exit, 9);
-        sViewsWithIds.put(com.appboy.R.id.icon, 10);
+        sViewsWithIds.put(com.valravo.sister.R.id.icon, 10);
         sViewsWithIds.put(R.id.titleBarrier, 11);
         sViewsWithIds.put(R.id.divider, 12);
         sViewsWithIds.put(R.id.optionalBarrier, 13);
@@ -50,13 +50,13 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
         this.scrollView.setTag(null);
         this.confirmButton.setTag(null);
         this.descriptionText.setTag(null);
-        this.divider2.setTag(null);
+        this.bottomDivider.setTag(null);
         this.foreignAcceptanceView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.segmentedView.setTag(null);
-        this.toast.setTag(null);
-        this.toastText.setTag(null);
+        this.acceptanceView.setTag(null);
+        this.container.setTag(null);
+        this.linkText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -263,15 +263,15 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
             // The maximum height is the screen height minus 100dp in pixels. For example, a 2000px
             // screen at density 3 gives 2000 - 300 = 1700px.
             this.scrollView.setMaxHeight(com.kotlin.util.ScreenUtil.INSTANCE.getScreenHeight() - com.kotlin.util.ScreenUtil.dpToPx(100));
-            // Exactly one acceptance view is visible: segmentedView when isKorea() is true, and
+            // Exactly one acceptance view is visible: acceptanceView when isKorea() is true, and
             // foreignAcceptanceView otherwise.
             this.foreignAcceptanceView.setVisibility(isKoreaViewGONEViewVISIBLE);
-            this.segmentedView.setVisibility(isKoreaViewVISIBLEViewGONE);
+            this.acceptanceView.setVisibility(isKoreaViewVISIBLEViewGONE);
         }
-        // The toastText text follows the title field, flag 0x4.
+        // The linkText text follows the title field, flag 0x4.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toastText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, title);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -281,17 +281,17 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            // A null count hides divider2 and toast. Any non-null count, including 0, shows them.
-            this.divider2.setVisibility(countViewVISIBLEViewGONE);
-            this.toast.setVisibility(countViewVISIBLEViewGONE);
-            com.kotlin.base.binding.ContentLayoutBindings.setContentLayout(this.toast, count);
+            // A null count hides bottomDivider and container. Any non-null count, including 0, shows them.
+            this.bottomDivider.setVisibility(countViewVISIBLEViewGONE);
+            this.container.setVisibility(countViewVISIBLEViewGONE);
+            com.kotlin.base.binding.ContentLayoutBindings.setContentLayout(this.container, count);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
             // Both views get the type, including the hidden one, so switching visibility later
             // needs no type rebind.
             this.foreignAcceptanceView.setType(acceptanceType);
-            this.segmentedView.setType(acceptanceType);
+            this.acceptanceView.setType(acceptanceType);
         }
     }
     // dirty flag

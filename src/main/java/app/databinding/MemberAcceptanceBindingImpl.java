@@ -13,7 +13,7 @@ import com.valravo.sister.R;
 import com.kotlin.enumeration.MemberAcceptanceType;
 import com.kotlin.util.LocaleUtils;
 
-public class MemberAcceptanceBindingImpl extends MemberAcceptanceBinding  {
+public class MemberAcceptanceBindingImpl extends MemberAcceptanceBinding8 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,7 +27,7 @@ public class MemberAcceptanceBindingImpl extends MemberAcceptanceBinding  {
         // the views whose tags the constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.exit, 3);
-        sViewsWithIds.put(com.appboy.R.id.title, 4);
+        sViewsWithIds.put(com.valravo.sister.R.id.title, 4);
         sViewsWithIds.put(R.id.divider, 5);
         sViewsWithIds.put(R.id.acceptanceViewBarrier, 6);
         sViewsWithIds.put(R.id.consentBtn, 7);

@@ -16,7 +16,7 @@ public class MemberAcceptanceJoinBinding extends MemberAcceptanceViewBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.exit, 3);
-        sViewsWithIds.put(com.appboy.R.id.title, 4);
+        sViewsWithIds.put(com.valravo.sister.R.id.title, 4);
         sViewsWithIds.put(R.id.divider, 5);
         sViewsWithIds.put(R.id.acceptanceViewBarrier, 6);
         sViewsWithIds.put(R.id.consentBtn, 7);
@@ -39,10 +39,10 @@ public class MemberAcceptanceJoinBinding extends MemberAcceptanceViewBinding {
             , (com.valravo.sister.view.MemberAcceptanceView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.foreignAcceptanceView.setTag(null);
+        this.foreignAcceptanceViewSecond.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.segmentedView.setTag(null);
+        this.acceptanceViewSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,13 +130,13 @@ public class MemberAcceptanceJoinBinding extends MemberAcceptanceViewBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // Exactly one of the two views is visible: segmentedView for isKorea() true, and
-            // foreignAcceptanceView otherwise.
-            this.foreignAcceptanceView.setVisibility(isKoreaViewGONEViewVISIBLE);
+            // Exactly one of the two views is visible: acceptanceViewSecond for isKorea() true, and
+            // foreignAcceptanceViewSecond otherwise.
+            this.foreignAcceptanceViewSecond.setVisibility(isKoreaViewGONEViewVISIBLE);
             // The type is always JOIN and is set on both views whatever their visibility.
-            this.foreignAcceptanceView.setType(com.kotlin.enumeration.MemberAcceptanceType.JOIN);
-            this.segmentedView.setVisibility(isKoreaViewVISIBLEViewGONE);
-            this.segmentedView.setType(com.kotlin.enumeration.MemberAcceptanceType.JOIN);
+            this.foreignAcceptanceViewSecond.setType(com.kotlin.enumeration.MemberAcceptanceType.JOIN);
+            this.acceptanceViewSecond.setVisibility(isKoreaViewVISIBLEViewGONE);
+            this.acceptanceViewSecond.setType(com.kotlin.enumeration.MemberAcceptanceType.JOIN);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import com.valravo.sister.R;
  * changing, 0x2 is the verificationSent LiveData changing, 0x4 is the view model being replaced,
  * and 0x8 is a full rebind.
  */
-public class MemberAuthBinding extends MemberAuthBindingBase implements FormBinder.FormHandler, ClickBinder.ClickHandler, PairBinder.PairHandler {
+public class MemberAuthBinding extends UserAuthBinding2 implements FormBinder.FormHandler, ClickBinder.ClickHandler, PairBinder.PairHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -103,7 +103,7 @@ public class MemberAuthBinding extends MemberAuthBindingBase implements FormBind
 
     @Override
     public void setViewModel(@Nullable com.kotlin.member.viewmodel.UserAuthViewModel ViewModel) {
-        mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 makes both LiveData fields be read again, which also moves their observers
             // onto the new view model's LiveData.
@@ -161,7 +161,7 @@ public class MemberAuthBinding extends MemberAuthBindingBase implements FormBind
         boolean verificationSentLiveDataUnbox = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> canSubmitLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> verificationSentLiveData = null;
-        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = mViewModel;
+        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = this.viewModel;
         java.lang.Boolean canSubmitLiveDataGetValue = null;
         java.lang.Boolean verificationSentLiveDataGetValue = null;
 
@@ -195,7 +195,7 @@ public class MemberAuthBinding extends MemberAuthBindingBase implements FormBind
                 verificationSentLiveDataUnbox = androidx.databinding.ViewDataBinding.safeUnbox(verificationSentLiveDataGetValue);
             }
         }
-        // Listeners are attached only on a full rebind. They read mViewModel when the event fires,
+        // Listeners are attached only on a full rebind. They read viewModel when the event fires,
         // so swapping the view model needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
             this.titleText.setOnClickListener(mCallback3);
@@ -213,7 +213,7 @@ public class MemberAuthBinding extends MemberAuthBindingBase implements FormBind
     @Override
     public final void onFormSubmitted(int sourceId , java.lang.String id, java.lang.String password, java.lang.String name, java.lang.String phone, boolean foreign) {
         // viewModel
-        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = mViewModel;
+        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelNotNull = false;
 
@@ -234,7 +234,7 @@ public class MemberAuthBinding extends MemberAuthBindingBase implements FormBind
         // viewModel != null
         boolean viewModelNotNull = false;
         // viewModel
-        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = mViewModel;
+        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = this.viewModel;
 
 
 
@@ -250,7 +250,7 @@ public class MemberAuthBinding extends MemberAuthBindingBase implements FormBind
     @Override
     public final void onPairSelected(int sourceId , java.lang.String key, java.lang.String value) {
         // viewModel
-        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = mViewModel;
+        com.kotlin.member.viewmodel.UserAuthViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelNotNull = false;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valravo.sister.R;
 
 /**
- * Binds two variables, index and member, to titleView and contentLayout.
+ * Binds two variables, index and member, to headerText and headerLayout.
  */
 public class MemberInfoBinding2 extends MemberInfoBinding {
   @Nullable
@@ -21,7 +21,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
 
   static {
     // Maps view ids without binding tags to their slots in the bindings array. Slots 0 to 2 are
-    // absent because the root, contentLayout and titleView are found by their tags instead.
+    // absent because the root, headerLayout and headerText are found by their tags instead.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.arrowImg, 9);
     sViewsWithIds.put(R.id.editMyInfoTxt, 7);
@@ -74,8 +74,8 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
     // Clears the tags that mapBindings used to find these views, so they are not left on the
     // views.
     this.mboundView0.setTag(null);
-    this.contentLayout.setTag(null);
-    this.titleView.setTag(null);
+    this.headerLayout.setTag(null);
+    this.headerText.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first pass writes both views.
     invalidateAll();
@@ -119,7 +119,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
 
   @Override
   public void setIndex(@Nullable java.lang.Integer Index) {
-    this.mIndex = Index;
+    this.index = Index;
     synchronized(this) {
       // The bit is set under the same lock that executeBindings uses to read and clear the flags.
       // A set that lands after a pass has taken its snapshot survives to the next pass.
@@ -130,7 +130,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
   }
   @Override
   public void setMember(@Nullable com.kotlin.model.Member Member) {
-    this.mMember = Member;
+    this.member = Member;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -152,9 +152,9 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Integer index = mIndex;
+    java.lang.Integer index = this.index;
     java.lang.String indexText = null;
-    com.kotlin.model.Member member = mMember;
+    com.kotlin.model.Member member = this.member;
     boolean memberIsKorean = false;
 
     // 0x5 means index changed or a full rebind. For example, 1234 shows as "1,234" under a US
@@ -179,10 +179,10 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {
       // GONE rather than INVISIBLE, so the hidden layout takes no space.
-      this.contentLayout.setVisibility(memberIsKorean ? android.view.View.VISIBLE : android.view.View.GONE);
+      this.headerLayout.setVisibility(memberIsKorean ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, indexText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, indexText);
     }
   }
   // dirty flag

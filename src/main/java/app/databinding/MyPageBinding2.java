@@ -89,7 +89,7 @@ public class MyPageBinding2 extends MyPageBinding implements app.binding2.ClickB
 
     @Override
     public void setMyPageViewModel(@Nullable com.kotlin.mypage.viewmodel.MyPageViewModel MyPageViewModel) {
-        this.mMyPageViewModel = MyPageViewModel;
+        this.myPageViewModel = MyPageViewModel;
         synchronized(this) {
             // 0x8 is in every data mask, so a new view model rereads and reregisters member, point
             // and banners.
@@ -155,7 +155,7 @@ public class MyPageBinding2 extends MyPageBinding implements app.binding2.ClickB
         androidx.lifecycle.LiveData<java.util.ArrayList<com.kotlin.model.Banner>> myPageViewModelBanners = null;
         int androidxDatabindingViewDataBindingSafeUnboxMyPageViewModelPointGetValue = 0;
         java.util.ArrayList<com.kotlin.model.Banner> myPageViewModelBannersGetValue = null;
-        com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = mMyPageViewModel;
+        com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = this.myPageViewModel;
 
         // 0x1f covers every data bit and the invalidate bit. When none is set, nothing is read.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -234,7 +234,7 @@ public class MyPageBinding2 extends MyPageBinding implements app.binding2.ClickB
     public final void onProfileUpdate(int _internalCallbackNum, model.status.ChannelEntryType callbackArg) {
         // localize variables for thread safety
         // myPageViewModel
-        com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = mMyPageViewModel;
+        com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = this.myPageViewModel;
         // myPageViewModel != null
         boolean myPageViewModelJavaLangObjectNull = false;
 
@@ -252,7 +252,7 @@ public class MyPageBinding2 extends MyPageBinding implements app.binding2.ClickB
     public final void onAction(int _internalCallbackNum, int callbackArg_0, app.category.BannerInfo callbackArg_1) {
         // localize variables for thread safety
         // myPageViewModel
-        com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = mMyPageViewModel;
+        com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = this.myPageViewModel;
         // myPageViewModel != null
         boolean myPageViewModelJavaLangObjectNull = false;
 
@@ -276,7 +276,7 @@ public class MyPageBinding2 extends MyPageBinding implements app.binding2.ClickB
             case 2: {
                 // localize variables for thread safety
                 // myPageViewModel
-                com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = mMyPageViewModel;
+                com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = this.myPageViewModel;
                 // myPageViewModel != null
                 boolean myPageViewModelJavaLangObjectNull = false;
 
@@ -292,7 +292,7 @@ public class MyPageBinding2 extends MyPageBinding implements app.binding2.ClickB
             case 3: {
                 // localize variables for thread safety
                 // myPageViewModel
-                com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = mMyPageViewModel;
+                com.kotlin.mypage.viewmodel.MyPageViewModel myPageViewModel = this.myPageViewModel;
                 // myPageViewModel != null
                 boolean myPageViewModelJavaLangObjectNull = false;
 

@@ -91,7 +91,7 @@ public class NonSurgicalEvaluationBinding extends EvaluationListBinding implemen
 
     @Override
     public void setEvaluationViewModel(@Nullable com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel EvaluationViewModel) {
-        this.mEvaluationViewModel = EvaluationViewModel;
+        this.evaluationViewModel = EvaluationViewModel;
         synchronized(this) {
             // 0x40 is in every data mask, so a new view model rereads and reregisters all six
             // LiveData values.
@@ -199,7 +199,7 @@ public class NonSurgicalEvaluationBinding extends EvaluationListBinding implemen
         androidx.lifecycle.LiveData<java.lang.Boolean> evaluationViewModelSubmitEnabled = null;
         java.lang.Boolean evaluationViewModelSubmitEnabledGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxEvaluationViewModelSubmitEnabled = false;
-        com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel evaluationViewModel = mEvaluationViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel evaluationViewModel = this.evaluationViewModel;
         androidx.lifecycle.LiveData<java.util.ArrayList<app.evaluation.EvaluationItemGroup>> evaluationViewModelBanners = null;
         java.util.ArrayList<app.evaluation.EvaluationItemGroup> evaluationViewModelBannersGetValue = null;
         androidx.lifecycle.LiveData<java.util.ArrayList<com.kotlin.evaluation.data.model.response.NonSurgicalEvaluation>> evaluationViewModelEvaluations = null;
@@ -366,7 +366,7 @@ public class NonSurgicalEvaluationBinding extends EvaluationListBinding implemen
     public final void onEvent(int _internalCallbackNum) {
         // localize variables for thread safety
         // evaluationViewModel
-        com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel evaluationViewModel = mEvaluationViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel evaluationViewModel = this.evaluationViewModel;
         // evaluationViewModel != null
         boolean evaluationViewModelJavaLangObjectNull = false;
 
@@ -383,7 +383,7 @@ public class NonSurgicalEvaluationBinding extends EvaluationListBinding implemen
     public final void onViewClick(int _internalCallbackNum, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // evaluationViewModel
-        com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel evaluationViewModel = mEvaluationViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel evaluationViewModel = this.evaluationViewModel;
         // evaluationViewModel != null
         boolean evaluationViewModelJavaLangObjectNull = false;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.OnClickListener;
+import app.binding2.ClickBinder;
 import app.evaluation.EvaluationItem;
 
 import com.kotlin.base.binding.ViewBindings2;
@@ -25,7 +25,7 @@ import java.util.List;
  * Binds a three-answer rating row. The title and answer texts come from the evaluation state, the
  * selected answer from evaluation.score, and taps report a rating through the view model.
  */
-public class NonSurgicalEvaluationBinding3 extends NonSurgicalEvaluationBinding2 implements OnClickListener.Listener {
+public class NonSurgicalEvaluationBinding3 extends NonSurgicalEvaluationBinding2 implements ClickBinder.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -86,11 +86,11 @@ public class NonSurgicalEvaluationBinding3 extends NonSurgicalEvaluationBinding2
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    this.secondClickListener = new OnClickListener(this, 2);
+    this.secondClickListener = new ClickBinder(this, 2);
     // Source ids 1, 2 and 3 given to these listeners select the first, second and third answer
     // branch in onClick. The listeners never change, so they are attached only once.
-    this.thirdClickListener = new OnClickListener(this, 3);
-    this.firstClickListener = new OnClickListener(this, 1);
+    this.thirdClickListener = new ClickBinder(this, 3);
+    this.firstClickListener = new ClickBinder(this, 1);
     // invalidate target to trigger first binding
     invalidateAll();
   }
@@ -174,7 +174,7 @@ public class NonSurgicalEvaluationBinding3 extends NonSurgicalEvaluationBinding2
   }
 
   @Override
-  public void onClick(int sourceId, View callbackArg_0) {
+  public void onViewClick(int sourceId, View callbackArg_0) {
     // The rating is zero-based: source 1 sends 0, 2 sends 1 and 3 sends 2, matching the score that
     // selects each answer. A tap is dropped if the view model or the evaluation state is null.
     switch(sourceId) {

@@ -17,17 +17,32 @@ import com.kotlin.evaluation.viewmodel.EvaluateConsultationViewModel;
 public abstract class NonSurgicalEvaluationBinding4 extends ViewDataBinding {
 
     @Bindable
-    protected EvaluationItem mHandler;
+    protected EvaluationItem handler;
     @Bindable
-    protected NonSurgicalEvaluation mEvaluation;
+    protected NonSurgicalEvaluation evaluation;
     @Bindable
-    protected EvaluateConsultationViewModel mViewModel;
+    protected EvaluateConsultationViewModel viewModel;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks.
      */
     protected NonSurgicalEvaluationBinding4(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Nullable
+    public EvaluationItem getHandler() {
+        return handler;
+    }
+
+    @Nullable
+    public NonSurgicalEvaluation getEvaluation() {
+        return evaluation;
+    }
+
+    @Nullable
+    public EvaluateConsultationViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setHandler(@Nullable EvaluationItem Handler);

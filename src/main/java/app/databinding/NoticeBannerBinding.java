@@ -29,7 +29,7 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
         super(bindingComponent, root, 0
             , (com.kotlin.banner.RollingCardBannerView) bindings[0]
             );
-        this.rollingBanner.setTag(null);
+        this.bannerView.setTag(null);
         setRootTag(root);
         // Only one callback exists, so the click handler ignores sourceId.
         mCallback1 = new app.binding2.ActionBinder(this, 1);
@@ -117,12 +117,12 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.rollingBanner.setData(bannerItemBannerList);
+            this.bannerView.setData(bannerItemBannerList);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener never changes, so it is installed only on a full invalidate.
-            this.rollingBanner.setOnItemClickListener(mCallback1);
+            this.bannerView.setOnItemClickListener(mCallback1);
         }
     }
     @Override

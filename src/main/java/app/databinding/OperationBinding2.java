@@ -15,7 +15,7 @@ import java.util.Locale;
  * Binds one operation row. Dirty bits: 0x1 count, 0x2 see-more state, 0x4 operation, 0x8 view
  * model, 0x10 full rebind.
  */
-public class OperationBinding2 extends OperationBindingBase implements ClickBinder.ClickHandler {
+public class OperationBinding2 extends OperationBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import app.binding2.ClickBinder;
 import com.kotlin.enumeration.OperationType;
 import com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel;
 
-public class OperationButtonBinding extends EvaluationBinding implements ClickBinder.ClickHandler {
+public class OperationButtonBinding extends EvaluationBinding4 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class OperationButtonBinding extends EvaluationBinding implements ClickBi
             this.dirtyFlags = 0;
         }
         int operationButtonActionButtonGONEVISIBLE = 0;
-        EvaluationReviewViewModel viewModel = this.evaluationViewModel;
+        EvaluationReviewViewModel viewModel = this.mEvaluationViewModel;
         int operationButtonActionButtonSURGICALVISIBLE = 0;
         boolean dataOperationOperationTypeSURGICAL = false;
 
@@ -122,9 +122,9 @@ public class OperationButtonBinding extends EvaluationBinding implements ClickBi
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel evaluationViewModel = this.evaluationViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel evaluationViewModel = this.mEvaluationViewModel;
         boolean evaluationViewModelJavaLangObjectNull = false;
 
         evaluationViewModelJavaLangObjectNull = (evaluationViewModel) != (null);
@@ -182,7 +182,7 @@ public class OperationButtonBinding extends EvaluationBinding implements ClickBi
 
     @Override
     public void setEvaluationViewModel(@Nullable EvaluationReviewViewModel evaluationViewModel) {
-        this.evaluationViewModel = evaluationViewModel;
+        this.mEvaluationViewModel = evaluationViewModel;
 
         synchronized(this) {
             dirtyFlags |= 2;

@@ -25,8 +25,8 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
     static {
         // Views with no binding expression are found by id. The number is their slot in the
         // bindings array, so 3 and 4 must stay below the size 5 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.moveBtn, 3);
-        sViewsWithIds.put(R.ViewIds.divider, 4);
+        sViewsWithIds.put(R.id.moveBtn, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
     // views
     @NonNull
@@ -54,8 +54,8 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
         // The tags were only used by mapBindings to locate these views, so they are cleared once
         // the views are mapped.
         this.rootLayout.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.decreaseText.setTag(null);
+        this.increaseText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickBinder(this, 1);
@@ -109,7 +109,7 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
 
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             // Bits 0x1 (position) and 0x4 (view model) are never tested in executeBindings. Both
             // values are read only at click time, so these bits just mark a pending rebind.
@@ -120,7 +120,7 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
     }
     @Override
     public void setOperation(@Nullable com.kotlin.hospital.enter.model.Operation Operation) {
-        this.mOperation = Operation;
+        this.operation = Operation;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
     }
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
         }
         // localize variables for thread safety
         // operation
-        com.kotlin.hospital.enter.model.Operation operation = mOperation;
+        com.kotlin.hospital.enter.model.Operation operation = this.operation;
         // operation.getLocalizedText(java.util.Locale.JAPAN)
         java.lang.String operationLocalizedText = null;
         // operation.getName()
@@ -166,8 +166,8 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
             this.rootLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, operationLocalizedText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, operationGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.decreaseText, operationLocalizedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.increaseText, operationGetName);
         }
     }
     // Listener Stub Implementations
@@ -175,11 +175,11 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
     public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // position
-        java.lang.Integer position = mPosition;
+        java.lang.Integer position = this.position;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel viewModel = mViewModel;
+        com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel viewModel = this.viewModel;
 
         // Without a view model the click is ignored. The position is passed as is and may be null.
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -22,15 +22,15 @@ public class OperationListBindingImpl extends HospitalEnterBinding3  {
         // These views have ids but no expressions. Slots 3 and 4 must match the casts passed to
         // the super constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.emptyImg, 3);
-        sViewsWithIds.put(R.ViewIds.emptyTxt, 4);
+        sViewsWithIds.put(R.id.emptyImg, 3);
+        sViewsWithIds.put(R.id.emptyTxt, 4);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public OperationListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are five slots: 0 is the root, 1 is operationList, 2 is emptyLayout, and 3 and 4
+        // There are five slots: 0 is the root, 1 is operationList, 2 is container, and 3 and 4
         // are the id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -43,7 +43,7 @@ public class OperationListBindingImpl extends HospitalEnterBinding3  {
             , (android.widget.TextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.emptyLayout.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.operationList.setTag(null);
@@ -195,7 +195,7 @@ public class OperationListBindingImpl extends HospitalEnterBinding3  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.emptyLayout.setVisibility(viewsVisibleViewsGone);
+            this.container.setVisibility(viewsVisibleViewsGone);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -65,7 +65,7 @@ public class PageItemBinding extends EventItemBinding6  {
                 , (android.widget.TextView) bindings[1]
         );
         // Clearing the tags stops these views from being matched again as binding tags.
-        this.cardLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.locationText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with only the full-rebind bit.
@@ -109,7 +109,7 @@ public class PageItemBinding extends EventItemBinding6  {
 
     @Override
     public void setEvent(@Nullable Event Event) {
-        this.mEvent = Event;
+        this.event = Event;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class PageItemBinding extends EventItemBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.model.Event event = mEvent;
+        com.kotlin.model.Event event = this.event;
         // event.showVatBadge ? View.VISIBLE : View.GONE
         int eventShowLocationVisibility = 0;
         // Mask 0x3 matches either an event change or a full rebind.

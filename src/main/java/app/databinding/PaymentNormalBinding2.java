@@ -52,14 +52,14 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
             , (android.widget.TextView) bindings[3]
             );
         this.animationView.setTag(null);
-        this.progressLayout.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (androidx.core.widget.ContentLoadingProgressBar) bindings[6];
         this.progressBar.setTag(null);
         this.payButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.totalPriceText.setTag(null);
+        this.noticeText.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         // listeners
         payClickListener = new app.binding2.ClickBinder(this, 2);
@@ -152,7 +152,7 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
 
     @Override
     public void setViewModel(@Nullable com.kotlin.payment.normal.viewmodel.PaymentHostViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 is in the masks 0x19, 0x1a, 0x1c and 0x18, so a new view model re-reads
             // every expression and re-registers all three LiveData.
@@ -174,7 +174,7 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFlag = null;
         int viewModelLoadingBoxVisibilityAndroidxLifecycleLiveDataIntegerGetValue = 0;
         java.lang.String viewModelPurchaseGetPricingFormatNetPrice = null;
-        com.kotlin.payment.normal.viewmodel.PaymentHostViewModel viewModel = mViewModel;
+        com.kotlin.payment.normal.viewmodel.PaymentHostViewModel viewModel = this.viewModel;
         boolean viewModelLoadingShowFull = false;
         boolean viewModelIsProcessingGetValue = false;
         int viewModelLoadingAnimationViewVisibilityViewVISIBLEViewGONE = 0;
@@ -247,7 +247,7 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
                 }
                 // purchase is a plain getter, not LiveData. It is read only when the view model is
                 // set or everything is invalidated, so later changes to the purchase or its
-                // pricing do not reach totalPriceText.
+                // pricing do not reach amountText.
                 if((dirtyFlags & 0x18L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.purchase
@@ -261,7 +261,7 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
                         }
 
 
-                        // A missing purchase or pricing leaves null text in totalPriceText.
+                        // A missing purchase or pricing leaves null text in amountText.
                         if(viewModelPurchaseGetPricing != null) {
                             // read viewModel.purchase.pricing.formatNetPrice()
                             viewModelPurchaseGetPricingFormatNetPrice = viewModelPurchaseGetPricing.formatNetPrice();
@@ -274,7 +274,7 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.progressLayout.setVisibility(viewModelLoadingBoxVisibilityAndroidxLifecycleLiveDataIntegerGetValue);
+            this.container.setVisibility(viewModelLoadingBoxVisibilityAndroidxLifecycleLiveDataIntegerGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -285,24 +285,24 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.payButton.setOnClickListener(payClickListener);
-            this.cancelButton.setOnClickListener(cancelClickListener);
+            this.noticeText.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPriceText, viewModelPurchaseGetPricingFormatNetPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelPurchaseGetPricingFormatNetPrice);
         }
     }
     // callback impls
     @Override
     public final void onViewClick(int id, android.view.View arg) {
         // Id 2 is payClickListener and runs goHomeAfterFailure. Id 1 is cancelClickListener and
-        // runs goPurchaseAfterPayment. mViewModel is read into a local once, and a click with no
+        // runs goPurchaseAfterPayment. viewModel is read into a local once, and a click with no
         // view model set does nothing.
         switch(id) {
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.kotlin.payment.normal.viewmodel.PaymentHostViewModel viewModel = mViewModel;
+                com.kotlin.payment.normal.viewmodel.PaymentHostViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -319,7 +319,7 @@ public class PaymentNormalBinding2 extends PaymentNormalBinding implements app.b
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.kotlin.payment.normal.viewmodel.PaymentHostViewModel viewModel = mViewModel;
+                com.kotlin.payment.normal.viewmodel.PaymentHostViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -15,21 +15,21 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callback.OnClickThrottle;
+import app.binding2.ClickBinder;
 import com.valravo.sister.R;
-import com.kotlin.base.binding.ViewBindings;
+import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.extension.ViewExtensionsKt;
 import com.kotlin.photoeditor.viewmodel.MultiPhotoEditorViewModel;
-import editstate.EditSelection;
+import selection.EditSelection;
 import photo.binding.PhotoPagerBindings;
 
 import java.util.HashMap;
 
 /**
  * Binds the multi-photo editor screen to MultiPhotoEditorViewModel. It observes five LiveData
- * values and routes seven throttled clicks back through _internalCallbackOnViewClick by id.
+ * values and routes seven throttled clicks back through onViewClick by id.
  */
-public class PhotoEditorBinding extends MultiPhotoEditorBinding implements OnClickThrottle.Listener {
+public class PhotoEditorBinding extends MultiPhotoEditorBinding implements ClickBinder.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -108,18 +108,18 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements OnCli
     this.counterText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.loadingLayout.setTag(null);
+    this.touchView.setTag(null);
     this.postButton.setTag(null);
-    this.photoPager.setTag(null);
+    this.viewPager.setTag(null);
     setRootTag(root);
     // listeners
-    mClickThrottle = new OnClickThrottle(this, 3);
-    mClickThrottle1 = new OnClickThrottle(this, 1);
-    mClickThrottle2 = new OnClickThrottle(this, 7);
-    mClickThrottle3 = new OnClickThrottle(this, 5);
-    mClickThrottle4 = new OnClickThrottle(this, 4);
-    mClickThrottle5 = new OnClickThrottle(this, 2);
-    mClickThrottle6 = new OnClickThrottle(this, 6);
+    mClickThrottle = new ClickBinder(this, 3);
+    mClickThrottle1 = new ClickBinder(this, 1);
+    mClickThrottle2 = new ClickBinder(this, 7);
+    mClickThrottle3 = new ClickBinder(this, 5);
+    mClickThrottle4 = new ClickBinder(this, 4);
+    mClickThrottle5 = new ClickBinder(this, 2);
+    mClickThrottle6 = new ClickBinder(this, 6);
     // Schedules the first full bind, so nothing shows model data until it runs.
     invalidateAll();
   }
@@ -374,10 +374,10 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements OnCli
       this.secondOptionButton.setEnabled(selectionSecondOption);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-      ViewBindings.setSelected(this.fourthOptionButton, featureSelectionFourthOption);
-      ViewBindings.setSelected(this.firstOptionButton, featureSelectionFirstOption);
-      ViewBindings.setSelected(this.thirdOptionButton, featureSelectionThirdOption);
-      ViewBindings.setSelected(this.secondOptionButton, featureSelectionSecondOption);
+      ViewBindings2.setSelected(this.fourthOptionButton, featureSelectionFourthOption);
+      ViewBindings2.setSelected(this.firstOptionButton, featureSelectionFirstOption);
+      ViewBindings2.setSelected(this.thirdOptionButton, featureSelectionThirdOption);
+      ViewBindings2.setSelected(this.secondOptionButton, featureSelectionSecondOption);
     }
     // Listeners never change, so they are set only on a full invalidate. Option buttons go through
     // setOnClickThrottle; close, crop and post use setOnClickListener.
@@ -394,11 +394,11 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements OnCli
       TextViewBindingAdapter.setText(this.counterText, viewModelGetCounterTextGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      this.loadingLayout.setVisibility(viewModelGetLoadingViewVISIBLEViewGONE);
+      this.touchView.setVisibility(viewModelGetLoadingViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x70L) != 0) {
       // Runs on bit 0x10, 0x20 or 0x40 and passes the whole model alongside the overrides map.
-      PhotoPagerBindings.bindPhotoPager(this.photoPager, viewModel, viewModelOverriddenPhotos);
+      PhotoPagerBindings.bindPhotoPager(this.viewPager, viewModel, viewModelOverriddenPhotos);
     }
   }
   /**
@@ -406,7 +406,7 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements OnCli
    * through the switch and does nothing.
    */
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;

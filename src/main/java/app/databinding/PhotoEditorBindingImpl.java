@@ -45,7 +45,7 @@ public class PhotoEditorBindingImpl extends CropImageBinding implements ClickBin
   @Override
   public void setViewModel (@Nullable CropViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a model swap. executeBindings then moves the LiveData registration to the
             // new model's doneEnabled.
@@ -172,7 +172,7 @@ public class PhotoEditorBindingImpl extends CropImageBinding implements ClickBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CropViewModel viewModel = mViewModel;
+        CropViewModel viewModel = this.viewModel;
 
         // 0x7 covers a LiveData value change (0x1), a model swap (0x2) or a full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
@@ -227,7 +227,7 @@ public class PhotoEditorBindingImpl extends CropImageBinding implements ClickBin
   public final void onViewClick(int sourceId  , View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    CropViewModel viewModel = mViewModel;
+    CropViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -14,8 +14,8 @@ import app.binding2.CompleteBinder;
 import app.binding2.ImageRemoveBinder;
 import app.binding2.ImageSelectBinder;
 import app.evaluation.EvaluationItem;
-import app.ui.callbacks.ImageAddListener;
-import app.ui.callbacks.ImageDeleteListener;
+import app.ui.callbacks.ActionHandler;
+import app.ui.callbacks.ImageClickListener;
 import app.ui.callbacks.ImageSelectListener;
 
 import com.kotlin.evaluation.data.model.response.NonSurgicalEvaluation;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * view's add, select and remove events to the view model. The event handlers read the fields when
  * the event arrives, so they always see the latest photoSet and viewModel.
  */
-public class PhotoSetBinding extends PhotoSetBindingBase implements ImageRemoveBinder.ImageRemoveHandler, CompleteBinder.CompleteHandler, ImageSelectBinder.ImageSelectHandler {
+public class PhotoSetBinding extends EvaluationPhotoBinding implements ImageRemoveBinder.ImageRemoveHandler, CompleteBinder.CompleteHandler, ImageSelectBinder.ImageSelectHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -263,8 +263,8 @@ public class PhotoSetBinding extends PhotoSetBindingBase implements ImageRemoveB
     }
 
     // Listeners
-    private final ImageDeleteListener deleteListener;
-    private final ImageAddListener addListener;
+    private final ImageClickListener deleteListener;
+    private final ActionHandler addListener;
     private final ImageSelectListener clickListener;
 
 }

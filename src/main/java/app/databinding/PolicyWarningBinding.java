@@ -42,9 +42,9 @@ public class PolicyWarningBinding extends PurchaseViewBinding implements ClickBi
 
     @Override
     public void setViewModel(@Nullable com.kotlin.purchase.viewmodel.PurchaseDetailViewModel ViewModel) {
-        // Bit 0x1 is in no mask in executeBindings. A click reads mViewModel at click time, so a
+        // Bit 0x1 is in no mask in executeBindings. A click reads viewModel at click time, so a
         // new view model needs no rebind.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // set notify dirty flag
             mDirtyFlags |= 0x1L;
@@ -69,7 +69,7 @@ public class PolicyWarningBinding extends PurchaseViewBinding implements ClickBi
     @Override
     public final void onViewClick(int action, android.view.View ClickListener) {
         // The action id is ignored. With a null view model, the click is dropped.
-        com.kotlin.purchase.viewmodel.PurchaseDetailViewModel viewModel = mViewModel;
+        com.kotlin.purchase.viewmodel.PurchaseDetailViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Nationality dialog binding. The listener drives closeButton visibility and the list, and the
+ * Nationality dialog binding. The listener drives saveButton visibility and the list, and the
  * view model supplies the input delegate used on click.
  */
 public class ProfileDialogBinding extends ProfileBinding implements app.binding2.ClickBinder.ClickHandler {
@@ -42,10 +42,10 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        this.closeButton.setTag(null);
+        this.saveButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nationalityRecyclerView.setTag(null);
+        this.itemList.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new app.binding2.ClickBinder(this, 1);
@@ -94,7 +94,7 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
 
     @Override
     public void setListener(@Nullable ui.profile.NationalitySelectionModel Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
     }
     @Override
     public void setViewModel(@Nullable com.kotlin.profile.viewmodel.ProfileSettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,8 +118,8 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = mViewModel;
-        ui.profile.NationalitySelectionModel listener = mListener;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
+        ui.profile.NationalitySelectionModel listener = this.listener;
         boolean listenerIsFirstNationalityInputVisible = false;
         int listenerIsFirstNationalityInputVisibleViewVISIBLEViewGONE = 0;
 
@@ -127,9 +127,9 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
 
                 // isFirstNationalityInputVisible() is read only when the listener is set or
                 // everything is invalidated. Later changes inside the listener do not update
-                // closeButton.
+                // saveButton.
                 if ((dirtyFlags & 0x6L) != 0) {
-                        // A null listener leaves false, which hides closeButton with GONE.
+                        // A null listener leaves false, which hides saveButton with GONE.
                         if (listener != null) {
                             // read listener.isFirstNationalityInputVisible()
                             listenerIsFirstNationalityInputVisible = listener.isFirstNationalityInputVisible();
@@ -150,17 +150,17 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.closeButton.setOnClickListener(clickListener);
+            this.saveButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.closeButton.setVisibility(listenerIsFirstNationalityInputVisibleViewVISIBLEViewGONE);
+            this.saveButton.setVisibility(listenerIsFirstNationalityInputVisibleViewVISIBLEViewGONE);
         }
         // This runs when either variable changes, and either may be null when it reaches
         // bindNationalityList.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.profile.binding.ProfileBindingAdapters.bindNationalityList(this.nationalityRecyclerView, viewModel, listener);
+            app.profile.binding.ProfileBindingAdapters.bindNationalityList(this.itemList, viewModel, listener);
         }
     }
     // callback impls
@@ -168,11 +168,11 @@ public class ProfileDialogBinding extends ProfileBinding implements app.binding2
     public final void onViewClick(int id, android.view.View arg) {
         // localize variables for thread safety
         // viewModel
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = mViewModel;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // listener
-        ui.profile.NationalitySelectionModel listener = mListener;
+        ui.profile.NationalitySelectionModel listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Hands a title, a tag list and a view model to ProfileBindingAdapters.bindBirthYearList for the
- * panel RecyclerView. The bits are 0x1 for tags, 0x2 for the view model, 0x4 for the title and 0x8
+ * recyclerView RecyclerView. The bits are 0x1 for tags, 0x2 for the view model, 0x4 for the title and 0x8
  * for a full rebind.
  */
 public class ProfileDialogBinding2 extends TagListBinding {
@@ -41,7 +41,7 @@ public class ProfileDialogBinding2 extends TagListBinding {
     private final ConstraintLayout mboundView0;
 
     public ProfileDialogBinding2(DataBindingComponent bindingComponent, View root) {
-        // There are five slots: root at 0, panel at 1 and the three id-only views at 2 to 4. The
+        // There are five slots: root at 0, recyclerView at 1 and the three id-only views at 2 to 4. The
         // count must exceed the highest slot used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -54,7 +54,7 @@ public class ProfileDialogBinding2 extends TagListBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.panel.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,7 +148,7 @@ public class ProfileDialogBinding2 extends TagListBinding {
         // 0xf covers all four bits, so a change to any one variable calls the adapter with all
         // three current values at once. Any of those values may be null.
         if ((dirtyFlags & 0xfL) != 0) {
-            ProfileBindingAdapters.bindBirthYearList(panel, viewModel, tags, title);
+            ProfileBindingAdapters.bindBirthYearList(this.recyclerView, viewModel, tags, title);
         }
     }
 }

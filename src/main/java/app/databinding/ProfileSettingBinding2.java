@@ -111,12 +111,12 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
         this.recommendedNicknameView = (android.widget.TextView) bindings[9];
         this.recommendedNicknameView.setTag(null);
         this.nationalityInput.setTag(null);
-        this.scrollView.setTag(null);
+        this.nestedScrollView.setTag(null);
         this.nicknameInput.setTag(null);
-        this.root.setTag(null);
-        this.titleText.setTag(null);
-        this.titleTextContainer.setTag(null);
-        this.titleTextSmall.setTag(null);
+        this.parent.setTag(null);
+        this.textTitle.setTag(null);
+        this.topLayout.setTag(null);
+        this.txtPrivacy.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // The second argument is the source id handed back to the matching _internalCallback
@@ -658,16 +658,16 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
             this.birthYearInput.setBirthYear(viewModelBirthYearValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            // Every input is told the same focused type. titleText shows the subtitle and
-            // titleTextSmall shows the title.
+            // Every input is told the same focused type. textTitle shows the subtitle and
+            // txtPrivacy shows the title.
             this.birthYearInput.setFocusedInputType(viewModelTitleTypeValue);
             this.birthYearInput.setProfileSettingInputType(viewModelTitleTypeValue);
             this.genderInput.setFocusedInputType(viewModelTitleTypeValue);
             this.nationalityInput.setFocusedInputType(viewModelTitleTypeValue);
             this.nicknameInput.setFocusedInputType(viewModelTitleTypeValue);
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleTypeValueSubTitleText);
-            ProfileBindingAdapters.animateTitleLayout(this.titleTextContainer, viewModelTitleTypeValue);
-            TextViewBindingAdapter.setText(this.titleTextSmall, viewModelTitleTypeValueTitleText);
+            TextViewBindingAdapter.setText(this.textTitle, viewModelTitleTypeValueSubTitleText);
+            ProfileBindingAdapters.animateTitleLayout(this.topLayout, viewModelTitleTypeValue);
+            TextViewBindingAdapter.setText(this.txtPrivacy, viewModelTitleTypeValueTitleText);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             // Shares slot 12's bit 0x1000 with its registration above.
@@ -729,7 +729,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
         if ((dirtyFlags & 0x6900L) != 0) {
             // Runs on a step event or a visibility change so the scroll view can reach the
             // requested input.
-            ProfileBindingAdapters.scrollToInvisibleInput(this.scrollView, viewModelStepEventContent, viewModelInputVisibilityValue);
+            ProfileBindingAdapters.scrollToInvisibleInput(this.nestedScrollView, viewModelStepEventContent, viewModelInputVisibilityValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.nicknameInput.setInputState(viewModelNicknameInputBoxStateValue);

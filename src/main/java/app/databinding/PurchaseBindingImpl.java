@@ -15,9 +15,10 @@ import com.valravo.sister.R;
 import com.kotlin.purchase.viewmodel.PurchaseDetailViewModel;
 import app.purchase.binding.PurchaseBindingAdapters;
 import purchase.state.PurchaseState;
-import app.tags.e_2;
+import app.tags.Pair2;
 import payment.LabelText;
-import xj.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class PurchaseBindingImpl extends PurchaseListBinding {
 
   @Override
   public void setListItem(@Nullable PurchaseState.PaymentMethods ListItem) {
-    this.mListItem = ListItem;
+    this.listItem = ListItem;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -107,7 +108,7 @@ public class PurchaseBindingImpl extends PurchaseListBinding {
 
   @Override
   public void setViewModel(@Nullable PurchaseDetailViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -127,13 +128,13 @@ public class PurchaseBindingImpl extends PurchaseListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PurchaseState.PaymentMethods listItem = mListItem;
-    List<e_2<Boolean, LabelText>> listItemMethods = null;
+    PurchaseState.PaymentMethods listItem = this.listItem;
+    List<Pair2<Boolean, LabelText>> listItemMethods = null;
     // localize variables for thread safety
     // viewModel.onPayMethodSelected
-    k_2 viewModelOnPayMethodSelected = null;
+    Function1<Integer, Unit> viewModelOnPayMethodSelected = null;
     // viewModel
-    PurchaseDetailViewModel viewModel = mViewModel;
+    PurchaseDetailViewModel viewModel = this.viewModel;
 
     // 0x7 covers the view model (0x1), the list item (0x2) or a full rebind (0x4). Either value
     // may be null, and then the matching argument stays null.

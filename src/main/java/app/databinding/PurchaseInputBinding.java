@@ -19,9 +19,9 @@ import purchase.state.PurchaseState;
 public abstract class PurchaseInputBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected PurchaseState.PointModel inputModel;
+    protected PurchaseState.PointModel mInputModel;
     @Bindable
-    protected PurchaseDetailViewModel viewModel;
+    protected PurchaseDetailViewModel mViewModel;
     @NonNull
     public final AppCompatEditText inputEdit;
     @NonNull

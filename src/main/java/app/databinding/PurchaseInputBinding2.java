@@ -29,7 +29,7 @@ import purchase.state.PurchaseState;
  * the point model. Dirty bits: 0x1 redeemPointSelected, 0x2 redeemButtonText, 0x4 redeemPoint, 0x8
  * view model, 0x10 input model, 0x20 full rebind.
  */
-public class PurchaseInputBinding2 extends PurchaseInputLayoutBinding implements ClickBinder.ClickHandler {
+public class PurchaseInputBinding2 extends PurchaseInputBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,7 +40,7 @@ public class PurchaseInputBinding2 extends PurchaseInputLayoutBinding implements
         sViewsWithIds = new SparseIntArray();
         // titleTxt has an id but no expression. It still needs slot 4 so the superclass receives
         // it, which is why mapBindings is sized 5.
-        sViewsWithIds.put(R.ViewIds.titleTxt, 4);
+        sViewsWithIds.put(R.id.titleTxt, 4);
     }
     // views
     @NonNull

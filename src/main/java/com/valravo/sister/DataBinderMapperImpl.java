@@ -27,34 +27,34 @@ import app.databinding.CategorySubGridHolderBinding;
 import app.databinding.CategoryItemBinding6;
 import app.databinding.CategoryItemBinding9;
 import app.databinding.CommentListBindingImpl;
-import app.databinding.CommunityBannerViewBinding;
+import app.databinding.NoticeBannerBinding;
 import app.databinding.CommunityBinding3;
 import app.databinding.CommunityFeedItemBinding;
 import app.databinding.CommunityHeaderPagerViewBinding;
 import app.databinding.CommunityListSortViewBinding;
 import app.databinding.AddImageBinding;
 import app.databinding.CommunityImageBinding2;
-import app.databinding.ConsentDialogBinding;
+import app.databinding.MemberAcceptanceBinding7;
 import app.databinding.ConstraintBinding;
 import app.databinding.ConsultBindingImpl;
 import app.databinding.ConsultationDetailBindingImpl;
 import app.databinding.ConsultationReservationBinding;
-import app.databinding.ConsultationStatusHeaderBinding;
+import app.databinding.PurchaseCountBinding;
 import app.databinding.CertificationBinding;
 import app.databinding.DeveloperModeBinding4;
 import app.databinding.DeveloperModeBinding5;
 import app.databinding.DeveloperModeBindingImpl;
 import app.databinding.DeveloperModeCellTestFragmentBinding;
 import app.databinding.DeveloperModeRemoteconfigViewBinding;
-import app.databinding.DialogAcceptTheTermsBinding;
-import app.databinding.DialogBirthYearListBinding;
-import app.databinding.DialogCallRequestBinding;
+import app.databinding.MemberAcceptanceBindingImpl;
+import app.databinding.ProfileDialogBinding2;
+import app.databinding.MemberAcceptanceBinding11;
 import app.databinding.DialogConsultationSuccessBinding;
 import app.databinding.DialogEventCallBinding;
 import app.databinding.EventHistoryBinding;
 import app.databinding.CallDialogBinding;
-import app.databinding.DialogNationalityListBinding;
-import app.databinding.DialogProfileSettingAcceptTheTermsBinding;
+import app.databinding.ProfileDialogBinding;
+import app.databinding.MemberAcceptanceJoinBinding;
 import app.databinding.DialogPushNudgeBinding;
 import app.databinding.CheckDialogBinding;
 import app.databinding.DialogReportBinding;
@@ -62,12 +62,12 @@ import app.databinding.DialogSignUpPointPopUpBinding;
 import app.databinding.DoctorFragmentBinding;
 import app.databinding.DoctorProfileBinding;
 import app.databinding.DoctorBinding2;
-import app.databinding.EnterRequestHospitalFilterItemViewBinding;
-import app.databinding.EnterRequestHospitalFilterViewBinding;
-import app.databinding.EnterRequestHospitalInfoViewBinding;
-import app.databinding.EnterRequestHospitalMenuProductViewBinding;
-import app.databinding.EnterRequestHospitalMenuViewBinding;
-import app.databinding.EnterRequestHospitalOperationViewBinding;
+import app.databinding.HospitalFilterItemBinding;
+import app.databinding.HospitalFilterParentItemBinding;
+import app.databinding.HospitalInfoBinding2;
+import app.databinding.OperationDetailBinding2;
+import app.databinding.OperationBinding2;
+import app.databinding.OperationItemBinding;
 import app.databinding.EnterRequestHospitalSearchViewBinding;
 import app.databinding.EnterRequestHospitalViewBinding;
 import app.databinding.CommentBinding;
@@ -75,7 +75,7 @@ import app.databinding.EvaluationBinding2;
 import app.databinding.CommentItemBinding2;
 import app.databinding.EvaluationItemBinding7;
 import app.databinding.EvaluationListBinding3;
-import app.databinding.EvaluationReviewEmptyViewBinding;
+import app.databinding.OperationButtonBinding;
 import app.databinding.EvalProcessDetailBinding;
 import app.databinding.EvalProcessDropDownBinding;
 import app.databinding.EvaluationItemBinding;
@@ -100,9 +100,9 @@ import app.databinding.ToggleBinding;
 import app.databinding.CategoryListBinding4;
 import app.databinding.CommunityListBindingImpl;
 import app.databinding.CommunityTabBinding;
-import app.databinding.FragmentEnterRequestHospitalInfoBinding;
-import app.databinding.FragmentEnterRequestHospitalMenuBinding;
-import app.databinding.FragmentEnterRequestHospitalOperationFilterBinding;
+import app.databinding.HospitalInfoBinding3;
+import app.databinding.OperationListBindingImpl;
+import app.databinding.HospitalFilterBinding;
 import app.databinding.FragmentEnterRequestHospitalRegionFilterBinding;
 import app.databinding.FontTabBinding2;
 import app.databinding.HomeListBinding;
@@ -110,7 +110,7 @@ import app.databinding.EventListBinding;
 import app.databinding.FragmentHospitalV2InfoBinding;
 import app.databinding.EmptyStateBinding2;
 import app.databinding.FragmentHospitalV2ReviewBinding;
-import app.databinding.FragmentJpHospitalTabBinding;
+import app.databinding.HospitalListBinding2;
 import app.databinding.FragmentReviewTabBinding;
 import app.databinding.BottomSheetTabBinding;
 import app.databinding.FragmentSearchRegionFilterBinding;
@@ -135,23 +135,23 @@ import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
 import app.databinding.HomeNaviViewBinding;
 import app.databinding.HomeTitleMoreBinding2;
-import app.databinding.HomeRecommendOperationGroupsViewBinding;
+import app.databinding.OperationGroupWidgetBinding;
 import app.databinding.HomeZzimsViewBinding;
 import app.databinding.HospitalDetailBindingImpl;
 import app.databinding.HospitalDetailEmptyViewHolderBinding;
 import app.databinding.HospitalDetailBinding4;
-import app.databinding.HospitalDetailViewBinding;
+import app.databinding.HospitalProfileBinding;
 import app.databinding.HospitalEnterBinding;
 import app.databinding.HospitalEnterBinding7;
 import app.databinding.HospitalEnterRequestBinding;
 import app.databinding.EvaluationListBinding5;
 import app.databinding.EvaluationItemBinding6;
 import app.databinding.HospitalEventRenewFragmentBinding;
-import app.databinding.HospitalFooterViewBinding;
+import app.databinding.HospitalInfoBinding4;
 import app.databinding.HospitalInfoRenewFragmentBinding;
-import app.databinding.HospitalReviewRenewFragmentBinding;
+import app.databinding.HospitalReviewBinding;
 import app.databinding.HospitalDetailBinding;
-import app.databinding.HospitalV2EventItemViewBinding;
+import app.databinding.JapanEventCardBinding;
 import app.databinding.HospitalV2ReviewItemViewBinding;
 import app.databinding.InterestedEventBinding3;
 import app.databinding.InterestedEventItemViewBinding;
@@ -165,13 +165,13 @@ import app.databinding.JapanEventEquipmentInfoItemViewBinding;
 import app.databinding.JapanEventEquipmentInfoViewBinding;
 import app.databinding.JapanEventGroupWidgetViewBinding;
 import app.databinding.EventDetailBinding4;
-import app.databinding.JapanEventOperationFlowInfoItemViewBinding;
-import app.databinding.JapanEventOperationFlowInfoViewBinding;
-import app.databinding.JapanEventPhotoInfoItemViewBinding;
+import app.databinding.ImageCardBinding2;
+import app.databinding.JapanEventTitleBinding;
+import app.databinding.ImageCardBinding3;
 import app.databinding.JapanEventPhotoInfoViewBinding;
 import app.databinding.AnswerItemBinding;
-import app.databinding.JapanEventQnaInfoViewBinding;
-import app.databinding.JapanEventTextInfoItemViewBinding;
+import app.databinding.ListTitleBinding;
+import app.databinding.IconTextBinding;
 import app.databinding.JapanEventTextInfoViewBinding;
 import app.databinding.JapanEventTextListInfoViewBinding;
 import app.databinding.JapanEventVerticalItemBinding;
@@ -182,10 +182,10 @@ import app.databinding.EmptyStateBinding;
 import app.databinding.CountryListBinding;
 import app.databinding.HospitalCardBinding;
 import app.databinding.CountSortBinding;
-import app.databinding.JpRankingEventViewHolderBinding;
+import app.databinding.JapanEventItemBinding2;
 import app.databinding.JpRegionAllCheckBoxItemBinding;
 import app.databinding.JpRegionCheckBoxItemBinding;
-import app.databinding.FenveVexAllTabEventPageViewABinding;
+import app.databinding.JapanEventItemsBinding;
 import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
 import app.databinding.JpSelectedRegionItemBinding;
@@ -194,9 +194,9 @@ import app.databinding.LoginBinding3;
 import app.databinding.MemberAcceptanceBinding4;
 import app.databinding.MemberAuthBinding;
 import app.databinding.MemberBrokerReportDialogBinding;
-import app.databinding.MultiPhotoEditorActivityBinding;
+import app.databinding.PhotoEditorBinding;
 import app.databinding.MyPageBinding2;
-import app.databinding.MyPageHeaderViewBinding;
+import app.databinding.MemberInfoBinding2;
 import app.databinding.HomeActionBindingImpl;
 import app.databinding.NonSurgicalEvaluationBinding;
 import app.databinding.ConsultationItemBinding2;
@@ -204,17 +204,17 @@ import app.databinding.ConsultationBinding2;
 import app.databinding.EvaluationSummaryBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagItemBinding;
-import app.databinding.NonsurgicalEvaluationPhotoBinding;
+import app.databinding.PhotoSetBinding;
 import app.databinding.NonsurgicalEvaluationReceiptBinding;
-import app.databinding.NonsurgicalEvaluationScoreBinding;
-import app.databinding.NonsurgicalEvaluationTextBinding;
+import app.databinding.NonSurgicalEvaluationBinding3;
+import app.databinding.InputSetBigTextBoxBinding;
 import app.databinding.PageCardViewBinding;
 import app.databinding.EventItemBinding5;
 import app.databinding.PageViewBinding;
 import app.databinding.PaymentNormalBinding2;
-import app.databinding.PhotoCropActivityBinding;
+import app.databinding.PhotoEditorBindingImpl;
 import app.databinding.ActionButtonBinding;
-import app.databinding.PhotoSetNormalPhotoItemBinding;
+import app.databinding.ImageActionBinding;
 import app.databinding.PhotoViewItemBinding;
 import app.databinding.ProductSummaryViewBinding;
 import app.databinding.ProfileSettingBinding2;
@@ -228,10 +228,10 @@ import app.databinding.PurchaseItemViewBinding;
 import app.databinding.PurchaseOptionItemViewBinding;
 import app.databinding.PurchaseOptionViewBinding;
 import app.databinding.PurchasePayMethodItemViewBinding;
-import app.databinding.PurchasePayMethodViewBinding;
-import app.databinding.PurchaseRedeemPointViewBinding;
+import app.databinding.PurchaseBindingImpl;
+import app.databinding.PurchaseInputBinding2;
 import app.databinding.PurchaseTotalPriceViewBinding;
-import app.databinding.PurchaseWarningViewBinding;
+import app.databinding.PolicyWarningBinding;
 import app.databinding.QnaEmptyViewHolderBinding;
 import app.databinding.QnaItemViewHolderBinding;
 import app.databinding.QnaSummaryViewHolderBinding;
@@ -249,7 +249,7 @@ import app.databinding.ConsultationItemBinding3;
 import app.databinding.RestoreFormBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.ReviewMainBannerBinding;
-import app.databinding.RollingItemViewHolderBinding;
+import app.databinding.PhotoItemBinding;
 import app.databinding.SearchAllTabCommunityPhotoViewBinding;
 import app.databinding.SearchAllTabCommunityViewBinding;
 import app.databinding.DoctorProfileBinding2;
@@ -274,7 +274,7 @@ import app.databinding.SearchTreatmentGroupFilterViewBinding;
 import app.databinding.SeeMoreViewHolderBinding;
 import app.databinding.SeeMoreViewHolderHorizontalBinding;
 import app.databinding.ShareButtonsBinding;
-import app.databinding.SimpleToolbarSwipeRecyclerBinding;
+import app.databinding.ListPageBinding;
 import app.databinding.SnsLoginActivityBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
@@ -1733,7 +1733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMUNITYBANNERVIEW: {
           if ("layout/community_banner_view_0".equals(tag)) {
-            return new CommunityBannerViewBinding(component, view);
+            return new NoticeBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for community_banner_view is invalid. Received: " + tag);
         }
@@ -1763,13 +1763,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSENTDIALOG: {
           if ("layout/consent_dialog_0".equals(tag)) {
-            return new ConsentDialogBinding(component, view);
+            return new MemberAcceptanceBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for consent_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_CONSULTATIONSTATUSHEADER: {
           if ("layout/consultation_status_header_0".equals(tag)) {
-            return new ConsultationStatusHeaderBinding(component, view);
+            return new PurchaseCountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for consultation_status_header is invalid. Received: " + tag);
         }
@@ -1793,19 +1793,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGACCEPTTHETERMS: {
           if ("layout/dialog_accept_the_terms_0".equals(tag)) {
-            return new DialogAcceptTheTermsBinding(component, view);
+            return new MemberAcceptanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_accept_the_terms is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBIRTHYEARLIST: {
           if ("layout/dialog_birth_year_list_0".equals(tag)) {
-            return new DialogBirthYearListBinding(component, view);
+            return new ProfileDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_birth_year_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCALLREQUEST: {
           if ("layout/dialog_call_request_0".equals(tag)) {
-            return new DialogCallRequestBinding(component, view);
+            return new MemberAcceptanceBinding11(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_call_request is invalid. Received: " + tag);
         }
@@ -1835,13 +1835,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGNATIONALITYLIST: {
           if ("layout/dialog_nationality_list_0".equals(tag)) {
-            return new DialogNationalityListBinding(component, view);
+            return new ProfileDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_nationality_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPROFILESETTINGACCEPTTHETERMS: {
           if ("layout/dialog_profile_setting_accept_the_terms_0".equals(tag)) {
-            return new DialogProfileSettingAcceptTheTermsBinding(component, view);
+            return new MemberAcceptanceJoinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_profile_setting_accept_the_terms is invalid. Received: " + tag);
         }
@@ -1883,37 +1883,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ENTERREQUESTHOSPITALFILTERITEMVIEW: {
           if ("layout/enter_request_hospital_filter_item_view_0".equals(tag)) {
-            return new EnterRequestHospitalFilterItemViewBinding(component, view);
+            return new HospitalFilterItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_filter_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ENTERREQUESTHOSPITALFILTERVIEW: {
           if ("layout/enter_request_hospital_filter_view_0".equals(tag)) {
-            return new EnterRequestHospitalFilterViewBinding(component, view);
+            return new HospitalFilterParentItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_filter_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ENTERREQUESTHOSPITALINFOVIEW: {
           if ("layout/enter_request_hospital_info_view_0".equals(tag)) {
-            return new EnterRequestHospitalInfoViewBinding(component, view);
+            return new HospitalInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_info_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ENTERREQUESTHOSPITALMENUPRODUCTVIEW: {
           if ("layout/enter_request_hospital_menu_product_view_0".equals(tag)) {
-            return new EnterRequestHospitalMenuProductViewBinding(component, view);
+            return new OperationDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_menu_product_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ENTERREQUESTHOSPITALMENUVIEW: {
           if ("layout/enter_request_hospital_menu_view_0".equals(tag)) {
-            return new EnterRequestHospitalMenuViewBinding(component, view);
+            return new OperationBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_menu_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ENTERREQUESTHOSPITALOPERATIONVIEW: {
           if ("layout/enter_request_hospital_operation_view_0".equals(tag)) {
-            return new EnterRequestHospitalOperationViewBinding(component, view);
+            return new OperationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_operation_view is invalid. Received: " + tag);
         }
@@ -1949,7 +1949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVALUATIONREVIEWEMPTYVIEW: {
           if ("layout/evaluation_review_empty_view_0".equals(tag)) {
-            return new EvaluationReviewEmptyViewBinding(component, view);
+            return new OperationButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_review_empty_view is invalid. Received: " + tag);
         }
@@ -2090,19 +2090,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTENTERREQUESTHOSPITALINFO: {
           if ("layout/fragment_enter_request_hospital_info_0".equals(tag)) {
-            return new FragmentEnterRequestHospitalInfoBinding(component, view);
+            return new HospitalInfoBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_request_hospital_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTENTERREQUESTHOSPITALMENU: {
           if ("layout/fragment_enter_request_hospital_menu_0".equals(tag)) {
-            return new FragmentEnterRequestHospitalMenuBinding(component, view);
+            return new OperationListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_request_hospital_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTENTERREQUESTHOSPITALOPERATIONFILTER: {
           if ("layout/fragment_enter_request_hospital_operation_filter_0".equals(tag)) {
-            return new FragmentEnterRequestHospitalOperationFilterBinding(component, view);
+            return new HospitalFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_request_hospital_operation_filter is invalid. Received: " + tag);
         }
@@ -2150,7 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTJPHOSPITALTAB: {
           if ("layout/fragment_jp_hospital_tab_0".equals(tag)) {
-            return new FragmentJpHospitalTabBinding(component, view);
+            return new HospitalListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_jp_hospital_tab is invalid. Received: " + tag);
         }
@@ -2294,7 +2294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMERECOMMENDOPERATIONGROUPSVIEW: {
           if ("layout/home_recommend_operation_groups_view_0".equals(tag)) {
-            return new HomeRecommendOperationGroupsViewBinding(component, view);
+            return new OperationGroupWidgetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_recommend_operation_groups_view is invalid. Received: " + tag);
         }
@@ -2318,7 +2318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALDETAILVIEW: {
           if ("layout/hospital_detail_view_0".equals(tag)) {
-            return new HospitalDetailViewBinding(component, view);
+            return new HospitalProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_detail_view is invalid. Received: " + tag);
         }
@@ -2342,7 +2342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALFOOTERVIEW: {
           if ("layout/hospital_footer_view_0".equals(tag)) {
-            return new HospitalFooterViewBinding(component, view);
+            return new HospitalInfoBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_footer_view is invalid. Received: " + tag);
         }
@@ -2354,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALREVIEWRENEWFRAGMENT: {
           if ("layout/hospital_review_renew_fragment_0".equals(tag)) {
-            return new HospitalReviewRenewFragmentBinding(component, view);
+            return new HospitalReviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_review_renew_fragment is invalid. Received: " + tag);
         }
@@ -2366,7 +2366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALV2EVENTITEMVIEW: {
           if ("layout/hospital_v2_event_item_view_0".equals(tag)) {
-            return new HospitalV2EventItemViewBinding(component, view);
+            return new JapanEventCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_v2_event_item_view is invalid. Received: " + tag);
         }
@@ -2438,19 +2438,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTOPERATIONFLOWINFOITEMVIEW: {
           if ("layout/japan_event_operation_flow_info_item_view_0".equals(tag)) {
-            return new JapanEventOperationFlowInfoItemViewBinding(component, view);
+            return new ImageCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_operation_flow_info_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_JAPANEVENTOPERATIONFLOWINFOVIEW: {
           if ("layout/japan_event_operation_flow_info_view_0".equals(tag)) {
-            return new JapanEventOperationFlowInfoViewBinding(component, view);
+            return new JapanEventTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_operation_flow_info_view is invalid. Received: " + tag);
         }
         case  LAYOUT_JAPANEVENTPHOTOINFOITEMVIEW: {
           if ("layout/japan_event_photo_info_item_view_0".equals(tag)) {
-            return new JapanEventPhotoInfoItemViewBinding(component, view);
+            return new ImageCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_photo_info_item_view is invalid. Received: " + tag);
         }
@@ -2468,13 +2468,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTQNAINFOVIEW: {
           if ("layout/japan_event_qna_info_view_0".equals(tag)) {
-            return new JapanEventQnaInfoViewBinding(component, view);
+            return new ListTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_qna_info_view is invalid. Received: " + tag);
         }
         case  LAYOUT_JAPANEVENTTEXTINFOITEMVIEW: {
           if ("layout/japan_event_text_info_item_view_0".equals(tag)) {
-            return new JapanEventTextInfoItemViewBinding(component, view);
+            return new IconTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_text_info_item_view is invalid. Received: " + tag);
         }
@@ -2540,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPRANKINGEVENTVIEWHOLDER: {
           if ("layout/jp_ranking_event_view_holder_0".equals(tag)) {
-            return new JpRankingEventViewHolderBinding(component, view);
+            return new JapanEventItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_ranking_event_view_holder is invalid. Received: " + tag);
         }
@@ -2558,7 +2558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPSEARCHALLTABEVENTPAGEVIEWA: {
           if ("layout/jp_search_all_tab_event_page_view_a_0".equals(tag)) {
-            return new FenveVexAllTabEventPageViewABinding(component, view);
+            return new JapanEventItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_search_all_tab_event_page_view_a is invalid. Received: " + tag);
         }
@@ -2594,13 +2594,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MULTIPHOTOEDITORACTIVITY: {
           if ("layout/multi_photo_editor_activity_0".equals(tag)) {
-            return new MultiPhotoEditorActivityBinding(component, view);
+            return new PhotoEditorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for multi_photo_editor_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MYPAGEHEADERVIEW: {
           if ("layout/my_page_header_view_0".equals(tag)) {
-            return new MyPageHeaderViewBinding(component, view);
+            return new MemberInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for my_page_header_view is invalid. Received: " + tag);
         }
@@ -2642,7 +2642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALEVALUATIONPHOTO: {
           if ("layout/nonsurgical_evaluation_photo_0".equals(tag)) {
-            return new NonsurgicalEvaluationPhotoBinding(component, view);
+            return new PhotoSetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_photo is invalid. Received: " + tag);
         }
@@ -2654,13 +2654,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALEVALUATIONSCORE: {
           if ("layout/nonsurgical_evaluation_score_0".equals(tag)) {
-            return new NonsurgicalEvaluationScoreBinding(component, view);
+            return new NonSurgicalEvaluationBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_score is invalid. Received: " + tag);
         }
         case  LAYOUT_NONSURGICALEVALUATIONTEXT: {
           if ("layout/nonsurgical_evaluation_text_0".equals(tag)) {
-            return new NonsurgicalEvaluationTextBinding(component, view);
+            return new InputSetBigTextBoxBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_text is invalid. Received: " + tag);
         }
@@ -2684,7 +2684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PHOTOCROPACTIVITY: {
           if ("layout/photo_crop_activity_0".equals(tag)) {
-            return new PhotoCropActivityBinding(component, view);
+            return new PhotoEditorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for photo_crop_activity is invalid. Received: " + tag);
         }
@@ -2696,7 +2696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PHOTOSETNORMALPHOTOITEM: {
           if ("layout/photo_set_normal_photo_item_0".equals(tag)) {
-            return new PhotoSetNormalPhotoItemBinding(component, view);
+            return new ImageActionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for photo_set_normal_photo_item is invalid. Received: " + tag);
         }
@@ -2762,13 +2762,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEPAYMETHODVIEW: {
           if ("layout/purchase_pay_method_view_0".equals(tag)) {
-            return new PurchasePayMethodViewBinding(component, view);
+            return new PurchaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_pay_method_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PURCHASEREDEEMPOINTVIEW: {
           if ("layout/purchase_redeem_point_view_0".equals(tag)) {
-            return new PurchaseRedeemPointViewBinding(component, view);
+            return new PurchaseInputBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_redeem_point_view is invalid. Received: " + tag);
         }
@@ -2780,7 +2780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEWARNINGVIEW: {
           if ("layout/purchase_warning_view_0".equals(tag)) {
-            return new PurchaseWarningViewBinding(component, view);
+            return new PolicyWarningBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_warning_view is invalid. Received: " + tag);
         }
@@ -2878,7 +2878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROLLINGITEMVIEWHOLDER: {
           if ("layout/rolling_item_view_holder_0".equals(tag)) {
-            return new RollingItemViewHolderBinding(component, view);
+            return new PhotoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for rolling_item_view_holder is invalid. Received: " + tag);
         }
@@ -3022,7 +3022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIMPLETOOLBARSWIPERECYCLER: {
           if ("layout/simple_toolbar_swipe_recycler_0".equals(tag)) {
-            return new SimpleToolbarSwipeRecyclerBinding(component, view);
+            return new ListPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for simple_toolbar_swipe_recycler is invalid. Received: " + tag);
         }

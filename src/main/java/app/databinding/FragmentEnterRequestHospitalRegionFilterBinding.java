@@ -19,7 +19,7 @@ import hospital.enter.binding.FilterBindingAdapters;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class HospitalFilterBinding extends HospitalEnterBinding  {
+public class FragmentEnterRequestHospitalRegionFilterBinding extends HospitalEnterBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,7 +37,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding  {
      */
     private long dirtyFlags = -1;
 
-    public HospitalFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEnterRequestHospitalRegionFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -63,7 +63,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding  {
             dirtyFlagsHospitalEnterViewModelFilterFilter = dirtyFlags;
             dirtyFlags = 0;
         }
-        HospitalFilterViewModel hospitalEnterViewModel = this.hospitalEnterViewModel;
+        HospitalFilterViewModel hospitalEnterViewModel = this.mHospitalEnterViewModel;
         EnterRequestHospitalFilter requestHospitalFilter = null;
 
         long dirtyFlagsOrHospitalEnterViewModelFilterFilter = dirtyFlagsHospitalEnterViewModelFilterFilter & 7;
@@ -141,7 +141,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding  {
 
     @Override
     public void setHospitalEnterViewModel(@Nullable HospitalFilterViewModel hospitalEnterViewModel) {
-        this.hospitalEnterViewModel = hospitalEnterViewModel;
+        this.mHospitalEnterViewModel = hospitalEnterViewModel;
 
         synchronized(this) {
             dirtyFlags |= 2;
@@ -151,7 +151,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding  {
     }
 
 
-    private HospitalFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEnterRequestHospitalRegionFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, becomes container and slot 1 becomes list. With no id table, both are
         // the views whose tags are cleared below.
         super(bindingComponent, root, 1
