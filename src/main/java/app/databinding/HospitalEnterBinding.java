@@ -131,7 +131,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.refresh();
+            viewModel.loadJapanHospitals();
         }
     }
 
@@ -169,7 +169,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
                 // Registration happens here so the observer follows whatever LiveData the current
                 // view model returns. A null view model registers null, which drops the observer.
                 // safeUnbox turns a null value into false.
-                LiveData<Boolean> viewModelGetRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+                LiveData<Boolean> viewModelGetRefreshing = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(0, viewModelGetRefreshing);
                 refreshingGet = ViewDataBinding.safeUnbox(viewModelGetRefreshing != null ? viewModelGetRefreshing.getValue() : null);
             }
@@ -190,8 +190,8 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
                 if (viewModel != null) {
                     // The list and filter are fetched together because the recycler binding (0x3c)
                     // needs both the list and the empty text derived from the filter.
-                    viewModelGetHospitalList = viewModel.getHospitalList();
-                    viewModelGetFilter = viewModel.getFilter();
+                    viewModelGetHospitalList = viewModel.getHospitals();
+                    viewModelGetFilter = viewModel.getFilterData();
                 }
                 updateLiveDataRegistration(2, viewModelGetHospitalList);
                 updateLiveDataRegistration(3, viewModelGetFilter);
@@ -218,7 +218,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         // list counts as not empty.
         if ((dirtyFlags & 0x800L) != 0) {
             if (viewModel != null) {
-                viewModelGetHospitalList = viewModel.getHospitalList();
+                viewModelGetHospitalList = viewModel.getHospitals();
             }
             updateLiveDataRegistration(2, viewModelGetHospitalList);
             if (viewModelGetHospitalList != null) {
@@ -230,7 +230,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         }
         // the keyword of the current filter, or the default empty text when there is no filter
         String emptyText = (dirtyFlags & 0x3cL) != 0
-                ? (filterNotEqualsNull ? filterKeyword : requestHospitalRecyclerView.getResources().getString(R.string.empty))
+                ? (filterNotEqualsNull ? filterKeyword : searchedList.getResources().getString(R.string.empty))
                 : null;
         // VISIBLE is only applied under 0x36, where it is always replaced.
         int emptyLayoutVisibility = View.VISIBLE;
@@ -247,21 +247,21 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
 
         // constraintLayout is slot 4, the layout shown for an empty result.
         if ((dirtyFlags & 0x36L) != 0) {
-            this.constraintLayout.setVisibility(emptyLayoutVisibility);
+            this.contentLayout.setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The filter value may be null when the view model or its filter is unset.
-            this.requestHospitalSearchView.setFilterView(viewModelGetFilterValue);
+            this.searchView.setFilterView(viewModelGetFilterValue);
         }
         // The listeners are fixed at construction, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.requestHospitalSearchView.setOnOperationFilterClick(operationClickListener);
-            this.requestHospitalSearchView.setOnRegionFilterClick(regionClickListener);
-            this.requestHospitalSearchView.setOnTextChanged(textChangeListener);
+            this.searchView.setOnOperationFilterClick(operationClickListener);
+            this.searchView.setOnRegionFilterClick(regionClickListener);
+            this.searchView.setOnTextChanged(textChangeListener);
             this.swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
-            EnterBindingAdapters.setHospitalList(this.requestHospitalRecyclerView, viewModel, emptyText, hospitalListValue);
+            EnterBindingAdapters.setHospitalList(this.searchedList, viewModel, emptyText, hospitalListValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // refreshingGet is false when the view model, the LiveData or its value is null, so
@@ -284,14 +284,14 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         if (sourceId == 1) {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onOperationFilterClick();
+                viewModel.onOperationFilterClicked();
             }
         }
         else if (sourceId == 2) {
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onRegionFilterClick();
+                viewModel.onRegionFilterClicked();
             }
         }
     }
@@ -310,7 +310,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.changeFilter(filter);
+            viewModel.filterHospitals(filter);
         }
     }
     @Override
@@ -372,11 +372,11 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         super(bindingComponent, root, 4, (ImageView) bindings[6], (ConstraintLayout) bindings[4],
                 (TextView) bindings[7], (EnterRequestHospitalSearchView) bindings[1], (RecyclerView) bindings[3],
                 (SwipeRefreshCustom) bindings[2], (TextView) bindings[8], (Toolbar) bindings[5]);
-        this.constraintLayout.setTag(null);
-        this.requestHospitalSearchView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.searchView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.requestHospitalRecyclerView.setTag(null);
+        this.searchedList.setTag(null);
         this.swipeRefresh.setTag(null);
         setRootTag(root);
         // The listeners are built before invalidateAll so the first full pass (0x20) attaches

@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
    */
   override val coroutineContext: CoroutineContext = Dispatchers.Main.immediate + job + getExceptionHandler()
 
-  private val disposables = CompositeDisposable()
+  protected val disposables = CompositeDisposable()
 
   // UI events
   private val messageResId = MutableLiveData<OneShot<Int>>()
@@ -117,10 +117,6 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
     return braze
   }
 
-  protected fun getDisposables(): CompositeDisposable {
-    return disposables
-  }
-
   fun getDialogResultEvent(): LiveData<OneShot<PendingAction>> = dialogResult
 
   fun getFinishActivityEvent(): LiveData<OneShot<String>> = finishActivity
@@ -190,6 +186,14 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
 
   open fun setLoading3(value: Boolean) {
     loading.value = (value)
+  }
+
+  private val networkError = MutableLiveData<Boolean>(false)
+
+  fun getNetworkError(): LiveData<Boolean> = networkError
+
+  fun setNetworkError(value: Boolean) {
+    networkError.value = value
   }
 
   fun sendMessageResId(messageResId: Int) {
