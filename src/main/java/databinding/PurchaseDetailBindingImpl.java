@@ -51,7 +51,7 @@ public class PurchaseDetailBindingImpl extends PurchaseDetailBinding implements 
         // Views that carry an id but no bound expression are found by id and placed at slots 29 to
         // 44. The other slots are located through the layout's binding tags.
         VIEW_ID_MAP.put(R.id.toolbar, 29);
-        VIEW_ID_MAP.put(com.facebook.R.id.scrollView, 30);
+        VIEW_ID_MAP.put(com.valravo.sister.R.id.scrollView, 30);
         VIEW_ID_MAP.put(R.id.cancelDateTitle, 31);
         VIEW_ID_MAP.put(R.id.purchaseDateTitle, 32);
         VIEW_ID_MAP.put(R.id.divider, 33);
@@ -444,7 +444,7 @@ public class PurchaseDetailBindingImpl extends PurchaseDetailBinding implements 
                 // pricing, the color is black.
                 couponTextColor = viewModelPurchasePricingHasDiscount
                         ? getColorFromResource(this.couponText, R.color.cell_color_orange)
-                        : getColorFromResource(this.couponText, com.melvotra.sdk.R.color.black);
+                        : getColorFromResource(this.couponText, com.valravo.sister.R.color.black);
                 // Any nonzero amount counts as points, including a negative one. For example, 0
                 // gives a black header and 1500 gives an orange one.
                 boolean viewModelPurchaseHasLoyaltyPoints = viewModelPurchasePaymentLoyaltyPointAmount != 0;
@@ -459,7 +459,7 @@ public class PurchaseDetailBindingImpl extends PurchaseDetailBinding implements 
                 }
                 headerTextColor = viewModelPurchaseHasLoyaltyPoints
                         ? getColorFromResource(this.headerText, R.color.cell_color_orange)
-                        : getColorFromResource(this.headerText, com.melvotra.sdk.R.color.black);
+                        : getColorFromResource(this.headerText, com.valravo.sister.R.color.black);
             }
         }
         // batch finished

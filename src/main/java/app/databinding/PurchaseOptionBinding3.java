@@ -137,7 +137,7 @@ public class PurchaseOptionBinding3 extends PurchaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    xj.k_2 viewModelGetOnOptionToggled = null;
+    kotlin.jvm.functions.Function1 viewModelGetOnOptionToggled = null;
     PurchaseDetailViewModel viewModel = mViewModel;
     List<PurchaseOption> itemGetOptions = null;
     PurchaseState.OptionList item = mItem;

@@ -192,7 +192,7 @@ public class PurchasePriceBinding extends BadgeItemBinding {
                     // With a discount the subtitle is orange, otherwise black.
                     subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, R.color.cell_color_orange);
                 } else {
-                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, com.melvotra.sdk.R.color.black);
+                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, com.valravo.sister.R.color.black);
                 }
 
 
@@ -217,7 +217,7 @@ public class PurchasePriceBinding extends BadgeItemBinding {
 
             // read item.getPrice().getPoint() != 0 ? @color/cell_color_orange : @color/black
             colorRes = ViewDataBinding.getColorFromResource(this.titleText,
-                    (itemPricePoint != 0) ? R.color.cell_color_orange : com.melvotra.sdk.R.color.black);
+                    (itemPricePoint != 0) ? R.color.cell_color_orange : com.valravo.sister.R.color.black);
 
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.CellButtonBindingsKt;
-import app.callback.Callback;
+import callback.Callback;
 import app.binding2.ClickBinder;
 import com.valravo.sister.R;
 import com.valravo.sister.cell.element.button.CellButton;

@@ -307,7 +307,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh2(int sourceId) {
         // localize variables for thread safety
         // treatmentViewModel != null
         boolean treatmentViewModelJavaLangObjectNull = false;
@@ -339,7 +339,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // treatmentViewModel.getProductClick()
         xj.Function1<android.view.View, pj.Unit> treatmentViewModelProductClick = null;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ClickBinder;
-import app.callback.Callback;
+import callback.Callback;
 import com.valravo.sister.R;
 import com.kotlin.base.binding.ImageViewBindings;
 import com.kotlin.hospital.treatmentproduct.response.Bundle;

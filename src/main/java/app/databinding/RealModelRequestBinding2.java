@@ -24,13 +24,13 @@ public class RealModelRequestBinding2 extends RealModelRequestBinding {
     static {
         // Slots 3 to 9 come from view ids; slots 0 to 2, the root and both acceptance views, come
         // from binding tags.
-        sparseViewIds.put(R.ViewIds.toolbar, 3);
-        sparseViewIds.put(R.ViewIds.userView, 4);
-        sparseViewIds.put(R.ViewIds.foreignUserView, 5);
-        sparseViewIds.put(R.ViewIds.operationView, 6);
-        sparseViewIds.put(R.ViewIds.photoView, 7);
-        sparseViewIds.put(R.ViewIds.contentView, 8);
-        sparseViewIds.put(R.ViewIds.realModelRequestBtn, 9);
+        sparseViewIds.put(R.id.toolbar, 3);
+        sparseViewIds.put(R.id.userView, 4);
+        sparseViewIds.put(R.id.foreignUserView, 5);
+        sparseViewIds.put(R.id.operationView, 6);
+        sparseViewIds.put(R.id.photoView, 7);
+        sparseViewIds.put(R.id.contentView, 8);
+        sparseViewIds.put(R.id.realModelRequestBtn, 9);
     }
 
     // views

@@ -23,8 +23,8 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
             // Views that have ids but no expressions get slots 11 to 15, so the base class can
             // still receive them.
             sViewsWithIds = new android.util.SparseIntArray();
-            sViewsWithIds.put(com.appboy.R.id.title, 11);
-            sViewsWithIds.put(com.melvotra.sdk.R.id.barrier, 12);
+            sViewsWithIds.put(com.valravo.sister.R.id.title, 11);
+            sViewsWithIds.put(com.valravo.sister.R.id.barrier, 12);
             sViewsWithIds.put(com.valravo.sister.R.id.edit_text, 13);
             sViewsWithIds.put(com.valravo.sister.R.id.report_desc, 14);
             sViewsWithIds.put(com.valravo.sister.R.id.progressBar, 15);

@@ -134,7 +134,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         HospitalListViewModel viewModel = this.viewModel;
         java.lang.Integer count = mCount;
         EnterRequestHospital request = this.request;

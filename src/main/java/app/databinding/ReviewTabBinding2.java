@@ -22,11 +22,11 @@ public class ReviewTabBinding2 extends SearchReviewSubTabBinding {
     static {
         // Indexes 1 to 5 are found by view id and index 0 is the root. The constructor casts rely
         // on these values.
-        viewIdMap.put(R.ViewIds.subTabRoot, 1);
-        viewIdMap.put(R.ViewIds.reviewTabTxt, 2);
-        viewIdMap.put(R.ViewIds.evalTab, 3);
-        viewIdMap.put(R.ViewIds.evalTabTxt, 4);
-        viewIdMap.put(R.ViewIds.reviewTabbarDivider, 5);
+        viewIdMap.put(R.id.subTabRoot, 1);
+        viewIdMap.put(R.id.reviewTabTxt, 2);
+        viewIdMap.put(R.id.evalTab, 3);
+        viewIdMap.put(R.id.evalTabTxt, 4);
+        viewIdMap.put(R.id.reviewTabbarDivider, 5);
     }
     // views
     @NonNull

@@ -27,9 +27,9 @@ public class ReviewTabBindingImpl extends ReviewTabBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each index must match the cast at that index in the private constructor. The root takes
         // 0, which gives the array size of 4.
-        sViewsWithIds.put(R.Id.tabLayout, 1);
-        sViewsWithIds.put(R.Id.view_pager, 2);
-        sViewsWithIds.put(R.Id.writeReviewBtn, 3);
+        sViewsWithIds.put(R.id.tabLayout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.writeReviewBtn, 3);
     }
 
     /**

@@ -23,10 +23,10 @@ public class SearchAllTabBinding extends SearchAllTabBindingBase  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.contentTxt, 1);
-        sViewsWithIds.put(R.ViewIds.photoView, 2);
-        sViewsWithIds.put(R.ViewIds.nicknameTxt, 3);
-        sViewsWithIds.put(R.ViewIds.categoryWithCountsTxt, 4);
+        sViewsWithIds.put(R.id.contentTxt, 1);
+        sViewsWithIds.put(R.id.photoView, 2);
+        sViewsWithIds.put(R.id.nicknameTxt, 3);
+        sViewsWithIds.put(R.id.categoryWithCountsTxt, 4);
     }
     private long mDirtyFlags = -1L;
     // views

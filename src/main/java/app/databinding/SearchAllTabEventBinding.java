@@ -20,7 +20,7 @@ import com.kotlin.search.view.SearchAllTabViewPager2NestedScrollableHost;
  */
 public abstract class SearchAllTabEventBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 eventViewPager;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -29,7 +29,7 @@ public abstract class SearchAllTabEventBinding extends ViewDataBinding {
       SearchAllTabViewPager2NestedScrollableHost viewPagerWrapper, ViewPager2 viewPager,
       TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
+    this.eventViewPager = viewPager;
     this.tabLayout = tabLayout;
   }
 

@@ -33,7 +33,7 @@ import com.kotlin.view.FontTabLayout;
 import java.util.List;
 
 import kotlin.Pair;
-import app.callback.Callback;
+import callback.Callback;
 import app.category.CategorySelectionListener;
 import app.search.binding.CategoryBindings;
 import app.search.binding.SearchFilterBindings;
@@ -244,7 +244,7 @@ public class SearchBinding extends SearchBindingBase {
             this.dirtyFlags = 0;
         }
         // Fields are read once into locals so the whole pass works from one set of inputs.
-        xj.k_2<SearchFilterData, pj.a0_2> filter = this.filter;
+        kotlin.jvm.functions.Function1<SearchFilterData, kotlin.Unit> filter = this.filter;
         Callback<Tag> opTagFilterListener = this.opTagFilterListener;
         LiveData<SearchTabType> selectedTab = this.selectedTab;
         LiveData<ConcernTreatmentFilterState> concernFilterState = this.concernFilterState;
@@ -380,7 +380,7 @@ public class SearchBinding extends SearchBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (45 == variableId) {
-            setFilter((xj.k_2) variable);
+            setFilter((kotlin.jvm.functions.Function1) variable);
         } else if (131 == variableId) {
             setOpTagFilterListener((Callback) variable);
         } else if (55 == variableId) {
@@ -411,7 +411,7 @@ public class SearchBinding extends SearchBindingBase {
      * filter is a plain callback, not observed. Its bit 0x20 only rebinds the concern filter view.
      */
     @Override
-    public void setFilter(@Nullable xj.k_2<SearchFilterData, pj.a0_2> filter) {
+    public void setFilter(@Nullable kotlin.jvm.functions.Function1<SearchFilterData, kotlin.Unit> filter) {
         this.filter = filter;
         synchronized (this) {
             dirtyFlags |= 0x20L;

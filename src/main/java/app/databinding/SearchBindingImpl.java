@@ -29,13 +29,13 @@ public class SearchBindingImpl extends SearchLayoutBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is an index into the array from mapBindings and must match the cast at that
         // index in the private constructor. Index 0 is the root.
-        sViewsWithIds.put(R.Id.searchLayout, 1);
-        sViewsWithIds.put(R.Id.searchInput, 2);
-        sViewsWithIds.put(R.Id.searchClearBtn, 3);
-        sViewsWithIds.put(R.Id.filterScrollView, 4);
-        sViewsWithIds.put(R.Id.filterInput, 5);
-        sViewsWithIds.put(R.Id.regionBtn, 6);
-        sViewsWithIds.put(R.Id.opTagBtn, 7);
+        sViewsWithIds.put(R.id.searchLayout, 1);
+        sViewsWithIds.put(R.id.searchInput, 2);
+        sViewsWithIds.put(R.id.searchClearBtn, 3);
+        sViewsWithIds.put(R.id.filterScrollView, 4);
+        sViewsWithIds.put(R.id.filterInput, 5);
+        sViewsWithIds.put(R.id.regionBtn, 6);
+        sViewsWithIds.put(R.id.opTagBtn, 7);
     }
 
     /**

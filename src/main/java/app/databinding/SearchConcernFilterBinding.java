@@ -27,7 +27,7 @@ public abstract class SearchConcernFilterBinding extends ViewDataBinding {
   public final TextView countText;
 
   @Bindable
-  protected xj.k_2<SearchFilterData, pj.a0_2> mFilterCallback;
+  protected kotlin.jvm.functions.Function1<SearchFilterData, kotlin.Unit> mFilterCallback;
 
   @Bindable
   protected SearchFilterData mDefaultFilter;
@@ -42,7 +42,7 @@ public abstract class SearchConcernFilterBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
-  public abstract void setFilterCallback(@Nullable xj.k_2<SearchFilterData, pj.a0_2> filterCallback);
+  public abstract void setFilterCallback(@Nullable kotlin.jvm.functions.Function1<SearchFilterData, kotlin.Unit> filterCallback);
 
   public abstract void setDefaultFilter(@Nullable SearchFilterData defaultFilter);
 

@@ -87,7 +87,7 @@ public class SearchFilterBinding4 extends SearchConcernFilterBinding {
         } else if (44 == variableId) {
             setSelectedFilter((com.kotlin.search.model.SearchFilterData) variable);
         } else if (47 == variableId) {
-            setFilterCallback((xj.k_2<com.kotlin.search.model.SearchFilterData, pj.a0_2>) variable);
+            setFilterCallback((kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchFilterData, kotlin.Unit>) variable);
         } else {
             variableSet = false;
         }
@@ -115,7 +115,7 @@ public class SearchFilterBinding4 extends SearchConcernFilterBinding {
     }
 
     @Override
-    public void setFilterCallback(@Nullable xj.k_2<com.kotlin.search.model.SearchFilterData, pj.a0_2> FilterCallback) {
+    public void setFilterCallback(@Nullable kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchFilterData, kotlin.Unit> FilterCallback) {
         this.filterCallback = FilterCallback;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -134,7 +134,7 @@ public class SearchFilterBinding4 extends SearchConcernFilterBinding {
         SearchFilterData defaultFilter = this.defaultFilter;
         com.kotlin.search.model.SearchFilterData selectedFilter = this.selectedFilter;
         List<SearchFilterData> selectedFilterChildSearchFilterList = null;
-        xj.k_2<com.kotlin.search.model.SearchFilterData, pj.a0_2> filterCallback = this.filterCallback;
+        kotlin.jvm.functions.Function1<com.kotlin.search.model.SearchFilterData, kotlin.Unit> filterCallback = this.filterCallback;
         String countTextFormatted = null;
         String selectedFilterName = null;
 

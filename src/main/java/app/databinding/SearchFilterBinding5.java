@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.CheckBinder;
 import app.binding2.ClickBinder;
 
-import com.facebook.R;
+import com.valravo.sister.R;
 import com.kotlin.fenvevex.value.SearchTab;
 import com.kotlin.fenvevex.viewmodel.SearchViewCallbacks;
 
@@ -40,7 +40,7 @@ public class SearchFilterBinding5 extends FenveVexFilterBinding implements Click
 
     @Nullable
 
-    private final selection.SelectionListener mCallback9;
+    private final app.cell.SelectionListener mCallback9;
 
     @Nullable
 
@@ -48,7 +48,7 @@ public class SearchFilterBinding5 extends FenveVexFilterBinding implements Click
 
     @Nullable
 
-    private final selection.SelectionListener mCallback11;
+    private final app.cell.SelectionListener mCallback11;
 
     @Nullable
 

@@ -14,7 +14,7 @@ import app.binding2.CheckBinder;
 import app.binding2.ClickBinder;
 import app.cell.SelectionListener;
 
-import com.facebook.R;
+import com.valravo.sister.R;
 import com.valravo.sister.cell.element.dropdown.CellDropDown;
 import com.valravo.sister.cell.element.togglebutton.CellToggleButton;
 import com.kotlin.search.value.SearchTabType;

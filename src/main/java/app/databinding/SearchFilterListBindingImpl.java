@@ -21,7 +21,7 @@ public class SearchFilterListBindingImpl extends FrameListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // listLayout has an id but no expressions. It is slot 2 and is passed first to the super
         // constructor.
-        sViewsWithIds.put(R.ViewIds.listLayout, 2);
+        sViewsWithIds.put(R.id.listLayout, 2);
     }
     // views
     @NonNull
@@ -38,7 +38,7 @@ public class SearchFilterListBindingImpl extends FrameListBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.groupList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class SearchFilterListBindingImpl extends FrameListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // items is null until a list has been set.
-            app.binding.SearchBindingAdaptersKt.bindGroups(this.groupList, items);
+            app.binding.SearchBindingAdaptersKt.bindGroups(this.recyclerView, items);
         }
     }
     // dirty flag

@@ -22,7 +22,7 @@ import com.kotlin.search.view.SearchFilterView;
 import com.kotlin.search.view.SearchReviewSubTabLayout;
 import com.kotlin.search.viewmodel.GlobalSearchViewModel;
 import kotlin.jvm.functions.Function0;
-import pricing.Unit2;
+import kotlin.Unit;
 
 /**
  * Search review tab: binds the filter view to the tab and view model, and wires the action button
@@ -92,7 +92,7 @@ public class SearchReviewBinding extends SearchReviewBinding2 implements ClickBi
     public final void onViewClick(final int n, final View view) {
         final GlobalSearchViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final Function0<Unit2> refreshAction = viewModel.getRefreshAction();
+            final Function0<Unit> refreshAction = viewModel.getRefreshAction();
             if (refreshAction != null) {
                 refreshAction.invoke();
             }

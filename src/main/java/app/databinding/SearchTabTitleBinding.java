@@ -19,9 +19,9 @@ import com.valravo.sister.R;
 public abstract class SearchTabTitleBinding extends ViewDataBinding
 {
     @Bindable
-    protected String primaryTitle;
+    protected String mPrimaryTitle;
     @Bindable
-    protected String secondaryTitle;
+    protected String mSecondaryTitle;
     @NonNull
     public final TextView primaryText;
     @NonNull

@@ -24,7 +24,7 @@ public class SeeMoreBinding extends SeeMoreLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.seeMoreBtn, 1);
+        sViewsWithIds.put(R.id.seeMoreBtn, 1);
     }
     // views
     @NonNull

@@ -30,7 +30,7 @@ public class SeeMoreButtonBinding extends ButtonBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // seeMoreBtn goes in slot 1, matching the cast in the constructor; the array has 2 slots.
-        sViewsWithIds.put(R.ViewIds.seeMoreBtn, 1);
+        sViewsWithIds.put(R.id.seeMoreBtn, 1);
     }
 
     public SeeMoreButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -165,7 +165,7 @@ import com.kotlin.profile.viewmodel.ProfileSettingViewModel;
                     syId = R.color.lemonade;
                 } else {
                     autoflagBitmasks |= 0x10 | 0x40;
-                    syId = com.melvotra.sdk.R.color.white;
+                    syId = com.valravo.sister.R.color.white;
                 }
                 bgvId = getColorFromResource(this.textView, syId);
                 // The check icon is only shown while the item is selected

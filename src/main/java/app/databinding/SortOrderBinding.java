@@ -25,8 +25,8 @@ public class SortOrderBinding extends CommunityBinding2 implements ClickBinder.C
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 and 5 are the divider dots. Slots 1 to 3 are the labels.
-        sViewsWithIds.put(R.ViewIds.dividerDot1, 4);
-        sViewsWithIds.put(R.ViewIds.dividerDot2, 5);
+        sViewsWithIds.put(R.id.dividerDot1, 4);
+        sViewsWithIds.put(R.id.dividerDot2, 5);
     }
 
     // views

@@ -23,8 +23,8 @@ public class SplashBinding extends SplashBindingBase {
     static {
         // Both image views are found by view id at indexes 1 and 2, and index 0 is the root. The
         // constructor casts must match.
-        viewIdMap.put(R.ViewIds.splashTextImg, 1);
-        viewIdMap.put(R.ViewIds.splashImg, 2);
+        viewIdMap.put(R.id.splashTextImg, 1);
+        viewIdMap.put(R.id.splashImg, 2);
     }
     // views
     @NonNull

@@ -16,14 +16,14 @@ import com.kotlin.model.tag.OldTag;
 import com.kotlin.tag.TagBindingAdapters;
 import com.kotlin.tag.TagViewModel;
 
-import callback.OnViewClickListener;
+import app.binding2.ClickBinder;
 
 import java.util.ArrayList;
 
 /**
  * Dirty bits: 0x1 buttonSelected, 0x2 tags, 0x4 view model, 0x8 full rebind.
  */
-public class TagFragmentBinding extends TagBinding3 implements OnViewClickListener.Listener {
+public class TagFragmentBinding extends TagBinding3 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class TagFragmentBinding extends TagBinding3 implements OnViewClickListen
         this.button.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback40 = new OnViewClickListener(this, 1);
+        mCallback40 = new ClickBinder(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ClickBinder;
 
-import com.appboy.R;
+import com.valravo.sister.R;
 import com.valravo.sister.cell.element.button.CellButton;
 
 /**
@@ -75,7 +75,7 @@ public class TitleDescriptionButtonBinding extends ClickListenerBinding implemen
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;

@@ -19,8 +19,8 @@ public class TitleImageBinding extends RatioImageBinding {
 
     static {
         // Slots 1 and 2 come from view ids; slot 0, the card root, comes from its tag.
-        sparseViewIds.put(R.ViewIds.titleImg, 1);
-        sparseViewIds.put(R.ViewIds.closeBtn, 2);
+        sparseViewIds.put(R.id.titleImg, 1);
+        sparseViewIds.put(R.id.closeBtn, 2);
     }
 
     // views

@@ -19,10 +19,10 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @Bindable
-    protected String title;
+    protected String title2;
 
     @Bindable
-    protected String subtitle;
+    protected String subtitle2;
 
     protected TitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleText, TextView subtitleText) {

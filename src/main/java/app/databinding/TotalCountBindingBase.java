@@ -18,7 +18,7 @@ import com.valravo.sister.R;
  */
 public abstract class TotalCountBindingBase extends ViewDataBinding {
   @Bindable
-  protected Long count;
+  protected Long mCount;
 
   protected TotalCountBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

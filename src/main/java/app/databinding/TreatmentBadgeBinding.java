@@ -142,13 +142,13 @@ public class TreatmentBadgeBinding extends BaseBadgeBinding implements ClickBind
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // onSelect != null
         boolean onSelectJavaLangObjectNull = false;
         // onSelect is read here at click time. That is why setting it marks 0x2, yet no binding in
         // executeBindings tests that bit.
-        xj.k_2<com.kotlin.model.treatment.Treatment, pj.a0_2> onSelect = this.onSelect;
+        kotlin.jvm.functions.Function1<com.kotlin.model.treatment.Treatment, kotlin.Unit> onSelect = this.onSelect;
         com.kotlin.model.treatment.Treatment viewModel = this.treatment;
 
 
@@ -188,7 +188,7 @@ public class TreatmentBadgeBinding extends BaseBadgeBinding implements ClickBind
                 setPlaceholder((android.graphics.drawable.Drawable) variable);
             }
             else if (32 == variableId) {
-                setOnSelect((xj.k_2<com.kotlin.model.treatment.Treatment, pj.a0_2>) variable);
+                setOnSelect((kotlin.jvm.functions.Function1<com.kotlin.model.treatment.Treatment, kotlin.Unit>) variable);
             }
             else if (86 == variableId) {
                 setIcon((android.graphics.drawable.Drawable) variable);
@@ -206,7 +206,7 @@ public class TreatmentBadgeBinding extends BaseBadgeBinding implements ClickBind
     }
 
     @Override
-    public void setOnSelect(@Nullable xj.k_2<com.kotlin.model.treatment.Treatment, pj.a0_2> OnSelect) {
+    public void setOnSelect(@Nullable kotlin.jvm.functions.Function1<com.kotlin.model.treatment.Treatment, kotlin.Unit> OnSelect) {
         this.onSelect = OnSelect;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -39,7 +39,7 @@ public abstract class TreatmentBundleBinding extends ViewDataBinding {
   protected Boolean mChecked;
 
   @Bindable
-  protected xj.k_2<TreatmentBundleModel, pj.a0_2> mBundleCallback;
+  protected kotlin.jvm.functions.Function1<TreatmentBundleModel, kotlin.Unit> mBundleCallback;
 
   @NonNull
   public final CellButton button1;
@@ -99,5 +99,5 @@ public abstract class TreatmentBundleBinding extends ViewDataBinding {
   public abstract void setChecked(@Nullable Boolean checked);
 
   public abstract void setBundleCallback(
-      @Nullable xj.k_2<TreatmentBundleModel, pj.a0_2> bundleCallback);
+      @Nullable kotlin.jvm.functions.Function1<TreatmentBundleModel, kotlin.Unit> bundleCallback);
 }

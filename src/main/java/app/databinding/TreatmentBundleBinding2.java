@@ -64,7 +64,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         this.secondaryButton.setTag(null);
         this.titleTxt.setTag(null);
         setRootTag(root);
-        // The ids must match the cases in _internalCallbackOnClick. The callbacks are created
+        // The ids must match the cases in onViewClick. The callbacks are created
         // before invalidateAll(), which schedules the bind that installs them on the views.
         mCallback1 = new app.binding2.ClickBinder(this, 1);
         mCallback2 = new app.binding2.ClickBinder(this, 2);
@@ -107,7 +107,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
             setBundleItems((listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
         }
         else if (154 == variableId) {
-            setBundleCallback((xj.k_2<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, pj.a0_2>) variable);
+            setBundleCallback((kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit>) variable);
         }
         else if (102 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -149,7 +149,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         super.requestRebind();
     }
     @Override
-    public void setBundleCallback(@Nullable xj.k_2<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, pj.a0_2> BundleCallback) {
+    public void setBundleCallback(@Nullable kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit> BundleCallback) {
         this.bundleClickListener = BundleCallback;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -303,7 +303,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, and a null listener ignores the click. Cases 1 and 2 pass
         // the bundle even when it is null. Case 3 needs a non-null bundle but may pass null data.
         switch(sourceId) {
@@ -324,7 +324,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
                 break;
             }
             case 3: {
-                xj.k_2<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, pj.a0_2> bundleClickListener = this.bundleClickListener;
+                kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit> bundleClickListener = this.bundleClickListener;
                 com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.bundle;
                 if (bundleClickListener != null && bundle != null) {
                     bundleClickListener.invoke(bundle.getData());

@@ -8,8 +8,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.kotlin.model.treatment.Treatment;
-import pj.a0_2;
-import xj.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Has no view fields at all. Everything is driven by the five bindable variables.
@@ -24,7 +24,7 @@ public abstract class TreatmentDetailBinding extends ViewDataBinding {
     @Bindable
     protected Boolean mFavorite;
     @Bindable
-    protected k_2<Treatment, a0_2> mOnSelect;
+    protected Function1<Treatment, Unit> mOnSelect;
     @Bindable
     protected Drawable mIcon;
     @Bindable
@@ -39,7 +39,7 @@ public abstract class TreatmentDetailBinding extends ViewDataBinding {
     }
     public abstract void setTreatment(@Nullable Treatment treatment);
     public abstract void setFavorite(@Nullable Boolean favorite);
-    public abstract void setOnSelect(@Nullable k_2<Treatment, a0_2> onSelect);
+    public abstract void setOnSelect(@Nullable Function1<Treatment, Unit> onSelect);
     public abstract void setIcon(@Nullable Drawable icon);
     public abstract void setPlaceholder(@Nullable Drawable placeholder);
 

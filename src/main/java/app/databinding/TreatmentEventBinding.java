@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valravo.sister.R;
 import com.kotlin.model.Member;
 import com.kotlin.model.MemberManager;
-import y1.SelectionListener;
+import app.cell.SelectionListener;
 
 /**
  * Binds the event ranking screen to an EventRankingViewModel. Dirty bits are 0x1 sortTitle, 0x2
@@ -370,7 +370,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , boolean callbackArg_0) {
+    public final void onCheckedChanged(int sourceId , boolean callbackArg_0) {
         // localize variables for thread safety
         // eventViewModel
         com.kotlin.event.normal.viewmodel.EventRankingViewModel eventViewModel = this.eventViewModel;
@@ -405,7 +405,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // eventViewModel != null
         boolean eventViewModelJavaLangObjectNull = false;

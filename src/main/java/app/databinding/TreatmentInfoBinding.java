@@ -25,7 +25,7 @@ public class TreatmentInfoBinding extends TreatmentProductBinding {
         // Views that have an id but no expression sit in slots 9 to 18 of the bindings array. Slot
         // 0 is the root, and slots 1 to 8 are the views that carry expressions.
         viewIdMap.put(R.id.toolbar, 9);
-        viewIdMap.put(com.facebook.R.id.scrollView, 10);
+        viewIdMap.put(com.valravo.sister.R.id.scrollView, 10);
         viewIdMap.put(R.id.divider1, 11);
         viewIdMap.put(R.id.infoTitle, 12);
         viewIdMap.put(R.id.periodTitle, 13);

@@ -44,11 +44,11 @@ public class TreatmentItemBinding extends ImageCardBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.roundedImage.setTag(null);
+        this.bannerImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.secondary.setTag(null);
+        this.primary.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class TreatmentItemBinding extends ImageCardBinding {
 
     @Override
     public void setSecondClickListener(@Nullable android.view.View.OnClickListener SecondClickListener) {
-        this.onBottomClick = SecondClickListener;
+        this.mSecondClickListener = SecondClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class TreatmentItemBinding extends ImageCardBinding {
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
         // The stored string is used as the image source for roundedImage, not as text.
-        this.description = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -118,7 +118,7 @@ public class TreatmentItemBinding extends ImageCardBinding {
     }
     @Override
     public void setThirdClickListener(@Nullable android.view.View.OnClickListener ThirdClickListener) {
-        this.onTitleClick = ThirdClickListener;
+        this.mThirdClickListener = ThirdClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class TreatmentItemBinding extends ImageCardBinding {
     }
     @Override
     public void setFirstClickListener(@Nullable android.view.View.OnClickListener FirstClickListener) {
-        this.onIllustClick = FirstClickListener;
+        this.mFirstClickListener = FirstClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,30 +148,30 @@ public class TreatmentItemBinding extends ImageCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener firstClickListener = this.onIllustClick;
-        android.view.View.OnClickListener thirdClickListener = this.onTitleClick;
-        android.view.View.OnClickListener secondClickListener = this.onBottomClick;
-        java.lang.String title = this.description;
+        android.view.View.OnClickListener firstClickListener = this.mFirstClickListener;
+        android.view.View.OnClickListener thirdClickListener = this.mThirdClickListener;
+        android.view.View.OnClickListener secondClickListener = this.mSecondClickListener;
+        java.lang.String title = this.mTitle;
 
         // Each view updates only on its own bit or a full invalidate. For example, setTitle (0x8)
         // reloads only the image.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.kotlin.base.binding.ImageViewBindings.loadImage(this.roundedImage, title);
+            com.kotlin.base.binding.ImageViewBindings.loadImage(this.bannerImage, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             // titleText receives the second listener, subtitleText the third, and roundedImage the
             // first.
-            this.titleText.setOnClickListener(secondClickListener);
+            this.primary.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.subtitleText.setOnClickListener(thirdClickListener);
+            this.secondary.setOnClickListener(thirdClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.roundedImage.setOnClickListener(firstClickListener);
+            this.bannerImage.setOnClickListener(firstClickListener);
         }
     }
     // dirty flag

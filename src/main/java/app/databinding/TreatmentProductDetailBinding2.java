@@ -338,13 +338,13 @@ public class TreatmentProductDetailBinding2 extends ProductSummaryBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // 1 and 2 match the ids given to the ClickBinders in the constructor: 1 is
         // evaluationLayout, 2 is qnaLayout. A null view model drops the click.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // localize variables for thread safety
-                xj.k_2 viewModel = mViewModel;
+                kotlin.jvm.functions.Function1 viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.invoke("QnaSummary");
                 }
@@ -352,7 +352,7 @@ public class TreatmentProductDetailBinding2 extends ProductSummaryBinding implem
         }
         else {
             // localize variables for thread safety
-            xj.k_2 viewModel = mViewModel;
+            kotlin.jvm.functions.Function1 viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.invoke("EvaluationSummary");
             }
@@ -408,7 +408,7 @@ public class TreatmentProductDetailBinding2 extends ProductSummaryBinding implem
         this.ratingCount.setTag(null);
         this.rating.setTag(null);
         setRootTag(root);
-        // Ids 2 and 1 are the sourceId values that _internalCallbackOnClick branches on.
+        // Ids 2 and 1 are the sourceId values that onViewClick branches on.
         mCallback17 = new ClickBinder(this, 2);
         mCallback16 = new ClickBinder(this, 1);
         invalidateAll();

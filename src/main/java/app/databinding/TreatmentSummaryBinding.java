@@ -34,7 +34,7 @@ public class TreatmentSummaryBinding extends TreatmentSummaryLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // summaryLayout has an id but no expression. It is slot 4, so mapBindings is sized 5.
-        sViewsWithIds.put(R.ViewIds.summaryLayout, 4);
+        sViewsWithIds.put(R.id.summaryLayout, 4);
     }
     // views
     @NonNull
@@ -90,7 +90,7 @@ public class TreatmentSummaryBinding extends TreatmentSummaryLayoutBinding {
             setCount((java.lang.Integer) variable);
         }
         else if (225 == variableId) {
-            setCountChangeListener((xj.o_2<java.lang.Integer, java.lang.Integer, pj.a0_2>) variable);
+            setCountChangeListener((kotlin.jvm.functions.Function2<java.lang.Integer, java.lang.Integer, kotlin.Unit>) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class TreatmentSummaryBinding extends TreatmentSummaryLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setCountChangeListener(@Nullable xj.o_2<java.lang.Integer, java.lang.Integer, pj.a0_2> CountChangeListener) {
+    public void setCountChangeListener(@Nullable kotlin.jvm.functions.Function2<java.lang.Integer, java.lang.Integer, kotlin.Unit> CountChangeListener) {
         this.mCountChangeListener = CountChangeListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class TreatmentSummaryBinding extends TreatmentSummaryLayoutBinding {
         java.lang.String operationSummaryContent = null;
         int androidxDatabindingViewDataBindingSafeUnboxCount = 0;
         java.lang.String operationSummaryTitle = null;
-        xj.o_2<java.lang.Integer, java.lang.Integer, pj.a0_2> countChangeListener = mCountChangeListener;
+        kotlin.jvm.functions.Function2<java.lang.Integer, java.lang.Integer, kotlin.Unit> countChangeListener = mCountChangeListener;
         List<TreatmentSummaryVideo> operationSummaryVideoList = null;
         OperationSummary operationSummary = mOperationSummary;
 

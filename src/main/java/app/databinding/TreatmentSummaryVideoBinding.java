@@ -38,7 +38,7 @@ public abstract class TreatmentSummaryVideoBinding extends ViewDataBinding {
     @Bindable
     protected Integer likeCount;
     @Bindable
-    protected xj.o_2<Integer, Integer, pj.a0_2> clickListener;
+    protected kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> clickListener;
 
     /**
      * Four of the six views are stored. titleText and subtitleText share a type, so swapping them
@@ -54,7 +54,7 @@ public abstract class TreatmentSummaryVideoBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setClickListener(@Nullable xj.o_2<Integer, Integer, pj.a0_2> clickListener);
+    public abstract void setClickListener(@Nullable kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> clickListener);
 
     public abstract void setLikeCount(@Nullable Integer likeCount);
 

@@ -27,11 +27,11 @@ public class UserAuthBinding extends MemberAcceptanceBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is this view's slot in the bindings array. Slots 0 to 3 are tagged views, and
         // 4 to 8 are found by id.
-        sViewsWithIds.put(R.ViewIds.userAuthLayout, 4);
-        sViewsWithIds.put(R.ViewIds.toolbar, 5);
-        sViewsWithIds.put(R.ViewIds.acceptanceViewBarrier, 6);
-        sViewsWithIds.put(R.ViewIds.noticeTxt, 7);
-        sViewsWithIds.put(R.ViewIds.userAuthBtn, 8);
+        sViewsWithIds.put(R.id.userAuthLayout, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.acceptanceViewBarrier, 6);
+        sViewsWithIds.put(R.id.noticeTxt, 7);
+        sViewsWithIds.put(R.id.userAuthBtn, 8);
     }
 
     // views

@@ -49,7 +49,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
    * before invoking.
    */
   @Bindable
-  protected Function0<pj.a0_2> mRetryAction;
+  protected Function0<kotlin.Unit> mRetryAction;
 
   @Bindable
   protected WebViewParam mParam;
@@ -79,7 +79,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setRetryAction(@Nullable Function0<pj.a0_2> retryAction);
+  public abstract void setRetryAction(@Nullable Function0<kotlin.Unit> retryAction);
 
   public abstract void setParam(@Nullable WebViewParam param);
 

@@ -91,7 +91,7 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
     }
 
     @Override
-    public void setRetryAction(@Nullable kotlin.jvm.functions.Function0<pricing.Unit2> retryAction) {
+    public void setRetryAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> retryAction) {
         this.retryAction = retryAction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
 		// retryAction != null
 		boolean retryActionJavaLangObjectNull = false;
 		// retryAction
-		kotlin.jvm.functions.Function0<pricing.Unit2> retryAction = this.retryAction;
+		kotlin.jvm.functions.Function0<kotlin.Unit> retryAction = this.retryAction;
 
 
 		retryActionJavaLangObjectNull = (retryAction) != (null);

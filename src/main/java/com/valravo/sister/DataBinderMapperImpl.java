@@ -49,7 +49,7 @@ import app.databinding.DeveloperModeRemoteconfigViewBinding;
 import app.databinding.DialogAcceptTheTermsBinding;
 import app.databinding.DialogBirthYearListBinding;
 import app.databinding.DialogCallRequestBinding;
-import app.databinding.DialogConsultationSuccessBinding;
+import app.databinding.TreatmentItemBinding;
 import app.databinding.DialogEventCallBinding;
 import app.databinding.EventHistoryBinding;
 import app.databinding.CallDialogBinding;
@@ -58,7 +58,7 @@ import app.databinding.DialogProfileSettingAcceptTheTermsBinding;
 import app.databinding.DialogPushNudgeBinding;
 import app.databinding.CheckDialogBinding;
 import app.databinding.DialogReportBinding;
-import app.databinding.DialogSignUpPointPopUpBinding;
+import app.databinding.TitleImageBinding;
 import app.databinding.DoctorFragmentBinding;
 import app.databinding.DoctorProfileBinding;
 import app.databinding.DoctorBinding2;
@@ -111,10 +111,10 @@ import app.databinding.FragmentHospitalV2InfoBinding;
 import app.databinding.EmptyStateBinding2;
 import app.databinding.FragmentHospitalV2ReviewBinding;
 import app.databinding.FragmentJpHospitalTabBinding;
-import app.databinding.FragmentReviewTabBinding;
+import app.databinding.ReviewTabBindingImpl;
 import app.databinding.BottomSheetTabBinding;
 import app.databinding.FragmentSearchRegionFilterBinding;
-import app.databinding.FragmentSearchTreatmentGroupFilterBinding;
+import app.databinding.SearchFilterListBindingImpl;
 import app.databinding.FragmentSearchTreatmentGroupFilterDialogBinding;
 import app.databinding.GuidelineAnimationBinding;
 import app.databinding.HomeBannerViewBinding;
@@ -146,7 +146,7 @@ import app.databinding.HospitalEnterBinding7;
 import app.databinding.HospitalEnterRequestBinding;
 import app.databinding.EvaluationListBinding5;
 import app.databinding.EvaluationItemBinding6;
-import app.databinding.HospitalEventRenewFragmentBinding;
+import app.databinding.SwipeListBinding;
 import app.databinding.HospitalFooterViewBinding;
 import app.databinding.HospitalInfoRenewFragmentBinding;
 import app.databinding.HospitalReviewRenewFragmentBinding;
@@ -172,7 +172,7 @@ import app.databinding.JapanEventPhotoInfoViewBinding;
 import app.databinding.AnswerItemBinding;
 import app.databinding.JapanEventQnaInfoViewBinding;
 import app.databinding.JapanEventTextInfoItemViewBinding;
-import app.databinding.JapanEventTextInfoViewBinding;
+import app.databinding.TitleSubtitleBinding2;
 import app.databinding.JapanEventTextListInfoViewBinding;
 import app.databinding.JapanEventVerticalItemBinding;
 import app.databinding.JpActivityLocationFilterBinding;
@@ -236,7 +236,7 @@ import app.databinding.QnaEmptyViewHolderBinding;
 import app.databinding.QnaItemViewHolderBinding;
 import app.databinding.QnaSummaryViewHolderBinding;
 import app.databinding.QnaWriteBinding;
-import app.databinding.QuestionCountViewHolderBinding;
+import app.databinding.TotalCountBinding;
 import app.databinding.QuestionDetailBinding2;
 import app.databinding.CellButtonBinding2;
 import app.databinding.QuestionSummaryViewHolderBinding;
@@ -256,9 +256,9 @@ import app.databinding.DoctorProfileBinding2;
 import app.databinding.EventItemsBinding;
 import app.databinding.SearchAllTabEventViewBinding;
 import app.databinding.SearchAllTabSeeMoreViewBinding;
-import app.databinding.SearchAllTabTitleViewBinding;
+import app.databinding.SearchTitleBinding;
 import app.databinding.ContentTextBinding;
-import app.databinding.SearchBarViewHolderBinding;
+import app.databinding.SearchBarViewHolderBindingImpl;
 import app.databinding.SearchConcernTreatmentFilterViewBinding;
 import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
@@ -280,7 +280,7 @@ import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
 import app.databinding.StatItemViewBinding;
 import app.databinding.ConsultationItemBinding5;
-import app.databinding.SwipeRecyclerSimpleBinding;
+import app.databinding.SwipeRecyclerSimpleBindingImpl;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TagFragmentBinding;
 import app.databinding.TotalEvaluationReviewViewBinding;
@@ -301,7 +301,7 @@ import app.databinding.WebViewBinding4;
 import app.databinding.WebviewBottomSheetBinding;
 import app.databinding.BottomBarBinding;
 import app.databinding.YouTubeBinding;
-import app.databinding.ZzimDoneNudgeToastBinding;
+import app.databinding.ZzimDoneNudgeToastBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCONSULTATIONSUCCESS: {
           if ("layout/dialog_consultation_success_0".equals(tag)) {
-            return new DialogConsultationSuccessBinding(component, view);
+            return new TreatmentItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_consultation_success is invalid. Received: " + tag);
         }
@@ -1865,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSIGNUPPOINTPOPUP: {
           if ("layout/dialog_sign_up_point_pop_up_0".equals(tag)) {
-            return new DialogSignUpPointPopUpBinding(component, view);
+            return new TitleImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_sign_up_point_pop_up is invalid. Received: " + tag);
         }
@@ -2156,7 +2156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREVIEWTAB: {
           if ("layout/fragment_review_tab_0".equals(tag)) {
-            return new FragmentReviewTabBinding(component, view);
+            return new ReviewTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_tab is invalid. Received: " + tag);
         }
@@ -2174,7 +2174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHTREATMENTGROUPFILTER: {
           if ("layout/fragment_search_treatment_group_filter_0".equals(tag)) {
-            return new FragmentSearchTreatmentGroupFilterBinding(component, view);
+            return new SearchFilterListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_treatment_group_filter is invalid. Received: " + tag);
         }
@@ -2336,7 +2336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALEVENTRENEWFRAGMENT: {
           if ("layout/hospital_event_renew_fragment_0".equals(tag)) {
-            return new HospitalEventRenewFragmentBinding(component, view);
+            return new SwipeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_event_renew_fragment is invalid. Received: " + tag);
         }
@@ -2480,7 +2480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTTEXTINFOVIEW: {
           if ("layout/japan_event_text_info_view_0".equals(tag)) {
-            return new JapanEventTextInfoViewBinding(component, view);
+            return new TitleSubtitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_text_info_view is invalid. Received: " + tag);
         }
@@ -2804,7 +2804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QUESTIONCOUNTVIEWHOLDER: {
           if ("layout/question_count_view_holder_0".equals(tag)) {
-            return new QuestionCountViewHolderBinding(component, view);
+            return new TotalCountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for question_count_view_holder is invalid. Received: " + tag);
         }
@@ -2920,7 +2920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABTITLEVIEW: {
           if ("layout/search_all_tab_title_view_0".equals(tag)) {
-            return new SearchAllTabTitleViewBinding(component, view);
+            return new SearchTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_title_view is invalid. Received: " + tag);
         }
@@ -2932,7 +2932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHBARVIEWHOLDER: {
           if ("layout/search_bar_view_holder_0".equals(tag)) {
-            return new SearchBarViewHolderBinding(component, view);
+            return new SearchBarViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_bar_view_holder is invalid. Received: " + tag);
         }
@@ -3046,7 +3046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SWIPERECYCLERSIMPLE: {
           if ("layout/swipe_recycler_simple_0".equals(tag)) {
-            return new SwipeRecyclerSimpleBinding(component, view);
+            return new SwipeRecyclerSimpleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for swipe_recycler_simple is invalid. Received: " + tag);
         }
@@ -3107,7 +3107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Last case. Its index, 293, is the highest in the table.
         case  LAYOUT_ZZIMDONENUDGETOAST: {
           if ("layout/zzim_done_nudge_toast_0".equals(tag)) {
-            return new ZzimDoneNudgeToastBinding(component, view);
+            return new ZzimDoneNudgeToastBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for zzim_done_nudge_toast is invalid. Received: " + tag);
         }
