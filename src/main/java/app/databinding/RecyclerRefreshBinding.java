@@ -16,7 +16,7 @@ import com.valravo.sister.view.SwipeRefreshCustom;
  * Holds view references for the refresh layout and the list only. There are no variables, so 0x1
  * is the only dirty bit.
  */
-public class RecyclerRefreshBinding extends RecyclerRefreshBindingBase  {
+public class RecyclerRefreshBinding extends SwipeRecyclerSimpleBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,7 @@ import fenvevex.binding.JpListBindingsKt;
  * Binds a region picker. It observes the view model's selected-regions LiveData and switches the
  * bottom bar, count text, list and pager padding between the empty and non-empty states.
  */
-public class RegionSelectBinding extends RegionBindingBase implements ClickBinder.ClickHandler {
+public class RegionSelectBinding extends ContentTabsBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

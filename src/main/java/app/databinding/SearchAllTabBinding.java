@@ -16,7 +16,7 @@ import com.kotlin.search.view.SearchAllTabCommunityPhotoView;
  * Holds view references only. There are no variables, so 0x1 (full invalidation) is the only dirty
  * bit.
  */
-public class SearchAllTabBinding extends SearchAllTabBindingBase  {
+public class SearchAllTabBinding extends SearchAllTabCommunityBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -184,7 +184,7 @@ public class SearchFilterBinding7 extends SearchFilterBindingBase implements Cli
             case 7: {
                 SearchViewActions viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClicked();
+                    viewModel.clearSearch();
                 }
                 break;
             }

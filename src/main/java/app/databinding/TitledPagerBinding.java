@@ -19,7 +19,7 @@ import model.Equipment;
  * Binds a ViewPager2 from a list of equipment items and a Japan event view model. The title text
  * has no bound value.
  */
-public class TitledPagerBinding extends TitledPagerBindingBase {
+public class TitledPagerBinding extends JapanEventBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -20,8 +20,8 @@ import ui.binding.ToggleBindingsKt;
 import app.binding2.ClickBinder;
 
 /**
- * Binds a title LiveData and a two-way toggle. The view model sets the checked state, and user
- * toggles flow back through onToggleChanged.
+ * Binds a title LiveData and a two-way toggle. The view model's loading state sets the checked state, and user
+ * toggles flow back through the loading state.
  */
 public class ToggleBinding extends FilterBarBinding implements ClickBinder.ClickHandler {
     @Nullable
@@ -40,9 +40,9 @@ public class ToggleBinding extends FilterBarBinding implements ClickBinder.Click
         @Override
         public void onChange() {
             boolean isChecked = ToggleBindingsKt.getChecked(ToggleBinding.this.toggle);
-            LoadingState vm = ToggleBinding.this.viewModel;
+            LoadingState vm = ToggleBinding.this.mViewModel;
             if (vm != null) {
-                vm.onToggleChanged(isChecked);
+                vm.setLoading(isChecked);
             }
         }
     };
@@ -108,7 +108,7 @@ public class ToggleBinding extends FilterBarBinding implements ClickBinder.Click
         // Registering in slot 0 makes later value changes arrive through onFieldChange as bit 1.
         // Passing null only drops the previous observer.
         updateLiveDataRegistration(0, liveText);
-        this.liveText = liveText;
+        this.mLiveText = liveText;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -118,7 +118,7 @@ public class ToggleBinding extends FilterBarBinding implements ClickBinder.Click
 
     @Override
     public void setViewModel(@Nullable LoadingState viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -128,7 +128,7 @@ public class ToggleBinding extends FilterBarBinding implements ClickBinder.Click
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -144,13 +144,13 @@ public class ToggleBinding extends FilterBarBinding implements ClickBinder.Click
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoadingState vm = this.viewModel;
+        LoadingState vm = this.mViewModel;
         boolean isChecked = false;
-        LiveData<String> liveText2 = this.liveText;
+        LiveData<String> liveText2 = this.mLiveText;
         // Mask 10 is view model (2) or full rebind (8). With no view model the toggle is set
         // unchecked.
         if ((10 & dirtyFlags2) != 0 && vm != null) {
-            isChecked = vm.isToggleOn();
+            isChecked = vm.isLoading();
         }
         // Mask 9 is live text (1) or full rebind (8). A null LiveData or null value clears the
         // text.
@@ -175,7 +175,7 @@ public class ToggleBinding extends FilterBarBinding implements ClickBinder.Click
 
     @Override
     public final void onViewClick(int source, View view) {
-        View.OnClickListener clickHandler = this.clickListener;
+        View.OnClickListener clickHandler = this.mClickListener;
         if (clickHandler != null) {
             clickHandler.onClick(view);
         }

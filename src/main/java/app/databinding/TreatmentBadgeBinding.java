@@ -14,7 +14,7 @@ import com.valravo.sister.cell.element.badge.TorroDex;
  * 0x10 favorite, 0x20 full rebind. Every mask in executeBindings includes 0x20, so a full rebind
  * refreshes every view.
  */
-public class TreatmentBadgeBinding extends BaseBadgeBinding implements ClickBinder.ClickHandler {
+public class TreatmentBadgeBinding extends TreatmentDetailBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

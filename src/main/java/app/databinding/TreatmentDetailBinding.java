@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function1;
 public abstract class TreatmentDetailBinding extends ViewDataBinding {
 
     @Bindable
-    protected Treatment mTreatment;
+    protected Treatment treatment;
     /**
      * A boxed Boolean, so null is a separate state from false.
      */
     @Bindable
-    protected Boolean mFavorite;
+    protected Boolean favorite;
     @Bindable
-    protected Function1<Treatment, Unit> mOnSelect;
+    protected Function1<Treatment, Unit> onSelect;
     @Bindable
-    protected Drawable mIcon;
+    protected Drawable icon;
     @Bindable
-    protected Drawable mPlaceholder;
+    protected Drawable placeholder;
 
     /**
      * The constructor takes no views, unlike the other bindings here.

@@ -19,7 +19,7 @@ import com.kotlin.hospital.treatmentproduct.viewmodel.TextEditor;
  * Two-way binds a TextEditor's text to an edit text through the debounced adapters, and a tap on
  * the field clears the editor. Dirty bits: 0x1 treatmentProduct, 0x2 full rebind.
  */
-public class TreatmentProductInputBinding extends TreatmentProductInputLayoutBinding implements ClickBinder.ClickHandler {
+public class TreatmentProductInputBinding extends SearchBarViewHolderBinding implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

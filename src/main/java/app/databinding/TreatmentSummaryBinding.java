@@ -24,7 +24,7 @@ import java.util.List;
  * the count and count listener, goes to the recycler view. Dirty bits: 0x1 summary, 0x2 count, 0x4
  * listener, 0x8 full rebind.
  */
-public class TreatmentSummaryBinding extends TreatmentSummaryLayoutBinding {
+public class TreatmentSummaryBinding extends OperationSummaryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

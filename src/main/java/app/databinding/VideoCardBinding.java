@@ -23,7 +23,7 @@ import home.widget2.VideoWidget;
  * Binds a video card: the header title, the video thumbnail and texts, and two click targets that
  * forward to the home view model.
  */
-public class VideoCardBinding extends VideoCardBindingBase implements ClickBinder.ClickHandler {
+public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Flag bits: 0x1 translatedList (LiveData slot 0), 0x4 view model, 0x8 title value, 0x20 item,
  * 0x40 full rebind. widgetType and id set no bit, so changing them never triggers a rebind.
  */
-public class WidgetBinding extends BaseWidgetBinding {
+public class WidgetBinding extends HomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -1,3 +1,4 @@
+@file:JvmName("ToggleBindingsKt")
 package ui.binding
 
 import android.content.Context

@@ -95,7 +95,7 @@ import app.databinding.EventNormalDetailBinding;
 import app.databinding.ProductPriceBinding;
 import app.databinding.EventItemBinding2;
 import app.databinding.EventDetailBinding;
-import app.databinding.FavoriteTreatmentItemHolderBinding;
+import app.databinding.TreatmentBadgeBinding;
 import app.databinding.ToggleBinding;
 import app.databinding.CategoryListBinding4;
 import app.databinding.CommunityListBindingImpl;
@@ -122,7 +122,7 @@ import app.databinding.ConcernFilterItemBinding;
 import app.databinding.ConcernItemBinding;
 import app.databinding.ConcernFilterBinding2;
 import app.databinding.ConcernBodyPartSearchBinding;
-import app.databinding.HomeEvalReviewViewBinding;
+import app.databinding.WidgetBinding;
 import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
 import app.databinding.HomeEventGroupViewCleanClinicBinding;
@@ -130,7 +130,7 @@ import app.databinding.HomeEventGroupViewTestBinding;
 import app.databinding.EventCardBinding3;
 import app.databinding.HomeWidgetBindingImpl;
 import app.databinding.HomeGangunPickViewBinding;
-import app.databinding.HomeGangunTvViewBinding;
+import app.databinding.VideoCardBinding;
 import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
 import app.databinding.HomeNaviViewBinding;
@@ -175,7 +175,7 @@ import app.databinding.JapanEventTextInfoItemViewBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.JapanEventTextListInfoViewBinding;
 import app.databinding.JapanEventVerticalItemBinding;
-import app.databinding.JpActivityLocationFilterBinding;
+import app.databinding.RegionSelectBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
 import app.databinding.CategoryItemBinding10;
 import app.databinding.EmptyStateBinding;
@@ -258,14 +258,14 @@ import app.databinding.SearchAllTabEventViewBinding;
 import app.databinding.SearchAllTabSeeMoreViewBinding;
 import app.databinding.SearchTitleBinding;
 import app.databinding.ContentTextBinding;
-import app.databinding.SearchBarViewHolderBindingImpl;
+import app.databinding.TreatmentProductInputBinding;
 import app.databinding.SearchConcernTreatmentFilterViewBinding;
 import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
 import app.databinding.SearchFilterItemViewBinding;
-import app.databinding.SearchFilterViewBinding;
+import app.databinding.SearchFilterBinding7;
 import app.databinding.SearchRegionFilterProvinceItemViewBinding;
-import app.databinding.SearchReviewSubTabLayoutBinding;
+import app.databinding.ReviewTabBinding2;
 import app.databinding.SearchReviewTabFragmentBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
@@ -280,7 +280,7 @@ import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
 import app.databinding.StatItemViewBinding;
 import app.databinding.ConsultationItemBinding5;
-import app.databinding.SwipeRecyclerSimpleBindingImpl;
+import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TagFragmentBinding;
 import app.databinding.TotalEvaluationReviewViewBinding;
@@ -294,7 +294,7 @@ import app.databinding.TreatmentProductBinding7;
 import app.databinding.TreatmentProductDetailBinding;
 import app.databinding.TreatmentQuestionBinding;
 import app.databinding.TreatmentSummaryVideoItemViewBinding;
-import app.databinding.TreatmentSummaryViewBinding;
+import app.databinding.TreatmentSummaryBinding;
 import app.databinding.UserAuthBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
@@ -2060,7 +2060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FAVORITETREATMENTITEMHOLDER: {
           if ("layout/favorite_treatment_item_holder_0".equals(tag)) {
-            return new FavoriteTreatmentItemHolderBinding(component, view);
+            return new TreatmentBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for favorite_treatment_item_holder is invalid. Received: " + tag);
         }
@@ -2216,7 +2216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEVALREVIEWVIEW: {
           if ("layout/home_eval_review_view_0".equals(tag)) {
-            return new HomeEvalReviewViewBinding(component, view);
+            return new WidgetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_eval_review_view is invalid. Received: " + tag);
         }
@@ -2264,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEGANGUNTVVIEW: {
           if ("layout/home_gangun_tv_view_0".equals(tag)) {
-            return new HomeGangunTvViewBinding(component, view);
+            return new VideoCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_gangun_tv_view is invalid. Received: " + tag);
         }
@@ -2498,7 +2498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPACTIVITYLOCATIONFILTER: {
           if ("layout/jp_activity_location_filter_0".equals(tag)) {
-            return new JpActivityLocationFilterBinding(component, view);
+            return new RegionSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_activity_location_filter is invalid. Received: " + tag);
         }
@@ -2932,7 +2932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHBARVIEWHOLDER: {
           if ("layout/search_bar_view_holder_0".equals(tag)) {
-            return new SearchBarViewHolderBindingImpl(component, view);
+            return new TreatmentProductInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_bar_view_holder is invalid. Received: " + tag);
         }
@@ -2962,7 +2962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHFILTERVIEW: {
           if ("layout/search_filter_view_0".equals(tag)) {
-            return new SearchFilterViewBinding(component, view);
+            return new SearchFilterBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for search_filter_view is invalid. Received: " + tag);
         }
@@ -2974,7 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHREVIEWSUBTABLAYOUT: {
           if ("layout/search_review_sub_tab_layout_0".equals(tag)) {
-            return new SearchReviewSubTabLayoutBinding(component, view);
+            return new ReviewTabBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for search_review_sub_tab_layout is invalid. Received: " + tag);
         }
@@ -3046,7 +3046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SWIPERECYCLERSIMPLE: {
           if ("layout/swipe_recycler_simple_0".equals(tag)) {
-            return new SwipeRecyclerSimpleBindingImpl(component, view);
+            return new RecyclerRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for swipe_recycler_simple is invalid. Received: " + tag);
         }
@@ -3088,7 +3088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TREATMENTSUMMARYVIEW: {
           if ("layout/treatment_summary_view_0".equals(tag)) {
-            return new TreatmentSummaryViewBinding(component, view);
+            return new TreatmentSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for treatment_summary_view is invalid. Received: " + tag);
         }

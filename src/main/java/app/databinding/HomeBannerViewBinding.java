@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Binds a rolling banner from a notice-banner widget. Only the banner list and the item click
  * listener reach the view; view model and position are read when an item is clicked.
  */
-public class RollingCardBannerBinding extends BannerBindingBase implements ActionBinder.ActionHandler {
+public class HomeBannerViewBinding extends RollingCardBannerBinding implements ActionBinder.ActionHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,7 +34,7 @@ public class RollingCardBannerBinding extends BannerBindingBase implements Actio
     private final ResultCallback itemClickListener;
     private long dirtyFlags = -1L;
 
-    public RollingCardBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public HomeBannerViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // One binding slot: index 0 is the banner view handed to the base class.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includes, viewIds));
     }
@@ -148,7 +148,7 @@ public class RollingCardBannerBinding extends BannerBindingBase implements Actio
         super.requestRebind();
     }
 
-    private RollingCardBannerBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private HomeBannerViewBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (RollingCardBannerView) objects[0]);
 
         this.banner.setTag(null);
