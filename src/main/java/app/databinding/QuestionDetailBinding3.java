@@ -19,13 +19,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class QuestionDetailBinding3 extends ViewDataBinding {
 
     @Bindable
-    protected QuestionDetail mQuestion;
+    protected QuestionDetail question;
     /**
      * The listener is supplied from outside and may be null; the subclass decides which views use
      * it.
      */
     @Bindable
-    protected View.OnClickListener mClickHandler;
+    protected View.OnClickListener clickHandler;
     @NonNull
     public final CellButton actionButton;
     @NonNull

@@ -32,7 +32,7 @@ public abstract class RealModelRequestBinding extends ViewDataBinding {
    * This is a boxed Boolean, so null is a third state, distinct from true and false.
    */
   @Bindable
-  protected Boolean acceptState;
+  protected Boolean mAcceptState;
 
   /**
    * categoryView, foreignUserView, categoryLayout, placesLayout, acceptButton, toolbar and

@@ -23,14 +23,14 @@ public abstract class RollingBannerBinding2 extends ViewDataBinding {
     public final RollingCardBannerView bannerView;
 
     @Bindable
-    protected List<Banner> banners;
+    protected List<Banner> mBanners;
 
     /**
      * Typed as ResultCallback rather than a view model class, so any callback implementation can
      * be bound.
      */
     @Bindable
-    protected ResultCallback viewModel;
+    protected ResultCallback mViewModel;
 
     protected RollingBannerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         RollingCardBannerView bannerView) {

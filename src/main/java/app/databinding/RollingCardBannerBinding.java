@@ -28,16 +28,16 @@ public abstract class RollingCardBannerBinding extends ViewDataBinding {
   public final RollingCardBannerView banner;
 
   @Bindable
-  protected HomeViewModel mWidgetViewModel;
+  protected HomeViewModel widgetViewModel;
 
   @Bindable
-  protected NoticeBannerWidget mWidgetData;
+  protected NoticeBannerWidget widgetData;
 
   /**
    * This is a boxed Integer, so position may be null and must not be unboxed unchecked.
    */
   @Bindable
-  protected Integer mPosition;
+  protected Integer position;
 
   public abstract void setWidgetId(@Nullable Long widgetId);
 

@@ -27,13 +27,13 @@ public abstract class SearchConcernFilterBinding extends ViewDataBinding {
   public final TextView countText;
 
   @Bindable
-  protected kotlin.jvm.functions.Function1<SearchFilterData, kotlin.Unit> mFilterCallback;
+  protected kotlin.jvm.functions.Function1<SearchFilterData, kotlin.Unit> filterCallback;
 
   @Bindable
-  protected SearchFilterData mDefaultFilter;
+  protected SearchFilterData defaultFilter;
 
   @Bindable
-  protected SearchFilterData mSelectedFilter;
+  protected SearchFilterData selectedFilter;
 
   protected SearchConcernFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TorroDexStack badgeStack, TextView countText) {

@@ -29,7 +29,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
      * Null until setSearchViewModel is called.
      */
     @Bindable
-    protected WriteQuestionViewModel searchViewModel;
+    protected WriteQuestionViewModel mSearchViewModel;
 
     protected SearchInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatEditText input, TextView backButton, TextView submitText, TextView titleText,

@@ -25,9 +25,9 @@ import com.kotlin.search.viewmodel.GlobalSearchViewModel;
 public abstract class SearchReviewBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected GlobalSearchViewModel mViewModel;
+    protected GlobalSearchViewModel viewModel;
     @Bindable
-    protected SearchTabType mTabType;
+    protected SearchTabType tabType;
     @NonNull
     public final ImageView backImage;
     @NonNull

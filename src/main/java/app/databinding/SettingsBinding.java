@@ -19,13 +19,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
   public final View rootView;
   @Bindable
-  protected JPLocationViewModel profile;
+  protected JPLocationViewModel mProfile;
   @Bindable
-  protected Locale locale;
+  protected Locale mLocale;
   @Bindable
-  protected Boolean enabled;
+  protected Boolean mEnabled;
   @Bindable
-  protected Integer badgeCount;
+  protected Integer mBadgeCount;
 
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View rootView) {

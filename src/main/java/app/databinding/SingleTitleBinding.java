@@ -19,7 +19,7 @@ public abstract class SingleTitleBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    protected EventStat mViewModel;
+    protected EventStat viewModel;
 
     protected SingleTitleBinding(Object bindingComponent, View root_, int localFieldCount
         , TextView titleView

@@ -18,7 +18,7 @@ import com.kotlin.view.Toolbar;
  */
 public abstract class TreatmentProductBinding extends ViewDataBinding {
   @Bindable
-  protected TreatmentProductViewModel mViewModel;
+  protected TreatmentProductViewModel viewModel;
 
   @NonNull
   public final TextView benefitText;

@@ -34,7 +34,7 @@ public abstract class TreatmentProductBinding4 extends ViewDataBinding {
   public final CellButton submitButton;
 
   @Bindable
-  protected WriteAnswerViewModel mViewModel;
+  protected WriteAnswerViewModel viewModel;
 
   /**
    * body, textView2 and toolbar are accepted but not kept. The other six views are stored as

@@ -17,7 +17,7 @@ public abstract class WebBinding extends ViewDataBinding {
    * URL for webView. It may be null, and loading it is left to the subclass.
    */
   @Bindable
-  protected String mUrl;
+  protected String url;
 
   protected WebBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -49,17 +49,17 @@ public abstract class WebViewBinding extends ViewDataBinding {
    * before invoking.
    */
   @Bindable
-  protected Function0<kotlin.Unit> mRetryAction;
+  protected Function0<kotlin.Unit> retryAction;
 
   @Bindable
-  protected WebViewParam mParam;
+  protected WebViewParam param;
 
   /**
    * Boxed Boolean, so null is a third state distinct from false. Unboxing it without a check
    * throws NullPointerException.
    */
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean loading;
 
   /**
    * loadingView and titleText are both TextView and are positional. Swapping them compiles

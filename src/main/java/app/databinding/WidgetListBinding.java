@@ -17,10 +17,10 @@ import home.widget2.NaviWidget;
  */
 public abstract class WidgetListBinding extends ViewDataBinding {
   @Bindable
-  protected NaviWidget mListItem;
+  protected NaviWidget listItem;
 
   @Bindable
-  protected HomeViewModel mHomeViewModel;
+  protected HomeViewModel homeViewModel;
 
   @NonNull
   public final RecyclerView list;
