@@ -34,7 +34,7 @@ object RecyclerViewBindings {
             val newAdapter = InterestedEventAdapter(viewModel, eventList)
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(recyclerView.context).also {
-                    it.spacing = CellSpacing.Size.SMALL
+                    it.setSpacing(CellSpacing.Size.SMALL)
                 },
             )
             recyclerView.adapter = newAdapter

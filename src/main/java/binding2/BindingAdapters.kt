@@ -91,7 +91,7 @@ fun setBeforeAfterList(view: RecyclerView, list: List<BeforeAfter>?) {
         val newAdapter = BeforeAfterInfoAdapter(safeList)
         //add item spacing
         SpacingItemDecoration(view.context).apply {
-            spacing = CellSpacing.SpacingType.SMALL
+            setSpacing(CellSpacing.Size.SMALL)
         }.let(view::addItemDecoration)
         view.adapter = newAdapter
     }
@@ -133,11 +133,11 @@ fun setEventDetail(view: RecyclerView, viewModel: JapanEventViewModel, event: Ja
             setHasFixedSize(true)
             with(
                 ListDividerDecoration(view.context).apply {
-                    endMargin = ScreenUtil.dp16
-                    bottomMargin = ScreenUtil.dp16
-                    startMargin = ScreenUtil.dp16
-                    topMargin = ScreenUtil.dp16
-                    dividerType = CellDivider.DividerType.LIST
+                    setEndMargin(ScreenUtil.dp16)
+                    setBottomMargin(ScreenUtil.dp16)
+                    setStartMargin(ScreenUtil.dp16)
+                    setTopMargin(ScreenUtil.dp16)
+                    setDividerType(CellDivider.DividerType.LIST)
                 }
             )  { addItemDecoration(this) }
         }
@@ -313,7 +313,7 @@ fun setQnaList(view: RecyclerView, viewModel: JapanEventViewModel, list: List<Qu
             setHasFixedSize(true)
             //add item spacing
             SpacingItemDecoration(view.context).apply {
-                spacing = CellSpacing.SpacingType.TINY
+                setSpacing(CellSpacing.Size.TINY)
             }.let(view::addItemDecoration)
         }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.valravo.sister.R;
 import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.model.tag.OldTag;
-import com.kotlin.tag.TagBindingAdapters;
+import com.kotlin.tag.RecyclerViewBindingsKt;
 import com.kotlin.tag.TagViewModel;
 
 import app.binding2.ClickBinder;
@@ -177,7 +177,7 @@ public class TagFragmentBinding extends TagBinding3 implements ClickBinder.Click
         if ((dirtyFlags & 0xeL) != 0) {
             // Tags stay null when there is no view model or no value yet, and are passed to the
             // adapter as-is.
-            TagBindingAdapters.bindTags(this.list, tags, tagViewModel);
+            RecyclerViewBindingsKt.setAreaOfConcernTags(this.list, tags, tagViewModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on a full rebind.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.labels.LabelText;
+import app.payment.SupportPayment;
 import app.tags.Pair2;
 import com.kotlin.base.binding.ViewBindings2;
 
@@ -34,7 +34,7 @@ public class ToggleTextBinding extends FlagBinding  {
             public void onChange() {
                 // Inverse of label.selected
                 boolean callbackArg_0 = ViewBindings2.getSelected(label);
-                Pair2<Boolean, LabelText> selectedState = mSelectedState;
+                Pair2<Boolean, SupportPayment> selectedState = mSelectedState;
                 // selectedState != null
                 boolean selectedStateJavaLangObjectNull = false;
 
@@ -90,7 +90,7 @@ public class ToggleTextBinding extends FlagBinding  {
         // binding variable id of the selected state
         if (56 == variableId) {
             // A value of another type fails the cast with a ClassCastException.
-            setSelectedState((Pair2<Boolean,LabelText>) variable);
+            setSelectedState((Pair2<Boolean,SupportPayment>) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class ToggleTextBinding extends FlagBinding  {
     }
 
     @Override
-    public void setSelectedState(@Nullable Pair2<Boolean,LabelText> SelectedState) {
+    public void setSelectedState(@Nullable Pair2<Boolean,SupportPayment> SelectedState) {
         this.mSelectedState = SelectedState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,14 +118,14 @@ public class ToggleTextBinding extends FlagBinding  {
             mDirtyFlags = 0;
         }
         // selectedState
-        Pair2<Boolean,LabelText> selectedState = mSelectedState;
+        Pair2<Boolean,SupportPayment> selectedState = mSelectedState;
         // selectedState.label
         java.lang.String selectedStateLabelText = null;
         // selectedState.selected
         boolean selectedStateSelected = false;
         if ((dirtyFlags & 0x3L) != 0) {
             Boolean selectedStateA = null;
-            LabelText selectedStateLabel = null;
+            SupportPayment selectedStateLabel = null;
             if (selectedState != null) {
                 // read selectedState.selected
                 selectedStateA = selectedState.a;
@@ -136,7 +136,7 @@ public class ToggleTextBinding extends FlagBinding  {
             selectedStateSelected = ViewDataBinding.safeUnbox(selectedStateA);
             // With no label, the text is set to null.
             if (selectedStateLabel != null) {
-                selectedStateLabelText = selectedStateLabel.getText();
+                selectedStateLabelText = selectedStateLabel.getPayMethodName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,3 +1,4 @@
+@file:JvmName("PurchaseInfoBindingAdapters")
 package app.purchase.binding
 
 import androidx.databinding.BindingAdapter
