@@ -16,15 +16,15 @@ import com.valravo.sister.view.SwipeRefreshCustom;
  * Holds view references for the refresh layout and the list only. There are no variables, so 0x1
  * is the only dirty bit.
  */
-public class RecyclerRefreshBinding extends RecyclerRefreshBindingBase  {
+public class RecyclerRefreshBinding extends SwipeRecyclerSimpleBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 1);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     private long mDirtyFlags = -1L;
     // views
