@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.valravo.sister.R
 import com.kotlin.enumeration.ShareType
 import com.kotlin.kakao.KakaoShareHelper
@@ -45,7 +47,7 @@ class ShareManager(private val context: Context) {
             is Review -> kakaoHelper.shareReview(data)
             is Event -> kakaoHelper.shareEvent(data)
             is Hospital -> kakaoHelper.shareHospital(data)
-            is WebViewKakaoShareData -> kakaoHelper.sendCustomTemplate(data.templateId.toLong(), data.templateArgs)
+            is WebViewKakaoShareData -> kakaoHelper.sendCustomTemplate(data.templateId.toLong(), data.templateArgs ?: HashMap())
         }
     }
 
@@ -188,7 +190,7 @@ class ShareManager(private val context: Context) {
     }
 
     private fun formatEventTitle(event: Event): String {
-        return "${event.title} ${event.cost.displayValue}\n"
+        return "${event.title} ${event.cost.displayCost()}\n"
     }
 
     private fun formatRatingLine(rating: Float, ratingCount: Int): String {
@@ -204,7 +206,7 @@ class ShareManager(private val context: Context) {
 
     private fun getImageUrl(data: Any): String? {
         return when(data) {
-            is Event -> data.titleImage.originImageUrl
+            is Event -> data.getTitleImage().originImageUrl
             is Hospital -> data.photos.getOrNull(0)?.url
             else -> null
         }
@@ -234,11 +236,11 @@ class ShareManager(private val context: Context) {
         return hashTags
     }
 
-    private val bitmapTarget = object : u0.c<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: v0.b_2<in Bitmap>?) {
+    private val bitmapTarget = object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // If the path or the saved file is null, uri is null and the tweet goes out without an
             // image.
-            val shareImagePath = FileStorage.createImagePath(Bitmap.CompressFormat.JPEG)
+            val shareImagePath = FileStorage.getShareImagePath(Bitmap.CompressFormat.JPEG)
             val uri = shareImagePath?.let { path ->
                 ImageUtils.saveBitmap(resource, Bitmap.CompressFormat.JPEG, 90, path)
             }?.let { file ->
@@ -247,7 +249,7 @@ class ShareManager(private val context: Context) {
             pendingData?.let { shareToTwitterWithImage(it, uri) }
         }
 
-        override fun f(error: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     private fun shareToTwitterWithImage(data: Any, imageUri: Uri?) {
