@@ -14,7 +14,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.category.ActivityLifecycleHandler
-import response.LogoutResponse
+import com.linecorp.linesdk.LineApiResponse
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
@@ -42,7 +42,7 @@ class LineLoginHandler(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results for any other request code are ignored.
-        if (requestCode != LoginHandler.b) return
+        if (requestCode != LoginHandler.REQUEST_CODE) return
 
         val loginResult: LineLoginResult = LineLoginApi.getLoginResultFromIntent(data)
 
@@ -60,14 +60,14 @@ class LineLoginHandler(
             else -> {
                 // Every other response code shows a generic error message and logs the result.
                 onErrorCallback(R.string.unknown_exception)
-                AppUtil.logException(Exception(loginResult.a().toString()))
+                AppUtil.logException(Exception(loginResult.errorData.toString()))
             }
         }
     }
 
     // Falls back to the profile's user id when the id token carries none
     private fun resolveUserId(loginResult: LineLoginResult): String {
-        val idTokenUserId = loginResult.lineIdToken!!.c()
+        val idTokenUserId = loginResult.lineIdToken!!.email
         return if (!idTokenUserId.isNullOrBlank()) idTokenUserId else loginResult.lineProfile!!.userId
     }
 
@@ -79,20 +79,20 @@ class LineLoginHandler(
         loginResult.lineCredential?.accessToken?.tokenString,
         null,
         resolveUserId(loginResult),
-        loginResult.lineIdToken?.f(),
-        loginResult.lineIdToken?.h(),
-        loginResult.lineIdToken?.a(),
-        loginResult.lineIdToken?.d()?.time,
-        loginResult.lineIdToken?.e()?.time,
-        loginResult.lineIdToken?.b()?.time,
-        loginResult.lineIdToken?.g()
+        loginResult.lineIdToken?.issuer,
+        loginResult.lineIdToken?.subject,
+        loginResult.lineIdToken?.audience,
+        loginResult.lineIdToken?.expiresAt?.time,
+        loginResult.lineIdToken?.issuedAt?.time,
+        loginResult.lineIdToken?.authTime?.time,
+        loginResult.lineIdToken?.nonce
     )
 
     companion object {
         // Builds a new client on each call, using the channel id string resource.
         private fun createLogoutSingle() = LineApiClientBuilder(App.getContext(), Resource.getString(R.string.LINE_OAUTH_CHANNEL_ID)).build().logout()
 
-        private fun onLogoutComplete(it: LogoutResponse) {}
+        private fun onLogoutComplete(it: LineApiResponse<*>) {}
 
         private fun logError(it: Throwable) {
             AppUtil.logException(it)

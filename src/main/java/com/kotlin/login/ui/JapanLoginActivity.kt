@@ -44,7 +44,7 @@ import dialog.DialogType
 import app.state2.Navigation
 import app.state2.OneShot
 import java.util.Locale
-import lineauth.OperationTagFragment
+import com.linecorp.linesdk.Scope
 import app.category.ActivityLifecycleHandler
 import app.analytics3.NavigationEvent
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -409,9 +409,9 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
         with(LineAuthenticationParams.Builder()) {
             scopes(
                 listOf(
-                    OperationTagFragment.EMAIL,
-                    OperationTagFragment.OPENID,
-                    OperationTagFragment.PROFILE
+                    Scope.EMAIL,
+                    Scope.OPENID,
+                    Scope.PROFILE
                 )
             )
 

@@ -47,6 +47,7 @@ import com.kotlin.util.LineLoginHandler
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.PrefsStore
 import com.kotlin.util.UserSessionManager
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import app.category.ActivityLifecycleHandler
 import io.reactivex.Observable
@@ -381,7 +382,7 @@ class SnsLoginPresenter(
 
     private fun buildLineParams(): LineAuthenticationParams {
         val loginParamsBuilder =
-            LineAuthenticationParams.Builder().scopes(listOf(rh.i_2.e, rh.i_2.d, rh.i_2.c))
+            LineAuthenticationParams.Builder().scopes(listOf(Scope.EMAIL, Scope.OPENID, Scope.PROFILE))
         // Matches only when the locale equals Locale.JAPAN exactly (ja_JP), so other Japanese
         // locales get no bot prompt.
         if (LocaleUtils.getCurrentLocale2() == Locale.JAPAN) {
