@@ -176,7 +176,7 @@ object AnalyticsEvents {
             .putLong("member_id", user!!.id)
             .putString("originType", ConsultationType.EVENT.name)
             .putLong("originId", eventId)
-            .putString("mediaType", MarketingParams.marketingParams["mediaType"] as String?)
+            .putString("mediaType", MarketingParams.getMarketingParams()["mediaType"] as String?)
             .putString("consType", type)
             .send()
     }
@@ -200,7 +200,7 @@ object AnalyticsEvents {
             .putLong("member_id", user!!.id)
             .putString("originType", ConsultationType.TENDER.name)
             .putLong("originId", postId)
-            .putString("mediaType", MarketingParams.marketingParams["mediaType"] as String?)
+            .putString("mediaType", MarketingParams.getMarketingParams()["mediaType"] as String?)
             .putString("consType", type)
             .send()
     }

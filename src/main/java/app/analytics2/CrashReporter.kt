@@ -39,7 +39,7 @@ object CrashReporter {
      * 회원 정보로 Crashlytics 사용자 식별 설정
      */
     fun setUser(member: Member) {
-        FirebaseCrashlytics.getInstance().e(member.id.toString())
-        FirebaseCrashlytics.getInstance().setCustomKey("USER_NICK_NAME", member.nickName)
+        FirebaseCrashlytics.getInstance().setUserId(member.id.toString())
+        FirebaseCrashlytics.getInstance().setCustomKey("USER_NICK_NAME", member.getNickName())
     }
 }

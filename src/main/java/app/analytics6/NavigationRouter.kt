@@ -68,9 +68,9 @@ class NavigationRouter(private val context: Context) {
     }
 
     private fun openProfile(signUpUser: Pair<BaseSignUpParam, Member>) {
-        signUpFlow.openProfileSetting(
-            result = signUpUser.first,
-            member = signUpUser.second
+        signUpFlow.goUserProfileSetting(
+            signUpParam = signUpUser.first,
+            oldUserData = signUpUser.second
         )
     }
 

@@ -23,7 +23,7 @@ object DeepLinkRegistry {
     fun updateEvent(eventKey: DeepLinkKey, firstValue: Any? = null, secondValue: Any? = null) {
         synchronized(this) {
             val key = eventKey.name
-            val tempPair = pendingValues[key] ?: Pair2(null, null)
+            val tempPair = pendingValues[key] ?: Pair2<Any?, Any?>(null, null)
 
             if (!pendingValues.containsKey(key)) {
                 pendingValues[key] = tempPair

@@ -3,7 +3,7 @@ package app.event
 import android.content.Context
 import app.event.SubscribeEvent as TagEvent
 import com.valravo.sister.BaseActivity
-import com.kotlin.util.Util
+import com.kotlin.util.DeepLinkHandler as Util
 import io.reactivex.Observable
 
 object SubscribeEventBus {

@@ -2,7 +2,7 @@ package app.event
 
 import android.content.Context
 import com.valravo.sister.BaseActivity
-import com.kotlin.util.Util
+import com.kotlin.util.DeepLinkHandler as Util
 import io.reactivex.Observable
 
 object TagRefreshCompleteEventBus {

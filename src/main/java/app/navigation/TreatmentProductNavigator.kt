@@ -11,7 +11,7 @@ class TreatmentProductNavigator(
      */
     fun goTreatmentProductDetail(treatmentProductId: Long) {
         context.startActivity(
-            TreatmentProductDetailActivity.newIntent(
+            TreatmentProductDetailActivity.createIntent(
                 context,
                 treatmentProductId
             )

@@ -11,7 +11,7 @@ class NavigationHandler(
     private val launcher = AppRouter(context)
 
     private fun goConcernSurvey() {
-        launcher.mediaHelper.openConcernSurvey()
+        launcher.webViewLauncher.openConcernSurvey()
     }
 
     private fun goMarketingFunnel() {

@@ -45,7 +45,7 @@ class BannerNavigator(private val context: Context) {
     }
 
     private fun openEditUserInfo(triple: Triple<Any?, ImageView, TextView>) {
-        AppRouter.openEditUserInfo(context, triple.second, triple.third)
+        AppRouter.openMyPageSettings(context, triple.second, triple.third)
 
     }
 
@@ -54,11 +54,11 @@ class BannerNavigator(private val context: Context) {
     }
 
     private fun openEditExtraUserInfo() {
-        AppRouter.openEditExtraUserInfo(context,null)
+        AppRouter.openPersonalInfoSetting(context,null)
     }
 
     private fun openInterestedItems() {
-        AppRouter.openInterestedItems(context)
+        AppRouter.openInterestedEvents(context)
     }
 
     private fun openConsultation() {
@@ -77,9 +77,9 @@ class BannerNavigator(private val context: Context) {
      * Only bannerAction is passed on. The rest of the Banner is unused.
      */
     private fun openBanner(banner: Banner) {
-        DeepLinkHandler.handleBannerAction(
+        DeepLinkHandler.handleLink(
             context,
-            banner.bannerAction
+            banner.getBannerAction()
         )
     }
 

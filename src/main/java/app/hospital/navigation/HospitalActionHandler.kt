@@ -53,12 +53,12 @@ class HospitalActionHandler(private val context: Context) {
 
 
     private fun openGoogleMap(hospital: Hospital) {
-        val addressInfo = hospital.address
+        val addressInfo = hospital.addressInfos
         val lt = addressInfo?.lat
         val lg = addressInfo?.lng
         // If either coordinate is missing, no map opens and nothing is reported.
         if (lt != null && lg != null) {
-            AppRouter.openMap(context, hospital.name, LatLng(lt.toDouble(), lg.toDouble()))
+            AppRouter.openGoogleMaps(context, hospital.name, LatLng(lt.toDouble(), lg.toDouble()))
         }
     }
 
