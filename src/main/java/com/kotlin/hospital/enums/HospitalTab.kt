@@ -1,16 +1,17 @@
 package com.kotlin.hospital.enums
 
+import androidx.annotation.StringRes
 import com.valravo.sister.R
 import com.kotlin.model.Resource
 
 /**
- * The tabs of the hospital detail screen, in the order they are shown; a screen can be opened on one of them.
+ * The tabs of the hospital detail page, each with its title.
  */
-enum class HospitalTab(private val tabNameResId: Int) {
-    INFO(R.string.hospital_info),
-    REVIEW(R.string.review),
-    EVENT(R.string.event),
-    EVAL(R.string.evaluation);
+enum class HospitalTab(@StringRes private val tabNameResId: Int) {
+    INFO(R.string.hospital_tab_info),
+    REVIEW(R.string.hospital_tab_review),
+    EVENT(R.string.hospital_tab_event),
+    EVAL(R.string.hospital_tab_eval);
 
     fun getTabName(): String = Resource.getString(tabNameResId)
 }

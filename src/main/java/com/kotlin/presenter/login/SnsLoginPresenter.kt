@@ -382,7 +382,7 @@ class SnsLoginPresenter(
 
     private fun buildLineParams(): LineAuthenticationParams {
         val loginParamsBuilder =
-            LineAuthenticationParams.Builder().scopes(listOf(Scope.EMAIL, Scope.OPENID, Scope.PROFILE))
+            LineAuthenticationParams.Builder().scopes(listOf(Scope.OC_EMAIL, Scope.OPENID_CONNECT, Scope.PROFILE))
         // Matches only when the locale equals Locale.JAPAN exactly (ja_JP), so other Japanese
         // locales get no bot prompt.
         if (LocaleUtils.getCurrentLocale2() == Locale.JAPAN) {

@@ -26,7 +26,7 @@ import com.kotlin.search.value.SearchTabType
 import com.kotlin.util.StationCodeCache
 import app.event.SearchFilterEvent
 import app.event.TargetedEventBus
-import filter.SearchFilterType
+import searchfilter.SearchFilterType
 
 /**
  * Filter screen for the review tab. It edits gender and subway/district selections. Unlike the
@@ -243,7 +243,7 @@ class TotalSearchReviewFilterActivity : BaseActivity() {
 
         val user = MemberManager.getUser()
         // The location filter is hidden for users where isJapanese() holds.
-        if (user.isJapanese()) {
+        if (user.isJapanese) {
             findViewById<ConstraintLayout>(ViewIds.locationLayout).isVisible = false
         }
 
