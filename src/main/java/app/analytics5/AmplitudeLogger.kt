@@ -46,7 +46,7 @@ import com.kotlin.util.DeviceInfo
 import com.kotlin.util.ScreenTracker
 import doctor.Doctor as Doctor2
 import video.VideoItem
-import amplitude.WidgetGroupData
+import home.widget.HomeWidget
 import logging.Logger2
 import hospital.request.EnterHospitalRequest
 import login.model.SignUpRequest2
@@ -1217,7 +1217,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
         track(AmplitudeEvent.open_home_first_time.name)
     }
 
-    fun trackPageGroupDetailButton(widget: WidgetGroupData) {
+    fun trackPageGroupDetailButton(widget: HomeWidget) {
         trackModelEvent(AmplitudeEvent.click_pagegroup_detail_button.name, widget)
     }
 }
