@@ -3,7 +3,7 @@ package com.kotlin.doctor.viewmodel.delegate
 import android.content.Context
 import com.valravo.sister.R
 import app.analytics3.NavigationEvent
-import com.kotlin.dialog.CheckTermDialog
+import com.kotlin.dialog.ConsentDialog
 import com.kotlin.doctor.viewmodel.DoctorViewModel
 import com.kotlin.enumeration.ConsultationTargetType
 import com.kotlin.enumeration.MeansType
@@ -43,12 +43,12 @@ class DoctorEventHandler(
     }
 
     private fun showChatConsent(doctor: Doctor) {
-        CheckTermDialog.Builder(context)
+        ConsentDialog.Builder(context)
             .setTitle(context.getString(R.string.terms_consent))
             .setDescription(context.getString(R.string.require_consent))
             .setAcceptType(MemberAcceptanceType.CONSULTATION)
             .setOnCompleteClick { dialog ->
-                dialog.getCheckedMarketingTypes()?.let { viewModel.putMemberConsent(it) }
+                dialog.checkedMarketingTypes?.let { viewModel.putMemberConsent(it) }
                 // Navigation happens only from the dialog's complete callback, after any checked
                 // marketing consent is stored; a null hospitalName is sent as "".
                 consultationTracker.goChattingConsultationRequest(
@@ -63,12 +63,12 @@ class DoctorEventHandler(
     }
 
     private fun showTreatmentBundleConsent(doctor: Doctor) {
-        CheckTermDialog.Builder(context)
+        ConsentDialog.Builder(context)
             .setTitle(context.getString(R.string.terms_consent))
             .setDescription(context.getString(R.string.require_consent))
             .setAcceptType(MemberAcceptanceType.CONSULTATION)
             .setOnCompleteClick { dialog ->
-                dialog.getCheckedMarketingTypes()?.let { viewModel.putMemberConsent(it) }
+                dialog.checkedMarketingTypes?.let { viewModel.putMemberConsent(it) }
                 // Same consent flow as chat, but with a null means type instead of MeansType.CHAT.
                 consultationTracker.goConsultationRequest(
                     ConsultationTargetType.DOCTOR,

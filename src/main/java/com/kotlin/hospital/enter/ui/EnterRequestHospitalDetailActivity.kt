@@ -64,7 +64,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
                 // Reads hospitalId from the intent, so it is -1 when the caller passed no
                 // "hospitalId" extra.
                 loadHospitalDetail(hospitalId)
-                observeResult(selectedIndex)
+                observeResult(getSelectedIndex())
                 observeToast(this@EnterRequestHospitalDetailActivity)
             })
     }
@@ -133,7 +133,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
        // position.
        it.take()?.let {
            findViewById<ViewPager>(ViewIds.viewPager).currentItem =  menuTabIndex
-           menuFragment.scrollToPosition2(it)
+           menuFragment.scrollToPosition(it)
        }
     }
 
@@ -156,7 +156,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
             Intent().apply {
                 putExtra("enterRequestStateChanged", it.isEnterRequested())
                 // The hospital may be null; the cast selects the Parcelable overload of putExtra.
-                putExtra("hospital", it.hospital.value as Parcelable?)
+                putExtra("hospital", it.getHospital().value as Parcelable?)
             }.also {
                 setResult(Activity.RESULT_OK, it)
             }.run {

@@ -53,10 +53,11 @@ class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
         }.let {
             findViewById<ViewPager>(ViewIds.viewPager).adapter = it
             findViewById<FontTabLayout>(ViewIds.tabLayout).setupWithViewPager(findViewById(ViewIds.viewPager))
-            // Tab positions follow the order of the d() calls above: region is 0, operation is 1.
+            // Tab positions follow the order of the addFragment calls above: region is 0, operation is 1.
             when(filterFromIntent.type) {
                 SearchAxis.REGION -> findViewById<ViewPager>(ViewIds.viewPager).currentItem = 0
                 SearchAxis.OPERATION -> findViewById<ViewPager>(ViewIds.viewPager).currentItem = 1
+                else -> {}
             }
 
         }
@@ -86,7 +87,7 @@ class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
                 // at that moment. It may be null, and the list screen ignores null.
                 observeFinishActivity(this@EnterRequestHospitalFilterActivity) {
                     Intent().apply {
-                        putExtra("filter", filter.value as Parcelable?)
+                        putExtra("filter", getFilter().value as Parcelable?)
                     }.also {
                         setResult(Activity.RESULT_OK, it)
                     }

@@ -90,9 +90,9 @@ class EnterRequestHospitalListActivity : BaseActivity<EnterHospitalSearchBinding
                     navigationDelegate.handleEvent(it.type, it.data)
                 }
                 observeAmplitude(this@EnterRequestHospitalListActivity) {
-                    amplitudeDelegate.dispatch(it.type, it.data)
+                    amplitudeDelegate.event(it.type, it.data)
                 }
-                observeListUpdates(this.navigateEvent)
+                observeListUpdates(this.getNavigateEvent())
             }
     }
 
@@ -121,7 +121,7 @@ class EnterRequestHospitalListActivity : BaseActivity<EnterHospitalSearchBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            requestCode == HospitalRequestNavigator.hospitalDetailRequestCode && resultCode == Activity.RESULT_OK -> {
+            requestCode == HospitalRequestNavigator.getHospitalDetailRequestCode() && resultCode == Activity.RESULT_OK -> {
 
                 // null when no data came back; the == true check below treats that as unchanged.
                 val isHospitalStateChanged = data?.getBooleanExtra("enterRequestStateChanged", false)
@@ -129,10 +129,10 @@ class EnterRequestHospitalListActivity : BaseActivity<EnterHospitalSearchBinding
 
                 if (isHospitalStateChanged == true) {
                     // The hospital passed here may be null if the extra was missing.
-                    binding.viewModel?.updateHospital(hospital, CountMode.COUNT)
+                    binding.viewModel?.updateEnterRequestHospital(hospital, CountMode.COUNT)
                 }
             }
-        requestCode == HospitalRequestNavigator.hospitalFilterRequestCode && resultCode == Activity.RESULT_OK -> {
+        requestCode == HospitalRequestNavigator.getHospitalFilterRequestCode() && resultCode == Activity.RESULT_OK -> {
 
                 // A null filter leaves the current list as it is.
                 val filter = data?.getParcelableExtra<EnterRequestHospitalFilter>("filter")

@@ -58,11 +58,10 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
      * The activity starts on the info tab. onPageSelected then keeps this field in step with the
      * visible page.
      */
-    private var activityType = ActivityType.HOSPITAL_V2_DETAIL_INFO_TAB
+    override var activityType = ActivityType.HOSPITAL_V2_DETAIL_INFO_TAB
 
     override val layoutResId: Int get() = R.layout.activity_hospital_detail_v2
 
-    override val activityType: ActivityType get() = activityType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,14 +93,14 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
 
         // Only successful web view closes that carry an "action" extra are handled here. Any other
         // result reaches only the fragments.
-        if (resultCode == RESULT_OK && requestCode == WebViewLauncher.REQUEST_CODE && data != null) {
+        if (resultCode == RESULT_OK && requestCode == WebViewLauncher.channelTalkRequestCode && data != null) {
             val action = data.getSerializableExtra("action")
             if (action == WebViewCloseActionType.JAPAN_CONSULTATION_CLOSE) {
                 // Both close actions reset the hospital id to 1L. Only the completed action also
                 // opens the consultation status screen.
-                binding.viewModel?.updateHospitalId(1L)
+                binding.viewModel?.setHospitalId(1L)
             } else if (action == WebViewCloseActionType.JAPAN_CONSULTATION_COMPLETE) {
-                binding.viewModel?.updateHospitalId(1L)
+                binding.viewModel?.setHospitalId(1L)
                 navigationDelegate.goDetail(NavigationEvent.GO_CONSULTATION_STATUS)
             }
         }
@@ -112,7 +111,7 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
         // value to the caller as RESULT_OK.
         binding.viewModel?.let { viewModel ->
             val result = Intent().apply {
-                putExtra("hospital", viewModel.hospital.value)
+                putExtra("hospital", viewModel.getHospital().value)
             }
             setResult(RESULT_OK, result)
             finish()
@@ -127,21 +126,21 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
             this.setHospitalId(getHospitalId())
             requestHospital(getHospitalId())
 
-            observeNavigation(viewModel, this@HospitalDetailActivity) {
+            viewModel.observeNavigation(this@HospitalDetailActivity) {
                 navigationDelegate.goDetail(it.type, it.data)
             }
 
-            observeDialog(viewModel, this@HospitalDetailActivity) {
+            viewModel.observeDialog(this@HospitalDetailActivity) {
                 // Dialog events from this view model must carry a CallAccessType as their type.
                 // Otherwise this cast throws.
                 dialogDelegate.showDialog(it.type as CallAccessType, it.data)
             }
 
-            observeAmplitude(viewModel, this@HospitalDetailActivity) {
+            viewModel.observeAmplitude(this@HospitalDetailActivity) {
                 amplitudeDelegate.onEvent(it.type, it.data)
             }
 
-            observeBraze(viewModel, this@HospitalDetailActivity) {
+            viewModel.observeBraze(this@HospitalDetailActivity) {
                 brazeDelegate.onEvent(it.type, it.data)
             }
         }
@@ -187,15 +186,15 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
                 binding.viewModel?.setTabType(CategoryType2.values()[position])
 
                 // This mapping follows the adapter order: info, review, event, menu. It must run
-                // before trackScreen, because getActivityType() reads this field.
+                // before trackScreen, because activityType reads this field.
                 activityType = when (position) {
                     0 -> ActivityType.HOSPITAL_V2_DETAIL_INFO_TAB
                     1 -> ActivityType.HOSPITAL_V2_DETAIL_REVIEW_TAB
                     2 -> ActivityType.HOSPITAL_V2_DETAIL_EVENT_TAB
                     else -> ActivityType.HOSPITAL_V2_DETAIL_MENU_TAB
                 }
-                ScreenTracker.trackScreen(this@HospitalDetailActivity, getActivityType().faScreen)
-                binding.viewModel?.onActivityTab(getActivityType())
+                ScreenTracker.trackScreen(this@HospitalDetailActivity, activityType.faScreen)
+                binding.viewModel?.onActivityTab(activityType)
             }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
@@ -232,7 +231,7 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
 
         // 색상 계산
         val textColor = ColorUtils.blendARGB(
-            this@HospitalDetailActivity.getColor(com.melvotra.sdk.R.color.white),
+            this@HospitalDetailActivity.getColor(R.color.white),
             this@HospitalDetailActivity.getColor(R.color.color_4c4c4c),
             alpha
         )

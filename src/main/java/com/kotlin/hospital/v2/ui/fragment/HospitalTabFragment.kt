@@ -3,7 +3,7 @@ package com.kotlin.hospital.v2.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.kotlin.fenvevex.japan.data.model.JPRegion
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -75,18 +75,18 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
         dialogDelegate = SortDialogDelegate(requireContext(), viewModel)
 
         // operation tag list
-        val tags = TagRepository.instance.getTags(true)
+        val tags = TagRepository.liveTagGroups(true)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         tags.observe(viewLifecycleOwner, Observer { newTagList ->
             this@HospitalTabFragment.view!!.findViewById<OperationTagHorizontalListView>(ViewIds.opTagHorizontalListView)
                 .setData(newTagList)
         })
 
-        observeNavigation(viewModel, view.context as AppCompatActivity) { action ->
+        viewModel.observeNavigation(view.context as AppCompatActivity) { action ->
             navigationDelegate.navigate(action.type, action.data)
         }
 
-        observeDialog(viewModel, view.context as AppCompatActivity) { action ->
+        viewModel.observeDialog(view.context as AppCompatActivity) { action ->
             dialogDelegate.handleEvent(action.type as SortEventType, action.data)
         }
 
@@ -118,7 +118,7 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
 
         when {
             requestCode == 3294 && resultCode == Activity.RESULT_OK && data != null -> {
-                val regions = data.getParcelableArrayListExtra<Parcelable>("selectedRegionList")
+                val regions = data.getParcelableArrayListExtra<JPRegion>("selectedRegionList")
 
                 AmplitudeLogger.trackApplyRegionFilterInHospital(regions)
 

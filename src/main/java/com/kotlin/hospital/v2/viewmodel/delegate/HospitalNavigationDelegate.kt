@@ -37,11 +37,11 @@ class HospitalNavigationDelegate(private val context: Context) {
     private fun openGoogleMap(hospital: Hospital) {
         // If address or either coordinate is missing, no map opens and nothing is reported. The
         // check also lets the later accesses smart-cast to non-null.
-        if (hospital.address?.lat != null && hospital.address.lng != null)
+        if (hospital.addressInfos?.lat != null && hospital.addressInfos.lng != null)
             AppRouter.openGoogleMaps(
                 context = context,
-                name = hospital.name,
-                location = LatLng(hospital.address.lat.toDouble(), hospital.address.lng.toDouble())
+                hospitalName = hospital.name,
+                latLng = LatLng(hospital.addressInfos.lat.toDouble(), hospital.addressInfos.lng.toDouble())
             )
     }
 
@@ -54,16 +54,16 @@ class HospitalNavigationDelegate(private val context: Context) {
     }
 
     private fun openReviewDetail(event: HospitalReviewClickEventModel) {
-        reviewNavigator.openReviewDetailFull(
+        reviewNavigator.goReviewDetail(
             reviewId = event.reviewId,
-            isShowCommentKeyboard = event.isShowCommentKeyboard,
-            isSaveReview = event.isSaveReview,
+            showCommentKeyboard = event.showCommentKeyboard,
+            saveReview = event.saveReview,
             scrollToCommentId = event.scrollToCommentId
         )
     }
 
     private fun openTotalSearch(param: SearchIntentParam) {
-        searchNavigator.startTotalSearch(param)
+        searchNavigator.goTotalSearch(param)
     }
 
     private fun openUserProfile(event: HospitalReviewWriterClickEventModel) {

@@ -18,11 +18,11 @@ class SortDialogDelegate(
         // Each option is paired with whether it is selected. A null current option marks
         // SortOption.DEFAULT as selected.
         val items =
-            SortParamsBuilder.instance.getSortOptions().map { Pair(it, (it == (sortOption ?: SortOption.DEFAULT))) }
+            SortParamsBuilder.getSortOptions().map { Pair(it, (it == (sortOption ?: SortOption.DEFAULT))) }
         val dialogWindow = SearchFilterDialog.SearchDialogWindow(
             keyword,
             items,
-            listener = { viewModel.setSortType(it as SortOption) }
+            onSelectListener = { viewModel.setSortType(it as SortOption) }
         )
         SearchFilterDialog(context, dialogWindow).show()
     }
