@@ -16,17 +16,17 @@ import com.kotlin.search.view.SearchAllTabCommunityPhotoView;
  * Holds view references only. There are no variables, so 0x1 (full invalidation) is the only dirty
  * bit.
  */
-public class SearchAllTabBinding extends SearchAllTabBindingBase  {
+public class SearchAllTabBinding extends SearchAllTabCommunityBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.contentTxt, 1);
-        sViewsWithIds.put(R.ViewIds.photoView, 2);
-        sViewsWithIds.put(R.ViewIds.nicknameTxt, 3);
-        sViewsWithIds.put(R.ViewIds.categoryWithCountsTxt, 4);
+        sViewsWithIds.put(R.id.contentTxt, 1);
+        sViewsWithIds.put(R.id.photoView, 2);
+        sViewsWithIds.put(R.id.nicknameTxt, 3);
+        sViewsWithIds.put(R.id.categoryWithCountsTxt, 4);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -55,7 +55,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
 import evaluation.repository.EvaluationRepository
 import app.category.Displayable
-import searchfilter.SearchFilterType as SearchTabClickSource
+import app.searchfilter.SearchFilterType as SearchTabClickSource
 
 class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private val settings: EvaluationRepository by inject<EvaluationRepository>(EvaluationRepository::class.java)

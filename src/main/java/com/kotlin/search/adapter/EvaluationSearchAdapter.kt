@@ -85,10 +85,10 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
             evaluationViewType -> {
                 val evaluationViewHolder = holder as EvaluationViewHolder
-                evaluationViewHolder.binding.evaluation = getItem<Evaluation>(evaluationViewHolder.adapterPosition)
+                evaluationViewHolder.binding.setEvaluation(getItem<Evaluation>(evaluationViewHolder.adapterPosition))
                 // Uses the adapter position with the header counted, which is why the header also
                 // has an entry in translations.
-                evaluationViewHolder.binding.translation = translations[evaluationViewHolder.adapterPosition]
+                evaluationViewHolder.binding.setTranslation(translations[evaluationViewHolder.adapterPosition])
             }
         }
     }
@@ -129,7 +129,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
@@ -297,7 +297,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             // position is the index inside the badge stack; adapterPosition is the row.
             binding.badgeStack.setOnItemClickListener(object :
                 BeforeAfterClickListener {
-                override fun onItemSelected(position: Int) {
+                override fun onItemClick(position: Int) {
                     onItemClick?.invoke(adapterPosition, position)
                 }
             })
