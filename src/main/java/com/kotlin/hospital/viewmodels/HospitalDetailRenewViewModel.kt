@@ -31,7 +31,7 @@ import com.kotlin.model.VideoModel
 import com.kotlin.model.hospital.Hospital
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.FileStorage
-import com.kotlin.util.NetworkExceptionOperator
+import com.kotlin.util.NetworkExceptionSingleOperator
 import com.kotlin.util.ShareManager
 import app.state2.OneShot
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -90,7 +90,7 @@ class HospitalDetailRenewViewModel(
         enterRequestIds.add(hospitalId)
         FileStorage.writeFile(enterRequestFileName, GsonSingleTon.toJson(enterRequestIds))
         loadingLiveData.updateValue(false)
-        sendMessage(Resource.getString(R.string.toast_hospital_enter_request))
+        sendToastMessage(Resource.getString(R.string.toast_hospital_enter_request))
     }
     val menuItemClickListener = Toolbar.OnMenuItemClickListener { menuItem ->
         return@OnMenuItemClickListener onMenuItemClick(menuItem)
@@ -241,19 +241,19 @@ class HospitalDetailRenewViewModel(
     }
 
     private fun showLoadingForHospital(disposable: Disposable) {
-        showProgressDialog(true)
+        setProgressVisible(true)
     }
 
     private fun hideLoadingForHospital() {
-        showProgressDialog(false)
+        setProgressVisible(false)
     }
 
     private fun loadHospitalWithVideos(hospitalId: Long) {
         val hospitalSingle = ApiServices.hospitalService.getHospitalRx(hospitalId)
         // A failed video request becomes an empty, succeeded list, so only a hospital failure can
         // fail the zip below.
-        val videosSingle = ApiServices.gangUnTvApi.getGangUnTvListRx(hospitalId)
-            .lift(NetworkExceptionOperator())
+        val videosSingle = ApiServices.gangUnTvService.getGangUnTvListRx(hospitalId)
+            .lift(NetworkExceptionSingleOperator())
             .onErrorReturnItem(ResponseListModel(true, arrayListOf()))
         // The zip emits only once both requests have finished, so the hospital and its videos are
         // published together under one progress dialog.
@@ -277,11 +277,11 @@ class HospitalDetailRenewViewModel(
     }
 
     private fun showLoadingForHospitalWithVideos(disposable: Disposable) {
-        showProgressDialog(true)
+        setProgressVisible(true)
     }
 
     private fun hideLoadingForHospitalWithVideos() {
-        showProgressDialog(false)
+        setProgressVisible(false)
     }
 
     private fun onHospitalLoaded(hospital: Hospital, videos: List<VideoModel>? = null) {
@@ -334,8 +334,8 @@ class HospitalDetailRenewViewModel(
             val response = ApiServices.hospitalService.createHospitalShareLink(hospitalId)
             if (response.isSucceeded) {
                 shareDelegate.share(
-                    serverLink = response.data.shareLink,
-                    shareType = ShareType.URL,
+                    data = response.data.shareLink,
+                    type = ShareType.URL,
                 )
             }
         } catch (e: Throwable) {
