@@ -13,7 +13,7 @@ interface HospitalDisplayable {
 
     /** The district name of the address's sigungu code, or the sido when no code matches. */
     val shortAddress: String?
-        get() = CodeRepository.getCodes()
-            .find { it.codeType == CodeType.SIGUNGU_FILTER && it.code == addressInfos?.sigunguCode }
+        get() = CodeRepository.getCodesByType(CodeType.SIGUNGU_FILTER)
+            .find { it.code == addressInfos?.sigunguCode }
             ?.codeName ?: sido
 }

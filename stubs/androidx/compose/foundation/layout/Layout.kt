@@ -42,6 +42,8 @@ fun Column(
 
 fun Box(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) = object : BoxScope {}.content()
 
+fun Box(modifier: Modifier) {}
+
 fun Modifier.width(width: Dp): Modifier = this
 fun Modifier.height(height: Dp): Modifier = this
 fun Modifier.fillMaxWidth(): Modifier = this

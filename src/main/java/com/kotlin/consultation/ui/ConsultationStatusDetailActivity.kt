@@ -163,16 +163,16 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
         binding.apply {
             // Loading starts before the observers are attached. The LiveData observer still
             // receives the latest value once it is registered.
-            consultationViewModel.loadConsultation(consultationId)
+            consultationViewModel.requestConsultation(consultationId)
             consultationViewModel.observeNavigation(this@ConsultationStatusDetailActivity) {
                 navigationDelegate.handleNavigation(it.type, it.data)
             }
 
-            consultation = consultationViewModel
+            setConsultation(consultationViewModel)
 
             // Every emission replaces the content of both compose views. The summary card is drawn
             // only for a non-null consultation.
-            consultationViewModel.consultationLiveData.observe(this@ConsultationStatusDetailActivity) {
+            consultationViewModel.getConsultationLiveData().observe(this@ConsultationStatusDetailActivity) {
                 composeView.setContent {
                     ProcessStatusContent(it)
                 }
@@ -206,7 +206,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
         val resultIntent = Intent().apply {
             putExtra(
                 "consultation",
-                (getViewModel<ConsultationViewModel>().consultationLiveData.value as Parcelable?)
+                (getViewModel<ConsultationViewModel>().getConsultationLiveData().value as Parcelable?)
             )
         }
         // setResult must come before super, which finishes the activity; a result set afterwards
@@ -446,7 +446,7 @@ class ConsultationStatusDetailActivity : BaseActivity<ConsultationBinding>() {
             } else {
                 CellButton.ButtonStyle.PRIMARY
             }
-            appearanceType = CellButton.ButtonAppearance.SMALL
+            appearanceType = CellButton.AppearanceType.SMALL
             text = if (hasEvaluation) {
                 getString(R.string.do_modify_evaluation)
             } else {
