@@ -14,7 +14,7 @@ import ui.view.LocaleView
 class NationalityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IntCallbackView, LocaleView {
     private var clickListener: ((Int) -> Unit)? = null
 
-    override fun setOnIntListener(listener: (Int) -> Unit){
+    override fun setCallback(listener: (Int) -> Unit){
         clickListener = listener
     }
 
@@ -22,7 +22,7 @@ class NationalityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IntC
      * Throws if nothing is selected. init selects entry 0, and setLanguageIndex keeps exactly one
      * selected.
      */
-    override fun getLocale2() = nationalities.firstOrNull(Nationality::isSelected)!!.locale
+    override val selectedLocale get() = nationalities.firstOrNull(Nationality::isSelected)!!.locale
 
     private val nationalities = mutableListOf<Nationality>()
 

@@ -106,7 +106,7 @@ class HospitalDetailRenewViewModel(
      * clear() disposes the pending loads but leaves the container usable for later subscriptions.
      */
     fun cancelPendingRequests() {
-        getDisposables().clear()
+        disposables.clear()
     }
 
     fun initFragments(data: Hospital, videos: List<VideoModel>? = null): List<Pair<String, HospitalListener>> {
@@ -237,7 +237,7 @@ class HospitalDetailRenewViewModel(
                 onError = {
                     showLoadError()
                 }
-            ).addTo(getDisposables())
+            ).addTo(disposables)
     }
 
     private fun showLoadingForHospital(disposable: Disposable) {
@@ -273,7 +273,7 @@ class HospitalDetailRenewViewModel(
                     showLoadError()
                 }
             )
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun showLoadingForHospitalWithVideos(disposable: Disposable) {

@@ -56,7 +56,7 @@ class HospitalDetailViewModel(
             }, {
                 isLoading.value = true
                 enterRequested = false
-            }).addTo(getDisposables())
+            }).addTo(disposables)
     }
 
     fun selectOperation(position: Int) {
@@ -96,7 +96,7 @@ class HospitalDetailViewModel(
                         updateVisibility(operation.operationDetails, 2)
                     }
                 })
-            }.addTo(getDisposables())
+            }.addTo(disposables)
     }
 
     // 系统版本为 23 及以下时，结果延迟 100ms 下发

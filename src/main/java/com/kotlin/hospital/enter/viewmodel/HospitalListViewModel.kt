@@ -170,7 +170,7 @@ class HospitalListViewModel(
                     selectedFilter.value = EnterRequestHospitalFilter(allHospitals)
                 }
                 filterHospitals(getFilterData().value)
-            }.addTo(getDisposables())
+            }.addTo(disposables)
     }
 
     private fun showLoading(disposable: Disposable) {

@@ -196,7 +196,7 @@ class HospitalViewModel(
                 eventsEnded.postValue(false)
                 onError()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun requestReviews(hospitalId: Long, model: PagingModel) {
@@ -237,7 +237,7 @@ class HospitalViewModel(
                 reviewsEnded.postValue(false)
                 onError()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
 
@@ -279,7 +279,7 @@ class HospitalViewModel(
             // 오류 시 다시 재업데이트
             review.toggleThumbUp()
             reviews.value = getReviews().value
-        }).addTo(getDisposables())
+        }).addTo(disposables)
     }
 
     fun clickEvent(index: Int, event: JapanEvent, itemHolder: ItemHolder? = null) {
@@ -326,7 +326,7 @@ class HospitalViewModel(
             // 오류 시 다시 재업데이트
             review.toggleSubscribed()
             reviews.value = getReviews().value
-        }).addTo(getDisposables())
+        }).addTo(disposables)
     }
 
     /**
