@@ -9,5 +9,5 @@ class SignUpValidateRequest(
     authType: AuthType,
     payload: SnsOAuthPayload?,
     snsEmail: String?,
-    @Expose val forceSignUp: Boolean = false
+    @Expose var forceSignUp: Boolean = false
 ) : BaseSignRequest(authKey, authSecret, authType, payload, snsEmail)
