@@ -2,8 +2,8 @@ package app.search
 
 import com.kotlin.enumeration.CodeType
 import com.kotlin.fenvevex.value.JPCostRange
-import com.kotlin.fenvevex.value.JPTabType
-import com.kotlin.fenvevex.viewmodel.FenveVexManager
+import com.kotlin.fenvevex.value.SearchTab as JPTabType
+import com.kotlin.fenvevex.viewmodel.SearchFilterViewModel as FenveVexManager
 import com.kotlin.model.treatment.Treatment
 import filter.fenvevex.JpFilterRepository
 
@@ -20,7 +20,7 @@ class SearchResultBuilder(private val fenveVexManager: FenveVexManager) {
     ): FenveVexResult {
         // An invalid cost range sends both price bounds as null.
         val jpCostRange: JPCostRange? =
-            if (fenveVexManager.costRange.isValid()) fenveVexManager.costRange else null
+            if (fenveVexManager.costRange.isValid) fenveVexManager.costRange else null
         // Only hospital and doctor tabs send support languages.
         val supportLanguages: List<String>? =
             if (tabType == JPTabType.HOSPITAL || tabType == JPTabType.DOCTOR) fenveVexManager.supportLanguages else null

@@ -64,7 +64,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     val searchTriggered: LiveData<Boolean> = MutableLiveData(false)
     val refreshAction: () -> Unit = {
         refreshRequested = true
-        fenveVexManager.setReady(false)
+        fenveVexManager.ready = false
         fenveVexManager.forceRefresh()
     }
 
@@ -77,7 +77,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
      * drops it, and each call to init adds one more subscription.
      */
     private fun subscribeToForceRefresh() {
-        fenveVexManager.forceRefreshSubject
+        fenveVexManager.forcedRefreshSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onForceRefreshEvent, ::logError)
             .addTo(disposables)
@@ -111,7 +111,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
      */
     protected fun submitFeatureSurvey(surveyId: Long, request: SurveyAnswerRequest) {
         Retro.featureSurveyService
-            .submitAnswer(surveyId, request)
+            .submitSurveyAnswer(surveyId, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { }
@@ -143,7 +143,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
         this.lastResult = resultModel
     }
 
-    fun setSearchTriggered(triggered: Boolean?) {
+    fun setSearchTriggered(triggered: Boolean) {
         searchTriggered.updateValue(triggered)
     }
 
@@ -174,8 +174,8 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     protected fun trackSearch(resultCount: Long, isAutoAlias: Boolean, shouldShowEducation: Boolean) {
         // The mode is null unless the search used an auto alias.
         val autoAliasMode = if (isAutoAlias) "auto_alias_search" else null
-        val eventName = eventFactory.createSearchResult(tabType, resultCount, autoAliasMode, shouldShowEducation)
-        JpEventTracker.trackCompleteSearch(tabType, eventName)
+        val eventName = eventFactory.getSearchResult(tabType, resultCount, autoAliasMode, shouldShowEducation)
+        JpEventTracker.completeSearch(tabType, eventName)
         BrazeTracker.logCompleteSearch(analyticsTracker.build())
     }
 
@@ -226,7 +226,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     private fun computeNextPage(): Int {
         // The value is passed on unchanged as pagingModel.start. onLoadMore calls this only when
         // lastResult is set, so the 0 fallback is not reached from there.
-        return ((lastResult?.nextPage) ?: 0)
+        return ((lastResult?.getNextPage()) ?: 0)
     }
 
     private fun PaginationStatus.isLoadingStatus() =

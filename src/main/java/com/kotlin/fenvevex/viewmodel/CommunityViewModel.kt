@@ -81,9 +81,9 @@ class CommunityViewModel(
         // ResponseModel(null) so it never fails the page, but an alias or list failure goes to
         // onError and marks pagination ERROR.
         Single.zip(
-                pagingRepository.fetchAlias(searchManager.keyword),
-                pagingRepository.fetchCommunities(map, pagingModel.toMap()),
-                ApiServices.instance().getSurvey(FeatureSurveyViewName.search).onErrorReturnItem(
+                searchApi.searchAlias(fenveVexManager.keyword),
+                searchApi.searchCommunity(map, pagingModel.toMap()),
+                ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(
                     ResponseModel(null)
                 ),
                 ::combineSearchResponses
@@ -98,9 +98,9 @@ class CommunityViewModel(
                     if (pagingModel.isFirstPage) {
                         // The alias counts as applied only when the server returned a non-blank
                         // alias and the search manager is ready.
-                        isAliasApplied = !alias.alias.isNullOrBlank() && searchManager.isReady
-                        this.alias.updateValue(OneShot(searchManager.keyword))
-                        isAliasSearch.updateValue(OneShot(searchManager.isReady))
+                        isAliasApplied = !alias.alias.isNullOrBlank() && fenveVexManager.ready
+                        this.alias.updateValue(OneShot(fenveVexManager.keyword))
+                        isAliasSearch.updateValue(OneShot(fenveVexManager.ready))
                         // Surveys are null when this page has no communities, so an empty result
                         // carries no survey.
                         searchResult.updateValue(OneShot(FenveVexCommunityData(alias, communities, surveys)))
@@ -109,7 +109,7 @@ class CommunityViewModel(
                         searchFlags.updateValue(OneShot(communities.isEmpty() to isAliasApplied))
 
                         //update analytics
-                        trackSearch(it.second.recordsFiltered, isAliasApplied, searchManager.getPending())
+                        trackSearch(it.second.recordsFiltered, isAliasApplied, fenveVexManager.pending)
                     } else {
                         // Later pages emit only this page's items through communities, not the
                         // combined search result.

@@ -31,7 +31,7 @@ class DoctorViewModel(
     override val tabType = SearchTab.DOCTOR
     val selectedDoctorId: LiveData<OneShot<Long>> = MutableLiveData()
     /**
-     * Carries searchManager.isReady on the first page, not an alias string.
+     * Carries fenveVexManager.ready on the first page, not an alias string.
      */
     val alias: LiveData<OneShot<Boolean>> = MutableLiveData()
     val searchResult: LiveData<OneShot<FenveVexDoctorData>> = MutableLiveData()
@@ -40,7 +40,7 @@ class DoctorViewModel(
      * Tracking and logging run before the selected doctor id is emitted.
      */
     val doctorClickHandler: (Doctor, Int) -> Unit = { d, pos ->
-        val request = d.amplitudeService.getDoctor(pos, fenveVexManager.keyword)
+        val request = d.getAmplitudeService().getDoctor(pos, fenveVexManager.keyword)
         JpEventTracker.trackClickDoctorOnSearch(request);
         logEvent(d.toFirebaseClickItem(pos))
         selectedDoctorId.updateValue(OneShot(d.id));
@@ -77,9 +77,9 @@ class DoctorViewModel(
         // ResponseModel(null) so it never fails the page, but an alias or list failure goes to
         // onError and marks pagination ERROR.
         Single.zip(
-                pagingRepository.fetchAlias(searchManager.keyword),
-                pagingRepository.fetchDoctors(map, pagingModel.toMap()),
-                ApiServices.instance().getSurvey(FeatureSurveyViewName.search).onErrorReturnItem(
+                searchApi.searchAlias(fenveVexManager.keyword),
+                searchApi.searchDoctor(map, pagingModel.toMap()),
+                ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(
                     ResponseModel(null)
                 ),
                 ::combineSearchResponses
@@ -94,8 +94,8 @@ class DoctorViewModel(
                     if (pagingModel.isFirstPage) {
                         // The alias counts as applied only when the server returned a non-blank
                         // alias and the search manager is ready.
-                        isAliasApplied = !alias.alias.isNullOrBlank() && searchManager.isReady
-                        this.alias.updateValue(OneShot(searchManager.isReady))
+                        isAliasApplied = !alias.alias.isNullOrBlank() && fenveVexManager.ready
+                        this.alias.updateValue(OneShot(fenveVexManager.ready))
                         // Surveys are null when this page has no doctors, so an empty result
                         // carries no survey.
                         searchResult.updateValue(OneShot(FenveVexDoctorData(alias, doctors, surveys)))
@@ -103,7 +103,7 @@ class DoctorViewModel(
                         searchFlags.updateValue(OneShot(doctors.isEmpty() to isAliasApplied))
 
                         //update analytics
-                        trackSearch(it.second.recordsFiltered, isAliasApplied, searchManager.getPending())
+                        trackSearch(it.second.recordsFiltered, isAliasApplied, fenveVexManager.pending)
                     } else {
                         // Later pages emit only this page's items through doctors, not the
                         // combined search result.

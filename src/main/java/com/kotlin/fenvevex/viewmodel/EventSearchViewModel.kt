@@ -37,39 +37,39 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
 
     val surveyAnswerIndex: LiveData<OneShot<Int>> = MutableLiveData()
 
-    override fun getTabType(): SearchTab = SearchTab.EVENT
+    override val tabType: SearchTab get() = SearchTab.EVENT
 
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
-        loadEvents(createTabRequest(getTabType()), pagingModel)
+        loadEvents(createTabRequest(tabType), pagingModel)
     }
 
     override fun loadMore(pagingModel: PagingModel) {
         super.loadMore(pagingModel)
-        loadEvents(createTabRequest(getTabType()), pagingModel)
+        loadEvents(createTabRequest(tabType), pagingModel)
     }
 
     private fun loadEvents(filter: SearchFilter, model: PagingModel) {
         val query = filter.toQueryMap()
         // Tags and treatments go to the ad-page request only when no condition items are selected.
         // Otherwise an empty tag list and null treatments are sent.
-        val tags = if (searchManager.condition.selectedItems.isNullOrEmpty()) searchManager.tags else emptyList()
+        val tags = if (fenveVexManager.condition.treatmentIdListForTreatmentGroupFilter.isNullOrEmpty()) fenveVexManager.tags else emptyList()
         val treatments =
-            if (searchManager.condition.selectedItems.isNullOrEmpty()) searchManager.condition.treatments else null
+            if (fenveVexManager.condition.treatmentIdListForTreatmentGroupFilter.isNullOrEmpty()) fenveVexManager.condition.getTreatmentList() else null
 
         // All four requests must succeed for the success branch to run. A failed survey fetch is
         // replaced by an empty response so it can't fail the search, while any other failure only
         // sets ERROR.
         val disposable = Single.zip(
-            pagingRepository.getSearchAlias(searchManager.keyword),
-            pagingRepository.getEvents(query, model.toMap()),
+            searchApi.searchAlias(fenveVexManager.keyword),
+            searchApi.searchEvent(query, model.toMap()),
             ApiServices.instance.pageService().getAdPages(
                 EventSearchType.SEARCH,
-                searchManager.keyword,
+                fenveVexManager.keyword,
                 tags.joinToString { it.id.toString() },
                 treatments?.joinToString { it.id.toString() }
             ),
-            ApiServices.featureSurveyService().getFeatureSurvey(FeatureSurveyViewName.search)
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
                 .onErrorReturnItem(ResponseModel(null))
         ) { alias, events, rcmd, featureSurveys ->
             Quadruple(alias, events, rcmd, featureSurveys)
@@ -84,8 +84,8 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
                 val events = data.second.data
                 // Recommended items are shown only under the rcmd sort. Other sorts ignore the
                 // ad-page response.
-                val rcmd = if (searchManager.getSortType(
-                        getTabType()
+                val rcmd = if (fenveVexManager.getSortType(
+                        tabType
                     ) == SortTypeTotalSearch.rcmd
                 ) {
                     data.third.data
@@ -101,20 +101,20 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
                 }
                 // The first page replaces the whole result. Later pages emit only that page's
                 // events, for the view to append.
-                if (model.isFirstPage()) {
+                if (model.isFirstPage) {
                     // The alias counts as applied only when it is non-blank and the search manager
                     // is ready.
-                    setAliasApplied(
-                        !alias.alias.isNullOrBlank() && searchManager.isReady
+                    isAliasApplied = (
+                        !alias.alias.isNullOrBlank() && fenveVexManager.ready
                     )
-                    queryText.updateValue(OneShot(searchManager.keyword))
-                    filterOn.updateValue(OneShot(searchManager.isReady))
+                    queryText.updateValue(OneShot(fenveVexManager.keyword))
+                    filterOn.updateValue(OneShot(fenveVexManager.ready))
                     searchResult.updateValue(OneShot(FenveVexEventData(alias, events, rcmd, featureSurvey)))
                     refreshEvents.updateValue(OneShot(Unit))
                     // The pair is (no results at all, alias applied). It reads isAliasApplied, so
-                    // it must stay after setAliasApplied.
+                    // it must stay after isAliasApplied is set.
                     searchFlags.updateValue(OneShot((events.isEmpty() && rcmd.isEmpty()) to isAliasApplied))
-                    trackSearch(data.second.recordsFiltered, isAliasApplied, searchManager.pending)
+                    trackSearch(data.second.recordsFiltered, isAliasApplied, fenveVexManager.pending)
                 } else {
                     eventList.updateValue(OneShot(events))
                 }
@@ -127,7 +127,7 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
      * version does nothing further.
      */
     val eventClickHandler: (data: Event, position: Int) -> Unit = { data, position ->
-        JpEventTracker.trackClickEventOnSearch(eventData = data.amplitudeService.getEvent(position, fenveVexManager.keyword))
+        JpEventTracker.trackClickEventOnSearch(event = data.amplitudeService.getEvent(position, fenveVexManager.keyword))
         logEvent(data.toFirebaseClickItem(position = position))
         Logger2.log("click event: ${data.version}")
         if (data.version == 1) {
@@ -145,7 +145,7 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
         { surveyData: FeatureSurvey, position: Int, answer: Boolean ->
             val action =
                 if (answer) surveyData.surveyTemplate.positiveAction?.action else surveyData.surveyTemplate.negativeAction?.action
-            submitFeatureSurvey(surveyData.id, SurveyAnswerRequest(action, fenveVexManager.createSearchRequest(SearchTab.EVENT).toQueryMap().toMap()))
+            submitFeatureSurvey(surveyData.id, SurveyAnswerRequest(action, LinkedHashMap<String, Any>(fenveVexManager.createSearchRequest(SearchTab.EVENT).toQueryMap())))
             surveyAnswerIndex.updateValue(OneShot(position))
         }
 }

@@ -36,30 +36,30 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
 
     val surveyAnswerIndex: LiveData<OneShot<Int>> = MutableLiveData()
 
-    override fun getTabType(): SearchTab = SearchTab.HOSPITAL
+    override val tabType: SearchTab get() = SearchTab.HOSPITAL
 
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
-        loadHospitals(createTabRequest(getTabType()), pagingModel)
+        loadHospitals(createTabRequest(tabType), pagingModel)
     }
 
     override fun loadMore(pagingModel: PagingModel) {
         super.loadMore(pagingModel)
-        loadHospitals(createTabRequest(getTabType()), pagingModel)
+        loadHospitals(createTabRequest(tabType), pagingModel)
     }
 
     private fun loadHospitals(filter: SearchFilter, model: PagingModel) {
         val query = filter.toQueryMap()
-        // The keyword comes from the filter's query map, not searchManager.keyword, which the
+        // The keyword comes from the filter's query map, not fenveVexManager.keyword, which the
         // alias lookup uses.
         val keyword = query[SearchParam.keyword.name] ?: ""
 
         // A failed survey fetch becomes an empty response, so only alias or hospital failures
         // reach the ERROR branch.
         val disposable = Single.zip(
-            pagingRepository.getSearchAlias(searchManager.keyword),
-            pagingRepository.getHospitals(query, model.toMap()),
-            ApiServices.featureSurveyService().getFeatureSurvey(FeatureSurveyViewName.search)
+            searchApi.searchAlias(fenveVexManager.keyword),
+            searchApi.searchHospital(query, model.toMap()),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
                 .onErrorReturnItem(ResponseModel(true, null)),
             ::Triple
         )
@@ -77,17 +77,17 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
 
                 // The first page replaces the whole result. Later pages emit only their hospitals,
                 // for appending.
-                if (model.isFirstPage()) {
-                    setAliasApplied(
-                        !alias.alias.isNullOrBlank() && searchManager.isReady
+                if (model.isFirstPage) {
+                    isAliasApplied = (
+                        !alias.alias.isNullOrBlank() && fenveVexManager.ready
                     )
-                    filterOn.updateValue(OneShot(searchManager.isReady))
+                    filterOn.updateValue(OneShot(fenveVexManager.ready))
                     searchResult.updateValue(OneShot(FenveVexHospitalData(keyword, alias, hospitals, featureSurvey)))
                     refreshEvents.updateValue(OneShot(Unit))
                     // The pair is (no hospitals, alias applied). It reads isAliasApplied, so it
-                    // must follow setAliasApplied.
+                    // must follow the isAliasApplied assignment.
                     searchFlags.updateValue(OneShot(hospitals.isEmpty() to isAliasApplied))
-                    trackSearch(data.second.recordsFiltered, isAliasApplied, searchManager.pending)
+                    trackSearch(data.second.recordsFiltered, isAliasApplied, fenveVexManager.pending)
                 } else {
                     hospitalList.updateValue(OneShot(hospitals))
                 }
@@ -118,7 +118,7 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
      * Tracking and logging happen before the click is dispatched.
      */
     val hospitalClickHandler: (data: Hospital, position: Int) -> Unit = { data, position ->
-        JpEventTracker.trackClickHospitalOnSearch(hospitalData = data.amplitudeService.getHospital(fenveVexManager.keyword, position))
+        JpEventTracker.trackClickHospitalOnSearch(hospital = data.amplitudeService.getHospital(fenveVexManager.keyword, position))
         logEvent(data.toFirebaseClickItem(position = position))
         handleHospitalClick(data)
     }
@@ -129,7 +129,7 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
      */
     val surveyAnswerHandler: (surveyData: FeatureSurvey, position: Int, answer: Boolean) -> Unit = { surveyData, position, answer ->
         val action = if (answer) surveyData.surveyTemplate.positiveAction?.action else surveyData.surveyTemplate.negativeAction?.action
-        submitFeatureSurvey(surveyData.id, SurveyAnswerRequest(action, fenveVexManager.createSearchRequest(SearchTab.HOSPITAL).toQueryMap().toMap()))
+        submitFeatureSurvey(surveyData.id, SurveyAnswerRequest(action, LinkedHashMap<String, Any>(fenveVexManager.createSearchRequest(SearchTab.HOSPITAL).toQueryMap())))
         surveyAnswerIndex.updateValue(OneShot(position))
     }
 }

@@ -25,7 +25,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.search.model.FenveVexReviewData
-import searchevent.SearchSource
+import app.search.SearchHintType
 import app.analytics5.JpEventTracker
 
 class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchViewModel(fenveVexManager) {
@@ -39,7 +39,7 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
      * Tracks the click with the current keyword, logs it, then emits the review id.
      */
     val reviewClickHandler = { data: Review, position: Int ->
-        JpEventTracker.trackReviewClick(data.amplitudeService.getReview(position, fenveVexManager.keyword))
+        JpEventTracker.trackClickReviewOnSearch(data.getAmplitudeService().getReview(position, fenveVexManager.keyword))
         logEvent(data.toFirebaseClickItem(position))
         selectedReviewIdEvents.updateValue(OneShot(data.id))
     }
@@ -56,7 +56,7 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
     val reviewResults: LiveData<OneShot<List<Review>>> = MutableLiveData()
 
     val treatmentClickHandler = {data: ITreatment ->
-        val intentData = FenveVexIntentParam(category = data.name, isFromTag = true, filterType = SearchSource.LINK_REVIEW_TAG).addTreatmentItems(listOf(data))
+        val intentData = FenveVexIntentParam(keyword = data.name, doSearchInstantly = true, searchOrigin = SearchHintType.LINK_REVIEW_TAG).addTreatmentItems(listOf(data))
         intentParams.updateValue(OneShot(intentData))
     }
 
@@ -112,13 +112,13 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
                 if (pagingModel.isFirstPage) {
                    // An alias counts as applied only when it is non-blank and the search manager
                    // is ready.
-                   isAliasApplied = !searchAlias.alias.isNullOrBlank() && fenveVexManager.isReady
+                   isAliasApplied = !searchAlias.alias.isNullOrBlank() && fenveVexManager.ready
                     aliasEvents.updateValue(OneShot(fenveVexManager.keyword))
-                    aliasFlags.updateValue(OneShot(fenveVexManager.isReady))
+                    aliasFlags.updateValue(OneShot(fenveVexManager.ready))
                     searchResults.updateValue(OneShot(FenveVexReviewData(searchAlias, reviews, surveys)))
                     refreshEvents.updateValue(OneShot(Unit))
                     searchFlags.updateValue(OneShot(Pair(reviews.isEmpty(), isAliasApplied)))
-                    trackSearch(it.second.recordsFiltered, isAliasApplied, fenveVexManager.shouldShowEducation)
+                    trackSearch(it.second.recordsFiltered, isAliasApplied, fenveVexManager.pending)
                 } else {
                     reviewResults.updateValue(OneShot(reviews))
                 }

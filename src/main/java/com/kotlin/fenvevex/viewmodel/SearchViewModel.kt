@@ -84,7 +84,7 @@ class SearchViewModel(
     }
 
     val reviewAction: (Review, Int, Int) -> Unit = { item, index, position ->
-        JpEventTracker.trackClickReviewOnSearch(item.amplitudeService.getReview(position, fenveVexManager.keyword,
+        JpEventTracker.trackClickReviewOnSearch(item.getAmplitudeService().getReview(position, fenveVexManager.keyword,
             selectedRegionList = JpFilterRepository.getSelectedRegionList()))
         logEvent(item.toFirebaseClickItem(position, index))
         reviewId.updateValue(OneShot(item.id))
@@ -132,7 +132,7 @@ class SearchViewModel(
     }
 
     val doctorAction: (Doctor, Int, Int) -> Unit = { item, index, position ->
-        JpEventTracker.trackClickDoctorOnSearch(item.amplitudeService.getDoctor(position,
+        JpEventTracker.trackClickDoctorOnSearch(item.getAmplitudeService().getDoctor(position,
             fenveVexManager.keyword, selectedRegionList = JpFilterRepository.getSelectedRegionList()))
         logEvent(item.toFirebaseClickItem(position, index))
         doctorId.updateValue(OneShot(item.id))
@@ -168,9 +168,9 @@ class SearchViewModel(
         // Single.zip waits for all three requests, so if any of them errors, no LiveData below
         // updates and only paginationStatus moves to ERROR.
         Single.zip(
-            pagingRepository.getSearchAlias(searchManager.keyword),
-            pagingRepository.getTotalSearch(query),
-            ApiServices.getInstance().getFeatureSurveys(FeatureSurveyViewName.search).u(ResponseModel(true, null)),
+            searchApi.searchAlias(fenveVexManager.keyword),
+            searchApi.searchAll(query),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).u(ResponseModel(true, null)),
             { r1: ResponseModel<SearchAlias>, r2: ResponseModel<TotalSearchApiModel>, r3: ResponseModel<List<FeatureSurvey>> -> Triple(r1, r2, r3) })
             .z(io.reactivex.schedulers.Schedulers.io())
             .t(AndroidSchedulers.mainThread())
@@ -186,12 +186,12 @@ class SearchViewModel(
                     r3set.data
                 }
                 val total = r2set.data.recordsFiltered
-                // An alias counts as applied only when it is non-blank and searchManager is ready;
+                // An alias counts as applied only when it is non-blank and fenveVexManager is ready;
                 // a blank alias never marks the search as aliased.
-                val applied = !alias.alias.isNullOrBlank() && searchManager.isReady
+                val applied = !alias.alias.isNullOrBlank() && fenveVexManager.ready
                 aliasApplied = applied
                 keyword.updateValue(OneShot(word))
-                aliasSearch.updateValue(OneShot(searchManager.isReady))
+                aliasSearch.updateValue(OneShot(fenveVexManager.ready))
                 searchResult.updateValue(FenveVexAllData(alias, total, community, hospital))
                 refreshEvents.updateValue(OneShot(Unit))
                 // The pair is (result list is empty, alias was applied), read together by the
@@ -199,7 +199,7 @@ class SearchViewModel(
                 searchFlags.updateValue(OneShot(community.isEmpty to aliasApplied))
                 // The pending flag set by the tab-switch callbacks is passed here, so the tracked
                 // search records whether it followed a tab switch.
-                trackSearch(total, aliasApplied, searchManager.pending)
+                trackSearch(total, aliasApplied, fenveVexManager.pending)
             }, {
                 paginationStatus = PaginationStatus.ERROR
             }).addTo(disposables2)

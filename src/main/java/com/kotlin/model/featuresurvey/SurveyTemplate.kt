@@ -11,6 +11,6 @@ data class SurveyTemplate(
     /**
      * First exact, case-sensitive match on action; null when none exists.
      */
-    fun getPositiveAction(): SurveyAction? = actions.find { it.action == "POSITIVE" }
-    fun getNegativeAction(): SurveyAction? = actions.find { it.action == "NEGATIVE" }
+    val positiveAction: SurveyAction? get() = actions.find { it.action == "POSITIVE" }
+    val negativeAction: SurveyAction? get() = actions.find { it.action == "NEGATIVE" }
 }

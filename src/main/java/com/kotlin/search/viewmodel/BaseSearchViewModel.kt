@@ -94,7 +94,7 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
      * The response is ignored. The call is tied to disposables, so resetState cancels it.
      */
     protected fun submitSurveyAnswer(surveyId: Long, request: SurveyAnswerRequest) {
-        ApiServices.featureSurveyService.submitAnswer(surveyId, request).subscribeOn(Schedulers.io())
+        ApiServices.featureSurveyService.submitSurveyAnswer(surveyId, request).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { }
             .addTo(disposables)
@@ -138,7 +138,7 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
      * Falls back to 0, the same as startIndex, when no result has been set yet.
      */
     private fun currentNextPage(): Int {
-        return result?.nextPage ?: 0
+        return result?.getNextPage() ?: 0
     }
 
     fun setResult(resultModel: ResultModel) {
@@ -185,7 +185,7 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
 
     protected fun isInitialLoadDone() = isInitialLoadDone
 
-    fun setSearchTriggered(searchSource: Boolean?) {
+    fun setSearchTriggered(searchSource: Boolean) {
         searchTriggered.updateValue(searchSource)
     }
 

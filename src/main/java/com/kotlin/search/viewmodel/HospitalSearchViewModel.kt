@@ -49,7 +49,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         Single.zip(
             repository.fetchAlias(globalViewModel.rawKeyword),
             repository.fetchHospitals(queries, paginationModel.toMap()),
-            ApiServices.featureSurveyService().getFeatureSurvey(FeatureSurveyViewName.search)
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
                 .onErrorReturnItem(ResponseModel(true, null))
         ) { alias, hospitals, survey ->
             Triple(alias, hospitals, survey)

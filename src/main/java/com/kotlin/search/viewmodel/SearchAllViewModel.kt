@@ -97,7 +97,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
 
     val reviewClick: (Review, Int, Int) -> Unit = { data, viewIndex, index ->
         AmplitudeLogger.trackReviewOnSearch(
-            data.amplitudeService.getReview(
+            data.getAmplitudeService().getReview(
                 index,
                 globalSearchViewModel.keyword2,
                 null,
@@ -192,7 +192,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
 
     val doctorClick: (Doctor, Int, Int) -> Unit = { data, viewIndex, index ->
         AmplitudeLogger.trackDoctorOnSearch(
-            data.amplitudeService.createDoctorItem(
+            data.getAmplitudeService().createDoctorItem(
                 index,
                 globalSearchViewModel.keyword2,
                 JpFilterRepository.getRegionFilterParams()

@@ -194,7 +194,7 @@ class SearchDoctorViewModel(
             // Analytics are logged before doctorIdState is emitted, so the click is recorded
             // before observers react to the id.
             AmplitudeLogger.trackDoctorOnSearch(
-                data.amplitudeService.getDoctor(
+                data.getAmplitudeService().getDoctor(
                     pos,
                     globalSearchViewModel.keyword
                 )

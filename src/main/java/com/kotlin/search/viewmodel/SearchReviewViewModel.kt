@@ -136,7 +136,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
 
     val onReviewItemClick = { review: Review, index: Int ->
         AmplitudeLogger.logEvent(
-            review.amplitudeService.getReview(index, globalSearchViewModel.keyword2)
+            review.getAmplitudeService().getReview(index, globalSearchViewModel.keyword2)
         )
         // firebase log
         val firebaseEvent = review.toFirebaseClickItem(index)
