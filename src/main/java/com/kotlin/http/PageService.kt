@@ -46,6 +46,6 @@ interface PageService {
         @Query("adInventoryChannel") channel: EventSearchType,
         @Query("adInventoryQ") query: String,
         @Query("adInventoryTreatmentCategoryTagIdList") treatmentCategoryTagIds: String,
-        @Query("adInventoryTreatmentIdList") treatmentIds: String
+        @Query("adInventoryTreatmentIdList") treatmentIds: String?
     ): Single<ResponseListModel<Event>>
 }

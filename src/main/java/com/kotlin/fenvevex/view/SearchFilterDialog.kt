@@ -52,7 +52,7 @@ class SearchFilterDialog(context: Context, private val window: SearchDialogWindo
         adapter.replaceItems(window.data)
         // The dialog closes on every tap, even when getData gives null for the position; only the
         // Displayable goes to onSelectListener, never its Boolean.
-        adapter.setPositionListener { pos ->
+        adapter.setOnPositionListener { pos ->
             dismiss()
             adapter.getData(pos)?.let { window.onSelectListener(it.first) }
         }

@@ -90,7 +90,7 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
         Single.zip(
             searchApi.searchAlias(fenveVexManager.keyword),
             searchApi.searchReview(queryMap, pagingModel.toMap()),
-            Retro.featureSurveyService.getSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(null)),
+            Retro.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(null)),
             Function3<ResponseModel<SearchAlias>,
                     ResponseListModel<Review>,
                     ResponseModel<List<FeatureSurvey>>, Triple<ResponseModel<SearchAlias>,

@@ -51,7 +51,7 @@ class SearchFilterDialog(context: Context, private val window: SearchDialogWindo
         getAdapter().replaceItems(dialogWindow.getData())
         // The dialog dismisses before the lookup. If getData returns null for the index, it still
         // closes and no listener is called.
-        getAdapter().setPositionListener { index: Int ->
+        getAdapter().setOnPositionListener { index: Int ->
             this.dismiss()
             getAdapter().getData(index)?.let {
                 // Only the Displayable is passed on. The Boolean is used only for the checked

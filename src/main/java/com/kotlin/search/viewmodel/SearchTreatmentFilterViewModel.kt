@@ -81,8 +81,8 @@ class SearchTreatmentFilterViewModel:BaseViewModel(){
      */
     val applyFilterAction:()->Unit={
         val treatmentGroups = _treatmentGroupFilterData.value!!.filterIsInstance<TreatmentGroupWrap>().map { group-> group.treatmentGroup }
-        setLiveDataValue(_groupsResult, OneShot(treatmentGroups))
-        setLiveDataValue(_filterCompleteResult, OneShot(Unit))
+        _groupsResult.updateValue(OneShot(treatmentGroups))
+        _filterCompleteResult.updateValue(OneShot(Unit))
     }
 
     /**
@@ -98,7 +98,7 @@ class SearchTreatmentFilterViewModel:BaseViewModel(){
         groups?.let { groupList ->
             newList.addAll(groupList.map { group -> TreatmentGroupWrap(group) })
         }
-        setLiveDataValue(this._treatmentGroupFilterData, newList)
+        this._treatmentGroupFilterData.updateValue(newList)
 
     }
 
@@ -141,7 +141,7 @@ class SearchTreatmentFilterViewModel:BaseViewModel(){
             val newList = mutableListOf<SearchTreatmentGroupFilterData>()
             newList.addAll(_treatmentGroupFilterData.value ?: emptyList())
             newList[targetIndex] = TreatmentGroupWrap(newGroup)
-            setLiveDataValue(_treatmentGroupFilterData, newList)
+            _treatmentGroupFilterData.updateValue(newList)
         }
     }
 
