@@ -77,7 +77,7 @@ import java.util.List;
 
         @Override
         public void setItems(@Nullable List<EventStat> item) {
-            itemEvent = item;
+            this.items = item;
             synchronized (this) {
                 this.autoFlag |= 1;
             }
@@ -103,7 +103,7 @@ import java.util.List;
                 vFlag = autoFlag;
                 autoFlag = 0;
             }
-            itemObj = itemEvent;
+            itemObj = this.items;
             // The mask 0x3 means the items changed or a full rebind is due. A null list is passed
             // to bindStatList as is.
             long v1 = vFlag & 0x3;

@@ -62,7 +62,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding4 {
         boolean variableSet = true;
         // 227 is the viewModel variable id; other ids return false.
         if (227 == variableId) {
-            setViewModel((com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel) variable);
+            setEnterViewModel((com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class HospitalFilterBinding extends HospitalEnterBinding4 {
     }
 
     @Override
-    public void setViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel ViewModel) {
+    public void setEnterViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel ViewModel) {
         this.enterViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

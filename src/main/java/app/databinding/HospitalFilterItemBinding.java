@@ -56,7 +56,7 @@ public class HospitalFilterItemBinding extends EnterHospitalFilterBinding implem
             this.dirtyFlags = 0L;
         }
         String filterName = null;
-        com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem filterItem = this.filterItem;
+        com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem filterItem = this.mFilterItem;
         boolean isSelected = false;
 
         // Mask 12 is the filter item or a full rebind. The view model and filter model are read
@@ -81,11 +81,11 @@ public class HospitalFilterItemBinding extends EnterHospitalFilterBinding implem
 
     @Override
     public final void onViewClick(int index, View view) {
-        HospitalFilterViewModel viewModel = this.viewModel;
-        SearchAxis filterModel = this.filterModel;
+        HospitalFilterViewModel viewModel = this.mViewModel;
+        SearchAxis filterModel = this.mFilterModel;
         // All three are read at click time. A null view model drops the tap, while a null filter
         // model or item is passed to toggleFilterItem as is.
-        EnterRequestHospitalFilterItem filterItem = this.filterItem;
+        EnterRequestHospitalFilterItem filterItem = this.mFilterItem;
         boolean isHandlerNotNull = viewModel != null;
         if (isHandlerNotNull) {
             viewModel.toggleFilterItem(filterModel, filterItem);
@@ -138,7 +138,7 @@ public class HospitalFilterItemBinding extends EnterHospitalFilterBinding implem
 
     @Override
     public void setFilterModel(@Nullable app.region.SearchAxis FilterModel) {
-        this.filterModel = FilterModel;
+        this.mFilterModel = FilterModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -148,7 +148,7 @@ public class HospitalFilterItemBinding extends EnterHospitalFilterBinding implem
 
     @Override
     public void setFilterItem(@Nullable com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem FilterItem) {
-        this.filterItem = FilterItem;
+        this.mFilterItem = FilterItem;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -158,7 +158,7 @@ public class HospitalFilterItemBinding extends EnterHospitalFilterBinding implem
 
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -78,7 +78,7 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
 
     @Override
     public void setFilterItems(@Nullable java.util.List<com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem> FilterItems) {
-        this.filterItems = FilterItems;
+        this.mFilterItems = FilterItems;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
 
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,11 +105,11 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.viewModel;
-        java.util.List<com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem> filterItems = this.filterItems;
-        app.region.SearchAxis filterListener = this.filterListener;
-        java.lang.Integer selectedIndex = this.selectedIndex;
-        com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.parentItem;
+        com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.mViewModel;
+        java.util.List<com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem> filterItems = this.mFilterItems;
+        app.region.SearchAxis filterListener = this.mFilterListener;
+        java.lang.Integer selectedIndex = this.mSelectedIndex;
+        com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.mParentItem;
 
         java.lang.String selectedIndexJavaLangString = null;
         int viewVISIBLEViewGONE = 0;
@@ -210,9 +210,9 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
             case 1: {
                 // Fields are read when the click happens, not at bind time. If viewModel is null,
                 // the click does nothing.
-                com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.parentItem;
-                com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.viewModel;
-                app.region.SearchAxis filterListener = this.filterListener;
+                com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.mParentItem;
+                com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.mViewModel;
+                app.region.SearchAxis filterListener = this.mFilterListener;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -228,9 +228,9 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
             }
             // Id 2 comes from area and removes the parent item.
             case 2: {
-                com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.parentItem;
-                com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.viewModel;
-                app.region.SearchAxis filterListener = this.filterListener;
+                com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem parentItem = this.mParentItem;
+                com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel viewModel = this.mViewModel;
+                app.region.SearchAxis filterListener = this.mFilterListener;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -292,7 +292,7 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
 
     @Override
     public void setSelectedIndex(@Nullable java.lang.Integer SelectedIndex) {
-        this.selectedIndex = SelectedIndex;
+        this.mSelectedIndex = SelectedIndex;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -301,7 +301,7 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
     }
     @Override
     public void setFilterListener(@Nullable app.region.SearchAxis FilterListener) {
-        this.filterListener = FilterListener;
+        this.mFilterListener = FilterListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -310,7 +310,7 @@ public class HospitalFilterParentItemBinding extends EnterFilterBinding implemen
     }
     @Override
     public void setParentItem(@Nullable com.kotlin.hospital.enter.model.EnterRequestHospitalFilterParentItem ParentItem) {
-        this.parentItem = ParentItem;
+        this.mParentItem = ParentItem;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

@@ -189,7 +189,7 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
             }
         }
         if ((dirtyFlags & 0x10L) != 0 && viewModel != null) {
-            highlightText = viewModel.getDisplayText();
+            highlightText = viewModel.buildDescription();
         }
         // A null viewModel gives an empty highlight.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -203,9 +203,9 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
             TextViewBindingAdapter.setText(this.nameView, locationWithSubway);
             TextViewBindingAdapter.setText(this.addressView, name);
             ImageView profileImageView = this.imageView;
-            // The default drawable is passed to loadImage together with the url, which may be
+            // The default drawable is passed as the placeholder together with the url, which may be
             // null.
-            ImageViewBindings.loadImage(profileImageView, middleImgUrl,
+            ImageViewBindings.loadImageWithPlaceholder(profileImageView, middleImgUrl,
                     AppCompatResources.getDrawable(profileImageView.getContext(), R.drawable.ic_gu_hospital_default_img));
         }
         if ((dirtyFlags & 0x8L) != 0) {

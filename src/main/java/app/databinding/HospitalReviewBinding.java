@@ -117,7 +117,7 @@ public class HospitalReviewBinding extends HospitalViewModelBinding implements R
 
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.viewmodels.HospitalReviewRenewalViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in 0xe, 0xd and 0xc, so a new view model re-reads both chains and re-attaches
             // the scroll listener.
@@ -141,7 +141,7 @@ public class HospitalReviewBinding extends HospitalViewModelBinding implements R
         androidx.lifecycle.LiveData<com.kotlin.enumeration.PaginationStatus> refreshStatus = null;
         com.kotlin.base.PaginationPresenter viewModelPager = null;
         com.kotlin.enumeration.PaginationStatus refreshStatusGetValue = null;
-        com.kotlin.hospital.viewmodels.HospitalReviewRenewalViewModel viewModel = this.viewModel;
+        com.kotlin.hospital.viewmodels.HospitalReviewRenewalViewModel viewModel = this.mViewModel;
         boolean viewModelPagerPaginationStatusEqualsEnumPaginationStatusR = false;
         // reviews
         androidx.lifecycle.LiveData<com.kotlin.model.Result<java.util.List<com.kotlin.model.Review>>> reviews = null;
@@ -225,7 +225,7 @@ public class HospitalReviewBinding extends HospitalViewModelBinding implements R
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.kotlin.hospital.viewmodels.HospitalReviewRenewalViewModel viewModel = this.viewModel;
+        com.kotlin.hospital.viewmodels.HospitalReviewRenewalViewModel viewModel = this.mViewModel;
         // viewModel.pager != null
         boolean viewModelPagerJavaLangObjectNull = false;
         // viewModel.pager

@@ -114,7 +114,7 @@ public class ImageActionBinding extends ImageDetailBinding implements ClickBinde
     public void setPrimaryData(@Nullable ImageSelectListener primaryData) {
         // No view depends on bit 0x2 or 0x4. The listeners are read at click time, so replacing
         // one needs no view update.
-        this.primaryData = primaryData;
+        this.mPrimaryData = primaryData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class ImageActionBinding extends ImageDetailBinding implements ClickBinde
     }
     @Override
     public void setSecondaryData(@Nullable ImageClickListener secondaryData) {
-        this.secondaryData = secondaryData;
+        this.mSecondaryData = secondaryData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class ImageActionBinding extends ImageDetailBinding implements ClickBinde
     }
     @Override
     public void setImage(@Nullable Image image) {
-        this.image = image;
+        this.mImage = image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class ImageActionBinding extends ImageDetailBinding implements ClickBinde
         boolean imageHasUrl = false;
         java.lang.String imagePath = null;
         java.lang.String imageOriginImageUrl = null;
-        Image image = this.image;
+        Image image = this.mImage;
         java.lang.String imageHasUrlImagePathImageOriginImageUrl = null;
 
         // 0x9 means a new image or a full refresh; only then is the image source recomputed.
@@ -223,11 +223,11 @@ public class ImageActionBinding extends ImageDetailBinding implements ClickBinde
 
                 // The image is read at tap time, so listeners get the current image, which may be
                 // null. A null listener makes the tap a no-op.
-                Image data = image;
+                Image data = this.mImage;
                 // primaryData != null
                 boolean primaryDataJavaLangObjectNull = false;
                 // primaryData
-                ImageSelectListener primaryData = this.primaryData;
+                ImageSelectListener primaryData = this.mPrimaryData;
                 // primaryData.onImageSelected(data)
 
 
@@ -244,11 +244,11 @@ public class ImageActionBinding extends ImageDetailBinding implements ClickBinde
             }
             case 2: {
 
-                Image data = image;
+                Image data = this.mImage;
                 // secondaryData != null
                 boolean secondaryDataJavaLangObjectNull = false;
                 // secondaryData
-                ImageClickListener secondaryData = this.secondaryData;
+                ImageClickListener secondaryData = this.mSecondaryData;
                 // secondaryData.onImageClicked(data)
 
 

@@ -17,7 +17,8 @@ import com.valravo.sister.view.RatioImageView;
 import com.kotlin.base.binding.ImageViewBindings;
 
 /**
- * Sets label on caption and hint on mboundView1, and loads caption as an image into mboundView2.
+ * Sets label on the caption view and hint on mboundView1, and loads the caption string as an image
+ * into mboundView2.
  */
 public class ImageCardBinding2 extends TextCardBinding  {
 
@@ -100,7 +101,7 @@ public class ImageCardBinding2 extends TextCardBinding  {
 
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +110,7 @@ public class ImageCardBinding2 extends TextCardBinding  {
     }
     @Override
     public void setCaption(@Nullable java.lang.String Caption) {
-        this.caption = Caption;
+        this.mCaption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +119,7 @@ public class ImageCardBinding2 extends TextCardBinding  {
     }
     @Override
     public void setHint(@Nullable java.lang.String Hint) {
-        this.hint = Hint;
+        this.mHint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,9 +139,9 @@ public class ImageCardBinding2 extends TextCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
-        java.lang.String hint = this.hint;
-        java.lang.String caption = this.caption;
+        java.lang.String label = this.mLabel;
+        java.lang.String hint = this.mHint;
+        java.lang.String caption = this.mCaption;
         // 0x9 is 0x1 label plus 0x8 invalidate all. Each view has its own mask, so changing label
         // or hint never reloads the image.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -96,7 +96,7 @@ public class ImageCardBinding3 extends TextCardBinding2 {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class ImageCardBinding3 extends TextCardBinding2 {
 
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.title = Subtitle;
+        this.mTitle = Subtitle;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -121,8 +121,8 @@ public class ImageCardBinding3 extends TextCardBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String title = this.title;
+        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String title = this.mTitle;
 
         // 0x9 is setTitle's bit (0x1) or full rebind (0x8); the label shows the subtitle field,
         // which setTitle writes.
@@ -132,7 +132,7 @@ public class ImageCardBinding3 extends TextCardBinding2 {
         // 0xc is setSubtitle's bit (0x4) or full rebind (0x8); the title field, which setSubtitle
         // writes, is loaded as the image URL.
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageViewBindings.bindImage(imageView, title);
+            ImageViewBindings.loadImage(imageView, title);
         }
     }
 

@@ -78,7 +78,7 @@ public class InputSetBigTextBoxBinding extends NonSurgicalEvaluationBinding4 imp
         // A null handler still applies the defaults below: no hint, no title, max length 0, not
         // required.
         if (n2 != 0L && handler != null) {
-            isRequired = handler.isRequired();
+            isRequired = handler.getRequired();
             placeholder = handler.getPlaceholder();
             maxLength = handler.getMaxLength();
             title = handler.getTitle();

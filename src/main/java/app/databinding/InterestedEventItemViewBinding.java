@@ -301,7 +301,7 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View view) {
+    public final void onViewClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         com.kotlin.event.interested.viewmodel.InterestedEventViewModel viewModel = mViewModel;
         java.lang.Integer count = mCount;

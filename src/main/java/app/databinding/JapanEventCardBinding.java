@@ -289,7 +289,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements ClickBin
                 disCostType = japaneventCost.getCostType();
             }
             if (japaneventDownTime != null) {
-                downtimeTag = japaneventDownTime.getTag();
+                downtimeTag = japaneventDownTime.getDowntimeTag();
             }
             hasDownTime = japaneventDownTime != null;
             // A visible rating takes space from the title: 1 line with a rating, 2 without.

@@ -182,7 +182,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
         primaryButton.setTag(null);
         backButton.setTag(null);
         titleText.setTag(null);
-        rootLayout.setTag(null);
+        headerLayout.setTag(null);
         recyclerView.setTag(null);
         dateText.setTag(null);
         footerLayout.setTag(null);
@@ -631,8 +631,8 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
                     eventTypeName = eventType != null ? eventType.getTypeName() : null;
                     long startDate = 0L;
                     if (scheduleDate != null) {
-                        startDate = scheduleDate.getStartDate();
-                        endDate = scheduleDate.getEndDate();
+                        startDate = scheduleDate.getStartTime();
+                        endDate = scheduleDate.getEndTime();
                     }
                     boolean hasConsultation = false;
                     if (hospital != null) {
@@ -993,13 +993,13 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             ratingLayout.setVisibility(purchasableVisibility);
             TextViewBindingAdapter.setText(ratingText, displayText);
             ratingText.setVisibility(displayTextVisibility);
-            ImageViewBindings.loadImageWithShimmer(ratingIcon, cardImage, shimmerEventImgLayout);
+            ImageViewBindings.loadImageWithShimmer(ratingIcon, cardImage, loadingView);
             TextViewBindingAdapter.setText(reviewText, title);
             TextViewBindingAdapter.setText(reviewCountText, eventTypeName);
             reviewCountText.setVisibility(realModelVisibility);
             buttonStack.setVisibility(consultationHistoryVisibility);
             secondHospitalInfo.setHospital(hospital);
-            ShimmerBindings.setLoaded(mShimmerLayout, eventLoaded);
+            ShimmerBindings.setReady(mShimmerLayout, eventLoaded);
             mEventImageView.setVisibility(reachedLimitVisibility);
             bottomLayout.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(bottomText, yenPriceText);
@@ -1011,15 +1011,15 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
         }
         // Listeners and fixed texts are bound only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            ViewBindings2.setOnClick(hospitalInfo, mOnConsultClick);
-            ViewBindings2.setOnClick(primaryButton, mOnTitleClick);
-            ViewBindings2.setOnClick(backButton, mOnReserveClick);
+            ViewBindings2.setOnSingleClickListener(hospitalInfo, mOnConsultClick);
+            ViewBindings2.setOnSingleClickListener(primaryButton, mOnTitleClick);
+            ViewBindings2.setOnSingleClickListener(backButton, mOnReserveClick);
             infoLayout.setOnClickListener(mOnInfoClick);
             buttonStack.setFirstButtonText(consultationButtonText);
-            CellButtonBindingKt.setOnButtonClick(buttonStack, mWishCallback);
-            ViewBindings2.setOnClick(secondHospitalInfo, mOnHospitalClick);
+            CellButtonBindingKt.bindButtonSingleClick(buttonStack, mWishCallback);
+            ViewBindings2.setOnSingleClickListener(secondHospitalInfo, mOnHospitalClick);
             ImageViewBindings.loadImage(mEventImageView, nudgeIconUrl);
-            ViewBindings2.setOnClick(secondaryButton, mOnCallClick);
+            ViewBindings2.setOnSingleClickListener(secondaryButton, mOnCallClick);
             toolbar.setScrolled(false);
             toolbar.setOnWishClick(mWishListener);
             endDateText.setOnClickListener(mOnDetailClick);

@@ -72,7 +72,7 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
 
     @Override
     public void setViewModel(@Nullable com.kotlin.community.viewmodel.CommunityListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is never tested in executeBindings. The view model is read only when an item
             // is clicked.
@@ -83,7 +83,7 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
     }
     @Override
     public void setBannerItem(@Nullable community.ui.CommunityNoticeBanner BannerItem) {
-        this.bannerItem = BannerItem;
+        this.mBannerItem = BannerItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        community.ui.CommunityNoticeBanner bannerItem = this.bannerItem;
+        community.ui.CommunityNoticeBanner bannerItem = this.mBannerItem;
         java.util.ArrayList<com.kotlin.model.NoticeBanner> bannerItemBannerList = null;
 
         // Mask 0x6 is the bannerItem bit or a full invalidate. A null bannerItem passes null to
@@ -126,11 +126,11 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , int rollingBannerIdx, app.category.BannerInfo rollingBannerBannerInfo) {
+    public final void onAction(int sourceId , int rollingBannerIdx, app.category.BannerInfo rollingBannerBannerInfo) {
         // viewModel
-        com.kotlin.community.viewmodel.CommunityListViewModel viewModel = this.viewModel;
+        com.kotlin.community.viewmodel.CommunityListViewModel viewModel = this.mViewModel;
         // bannerItem
-        community.ui.CommunityNoticeBanner bannerItem = this.bannerItem;
+        community.ui.CommunityNoticeBanner bannerItem = this.mBannerItem;
 
         // A click with no view model is dropped. bannerItem is passed as is and may be null.
         if (viewModel != null) {

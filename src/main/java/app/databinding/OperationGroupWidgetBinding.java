@@ -126,7 +126,7 @@ public class OperationGroupWidgetBinding extends HomeWidgetBinding implements Cl
 
     @Override
     public void setItem(@Nullable RecommendOperationGroupWidget Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,11 +136,11 @@ public class OperationGroupWidgetBinding extends HomeWidgetBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable com.kotlin.home.viewmodel.HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x2 is in neither mask that executeBindings checks, so a new view model schedules a
             // pass but changes no view. Clicks still reach it because the handlers read
-            // this.viewModel at click time.
+            // this.mViewModel at click time.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(227);
@@ -166,19 +166,19 @@ public class OperationGroupWidgetBinding extends HomeWidgetBinding implements Cl
         WidgetKind viewModelItemType = null;
         List<String> viewModelItemBadgeItems = null;
         ArrayList<OperationGroup> viewModelItem = null;
-        RecommendOperationGroupWidget item = this.item;
+        RecommendOperationGroupWidget item = this.mItem;
 
         // 0x14 is item (0x4) or full rebind (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
             if (item != null) {
                 // read item.title
                 viewModelItemTitle = item.getTitle();
-                // read item.items
-                viewModelItem = item.getItems();
-                // read item.type
-                viewModelItemType = item.getType();
-                // read item.badges
-                viewModelItemBadgeItems = item.getBadges();
+                // read item.operationGroupList
+                viewModelItem = item.getOperationGroupList();
+                // read item.entityType
+                viewModelItemType = item.getEntityType();
+                // read item.operationGroupNames
+                viewModelItemBadgeItems = item.getOperationGroupNames();
             }
 
             // read item.items.size()
@@ -231,7 +231,7 @@ public class OperationGroupWidgetBinding extends HomeWidgetBinding implements Cl
     // Listener Stub Implementations
     @Override
     public final void onViewClick(int sourceId, android.view.View callbackArg0) {
-        com.kotlin.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+        com.kotlin.home.viewmodel.HomeViewModel viewModel = this.mViewModel;
         // 1 comes from actionButton and 2 from countView; both close the survey. With no view
         // model the click does nothing.
         switch (sourceId) {
@@ -255,8 +255,8 @@ public class OperationGroupWidgetBinding extends HomeWidgetBinding implements Cl
     public final void onCountChanged(int sizeAdapterIndex, int count) {
         // Fired with binder id 3 from the badge stack. The item may be null here and is passed on
         // as it is.
-        RecommendOperationGroupWidget listItem = this.item;
-        com.kotlin.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+        RecommendOperationGroupWidget listItem = this.mItem;
+        com.kotlin.home.viewmodel.HomeViewModel viewModel = this.mViewModel;
         if ((viewModel) != null) {
             // read viewModel.openTotalSearch(count, listItem)
             viewModel.openTotalSearch(count, listItem);

@@ -288,10 +288,10 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements Click
         // With no model or no value, all four flags stay false and the option buttons end up
         // disabled.
         if (selectionGetValue != null) {
-          selectionFourthOption = selectionGetValue.isFourthOption();
-          selectionFirstOption = selectionGetValue.isFirstOption();
-          selectionThirdOption = selectionGetValue.isThirdOption();
-          selectionSecondOption = selectionGetValue.isSecondOption();
+          selectionFourthOption = selectionGetValue.getFourth();
+          selectionFirstOption = selectionGetValue.getFirst();
+          selectionThirdOption = selectionGetValue.getThird();
+          selectionSecondOption = selectionGetValue.getSecond();
         }
       }
       if ((dirtyFlags & 0x62L) != 0) {
@@ -310,10 +310,10 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements Click
 
         // Likewise, a missing feature selection leaves all four buttons unselected.
         if (featureSelectionGetValue != null) {
-          featureSelectionFirstOption = featureSelectionGetValue.isFirstOption();
-          featureSelectionFourthOption = featureSelectionGetValue.isFourthOption();
-          featureSelectionSecondOption = featureSelectionGetValue.isSecondOption();
-          featureSelectionThirdOption = featureSelectionGetValue.isThirdOption();
+          featureSelectionFirstOption = featureSelectionGetValue.getFirst();
+          featureSelectionFourthOption = featureSelectionGetValue.getFourth();
+          featureSelectionSecondOption = featureSelectionGetValue.getSecond();
+          featureSelectionThirdOption = featureSelectionGetValue.getThird();
         }
       }
       if ((dirtyFlags & 0x64L) != 0) {

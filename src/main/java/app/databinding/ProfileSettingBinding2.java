@@ -119,7 +119,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
         this.txtPrivacy.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
-        // The second argument is the source id handed back to the matching _internalCallback
+        // The second argument is the source id handed back to the matching handler
         // method. Each id must have a case there, or the event is dropped. The field name does not
         // decide the target: the case for the id does.
         mInputClickCallback = new app.binding2.ClickBinder(this, 6);
@@ -182,7 +182,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
     @Override
     public void setViewModel(@Nullable com.kotlin.profile.viewmodel.ProfileSettingViewModel ViewModel) {
         // Only the flag update is locked; the field itself is written outside the lock.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2000 is in every value mask but not in the listener mask. Replacing the view model
             // re-reads all data but leaves the click and focus listeners as they are.
@@ -357,7 +357,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileSettingViewModel viewModel = this.viewModel;
+        ProfileSettingViewModel viewModel = this.mViewModel;
         String viewModelBirthYearValue = null;
         String viewModelNicknameValue = null;
         boolean viewModelTitleTypeValueIsNickname = false;
@@ -674,7 +674,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
             this.birthYearInput.setInputState(viewModelBirthYearInputStateValue);
         }
         // Listeners are attached only on a full rebind, never on a view model change. The
-        // callbacks read this.viewModel at event time, so they follow a replaced view model
+        // callbacks read this.mViewModel at event time, so they follow a replaced view model
         // without being rebound.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.birthYearInput.setOnClearBtnClick(mClearBtnCallback);
@@ -743,9 +743,9 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
      * sub-model for null, so a click before setViewModel does nothing.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {
@@ -838,9 +838,9 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
         }
     }
     @Override
-    public final void _internalCallbackOnGenderChanged(int sourceId , com.kotlin.enumeration.Gender callbackArg_0) {
+    public final void onGenderChanged(int sourceId , com.kotlin.enumeration.Gender callbackArg_0) {
         // localize variables for thread safety
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             GenderViewModel genderViewModel = viewModel.getGenderViewModel();
@@ -853,11 +853,11 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
      * Toggle sources are 1, 5, 9 and 13, each forwarding the focus flag to one input's model.
      */
     @Override
-    public final void _internalCallbackOnToggle(int sourceId , boolean callbackArg_0) {
+    public final void onToggle(int sourceId , boolean callbackArg_0) {
         // localize variables for thread safety
         boolean isFocus = callbackArg_0;
         boolean viewModelJavaLangObjectNull = false;
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {
@@ -906,9 +906,9 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
      * Sources are 4 (birth-year enter action) and 12 (nickname complete); other ids are ignored.
      */
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , java.lang.String callbackArg_0) {
+    public final void onTextChanged(int sourceId , java.lang.String callbackArg_0) {
         // localize variables for thread safety
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {
@@ -938,10 +938,10 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
      * Sources are 8 (birth-year text) and 15 (nickname text); other ids are ignored.
      */
     @Override
-    public final void _internalCallbackOnInputChanged(int sourceId , java.lang.String callbackArg_0) {
+    public final void onInputChanged(int sourceId , java.lang.String callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
-        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.viewModel;
+        com.kotlin.profile.viewmodel.ProfileSettingViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 8: {

@@ -85,7 +85,7 @@ public class PurchaseBinding3 extends PurchaseBinding2 implements app.binding2.C
 
     @Override
     public void setViewModel(@Nullable com.kotlin.purchase.viewmodel.PurchaseDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 4 reaches all four LiveData blocks, because every LiveData is read from the
             // replaced view model.
@@ -162,7 +162,7 @@ public class PurchaseBinding3 extends PurchaseBinding2 implements app.binding2.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.purchase.viewmodel.PurchaseDetailViewModel viewModel = this.viewModel;
+        com.kotlin.purchase.viewmodel.PurchaseDetailViewModel viewModel = this.mViewModel;
         java.util.List<purchase.state.PurchaseState> viewModelPurchaseItemsValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelPayButtonText = null;
         boolean viewModelVisibleValueBoxViewModelVisibleGone = false;
@@ -293,7 +293,7 @@ public class PurchaseBinding3 extends PurchaseBinding2 implements app.binding2.C
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;
 		// viewModel
-		com.kotlin.purchase.viewmodel.PurchaseDetailViewModel viewModel = this.viewModel;
+		com.kotlin.purchase.viewmodel.PurchaseDetailViewModel viewModel = this.mViewModel;
 
 
 		// The view model is read once into a local, so a concurrent setViewModel cannot change it
