@@ -208,7 +208,7 @@ import app.databinding.PhotoSetBinding;
 import app.databinding.NonsurgicalEvaluationReceiptBinding;
 import app.databinding.NonSurgicalEvaluationBinding3;
 import app.databinding.InputSetBigTextBoxBinding;
-import app.databinding.PageCardViewBinding;
+import app.databinding.PageCardViewBindingImpl;
 import app.databinding.EventItemBinding5;
 import app.databinding.PageItemBinding;
 import app.databinding.PaymentNormalBinding2;
@@ -2666,7 +2666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGECARDVIEW: {
           if ("layout/page_card_view_0".equals(tag)) {
-            return new PageCardViewBinding(component, view);
+            return new PageCardViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_card_view is invalid. Received: " + tag);
         }
