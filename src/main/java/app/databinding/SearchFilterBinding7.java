@@ -14,7 +14,7 @@ import app.binding2.CheckBinder;
 import app.binding2.ClickBinder;
 import app.cell.SelectionListener;
 
-import com.facebook.R;
+import com.valravo.sister.R;
 import com.valravo.sister.cell.element.dropdown.CellDropDown;
 import com.valravo.sister.cell.element.togglebutton.CellToggleButton;
 import com.kotlin.search.value.SearchTabType;
@@ -184,7 +184,7 @@ public class SearchFilterBinding7 extends SearchFilterBindingBase implements Cli
             case 7: {
                 SearchViewActions viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClicked();
+                    viewModel.clearSearch();
                 }
                 break;
             }

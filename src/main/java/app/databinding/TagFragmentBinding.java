@@ -13,17 +13,17 @@ import androidx.lifecycle.LiveData;
 import com.valravo.sister.R;
 import com.kotlin.base.binding.ViewBindings2;
 import com.kotlin.model.tag.OldTag;
-import com.kotlin.tag.TagBindingAdapters;
+import com.kotlin.tag.RecyclerViewBindingsKt;
 import com.kotlin.tag.TagViewModel;
 
-import callback.OnViewClickListener;
+import app.binding2.ClickBinder;
 
 import java.util.ArrayList;
 
 /**
  * Dirty bits: 0x1 buttonSelected, 0x2 tags, 0x4 view model, 0x8 full rebind.
  */
-public class TagFragmentBinding extends TagBinding3 implements OnViewClickListener.Listener {
+public class TagFragmentBinding extends TagBinding3 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class TagFragmentBinding extends TagBinding3 implements OnViewClickListen
         this.button.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback40 = new OnViewClickListener(this, 1);
+        mCallback40 = new ClickBinder(this, 1);
         invalidateAll();
     }
 
@@ -177,7 +177,7 @@ public class TagFragmentBinding extends TagBinding3 implements OnViewClickListen
         if ((dirtyFlags & 0xeL) != 0) {
             // Tags stay null when there is no view model or no value yet, and are passed to the
             // adapter as-is.
-            TagBindingAdapters.bindTags(this.list, tags, tagViewModel);
+            RecyclerViewBindingsKt.setAreaOfConcernTags(this.list, tags, tagViewModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on a full rebind.

@@ -50,6 +50,10 @@ import app.databinding.MemberAcceptanceBindingImpl;
 import app.databinding.ProfileDialogBinding2;
 import app.databinding.MemberAcceptanceBinding11;
 import app.databinding.DialogConsultationSuccessBinding;
+import app.databinding.DialogAcceptTheTermsBinding;
+import app.databinding.DialogBirthYearListBinding;
+import app.databinding.DialogCallRequestBinding;
+import app.databinding.TreatmentItemBinding;
 import app.databinding.DialogEventCallBinding;
 import app.databinding.EventHistoryBinding;
 import app.databinding.CallDialogBinding;
@@ -58,7 +62,7 @@ import app.databinding.MemberAcceptanceJoinBinding;
 import app.databinding.EventNotiSettingBinding;
 import app.databinding.CheckDialogBinding;
 import app.databinding.DialogReportBinding;
-import app.databinding.DialogSignUpPointPopUpBinding;
+import app.databinding.TitleImageBinding;
 import app.databinding.DoctorFragmentBinding;
 import app.databinding.DoctorProfileBinding;
 import app.databinding.DoctorBinding2;
@@ -95,7 +99,7 @@ import app.databinding.EventNormalDetailBinding;
 import app.databinding.ProductPriceBinding;
 import app.databinding.EventItemBinding2;
 import app.databinding.EventDetailBinding;
-import app.databinding.FavoriteTreatmentItemHolderBinding;
+import app.databinding.TreatmentBadgeBinding;
 import app.databinding.ToggleBinding;
 import app.databinding.CategoryListBinding4;
 import app.databinding.CommunityListBindingImpl;
@@ -112,9 +116,11 @@ import app.databinding.EmptyStateBinding2;
 import app.databinding.FragmentHospitalV2ReviewBinding;
 import app.databinding.HospitalListBinding2;
 import app.databinding.FragmentReviewTabBinding;
+import app.databinding.FragmentJpHospitalTabBinding;
+import app.databinding.ReviewTabBindingImpl;
 import app.databinding.BottomSheetTabBinding;
 import app.databinding.FragmentSearchRegionFilterBinding;
-import app.databinding.FragmentSearchTreatmentGroupFilterBinding;
+import app.databinding.SearchFilterListBindingImpl;
 import app.databinding.FilterGroupBinding2;
 import app.databinding.GuidelineAnimationBinding;
 import app.databinding.HomeBannerViewBinding;
@@ -122,7 +128,7 @@ import app.databinding.ConcernFilterItemBinding;
 import app.databinding.ConcernItemBinding;
 import app.databinding.ConcernFilterBinding2;
 import app.databinding.ConcernBodyPartSearchBinding;
-import app.databinding.HomeEvalReviewViewBinding;
+import app.databinding.WidgetBinding;
 import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
 import app.databinding.HomeEventGroupViewCleanClinicBinding;
@@ -130,7 +136,7 @@ import app.databinding.HomeEventGroupViewTestBinding;
 import app.databinding.EventCardBinding3;
 import app.databinding.HomeWidgetBindingImpl;
 import app.databinding.HomeGangunPickViewBinding;
-import app.databinding.HomeGangunTvViewBinding;
+import app.databinding.VideoCardBinding;
 import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
 import app.databinding.HomeNaviViewBinding;
@@ -148,6 +154,8 @@ import app.databinding.EvaluationListBinding5;
 import app.databinding.EvaluationItemBinding6;
 import app.databinding.HospitalEventRenewFragmentBinding;
 import app.databinding.HospitalInfoBinding4;
+import app.databinding.SwipeListBinding;
+import app.databinding.HospitalFooterViewBinding;
 import app.databinding.HospitalInfoRenewFragmentBinding;
 import app.databinding.HospitalReviewBinding;
 import app.databinding.HospitalDetailBinding;
@@ -173,9 +181,12 @@ import app.databinding.AnswerItemBinding;
 import app.databinding.ListTitleBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.JapanEventTextInfoViewBinding;
+import app.databinding.JapanEventQnaInfoViewBinding;
+import app.databinding.JapanEventTextInfoItemViewBinding;
+import app.databinding.TitleSubtitleBinding2;
 import app.databinding.JapanEventTextListInfoViewBinding;
 import app.databinding.JapanEventVerticalItemBinding;
-import app.databinding.JpActivityLocationFilterBinding;
+import app.databinding.RegionSelectBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
 import app.databinding.CategoryItemBinding10;
 import app.databinding.EmptyStateBinding;
@@ -236,7 +247,7 @@ import app.databinding.QnaEmptyViewHolderBinding;
 import app.databinding.QnaItemViewHolderBinding;
 import app.databinding.QnaSummaryViewHolderBinding;
 import app.databinding.QnaWriteBinding;
-import app.databinding.QuestionCountViewHolderBinding;
+import app.databinding.TotalCountBinding;
 import app.databinding.QuestionDetailBinding2;
 import app.databinding.CellButtonBinding2;
 import app.databinding.QuestionSummaryViewHolderBinding;
@@ -256,16 +267,16 @@ import app.databinding.DoctorProfileBinding2;
 import app.databinding.EventItemsBinding;
 import app.databinding.SearchAllTabEventViewBinding;
 import app.databinding.SearchAllTabSeeMoreViewBinding;
-import app.databinding.SearchAllTabTitleViewBinding;
+import app.databinding.SearchTitleBinding;
 import app.databinding.ContentTextBinding;
-import app.databinding.SearchBarViewHolderBinding;
+import app.databinding.TreatmentProductInputBinding;
 import app.databinding.SearchConcernTreatmentFilterViewBinding;
 import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
 import app.databinding.SearchFilterItemViewBinding;
-import app.databinding.SearchFilterViewBinding;
+import app.databinding.SearchFilterBinding7;
 import app.databinding.SearchRegionFilterProvinceItemViewBinding;
-import app.databinding.SearchReviewSubTabLayoutBinding;
+import app.databinding.ReviewTabBinding2;
 import app.databinding.SearchReviewTabFragmentBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
@@ -280,7 +291,7 @@ import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
 import app.databinding.StatItemViewBinding;
 import app.databinding.ConsultationItemBinding5;
-import app.databinding.SwipeRecyclerSimpleBinding;
+import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TagFragmentBinding;
 import app.databinding.EvaluationRatingBinding;
@@ -294,14 +305,14 @@ import app.databinding.TreatmentProductBinding7;
 import app.databinding.TreatmentProductDetailBinding;
 import app.databinding.TreatmentQuestionBinding;
 import app.databinding.TreatmentSummaryVideoItemViewBinding;
-import app.databinding.TreatmentSummaryViewBinding;
+import app.databinding.TreatmentSummaryBinding;
 import app.databinding.UserAuthBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
 import app.databinding.WebviewBottomSheetBinding;
 import app.databinding.BottomBarBinding;
 import app.databinding.YouTubeBinding;
-import app.databinding.ZzimDoneNudgeToastBinding;
+import app.databinding.ZzimDoneNudgeToastBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1811,7 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCONSULTATIONSUCCESS: {
           if ("layout/dialog_consultation_success_0".equals(tag)) {
-            return new DialogConsultationSuccessBinding(component, view);
+            return new TreatmentItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_consultation_success is invalid. Received: " + tag);
         }
@@ -1865,7 +1876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSIGNUPPOINTPOPUP: {
           if ("layout/dialog_sign_up_point_pop_up_0".equals(tag)) {
-            return new DialogSignUpPointPopUpBinding(component, view);
+            return new TitleImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_sign_up_point_pop_up is invalid. Received: " + tag);
         }
@@ -2060,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FAVORITETREATMENTITEMHOLDER: {
           if ("layout/favorite_treatment_item_holder_0".equals(tag)) {
-            return new FavoriteTreatmentItemHolderBinding(component, view);
+            return new TreatmentBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for favorite_treatment_item_holder is invalid. Received: " + tag);
         }
@@ -2156,7 +2167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREVIEWTAB: {
           if ("layout/fragment_review_tab_0".equals(tag)) {
-            return new FragmentReviewTabBinding(component, view);
+            return new ReviewTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_tab is invalid. Received: " + tag);
         }
@@ -2174,7 +2185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHTREATMENTGROUPFILTER: {
           if ("layout/fragment_search_treatment_group_filter_0".equals(tag)) {
-            return new FragmentSearchTreatmentGroupFilterBinding(component, view);
+            return new SearchFilterListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_treatment_group_filter is invalid. Received: " + tag);
         }
@@ -2216,7 +2227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEVALREVIEWVIEW: {
           if ("layout/home_eval_review_view_0".equals(tag)) {
-            return new HomeEvalReviewViewBinding(component, view);
+            return new WidgetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_eval_review_view is invalid. Received: " + tag);
         }
@@ -2264,7 +2275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEGANGUNTVVIEW: {
           if ("layout/home_gangun_tv_view_0".equals(tag)) {
-            return new HomeGangunTvViewBinding(component, view);
+            return new VideoCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_gangun_tv_view is invalid. Received: " + tag);
         }
@@ -2336,7 +2347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALEVENTRENEWFRAGMENT: {
           if ("layout/hospital_event_renew_fragment_0".equals(tag)) {
-            return new HospitalEventRenewFragmentBinding(component, view);
+            return new SwipeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_event_renew_fragment is invalid. Received: " + tag);
         }
@@ -2480,7 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTTEXTINFOVIEW: {
           if ("layout/japan_event_text_info_view_0".equals(tag)) {
-            return new JapanEventTextInfoViewBinding(component, view);
+            return new TitleSubtitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_text_info_view is invalid. Received: " + tag);
         }
@@ -2498,7 +2509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPACTIVITYLOCATIONFILTER: {
           if ("layout/jp_activity_location_filter_0".equals(tag)) {
-            return new JpActivityLocationFilterBinding(component, view);
+            return new RegionSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_activity_location_filter is invalid. Received: " + tag);
         }
@@ -2804,7 +2815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QUESTIONCOUNTVIEWHOLDER: {
           if ("layout/question_count_view_holder_0".equals(tag)) {
-            return new QuestionCountViewHolderBinding(component, view);
+            return new TotalCountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for question_count_view_holder is invalid. Received: " + tag);
         }
@@ -2920,7 +2931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABTITLEVIEW: {
           if ("layout/search_all_tab_title_view_0".equals(tag)) {
-            return new SearchAllTabTitleViewBinding(component, view);
+            return new SearchTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_title_view is invalid. Received: " + tag);
         }
@@ -2932,7 +2943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHBARVIEWHOLDER: {
           if ("layout/search_bar_view_holder_0".equals(tag)) {
-            return new SearchBarViewHolderBinding(component, view);
+            return new TreatmentProductInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_bar_view_holder is invalid. Received: " + tag);
         }
@@ -2962,7 +2973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHFILTERVIEW: {
           if ("layout/search_filter_view_0".equals(tag)) {
-            return new SearchFilterViewBinding(component, view);
+            return new SearchFilterBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for search_filter_view is invalid. Received: " + tag);
         }
@@ -2974,7 +2985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHREVIEWSUBTABLAYOUT: {
           if ("layout/search_review_sub_tab_layout_0".equals(tag)) {
-            return new SearchReviewSubTabLayoutBinding(component, view);
+            return new ReviewTabBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for search_review_sub_tab_layout is invalid. Received: " + tag);
         }
@@ -3046,7 +3057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SWIPERECYCLERSIMPLE: {
           if ("layout/swipe_recycler_simple_0".equals(tag)) {
-            return new SwipeRecyclerSimpleBinding(component, view);
+            return new RecyclerRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for swipe_recycler_simple is invalid. Received: " + tag);
         }
@@ -3088,7 +3099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TREATMENTSUMMARYVIEW: {
           if ("layout/treatment_summary_view_0".equals(tag)) {
-            return new TreatmentSummaryViewBinding(component, view);
+            return new TreatmentSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for treatment_summary_view is invalid. Received: " + tag);
         }
@@ -3107,7 +3118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Last case. Its index, 293, is the highest in the table.
         case  LAYOUT_ZZIMDONENUDGETOAST: {
           if ("layout/zzim_done_nudge_toast_0".equals(tag)) {
-            return new ZzimDoneNudgeToastBinding(component, view);
+            return new ZzimDoneNudgeToastBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for zzim_done_nudge_toast is invalid. Received: " + tag);
         }

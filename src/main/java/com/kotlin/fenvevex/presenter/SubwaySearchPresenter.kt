@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import app.review.view.ReviewView2
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.Resource
@@ -49,6 +49,9 @@ class SubwaySearchPresenter(
     }
 
     fun onDestroy() {}
+
+    // Nothing is refreshed on resume; the selection is loaded once in start().
+    fun resume() {}
 
     //region 쿼리 입력 처리
     private fun bindQueryStream(stream: Observable<String>) {
@@ -91,7 +94,7 @@ class SubwaySearchPresenter(
     }
 
     val confirmAction: () -> Unit = {
-        JpEventTracker.trackSearchFilterClick(searchTabType, SearchFilterType.Location)
+        JpEventTracker.clickSearchFilter(searchTabType, SearchFilterType.Location)
         view.showSelectedCodes(selectedSubways, selectedDistricts)
     }
 
