@@ -603,11 +603,11 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
         // One-time setup: listeners and the three-line limit are applied only on invalidateAll,
         // not on each data change.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindings2.bindOnClick(this.callButton, mOnClickListener2);
-            ViewBindings2.bindOnClick(this.doctorTitleView, mOnClickListener4);
+            ViewBindings2.setOnSingleClickListener(this.callButton, mOnClickListener2);
+            ViewBindings2.setOnSingleClickListener(this.doctorTitleView, mOnClickListener4);
             this.introView.setMaxLineCount(3);
             this.introView.setSeeMoreClickListener(mSeeMoreListener);
-            ViewBindings2.bindOnClick(this.mapImageView, mOnClickListener3);
+            ViewBindings2.setOnSingleClickListener(this.mapImageView, mOnClickListener3);
         }
         // The expansion state is applied after setTextForMaxLine above, so new intro text does not
         // override it in the same pass.

@@ -216,7 +216,7 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
             // A null viewModel hides nameText (GONE) with "". A non-null viewModel leaves it
             // VISIBLE and shows the display text.
             this.nameText.setVisibility(nameTextVisibility);
-            TextHighlightBindings.setHighlightedText(this.nameText, highlightText);
+            TextHighlightBindings.bindHtml(this.nameText, highlightText);
         }
     }
 

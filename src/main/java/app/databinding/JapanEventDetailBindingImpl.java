@@ -1024,13 +1024,13 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             toolbar.setOnWishClick(mWishListener);
             endDateText.setOnClickListener(mOnDetailClick);
             TextView nudgeView = endDateText;
-            TextHighlightBindings.setHighlightTextStyle(nudgeView, nudgeView.getResources().getString(R.string.interested_event_nudge),
+            TextHighlightBindings.setHighlightText(nudgeView, nudgeView.getResources().getString(R.string.interested_event_nudge),
                     endDateText.getResources().getString(R.string.interested_event),
                     ViewDataBinding.getColorFromResource(endDateText, R.color.confident_orange), true, false);
         }
         // Recycler items rebind when the model, the qna list or the event changes.
         if ((dirtyFlags & 0x306L) != 0) {
-            BindingAdapters.setEventDetailItems(recyclerView, viewModel, event, qnaList);
+            BindingAdapters.setEventDetail(recyclerView, viewModel, event, qnaList);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             thumbnail.setVisibility(ratingVisibility);
@@ -1046,7 +1046,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
         // Includes 0x10, so new translations rebuild the pager even when its visibility is
         // unchanged.
         if ((dirtyFlags & 0x391L) != 0) {
-            BindingAdapters.setEvaluationPager(photoPager, viewModel, evaluationList, translateList, evaluationInfo);
+            BindingAdapters.setEvaluationList(photoPager, viewModel, evaluationList, translateList, evaluationInfo);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(secondaryButton, titleTextValue);

@@ -187,7 +187,7 @@ public class JapanEventTitleBinding extends PagerLayoutBinding {
         // The pager depends on the view model and items (0xb). A title change alone does not
         // rebind it.
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.bindSurgeonProcedures(this.pager, viewModel, items);
+            BindingAdapters.setOperationFlowList(this.pager, viewModel, items);
         }
     }
 

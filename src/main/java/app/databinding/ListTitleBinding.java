@@ -148,7 +148,7 @@ public class ListTitleBinding extends EventListBinding2 {
         // 0xf = viewModel 0x1 | items 0x2 | secondaryItems 0x4 | invalidate 0x8. Null values are
         // passed to bindList as they are.
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.bindList(this.recyclerView, viewModel, items, secondaryItems);
+            BindingAdapters.setQnaList(this.recyclerView, viewModel, items, secondaryItems);
         }
     }
     // dirty flag

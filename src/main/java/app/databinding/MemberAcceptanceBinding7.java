@@ -284,7 +284,7 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
             // A null count hides bottomDivider and container. Any non-null count, including 0, shows them.
             this.bottomDivider.setVisibility(countViewVISIBLEViewGONE);
             this.container.setVisibility(countViewVISIBLEViewGONE);
-            com.kotlin.base.binding.ContentLayoutBindings.setContentLayout(this.container, count);
+            com.kotlin.base.binding.ContentLayoutBindingsKt.setContentLayout(this.container, count);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 

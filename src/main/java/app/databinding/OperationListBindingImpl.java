@@ -201,7 +201,7 @@ public class OperationListBindingImpl extends HospitalEnterBinding3  {
 
             // Either list can reach the adapter as null when the view model or a LiveData value is
             // absent.
-            hospital.enter.binding.EnterBindingAdapters.bindOperationList(this.operationList, viewModel, viewModelOperationsValue, itemsViewModelListGetValue);
+            hospital.enter.binding.EnterBindingAdapters.setOperationListWithSeeMore(this.operationList, viewModel, viewModelOperationsValue, itemsViewModelListGetValue);
         }
     }
     // dirty flag

@@ -380,12 +380,12 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements Click
       ViewBindings2.setSelected(this.secondOptionButton, featureSelectionSecondOption);
     }
     // Listeners never change, so they are set only on a full invalidate. Option buttons go through
-    // setOnClickThrottle; close, crop and post use setOnClickListener.
+    // onClickThrottleWithView; close, crop and post use setOnClickListener.
     if ((dirtyFlags & 0x40L) != 0) {
-      ViewExtensionsKt.setOnClickThrottle(this.fourthOptionButton, mClickThrottle6);
-      ViewExtensionsKt.setOnClickThrottle(this.firstOptionButton, mClickThrottle);
-      ViewExtensionsKt.setOnClickThrottle(this.thirdOptionButton, mClickThrottle3);
-      ViewExtensionsKt.setOnClickThrottle(this.secondOptionButton, mClickThrottle4);
+      ViewExtensionsKt.onClickThrottleWithView(this.fourthOptionButton, mClickThrottle6);
+      ViewExtensionsKt.onClickThrottleWithView(this.firstOptionButton, mClickThrottle);
+      ViewExtensionsKt.onClickThrottleWithView(this.thirdOptionButton, mClickThrottle3);
+      ViewExtensionsKt.onClickThrottleWithView(this.secondOptionButton, mClickThrottle4);
       this.closeButton.setOnClickListener(mClickThrottle1);
       this.cropButton.setOnClickListener(mClickThrottle2);
       this.postButton.setOnClickListener(mClickThrottle5);

@@ -721,7 +721,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
         if ((dirtyFlags & 0x6008L) != 0) {
             // Highlights the raw recommended text within the formatted sentence, using the latte
             // color resource.
-            TextHighlightBindings.bindHighlightTextStyled(this.recommendedNicknameView, recommendedNicknameText, viewModelRecommendedDefaultTextValue, androidx.databinding.ViewDataBinding.getColorFromResource(recommendedNicknameView, R.color.latte), true, true);
+            TextHighlightBindings.setHighlightText(this.recommendedNicknameView, recommendedNicknameText, viewModelRecommendedDefaultTextValue, androidx.databinding.ViewDataBinding.getColorFromResource(recommendedNicknameView, R.color.latte), true, true);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.nationalityInput.setNationality(viewModelLocaleValue);
@@ -729,7 +729,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
         if ((dirtyFlags & 0x6900L) != 0) {
             // Runs on a step event or a visibility change so the scroll view can reach the
             // requested input.
-            ProfileBindingAdapters.scrollToInvisibleInput(this.nestedScrollView, viewModelStepEventContent, viewModelInputVisibilityValue);
+            ProfileBindingAdapters.scrollToComponent(this.nestedScrollView, viewModelStepEventContent, viewModelInputVisibilityValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.nicknameInput.setInputState(viewModelNicknameInputBoxStateValue);
