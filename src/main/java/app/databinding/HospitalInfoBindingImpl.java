@@ -113,28 +113,28 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
             );
         // Clearing the tags set during view mapping stops these views from being treated as
         // unbound layout roots later.
-        this.addressDetailView.setTag(null);
+        this.nameView.setTag(null);
         this.addressView.setTag(null);
         this.callButton.setTag(null);
-        this.addressLineLabel.setTag(null);
-        this.addressLineView.setTag(null);
-        this.creditCardContainer.setTag(null);
-        this.creditCardSummaryView.setTag(null);
-        this.loanContainer.setTag(null);
-        this.loanTitleView.setTag(null);
-        this.doctorListView.setTag(null);
-        this.doctorTitleView.setTag(null);
-        this.doctorContainer.setTag(null);
-        this.additionalServicesView.setTag(null);
-        this.extraServiceDivider.setTag(null);
-        this.introView.setTag(null);
-        this.loanView.setTag(null);
-        this.loanDescriptionView.setTag(null);
-        this.mapImageView.setTag(null);
+        this.headerView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.reviewList.setTag(null);
+        this.reserveButton.setTag(null);
+        this.countView.setTag(null);
+        this.badgeStack.setTag(null);
+        this.descriptionView.setTag(null);
+        this.contentView.setTag(null);
+        this.ratingView.setTag(null);
+        this.reviewCountView.setTag(null);
+        this.thumbnailView.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.officeTimeContainer.setTag(null);
-        this.officeTimeView.setTag(null);
+        this.statusView.setTag(null);
+        this.tagView.setTag(null);
         setRootTag(root);
         // listeners
         mOnClickListener4 = new ClickBinder(this, 4);
@@ -569,50 +569,50 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
         // All hospital-derived text and visibility is applied together under the same 0xd mask
         // that computed it.
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.addressDetailView.setVisibility(addressVisibility);
+            this.nameView.setVisibility(addressVisibility);
             TextViewBindingAdapter.setText(this.addressView, address);
             this.addressView.setVisibility(addressVisibility);
             this.callButton.setVisibility(addressLineVisibility);
-            this.addressLineLabel.setVisibility(addressLineVisibility);
-            TextViewBindingAdapter.setText(this.addressLineView, addressLine);
-            this.addressLineView.setVisibility(addressLineVisibility);
-            this.creditCardContainer.setVisibility(creditCardVisibility);
-            TextViewBindingAdapter.setText(this.creditCardSummaryView, creditCardSummary);
-            this.creditCardSummaryView.setVisibility(creditCardVisibility);
-            this.loanContainer.setVisibility(doctorsVisibility);
-            this.loanTitleView.setVisibility(doctorsVisibility);
-            this.doctorListView.setVisibility(doctorsVisibility);
+            this.headerView.setVisibility(addressLineVisibility);
+            TextViewBindingAdapter.setText(this.titleView, addressLine);
+            this.titleView.setVisibility(addressLineVisibility);
+            this.subtitleView.setVisibility(creditCardVisibility);
+            TextViewBindingAdapter.setText(this.priceView, creditCardSummary);
+            this.priceView.setVisibility(creditCardVisibility);
+            this.topDivider.setVisibility(doctorsVisibility);
+            this.bottomDivider.setVisibility(doctorsVisibility);
+            this.reviewList.setVisibility(doctorsVisibility);
             // The adapter receives the view model together with the list, so a view model swap
             // rebinds the list even when the doctors are unchanged.
-            DetailBindingAdapters.bindDoctorList(this.doctorListView, hospitalViewModel, doctors);
-            this.doctorTitleView.setVisibility(showAllDoctorsVisibility);
-            this.doctorContainer.setVisibility(doctorsVisibility);
-            this.additionalServicesView.setVisibility(badgesVisibility);
-            DetailBindingAdapters.bindAdditionalServices(this.additionalServicesView, badgeCodes);
-            this.extraServiceDivider.setVisibility(badgesVisibility);
-            this.introView.setTextForMaxLine(introduction);
-            this.loanView.setVisibility(loanVisibility);
-            TextViewBindingAdapter.setText(this.loanDescriptionView, loanDesc);
-            this.loanDescriptionView.setVisibility(loanVisibility);
-            this.mapImageView.setVisibility(mapVisibility);
-            DetailBindingAdapters.loadMapImage(this.mapImageView, latitude, longitude);
-            this.officeTimeContainer.setVisibility(officeTimeVisibility);
-            TextViewBindingAdapter.setText(this.officeTimeView, officeTimeText);
-            this.officeTimeView.setVisibility(officeTimeVisibility);
+            DetailBindingAdapters.bindDoctorList(this.reviewList, hospitalViewModel, doctors);
+            this.reserveButton.setVisibility(showAllDoctorsVisibility);
+            this.countView.setVisibility(doctorsVisibility);
+            this.badgeStack.setVisibility(badgesVisibility);
+            DetailBindingAdapters.bindAdditionalServices(this.badgeStack, badgeCodes);
+            this.descriptionView.setVisibility(badgesVisibility);
+            this.contentView.setTextForMaxLine(introduction);
+            this.ratingView.setVisibility(loanVisibility);
+            TextViewBindingAdapter.setText(this.reviewCountView, loanDesc);
+            this.reviewCountView.setVisibility(loanVisibility);
+            this.thumbnailView.setVisibility(mapVisibility);
+            DetailBindingAdapters.loadMapImage(this.thumbnailView, latitude, longitude);
+            this.statusView.setVisibility(officeTimeVisibility);
+            TextViewBindingAdapter.setText(this.tagView, officeTimeText);
+            this.tagView.setVisibility(officeTimeVisibility);
         }
         // One-time setup: listeners and the three-line limit are applied only on invalidateAll,
         // not on each data change.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewBindings2.setOnSingleClickListener(this.callButton, mOnClickListener2);
-            ViewBindings2.setOnSingleClickListener(this.doctorTitleView, mOnClickListener4);
-            this.introView.setMaxLineCount(3);
-            this.introView.setSeeMoreClickListener(mSeeMoreListener);
-            ViewBindings2.setOnSingleClickListener(this.mapImageView, mOnClickListener3);
+            ViewBindings2.setOnSingleClickListener(this.reserveButton, mOnClickListener4);
+            this.contentView.setMaxLineCount(3);
+            this.contentView.setSeeMoreClickListener(mSeeMoreListener);
+            ViewBindings2.setOnSingleClickListener(this.thumbnailView, mOnClickListener3);
         }
         // The expansion state is applied after setTextForMaxLine above, so new intro text does not
         // override it in the same pass.
         if ((dirtyFlags & 0xeL) != 0) {
-            this.introView.setExpanded(introExpanded);
+            this.contentView.setExpanded(introExpanded);
         }
     }
     // callbacks

@@ -111,7 +111,7 @@ import app.databinding.FragmentEnterRequestHospitalRegionFilterBinding;
 import app.databinding.FontTabBinding2;
 import app.databinding.HomeListBinding;
 import app.databinding.EventListBinding;
-import app.databinding.FragmentHospitalV2InfoBinding;
+import app.databinding.HospitalInfoBindingImpl;
 import app.databinding.EmptyStateBinding2;
 import app.databinding.FragmentHospitalV2ReviewBinding;
 import app.databinding.HospitalListBinding2;
@@ -2143,7 +2143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOSPITALV2INFO: {
           if ("layout/fragment_hospital_v2_info_0".equals(tag)) {
-            return new FragmentHospitalV2InfoBinding(component, view);
+            return new HospitalInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hospital_v2_info is invalid. Received: " + tag);
         }
