@@ -324,12 +324,12 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                         dirtyFlags = dirtyFlags | 0x4000000L | 0x4000000000L;
                     }
                 }
-                String officeTimeSummary = officeTime != null ? officeTime.getText() : null;
+                String officeTimeSummary = officeTime != null ? officeTime.getOfficeHours() : null;
                 if (addressInfo != null) {
                     address = addressInfo.getAddress();
-                    latitude = addressInfo.getLatitude();
-                    longitude = addressInfo.getLongitude();
-                    addressLine = addressInfo.getAddressLine();
+                    latitude = addressInfo.getLat();
+                    longitude = addressInfo.getLng();
+                    addressLine = addressInfo.getFullAddress();
                 } else {
                     address = null;
                     addressLine = null;
@@ -342,7 +342,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                     loanDesc = null;
                 }
                 if (creditCardInfo != null) {
-                    creditCardSummary = creditCardInfo.getSummary();
+                    creditCardSummary = creditCardInfo.getCreditCardSummary();
                 } else {
                     creditCardSummary = null;
                 }
@@ -631,7 +631,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                         if (hospital != null) {
                             AddressInfo addressInfo = hospital.getAddressInfo();
                             if (addressInfo != null) {
-                                hospitalViewModel.onAddressClick(addressInfo.getAddressLine());
+                                hospitalViewModel.onAddressClick(addressInfo.getFullAddress());
                             }
                         }
                     }
