@@ -288,10 +288,10 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements Click
         // With no model or no value, all four flags stay false and the option buttons end up
         // disabled.
         if (selectionGetValue != null) {
-          selectionFourthOption = selectionGetValue.isFourthOption();
-          selectionFirstOption = selectionGetValue.isFirstOption();
-          selectionThirdOption = selectionGetValue.isThirdOption();
-          selectionSecondOption = selectionGetValue.isSecondOption();
+          selectionFourthOption = selectionGetValue.getFourth();
+          selectionFirstOption = selectionGetValue.getFirst();
+          selectionThirdOption = selectionGetValue.getThird();
+          selectionSecondOption = selectionGetValue.getSecond();
         }
       }
       if ((dirtyFlags & 0x62L) != 0) {
@@ -310,10 +310,10 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements Click
 
         // Likewise, a missing feature selection leaves all four buttons unselected.
         if (featureSelectionGetValue != null) {
-          featureSelectionFirstOption = featureSelectionGetValue.isFirstOption();
-          featureSelectionFourthOption = featureSelectionGetValue.isFourthOption();
-          featureSelectionSecondOption = featureSelectionGetValue.isSecondOption();
-          featureSelectionThirdOption = featureSelectionGetValue.isThirdOption();
+          featureSelectionFirstOption = featureSelectionGetValue.getFirst();
+          featureSelectionFourthOption = featureSelectionGetValue.getFourth();
+          featureSelectionSecondOption = featureSelectionGetValue.getSecond();
+          featureSelectionThirdOption = featureSelectionGetValue.getThird();
         }
       }
       if ((dirtyFlags & 0x64L) != 0) {
@@ -380,12 +380,12 @@ public class PhotoEditorBinding extends MultiPhotoEditorBinding implements Click
       ViewBindings2.setSelected(this.secondOptionButton, featureSelectionSecondOption);
     }
     // Listeners never change, so they are set only on a full invalidate. Option buttons go through
-    // setOnClickThrottle; close, crop and post use setOnClickListener.
+    // onClickThrottleWithView; close, crop and post use setOnClickListener.
     if ((dirtyFlags & 0x40L) != 0) {
-      ViewExtensionsKt.setOnClickThrottle(this.fourthOptionButton, mClickThrottle6);
-      ViewExtensionsKt.setOnClickThrottle(this.firstOptionButton, mClickThrottle);
-      ViewExtensionsKt.setOnClickThrottle(this.thirdOptionButton, mClickThrottle3);
-      ViewExtensionsKt.setOnClickThrottle(this.secondOptionButton, mClickThrottle4);
+      ViewExtensionsKt.onClickThrottleWithView(this.fourthOptionButton, mClickThrottle6);
+      ViewExtensionsKt.onClickThrottleWithView(this.firstOptionButton, mClickThrottle);
+      ViewExtensionsKt.onClickThrottleWithView(this.thirdOptionButton, mClickThrottle3);
+      ViewExtensionsKt.onClickThrottleWithView(this.secondOptionButton, mClickThrottle4);
       this.closeButton.setOnClickListener(mClickThrottle1);
       this.cropButton.setOnClickListener(mClickThrottle2);
       this.postButton.setOnClickListener(mClickThrottle5);
