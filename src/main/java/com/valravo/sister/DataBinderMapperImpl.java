@@ -232,7 +232,7 @@ import app.databinding.PurchasePayMethodViewBinding;
 import app.databinding.PurchaseRedeemPointViewBinding;
 import app.databinding.PurchaseTotalPriceViewBinding;
 import app.databinding.PurchaseWarningViewBinding;
-import app.databinding.QnaEmptyViewHolderBinding;
+import app.databinding.TitleDescriptionButtonBinding;
 import app.databinding.QnaItemViewHolderBinding;
 import app.databinding.QnaSummaryViewHolderBinding;
 import app.databinding.QnaWriteBinding;
@@ -2786,7 +2786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QNAEMPTYVIEWHOLDER: {
           if ("layout/qna_empty_view_holder_0".equals(tag)) {
-            return new QnaEmptyViewHolderBinding(component, view);
+            return new TitleDescriptionButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qna_empty_view_holder is invalid. Received: " + tag);
         }
