@@ -12,7 +12,7 @@ import app.databinding.ActivityConsultationStatusBinding;
 import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
 import app.databinding.AnswerItemViewHolderBinding;
-import app.databinding.AreaOfConcernTagItemViewBinding;
+import app.databinding.TagItemBinding;
 import app.databinding.BundleItemViewBinding;
 import app.databinding.ButtonSmallSelectViewBinding;
 import app.databinding.ClickableTextBinding;
@@ -216,13 +216,13 @@ import app.databinding.PhotoCropActivityBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.PhotoSetNormalPhotoItemBinding;
 import app.databinding.PhotoViewItemBinding;
-import app.databinding.ProductSummaryViewBinding;
+import app.databinding.TreatmentProductDetailBinding2;
 import app.databinding.ProfileSettingBinding2;
 import app.databinding.ProfileSettingBirthYearItemViewBinding;
 import app.databinding.CountryBinding;
 import app.databinding.PurchaseBinding3;
 import app.databinding.BuyerInfoFragmentBinding;
-import app.databinding.PurchaseCampaignViewBinding;
+import app.databinding.RoundedImageItemBinding2;
 import app.databinding.PurchaseDetailBinding;
 import app.databinding.PurchaseItemViewBinding;
 import app.databinding.PurchaseOptionItemViewBinding;
@@ -1649,7 +1649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_AREAOFCONCERNTAGITEMVIEW: {
           if ("layout/area_of_concern_tag_item_view_0".equals(tag)) {
-            return new AreaOfConcernTagItemViewBinding(component, view);
+            return new TagItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for area_of_concern_tag_item_view is invalid. Received: " + tag);
         }
@@ -2708,7 +2708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTSUMMARYVIEW: {
           if ("layout/product_summary_view_0".equals(tag)) {
-            return new ProductSummaryViewBinding(component, view);
+            return new TreatmentProductDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for product_summary_view is invalid. Received: " + tag);
         }
@@ -2732,7 +2732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASECAMPAIGNVIEW: {
           if ("layout/purchase_campaign_view_0".equals(tag)) {
-            return new PurchaseCampaignViewBinding(component, view);
+            return new RoundedImageItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_campaign_view is invalid. Received: " + tag);
         }
