@@ -57,7 +57,7 @@ public class TitledListBinding2 extends StringListBinding {
 
         this.mboundView0.setTag(null);
 
-        this.list.setTag(null);
+        this.recyclerView.setTag(null);
 
         setRootTag(root);
 
@@ -173,7 +173,7 @@ public class TitledListBinding2 extends StringListBinding {
         // setContentList as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setContentList(this.list, items);
+            BindingAdapters.setContentList(this.recyclerView, items);
 
         }
 

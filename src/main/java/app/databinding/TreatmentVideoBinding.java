@@ -51,8 +51,8 @@ public class TreatmentVideoBinding extends TreatmentSummaryVideoBinding implemen
         this.subtitleText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.playTimeText.setTag(null);
-        this.thumbnailView.setTag(null);
+        this.badge.setTag(null);
+        this.thumbnail.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -181,8 +181,8 @@ public class TreatmentVideoBinding extends TreatmentSummaryVideoBinding implemen
         }
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, videoSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playTimeText, videoPlayTime);
-            com.kotlin.base.binding.ImageViewBindings.loadImage(this.thumbnailView, videoThumbnailImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badge, videoPlayTime);
+            com.kotlin.base.binding.ImageViewBindings.loadImage(this.thumbnail, videoThumbnailImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoTitle);
         }
     }

@@ -47,7 +47,7 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
         this.rootLayout3.setTag(null);
         this.toolbar.setTag(null);
         this.webView.setTag(null);
-        this.wishEventTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new app.binding2.ClickBinder(this, 1);
@@ -189,15 +189,15 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
         // on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.wishEventTitle.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
             // The last two arguments are boolean literals given as they stand, and the colour
             // comes from resources at bind time.
-            com.kotlin.base.binding.TextHighlightBindings.bindHighlightTextStyled(this.wishEventTitle, this.wishEventTitle.getResources().getString(R.string.interested_event_nudge), this.wishEventTitle.getResources().getString(R.string.interested_event), getColorFromResource(this.wishEventTitle, R.color.confident_orange), true, false);
+            com.kotlin.base.binding.TextHighlightBindings.bindHighlightTextStyled(this.titleText, this.titleText.getResources().getString(R.string.interested_event_nudge), this.titleText.getResources().getString(R.string.interested_event), getColorFromResource(this.titleText, R.color.confident_orange), true, false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // wishEventTitle shows only while loading is true, and is GONE for false or null.
-            this.wishEventTitle.setVisibility(((loadingBoxLoadingGone) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            // titleText shows only while loading is true, and is GONE for false or null.
+            this.titleText.setVisibility(((loadingBoxLoadingGone) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
         }
     }
     // callback impls

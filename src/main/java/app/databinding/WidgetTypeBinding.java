@@ -39,7 +39,7 @@ public class WidgetTypeBinding extends WidgetListBinding  {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class WidgetTypeBinding extends WidgetListBinding  {
         // A null listItem still reaches bindNaviList, as a null list, rather than skipping the
         // call.
         if ((dirtyFlags & 0x19L) != 0) {
-            HomeBindingAdapters.bindNaviList(this.recyclerView, listItemNaviList, homeViewModel);
+            HomeBindingAdapters.bindNaviList(this.list, listItemNaviList, homeViewModel);
         }
     }
     // dirty flag; bit 0: homeViewModel, bit 3: listItem, bit 4: invalidate all

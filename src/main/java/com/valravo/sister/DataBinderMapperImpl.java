@@ -79,7 +79,7 @@ import app.databinding.EvaluationReviewEmptyViewBinding;
 import app.databinding.EvalProcessDetailBinding;
 import app.databinding.EvalProcessDropDownBinding;
 import app.databinding.EvaluationItemBinding;
-import app.databinding.EvaluationSummaryViewBinding;
+import app.databinding.RatingBinding;
 import app.databinding.EvaluationsViewBinding;
 import app.databinding.EventEvalMoreBtnBinding;
 import app.databinding.EvaluationItemBinding5;
@@ -133,7 +133,7 @@ import app.databinding.HomeGangunPickViewBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
-import app.databinding.HomeNaviViewBinding;
+import app.databinding.WidgetTypeBinding;
 import app.databinding.HomeTitleMoreBinding2;
 import app.databinding.HomeRecommendOperationGroupsViewBinding;
 import app.databinding.HomeZzimsViewBinding;
@@ -173,7 +173,7 @@ import app.databinding.AnswerItemBinding;
 import app.databinding.JapanEventQnaInfoViewBinding;
 import app.databinding.JapanEventTextInfoItemViewBinding;
 import app.databinding.TitleSubtitleBinding2;
-import app.databinding.JapanEventTextListInfoViewBinding;
+import app.databinding.TitledListBinding2;
 import app.databinding.JapanEventVerticalItemBinding;
 import app.databinding.RegionSelectBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
@@ -233,13 +233,13 @@ import app.databinding.PurchaseRedeemPointViewBinding;
 import app.databinding.PurchaseTotalPriceViewBinding;
 import app.databinding.PurchaseWarningViewBinding;
 import app.databinding.TitleDescriptionButtonBinding;
-import app.databinding.QnaItemViewHolderBinding;
+import app.databinding.QuestionItemBinding2;
 import app.databinding.QnaSummaryViewHolderBinding;
 import app.databinding.QnaWriteBinding;
 import app.databinding.TotalCountBinding;
 import app.databinding.QuestionDetailBinding2;
 import app.databinding.CellButtonBinding2;
-import app.databinding.QuestionSummaryViewHolderBinding;
+import app.databinding.QuestionDetailBinding;
 import app.databinding.RankingEventViewHolderBinding;
 import app.databinding.RealModelRequestBinding2;
 import app.databinding.RemoteConfigDeveloperItemViewBinding;
@@ -293,7 +293,7 @@ import app.databinding.FavoriteTreatmentEventsBindingImpl;
 import app.databinding.TreatmentProductBinding7;
 import app.databinding.TreatmentProductDetailBinding;
 import app.databinding.TreatmentQuestionBinding;
-import app.databinding.TreatmentSummaryVideoItemViewBinding;
+import app.databinding.TreatmentVideoBinding;
 import app.databinding.TreatmentSummaryBinding;
 import app.databinding.UserAuthBinding;
 import app.databinding.WebViewBinding2;
@@ -1973,7 +1973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVALUATIONSUMMARYVIEW: {
           if ("layout/evaluation_summary_view_0".equals(tag)) {
-            return new EvaluationSummaryViewBinding(component, view);
+            return new RatingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_summary_view is invalid. Received: " + tag);
         }
@@ -2282,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMENAVIVIEW: {
           if ("layout/home_navi_view_0".equals(tag)) {
-            return new HomeNaviViewBinding(component, view);
+            return new WidgetTypeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_navi_view is invalid. Received: " + tag);
         }
@@ -2486,7 +2486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTTEXTLISTINFOVIEW: {
           if ("layout/japan_event_text_list_info_view_0".equals(tag)) {
-            return new JapanEventTextListInfoViewBinding(component, view);
+            return new TitledListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_text_list_info_view is invalid. Received: " + tag);
         }
@@ -2792,7 +2792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QNAITEMVIEWHOLDER: {
           if ("layout/qna_item_view_holder_0".equals(tag)) {
-            return new QnaItemViewHolderBinding(component, view);
+            return new QuestionItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for qna_item_view_holder is invalid. Received: " + tag);
         }
@@ -2816,7 +2816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QUESTIONSUMMARYVIEWHOLDER: {
           if ("layout/question_summary_view_holder_0".equals(tag)) {
-            return new QuestionSummaryViewHolderBinding(component, view);
+            return new QuestionDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for question_summary_view_holder is invalid. Received: " + tag);
         }
@@ -3082,7 +3082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TREATMENTSUMMARYVIDEOITEMVIEW: {
           if ("layout/treatment_summary_video_item_view_0".equals(tag)) {
-            return new TreatmentSummaryVideoItemViewBinding(component, view);
+            return new TreatmentVideoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for treatment_summary_video_item_view is invalid. Received: " + tag);
         }
