@@ -69,7 +69,7 @@ import app.databinding.EnterRequestHospitalMenuProductViewBinding;
 import app.databinding.EnterRequestHospitalMenuViewBinding;
 import app.databinding.EnterRequestHospitalOperationViewBinding;
 import app.databinding.EnterRequestHospitalSearchViewBinding;
-import app.databinding.EnterRequestHospitalViewBinding;
+import app.databinding.RequestHospitalBinding;
 import app.databinding.CommentBinding;
 import app.databinding.EvaluationBinding2;
 import app.databinding.CommentItemBinding2;
@@ -80,11 +80,11 @@ import app.databinding.EvalProcessDetailBinding;
 import app.databinding.EvalProcessDropDownBinding;
 import app.databinding.EvaluationItemBinding;
 import app.databinding.RatingBinding;
-import app.databinding.EvaluationsViewBinding;
+import app.databinding.TreatmentEvaluationBinding;
 import app.databinding.EventEvalMoreBtnBinding;
 import app.databinding.EvaluationItemBinding5;
 import app.databinding.HelpfulImageBindingImpl;
-import app.databinding.EventDetailHospitalStatItemBinding;
+import app.databinding.SimpleTextBinding;
 import app.databinding.EventEvalMoreViewBinding;
 import app.databinding.EventGroupHeaderABinding;
 import app.databinding.EventGroupHeaderBinding;
@@ -109,7 +109,7 @@ import app.databinding.HomeListBinding;
 import app.databinding.EventListBinding;
 import app.databinding.FragmentHospitalV2InfoBinding;
 import app.databinding.EmptyStateBinding2;
-import app.databinding.FragmentHospitalV2ReviewBinding;
+import app.databinding.ReviewListBinding;
 import app.databinding.FragmentJpHospitalTabBinding;
 import app.databinding.ReviewTabBindingImpl;
 import app.databinding.BottomSheetTabBinding;
@@ -152,7 +152,7 @@ import app.databinding.HospitalInfoRenewFragmentBinding;
 import app.databinding.HospitalReviewRenewFragmentBinding;
 import app.databinding.HospitalDetailBinding;
 import app.databinding.HospitalV2EventItemViewBinding;
-import app.databinding.HospitalV2ReviewItemViewBinding;
+import app.databinding.ReviewItemBinding2;
 import app.databinding.InterestedEventBinding3;
 import app.databinding.InterestedEventItemViewBinding;
 import app.databinding.EventInterestedItemBinding;
@@ -188,7 +188,7 @@ import app.databinding.JpRegionCheckBoxItemBinding;
 import app.databinding.FenveVexAllTabEventPageViewABinding;
 import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
-import app.databinding.JpSelectedRegionItemBinding;
+import app.databinding.RegionBadgeBinding;
 import app.databinding.JpTotalSearchActivityBinding;
 import app.databinding.LoginBinding3;
 import app.databinding.MemberAcceptanceBinding4;
@@ -203,7 +203,7 @@ import app.databinding.ConsultationItemBinding2;
 import app.databinding.ConsultationBinding2;
 import app.databinding.EvaluationSummaryBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagBinding;
-import app.databinding.NonsurgicalEvaluationOperationTagItemBinding;
+import app.databinding.TreatmentButtonBinding;
 import app.databinding.NonsurgicalEvaluationPhotoBinding;
 import app.databinding.NonsurgicalEvaluationReceiptBinding;
 import app.databinding.NonsurgicalEvaluationScoreBinding;
@@ -215,10 +215,10 @@ import app.databinding.PaymentNormalBinding2;
 import app.databinding.PhotoCropActivityBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.PhotoSetNormalPhotoItemBinding;
-import app.databinding.PhotoViewItemBinding;
+import app.databinding.ShimmerImageBinding;
 import app.databinding.TreatmentProductDetailBinding2;
 import app.databinding.ProfileSettingBinding2;
-import app.databinding.ProfileSettingBirthYearItemViewBinding;
+import app.databinding.SelectableItemBinding;
 import app.databinding.CountryBinding;
 import app.databinding.PurchaseBinding3;
 import app.databinding.BuyerInfoFragmentBinding;
@@ -227,7 +227,7 @@ import app.databinding.PurchaseDetailBinding;
 import app.databinding.PurchaseItemViewBinding;
 import app.databinding.PurchaseOptionItemViewBinding;
 import app.databinding.PurchaseOptionViewBinding;
-import app.databinding.PurchasePayMethodItemViewBinding;
+import app.databinding.ToggleTextBinding;
 import app.databinding.PurchasePayMethodViewBinding;
 import app.databinding.PurchaseRedeemPointViewBinding;
 import app.databinding.PurchaseTotalPriceViewBinding;
@@ -266,7 +266,7 @@ import app.databinding.SearchFilterItemViewBinding;
 import app.databinding.SearchFilterBinding7;
 import app.databinding.SearchRegionFilterProvinceItemViewBinding;
 import app.databinding.ReviewTabBinding2;
-import app.databinding.SearchReviewTabFragmentBinding;
+import app.databinding.SearchReviewBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
 import app.databinding.FilterGroupItemBinding;
@@ -278,7 +278,7 @@ import app.databinding.SimpleToolbarSwipeRecyclerBinding;
 import app.databinding.SnsLoginActivityBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
-import app.databinding.StatItemViewBinding;
+import app.databinding.TitledListBinding;
 import app.databinding.ConsultationItemBinding5;
 import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
@@ -298,7 +298,7 @@ import app.databinding.TreatmentSummaryBinding;
 import app.databinding.UserAuthBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
-import app.databinding.WebviewBottomSheetBinding;
+import app.databinding.WebViewBinding3;
 import app.databinding.BottomBarBinding;
 import app.databinding.YouTubeBinding;
 import app.databinding.ZzimDoneNudgeToastBindingImpl;
@@ -1925,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ENTERREQUESTHOSPITALVIEW: {
           if ("layout/enter_request_hospital_view_0".equals(tag)) {
-            return new EnterRequestHospitalViewBinding(component, view);
+            return new RequestHospitalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_view is invalid. Received: " + tag);
         }
@@ -1979,7 +1979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVALUATIONSVIEW: {
           if ("layout/evaluations_view_0".equals(tag)) {
-            return new EvaluationsViewBinding(component, view);
+            return new TreatmentEvaluationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluations_view is invalid. Received: " + tag);
         }
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTDETAILHOSPITALSTATITEM: {
           if ("layout/event_detail_hospital_stat_item_0".equals(tag)) {
-            return new EventDetailHospitalStatItemBinding(component, view);
+            return new SimpleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_detail_hospital_stat_item is invalid. Received: " + tag);
         }
@@ -2144,7 +2144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOSPITALV2REVIEW: {
           if ("layout/fragment_hospital_v2_review_0".equals(tag)) {
-            return new FragmentHospitalV2ReviewBinding(component, view);
+            return new ReviewListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hospital_v2_review is invalid. Received: " + tag);
         }
@@ -2372,7 +2372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALV2REVIEWITEMVIEW: {
           if ("layout/hospital_v2_review_item_view_0".equals(tag)) {
-            return new HospitalV2ReviewItemViewBinding(component, view);
+            return new ReviewItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_v2_review_item_view is invalid. Received: " + tag);
         }
@@ -2576,7 +2576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPSELECTEDREGIONITEM: {
           if ("layout/jp_selected_region_item_0".equals(tag)) {
-            return new JpSelectedRegionItemBinding(component, view);
+            return new RegionBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_selected_region_item is invalid. Received: " + tag);
         }
@@ -2636,7 +2636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALEVALUATIONOPERATIONTAGITEM: {
           if ("layout/nonsurgical_evaluation_operation_tag_item_0".equals(tag)) {
-            return new NonsurgicalEvaluationOperationTagItemBinding(component, view);
+            return new TreatmentButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_operation_tag_item is invalid. Received: " + tag);
         }
@@ -2702,7 +2702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PHOTOVIEWITEM: {
           if ("layout/photo_view_item_0".equals(tag)) {
-            return new PhotoViewItemBinding(component, view);
+            return new ShimmerImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for photo_view_item is invalid. Received: " + tag);
         }
@@ -2714,7 +2714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PROFILESETTINGBIRTHYEARITEMVIEW: {
           if ("layout/profile_setting_birth_year_item_view_0".equals(tag)) {
-            return new ProfileSettingBirthYearItemViewBinding(component, view);
+            return new SelectableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_setting_birth_year_item_view is invalid. Received: " + tag);
         }
@@ -2756,7 +2756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEPAYMETHODITEMVIEW: {
           if ("layout/purchase_pay_method_item_view_0".equals(tag)) {
-            return new PurchasePayMethodItemViewBinding(component, view);
+            return new ToggleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_pay_method_item_view is invalid. Received: " + tag);
         }
@@ -2980,7 +2980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHREVIEWTABFRAGMENT: {
           if ("layout/search_review_tab_fragment_0".equals(tag)) {
-            return new SearchReviewTabFragmentBinding(component, view);
+            return new SearchReviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_review_tab_fragment is invalid. Received: " + tag);
         }
@@ -3034,7 +3034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STATITEMVIEW: {
           if ("layout/stat_item_view_0".equals(tag)) {
-            return new StatItemViewBinding(component, view);
+            return new TitledListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stat_item_view is invalid. Received: " + tag);
         }
@@ -3094,7 +3094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WEBVIEWBOTTOMSHEET: {
           if ("layout/webview_bottom_sheet_0".equals(tag)) {
-            return new WebviewBottomSheetBinding(component, view);
+            return new WebViewBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for webview_bottom_sheet is invalid. Received: " + tag);
         }
