@@ -183,8 +183,8 @@ import app.databinding.CountryListBinding;
 import app.databinding.HospitalCardBinding;
 import app.databinding.CountSortBinding;
 import app.databinding.JpRankingEventViewHolderBinding;
-import app.databinding.JpRegionAllCheckBoxItemBinding;
-import app.databinding.JpRegionCheckBoxItemBinding;
+import app.databinding.RegionCheckBinding;
+import app.databinding.RegionCheckItemBinding;
 import app.databinding.FenveVexAllTabEventPageViewABinding;
 import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
@@ -224,13 +224,13 @@ import app.databinding.PurchaseBinding3;
 import app.databinding.BuyerInfoFragmentBinding;
 import app.databinding.RoundedImageItemBinding2;
 import app.databinding.PurchaseDetailBinding;
-import app.databinding.PurchaseItemViewBinding;
+import app.databinding.PurchaseItemBinding;
 import app.databinding.PurchaseOptionItemViewBinding;
-import app.databinding.PurchaseOptionViewBinding;
+import app.databinding.PurchaseOptionBinding3;
 import app.databinding.ToggleTextBinding;
 import app.databinding.PurchasePayMethodViewBinding;
 import app.databinding.PurchaseRedeemPointViewBinding;
-import app.databinding.PurchaseTotalPriceViewBinding;
+import app.databinding.PurchasePriceBinding;
 import app.databinding.PurchaseWarningViewBinding;
 import app.databinding.TitleDescriptionButtonBinding;
 import app.databinding.QuestionItemBinding2;
@@ -2546,13 +2546,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPREGIONALLCHECKBOXITEM: {
           if ("layout/jp_region_all_check_box_item_0".equals(tag)) {
-            return new JpRegionAllCheckBoxItemBinding(component, view);
+            return new RegionCheckBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_region_all_check_box_item is invalid. Received: " + tag);
         }
         case  LAYOUT_JPREGIONCHECKBOXITEM: {
           if ("layout/jp_region_check_box_item_0".equals(tag)) {
-            return new JpRegionCheckBoxItemBinding(component, view);
+            return new RegionCheckItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_region_check_box_item is invalid. Received: " + tag);
         }
@@ -2738,7 +2738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEITEMVIEW: {
           if ("layout/purchase_item_view_0".equals(tag)) {
-            return new PurchaseItemViewBinding(component, view);
+            return new PurchaseItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_item_view is invalid. Received: " + tag);
         }
@@ -2750,7 +2750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEOPTIONVIEW: {
           if ("layout/purchase_option_view_0".equals(tag)) {
-            return new PurchaseOptionViewBinding(component, view);
+            return new PurchaseOptionBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_option_view is invalid. Received: " + tag);
         }
@@ -2774,7 +2774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASETOTALPRICEVIEW: {
           if ("layout/purchase_total_price_view_0".equals(tag)) {
-            return new PurchaseTotalPriceViewBinding(component, view);
+            return new PurchasePriceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_total_price_view is invalid. Received: " + tag);
         }
