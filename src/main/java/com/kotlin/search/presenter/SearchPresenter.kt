@@ -16,7 +16,7 @@ import com.kotlin.util.LanguageList
 import com.kotlin.util.StationCodeCache
 import io.reactivex.Observable
 import java.util.Locale
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import searchfilter.SearchFilterView2
 
 class SearchPresenter(
