@@ -12,7 +12,7 @@ import app.databinding.ActivityConsultationStatusBinding;
 import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
 import app.databinding.AnswerItemViewHolderBinding;
-import app.databinding.AreaOfConcernTagItemViewBinding;
+import app.databinding.TagItemBinding;
 import app.databinding.BundleItemViewBinding;
 import app.databinding.ButtonSmallSelectViewBinding;
 import app.databinding.ClickableTextBinding;
@@ -73,7 +73,7 @@ import app.databinding.OperationDetailBinding2;
 import app.databinding.OperationBinding2;
 import app.databinding.OperationItemBinding;
 import app.databinding.EnterRequestHospitalSearchViewBinding;
-import app.databinding.EnterRequestHospitalViewBinding;
+import app.databinding.RequestHospitalBinding;
 import app.databinding.CommentBinding;
 import app.databinding.EvaluationBinding2;
 import app.databinding.CommentItemBinding2;
@@ -83,12 +83,12 @@ import app.databinding.OperationButtonBinding;
 import app.databinding.EvalProcessDetailBinding;
 import app.databinding.EvalProcessDropDownBinding;
 import app.databinding.EvaluationItemBinding;
-import app.databinding.EvaluationSummaryViewBinding;
-import app.databinding.EvaluationsViewBinding;
+import app.databinding.RatingBinding;
+import app.databinding.TreatmentEvaluationBinding;
 import app.databinding.EventEvalMoreBtnBinding;
 import app.databinding.EvaluationItemBinding5;
 import app.databinding.HelpfulImageBindingImpl;
-import app.databinding.EventDetailHospitalStatItemBinding;
+import app.databinding.SimpleTextBinding;
 import app.databinding.EventEvalMoreViewBinding;
 import app.databinding.EventGroupHeaderABinding;
 import app.databinding.EventGroupHeaderBinding;
@@ -113,9 +113,8 @@ import app.databinding.HomeListBinding;
 import app.databinding.EventListBinding;
 import app.databinding.HospitalInfoBindingImpl;
 import app.databinding.EmptyStateBinding2;
-import app.databinding.FragmentHospitalV2ReviewBinding;
+import app.databinding.ReviewListBinding;
 import app.databinding.HospitalListBinding2;
-import app.databinding.FragmentReviewTabBinding;
 import app.databinding.FragmentJpHospitalTabBinding;
 import app.databinding.ReviewTabBindingImpl;
 import app.databinding.BottomSheetTabBinding;
@@ -139,7 +138,7 @@ import app.databinding.HomeGangunPickViewBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
-import app.databinding.HomeNaviViewBinding;
+import app.databinding.WidgetTypeBinding;
 import app.databinding.HomeTitleMoreBinding2;
 import app.databinding.OperationGroupWidgetBinding;
 import app.databinding.HomeZzimsViewBinding;
@@ -159,8 +158,8 @@ import app.databinding.HospitalFooterViewBinding;
 import app.databinding.HospitalInfoRenewFragmentBinding;
 import app.databinding.HospitalReviewBinding;
 import app.databinding.HospitalDetailBinding;
+import app.databinding.ReviewItemBinding2;
 import app.databinding.JapanEventCardBinding;
-import app.databinding.HospitalV2ReviewItemViewBinding;
 import app.databinding.InterestedEventBinding3;
 import app.databinding.InterestedEventItemViewBinding;
 import app.databinding.EventInterestedItemBinding;
@@ -184,7 +183,7 @@ import app.databinding.JapanEventTextInfoViewBinding;
 import app.databinding.JapanEventQnaInfoViewBinding;
 import app.databinding.JapanEventTextInfoItemViewBinding;
 import app.databinding.TitleSubtitleBinding2;
-import app.databinding.JapanEventTextListInfoViewBinding;
+import app.databinding.TitledListBinding2;
 import app.databinding.JapanEventVerticalItemBinding;
 import app.databinding.RegionSelectBinding;
 import app.databinding.JpCategoryEventItemHolderBinding;
@@ -193,13 +192,13 @@ import app.databinding.EmptyStateBinding;
 import app.databinding.CountryListBinding;
 import app.databinding.HospitalCardBinding;
 import app.databinding.CountSortBinding;
+import app.databinding.RegionCheckBinding;
+import app.databinding.RegionCheckItemBinding;
 import app.databinding.JapanEventItemBinding2;
-import app.databinding.JpRegionAllCheckBoxItemBinding;
-import app.databinding.JpRegionCheckBoxItemBinding;
 import app.databinding.JapanEventItemsBinding;
 import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
-import app.databinding.JpSelectedRegionItemBinding;
+import app.databinding.RegionBadgeBinding;
 import app.databinding.JpTotalSearchActivityBinding;
 import app.databinding.LoginBinding3;
 import app.databinding.MemberAcceptanceBinding4;
@@ -214,7 +213,7 @@ import app.databinding.ConsultationItemBinding2;
 import app.databinding.ConsultationBinding2;
 import app.databinding.EvaluationSummaryBinding;
 import app.databinding.NonsurgicalEvaluationOperationTagBinding;
-import app.databinding.NonsurgicalEvaluationOperationTagItemBinding;
+import app.databinding.TreatmentButtonBinding;
 import app.databinding.PhotoSetBinding;
 import app.databinding.NonsurgicalEvaluationReceiptBinding;
 import app.databinding.NonSurgicalEvaluationBinding3;
@@ -225,32 +224,32 @@ import app.databinding.PageItemBinding;
 import app.databinding.PaymentNormalBinding2;
 import app.databinding.PhotoEditorBindingImpl;
 import app.databinding.ActionButtonBinding;
+import app.databinding.ShimmerImageBinding;
+import app.databinding.TreatmentProductDetailBinding2;
 import app.databinding.ImageActionBinding;
-import app.databinding.PhotoViewItemBinding;
-import app.databinding.ProductSummaryViewBinding;
 import app.databinding.ProfileSettingBinding2;
-import app.databinding.ProfileSettingBirthYearItemViewBinding;
+import app.databinding.SelectableItemBinding;
 import app.databinding.CountryBinding;
 import app.databinding.PurchaseBinding3;
 import app.databinding.BuyerInfoFragmentBinding;
-import app.databinding.PurchaseCampaignViewBinding;
+import app.databinding.RoundedImageItemBinding2;
 import app.databinding.PurchaseDetailBinding;
-import app.databinding.PurchaseItemViewBinding;
+import app.databinding.PurchaseItemBinding;
 import app.databinding.PurchaseOptionItemViewBinding;
-import app.databinding.PurchaseOptionViewBinding;
-import app.databinding.PurchasePayMethodItemViewBinding;
+import app.databinding.PurchaseOptionBinding3;
+import app.databinding.ToggleTextBinding;
+import app.databinding.PurchasePriceBinding;
+import app.databinding.TitleDescriptionButtonBinding;
+import app.databinding.QuestionItemBinding2;
 import app.databinding.PurchaseBindingImpl;
 import app.databinding.PurchaseInputBinding2;
-import app.databinding.PurchaseTotalPriceViewBinding;
 import app.databinding.PolicyWarningBinding;
-import app.databinding.QnaEmptyViewHolderBinding;
-import app.databinding.QnaItemViewHolderBinding;
 import app.databinding.QnaSummaryViewHolderBinding;
 import app.databinding.QnaWriteBinding;
 import app.databinding.TotalCountBinding;
 import app.databinding.QuestionDetailBinding2;
 import app.databinding.CellButtonBinding2;
-import app.databinding.QuestionSummaryViewHolderBinding;
+import app.databinding.QuestionDetailBinding;
 import app.databinding.RankingEventViewHolderBinding;
 import app.databinding.RealModelRequestBinding2;
 import app.databinding.RemoteConfigDeveloperItemViewBinding;
@@ -277,7 +276,7 @@ import app.databinding.SearchFilterItemViewBinding;
 import app.databinding.SearchFilterBinding7;
 import app.databinding.SearchRegionFilterProvinceItemViewBinding;
 import app.databinding.ReviewTabBinding2;
-import app.databinding.SearchReviewTabFragmentBinding;
+import app.databinding.SearchReviewBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
 import app.databinding.FilterGroupItemBinding;
@@ -289,7 +288,7 @@ import app.databinding.ListPageBinding;
 import app.databinding.SnsLoginActivityBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
-import app.databinding.StatItemViewBinding;
+import app.databinding.TitledListBinding;
 import app.databinding.ConsultationItemBinding5;
 import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
@@ -304,12 +303,12 @@ import app.databinding.FavoriteTreatmentEventsBindingImpl;
 import app.databinding.TreatmentProductBinding7;
 import app.databinding.TreatmentProductDetailBinding;
 import app.databinding.TreatmentQuestionBinding;
-import app.databinding.TreatmentSummaryVideoItemViewBinding;
+import app.databinding.TreatmentVideoBinding;
 import app.databinding.TreatmentSummaryBinding;
 import app.databinding.UserAuthBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
-import app.databinding.WebviewBottomSheetBinding;
+import app.databinding.WebViewBinding3;
 import app.databinding.BottomBarBinding;
 import app.databinding.YouTubeBinding;
 import app.databinding.ZzimDoneNudgeToastBindingImpl;
@@ -1660,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_AREAOFCONCERNTAGITEMVIEW: {
           if ("layout/area_of_concern_tag_item_view_0".equals(tag)) {
-            return new AreaOfConcernTagItemViewBinding(component, view);
+            return new TagItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for area_of_concern_tag_item_view is invalid. Received: " + tag);
         }
@@ -1936,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ENTERREQUESTHOSPITALVIEW: {
           if ("layout/enter_request_hospital_view_0".equals(tag)) {
-            return new EnterRequestHospitalViewBinding(component, view);
+            return new RequestHospitalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for enter_request_hospital_view is invalid. Received: " + tag);
         }
@@ -1984,13 +1983,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVALUATIONSUMMARYVIEW: {
           if ("layout/evaluation_summary_view_0".equals(tag)) {
-            return new EvaluationSummaryViewBinding(component, view);
+            return new RatingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluation_summary_view is invalid. Received: " + tag);
         }
         case  LAYOUT_EVALUATIONSVIEW: {
           if ("layout/evaluations_view_0".equals(tag)) {
-            return new EvaluationsViewBinding(component, view);
+            return new TreatmentEvaluationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for evaluations_view is invalid. Received: " + tag);
         }
@@ -2014,7 +2013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTDETAILHOSPITALSTATITEM: {
           if ("layout/event_detail_hospital_stat_item_0".equals(tag)) {
-            return new EventDetailHospitalStatItemBinding(component, view);
+            return new SimpleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_detail_hospital_stat_item is invalid. Received: " + tag);
         }
@@ -2155,7 +2154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOSPITALV2REVIEW: {
           if ("layout/fragment_hospital_v2_review_0".equals(tag)) {
-            return new FragmentHospitalV2ReviewBinding(component, view);
+            return new ReviewListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hospital_v2_review is invalid. Received: " + tag);
         }
@@ -2293,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMENAVIVIEW: {
           if ("layout/home_navi_view_0".equals(tag)) {
-            return new HomeNaviViewBinding(component, view);
+            return new WidgetTypeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_navi_view is invalid. Received: " + tag);
         }
@@ -2383,7 +2382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOSPITALV2REVIEWITEMVIEW: {
           if ("layout/hospital_v2_review_item_view_0".equals(tag)) {
-            return new HospitalV2ReviewItemViewBinding(component, view);
+            return new ReviewItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for hospital_v2_review_item_view is invalid. Received: " + tag);
         }
@@ -2497,7 +2496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTTEXTLISTINFOVIEW: {
           if ("layout/japan_event_text_list_info_view_0".equals(tag)) {
-            return new JapanEventTextListInfoViewBinding(component, view);
+            return new TitledListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_text_list_info_view is invalid. Received: " + tag);
         }
@@ -2557,13 +2556,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPREGIONALLCHECKBOXITEM: {
           if ("layout/jp_region_all_check_box_item_0".equals(tag)) {
-            return new JpRegionAllCheckBoxItemBinding(component, view);
+            return new RegionCheckBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_region_all_check_box_item is invalid. Received: " + tag);
         }
         case  LAYOUT_JPREGIONCHECKBOXITEM: {
           if ("layout/jp_region_check_box_item_0".equals(tag)) {
-            return new JpRegionCheckBoxItemBinding(component, view);
+            return new RegionCheckItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_region_check_box_item is invalid. Received: " + tag);
         }
@@ -2587,7 +2586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPSELECTEDREGIONITEM: {
           if ("layout/jp_selected_region_item_0".equals(tag)) {
-            return new JpSelectedRegionItemBinding(component, view);
+            return new RegionBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_selected_region_item is invalid. Received: " + tag);
         }
@@ -2647,7 +2646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALEVALUATIONOPERATIONTAGITEM: {
           if ("layout/nonsurgical_evaluation_operation_tag_item_0".equals(tag)) {
-            return new NonsurgicalEvaluationOperationTagItemBinding(component, view);
+            return new TreatmentButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_operation_tag_item is invalid. Received: " + tag);
         }
@@ -2713,19 +2712,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PHOTOVIEWITEM: {
           if ("layout/photo_view_item_0".equals(tag)) {
-            return new PhotoViewItemBinding(component, view);
+            return new ShimmerImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for photo_view_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PRODUCTSUMMARYVIEW: {
           if ("layout/product_summary_view_0".equals(tag)) {
-            return new ProductSummaryViewBinding(component, view);
+            return new TreatmentProductDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for product_summary_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PROFILESETTINGBIRTHYEARITEMVIEW: {
           if ("layout/profile_setting_birth_year_item_view_0".equals(tag)) {
-            return new ProfileSettingBirthYearItemViewBinding(component, view);
+            return new SelectableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_setting_birth_year_item_view is invalid. Received: " + tag);
         }
@@ -2743,13 +2742,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASECAMPAIGNVIEW: {
           if ("layout/purchase_campaign_view_0".equals(tag)) {
-            return new PurchaseCampaignViewBinding(component, view);
+            return new RoundedImageItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_campaign_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PURCHASEITEMVIEW: {
           if ("layout/purchase_item_view_0".equals(tag)) {
-            return new PurchaseItemViewBinding(component, view);
+            return new PurchaseItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_item_view is invalid. Received: " + tag);
         }
@@ -2761,13 +2760,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEOPTIONVIEW: {
           if ("layout/purchase_option_view_0".equals(tag)) {
-            return new PurchaseOptionViewBinding(component, view);
+            return new PurchaseOptionBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_option_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PURCHASEPAYMETHODITEMVIEW: {
           if ("layout/purchase_pay_method_item_view_0".equals(tag)) {
-            return new PurchasePayMethodItemViewBinding(component, view);
+            return new ToggleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_pay_method_item_view is invalid. Received: " + tag);
         }
@@ -2785,7 +2784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASETOTALPRICEVIEW: {
           if ("layout/purchase_total_price_view_0".equals(tag)) {
-            return new PurchaseTotalPriceViewBinding(component, view);
+            return new PurchasePriceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_total_price_view is invalid. Received: " + tag);
         }
@@ -2797,13 +2796,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QNAEMPTYVIEWHOLDER: {
           if ("layout/qna_empty_view_holder_0".equals(tag)) {
-            return new QnaEmptyViewHolderBinding(component, view);
+            return new TitleDescriptionButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qna_empty_view_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_QNAITEMVIEWHOLDER: {
           if ("layout/qna_item_view_holder_0".equals(tag)) {
-            return new QnaItemViewHolderBinding(component, view);
+            return new QuestionItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for qna_item_view_holder is invalid. Received: " + tag);
         }
@@ -2827,7 +2826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QUESTIONSUMMARYVIEWHOLDER: {
           if ("layout/question_summary_view_holder_0".equals(tag)) {
-            return new QuestionSummaryViewHolderBinding(component, view);
+            return new QuestionDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for question_summary_view_holder is invalid. Received: " + tag);
         }
@@ -2991,7 +2990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHREVIEWTABFRAGMENT: {
           if ("layout/search_review_tab_fragment_0".equals(tag)) {
-            return new SearchReviewTabFragmentBinding(component, view);
+            return new SearchReviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_review_tab_fragment is invalid. Received: " + tag);
         }
@@ -3045,7 +3044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STATITEMVIEW: {
           if ("layout/stat_item_view_0".equals(tag)) {
-            return new StatItemViewBinding(component, view);
+            return new TitledListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stat_item_view is invalid. Received: " + tag);
         }
@@ -3093,7 +3092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TREATMENTSUMMARYVIDEOITEMVIEW: {
           if ("layout/treatment_summary_video_item_view_0".equals(tag)) {
-            return new TreatmentSummaryVideoItemViewBinding(component, view);
+            return new TreatmentVideoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for treatment_summary_video_item_view is invalid. Received: " + tag);
         }
@@ -3105,7 +3104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WEBVIEWBOTTOMSHEET: {
           if ("layout/webview_bottom_sheet_0".equals(tag)) {
-            return new WebviewBottomSheetBinding(component, view);
+            return new WebViewBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for webview_bottom_sheet is invalid. Received: " + tag);
         }
