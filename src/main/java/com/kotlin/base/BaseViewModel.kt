@@ -143,7 +143,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
     return this.progressVisible
   }
 
-  fun getLoading(): LiveData<Boolean> {
+  open fun getLoading(): LiveData<Boolean> {
     return this.loading
   }
 
