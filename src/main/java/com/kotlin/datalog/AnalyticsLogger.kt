@@ -1,14 +1,12 @@
 package com.kotlin.datalog
 
 import app.analytics5.AmplitudeLogger
-import com.kotlin.base.coroutine.getExceptionHandler
-import com.kotlin.base.coroutine.handle
+import com.amplitude.api.Amplitude
 import com.kotlin.http.ApiServices
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Analytics values that are not events.
@@ -21,15 +19,26 @@ object AnalyticsLogger : UserPropertySetter {
         groups.entries.forEach { AmplitudeLogger.trackGroupArray(it) }
 
     /**
-     * The member's id and the profile the server keeps for analytics become Amplitude's user id and user
-     * properties. completion runs after the fetch, whether or not it succeeded.
+     * The signed-in member becomes the analytics user; its profile is then sent as user properties.
+     */
+    fun setUser(memberId: Long, onComplete: (() -> Unit)? = null) = setUserProperties(memberId, onComplete)
+
+    fun clearUser() {
+        Amplitude.getInstance().setUserId(null)
+    }
+
+    /**
+     * Fetches the member's analytics profile and sends it as user properties; completion runs on the main thread once
+     * the fetch has ended, whether it succeeded or not.
      */
     override fun setUserProperties(userId: Long?, completion: (() -> Unit)?) {
-        AmplitudeLogger.updateAmplitudeUserId(userId)
-        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
-            val profile = async(Dispatchers.IO) { ApiServices.userService.getAmplitudeProfile() }
-            handle(profile) { AmplitudeLogger.setUserProfile(it.data) }
-            completion?.invoke()
+        userId?.let { AmplitudeLogger.updateAmplitudeUserId(it) }
+        GlobalScope.launch(Dispatchers.IO) {
+            val profile = runCatching { ApiServices.userService.getAmplitudeProfile() }.getOrNull()
+            withContext(Dispatchers.Main) {
+                if (profile?.isSucceeded == true) AmplitudeLogger.setUserProfile(profile.data)
+                completion?.invoke()
+            }
         }
     }
 }
