@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import banner.CommunityBannerItem;
+import community.ui.CommunityNoticeBanner;
 import com.kotlin.banner.RollingCardBannerView;
 import com.kotlin.community.viewmodel.CommunityListViewModel;
 
@@ -20,7 +20,7 @@ public abstract class RollingBannerBinding extends ViewDataBinding {
   public final RollingCardBannerView bannerView;
 
   @Bindable
-  protected CommunityBannerItem mBannerItem;
+  protected CommunityNoticeBanner mBannerItem;
 
   @Bindable
   protected CommunityListViewModel mViewModel;
@@ -34,7 +34,7 @@ public abstract class RollingBannerBinding extends ViewDataBinding {
     this.bannerView = bannerView;
   }
 
-  public abstract void setBannerItem(@Nullable CommunityBannerItem bannerItem);
+  public abstract void setBannerItem(@Nullable CommunityNoticeBanner bannerItem);
 
   public abstract void setViewModel(@Nullable CommunityListViewModel viewModel);
 }

@@ -23,7 +23,7 @@ import com.kotlin.model.hospital.Hospital;
 import com.kotlin.model.locale.Translate;
 import app.binding2.ClickBinder;
 import app.binding2.RefreshBinder;
-import callback.ItemClickCallback;
+import com.kotlin.hospital.treatmentproduct.viewmodel.StringCallback;
 import model.event.EventStat;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
  * view model and the full-rebind request has its own dirty bit. executeBindings uses these bits to
  * rewrite only the views whose inputs changed.
  */
-public class TreatmentProductDetailBinding extends TreatmentProductBinding
+public class TreatmentProductDetailBinding extends TreatmentProductBinding2
         implements RefreshBinder.RefreshHandler, ClickBinder.ClickHandler {
 
     @Nullable
@@ -498,8 +498,8 @@ public class TreatmentProductDetailBinding extends TreatmentProductBinding
         Function0<?> treatmentProductListViewModelGetOnBuyClick = null;
         // callback != null
         boolean treatmentProductListViewModelGetTreatmentItemClickListenerJavaLangObjectNull = false;
-        // treatmentProductListViewModel.getTreatmentItemClickListener()
-        ItemClickCallback treatmentProductListViewModelGetTreatmentItemClickListener = null;
+        // treatmentProductListViewModel.getItemNameListener()
+        StringCallback treatmentProductListViewModelGetTreatmentItemClickListener = null;
         // treatmentProductListViewModel != null
         boolean treatmentProductListViewModelJavaLangObjectNull = false;
         // callback != null
@@ -521,8 +521,8 @@ public class TreatmentProductDetailBinding extends TreatmentProductBinding
 
 
 
-                        // treatmentProductListViewModel.getTreatmentItemClickListener()
-                        treatmentProductListViewModelGetTreatmentItemClickListener = treatmentProductListViewModel.getTreatmentItemClickListener();
+                        // treatmentProductListViewModel.getItemNameListener()
+                        treatmentProductListViewModelGetTreatmentItemClickListener = treatmentProductListViewModel.getItemNameListener();
 
                     // callback != null
                     treatmentProductListViewModelGetTreatmentItemClickListenerJavaLangObjectNull = (treatmentProductListViewModelGetTreatmentItemClickListener) != (null);
@@ -545,8 +545,8 @@ public class TreatmentProductDetailBinding extends TreatmentProductBinding
 
 
 
-                        // treatmentProductListViewModel.getTreatmentItemClickListener()
-                        treatmentProductListViewModelGetTreatmentItemClickListener = treatmentProductListViewModel.getTreatmentItemClickListener();
+                        // treatmentProductListViewModel.getItemNameListener()
+                        treatmentProductListViewModelGetTreatmentItemClickListener = treatmentProductListViewModel.getItemNameListener();
 
                     // callback != null
                     treatmentProductListViewModelGetTreatmentItemClickListenerJavaLangObjectNull = (treatmentProductListViewModelGetTreatmentItemClickListener) != (null);
