@@ -47,27 +47,27 @@ class DoctorSearchFragment2 : SearchTabFragment() {
         // added twice when it is recreated.
         viewModel.apply {
             surveyPosition.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { position ->
+                oneShot?.take()?.let { position ->
                     searchAdapter.removeItem(position)
                 }
             }
             doctors.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { items ->
+                oneShot?.take()?.let { items ->
                     searchAdapter.appendDoctors(items)
                 }
             }
             searchResult.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { data ->
+                oneShot?.take()?.let { data ->
                     searchAdapter.setSearchResults(data.items, data.keyword, data.hasNext)
                 }
             }
             alias.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { isAliasEnabled ->
+                oneShot?.take()?.let { isAliasEnabled ->
                     searchAdapter.setAliasEnabled(isAliasEnabled)
                 }
             }
             selectedDoctorId.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let(::navigateToDetail)
+                oneShot?.take()?.let(::navigateToDetail)
             }
         }
 

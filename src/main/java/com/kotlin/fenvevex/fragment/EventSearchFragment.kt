@@ -60,25 +60,25 @@ class EventSearchFragment : SearchTabFragment() {
 
         viewModel.apply {
             queryText.observe(viewLifecycleOwner) { searchText ->
-                searchText?.getContentIfNotHandled()?.let { text ->
+                searchText?.take()?.let { text ->
                     searchAdapter.setKeyword(text)
                 }
             }
             filterOn.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { filter ->
+                oneShot?.take()?.let { filter ->
                     searchAdapter.setShowAlias(filter)
                 }
             }
             // Version-one clicks go to the event tracker and version-two clicks to the impression
             // tracker, each with an event type and target index.
             versionOneClickEvent.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { pair ->
+                oneShot?.take()?.let { pair ->
                     trackEvent(pair.first, pair.second)
                     // eventTracker
                 }
             }
             versionTwoClickEvent.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { pair ->
+                oneShot?.take()?.let { pair ->
                     trackImpression(pair.first, pair.second)
                 }
             }
@@ -86,18 +86,18 @@ class EventSearchFragment : SearchTabFragment() {
             // Results hold two item lists, regular and Japan, plus the keyword and whether another
             // page exists.
             searchResult.observe(viewLifecycleOwner) { searchResult ->
-                searchResult?.getContentIfNotHandled()?.let { data ->
+                searchResult?.take()?.let { data ->
                     searchAdapter.setSearchResults(data.items, data.japanItems, data.keyword, data.hasNext)
                 }
             }
             eventList.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { events ->
+                oneShot?.take()?.let { events ->
                     searchAdapter.appendEvents(events)
                 }
             }
             // Removes the survey row at the index the view model reports after an answer.
             surveyAnswerIndex.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { removeIndex ->
+                oneShot?.take()?.let { removeIndex ->
                     searchAdapter.removeItemAt(removeIndex)
                 }
             }

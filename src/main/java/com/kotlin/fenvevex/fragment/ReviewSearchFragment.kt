@@ -68,36 +68,36 @@ class ReviewSearchFragment : SearchTabFragment() {
 
         // observe
         viewModel.surveyPositionEvents.observe(viewLifecycleOwner) { position ->
-            position?.getContentIfNotHandled()?.let {
+            position?.take()?.let {
                 searchAdapter.notifyItemRemovedAt(it)
             }
         }
         viewModel.reviewResults.observe(viewLifecycleOwner) { reviewModel ->
-            reviewModel?.getContentIfNotHandled()?.let { searchAdapter.appendReviews(it) }
+            reviewModel?.take()?.let { searchAdapter.appendReviews(it) }
         }
         viewModel.searchResults.observe(viewLifecycleOwner) { result ->
-            result?.getContentIfNotHandled()?.let {
+            result?.take()?.let {
                 searchAdapter.setSearchResults(it.searchAlias, it.data, it.survey)
             }
         }
         viewModel.aliasFlags.observe(viewLifecycleOwner) { result ->
-            result?.getContentIfNotHandled()?.let {
+            result?.take()?.let {
                 searchAdapter.setAliasVisible(it)
             }
         }
         viewModel.aliasEvents.observe(viewLifecycleOwner) { result ->
-            result?.getContentIfNotHandled()?.let {
+            result?.take()?.let {
                 searchAdapter.setKeyword(it)
             }
         }
         viewModel.selectedReviewIdEvents.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { updateReviewTarget(it) }
+            it?.take()?.let { updateReviewTarget(it) }
         }
         viewModel.writerIdEvents.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { openUserProfile(it) }
+            it?.take()?.let { openUserProfile(it) }
         }
         viewModel.intentParams.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { launchSearch(it) }
+            it?.take()?.let { launchSearch(it) }
         }
 
         // Listeners and observers are registered before the adapter is attached.

@@ -55,17 +55,17 @@ abstract class SearchTabFragment : BindingFragment<FenveVexBinding>() {
         binding.refreshLayout.isEnabled = false
         // 최초 search 성공 후, 필터 layout -> 상단 혹은, 보여지고 있는 category tab - 최초 tab 일때
         viewModel.searchFlags.observe(viewLifecycleOwner) { pair ->
-            pair?.getContentIfNotHandled()?.let { param ->
+            pair?.take()?.let { param ->
                 updateLayoutBias(param.first, param.second)
             }
         }
         viewModel.refreshEvents.observe(viewLifecycleOwner) { bool ->
-            if (bool?.getContentIfNotHandled() != null) {
+            if (bool?.take() != null) {
                 scrollToTop()
             }
         }
         viewModel.refreshSignal.observe(viewLifecycleOwner) { bool ->
-            if (bool?.getContentIfNotHandled() != null) {
+            if (bool?.take() != null) {
                 searchAdapter.clearItems()
             }
         }

@@ -434,14 +434,14 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             e ?: return@observe
             // Each event is consumed once; a repeat delivery, for example after rotation, returns
             // null and is ignored.
-            e.getContentIfNotHandled() ?: return@observe
+            e.take() ?: return@observe
             binding.keywordView.setEmptyTextVisibility()
         }
 
         // SelectedRegionListEvent
         vm.selectedRegionListEvent.observe(this) { e ->
             e ?: return@observe
-            val list = e.getContentIfNotHandled() ?: return@observe
+            val list = e.take() ?: return@observe
             binding.keywordView.setSelectedRegionList(list)
             binding.bottomSearchBar.setSelectedRegionList(list)
         }
@@ -456,7 +456,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             e ?: return@observe
             // The search button shows only outside keyword mode and only when the input is not
             // blank.
-            if (e.getContentIfNotHandled() != null) {
+            if (e.take() != null) {
                 binding.searchToolbar.setSearchButtonVisible(
                     !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getInputText().isBlank(),
                 )
@@ -465,13 +465,13 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
         vm.searchButtonVisibleEvent.observe(this) { e ->
             e ?: return@observe
-            val enabled = e.getContentIfNotHandled() ?: return@observe
+            val enabled = e.take() ?: return@observe
             binding.searchToolbar.setSearchButtonVisible(enabled)
         }
 
         vm.categoryAreaVisibleEvent.observe(this) { event ->
             event ?: return@observe
-            val isShow = event.getContentIfNotHandled() ?: return@observe
+            val isShow = event.take() ?: return@observe
             if (isShow) {
                 showCategoryArea()
             } else {
@@ -522,7 +522,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun observeResult() {
         mainViewModel.searchResultEvent.observe(this) { e ->
             e ?: return@observe
-            e.getContentIfNotHandled() ?: return@observe
+            e.take() ?: return@observe
             logManager.searchLogger.logStage(SearchStage.RESULT)
         }
     }
@@ -530,7 +530,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun observeOpenActivityType() {
         mainViewModel.screenLogEvent.observe(this) { e ->
             e ?: return@observe
-            val activityType = e.getContentIfNotHandled() ?: return@observe
+            val activityType = e.take() ?: return@observe
             onActivityTypeSelected(
                 activityType = activityType,
             )
@@ -540,7 +540,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun observeOpenActivityTypeSecond() {
         mainViewModel.activityTypeEvent.observe(this) { e ->
             e ?: return@observe
-            val activityType = e.getContentIfNotHandled() ?: return@observe
+            val activityType = e.take() ?: return@observe
             onActivityTypeSelectedNoop(
                 activityType = activityType,
             )
