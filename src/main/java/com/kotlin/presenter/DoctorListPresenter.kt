@@ -56,7 +56,7 @@ class DoctorListPresenter(
     private val onDoctorClick = { position: Int ->
         val doctor = adapterModel.getDoctor(position)
         view.showDoctor(doctor)
-        AmplitudeLogger.trackDoctorOnList(doctor.amplitudeService.getDoctor(position))
+        AmplitudeLogger.trackDoctorOnList(doctor.getAmplitudeService().getDoctor(position))
         logDoctorClick(doctor, position)
     }
 

@@ -159,7 +159,7 @@ class ProfileSettingPresenter(
         if (validateInputs(true)) {
             // Null consent makes all four marketing flags false in the logged params.
             val sut = buildSignUpRequest(null)
-            val signUpParam = sut.amplitudeService.build()
+            val signUpParam = sut.getAmplitudeService().toSignUpInfo()
             AmplitudeLogger.trackSignUpAndLogin(AmplitudeEvent.submit_profile, signUpParam)
 
             view.showNickNameError()
@@ -220,7 +220,7 @@ class ProfileSettingPresenter(
         val req = buildSignUpRequest(result.checkedMarketingTypes)
         AmplitudeLogger.trackSignUpAndLogin(
             AmplitudeEvent.agree_terms,
-            req.amplitudeService.build()
+            req.getAmplitudeService().toSignUpInfo()
         )
         val param = view.signUpParam
         // A sign-up param means a new account is created. Without one, the current member's
@@ -312,7 +312,7 @@ class ProfileSettingPresenter(
             AnalyticsEvents.logJoinSuccess(request.authType)
             AmplitudeLogger.trackSignUpAndLogin(
                 AmplitudeEvent.complete_sign_up,
-                request.amplitudeService.build()
+                request.getAmplitudeService().toSignUpInfo()
             )
             UserSessionManager.saveSession(it.data) {
                 BrazeTracker.logSignUpSuccess()

@@ -151,7 +151,7 @@ class ReviewDetailPresenter(
 
         review?.let {
             AmplitudeLogger.trackViewReview(
-                it.amplitudeService.getReview()
+                it.getAmplitudeService().getReview()
             )
 
             EventLogger.instance.logViewReview(it)
@@ -376,7 +376,7 @@ class ReviewDetailPresenter(
 
             if (!review.hasSubscribed) {
                 AmplitudeLogger.trackGetReviewDetail(
-                    review.amplitudeService
+                    review.getAmplitudeService()
                         .getReview()
                 )
             }
@@ -566,7 +566,7 @@ class ReviewDetailPresenter(
                     if (response.data.hasThumbUp) {
 
                         AmplitudeLogger.trackLikeInReview(
-                            review.amplitudeService
+                            review.getAmplitudeService()
                                 .getReview()
                         )
                     }
@@ -619,7 +619,7 @@ class ReviewDetailPresenter(
             }.also {
                 review?.let { review ->
                     AmplitudeLogger.trackCompleteWriteCommentInReview(
-                        review.amplitudeService
+                        review.getAmplitudeService()
                             .getReview()
                     )
                 }
@@ -739,7 +739,7 @@ class ReviewDetailPresenter(
             // already set.
             if (review == null) {
                 AmplitudeLogger.trackViewReview(
-                    data.amplitudeService
+                    data.getAmplitudeService()
                         .getReview()
                 )
 
@@ -784,7 +784,7 @@ class ReviewDetailPresenter(
             val data = reviewResponse.data
             if (review == null) {
                 AmplitudeLogger.trackViewReview(
-                    data.amplitudeService
+                    data.getAmplitudeService()
                         .getReview()
                 )
 

@@ -254,7 +254,7 @@ class HomeViewModel (
         val widgetLabel = homeWidgets.value!!.data!!.getOrNull(label)?.label
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_REVIEW_OPERATION_TAG to
-            review.amplitudeService.toWidgetData(
+            review.getAmplitudeService().toWidgetData(
                 widgetTitle = title,
                 widgetId = widgetId,
                 position = position,
@@ -546,7 +546,7 @@ class HomeViewModel (
         val widgetLabel = homeWidgets.value!!.data!!.getOrNull(label)?.label
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_MAIN_IMAGE to
-            review.amplitudeService.toWidgetData(
+            review.getAmplitudeService().toWidgetData(
                 widgetTitle = title,
                 widgetId = widgetId,
                 position = position,
@@ -582,7 +582,7 @@ class HomeViewModel (
         val clickOperation = operationList[clickPosition]
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_REVIEW_OPERATION_TAG to
-            review.amplitudeService.toWidgetData(
+            review.getAmplitudeService().toWidgetData(
                 widgetTitle = title,
                 widgetId = widgetId,
                 position = position,
@@ -627,7 +627,7 @@ class HomeViewModel (
         )
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_THUMBNAIL to
-            review.amplitudeService.toWidgetData(
+            review.getAmplitudeService().toWidgetData(
                 widgetTitle = title,
                 widgetId = widgetId,
                 position = position,

@@ -102,7 +102,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
                         AnalyticsEvents.logLoginSuccess(AuthType.EMAIL_PW)
                         AmplitudeLogger.trackSignUpAndLogin(
                             AmplitudeEvent.success_sign_in_email,
-                            request.amplitudeService.value
+                            request.getAmplitudeService().toSignUpInfo()
                         )
                         // The last login type is stored only after a successful sign-in.
                         PrefsStore.putString("LAST_LOGIN_AUTY_TYPE", AuthType.EMAIL_PW.name)

@@ -226,7 +226,7 @@ class SignUpEmailPresenter(
                     KakaoAdTracker2.trackSignUp()
                     AmplitudeLogger.trackSignUpAndLogin(
                         AmplitudeEvent.success_sign_up_email,
-                        request.amplitudeService.get()
+                        request.getAmplitudeService().toSignUpInfo()
                     )
                     val param = EmailSignUpParam(
                         request.authKey,

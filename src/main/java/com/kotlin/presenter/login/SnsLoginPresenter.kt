@@ -149,19 +149,19 @@ class SnsLoginPresenter(
             AuthType.SNS_KAKAO -> {
                 AmplitudeLogger.trackSignUpAndLogin(
                     event = AmplitudeEvent.success_sign_in_kakao,
-                    signInRequest = signInRequest.amplitudeService.toSignUpRequest()
+                    signInRequest = signInRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_FACEBOOK -> {
                 AmplitudeLogger.trackSignUpAndLogin(
                     event = AmplitudeEvent.success_sign_in_facebook,
-                    signInRequest = signInRequest.amplitudeService.toSignUpRequest()
+                    signInRequest = signInRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_LINE -> {
                 AmplitudeLogger.trackSignUpAndLogin(
                     event = AmplitudeEvent.success_sign_in_line,
-                    signInRequest = signInRequest.amplitudeService.toSignUpRequest()
+                    signInRequest = signInRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             else -> { /* Do nothing */ }
@@ -176,19 +176,19 @@ class SnsLoginPresenter(
             AuthType.SNS_KAKAO -> {
                 AmplitudeLogger.trackSignUpAndLogin(
                     event = AmplitudeEvent.success_sign_up_kakao,
-                    signInRequest = signUpValidateRequest.amplitudeService.toSignUpRequest()
+                    signInRequest = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_FACEBOOK -> {
                 AmplitudeLogger.trackSignUpAndLogin(
                     event = AmplitudeEvent.success_sign_up_facebook,
-                    signInRequest = signUpValidateRequest.amplitudeService.toSignUpRequest()
+                    signInRequest = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_LINE -> {
                 AmplitudeLogger.trackSignUpAndLogin(
                     event = AmplitudeEvent.success_sign_up_line,
-                    signInRequest = signUpValidateRequest.amplitudeService.toSignUpRequest()
+                    signInRequest = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             else -> { /* Do nothing */ }

@@ -55,7 +55,7 @@ class DoctorReviewView: RelativeLayout {
             // makes the tap do nothing. Both analytics events are sent before the detail screen
             // opens.
             reviewList?.get(it)?.let { review->
-                AmplitudeLogger.trackReviewOnList(review.amplitudeService.getReview(it))
+                AmplitudeLogger.trackReviewOnList(review.getAmplitudeService().getReview(it))
                 trackReviewClick(review, it)
                 AppRouter(context).eventTracker.openReviewDetail(review.id)
             }
