@@ -34,7 +34,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
     }
 
     override fun selectItem(id: Long) {
-        AppNavigator.hospital.goHospitalDetail(id)
+        navigator.hospitalDetailNavigator.goHospitalDetail(id)
     }
 
     /**
@@ -81,7 +81,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
     }
 
     override fun hideList() {
-        AppNavigator.search.openSearchTab(SearchTabType.HOSPITAL)
+        navigator.searchNavigator.goTotalSearchTab(SearchTabType.HOSPITAL)
     }
 
 }

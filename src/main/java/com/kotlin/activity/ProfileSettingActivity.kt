@@ -80,7 +80,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
     }
 
     override fun showLoading() {
-        AppNavigator.loading.show()
+        showDefaultProgress()
     }
 
     override fun hideSomething() {
@@ -168,9 +168,9 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         )
     }
 
-    override val nickName: String get() = findViewById<InputNormalView>(ViewIds.nickNameInput).inputText
+    override val nickName: String get() = findViewById<InputNormalView>(ViewIds.nickNameInput).getInputText()
 
-    override val birthYear: String get() = findViewById<InputNormalView>(ViewIds.birthYearInput).inputText
+    override val birthYear: String get() = findViewById<InputNormalView>(ViewIds.birthYearInput).getInputText()
 
     /**
      * Null when the intent or the extra is missing.

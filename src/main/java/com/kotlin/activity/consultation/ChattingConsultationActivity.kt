@@ -193,12 +193,12 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
     override fun showConfirmDialog(roomId: String, messageId: String, message: String?) {
 
-        AppNavigator.chatting.openPage(roomId, messageId, message)
+        navigator.consultationNavigator.goVisitReservation(roomId, messageId, message)
     }
 
     override fun showConsultation(consultation: Consultation) {
 
-        AppNavigator.detail.open(consultation)
+        navigator.evaluationNavigator.openNonSurgicalEvaluationForConsultation(consultation)
     }
 
     override fun requestPermission() {

@@ -160,7 +160,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         hospitalName: String?
     ) {
 
-        AppNavigator.chatting.openChatting(consultationId, true, hospitalName)
+        navigator.consultationNavigator.goChattingConsultation(consultationId, true, hospitalName)
     }
 
     override fun hideLoading3() {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.valravo.sister.util.AppNavigator
+import com.valravo.sister.util.AppRouter
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.enumeration.WindowSoftInputMode
@@ -29,7 +29,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   private lateinit var presenter: EmailLoginPresenter
 
   override fun getPassword(): String
-    = findViewById<InputNormalView>(ViewIds.passwordInput).inputText
+    = findViewById<InputNormalView>(ViewIds.passwordInput).getInputText()
 
   /**
    * Login taps come from the login button.
@@ -50,8 +50,8 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   override fun isAgreed(): Boolean
     = intent?.getBooleanExtra("keyIsV1User", false)!!
 
-  override fun showMemberInfo(member: Member) {
-    AppNavigator.navigateWithMember(this, null, member)
+  override fun showMemberInfo(member: Member?) {
+    AppRouter.openProfileSetting(this, null, member)
   }
 
   override fun hideSignUpError() {
@@ -77,11 +77,11 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   override fun passwordText(): InitialValueObservable<CharSequence>
     = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
-  override fun clearFields() {
-    AppNavigator.navigateNext(this)
+  override fun clearInput() {
+    clearFocus()
   }
 
-  override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String?) {
+  override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String) {
     findViewById<InputNormalView>(ViewIds.passwordInput).setInputBoxState(state, errorMessage)
   }
 
@@ -92,7 +92,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
     = intent?.getStringExtra("keyEmail") ?: ""
 
   override fun showSignUpError(email: String, currentPassword: String) {
-    AppNavigator.startPasswordReset(
+    AppRouter.openPasswordReset(
         this,
         email,
         currentPassword

@@ -34,7 +34,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
       = intent?.getBooleanExtra("keyForceSign", false) ?: false
 
   override fun getPassword(): String
-      = findViewById<InputNormalView>(ViewIds.passwordInput).inputText
+      = findViewById<InputNormalView>(ViewIds.passwordInput).getInputText()
 
   override fun passwordChangeEvents(): Observable<Unit>
       = findViewById<TextView>(ViewIds.next).clicks()
@@ -125,5 +125,5 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   ) = findViewById<InputNormalView>(ViewIds.passwordInput).setInputBoxState(state, errorMessage)
 
   override fun getPasswordConfirm(): String
-      = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).inputText
+      = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).getInputText()
 }

@@ -112,7 +112,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     }
 
     override fun setSelectedId(id: Long) {
-        AppNavigator.detailNavigator().open(this, id)
+        navigator.reviewDetailNavigator.openWriteReview(this, id)
     }
 
     override fun showBadge(position: Int) {
@@ -219,11 +219,11 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     }
 
     override fun openProfileTab(id: Long, firstShowTab: UserProfileTabType) {
-        AppNavigator.userNavigator.goUserProfile(id, firstShowTab = firstShowTab)
+        navigator.userProfileNavigator.goUserProfile(id, tabType = firstShowTab)
     }
 
     override fun showEvent(event: Event) {
-        AppNavigator.eventNavigator.openEvent(event.eventType, event.id)
+        navigator.eventNavigator.openEventDetail(event.eventType, event.id)
     }
 
     override fun showReviewDialog(review: Review?, type: PhotoAction) {
@@ -236,7 +236,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     }
 
     override fun openSearch(intentParam: SearchIntentParam) {
-        AppNavigator.searchNavigator.openSearch(intentParam)
+        navigator.searchNavigator.goTotalSearch(intentParam)
     }
 
     override fun createDialog(dialogSimpleWindow: DialogSimpleWindow) = SimpleMessageDialog(this, dialogSimpleWindow)
