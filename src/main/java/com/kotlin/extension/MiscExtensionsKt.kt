@@ -2,7 +2,7 @@ package com.kotlin.extension
 
 import android.graphics.Rect
 import com.kotlin.enumeration.BuildType
-import com.kotlin.util.scaleSize
+import com.kotlin.util.DeepLinkHandler.getScaleSize as scaleSize
 
 fun Throwable.logIfDebuggable() {
     if (BuildType.isDebuggable()) {

@@ -16,7 +16,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.valravo.sister.App
 import com.kotlin.localmodel.Size
 import com.kotlin.util.FileStorage
-import com.kotlin.util.copyStream
+import com.kotlin.util.DeepLinkHandler.copyStream
 import com.kotlin.util.reportError
 
 import java.io.File

@@ -12,7 +12,7 @@ object MapUrlBuilder {
         // "size=600x300".
         val mapBaseUrl = StringBuilder(Resource.getString(R.string.google_maps_base_url))
             .append("?center=$lat,$lng")
-            .append("&language=${LocaleUtils.getCurrentLocale2().language}")
+            .append("&language=${LocaleUtils.getCurrentLocale().language}")
             .append("&zoom=18")
             .append("&size=${width}x$height")
             .append("&markers=$lat,$lng")

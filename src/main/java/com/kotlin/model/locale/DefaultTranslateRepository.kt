@@ -13,7 +13,7 @@ import com.kotlin.model.Evaluation
 import com.kotlin.model.ResponseModel
 import com.kotlin.model.Review
 import com.kotlin.model.TranslateRequest
-import com.kotlin.util.ErrorUtil
+import com.kotlin.util.DeepLinkHandler as ErrorUtil
 import com.kotlin.util.LocaleUtils
 
 class DefaultTranslateRepository : TranslateRepository() {
