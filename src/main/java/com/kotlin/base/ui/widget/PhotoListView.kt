@@ -67,8 +67,8 @@ class PhotoListView(context: Context, attributeSet: AttributeSet?=null) : ViewPa
             )
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             ScreenUtil.apply {
-                setPadding(this.dP8, 0, this.dP8, 0)
-                itemDecoration = HorizontalSpacingDecoration(this.dP8)
+                setPadding(this.dp8, 0, this.dp8, 0)
+                itemDecoration = HorizontalSpacingDecoration(this.dp8)
             }
             clipToPadding = false
             // Assigned just above inside ScreenUtil.apply, so the non-null assertion holds.
@@ -83,7 +83,7 @@ class PhotoListView(context: Context, attributeSet: AttributeSet?=null) : ViewPa
     }
 
     fun setImageViewSize(size: Int) {
-        adapter.setColumnCount(size)
+        adapter.columnCount = size
     }
 
     /**
@@ -95,7 +95,7 @@ class PhotoListView(context: Context, attributeSet: AttributeSet?=null) : ViewPa
             recyclerView.layoutManager = GridLayoutManager(context, max)
             recyclerView.setPadding(0, 0, 0, 0)
             recyclerView.clipToPadding = true
-            adapter.setMaxCount(max)
+            adapter.maxCount = max
             itemDecoration?.let {
                 recyclerView.removeItemDecoration(it)
             }
@@ -103,7 +103,7 @@ class PhotoListView(context: Context, attributeSet: AttributeSet?=null) : ViewPa
     }
 
     fun setBeforeAfterTagSize(textSize: Int) {
-        adapter.setPhotoSpacing(textSize)
+        adapter.photoSpacing = textSize
     }
 
     fun setRecyclerNestedScrollingEnabled(enabled: Boolean) {
@@ -114,15 +114,15 @@ class PhotoListView(context: Context, attributeSet: AttributeSet?=null) : ViewPa
      * An empty list hides the whole view with GONE, so it takes no space.
      */
     fun setPhotos(images: ArrayList<Image>) {
-        adapter.setImages(images)
+        adapter.images = images
         visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setRatioTransformEnabled(editable: Boolean) {
-        adapter.setEditable(editable)
+        adapter.editable = editable
     }
 
     fun setPhotoClickCallback(callback: (Int) -> Unit) {
-        adapter.setOnItemClickListener(callback)
+        adapter.onItemClickListener = callback
     }
 }
