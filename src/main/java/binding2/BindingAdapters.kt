@@ -105,7 +105,7 @@ fun setContentList(view: RecyclerView, list: List<String>?) {
 
     if (adapter != null) {
         adapter.apply {
-            items = safeList
+            list = safeList
             notifyDataSetChanged()
         }
     } else {
@@ -169,7 +169,7 @@ fun setEquipmentList(viewPager: ViewPager2, viewModel: JapanEventViewModel, list
         // Registered only when the adapter is first created, so each pager gets one callback. The
         // event is read once here, and the count is the unfiltered list size, or null for a null
         // list.
-        viewPager.trackPageSelection(viewModel.eventData.value, list?.size, DetailContentType.EQUIPMENT)
+        viewPager.trackPageSelection(viewModel.getEventData().value, list?.size, DetailContentType.EQUIPMENT)
 
         val newAdapter = EquipmentInfoAdapter(viewModel, safeList).apply {
             setHasStableIds(true)
@@ -242,7 +242,7 @@ fun setOperationFlowList(viewPager: ViewPager2,viewModel: JapanEventViewModel, l
 
     if (adapter != null) {
         adapter.apply {
-            items = safeList
+            list = safeList
             notifyDataSetChanged()
         }
     } else {
@@ -254,7 +254,7 @@ fun setOperationFlowList(viewPager: ViewPager2,viewModel: JapanEventViewModel, l
         }
 
         // Same single registration as the equipment pager, tagged as surgeon procedure.
-        viewPager.trackPageSelection(viewModel.eventData.value, list?.size, DetailContentType.SURGEON_PROCEDURE)
+        viewPager.trackPageSelection(viewModel.getEventData().value, list?.size, DetailContentType.SURGEON_PROCEDURE)
 
         val newAdapter = OperationFlowAdapter(safeList).apply {
             setHasStableIds(true)
@@ -271,7 +271,7 @@ fun setPhotoList(viewPager: ViewPager2, viewModel: JapanEventViewModel, list: Li
 
     if (adapter != null) {
         adapter.apply {
-            items = safeList
+            list = safeList
             notifyDataSetChanged()
         }
     } else {
@@ -299,8 +299,8 @@ fun setQnaList(view: RecyclerView, viewModel: JapanEventViewModel, list: List<Qu
 
     if (adapter != null) {
         adapter.apply {
-            items = safeList
-            seeMoreStates = safeSeeMoreList
+            list = safeList
+            seeMoreStateList = safeSeeMoreList
             notifyDataSetChanged()
         }
     } else {
