@@ -16,7 +16,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.KeyboardUtil
 import app.view.contract.InputFormView
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import logging.Logger2
 
 /**
@@ -26,9 +26,9 @@ import logging.Logger2
 abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
 {
     // Emits true when the name or phone number input gets locked
-    private val hintSubject = a_2.create<Boolean>()
+    private val hintSubject = PublishSubject.create<Boolean>()
     // Emits the selected country code whenever the country changes
-    private val querySubject = a_2.create<CharSequence>()
+    private val querySubject = PublishSubject.create<CharSequence>()
 
     override fun showDialog(window: DialogSimpleWindow)
     {

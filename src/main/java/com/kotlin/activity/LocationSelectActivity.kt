@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.RemoteConfigStore
 import app.animation.BaseViewHolder
 import ui.SwitchTrackDrawable
-import event.CodeWrapperEvent
+import app.event.CodesEvent as CodeWrapperEvent
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -38,7 +38,7 @@ import com.kotlin.util.StationCodeCache
 import com.kotlin.view.DistrictItemView
 import com.kotlin.view.SubwayItemView
 import decoration.SpacingItemDecoration
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import watcher.SimpleTextWatcher
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class LocationSelectActivity : BaseActivity() {
     private val locationAdapter: LocationAdapter by lazy { LocationAdapter() }
     private val selectedAdapter: SelectedAdapter by lazy { SelectedAdapter() }
 
-    private val searchSubject = a_2.e<String>()
+    private val searchSubject = PublishSubject.create<String>()
 
     private val subwayCodes = mutableListOf<Code>()
     private val districtCodes = mutableListOf<Code>()
@@ -58,7 +58,7 @@ class LocationSelectActivity : BaseActivity() {
     // 검색어 변경 오류
     private fun logSearchError(error: Throwable) = AppUtil.logError(error)
 
-    private val eventSubject = a_2.e<CodeWrapperEvent>()
+    private val eventSubject = PublishSubject.create<CodeWrapperEvent>()
 
     // "지하철 위치" / "지역구" 변경 버튼
     private fun onFilterToggled(activity: LocationSelectActivity, preselected: ArrayList<Code>?, button: CompoundButton, toSubway: Boolean) {
@@ -115,8 +115,8 @@ class LocationSelectActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.apply).setOnClickListener(this)
 
         // 지하철, 지역구 코드 데이터 읽어오기
-        subwayCodes.addAll(CodeRepository.subwayCodes)
-        districtCodes.addAll(CodeRepository.sigunguFilterCodes)
+        subwayCodes.addAll(CodeRepository.getSubwayCodes())
+        districtCodes.addAll(CodeRepository.getSigunguFilterCodes())
 
         // 검색
         findViewById<EditText>(ViewIds.search).addTextChangedListener(object: SimpleTextWatcher() {
@@ -130,8 +130,8 @@ class LocationSelectActivity : BaseActivity() {
 
         // 지하철/지역구 토글 버튼
         findViewById<SwitchCompat>(ViewIds.switchLoc).apply {
-            this.trackDrawable = SwitchTrackDrawable(this@LocationSelectActivity.context, getString(R.string.subway_station), getString(R.string.local))
-            this.thumbDrawable = ContextCompat.getDrawable(this@LocationSelectActivity.context, R.drawable.rect_white_border_db_radius15)
+            this.trackDrawable = SwitchTrackDrawable(this@LocationSelectActivity, getString(R.string.subway_station), getString(R.string.local))
+            this.thumbDrawable = ContextCompat.getDrawable(this@LocationSelectActivity, R.drawable.rect_white_border_db_radius15)
             this.setBackgroundResource(R.drawable.rect_f2_border_db_radius15)
             this.isChecked = false
             this.textOn = getString(R.string.local)
@@ -192,9 +192,9 @@ class LocationSelectActivity : BaseActivity() {
                 if(!fromFilter) {
                     // Recents are replaced by the current subway and district selections. When
                     // opened as a filter, recents are left untouched.
-                    StationCodeCache.clearRecentCodes()
-                    locationAdapter.selectedSubways.forEach { code -> StationCodeCache.addRecentSubway(code) }
-                    locationAdapter.selectedDistricts.forEach { code -> StationCodeCache.addRecentDistrict(code) }
+                    StationCodeCache.clearAll()
+                    locationAdapter.selectedSubways.forEach { code -> StationCodeCache.addSubwayCode(code) }
+                    locationAdapter.selectedDistricts.forEach { code -> StationCodeCache.addDistrictCode(code) }
                 }
                 setSelectionResult()
                 finish()
@@ -257,7 +257,7 @@ class LocationSelectActivity : BaseActivity() {
             return codes
         }
         else {
-            StationCodeCache.getRecentCodes()
+            StationCodeCache.getAllCodes()
         }
     }
 
@@ -356,7 +356,7 @@ class LocationSelectActivity : BaseActivity() {
         override fun getItemCount() = selectedCodes.size
 
         override fun onBindViewHolder(vh: BaseViewHolder<*>, p1: Int) {
-            (vh.getView() as? TextView)?.apply {
+            (vh.view as? TextView)?.apply {
                 // A stale position shows an empty label instead of failing.
                 this.text = selectedCodes.getOrNull(vh.adapterPosition)?.codeName ?: ""
             }
@@ -380,7 +380,7 @@ class LocationSelectActivity : BaseActivity() {
          * The limit applies to each type separately: selectedSubways and selectedDistricts are
          * counted on their own.
          */
-        private val maxSelectable = RemoteConfigStore.searchFilterSelectedMax
+        private val maxSelectable = RemoteConfigStore.getSearchFilterSelectedMax()
         private val viewTypeSubway = 1
         private val viewTypeDistrict = 2
 
@@ -414,9 +414,9 @@ class LocationSelectActivity : BaseActivity() {
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             return when(viewType) {
-                viewTypeSubway -> BaseViewHolder(SubwayItemView(context))
-                viewTypeDistrict -> BaseViewHolder(DistrictItemView(context))
-                else -> BaseViewHolder(View(context))
+                viewTypeSubway -> BaseViewHolder(SubwayItemView(this@LocationSelectActivity))
+                viewTypeDistrict -> BaseViewHolder(DistrictItemView(this@LocationSelectActivity))
+                else -> BaseViewHolder(View(this@LocationSelectActivity))
             }
         }
 
@@ -446,7 +446,7 @@ class LocationSelectActivity : BaseActivity() {
             val wrapper = getWrapper(vh.adapterPosition) ?: return
             when(getItemViewType(vh.adapterPosition)) {
                 viewTypeSubway -> {
-                    (vh.getView() as? SubwayItemView)?.setData(wrapper.code, wrapper.isSelected, getSubwayLineNames(wrapper.code))
+                    (vh.view as? SubwayItemView)?.setData(wrapper.code, wrapper.isSelected, getSubwayLineNames(wrapper.code))
                     vh.itemView.setOnClickListener { view ->
                         if(wrapper.isSelected || selectedSubways.size < maxSelectable) {
                             // 항목 클릭시 선택 상태 반전
@@ -457,12 +457,12 @@ class LocationSelectActivity : BaseActivity() {
                             eventSubject.onNext(CodeWrapperEvent(SelectedAdapter()::class.java.simpleName, listOf(CodeWrapper(wrapper.code, wrapper.isSelected))))
                         }
                         else {
-                            AppUtil.showToast(context.getString(R.string.max_selectable_toast_format, maxSelectable))
+                            AppUtil.showToast(getString(R.string.max_selectable_toast_format, maxSelectable))
                         }
                     }
                 }
                 viewTypeDistrict -> {
-                    (vh.getView() as? DistrictItemView)?.setData(wrapper.code, wrapper.isSelected)
+                    (vh.view as? DistrictItemView)?.setData(wrapper.code, wrapper.isSelected)
                     vh.itemView.setOnClickListener { view ->
                         if(wrapper.isSelected || selectedDistricts.size < maxSelectable) {
                             // 항목 클릭시 선택 상태 반전
@@ -471,7 +471,7 @@ class LocationSelectActivity : BaseActivity() {
                             eventSubject.onNext(CodeWrapperEvent(SelectedAdapter()::class.java.simpleName, listOf(CodeWrapper(wrapper.code, wrapper.isSelected))))
                         }
                         else {
-                            AppUtil.showToast(context.getString(R.string.max_selectable_toast_format, maxSelectable))
+                            AppUtil.showToast(getString(R.string.max_selectable_toast_format, maxSelectable))
                         }
                     }
                 }
@@ -488,7 +488,7 @@ class LocationSelectActivity : BaseActivity() {
             visibleWrappers.clear()
             popularWrappers.clear()
 
-            val popularFilterSeqMax = RemoteConfigStore.popularFilterSeqMax
+            val popularFilterSeqMax = RemoteConfigStore.getPopularFilterSeqMax()
             items?.forEach { code ->
                 CodeWrapper(code, false).apply {
                     if(!selectedItems.isNullOrEmpty()) {
@@ -539,7 +539,7 @@ class LocationSelectActivity : BaseActivity() {
             if(!keyword.isBlank()) {
                 allWrappers.forEach { wrapper ->
                     wrapper.code?.codeName?.let { name ->
-                        val matchFound = name.toLowerCase(Locale.US).contains(keyword.toLowerCase(Locale.US))
+                        val matchFound = name.lowercase(Locale.US).contains(keyword.lowercase(Locale.US))
                         if(matchFound) visibleWrappers.add(wrapper)
                     }
                 }
