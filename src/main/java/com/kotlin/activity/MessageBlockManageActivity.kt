@@ -14,7 +14,6 @@ import app.animation.WeakHeaderFooterList
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.view.BeautyRecyclerView
-import com.melvotra.sdk.R as IamportR
 import com.kotlin.bindActivityView
 import com.kotlin.enumeration.MessageBlockType
 import com.kotlin.http.ApiServices
@@ -24,7 +23,7 @@ import com.kotlin.model.MessageBlockRequest
 import com.kotlin.util.AppUtil
 import com.kotlin.view.BlockedUserView
 import com.kotlin.view.MessageAllBlockHeaderView
-import com.kotlin.viewmodels.BlockUserListModel
+import com.kotlin.viewmodels.MemberViewModel as BlockUserListModel
 import com.kotlin.viewmodels.LoadState
 import decoration.SpacingItemDecoration
 
@@ -34,7 +33,7 @@ import decoration.SpacingItemDecoration
  */
 class MessageBlockManageActivity : BaseActivity() {
 
-    private val swipeRefreshDelegate = bindActivityView<BeautyRecyclerView>(this, R.id.beauty_recycler_view)
+    private val swipeRefreshDelegate = bindActivityView<BeautyRecyclerView>(R.id.beauty_recycler_view)
     private val swipeRefresh : BeautyRecyclerView by swipeRefreshDelegate
 
 
@@ -134,7 +133,7 @@ class MessageBlockManageActivity : BaseActivity() {
                                     hideLoading()
                                 }
                                 .subscribe({
-                                    if (!it.isSucceeded()) {
+                                    if (!it.isSucceeded) {
                                         AppUtil.showMessage(it.reason)
                                         button?.isChecked = !checked
                                         return@subscribe
@@ -166,7 +165,7 @@ class MessageBlockManageActivity : BaseActivity() {
                                     hideLoading()
                                 }
                                 .subscribe({
-                                    if (!it.succeeded) {
+                                    if (!it.isSucceeded) {
                                         AppUtil.showMessage(it.reason)
                                         return@subscribe
                                     }
@@ -213,7 +212,7 @@ class MessageBlockManageActivity : BaseActivity() {
         setContentView(R.layout.beauty_recycler_simple)
 
         val activity = this
-        swipeRefresh.setBackgroundResource(IamportR.color.white)
+        swipeRefresh.setBackgroundResource(R.color.white)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, AppUtil.dp(20)))
