@@ -72,7 +72,7 @@ import community.strings.CommunityEventLabels
 import community.strings.CommunityMiscLabels
 import app.animation.BaseViewHolder
 import app.animation.WeakHeaderFooterList
-import watcher.ButtonHolder
+import watcher.SimpleTextWatcher
 
 class MessageDetailActivity : AbsImageChooseActivity() {
 
@@ -242,7 +242,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
                 val createTime = item.createTime ?: continue
                 // This needs a logged-in user; a null user throws here.
                 if (item.memberId != null && item.memberId == MemberManager.getUser()!!
-                        .id && item.isUploadedOnServer && createTime <= lastReadTime
+                        .id && item.isUploadedOnServer() && createTime <= lastReadTime
                 ) {
                     item.isReadMarkVisible = true
                     notifyItemChanged(i)
@@ -282,7 +282,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
                 (holder.itemView as? MessageRecipientView)?.setData(message, recipientProfileImage)
             } else if (viewType == VIEW_TYPE_DATE && item is Long) {
                 (holder.itemView as? TextView)?.text =
-                    DateFormats.yearMonthDateFormat.format(Date(item))
+                    DateFormats.formatYearMonthDate(item)
             }
             // Binding any of the five oldest rows (the top of the screen in the reversed layout)
             // asks for the next older page. loadOlderMessages ignores the call while a load is
@@ -433,7 +433,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
              uid?: return
             for ((i, item) in items.withIndex()) {
                 if (item is Message && item.uid == uid) {
-                    item.sendFailed = true
+                    item.isSendFailed = true
                     notifyItemChanged(i)
                     break
                 }
@@ -501,7 +501,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
             else{
                 recipientMember = it.data as Member
                 recipientProfileImage = recipientMember!!.profileImage
-                setupActionBar(recipientMember!!.nickName, true)
+                setupActionBar(recipientMember!!.getNickName(), true)
                 setupHeaderButton()
                 refreshAuthToken(true)
             }
@@ -546,7 +546,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
             // image is compared as an empty string.
             val member = recipientMember ?: return@observeMessageUser
             if (it.checkNicknameThumbnailDifferent(
-                    member.nickName,
+                    member.getNickName(),
                     member.profileImage ?: ""
                 )
             ) {
@@ -566,7 +566,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
     }
 
     private fun listenNewMessages(fromTime: Long) {
-        FbMessageDatabase.listenMessages(lifecycle, chatRoomId,
+        FbMessageDatabase.listenMessage(lifecycle, chatRoomId,
             fromTime) {
             // Own messages replace their local copy through onSendFinished instead of being added
             // again.
@@ -581,7 +581,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
                         recyclerView.scrollToPosition(0)
                     } else {
                         scrollToBottom.setData(
-                            recipientMember?.nickName,
+                            recipientMember?.getNickName(),
                             recipientProfileImage,
                             it.message
                         )
@@ -599,7 +599,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
 
     private fun markLatestMessageRead() {
         latestMessage?.let {
-            if (ActivityTracker.getForeground()) {
+            if (ActivityTracker.foreground) {
                 sendReadReceipt(it.createTime)
             }
         }
@@ -666,7 +666,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         val message = request.toMessage()
         message.memberId = MemberManager.getUser()!!.id
         message.createTime = now
-        message.onSending = true
+        message.isOnSending = true
         // The bubble appears at once with the local send time and onSending set. The server copy
         // later replaces it via onSendFinished.
         messageAdapter.addMessage(message, false) {
@@ -745,7 +745,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         }
     }
 
-    override fun onImageReady(uri: Uri?) {
+    override fun onImageReady(uri: Uri) {
         uri?: return
         sendMessage(
             ImageMessageRequest(
@@ -760,7 +760,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         Analytics.sendEvent(CommunityEventLabels.memoChatRoom, ClickEventLabels.photoSend, null)
     }
 
-    override fun onImagesSelected(uris: List<Uri>?) {
+    override fun onImagesSelected(uris: List<Uri>) {
         super.onImagesSelected(uris)
         if (uris == null || uris.isEmpty()) return
         // More than five photos are refused as a whole rather than trimmed. Each photo is its own
@@ -797,7 +797,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         if (recipientMember != null) {
             // A passed member's id overrides the extra.
             recipientMemberId = recipientMember!!.id
-            setupActionBar(recipientMember!!.nickName, true)
+            setupActionBar(recipientMember!!.getNickName(), true)
             setupHeaderButton()
         }
         if (MemberManager.getUser() == null || (recipientMemberId?.isLessOrEqualLong(0) == true && recipientMember == null)) {
@@ -861,7 +861,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         })
         recyclerView.adapter = messageAdapter
         editText.filters = arrayOf(InputFilter.LengthFilter(500))
-        editText.addTextChangedListener(object : ButtonHolder() {
+        editText.addTextChangedListener(object : SimpleTextWatcher() {
 
             override fun afterTextChanged(editable: Editable?) {
                 super.afterTextChanged(editable)
@@ -888,7 +888,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         startActivityOf(ActivityType.MESSAGE_DETAIL)
     }
 
-    private fun onMessageDeleted(event: TargetedEvent) {
+    private fun onMessageDeleted(event: TargetedEvent<*>) {
         finish()
     }
 
@@ -899,7 +899,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
 
     override fun onPause() {
         // The room id stays cached only while this screen is resumed.
-        FbMessageDatabase.setCachedRoomId("")
+        FbMessageDatabase.cachedRoomId = ""
         super.onPause()
     }
 
@@ -909,7 +909,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
             visibility = View.GONE
             setImageResource(2131231930)
             setOnClickListener {
-                AppRouter.openMessageUserSettingActivity(
+                AppRouter.openUserMessageInfo(
                     this@MessageDetailActivity,
                     recipientMemberId,
                     chatRoomId
@@ -921,7 +921,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
 
     override fun onResume() {
         super.onResume()
-        FbMessageDatabase.setCachedRoomId(chatRoomId)
+        FbMessageDatabase.cachedRoomId = chatRoomId
         // Messages that arrived while paused are acknowledged on return.
         markLatestMessageRead()
         Analytics.trackScreen(CommunityMiscLabels.memoChatRoom)
@@ -950,7 +950,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
 
     private fun observeMuteState() {
 
-        FbMessageDatabase.listenPushFlag(lifecycle, chatRoomId) {
+        FbMessageDatabase.observeAlarmSwitch(chatRoomId) {
             backTitle?.compoundDrawablePadding = AppUtil.dpToPx(5)
             // A set push flag shows no icon; a cleared one shows the mute icon.
             if(it) {
@@ -989,7 +989,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
     private fun refreshAuthToken(isFirstAttempt: Boolean) {
         // A finishing activity starts no listeners.
         if (isFinishing) return
-        val firebaseToken = MemberManager.getFirebaseToken()
+        val firebaseToken = MemberManager.firebaseToken
         val authTask = if (firebaseToken != null) FirebaseAuth.getInstance()
             .signInWithCustomToken(firebaseToken) else return
         // A failed first sign-in fetches member info for a new token and retries once. A second
