@@ -34,7 +34,7 @@ class EventCurationActivity : BaseActivity(),
    * This is built with the activity as context, but it is attached to the recycler only in
    * clearRefresh, after the adapter is set there.
    */
-  private val impressionScanner = ImpressionScannerForRecycler(context = this)
+  private val impressionScanner = ImpressionScannerForRecycler(lifecycleOwner = this)
   private lateinit var adapter: EventListAdapter3
 
   private lateinit var presenter: EventListPresenter
@@ -49,17 +49,17 @@ class EventCurationActivity : BaseActivity(),
     val url = queryUrl
     adapter = EventListAdapter3(
         impressionScanner = impressionScanner,
-        optionTitle = title,
-        queryUrl = url,
+        curationTitle = title,
+        curationUrl = url,
     )
     // The same adapter instance is passed as both loader and helper.
     presenter = EventListPresenter(
         view = this,
-        loader = adapter,
-        helper = adapter,
-        optionTitle = title,
+        adapterView = adapter,
+        adapterModel = adapter,
+        toolbarTitle = title,
         queryUrl = url,
-        widgetId = widgetId
+        sourceId = widgetId
     )
     presenter.init()
   }
@@ -71,11 +71,11 @@ class EventCurationActivity : BaseActivity(),
   }
 
   override fun showEvent(data: Event) {
-    navigator.eventNavigator.openEvent(data.eventType, data.id)
+    navigator.eventNavigator.openEventDetail(data.eventType, data.id)
   }
 
   override fun updateEvent(data: Event) {
-    navigator.curationNavigator.openEvent(data.eventType, data.id)
+    navigator.eventNavigator2.goEventDetail(data.eventType, data.id)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,7 +84,7 @@ class EventCurationActivity : BaseActivity(),
   }
 
   override fun setRefreshing(mustShow: Boolean) {
-    binding.swipe.isRefreshing = mustShow
+    binding.refreshLayout.isRefreshing = mustShow
   }
 
   /**
@@ -93,12 +93,12 @@ class EventCurationActivity : BaseActivity(),
    */
   override fun clearRefresh() {
     val sidePadding = resources.getDimension(R.dimen.activity_side_padding).toInt()
-    binding.recycler.setPadding(sidePadding, binding.recycler.paddingTop, sidePadding, binding.recycler.paddingBottom)
-    binding.recycler.addItemDecoration(SpacingItemDecoration(0, 0, 0, DeepLinkHandler.dpToPx(24)))
-    binding.recycler.adapter = adapter
-    binding.recycler.addOnScrollListener(presenter.loader)
-    binding.swipe.setOnRefreshListener(presenter)
-    impressionScanner.setUpWith(binding.recycler)
+    binding.list.setPadding(sidePadding, binding.list.paddingTop, sidePadding, binding.list.paddingBottom)
+    binding.list.addItemDecoration(SpacingItemDecoration(0, 0, 0, DeepLinkHandler.dpToPx(24)))
+    binding.list.adapter = adapter
+    binding.list.addOnScrollListener(presenter.loader)
+    binding.refreshLayout.setOnRefreshListener(presenter)
+    impressionScanner.setUpWith(binding.list)
   }
 
   override fun showTitle(title: String) {
