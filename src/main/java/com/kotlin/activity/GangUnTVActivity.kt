@@ -34,7 +34,7 @@ class GangUnTVActivity : AbsListActivity() {
    * This is lazy, so it must not be read before setContentView in onCreate. The first read is
    * after it.
    */
-  private val recyclerView by lazy { findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).recyclerView }
+  private val recyclerView by lazy { findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).innerView }
   private val adapter by lazy { VideoAdapter() }
   private val disposables by lazy { CompositeDisposable() }
 
@@ -47,7 +47,7 @@ class GangUnTVActivity : AbsListActivity() {
    */
   private fun trackItemClick(model: VideoModel, idxInList: Int) {
     FirebaseTracker
-            .logEvent("click_item")
+            .newEvent("click_item")
             .putLong("item_id", model.id)
             .putString("item_name", model.title)
             .putString("item_category", "GNS_TV")
@@ -61,12 +61,12 @@ class GangUnTVActivity : AbsListActivity() {
    */
   override fun reloadData() {
     Retro.gangUnTvService
-        .getGangUnTvListRx(params = PagingModel.getDefault(0).toMap())
+        .getGangUnTvListRx(paging = PagingModel.getDefault(0).toMap())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .m { state = LoadState.REFRESHING }
-        .l { state = LoadState.IDLE }
-        .x({
+        .doOnSubscribe { state = LoadState.REFRESHING }
+        .doFinally { state = LoadState.IDLE }
+        .subscribe({
           // applyResult runs for both successful and failed responses, before the success check.
           applyResult(it)
 
@@ -90,12 +90,12 @@ class GangUnTVActivity : AbsListActivity() {
    */
   override fun loadNextPage() {
     Retro.gangUnTvService
-        .getGangUnTvListRx(params = PagingModel.getDefault(pageCount).toMap())
+        .getGangUnTvListRx(paging = PagingModel.getDefault(pageCount).toMap())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .m { state = LoadState.LOADING_MORE }
-        .l { state = LoadState.IDLE }
-        .x({
+        .doOnSubscribe { state = LoadState.LOADING_MORE }
+        .doFinally { state = LoadState.IDLE }
+        .subscribe({
           applyResult(it)
 
           if (!it.isSucceeded) {
@@ -115,7 +115,7 @@ class GangUnTVActivity : AbsListActivity() {
     backImage?.setImageResource(R.drawable.ic_review_exit)
     setContentView(R.layout.activity_gang_un_tv)
 
-    findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).setBackgroundResource(com.melvotra.sdk.R.color.white)
+    findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).setBackgroundResource(R.color.white)
     findViewById<ImageView>(ViewIds.empty_image_view).setImageResource(R.drawable.ic_gu_nodata)
     findViewById<TextView>(ViewIds.empty_text_view).setText(R.string.gangun_tv_is_empty)
 
@@ -132,7 +132,7 @@ class GangUnTVActivity : AbsListActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.e()
+    disposables.dispose()
   }
 
   private inner class VideoViewHolder(v: GangUnTVView) : RecyclerView.ViewHolder(v) {
@@ -177,7 +177,7 @@ class GangUnTVActivity : AbsListActivity() {
       holder.view.setOnClickListener {
         item?.let { model ->
           AmplitudeLogger.trackTvOnList(model.amplitudeService.getGangunTv(holder.adapterPosition))
-          navigator.eventNavigator.openVideo(model.id)
+          navigator.eventNavigator.openEventGroup(model.id)
           trackItemClick(model, holder.adapterPosition)
         }
       }

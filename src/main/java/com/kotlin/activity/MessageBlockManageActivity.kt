@@ -42,7 +42,7 @@ class MessageBlockManageActivity : BaseActivity() {
      * setContentView.
      */
     private val recyclerViewLazy = lazy {
-        swipeRefresh.recyclerView
+        swipeRefresh.innerView
     }
     private val headerViewLazy = lazy {
         MessageAllBlockHeaderView(activityContext)
