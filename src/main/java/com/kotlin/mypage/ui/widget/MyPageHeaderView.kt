@@ -17,7 +17,7 @@ import com.kotlin.model.Member
 import com.kotlin.model.MemberManager
 import com.kotlin.model.member.MemberProperty
 import com.kotlin.mypage.viewmodel.MyPageMenuListener
-import app.databinding.MyPageHeaderViewBinding as MemberInfoBinding
+import app.databinding.MemberInfoBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -101,21 +101,21 @@ class MyPageHeaderView @JvmOverloads constructor(
             setNickname(getNickName())
             updateProperty(MemberManager.property)
             updateFavoriteBadge(hasFavoriteTreatment)
-            binding.member = this
+            binding.setMember(this)
         }
     }
 
     fun setMemberPoint(point: Int) {
-        binding.index = point
+        binding.setIndex(point)
     }
 
     fun setOnHeaderButtonClickListener(listener: MyPageMenuListener?) {
-        val profileButtonEvent = binding.goSaveListBtn.clicks().map { ChannelEntryType.PROFILE }
-        val appointmentButtonEvent = binding.goConsultBtn.clicks().map { ChannelEntryType.CONSULTATION }
-        val favoriteButtonEvent = binding.goInterestedItemBtn.clicks().map { ChannelEntryType.INTERESTED_ITEM }
-        val settingsButtonEvent = binding.goPersonalInfoSettingBtn.clicks().map { ChannelEntryType.INFO_SETTING }
-        val surveyButtonEvent = binding.goConcernSurveyBtn.clicks().map { ChannelEntryType.CONCERN_SURVEY }
-        val channelTalkButtonEvent = binding.goChannelTalkBtn.clicks().map { ChannelEntryType.CHANNEL_TALK }
+        val profileButtonEvent = binding.sixthMenuItem.clicks().map { ChannelEntryType.PROFILE }
+        val appointmentButtonEvent = binding.thirdMenuItem.clicks().map { ChannelEntryType.CONSULTATION }
+        val favoriteButtonEvent = binding.fourthMenuItem.clicks().map { ChannelEntryType.INTERESTED_ITEM }
+        val settingsButtonEvent = binding.fifthMenuItem.clicks().map { ChannelEntryType.INFO_SETTING }
+        val surveyButtonEvent = binding.secondMenuItem.clicks().map { ChannelEntryType.CONCERN_SURVEY }
+        val channelTalkButtonEvent = binding.firstMenuItem.clicks().map { ChannelEntryType.CHANNEL_TALK }
 
         // RxJava's fixed-arity merge overloads take at most four sources, so the first four are
         // merged first. throttleFirst applies across all six buttons: a tap on any of them within
@@ -133,7 +133,7 @@ class MyPageHeaderView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // With a null listener, clicks are still consumed but do nothing.
-                listener?.onClick(it)
+                listener?.onMenuClick(it)
             }
             .addTo(disposables)
     }
@@ -142,22 +142,22 @@ class MyPageHeaderView @JvmOverloads constructor(
      * This layout is not throttled, unlike the user layout and the header buttons.
      */
     fun setOnPointLayoutClickListener(listener: OnClickListener?) {
-        binding.contentLayout.setOnClickListener(listener)
+        binding.headerLayout.setOnClickListener(listener)
     }
 
     fun setOnUserLayoutClickListener(listener: OnClickListener?) {
-        binding.topUserLayout.clicks()
+        binding.contentLayout.clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                listener?.onClick(binding.topUserLayout)
+                listener?.onClick(binding.contentLayout)
             }.addTo(disposables)
     }
 
     fun updateProperty(property: MemberProperty?) {
         // A null property leaves the consultation badge as it is.
         property?.run {
-            binding.goConsultBtn.setNewBadgeVisible(hasNewConsultation())
+            binding.thirdMenuItem.setNewBadgeVisible(hasNewConsultation())
         }
     }
 
@@ -169,30 +169,30 @@ class MyPageHeaderView @JvmOverloads constructor(
         Glide.with(context)
             .load(ImageScaleType.medium.toScaledUrl(profileImage))
             .thumbnail(Glide.with(context).load(profileImage))
-            .into(binding.avatarImage)
+            .into(binding.profileImage)
     }
 
     private fun setNickname(nickname: String) {
         // A blank nickname, meaning empty or whitespace only, shows the placeholder text in
         // charcoal.
         if (nickname.isBlank().not()) {
-            binding.subtitleText.text = nickname
-            binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.secondaryText.text = nickname
+            binding.secondaryText.setTextColor(ContextCompat.getColor(context, R.color.black))
         } else {
-            binding.subtitleText.text = context.getString(com.valravo.sister.R.string.please_set_nickname)
-            binding.subtitleText.setTextColor(ContextCompat.getColor(context, com.valravo.sister.R.color.charcoal))
+            binding.secondaryText.text = context.getString(com.valravo.sister.R.string.please_set_nickname)
+            binding.secondaryText.setTextColor(ContextCompat.getColor(context, com.valravo.sister.R.color.charcoal))
         }
     }
 
     private fun updateFavoriteBadge(hasFavorite: Boolean?) {
         // A null value counts as false.
         if (hasFavorite == true) {
-            binding.goConcernSurveyBtn.visibility = VISIBLE
+            binding.secondMenuItem.visibility = VISIBLE
         }
     }
 
     private fun showLevel(level: Int) {
-        binding.countText.text = level.toString()
-        binding.countText.visibility = VISIBLE
+        binding.primaryText.text = level.toString()
+        binding.primaryText.visibility = VISIBLE
     }
 }
