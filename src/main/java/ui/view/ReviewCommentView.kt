@@ -10,17 +10,17 @@ import com.kotlin.model.Review
  */
 interface ReviewCommentView {
 
-    fun getData(position: Int): Any
+    fun getData(position: Int): Any?
 
-    fun getCommentPosition(comment: Comment): Int
+    fun getCommentPosition(comment: Comment?): Int
 
     fun notifyItemChanged(position: Int)
 
     fun remove(position: Int)
 
-    fun getReview(): Review
+    val review: Review?
 
-    fun getEvents(): ArrayList<Event>
+    val events: ArrayList<Event>
 
     fun setComments(comments: List<Comment>)
 

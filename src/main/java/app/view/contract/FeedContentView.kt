@@ -27,7 +27,7 @@ interface FeedContentView : BaseView {
     fun setButtonEnabled(enabled: Boolean)
     fun setInputText(text: Editable)
     fun showComment(comment: Comment)
-    fun showReviewDialog(item: Review, action: PhotoAction)
+    fun showReviewDialog(item: Review?, action: PhotoAction)
     fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
     fun clearData()
     fun setVisible(visible: Boolean)
@@ -42,7 +42,7 @@ interface FeedContentView : BaseView {
     /**
      * reportId is nullable and may be omitted, unlike parentId.
      */
-    fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String)
+    fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String?)
     fun openSearch(param: SearchIntentParam)
     val titleText: String
     fun observeBack(): Observable<Unit2>

@@ -9,14 +9,14 @@ import com.kotlin.model.Review
 import com.kotlin.view.ReviewDetailHeaderView
 import com.kotlin.viewholder.PlaceholderViewHolder
 import com.kotlin.viewholder.ReviewDetailHeaderViewHolder
-import contract.GenericDataCallbackView
-import contract.ReviewDetailCallbackView
+import ui.view.ClickListenerView
+import ui.view.ReviewCommentView
 
 /**
  * Holds one mixed list: a header entry (a plain Review or a Review-to-events Pair) placed at index
  * 0, then Comment entries. View types come from each entry's runtime type.
  */
-internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(),ReviewDetailCallbackView, GenericDataCallbackView{
+internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(),ClickListenerView, ReviewCommentView{
     private val headerViewType = 80
     private var reviewWriterProfileListener: (()->Unit)? = null
     private var onClickReviewLikeListener: ((Int)->Unit)? = null
@@ -102,7 +102,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override val review: Review? get() = items.firstOrNull { it is Review } as Review?
         ?: (items.firstOrNull { it is Pair<*, *> } as Pair<Review, *>?)?.first
 
-    override fun setOnRetryListener(action: ()->Unit) { likeButtonListener = action }
+    override fun setOnBackListener(action: ()->Unit) { likeButtonListener = action }
     override fun setOnCloseListener(action: ()->Unit) { subscribeButtonListener = action }
     override fun setOnDismissListener(action: ()->Unit) { shareButtonListener = action }
 
@@ -119,12 +119,12 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
      * the cast throws.
      */
     override val events: ArrayList<Event> get() = (items.firstOrNull { it is Pair<*, *> } as Pair<*, *>?)?.second as ArrayList<Event>
-    override fun setOnClickEventList(action: ()->Unit) { moreButtonListener = action }
-    override fun setOnClickReviewLikeListener(listener: (Int) -> Unit) { onClickReviewLikeListener = listener }
-    override fun setOnClickCommentListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
-    override fun setOnClickReviewWriterProfileListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
+    override fun setOnRetryListener(action: ()->Unit) { moreButtonListener = action }
+    override fun setOnItemClickListener(listener: (Int) -> Unit) { onClickReviewLikeListener = listener }
+    override fun setOnSelectClickListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
+    override fun setOnFirstClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
 
-    override fun setCommentProfileListener(onClick: (Int) -> Unit) = commentDelegate.setBlindRevealClick(onClick)
+    override fun setOnTabClickListener(onClick: (Int) -> Unit) = commentDelegate.setBlindRevealClick(onClick)
 
     override fun setComments(comment: List<Comment>) {
         items.apply {
@@ -135,13 +135,13 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
             notifyDataSetChanged()
         }
     }
-    override fun setOnEventItemClickListener(listener: (Int) -> Unit) { eventListener = listener }
-    override fun setCommentLikeListener(onClick: (Int) -> Unit) = commentDelegate.setEditClick(onClick)
-    override fun setCommentReplyListener(onClick: (Int) -> Unit) = commentDelegate.setLikeClick(onClick)
-    override fun setCommentMoreListener(onClick: (Int) -> Unit) = commentDelegate.setReplyClick(onClick)
-    override fun setCommentUpdateListener(onClick: (Int) -> Unit) = commentDelegate.setReportClick(onClick)
-    override fun setCommentDeleteListener(onClick: (Int) -> Unit) = commentDelegate.setDeleteClick(onClick)
-    override fun setCommentEditListener(onClick: (Int) -> Unit) = commentDelegate.setMoreClick(onClick)
+    override fun setOnNextClickListener(listener: (Int) -> Unit) { eventListener = listener }
+    override fun setOnEditClickListener(onClick: (Int) -> Unit) = commentDelegate.setEditClick(onClick)
+    override fun setOnPrevClickListener(onClick: (Int) -> Unit) = commentDelegate.setLikeClick(onClick)
+    override fun setOnMoreClickListener(onClick: (Int) -> Unit) = commentDelegate.setReplyClick(onClick)
+    override fun setOnUpdateClickListener(onClick: (Int) -> Unit) = commentDelegate.setReportClick(onClick)
+    override fun setOnDeleteClickListener(onClick: (Int) -> Unit) = commentDelegate.setDeleteClick(onClick)
+    override fun setOnRemoveClickListener(onClick: (Int) -> Unit) = commentDelegate.setMoreClick(onClick)
     /**
      * True when b replies to a (a.id == b.replyCommentId) or when a and b reply to the same
      * parent.

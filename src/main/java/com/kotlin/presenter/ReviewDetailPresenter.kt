@@ -56,9 +56,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.treatment.mapper.toPhoto
-import notice.CommentPostedEvent
-import reaction.ReactionRepository
-import model.comment.CommentRequest
+import eventbus.CommentEvent
+import eventbus.ReactionRepository
+import comment.Comment as CommentRequest
 import transform.CommentChildReorderOperator
 import app.comment.translate.CommentTranslator
 
@@ -92,7 +92,7 @@ class ReviewDetailPresenter(
             .putLong("item_id", review.id)
             .putString("sex", review.writerSex)
             .putInt("birthYear", review.writerBirthYear.takeIf { it != 0 })
-            .putLong("cost", review.money.cost.takeUnless { it.isNullOrLessThan(1L) })
+            .putLong("cost", review.money.cost.takeUnless { isNullOrLessThan(it, 1L) })
             .putLong("item_hospital_id", review.hospital?.id)
             .putLong("item_member_id", review.writerId)
             .putString("opTagList", review.amplitudeTreatmentInfo?.opTagList.joinJsonStrings())
@@ -107,13 +107,13 @@ class ReviewDetailPresenter(
      * each call site gives every request its own copy, so one request cannot alter the shared map.
      */
     private val defaultQueryParams by lazy {
-        PagingModel(size = -1).apply {
-            sort = SortTypeBasic.createTime.sortQuery
-            order = OrderType.ASC
+        PagingModel(length = -1).apply {
+            setSort(SortTypeBasic.createTime.sortQuery)
+            setOrder(OrderType.ASC)
         }.toMap()
     }
 
-    override fun onAttach() {
+    fun onAttach() {
         view.startActivityOf(ActivityType.REVIEW_DETAIL)
         view.clearData()
 
@@ -124,20 +124,20 @@ class ReviewDetailPresenter(
         view.observeClicks().bindPostCommentClick()
 
         adapterView.setOnFirstClickListener(onWriterClick)
-        adapterView.setOnPhotoClickListener(onPhotoClick)
-        adapterView.setOnTagClickListener(onTagClick)
+        adapterView.setOnItemClickListener(onPhotoClick)
+        adapterView.setOnSelectClickListener(onTagClick)
         adapterView.setOnBackListener(onThumbUpClick)
         adapterView.setOnCloseListener(onSubscribeClick)
         adapterView.setOnDismissListener(onTranslateClick)
         adapterView.setOnRetryListener(onAgreeRecommendClick)
-        adapterView.setOnEventClickListener(onEventClick)
-        adapterView.setOnReplyClickListener(onReplyClick)
-        adapterView.setOnCommentLikeClickListener(onCommentLikeClick)
-        adapterView.setOnCommentDeleteClickListener(onCommentDeleteClick)
-        adapterView.setOnCommentReplyClickListener(onCommentReplyClick)
-        adapterView.setOnCommentWriterClickListener(onCommentWriterClick)
-        adapterView.setOnBlindInfoClickListener(onBlindInfoClick)
-        adapterView.setOnBlindedCommentClickListener(onBlindedCommentClick)
+        adapterView.setOnNextClickListener(onEventClick)
+        adapterView.setOnMoreClickListener(onReplyClick)
+        adapterView.setOnPrevClickListener(onCommentLikeClick)
+        adapterView.setOnUpdateClickListener(onCommentDeleteClick)
+        adapterView.setOnDeleteClickListener(onCommentReplyClick)
+        adapterView.setOnEditClickListener(onCommentWriterClick)
+        adapterView.setOnRemoveClickListener(onBlindInfoClick)
+        adapterView.setOnTabClickListener(onBlindedCommentClick)
 
         // Dismissing the view reloads the review and comments through the same path as the first
         // load.
@@ -154,7 +154,7 @@ class ReviewDetailPresenter(
                 it.amplitudeService.getReview()
             )
 
-            EventLogger.instance.logViewReview(it)
+            EventLogger.logViewReview(it)
         }
     }
 
@@ -207,11 +207,11 @@ class ReviewDetailPresenter(
             .addTo(disposables)
     }
 
-    override fun onDetach() {
-        disposables.e()
+    fun onDetach() {
+        disposables.dispose()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
 
@@ -238,7 +238,7 @@ class ReviewDetailPresenter(
 
     private val onPhotoClick: (Int) -> Unit = { position: Int ->
         adapterModel.review?.let { review ->
-            val photoList = review.allPhoto.map(Image::toPhoto)
+            val photoList = review.getAllPhoto().map(Image::toPhoto)
             // A position outside the photo list falls back to an empty URL instead of throwing.
             val selectedPhotoUrl = photoList.getOrNull(position)?.url ?: ""
 
@@ -386,20 +386,20 @@ class ReviewDetailPresenter(
             } else {
                 ApiServices.reviewService.subscribeReview(review.id)
             })
-                .z(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .m {
-                    toggleSubscribed(review)
+                .doOnSubscribe {
+                    review.toggleSubscribed()
                     EventBus.post(SubscribeEvent(review.id, review.hasSubscribed, review.subscriberCount.toInt()))
                 }
-                .l {
+                .doFinally {
                     EventBus.post(SubscribeEvent(review.id, review.hasSubscribed, review.subscriberCount.toInt()))
                 }
                 .subscribeSuccessOrElse({
                     if (review.hasSubscribed) {
                         view.showEmpty()
-                        EventLogger.instance.logSubscribeReview(review)
-                        BrazeTracker.logZzimReview(review.brazeService.toBrazeEvent())
+                        EventLogger.logSubscribeReview(review)
+                        BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
                         AnalyticsEvents.logSubscribeReviewEvent(reviewId)
 
                     }
@@ -407,7 +407,7 @@ class ReviewDetailPresenter(
                     view.showReviewDialog(review, PhotoAction.UPDATE)
                 }, {
                     // Undoes the toggle so the local state matches the server again.
-                    toggleSubscribed(review)
+                    review.toggleSubscribed()
                 })
                 .addTo(disposables)
         }
@@ -417,8 +417,8 @@ class ReviewDetailPresenter(
         val entityType = getEntityType()
 
         ApiServices.localeService.translate(TranslateRequest(entityType, review.id))
-            .r(CommentTranslator(entityType))
-            .z(Schedulers.b())
+            .lift(CommentTranslator(entityType))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -449,7 +449,7 @@ class ReviewDetailPresenter(
                     reviewId,
                     comment.id
                 )
-                    .z(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
                         // `position` was captured when the dialog opened. Removing it assumes the
@@ -465,12 +465,12 @@ class ReviewDetailPresenter(
 
     private fun deleteReview() {
         ApiServices.reviewService.deleteNewReview(reviewId)
-            .z(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .m {
+            .doOnSubscribe {
                 view.showErrorRes(R.string.deleting_review)
             }
-            .l {
+            .doFinally {
                 view.hideLoading()
             }
             .subscribeSuccess {
@@ -527,7 +527,7 @@ class ReviewDetailPresenter(
 
         adapterModel.notifyItemChanged(position)
 
-        request.z(Schedulers.b())
+        request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { response ->
                 comment.hasThumbUp = response.data.hasThumbUp
@@ -547,14 +547,14 @@ class ReviewDetailPresenter(
                 ApiServices.reviewService.cancelReviewThumbUp(reviewId)
             }
 
-            toggleThumbUp(review)
+            review.toggleThumbUp()
 
-            request.z(Schedulers.b())
+            request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .m {
+                .doOnSubscribe {
                     EventBus.post(LikeEvent(review.id, review.hasThumbUp, review.thumbUpCount))
                 }
-                .l {
+                .doFinally {
                     EventBus.post(LikeEvent(review.id, review.hasThumbUp, review.thumbUpCount))
                 }
                 .subscribeSuccessOrElse({ response ->
@@ -572,7 +572,7 @@ class ReviewDetailPresenter(
                     }
                 }, {
                     // Undoes the local toggle made before the request.
-                    toggleThumbUp(review)
+                    review.toggleThumbUp()
                 })
         }
     }
@@ -583,14 +583,14 @@ class ReviewDetailPresenter(
         // Two requests are combined here, and the subscriber handles each by its response type. A
         // list response replaces the comments, and a single response is the newly created comment.
         // `reply` ids are null for a top-level comment.
-        Single.h(ApiServices.commentService.getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap()).r(CommentChildReorderOperator()),
+        Single.merge(ApiServices.commentService.getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap()).lift(CommentChildReorderOperator()),
             ApiServices.commentService.createComment(
-                getEntityType().name.lowercase(), reviewId, content, reply?.parentCommentId, reply?.groupCommentId
+                getEntityType().name.lowercase(), reviewId, content, reply?.parentCommentId, reply?.calleeId
             ))
-            .x(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
-            .g { view.showErrorRes(R.string.on_posting_comment) }
-            .d { view.hideLoading() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view.showErrorRes(R.string.on_posting_comment) }
+            .doFinally { view.hideLoading() }
             .subscribeObservable {
                 view.showReviewDialog(review, PhotoAction.UPDATE)
 
@@ -613,7 +613,7 @@ class ReviewDetailPresenter(
                         view.showBadge(position)
                         review!!.commentCount++
 
-                        ReactionRepository.getInstance().post(CommentPostedEvent(reviewId, true, response.data as? Comment, review!!.commentCount.toInt()))
+                        ReactionRepository.getInstance().post(CommentEvent(reviewId, true, response.data as? Comment, review!!.commentCount.toInt()))
                     }
                 }
             }.also {
@@ -641,7 +641,7 @@ class ReviewDetailPresenter(
         // Requires a signed-in user. Member info is re-fetched afterwards so the header reflects
         // the new agreement.
         ApiServices.userService.agreeReviewEventRecommend(MemberManager.user!!.id, MemberAgreeReviewEventRecommendRequest(true).agree)
-            .z(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
                 refreshMemberInfo()
@@ -663,15 +663,15 @@ class ReviewDetailPresenter(
         val getReviewRequest = ApiServices.reviewService.getReview(reviewId, true)
         val getCommentsRequest = ApiServices.commentService
             .getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap())
-            .r(CommentChildReorderOperator())
+            .lift(CommentChildReorderOperator())
 
         Single.zip(getReviewRequest, getCommentsRequest) { review, comments ->
             review to comments
         }
-            .z(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .m { view.setRefreshing(true) }
-            .l { view.setRefreshing(false) }
+            .doOnSubscribe { view.setRefreshing(true) }
+            .doFinally { view.setRefreshing(false) }
             .subscribe({ (reviewResponse, commentsResponse) ->
                 applyReviewOnly(reviewResponse)
                 applyCommentList(reviewResponse, commentsResponse)
@@ -686,15 +686,15 @@ class ReviewDetailPresenter(
         val getEventsRequest = ApiServices.eventService.getReviewRelatedEvents(reviewId)
         val getCommentsRequest = ApiServices.commentService
             .getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap())
-            .r(CommentChildReorderOperator())
+            .lift(CommentChildReorderOperator())
 
         Single.zip(getReviewRequest, getEventsRequest, getCommentsRequest) { review, events, comments ->
             Triple(review, events, comments)
         }
-            .z(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .m { view.setRefreshing(true) }
-            .l { view.setRefreshing(false) }
+            .doOnSubscribe { view.setRefreshing(true) }
+            .doFinally { view.setRefreshing(false) }
             .subscribe({ (reviewResponse, eventsResponse, commentsResponse) ->
                 applyReviewWithEvents(reviewResponse, eventsResponse)
                 applyCommentList(reviewResponse, commentsResponse)
@@ -743,8 +743,8 @@ class ReviewDetailPresenter(
                         .getReview()
                 )
 
-                BrazeTracker.logViewReview(data.brazeService.toBrazeEvent())
-                EventLogger.instance.logViewReview(data)
+                BrazeTracker.logViewReview(data.getBrazeService().toBrazeReview())
+                EventLogger.logViewReview(data)
             }
 
             review = data
@@ -788,8 +788,8 @@ class ReviewDetailPresenter(
                         .getReview()
                 )
 
-                BrazeTracker.logViewReview(data.brazeService.toBrazeEvent())
-                EventLogger.instance.logViewReview(data)
+                BrazeTracker.logViewReview(data.getBrazeService().toBrazeReview())
+                EventLogger.logViewReview(data)
             }
 
             review = data
@@ -814,10 +814,10 @@ class ReviewDetailPresenter(
 
     private fun refreshMemberInfo() {
         ApiServices.userService.getMyInfo()
-            .z(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
-                MemberManager.memberInfo = it.data
+                MemberManager.setMemberInfo(it.data)
 
                 adapterModel.notifyItemChanged(0)
             }
@@ -830,12 +830,12 @@ class ReviewDetailPresenter(
     private fun saveReviewToHistory() {
         adapterModel.review?.let { review ->
             ApiServices.reviewService.subscribeReview(reviewId)
-                .z(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .m {
-                    toggleSubscribed(review)
+                .doOnSubscribe {
+                    review.toggleSubscribed()
                 }
-                .l {
+                .doFinally {
                     EventBus.post(SubscribeEvent(review.id, review.hasSubscribed, review.subscriberCount.toInt()))
                 }
                 .subscribeSuccessOrElse({
@@ -846,7 +846,7 @@ class ReviewDetailPresenter(
 
                     AnalyticsEvents.logSubscribeReviewEvent(reviewId)
                 }, {
-                    toggleSubscribed(review)
+                    review.toggleSubscribed()
                 })
                 .addTo(disposables)
         }
