@@ -4,7 +4,7 @@ import app.fenvevex.JPVolatileFilterData
 import app.fenvevex.SearchFilter
 import com.kotlin.enumeration.CodeType
 import com.kotlin.enumeration.SortTypeTotalSearch
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.treatment.Tag

@@ -2,7 +2,7 @@ package app.fenvevex
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.kotlin.enumeration.CodeType
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.treatment.Tag
@@ -13,7 +13,7 @@ data class JPAllSearchFilterData(
     val opTag: List<Tag>,
     val location: List<Code>,
     val replaceAlias: Boolean,
-    val volatileFilter: VolatileFilterData,
+    val volatileFilter: JPVolatileFilterData,
     val region: List<Long>,
 ) : SearchFilter {
 

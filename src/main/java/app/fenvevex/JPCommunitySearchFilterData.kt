@@ -2,7 +2,7 @@ package app.fenvevex
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.kotlin.enumeration.SortTypeTotalSearch
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.treatment.Tag
 
@@ -12,7 +12,7 @@ data class JPCommunitySearchFilterData(
     val opTag: List<Tag>,
     val sort: SortTypeTotalSearch,
     val replaceAlias: Boolean,
-    val volatileFilter: VolatileFilterData,
+    val volatileFilter: JPVolatileFilterData,
 ) : SearchFilter {
 
     override fun toQueryMap(): Map<String, String> {

@@ -2,7 +2,7 @@ package app.fenvevex
 
 import com.kotlin.enumeration.CodeType
 import com.kotlin.enumeration.SortTypeTotalSearch
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.treatment.Tag
@@ -14,7 +14,7 @@ data class JPHospitalSearchFilterData(
     val supportingLang: List<String>,
     val sort: SortTypeTotalSearch,
     val replaceAlias: Boolean,
-    val volatileFilter: VolatileFilterData,
+    val volatileFilter: JPVolatileFilterData,
     val region: List<Long>,
 ) : SearchFilter {
 

@@ -3,7 +3,7 @@ package app.fenvevex
 import com.kotlin.enumeration.CodeType
 import com.kotlin.enumeration.GenderAll
 import com.kotlin.enumeration.SortTypeTotalSearch
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.Code
 import com.kotlin.model.treatment.Tag
@@ -15,7 +15,7 @@ data class JPReviewSearchFilterData(
     val gender: GenderAll,
     val sort: SortTypeTotalSearch,
     val replaceAlias: Boolean,
-    val volatileFilter: VolatileFilterData,
+    val volatileFilter: JPVolatileFilterData,
     val region: List<Long>,
 ) : SearchFilter {
 
@@ -38,7 +38,7 @@ data class JPReviewSearchFilterData(
         )
         // The key is sent only when singleTreatment is non-null; otherwise it is left out rather
         // than sent empty.
-        volatileFilter.singleTreatment?.let {
+        volatileFilter.isSingleTreatment?.let {
             map[SearchParam.isSingleTreatment.name] = it.toString()
         }
         return map

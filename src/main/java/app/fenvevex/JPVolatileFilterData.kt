@@ -2,11 +2,10 @@ package app.fenvevex
 
 import app.operationgroup.toIds
 import com.kotlin.fenvevex.model.JPFindMyOperationGroup
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.SearchTreatmentFilterGroupItem
-import com.kotlin.search.value.SearchParam2022_07
 
 data class JPVolatileFilterData(
     var hospitalId: Long? = null,
@@ -58,7 +57,7 @@ data class JPVolatileFilterData(
             // EVENT tabs send this filter.
             val _treatmentIdList = treatmentIdListForTreatmentGroupFilter
             if(_treatmentIdList != null){
-                params.add(Pair(SearchParam2022_07.treatmentIdList.name, _treatmentIdList.joinToString { it.itemOriginalId.toString() }))
+                params.add(Pair(SearchParam.treatmentIdList.name, _treatmentIdList.joinToString { it.itemOriginalId.toString() }))
             }
         }
         findMyOperationGroup?.let {

@@ -12,10 +12,10 @@ interface SearchFilter {
         q: String,
         treatmentCategoryTag: List<Tag>,
         location: List<Code>,
-        volatileData: VolatileFilterData,
+        volatileData: JPVolatileFilterData,
     ): String {
         // An empty treatment list counts as absent, so the location is tried next.
-        return volatileData.treatmentList?.takeIf {
+        return volatileData.getTreatmentList()?.takeIf {
             it.any()
         }?.first()?.name ?: if (location.any()) {
             location.first().codeName
@@ -37,7 +37,7 @@ interface SearchFilter {
 
     fun buildKeyword(
         q: String,
-        volatileFilterData: VolatileFilterData,
+        volatileFilterData: JPVolatileFilterData,
     ): String {
         var result = q
 
