@@ -56,8 +56,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.treatment.mapper.toPhoto
-import notice.CommentPostedEvent
-import reaction.ReactionRepository
+import eventbus.CommentEvent
+import eventbus.ReactionRepository
 import model.comment.CommentRequest
 import transform.CommentChildReorderOperator
 import app.comment.translate.CommentTranslator
@@ -613,7 +613,7 @@ class ReviewDetailPresenter(
                         view.showBadge(position)
                         review!!.commentCount++
 
-                        ReactionRepository.getInstance().post(CommentPostedEvent(reviewId, true, response.data as? Comment, review!!.commentCount.toInt()))
+                        ReactionRepository.getInstance().post(CommentEvent(reviewId, true, response.data as? Comment, review!!.commentCount.toInt()))
                     }
                 }
             }.also {

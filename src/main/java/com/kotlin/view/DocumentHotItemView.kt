@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.tags.BookmarkEvent
-import app.tags.LikeEvent
+import eventbus.BookmarkEvent
+import eventbus.CommentEvent
 import app.comment.translate.CommentTranslator
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
@@ -29,8 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import io.reactivex.schedulers.Schedulers as IoScheduler
-import repositories.BookmarkRepository
-import repositories.ReactionRepository
+import eventbus.BookmarkRepository
+import eventbus.ReactionRepository
 import app.analytics5.AmplitudeLogger
 import java.util.Locale
 
@@ -61,8 +61,8 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         community?.let {
             // These returns leave onBookmarkEvent itself, not just the let block. Events with a
             // missing id or flag, or for another post, therefore skip updateCounts.
-            val targetId = event.target_id ?: return
-            val bookmarked = event.bookmarked ?: return
+            val targetId = event.targetId ?: return
+            val bookmarked = event.isLike ?: return
             if (targetId != it.id) return
             if (bookmarked) {
                 it.incrementThumbUp()
@@ -78,12 +78,12 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         DeepLinkHandler.logError(e)
     }
 
-    private fun onReactionEvent(event: LikeEvent) {
+    private fun onReactionEvent(event: CommentEvent) {
         community?.let {
             // Same early exits as in onBookmarkEvent: a missing field or another post's id ends
             // the handler without redrawing.
-            val targetId = event.target_id ?: return
-            val liked = event.liked ?: return
+            val targetId = event.targetId ?: return
+            val liked = event.isAdd ?: return
             if (targetId != it.id) return
             if (liked) {
                 it.commentCount++

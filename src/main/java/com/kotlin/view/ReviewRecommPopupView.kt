@@ -25,10 +25,10 @@ import com.makeramen.roundedimageview.RoundedImageView
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
-import app.event.SubscribeEventBus
+import eventbus.SubscribeRepository
 import pricing.PairFactory
-import repository.BookmarkRepository
-import repository.ReactionRepository
+import eventbus.BookmarkRepository
+import eventbus.ReactionRepository
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
@@ -115,11 +115,11 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
         // Each handler ignores events with a null id or flag, or for another review. It then
         // changes the shared Review in place and re-renders.
-        BookmarkRepository.get().observe(context)
+        BookmarkRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
             .subscribe(
                 { bookmarkEvent ->
-                    val targetId = bookmarkEvent.reviewId ?: return@subscribe
+                    val targetId = bookmarkEvent.targetId ?: return@subscribe
 
                     val review = this.review ?: return@subscribe
                     val bookmark = bookmarkEvent.isLike ?: return@subscribe
@@ -135,12 +135,12 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                 },
                 { throwable -> AppUtil.logError(throwable) })
 
-        ReactionRepository.get().observe(context)
+        ReactionRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
             .subscribe(
                 { reactionEvent ->
                     val review = this.review ?: return@subscribe
-                    val targetId = reactionEvent.reviewId ?: return@subscribe
+                    val targetId = reactionEvent.targetId ?: return@subscribe
                     val add = reactionEvent.isAdd ?: return@subscribe
                     if (targetId != review.id) return@subscribe
 
@@ -157,7 +157,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                 },
                 { throwable -> AppUtil.logError(throwable) })
 
-        SubscribeEventBus.getObservable(context)
+        SubscribeRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
             .subscribe(
                 { eventBus ->

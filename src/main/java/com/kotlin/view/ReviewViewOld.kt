@@ -38,7 +38,7 @@ import com.kotlin.util.AppUtil
 import com.kotlin.util.DateFormats
 import com.kotlin.util.LocaleUtils as LocaleSettings
 import com.phillipcalvin.iconbutton.IconButton
-import comment.CommentResult
+import eventbus.CommentEvent
 import decoration.ClickGestureDetector
 import app.event.Event2
 import app.event.EventBus
@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
 import community.strings.ClickEventLabels
 import community.strings.CommunityScreenLabels
 import ui.listener.BeforeAfterClickListener
-import reaction.ReactionRepository
+import eventbus.ReactionRepository
 import app.analytics2.EventLogger
 import app.comment.translate.CommentTranslator
 
@@ -172,7 +172,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	 * The event is applied only when a review is bound, the result carries both a target id and an
 	 * add flag, and the target is this review.
 	 */
-	private fun onCommentEvent(result: CommentResult) {
+	private fun onCommentEvent(result: CommentEvent) {
 		val review: Review? = review
 		if (review != null) {
 			val targetId = result.targetId

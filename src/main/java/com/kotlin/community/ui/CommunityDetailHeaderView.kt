@@ -43,8 +43,8 @@ import io.reactivex.disposables.CompositeDisposable
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import eventbus.SubscribeRepository
-import app.tags.BookmarkEvent
-import events.SubscribeEvent
+import eventbus.BookmarkEvent
+import eventbus.SubscribeEvent
 import io.reactivex.subjects.PublishSubject
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels

@@ -36,11 +36,11 @@ import com.kotlin.util.AppUtil
 import com.kotlin.util.DateFormats
 import com.kotlin.util.LocaleUtils
 import eventbus.BookmarkRepository
-import eventbus.CountRepository
+import eventbus.SubscribeRepository
 import eventbus.ReactionRepository
-import app.tags.BookmarkEvent
-import events.CountEvent
-import app.tags.LikeEvent
+import eventbus.BookmarkEvent
+import eventbus.SubscribeEvent
+import eventbus.CommentEvent
 import decoration.ClickGestureDetector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -148,8 +148,8 @@ class CommunityView @JvmOverloads constructor(
      * and the ids match. Each matching event moves the thumb-up count by one.
      */
     private fun handleLikeResult(communityView: CommunityView, result: BookmarkEvent) {
-        if (result.communityId != null && communityView.community != null
-            && result.isLike != null && result.communityId == communityView.community!!.id
+        if (result.targetId != null && communityView.community != null
+            && result.isLike != null && result.targetId == communityView.community!!.id
         ) {
 
             if (result.isLike == true) {
@@ -171,16 +171,16 @@ class CommunityView @JvmOverloads constructor(
      * The comment count is taken from the event as is, not incremented. Only the hasComment flag
      * depends on isAdd.
      */
-    private fun handleAddResult(communityView: CommunityView, result: LikeEvent) {
+    private fun handleAddResult(communityView: CommunityView, result: CommentEvent) {
         if (communityView.community == null) {
             return
         }
 
-        if (result.communityId == null || result.isAdd == null) {
+        if (result.targetId == null || result.isAdd == null) {
             return
         }
 
-        if (result.communityId == communityView.community!!.id) {
+        if (result.targetId == communityView.community!!.id) {
             if (result.isAdd == true) {
                 communityView.community!!.commentCount = result.count
                 communityView.community!!.hasComment = true
@@ -206,13 +206,13 @@ class CommunityView @JvmOverloads constructor(
      * Each matching event moves the subscriber count by exactly one. An event with a null flag is
      * dropped.
      */
-    private fun handleCountResult(communityView: CommunityView, result: CountEvent) {
-        if (communityView.community == null || result.`is` == null) {
+    private fun handleCountResult(communityView: CommunityView, result: SubscribeEvent) {
+        if (communityView.community == null || result.isSubscribed == null) {
             return
         }
 
         if (result.matches(communityView.community!!.id)) {
-            if (result.`is` == true) {
+            if (result.isSubscribed == true) {
                 communityView.community!!.let {
                     it.subscriberCount = it.subscriberCount + 1
                     it.hasSubscribed = true
@@ -539,19 +539,19 @@ class CommunityView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BookmarkRepository.shared().observe(context)
+        BookmarkRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ event: BookmarkEvent -> handleLikeResult(this, event) }
             ) { e: Throwable -> handleLikeError(e) }
 
-        ReactionRepository.shared().observe(context)
+        ReactionRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe({ event: LikeEvent -> handleAddResult(this, event) }
+            .subscribe({ event: CommentEvent -> handleAddResult(this, event) }
             ) { e: Throwable -> handleAddError(e) }
 
-        CountRepository.shared().observe(context)
+        SubscribeRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe({ event: CountEvent -> handleCountResult(this, event) }
+            .subscribe({ event: SubscribeEvent -> handleCountResult(this, event) }
             ) { e: Throwable -> handleCountError(e) }
     }
 

@@ -42,7 +42,7 @@ import app.comment.translate.CommentTranslator
 import app.ui.callbacks.TextLinkGestureListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import bookmark.BookmarkRepository
+import eventbus.BookmarkRepository
 import callback.Callback
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.kotlin.review.ui
 
-import app.event.SubscribeEventBus
+import eventbus.SubscribeRepository
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -28,11 +28,11 @@ import com.kotlin.model.Review
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RatioRoundedImageView
 import io.reactivex.disposables.Disposable
-import f2.BookmarkRepository
-import f2.ReactionRepository
-import app.tags.BookmarkEvent
-import app.tags.LikeEvent
-import app.tags.SubscribeEvent
+import eventbus.BookmarkRepository
+import eventbus.ReactionRepository
+import eventbus.BookmarkEvent
+import eventbus.CommentEvent
+import eventbus.SubscribeEvent
 import java.text.NumberFormat
 import java8.util.Optional
 import kotlin.math.max
@@ -175,19 +175,19 @@ class ReviewRecommItemView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BookmarkRepository.getInstance().getObservable(context)
+        BookmarkRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: BookmarkEvent -> applyLikeEvent(event) },
                 { throwable: Throwable -> reportLikeEventError(throwable) }
             )
-        ReactionRepository.getInstance().getObservable(context)
+        ReactionRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { event: LikeEvent -> applyCommentEvent(event) },
+                { event: CommentEvent -> applyCommentEvent(event) },
                 { throwable: Throwable -> reportCommentEventError(throwable) }
             )
-        SubscribeEventBus.getObservable(context)
+        SubscribeRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: SubscribeEvent -> applySubscribeEvent(event) },
@@ -200,8 +200,8 @@ class ReviewRecommItemView @JvmOverloads constructor(
      * setData, since the card shows neither likes nor comments.
      */
     private fun applyLikeEvent(event: BookmarkEvent) {
-        if (event.reviewId != null && review != null && event.isLike != null &&
-            event.reviewId == review!!.id
+        if (event.targetId != null && review != null && event.isLike != null &&
+            event.targetId == review!!.id
         ) {
             val isLike: Boolean = event.isLike
             if (isLike) {
@@ -216,11 +216,11 @@ class ReviewRecommItemView @JvmOverloads constructor(
         DeepLinkHandler.logError(throwable)
     }
 
-    private fun applyCommentEvent(event: LikeEvent) {
+    private fun applyCommentEvent(event: CommentEvent) {
         if (review == null ||
-            event.reviewId == null ||
+            event.targetId == null ||
             event.isAdd == null ||
-            event.reviewId != review!!.id
+            event.targetId != review!!.id
         ) {
             return
         }
@@ -239,11 +239,11 @@ class ReviewRecommItemView @JvmOverloads constructor(
     }
 
     private fun applySubscribeEvent(event: SubscribeEvent) {
-        if (review == null || event.`is` == null) {
+        if (review == null || event.isSubscribed == null) {
             return
         }
-        if (event.isFor(review!!.id)) {
-            val isSubscribed: Boolean = event.`is`
+        if (event.matches(review!!.id)) {
+            val isSubscribed: Boolean = event.isSubscribed
             if (isSubscribed) {
                 review!!.hasSubscribed = true
                 review!!.subscriberCount = review!!.subscriberCount + 1

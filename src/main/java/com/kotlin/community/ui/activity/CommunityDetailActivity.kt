@@ -22,9 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import busevent.CommentEvent
-import app.tags.LikeEvent
-import busevent.SubscribeEvent
+import eventbus.CommentEvent
+import eventbus.BookmarkEvent
+import eventbus.SubscribeEvent
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.model.PagingModel
@@ -61,7 +61,7 @@ import com.kotlin.util.SkipTimeChecker
 import com.kotlin.view.CommentBlindChildViewOld
 import com.kotlin.view.CommentBlindViewOld
 import decoration.DividerItemDecoration
-import eventbus.CommentRepository
+import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import eventbus.SubscribeRepository
 import community.strings.ClickEventLabels
@@ -260,7 +260,7 @@ class CommunityDetailActivity : BaseActivity() {
                 hasSubscribed = true
                 subscriberCount++
             }
-            SubscribeRepository.instance.post(SubscribeEvent(activity.documentId, true))
+            SubscribeRepository.getInstance().post(SubscribeEvent(activity.documentId, true))
             // The subscribe toast is skipped when FirstSubscribeOrSaveDialog.shouldShow returns
             // true.
             if (!FirstSubscribeOrSaveDialog.shouldShow(activity, false)) {
@@ -570,7 +570,7 @@ class CommunityDetailActivity : BaseActivity() {
                                 activity.community?.let { c ->
                                     c.commentCount++
                                     c.hasComment = true
-                                    CommentRepository.instance.post(
+                                    ReactionRepository.getInstance().post(
                                         CommentEvent(c.id, true, it.data, c.commentCount)
                                     )
                                 }
@@ -765,8 +765,8 @@ class CommunityDetailActivity : BaseActivity() {
                             activity.community?.thumbUpCount = it.data.thumbUpCount
                             // Document like events pass false. Comment like events in the adapter
                             // pass true.
-                            ReactionRepository.instance.post(
-                                LikeEvent(
+                            BookmarkRepository.getInstance().post(
+                                BookmarkEvent(
                                     activity.documentId, false
                                 )
                             )
@@ -837,7 +837,7 @@ class CommunityDetailActivity : BaseActivity() {
                 hasSubscribed = false
                 subscriberCount--
             }
-            SubscribeRepository.instance.post(SubscribeEvent(activity.documentId, false))
+            SubscribeRepository.getInstance().post(SubscribeEvent(activity.documentId, false))
         } else {
             DeepLinkHandler.showToast(result.reason)
         }
@@ -1101,8 +1101,8 @@ class CommunityDetailActivity : BaseActivity() {
                                                 if (it.isSucceeded) {
                                                     comment.thumbUpCount = it.data.thumbUpCount
                                                     comment.hasThumbUp = it.data.hasThumbUp
-                                                    ReactionRepository.instance.post(
-                                                        LikeEvent(comment.id, true)
+                                                    BookmarkRepository.getInstance().post(
+                                                        BookmarkEvent(comment.id, true)
                                                     )
                                                 } else {
                                                     DeepLinkHandler.showToast(it.reason)

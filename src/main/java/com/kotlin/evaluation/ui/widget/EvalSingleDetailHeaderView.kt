@@ -38,8 +38,8 @@ import com.kotlin.util.SkipTimeChecker
 import com.kotlin.view.BlindSimpleInfoView
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import bookmark.BookmarkRepository
-import app.tags.BookmarkEvent
+import eventbus.BookmarkRepository
+import eventbus.BookmarkEvent
 import app.comment.translate.CommentTranslator
 import app.analytics2.AnalyticsEvents
 import app.analytics5.AmplitudeLogger
@@ -147,7 +147,7 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
             findViewById<TextView>(ViewIds.helpful_to).setVisibility(if (helpfulCount > 0) View.VISIBLE else View.GONE)
             findViewById<TextView>(ViewIds.helpful_to).setText(context.getString(R.string.helpful_to_format, helpfulCount))
 
-            BookmarkRepository.getInstance().bookmarkChanges(context)
+            BookmarkRepository.getInstance().observe(context)
                     .subscribe({ event ->
                         findViewById<TextView>(ViewIds.helpful_to).setVisibility(View.VISIBLE)
                         // Every bookmark event shows helpfulCount + 1, using the count captured

@@ -1,0 +1,3 @@
+package eventbus
+
+data class BookmarkEvent(val targetId: Long?, val isLike: Boolean)
