@@ -1,6 +1,5 @@
 package app.fenvevex
 
-import app.operationgroup.toIds
 import com.kotlin.fenvevex.model.JPFindMyOperationGroup
 import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
@@ -62,7 +61,7 @@ data class JPVolatileFilterData(
         }
         findMyOperationGroup?.let {
             // Joined with a bare comma, unlike the treatment ids, so groups 1 and 2 give "1,2".
-            params.add(Pair(SearchParam.operationGroupIds.name, it.operationGroups.toIds().joinToString(separator = ",")))
+            params.add(Pair(SearchParam.operationGroupIds.name, it.operationGroupIds.joinToString(separator = ",")))
         }
         return params.toTypedArray()
     }

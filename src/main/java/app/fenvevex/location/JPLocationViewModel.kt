@@ -17,16 +17,16 @@ class JPLocationViewModel : BaseViewModel() {
      * unknown id changes nothing but both lists are still republished.
      */
     fun toggleRegion(regionId: Long, position: Int) {
-        getCountryList().value!![position].getRegions()
+        getCountryList().value!![position].regions
             .find { it.id == regionId }
             ?.apply { isChecked = !isChecked }
 
         // Rebuilt from every country in list order, so the selection follows country order rather
         // than click order.
         _selectedRegions.value =
-            ArrayList(getCountryList().value!!.flatMap { it.getRegions() }.filter { it.isChecked })
+            ArrayList(getCountryList().value!!.flatMap { it.regions }.filter { it.isChecked })
 
-        updateValue(_countryList, getCountryList().value)
+        _countryList.updateValue(getCountryList().value!!)
     }
 
     /**
@@ -35,12 +35,12 @@ class JPLocationViewModel : BaseViewModel() {
      */
     fun setCountryRegionsSelected(position: Int, flag: Boolean) {
         getCountryList().value!![position]
-            .getRegions()
+            .regions
             .filter { it.isChecked == flag }
             .forEach { it.isChecked = !flag }
 
         _selectedRegions.value =
-            ArrayList(getCountryList().value!!.flatMap { it.getRegions() }.filter { it.isChecked })
+            ArrayList(getCountryList().value!!.flatMap { it.regions }.filter { it.isChecked })
 
         // The same list instance is reassigned so observers hear about the in-place isChecked
         // changes.
@@ -52,13 +52,13 @@ class JPLocationViewModel : BaseViewModel() {
      */
     fun deselectRegion(regionId: Long) {
         getCountryList().value!!.forEach { country ->
-            country.getRegions()
+            country.regions
                 .find { it.id == regionId }
                 ?.apply { isChecked = false }
         }
 
         _selectedRegions.value =
-            ArrayList(getCountryList().value!!.flatMap { it.getRegions() }.filter { it.isChecked })
+            ArrayList(getCountryList().value!!.flatMap { it.regions }.filter { it.isChecked })
 
         _countryList.value = getCountryList().value
     }
@@ -67,7 +67,7 @@ class JPLocationViewModel : BaseViewModel() {
         getCountryList().value!!
             .forEach {
                 it.apply {
-                    this.getRegions()
+                    this.regions
                         .filter { it.isChecked }
                         .forEach { it.isChecked = false }
                 }
@@ -93,10 +93,10 @@ class JPLocationViewModel : BaseViewModel() {
             val selectedRegions = getSelectedRegionList()
             getCountryList().value!!
                 .forEach { country ->
-                    country.getRegions().forEach { region ->
+                    country.regions.forEach { region ->
                         if (selectedRegions.contains(region))
                             region.isChecked = true
-                        region.setLocale(country.getLocale())
+                        region.locale = country.locale
                     }
                 }
 
@@ -110,7 +110,7 @@ class JPLocationViewModel : BaseViewModel() {
      * The selection is saved before the screen is asked to finish.
      */
     fun confirmSelection() {
-        JpFilterRepository.saveSelectedRegionList(getSelectedRegions().value)
+        JpFilterRepository.saveSelectedRegionList(getSelectedRegions().value!!)
 
         sendFinishActivity(ActivityType.TOTAL_SEARCH_LOCATION_FILTER)
     }

@@ -74,13 +74,13 @@ class DoctorViewModel(
         val map = searchFilter.toQueryMap()
 
         // Zip emits only when all three calls succeed. A survey failure becomes
-        // ResponseModel(null) so it never fails the page, but an alias or list failure goes to
+        // ResponseModel(emptyList()) so it never fails the page, but an alias or list failure goes to
         // onError and marks pagination ERROR.
         Single.zip(
                 searchApi.searchAlias(fenveVexManager.keyword),
                 searchApi.searchDoctor(map, pagingModel.toMap()),
                 ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(
-                    ResponseModel(null)
+                    ResponseModel(emptyList())
                 ),
                 ::combineSearchResponses
             ).subscribeOn(Schedulers.io())

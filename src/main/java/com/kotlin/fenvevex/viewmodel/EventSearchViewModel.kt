@@ -70,7 +70,7 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
                 treatments?.joinToString { it.id.toString() }
             ),
             ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
-                .onErrorReturnItem(ResponseModel(null))
+                .onErrorReturnItem(ResponseModel(emptyList()))
         ) { alias, events, rcmd, featureSurveys ->
             Quadruple(alias, events, rcmd, featureSurveys)
         }

@@ -60,7 +60,7 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
             searchApi.searchAlias(fenveVexManager.keyword),
             searchApi.searchHospital(query, model.toMap()),
             ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
-                .onErrorReturnItem(ResponseModel(true, null)),
+                .onErrorReturnItem(ResponseModel(true, emptyList())),
             ::Triple
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -84,13 +84,13 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
 
     private fun loadReviews(filterRequest: SearchFilter, pagingModel: PagingModel) {
         val queryMap = filterRequest.toQueryMap()
-        // zip emits only when all three succeed. A survey error becomes ResponseModel(null), so it
+        // zip emits only when all three succeed. A survey error becomes ResponseModel(emptyList()), so it
         // never fails the search. An alias or review error sets ERROR instead. The subscription is
         // kept in disposables2, so onRefresh cancels it.
         Single.zip(
             searchApi.searchAlias(fenveVexManager.keyword),
             searchApi.searchReview(queryMap, pagingModel.toMap()),
-            Retro.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(null)),
+            Retro.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(emptyList())),
             Function3<ResponseModel<SearchAlias>,
                     ResponseListModel<Review>,
                     ResponseModel<List<FeatureSurvey>>, Triple<ResponseModel<SearchAlias>,

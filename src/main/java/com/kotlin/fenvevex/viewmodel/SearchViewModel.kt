@@ -28,7 +28,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import logging.Logger2
-import app.search.model.HospitalDetailCriteria2
+import app.search.model.HospitalDetailCriteria
 import app.search.model.JPEventDetailCriteria
 import app.search.model.FenveVexAllData
 import app.search.model.FenveVexTypedTitle
@@ -48,7 +48,7 @@ class SearchViewModel(
         get() = SearchTab.ALL
 
     val videoId: LiveData<OneShot<Long>> = MutableLiveData()
-    val hospitalDetail: LiveData<OneShot<HospitalDetailCriteria2>> = MutableLiveData()
+    val hospitalDetail: LiveData<OneShot<HospitalDetailCriteria>> = MutableLiveData()
     val surveyPosition: LiveData<OneShot<Int>> = MutableLiveData()
     val doctorId: LiveData<OneShot<Long>> = MutableLiveData()
     val nonEntranceHospitalId: LiveData<OneShot<Long>> = MutableLiveData()
@@ -85,7 +85,7 @@ class SearchViewModel(
 
     val reviewAction: (Review, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickReviewOnSearch(item.getAmplitudeService().getReview(position, fenveVexManager.keyword,
-            selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+            regions = JpFilterRepository.getSelectedRegionList()))
         logEvent(item.toFirebaseClickItem(position, index))
         reviewId.updateValue(OneShot(item.id))
     }
@@ -93,7 +93,7 @@ class SearchViewModel(
     val eventAction: (Event, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickEventOnSearch(item.amplitudeService.getEvent(position,
             fenveVexManager.keyword,
-            selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+            selectedRegion = JpFilterRepository.getSelectedRegionList()))
         logEvent(item.toFirebaseClickItem(position, index))
         Logger2.debug("click event: ${item.version}")
         if (item.version == 1) {
@@ -119,21 +119,21 @@ class SearchViewModel(
         } else if (item.country == Locale.JAPAN.country && item.entranceType == HospitalType.NON_ENTRANCE) {
             nonEntranceHospitalId.updateValue(OneShot(item.id))
         } else {
-            hospitalDetail.updateValue(OneShot(HospitalDetailCriteria2(item.id)))
+            hospitalDetail.updateValue(OneShot(HospitalDetailCriteria(item.id)))
         }
     }
 
     val hospitalAction: (Hospital, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickHospitalOnSearch(item.amplitudeService.getHospital(fenveVexManager.keyword,
             position,
-            selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+            searchRegionList = JpFilterRepository.getSelectedRegionList()))
         logEvent(item.toFirebaseClickItem(position, index))
         selectHospital(item)
     }
 
     val doctorAction: (Doctor, Int, Int) -> Unit = { item, index, position ->
         JpEventTracker.trackClickDoctorOnSearch(item.getAmplitudeService().getDoctor(position,
-            fenveVexManager.keyword, selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+            fenveVexManager.keyword, selectedRegion = JpFilterRepository.getSelectedRegionList()))
         logEvent(item.toFirebaseClickItem(position, index))
         doctorId.updateValue(OneShot(item.id))
     }
@@ -156,7 +156,7 @@ class SearchViewModel(
      * Index and position are unused here, and unlike other items no logEvent is sent.
      */
     val videoAction: (VideoModel, Int, Int) -> Unit = { item, _, _ ->
-        JpEventTracker.trackClickVideoOnSearch(item.amplitudeService.getGangunTv(selectedRegionList = JpFilterRepository.getSelectedRegionList()))
+        JpEventTracker.trackClickVideoOnSearch(item.amplitudeService.getGangunTv(regions = JpFilterRepository.getSelectedRegionList()))
         videoId.updateValue(OneShot(item.id))
     }
 
@@ -170,17 +170,17 @@ class SearchViewModel(
         Single.zip(
             searchApi.searchAlias(fenveVexManager.keyword),
             searchApi.searchAll(query),
-            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).u(ResponseModel(true, null)),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(true, emptyList())),
             { r1: ResponseModel<SearchAlias>, r2: ResponseModel<TotalSearchApiModel>, r3: ResponseModel<List<FeatureSurvey>> -> Triple(r1, r2, r3) })
-            .z(io.reactivex.schedulers.Schedulers.io())
-            .t(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeTriple({ (r1set, r2set, r3set) ->
-                resultModel = r2set
-                paginationStatus = PaginationStatus.IDLE
+                setResultModel(r2set)
+                setPaginationStatus(PaginationStatus.IDLE)
                 val alias = r1set.data
                 val community = r2set.data
                 // Surveys are only shown when the search returned results
-                val hospital = if (community.isEmpty) {
+                val hospital = if (community.isEmpty()) {
                     null
                 } else {
                     r3set.data
@@ -189,19 +189,19 @@ class SearchViewModel(
                 // An alias counts as applied only when it is non-blank and fenveVexManager is ready;
                 // a blank alias never marks the search as aliased.
                 val applied = !alias.alias.isNullOrBlank() && fenveVexManager.ready
-                aliasApplied = applied
+                isAliasApplied = applied
                 keyword.updateValue(OneShot(word))
                 aliasSearch.updateValue(OneShot(fenveVexManager.ready))
                 searchResult.updateValue(FenveVexAllData(alias, total, community, hospital))
                 refreshEvents.updateValue(OneShot(Unit))
                 // The pair is (result list is empty, alias was applied), read together by the
                 // observer.
-                searchFlags.updateValue(OneShot(community.isEmpty to aliasApplied))
+                searchFlags.updateValue(OneShot(community.isEmpty() to isAliasApplied))
                 // The pending flag set by the tab-switch callbacks is passed here, so the tracked
                 // search records whether it followed a tab switch.
-                trackSearch(total, aliasApplied, fenveVexManager.pending)
+                trackSearch(total, isAliasApplied, fenveVexManager.pending)
             }, {
-                paginationStatus = PaginationStatus.ERROR
+                setPaginationStatus(PaginationStatus.ERROR)
             }).addTo(disposables2)
     }
 
