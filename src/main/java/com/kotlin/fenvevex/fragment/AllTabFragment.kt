@@ -30,11 +30,11 @@ class AllTabFragment : SearchTabFragment() {
 
     /**
      * Scoped to this fragment's own viewModelStore, so each instance gets its own SearchViewModel
-     * built on sharedViewModel.searchManager.
+     * built on sharedViewModel.fenveVexManager.
      */
     override val viewModel: SearchViewModel by createViewModelLazy(SearchViewModel::class, { viewModelStore }) {
         createViewModelFactory {
-            SearchViewModel(sharedViewModel.searchManager)
+            SearchViewModel(sharedViewModel.fenveVexManager)
         }
     }
 

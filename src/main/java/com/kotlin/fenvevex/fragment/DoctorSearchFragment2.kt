@@ -17,7 +17,7 @@ class DoctorSearchFragment2 : SearchTabFragment() {
      * The factory runs on first access, so the view model is built with the shared searchManager
      * once per fragment scope.
      */
-    override val viewModel: DoctorViewModel by viewModels { createViewModelFactory { DoctorViewModel(sharedViewModel.searchManager) } }
+    override val viewModel: DoctorViewModel by viewModels { createViewModelFactory { DoctorViewModel(sharedViewModel.fenveVexManager) } }
 
     /**
      * Lazy on the fragment, so the same adapter is reattached when the view is recreated.

@@ -15,7 +15,7 @@ import app.databinding.FenveVexBinding
 
 class EventSearchFragment : SearchTabFragment() {
 
-    override val viewModel: EventSearchViewModel by viewModels { createViewModelFactory { EventSearchViewModel(sharedViewModel.searchManager) } }
+    override val viewModel: EventSearchViewModel by viewModels { createViewModelFactory { EventSearchViewModel(sharedViewModel.fenveVexManager) } }
     /**
      * First access must come after the view exists. The lazy value keeps the lifecycle owner from
      * the view present at that first access.

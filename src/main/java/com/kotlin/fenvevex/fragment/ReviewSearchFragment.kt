@@ -27,7 +27,7 @@ class ReviewSearchFragment : SearchTabFragment() {
      */
     override val viewModel : ReviewSearchViewModel by viewModels {
         createViewModelFactory {
-            ReviewSearchViewModel(sharedViewModel.searchParams)
+            ReviewSearchViewModel(sharedViewModel.fenveVexManager)
         }
     }
 

@@ -30,12 +30,12 @@ class SearchResultFragment : SearchTabFragment() {
         }
 
     /**
-     * The factory only runs when viewModel is first read, so sharedViewModel.searchManager is read
+     * The factory only runs when viewModel is first read, so sharedViewModel.fenveVexManager is read
      * then, not when the fragment is built.
      */
     private val viewModelLazy = viewModels<HospitalSearchViewModel> {
         createViewModelFactory {
-            HospitalSearchViewModel(sharedViewModel.searchManager)
+            HospitalSearchViewModel(sharedViewModel.fenveVexManager)
         }
     }
 
@@ -101,7 +101,7 @@ class SearchResultFragment : SearchTabFragment() {
             // Scroll events go to both the view model's search helper and the shared lifecycle
             // object.
             addOnScrollListener(viewModel.searchHelper)
-            addOnScrollListener(sharedViewModel.getLifecycle())
+            addOnScrollListener(sharedViewModel.scrollListener)
         }
     }
 
