@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
 
-    protected val items = ArrayList<T>()
+    private val items = ArrayList<T>()
 
     /**
      * Replaces all items; null clears the list.
      */
-    fun setItems(newItems: List<T>?) {
+    open fun setItems(newItems: List<T>?) {
         items.clear()
         newItems?.let { items.addAll(it) }
         notifyDataSetChanged()
@@ -21,7 +21,7 @@ abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerVi
     /**
      * The item at position, or null when position is outside the list.
      */
-    fun getData(position: Int): T? = items.getOrNull(position)
+    open fun getData(position: Int): T? = items.getOrNull(position)
 
     override fun getItemCount(): Int = items.size
 }

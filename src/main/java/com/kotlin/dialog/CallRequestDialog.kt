@@ -177,10 +177,10 @@ class CallRequestDialog(
 
     private fun trackConsultation(consultationId: Long) {
         disposables.add(
-            ApiServices.consultationService.postConsultationTracking(
+            ApiServices.consultationService.trackConsultation(
                 ConsultationTrackingRequest(
                     consultationId = consultationId,
-                    screenHistory = ScreenTracker.recentHistory
+                    screenList = ScreenTracker.getRecentHistory()
                 )
             )
                 .subscribeOn(Schedulers.io())
@@ -216,17 +216,14 @@ class CallRequestDialog(
             is Event -> {
                 AmplitudeLogger.trackConsultationRequest(
                     cri.amplitudeService
-                        .createConsultation(MeansType.PHONE)
+                        .buildEventDataForMeans(MeansType.PHONE)
                 )
             }
 
             is Hospital -> {
-                // This uses the optional constructor hospitalId, not the Hospital's own id, so it
-                // can be null.
                 AmplitudeLogger.trackHospitalRequest(
                     cri.amplitudeService.getConsultationHospital(
-                        means = MeansType.PHONE,
-                        hospitalId = hospitalId
+                        meansType = MeansType.PHONE
                     )
                 )
             }

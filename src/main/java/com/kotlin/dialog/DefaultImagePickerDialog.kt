@@ -17,7 +17,7 @@ import com.kotlin.enumeration.CodeType
 import com.kotlin.member.ui.activity.MyPageSettingActivity
 import com.kotlin.util.CodeRepository
 import com.kotlin.util.DeepLinkHandler
-import bus.AppEventBus
+import app.event.TargetedEventBus
 
 /**
  * 이미지를 선택하는 다이얼로그이다.
@@ -126,7 +126,7 @@ class DefaultImagePickerDialog(
          * Posts the chosen URL tagged with MyPageSettingActivity's simple name, then closes.
          */
         private fun onImageClicked(url: String, dialog: DefaultImagePickerDialog, view: View) {
-            AppEventBus.getInstance().post(ButtonHolder(MyPageSettingActivity::class.java.simpleName, url))
+            TargetedEventBus.post(ButtonHolder(MyPageSettingActivity::class.java.simpleName, url))
             dialog.dismiss()
         }
     }

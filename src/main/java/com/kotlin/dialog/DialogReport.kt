@@ -30,7 +30,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * @param targetMemberId 차단할 멤버 Id
  */
-class DialogReport(context: Context, val entityType: EntityType, val targetId: Long, val targetMemberId: Long?, private val targetName: String?) : ResizableDialog(context) {
+class ReportDialog(context: Context, val entityType: EntityType, val targetId: Long, val targetMemberId: Long?, private val targetName: String?) : ResizableDialog(context) {
 
 	init {
 		setSizeRatios(0.95f, null)
@@ -122,7 +122,7 @@ class DialogReport(context: Context, val entityType: EntityType, val targetId: L
 								showToast(reportResult.reason)
 							}
 						} catch (e: Throwable) {
-							logIfDebuggable(e)
+							e.logIfDebuggable()
 						} finally {
 							binding.progressBar.visibility = View.GONE
 							dismiss()

@@ -202,6 +202,8 @@ open class Toolbar : FrameLayout {
         }
     }
 
+    fun findItem(id: Int): MenuItem? = this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).menu.findItem(id)
+
     fun setMenuVisibility(visibility: Boolean) {
         this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).menu.findItem(R.id.rightMenuItem).isVisible = visibility
     }

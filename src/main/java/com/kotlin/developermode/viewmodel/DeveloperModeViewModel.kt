@@ -69,7 +69,7 @@ class DeveloperModeViewModel(
         // The value is toggled first and then reread from the scanner rather than negated locally,
         // so the LiveData always mirrors the scanner's own state.
         ImpressionScanner.toggleTestEnabled()
-        updateValue(impressionState, ImpressionScanner.getTestEnabled())
+        impressionState.updateValue(ImpressionScanner.getTestEnabled())
     }
 
     fun fetchFcmToken() {

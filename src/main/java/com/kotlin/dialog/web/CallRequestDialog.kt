@@ -16,7 +16,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.AbsMemberAcceptanceView
 import com.kotlin.view.ForeignMemberAcceptanceView
-import app.databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding10
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 
@@ -26,7 +26,7 @@ import logging.Logger
 class CallRequestDialog(
         context: Context,
         private val onConsultationBooked: ((Long) -> Unit)? = null
-) : BaseBottomSheetDialog<MemberAcceptanceBinding>(context, R.style.BottomSheetTransparent) {
+) : BaseBottomSheetDialog<MemberAcceptanceBinding10>(context, R.style.BottomSheetTransparent) {
 
     private var memberAcceptanceView: AbsMemberAcceptanceView
 
@@ -37,9 +37,9 @@ class CallRequestDialog(
         // The consent view is chosen once, at construction, from MemberManager.user.isKorean. A
         // later change to that flag does not swap the view while this dialog lives.
         memberAcceptanceView = if (MemberManager.user.isKorean) {
-            findViewById<MemberAcceptanceView>(R.id.privacyConsentView)
+            findViewById<MemberAcceptanceView>(R.id.privacyConsentView)!!
         } else {
-            findViewById<ForeignMemberAcceptanceView>(R.id.foreignPrivacyConsentView)
+            findViewById<ForeignMemberAcceptanceView>(R.id.foreignPrivacyConsentView)!!
         }
         // Every acceptance change re-evaluates the request button. The subscription is held in
         // disposables so it is released along with them.
@@ -82,7 +82,7 @@ class CallRequestDialog(
      */
     private fun sendTrackingRequest(consultationId: Long) {
         disposables.add(
-            ApiServices.consultationService.postConsultationTracking(
+            ApiServices.consultationService.trackConsultation(
                 ConsultationTrackingRequest(
                     consultationId,
                     ScreenTracker.getRecentHistory()
@@ -102,7 +102,7 @@ class CallRequestDialog(
         val hsptVirtualNumber = consultation.hsptVirtualNumber
         if (!hsptVirtualNumber.isNullOrBlank()) {
             AnalyticsEvents
-                .logConsultationApply(consultation = consultation)
+                .logConsultationApply(data = consultation)
             // Tracking needs the consultationId returned by the booking, so it can only run after
             // a successful post.
             sendTrackingRequest(consultation.consultationId)

@@ -31,7 +31,7 @@ internal class CropViewModel(input: CropTarget) :
         val rotation = rotation.value
         // Done is enabled by a crop rect or any non-zero rotation; with neither there is nothing
         // to apply.
-        updateValue(doneEnabled, (crop != null || rotation != 0))
+        doneEnabled.updateValue((crop != null || rotation != 0))
     }
 
     fun startPhotoCrop() {
@@ -39,18 +39,18 @@ internal class CropViewModel(input: CropTarget) :
     }
 
     fun requestComplete() {
-        updateValue(completeEvent, Event(Unit))
+        completeEvent.updateValue(Event(Unit))
     }
 
     fun onCropRectChanged(rect: Rect?) {
-        updateValue(cropRect, rect)
+        cropRect.updateValue(rect)
         updateDoneEnabled()
     }
 
     fun reset() {
-        updateValue(rotation, 0)
-        updateValue(resetEvent, Event(Unit))
-        updateValue(cropRect, null)
+        rotation.updateValue(0)
+        resetEvent.updateValue(Event(Unit))
+        cropRect.updateValue(null)
         // Rotation and crop are cleared first, so Done always ends disabled after a reset.
         updateDoneEnabled()
     }
@@ -62,7 +62,7 @@ internal class CropViewModel(input: CropTarget) :
         val next = current - 90
         // keep the angle within 0..359
         val normalized = if (next < 0) 360 + (next % 360) else next % 360
-        updateValue(rotation, normalized)
+        rotation.updateValue(normalized)
         updateDoneEnabled()
     }
 }

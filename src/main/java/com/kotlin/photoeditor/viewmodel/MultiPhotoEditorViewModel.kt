@@ -64,7 +64,7 @@ class MultiPhotoEditorViewModel(
     fun getPostResults(): LiveData<OneShot<ArrayList<String>>> = postResults
 
     private fun updateCounterText() {
-        updateValue(counterText, "${currentPosition + 1}/${originSource.size}")
+        counterText.updateValue("${currentPosition + 1}/${originSource.size}")
     }
 
     /**
@@ -85,7 +85,7 @@ class MultiPhotoEditorViewModel(
             val photos = overriddenPhotos.value
             if (croppedPhoto != null) photos?.put(origin, croppedPhoto)
             else photos?.remove(origin)
-            updateValue(overriddenPhotos, photos)
+            overriddenPhotos.updateValue(photos)
         } else {
             // The Glide get() call blocks until the bitmap is ready, so the load runs inside
             // withContext.
@@ -99,7 +99,7 @@ class MultiPhotoEditorViewModel(
 
                 val photos = overriddenPhotos.value!!
                 photos[origin] = PhotoSupply.saveBitmap(buf)
-                updateValue(overriddenPhotos, photos)
+                overriddenPhotos.updateValue(photos)
             }
         }
     }
@@ -112,9 +112,9 @@ class MultiPhotoEditorViewModel(
         // Detected features are keyed by the displayed file (crop or original); until detection
         // finishes an empty selection is shown.
         val selection = selectionByPath[key] ?: EditSelection()
-        updateValue(selectionLiveData, selection)
+        selectionLiveData.updateValue(selection)
         // User toggles are keyed by the original path so they survive re-cropping.
-        updateValue(featureSelectionLiveData, selectionByOrigin[origin])
+        featureSelectionLiveData.updateValue(selectionByOrigin[origin])
 
         updateCounterText()
     }
@@ -135,7 +135,7 @@ class MultiPhotoEditorViewModel(
 
         val photos = overriddenPhotos.value!!
         photos[target.sourcePath] = croppedPhoto
-        updateValue(overriddenPhotos, photos)
+        overriddenPhotos.updateValue(photos)
 
         // A later crop of the same photo replaces this entry.
         croppedPathByOrigin[origin] = croppedPhoto
@@ -146,7 +146,7 @@ class MultiPhotoEditorViewModel(
         viewModelScope.launch {
             mutex.acquire()
             try {
-                updateValue(cropClickEvent, OneShot(Unit))
+                cropClickEvent.updateValue(OneShot(Unit))
             } finally {
                 mutex.release()
             }
@@ -164,7 +164,7 @@ class MultiPhotoEditorViewModel(
             try {
                 setLoading(true)
                 selectionByOrigin[origin] = newSelection
-                updateValue(featureSelectionLiveData, newSelection)
+                featureSelectionLiveData.updateValue(newSelection)
                 withContext(Dispatchers.IO) {
                     syncPhotoWithSelection(origin, croppedPhoto, newSelection)
                 }
@@ -205,7 +205,7 @@ class MultiPhotoEditorViewModel(
                 // Output keeps originSource order and size; unedited photos pass their original
                 // path.
                 originSource.forEach { origin -> out.add(photos[origin] ?: origin) }
-                updateValue(postResults, OneShot(out))
+                postResults.updateValue(OneShot(out))
             } finally {
                 mutex.release()
             }
@@ -222,7 +222,7 @@ class MultiPhotoEditorViewModel(
                 if (photos != null && photos.isEmpty())
                     sendFinishActivity(ActivityType.PHOTO_EDITOR)
                 else
-                    updateValue(closeEvent, OneShot(Unit))
+                    closeEvent.updateValue(OneShot(Unit))
             } finally {
                 mutex.release()
             }
@@ -244,7 +244,7 @@ class MultiPhotoEditorViewModel(
         // reports this path as pending.
         if (result == null && bodyResult == null) {
             selection = EditSelection()
-            updateValue(selectionLiveData, selection)
+            selectionLiveData.updateValue(selection)
         } else {
             // A missing face, contour or point counts as absent; eyes count as present if either
             // of their two points is positive.
@@ -261,7 +261,7 @@ class MultiPhotoEditorViewModel(
 
         // The UI is updated only when the result belongs to the photo currently shown.
         if (resolvePath(currentPosition) == targetPath) {
-            updateValue(selectionLiveData, selection)
+            selectionLiveData.updateValue(selection)
         }
 
         // onCropResult에서 표시된 crop 사진이면 기존 selection으로 blur를 다시 적용
@@ -280,7 +280,7 @@ class MultiPhotoEditorViewModel(
                             val buf = pelvenia.applyBlur(bitmap, prev)
                             val photos = overriddenPhotos.value!!
                             photos[origin] = PhotoSupply.saveBitmap(buf)
-                            updateValue(overriddenPhotos, photos)
+                            overriddenPhotos.updateValue(photos)
                         }
                         setLoading(false)
                     } finally {

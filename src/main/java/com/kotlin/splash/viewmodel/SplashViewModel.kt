@@ -45,14 +45,14 @@ class SplashViewModel(
         }
 
         if (configResponse == null || memberMeResponse == null) {
-            updateValue(updateState, SplashResult.FAIL)
+            updateState.updateValue(SplashResult.FAIL)
         } else if (configResponse.isSucceeded() && memberMeResponse.isSucceeded()) {
             handleConfigResult(configResponse, memberMeResponse.data)
         } else {
             // A failed response still completes with SUCCESS, but only after the stored token is
             // cleared.
             AuthTokenStore.clearToken()
-            updateValue(updateState, SplashResult.SUCCESS)
+            updateState.updateValue(SplashResult.SUCCESS)
         }
     }
 
@@ -79,7 +79,7 @@ class SplashViewModel(
                 if (configResponse.data.updateStatus == AppUpdateStatus.SOFT_UPDATE) {
                     sendDialog(PendingAction(UpdateType.SOFT_UPDATE))
                 } else {
-                    updateValue(updateState, SplashResult.SUCCESS)
+                    updateState.updateValue(SplashResult.SUCCESS)
                 }
             }
         }

@@ -84,25 +84,25 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                     val eventId = (pair.first as? Long)
                     val eventType = (pair.second as? EventType)
                     if (eventId != null && eventType != null) {
-                        updateValue(this@WebViewActivityViewModel.eventId, eventId)
+                        this@WebViewActivityViewModel.eventId.updateValue(eventId)
                         val repository: EventRepository = KoinJavaComponent.get(EventRepository::class.java)
                         viewModelScope.launch {
                             try {
                                 val result = repository.getEvent(eventType, eventId)
                                 if (result.isSucceeded) {
                                     (result.data as Event).let {
-                                        updateValue(this@WebViewActivityViewModel.eventData, it)
+                                        this@WebViewActivityViewModel.eventData.updateValue(it)
                                         EventLogger.logViewEvent(it)
                                         FacebookTracker.logViewEvent(it)
                                     }
                                 }
                             } catch (t: Throwable) {
-                                logIfDebuggable(t)
+                                t.logIfDebuggable()
                             }
                         }
                     }
                 }
-                updateValue(this@WebViewActivityViewModel.completionEvent, OneShot(Unit))
+                this@WebViewActivityViewModel.completionEvent.updateValue(OneShot(Unit))
             }
             else -> {}
         }
@@ -118,7 +118,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         if (script == null) script = "initWebView(" + GsonSingleTon.toJson(webViewParam.user) + ")"
 
         Logger2.log("javascript: $script")
-        updateValue(this@WebViewActivityViewModel.webScript, OneShot(script!!))
+        this@WebViewActivityViewModel.webScript.updateValue(OneShot(script!!))
     }
 
     private fun sendReply(type: WebViewMessageType, payload: Any?) {
@@ -131,7 +131,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         val replyStr = WebViewMessage(type = type, payload = payloadJson)
         val script = "postMessage(${GsonSingleTon.toJson(replyStr, WebViewMessage::class.java)})"
         Logger2.log("processReply: $script")
-        updateValue(this@WebViewActivityViewModel.webScript, OneShot(script))
+        this@WebViewActivityViewModel.webScript.updateValue(OneShot(script))
     }
 
     @Suppress("unused")
@@ -139,7 +139,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         Logger2.log("showBottomSheet: $jsonStr")
         GsonSingleTon.fromJson(jsonStr, WebViewBottomSheet::class.java)?.let {
             it.url?.let { url ->
-                updateValue(bottomSheetUrl, OneShot(url))
+                bottomSheetUrl.updateValue(OneShot(url))
             }
         }
     }
@@ -278,7 +278,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         val script = "onBackPressed()"
         Logger2.log("javascript: $script")
 
-        updateValue(this@WebViewActivityViewModel.webScript, OneShot(script))
+        this@WebViewActivityViewModel.webScript.updateValue(OneShot(script))
     }
 
     @Suppress("unused")
@@ -286,7 +286,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         Logger2.log("postApi: $jsonStr")
         GsonSingleTon.fromJson(GsonSingleTon.fromJson(jsonStr, WebViewResponse::class.java)?.data, WebViewData::class.java)
             ?.let { data ->
-                updateValue(closeAction, OneShot("hasStatusChanged" to true))
+                closeAction.updateValue(OneShot("hasStatusChanged" to true))
                 callApi(data.method, data.path, data.body)
             }
     }
@@ -297,7 +297,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         GsonSingleTon.fromJson(GsonSingleTon.fromJson(jsonStr, WebViewResponse::class.java)?.data, WebViewData::class.java)
             ?.let { data ->
                 if (data.path.isNotEmpty()) {
-                    updateValue(deepLink, OneShot(data.path))
+                    deepLink.updateValue(OneShot(data.path))
                 }
             }
     }
@@ -309,7 +309,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
             val url = urlObj["url"].asString
             val withClose = urlObj["withClose"].asBoolean
 
-            updateValue(goWebViewUrl, OneShot(url))
+            goWebViewUrl.updateValue(OneShot(url))
             if (withClose) sendFinishActivity(ActivityType.WEB_VIEW)
         }
     }
@@ -317,7 +317,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
     private fun handleDeepLink(data: JsonElement) {
         val deepLink = data.asString
         if (deepLink.isNotEmpty()) {
-            updateValue(this@WebViewActivityViewModel.deepLink, OneShot(deepLink))
+            this@WebViewActivityViewModel.deepLink.updateValue(OneShot(deepLink))
         }
     }
 
@@ -336,31 +336,31 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
     }
 
     private fun handleCallConsultation(data: JsonObject) {
-        updateValue(callConsultationRequest, OneShot(data))
+        callConsultationRequest.updateValue(OneShot(data))
     }
 
     internal fun handleNormalConsultation(data: JsonObject) {
-        updateValue(normalConsultationRequest, OneShot(data))
+        normalConsultationRequest.updateValue(OneShot(data))
     }
 
     internal fun handleChatConsultation(data: JsonObject) {
-        updateValue(chatConsultationRequest, OneShot(data))
+        chatConsultationRequest.updateValue(OneShot(data))
     }
 
     internal fun handlePurchaseRequest(data: JsonObject) {
-        updateValue(purchaseRequest, OneShot(data))
+        purchaseRequest.updateValue(OneShot(data))
     }
 
     private fun handleCheckChatConsultation(data: JsonObject) {
-        updateValue(checkChatConsultationRequest, OneShot(data))
+        checkChatConsultationRequest.updateValue(OneShot(data))
     }
 
     private fun setZzimActivated(activated: Boolean) {
-        updateValue(zzimState, OneShot(activated))
+        zzimState.updateValue(OneShot(activated))
     }
 
     private fun handleActivateShare(data: String) {
-        updateValue(shareText, OneShot(data))
+        shareText.updateValue(OneShot(data))
     }
 
     private fun trackAppsFlyerRevenue(data: JsonElement) {
@@ -384,7 +384,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
     private fun recordEventCollector(data: JsonObject?) {
         data?.let {
             ApplicationEvent.eventObjectFromWeb(it)?.let { appEvent ->
-                updateValue(eventCollectorResult, OneShot(appEvent))
+                eventCollectorResult.updateValue(OneShot(appEvent))
             }
         }
     }
@@ -400,7 +400,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                     BrazeTracker.logCustomEventWithProperties(name, AppboyProperties(JSONObject(properties.toString())))
                 }
             } catch (e: Throwable) {
-                logIfDebuggable(e)
+                e.logIfDebuggable()
             }
         }
 
@@ -417,7 +417,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                     AmplitudeLogger.trackAmplitudeEvent(name, JSONObject(properties.toString()))
                 }
             } catch (e: Throwable) {
-                logIfDebuggable(e)
+                e.logIfDebuggable()
             }
         }
     }
@@ -431,7 +431,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                 try {
                     resultJsonObj.addProperty(key, remoteConfigRepo.getString(key))
                 } catch (e: Throwable) {
-                    logIfDebuggable(e)
+                    e.logIfDebuggable()
                 }
             }
         }
@@ -445,7 +445,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         if (textListArr != null && textListArr.isJsonArray) {
             val strArr = textListArr.asJsonArray
             val strContent = strArr.joinToString(separator = "\n\n") { it.asString }
-            updateValue(shareTextList, OneShot(strContent))
+            shareTextList.updateValue(OneShot(strContent))
         }
     }
 
@@ -458,7 +458,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
     private fun closeWithAction(data: JsonElement) {
         Logger2.log("closeWebViewWithAction")
         GsonSingleTon.fromJson(data, WebViewCloseWithActionData::class.java).let { value ->
-            updateValue(closeAction, OneShot("action" to value.action))
+            closeAction.updateValue(OneShot("action" to value.action))
             sendFinishActivity(ActivityType.WEB_VIEW)
         }
     }
@@ -476,7 +476,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         val replyStr = WebViewMessage(type = WebViewMessageType.onAppear)
         val script = "postMessage(${GsonSingleTon.toJson(replyStr, WebViewMessage::class.java)})"
         Logger2.log(script)
-        updateValue(this@WebViewActivityViewModel.webScript, OneShot(script))
+        this@WebViewActivityViewModel.webScript.updateValue(OneShot(script))
     }
 
     @Suppress("unused")

@@ -6,13 +6,13 @@ import android.content.Intent;
 import androidx.core.util.Pair;
 
 import com.valravo.sister.model.PagingModel;
-import com.valravo.sister.fragment.BaseFragment;
+import com.kotlin.fragment.SimpleSearchFragment;
 import com.kotlin.http.ApiServices;
 import com.kotlin.model.ResponseListModel;
 import com.kotlin.model.hospital.Hospital;
 import com.kotlin.util.DeepLinkHandler;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import adapter.SearchPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** hospital 선택 fragment */
-public class HospitalSelectFragment extends BaseFragment {
+public class HospitalSelectFragment extends SimpleSearchFragment {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private SearchPresenter presenter;
 
     /**
-     * Maps each hospital to an (id, name) pair; a null list yields an empty list, so setItems
+     * Maps each hospital to an (id, name) pair; a null list yields an empty list, so updateResults
      * never gets null.
      */
     private List<Pair<Long, String>> toPairs(ArrayList<Hospital> hospitals) {
@@ -54,11 +54,11 @@ public class HospitalSelectFragment extends BaseFragment {
             return;
         }
 
-        setItems(toPairs(model.getData()));
+        updateResults(toPairs(model.getData()));
     }
 
     @Override
-    protected void onItemSelected(int position, Object value) {
+    protected void onItemClicked(int position, Object value) {
         Intent intent = new Intent();
         // Items come from toPairs, so every selected value is a Pair<Long, String>.
         Pair<Long, String> pair = (Pair<Long, String>) value;
@@ -75,10 +75,10 @@ public class HospitalSelectFragment extends BaseFragment {
 
         ((Activity) getContext()).setResult(Activity.RESULT_OK, intent);
         // The result is set before the selection closes, and the listener runs last.
-        closeSelection();
+        getActivity().finish();
 
-        if (getSelectListener() != null) {
-            getSelectListener().onSelected(value);
+        if (getSearchHelper() != null) {
+            getSearchHelper().onResult(value);
         }
     }
 
@@ -90,7 +90,7 @@ public class HospitalSelectFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadHospitals() {
+    protected void reloadData() {
         PagingModel paging = PagingModel.getDefault(0);
 
         paging.setLength(Integer.MAX_VALUE);
@@ -118,7 +118,7 @@ public class HospitalSelectFragment extends BaseFragment {
     }
 
     @Override
-    protected BaseRecyclerAdapter createPresenter() {
+    protected BaseRecyclerAdapter createAdapter() {
         presenter = new SearchPresenter();
         return presenter;
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.dialog.FileUploadSourceChooser
-import com.kotlin.dialog.DialogReport
+import com.kotlin.dialog.ReportDialog
 import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.enumeration.EntityType
 import com.kotlin.evaluation.data.model.enumeration.EvalProcess
@@ -124,7 +124,7 @@ class EvaluationDialogManager(
     private fun showReportDialog(
         context: Context,
         target: EvalReportTarget
-    ) = DialogReport(context, EntityType.EVALUATION, target.evaluationId, target.writerId, target.writerNickname).show()
+    ) = ReportDialog(context, EntityType.EVALUATION, target.evaluationId, target.writerId, target.writerNickname).show()
 
     private fun showSortDialog(context: Context, dialog: SortDialog) {
         // Pairs every sort type with whether it is the current one. Since sortType is non-null,

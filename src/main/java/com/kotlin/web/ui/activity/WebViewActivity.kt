@@ -38,7 +38,7 @@ import com.kotlin.enumeration.ShareType
 import com.kotlin.event.normal.ui.ChattingHistoryDialog
 import com.kotlin.eventcollector.ApplicationEvent
 import com.kotlin.eventcollector.ApplicationEventCollector
-import com.kotlin.extension.setOnClickThrottle
+import com.kotlin.extension.onClickThrottleWithView
 import com.kotlin.facebook.FacebookTracker
 import com.kotlin.localmodel.GsonSingleTon
 import com.kotlin.model.Resource
@@ -64,7 +64,7 @@ import app.ui.widget.ScreenUtils
 import consultation.navigation.ConsultationNavigator
 import logging.Logger2
 import purchase.navigation.PurchaseNavigator
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import java.io.Serializable
 
 class WebViewActivity : BaseActivity<WebViewBinding>() {
@@ -103,7 +103,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         val animationSet = AnimationSet(false).apply {
 
             addAnimation(
-                TranslateAnimation(0f, 0f, ScreenUtil.instance.dp8, 0f).apply {
+                TranslateAnimation(0f, 0f, ScreenUtil.dp8.toFloat(), 0f).apply {
                     duration = 500L
                 }
             )
@@ -184,32 +184,32 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
 
         val vm = viewModel
         binding.let {
-            it.webView.setJavascriptManager(JavascriptManager(vm))
-            it.webView.progress().observe(this) { (progress, visibility) ->
+            it.webView.javascriptManager = JavascriptManager(vm)
+            it.webView.progress.observe(this) { (progress, visibility) ->
                 it.webView.visibility = if (progress == 100) View.VISIBLE else View.INVISIBLE
                 it.progressBar.progress = progress
                 it.progressBar.visibility = visibility
             }
-            it.webView.loadingState().observe(this) { loadingState ->
+            it.webView.loadingState.observe(this) { loadingState ->
                 it.rootLayout.visibility = if (loadingState == true) View.VISIBLE else View.GONE
                 if (loadingState == true) binding.toolbar.setAllMenuVisibility(false)
                 else binding.toolbar.setAllMenuVisibility(true)
             }
-            it.webView.fullScreenState().observe(this) { fullScreenState ->
-                CameraPermissionHelper.requestCameraPermission(this, fullScreenState)
+            it.webView.captureEnabled.observe(this) { fullScreenState ->
+                requestCameraPermission(fullScreenState)
             }
-            it.webView.progress().observe(this) { (progress, visibility) ->
+            it.webView.progress.observe(this) { (progress, visibility) ->
                 it.progressBar.progress = progress
                 it.progressBar.visibility = visibility
             }
             it.closeButton.setOnClickListener { _ ->
                 it.webView.reload()
             }
-            it.retryAction = {
+            it.setRetryAction {
                 PrefsStore.putBoolean("IS_FIRST_ZZIM_NUDGE_CLICK", true)
-                binding.loading = false
+                binding.setLoading(false)
             }
-            it.param = param
+            it.setParam(param)
         }
         vm.run {
             observeFinishActivity(this@WebViewActivity)
@@ -219,45 +219,45 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                     // Only String data is dialed; any other payload is ignored.
                     AppRouter.run {
                         (navigation.data as? String)?.let {
-                            this@WebViewActivity.openDialer(it)
+                            dialPhone(this@WebViewActivity, it)
                         }
                     }
                 }
             }
 
-            getShareTextList().observe(this@WebViewActivity) {
+            shareTextList.observe(this@WebViewActivity) {
                 shareUrl(it)
             }
 
-            getGoWebViewUrl().observe(this@WebViewActivity) {
+            goWebViewUrl.observe(this@WebViewActivity) {
                 openWebPage(it)
             }
 
-            getWebScript().observe(this@WebViewActivity) {
+            webScript.observe(this@WebViewActivity) {
                 runJavascript(it)
             }
 
-            getDeepLink().observe(this@WebViewActivity) {
+            deepLink.observe(this@WebViewActivity) {
                 openExternalUrl(it)
             }
 
-            getCompletionEvent().observe(this@WebViewActivity) {
+            completionEvent.observe(this@WebViewActivity) {
                 setupWishMenu(vm, it)
             }
 
-            getZzimState().observe(this@WebViewActivity) {
+            zzimState.observe(this@WebViewActivity) {
                 updateWishState(it)
             }
 
-            getShareText().observe(this@WebViewActivity) {
+            shareText.observe(this@WebViewActivity) {
                 setupShareMenu(it)
             }
 
-            getEventCollectorResult().observe(this@WebViewActivity) {
+            eventCollectorResult.observe(this@WebViewActivity) {
                 logEvent(it)
             }
 
-            getCallConsultationRequest().observe(this@WebViewActivity) {
+            callConsultationRequest.observe(this@WebViewActivity) {
                 showEventDetailDialog(it)
             }
 
@@ -271,7 +271,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // When no event id is known yet, an OK result is ignored and the activity
                     // stays open.
-                    val eventId = getEventId().value ?: return@registerForActivityResult
+                    val eventId = eventId.value ?: return@registerForActivityResult
                     // getLongExtra never returns null, so only a null data Intent stops here; when
                     // the extra is missing, cid carries -1.
                     val consultationId = result.data?.getLongExtra(
@@ -300,8 +300,8 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 }
             }
 
-            getNormalConsultationRequest().observe(this@WebViewActivity) {
-                it.consume?.let { rootElement ->
+            normalConsultationRequest.observe(this@WebViewActivity) {
+                it.take()?.let { rootElement ->
                     showTermsConsentDialog { hideConsent ->
                         val eventId = rootElement.get("eventId").asLong
                         // The dialog callback can fire while the activity is stopped; navigation
@@ -319,14 +319,14 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 }
             }
 
-            getChatConsultationRequest().observe(this@WebViewActivity) {
-                it.consume?.let { rootElement ->
+            chatConsultationRequest.observe(this@WebViewActivity) {
+                it.take()?.let { rootElement ->
                     startChattingWithConsent(rootElement)
                 }
             }
 
-            getCheckChatConsultationRequest().observe(this@WebViewActivity) {
-                it.consume?.let { rootElement ->
+            checkChatConsultationRequest.observe(this@WebViewActivity) {
+                it.take()?.let { rootElement ->
                     ChattingHistoryDialog(this@WebViewActivity, rootElement.get("createTime").asLong) {
                         // A result of 0 reopens the previous consultation; any other value starts
                         // a new chat, going through consent again.
@@ -340,8 +340,8 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
 
             }
 
-            getPurchaseRequest().observe(this@WebViewActivity) {
-                it.consume?.let { rootElement ->
+            purchaseRequest.observe(this@WebViewActivity) {
+                it.take()?.let { rootElement ->
                     showPurchaseConsentDialog {
                         // The message must carry eventId, hospitalId and bundleIds; when a key is
                         // missing, get returns null and the conversion throws.
@@ -355,18 +355,18 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 }
             }
 
-            getBottomSheetUrl().observe(this@WebViewActivity) {
+            bottomSheetUrl.observe(this@WebViewActivity) {
                 showSimpleDialog(it)
             }
 
-            getCloseAction().observe(this@WebViewActivity) {
+            closeAction.observe(this@WebViewActivity) {
                 setResultFromPair(it)
             }
         }
     }
 
     private fun runJavascript(it: OneShot<String?>) {
-        it.consume?.let { script ->
+        it.take()?.let { script ->
             binding.webView.evaluateJavascript(script, null)
         }
     }
@@ -383,14 +383,14 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun openExternalUrl(it: OneShot<String?>) {
-        it.consume?.let { link ->
+        it.take()?.let { link ->
             DeepLinkHandler.openLink(this, link)
         }
     }
 
     private fun setupWishMenu(vm: WebViewActivityViewModel, it: OneShot<Unit?>) {
-        it.consume?.let {
-            binding.toolbar.inflateMenu(R.menu.menu_event_detail)
+        it.take()?.let {
+            binding.toolbar.inflateMenu2(R.menu.menu_event_detail)
             binding.toolbar.findItem(R.id.wishItem)?.setOnMenuItemClickListener {
                 val messageString = GsonSingleTon.toJson(
                     WebViewMessage(WebViewMessageType.toggleZzim),
@@ -404,9 +404,9 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 // Tracking fires only when the item goes from un-wished to wished; it is skipped
                 // while isWished is still null.
                 if (isWished == false) {
-                    vm.getEventData().value?.let {
+                    vm.eventData.value?.let {
                         AmplitudeLogger.trackZzimEvent(it.amplitudeService.getEvent(), true)
-                        FacebookTracker.trackEvent(it)
+                        FacebookTracker.logAddToCart(it)
                     }
                 }
                 true
@@ -415,7 +415,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun updateWishState(it: OneShot<Boolean?>) {
-        it.consume?.let {
+        it.take()?.let {
             // isWished is null until the first state arrives, so the first update reflects the
             // loaded state rather than a user toggle.
             val isFirst = isWished == null
@@ -432,7 +432,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
             // The nudge sets loading; retryAction later clears it and stores
             // IS_FIRST_ZZIM_NUDGE_CLICK, so the nudge is not shown again.
             if (showNudge) {
-                binding.loading = true
+                binding.setLoading(true)
                 binding.titleText.startAnimation(createSlideAnimation())
             }
 
@@ -443,7 +443,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun setupShareMenu(it: OneShot<String?>) {
-        it.consume?.let { shareText ->
+        it.take()?.let { shareText ->
             binding.toolbar.findItem(R.id.shareItem)?.setOnMenuItemClickListener {
                 shareHelper.share(shareText, ShareType.URL)
                 true
@@ -452,27 +452,27 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun logEvent(it: OneShot<ApplicationEvent?>) {
-        it.consume?.let { applicationEvent ->
+        it.take()?.let { applicationEvent ->
             eventCollector.addEvent(applicationEvent)
         }
     }
 
     private fun showEventDetailDialog(it: OneShot<JsonObject?>) {
-        it.consume?.let {
+        it.take()?.let {
             CallRequestDialog(this) {
                 binding.webView.reload()
             }.setData(
                 it.get("eventTitle").asString,
-                eventId = it.get("eventId").asLong,
-                hospitalId = it.get("hospitalId").asLong,
+                productId = it.get("eventId").asLong,
+                doctorId = it.get("hospitalId").asLong,
                 hospitalName = it.get("hospitalName").asString,
-                origin = ConsultationOrigin.EVENT
+                consultationType = ConsultationOrigin.EVENT
             ).show()
         }
     }
 
     private fun WebViewActivity.showSimpleDialog(it: OneShot<String?>) {
-        it.consume?.let {
+        it.take()?.let {
             WebViewBottomSheetDialog(this, it).show()
         }
     }
@@ -482,7 +482,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
      * when the value is neither Serializable nor Boolean and nothing is added.
      */
     private fun WebViewActivity.setResultFromPair(it: OneShot<Pair<String, Any>?>) {
-        it.consume?.let { result ->
+        it.take()?.let { result ->
             result.second.let { value ->
                 if (value is Serializable) {
                     resultIntent.putExtra(result.first, value)
@@ -497,15 +497,15 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     private fun WebViewActivity.shareUrl(it: OneShot<String?>) {
-        it.consume?.let {
+        it.take()?.let {
             shareHelper.share(it, ShareType.URL)
         }
     }
 
     private fun WebViewActivity.openWebPage(it: OneShot<String?>) {
-        it.consume?.let {
+        it.take()?.let {
             // Pages opened from here launch a new web view without a toolbar.
-            navigator.launch(WebViewParam(it, isShowToolbar = false))
+            navigator.launch(WebViewParam(it, showToolbar = false))
         }
     }
 
@@ -516,7 +516,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Camera permission results are forwarded so the web view's capture request can go on.
-        CameraPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -562,26 +562,26 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
 
             // A transparent background leaves only the custom layout visible.
             this.view.background = ContextCompat.getDrawable(this@WebViewActivity, R.drawable.transparent)
-            animationMode = ANIMATION_MODE_SLIDE
+            animationMode = Snackbar.ANIMATION_MODE_SLIDE
             show()
         }
 
         // A throttled click opens the wish list once and then dismisses the snackbar.
-        snackBarLayoutBinding.zzimListVisitButton.setOnClickThrottle {
-            AppRouter.openZzimList(this)
+        snackBarLayoutBinding.button.onClickThrottleWithView {
+            AppRouter.openInterestedEvents(this)
             snackbar.dismiss()
         }
     }
 
     fun reloadPage() {
-        binding.webView.refresh()
+        binding.webView.showNeverAskPermissionDialog()
     }
 
     fun setRefreshEnabled(value: Boolean) {
-        binding.webView.setRefreshEnabled(value)
+        binding.webView.showCameraOrPhotoSelect(value)
     }
 
     fun loadRequest(request: PermissionRequest) {
-        binding.webView.loadRequest(request)
+        binding.webView.showRationaleForPermission(request)
     }
 }

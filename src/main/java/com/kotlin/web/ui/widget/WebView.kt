@@ -64,7 +64,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
             context,
             bridge,
             fileUploadManager,
-            onBackPressed = { goBackOrClose() }
+            finishWebView = { goBackOrClose() }
     )
     
     init {
@@ -91,7 +91,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
                                            fileChooserParams: FileChooserParams?): Boolean {
                 fileChooserParams?.mode
                 val isCaptureEnabled = fileChooserParams?.isCaptureEnabled == true
-                fileUploadManager.setFileUploadCallback(filePathCallback)
+                fileUploadManager.fileUploadCallback = filePathCallback
                 captureEnabledData.setValue(isCaptureEnabled)
                 return true
             }
@@ -109,8 +109,8 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
         }
         Logger2.log("webView param: $webViewParam")
         webViewClient = WebClient(
-                onPageStarted = { _, _, _ -> hasLoadError = false },
-                onPageFinished = { webView, _ ->
+                pageStartedListener = { _, _, _ -> hasLoadError = false },
+                pageFinishedListener = { webView, _ ->
                     Logger2.log("on page finished")
                     val type = webViewParam?.type ?: WebViewType.NORMAL
                     val script = scriptProvider.buildScript(type)
@@ -121,7 +121,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
                         (loadingState as MutableLiveData<Boolean>).setValue(false)
                     }
                 },
-                onReceivedError = { _, _, _ ->
+                receivedErrorListener = { _, _, _ ->
                     hasLoadError = true
                     (loadingState as MutableLiveData<Boolean>).setValue(true)
                 }
@@ -238,6 +238,6 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
 
     fun setWebViewParam(value: WebViewParam) {
         webViewParam = value
-        setUrl(value.url)
+        setUrl(value.getUrl())
     }
 }
