@@ -73,12 +73,12 @@ class EventListAdapter<DATA>(context: Context,
      */
     override fun getItemViewType(position: Int): Int = when {
         hasHeader && position == 0 -> VIEW_TYPE_HEADER
-        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGE_GROUPS -> getPageGroupsViewType(MemberManager.user.isJapanese())
+        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGE_GROUPS -> getPageGroupsViewType(MemberManager.user.isJapanese)
         items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.ZZIMS -> VIEW_TYPE_ZZIMS_CURATION
-        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGES -> getPagesViewType(MemberManager.user.isJapanese())
+        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGES -> getPagesViewType(MemberManager.user.isJapanese)
         items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.BEST_BANNER -> VIEW_TYPE_BEST_BANNER
-        items.getOrNull(position) is Event -> getEventViewType(MemberManager.user.isJapanese())
-        items.getOrNull(position) is EventGroup -> getEventGroupViewType(MemberManager.user.isJapanese())
+        items.getOrNull(position) is Event -> getEventViewType(MemberManager.user.isJapanese)
+        items.getOrNull(position) is EventGroup -> getEventGroupViewType(MemberManager.user.isJapanese)
         else -> -1
     }
 
@@ -219,8 +219,8 @@ class EventListAdapter<DATA>(context: Context,
                             eventIndex,
                             widget.label))
             when (event.version) {
-                1 -> navigation.navigationViewModel.goEventDetail(event.eventType, event.id)
-                2 -> navigation.toastHelper.goJapanEventDetail(event.eventType, event.id)
+                1 -> navigation.eventNavigator2.goEventDetail(event.eventType, event.id)
+                2 -> navigation.eventNavigator.openEventDetail(event.eventType, event.id)
             }
         }
     }
@@ -314,7 +314,7 @@ class EventListAdapter<DATA>(context: Context,
      */
     private val onGroupTitleClick: (position: Int, isTitle: Boolean) -> Unit = { position, isTitle ->
         (items.getOrNull(position) as? EventGroup)?.let {
-            navigation.navigationViewModel.goEventGroup(it.id)
+            navigation.eventNavigator2.goEventGroup(it.id)
         }
     }
 
@@ -327,7 +327,7 @@ class EventListAdapter<DATA>(context: Context,
             group.eventList.getOrNull(eventIndex)?.let { event ->
 
                 AmplitudeLogger.trackEventOnPagegroup(event.amplitudeService.buildEventGroupData(group.title ?: "", group.id, eventIndex))
-                navigation.navigationViewModel.goEventDetail(event.eventType, event.id)
+                navigation.eventNavigator2.goEventDetail(event.eventType, event.id)
                 sendClickItemLog(event.id, event.title, event.eventType.name, groupIndex, eventIndex, group.id, group.title, "기획전", event.hospitalInfo.id)
                 if(v is ItemHolder){
                     // makeEvent may return null; the group id is added only to a non-null event.
@@ -355,7 +355,7 @@ class EventListAdapter<DATA>(context: Context,
             setCount(position)
             setCategory(object : OnEventTrackListener {
                 override fun onEventTracked(categoryId: Long, categoryName: String, searchType: String?, groupIndex: Long, cardNo: Int, optionSearchType: String?, defaultSearchType: String?) {
-                    navigation.toastHelper.goJapanEventGroup(groupIndex)
+                    navigation.eventNavigator.openEventGroup(groupIndex)
                 }
             })
             setSortOption(object : OnEventClickListener {
@@ -371,8 +371,8 @@ class EventListAdapter<DATA>(context: Context,
                     AmplitudeLogger.trackEventOnPagegroup(event.amplitudeService.buildEventGroupData(categoryName, categoryId, eventIndex))
                     // Only versions 1 and 2 navigate. Any other version is still tracked, and its
                     // impression is still recorded.
-                    if (event.version == 1) navigation.navigationViewModel.goEventDetail(event.eventType, event.id)
-                    else if (event.version == 2) navigation.toastHelper.goJapanEventDetail(event.eventType, event.id)
+                    if (event.version == 1) navigation.eventNavigator2.goEventDetail(event.eventType, event.id)
+                    else if (event.version == 2) navigation.eventNavigator.openEventDetail(event.eventType, event.id)
 
                     // Indices are sent 1-based. Each price property is added only when the
                     // discount and that field are non-null.
@@ -415,8 +415,8 @@ class EventListAdapter<DATA>(context: Context,
 
                     // Only "FIXED" opens the group by groupIndex. Every other search type opens a
                     // curation, and defaultSearchType must be non-null on that path.
-                    if (optionSearchType == "FIXED") navigation.toastHelper.goJapanEventGroup(groupIndex)
-                    else navigation.navigationViewModel.goEventCuration(categoryId, categoryName, defaultSearchType!!)
+                    if (optionSearchType == "FIXED") navigation.eventNavigator.openEventGroup(groupIndex)
+                    else navigation.eventNavigator2.goEventCuration(categoryId, categoryName, defaultSearchType!!)
                 }
             })
             setSortOption(WidgetClickListener(widget))
@@ -432,7 +432,7 @@ class EventListAdapter<DATA>(context: Context,
         val widget = items.getOrNull(position) as? ParsedWidget<*>
         widget?.let {
             val eventCategory = if(isTitle) "타이틀" else "더보기"
-            navigation.navigationViewModel.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
+            navigation.eventNavigator2.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
             sendClickWidgetLog(eventCategory, widget, position)
         }
     }
@@ -440,7 +440,7 @@ class EventListAdapter<DATA>(context: Context,
     private val onZzimsMoreClick: (position: Int, isTitle: Boolean) -> Unit = { position, isTitle ->
         (items.getOrNull(position) as? ParsedWidget<*>)?.let {
             val eventCategory = if(isTitle) "타이틀" else "더보기"
-            navigation.navigationViewModel.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
+            navigation.eventNavigator2.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
             sendClickWidgetLog(eventCategory, it, position)
         }
     }
@@ -455,7 +455,7 @@ class EventListAdapter<DATA>(context: Context,
             val curation = it.parsedCardList.getOrNull(itemPosition) as? Event
             curation?.let { card ->
                 AmplitudeLogger.trackEventOnWidget(card.amplitudeService.buildEventWidgetDataWithType(WidgetType.PAGE_GROUPS, it.title!!, it.id, itemPosition, it.label))
-                navigation.navigationViewModel.goEventDetail(card.eventType, card.id)
+                navigation.eventNavigator2.goEventDetail(card.eventType, card.id)
                 Analytics.sendEvent(CommunityEventLabels.eventTabTopBanner, ClickEventLabels.orderLog, "$itemPosition")
                 sendClickWidgetLog("아이템", it, widgetPosition)
                 sendClickItemLog(card.id, card.title, card.eventType.name, widgetPosition, itemPosition, it.id, it.title, "WIDGET", card.hospitalInfo.id)
@@ -469,7 +469,7 @@ class EventListAdapter<DATA>(context: Context,
             val card = it.parsedCardList.getOrNull(itemPosition) as? Event
             card?.let { ev ->
                 AmplitudeLogger.trackEventOnWidget(ev.amplitudeService.buildEventWidgetDataWithType(WidgetType.ZZIMS, it.title!!, it.id, itemPosition, it.label))
-                navigation.navigationViewModel.goEventDetail(ev.eventType, card.id)
+                navigation.eventNavigator2.goEventDetail(ev.eventType, card.id)
                 Analytics.sendEvent(CommunityEventLabels.eventTabTopBanner, ClickEventLabels.orderLog, "$itemPosition")
                 sendClickWidgetLog("아이템", it, widgetPosition)
                 sendClickItemLog(ev.id, ev.title, ev.eventType.name, widgetPosition, itemPosition, it.id, it.title, "WIDGET", ev.hospitalInfo.id)
@@ -481,7 +481,7 @@ class EventListAdapter<DATA>(context: Context,
         val widget = items.getOrNull(position) as? ParsedWidget<*>
         widget?.let {
             val eventCategory = if(isTitle) "타이틀" else "더보기"
-            navigation.navigationViewModel.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
+            navigation.eventNavigator2.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
             sendClickWidgetLog(eventCategory, widget, position)
 
         }
@@ -496,8 +496,8 @@ class EventListAdapter<DATA>(context: Context,
                 AmplitudeLogger.trackEventOnWidget(_event.amplitudeService.buildEventWidgetDataWithType(WidgetType.PAGES, it.title!!, it.id, groupIndex, it.label))
                 // Routing depends on the hospital country matching the ISO code of Locale.JAPAN,
                 // not on the user. Index 0 gets the first label and every later card the second.
-                if(_event.hospitalInfo.country == Locale.JAPAN.country) navigation.toastHelper.goJapanEventDetail( _event.eventType,  _event.id)
-                else navigation.navigationViewModel.goEventDetail( _event.eventType,  _event.id)
+                if(_event.hospitalInfo.country == Locale.JAPAN.country) navigation.eventNavigator.openEventDetail( _event.eventType,  _event.id)
+                else navigation.eventNavigator2.goEventDetail( _event.eventType,  _event.id)
                 sendClickWidgetLog("아이템", it, position)
                 sendClickItemLog(_event.id, _event.title, _event.eventType.name, position, groupIndex, it.id, it.title, "WIDGET", _event.hospitalInfo.id, label = if(groupIndex ==0)"큰이벤트" else "작은이벤트")
             }
@@ -514,8 +514,8 @@ class EventListAdapter<DATA>(context: Context,
         event?.let {
             AmplitudeLogger.trackEventOnList(it.amplitudeService.getEvent(position))
 
-            if(it.hospitalInfo.country == Locale.JAPAN.country) navigation.toastHelper.goJapanEventDetail(it.eventType, it.id)
-            else navigation.navigationViewModel.goEventDetail(it.eventType, it.id)
+            if(it.hospitalInfo.country == Locale.JAPAN.country) navigation.eventNavigator.openEventDetail(it.eventType, it.id)
+            else navigation.eventNavigator2.goEventDetail(it.eventType, it.id)
 
             val index = items.indexOfFirst { item -> item is Event }
             val curationPosition = position - index
@@ -539,7 +539,7 @@ class EventListAdapter<DATA>(context: Context,
     private val onBannerTitleClick: (position: Int, isTitle: Boolean) -> Unit = { position, isTitle ->
         val widget = items[position] as ParsedWidget<*>
         val eventCategory = if(isTitle) "타이틀" else "더보기"
-        navigation.navigationViewModel.goEventCuration(widget.id, widget.title!!, widget.moreApiFullUri!!)
+        navigation.eventNavigator2.goEventCuration(widget.id, widget.title!!, widget.moreApiFullUri!!)
         sendClickWidgetLog(eventCategory, widget, position)
     }
 
@@ -548,7 +548,7 @@ class EventListAdapter<DATA>(context: Context,
         widget1?.let {
             val event = (it.parsedCardList.getOrNull(position) as? Event)
             event?.let { e ->
-                navigation.navigationViewModel.goEventDetail(e.eventType, e.id)
+                navigation.eventNavigator2.goEventDetail(e.eventType, e.id)
                 Analytics.sendEvent(CommunityEventLabels.eventTabTopBanner, ClickEventLabels.orderLog, "$position")
                 sendClickWidgetLog("아이템", it, widgetPosition)
                 sendClickItemLog(e.id, e.title, e.eventType.name, widgetPosition, position, it.id, it.title, "WIDGET", e.hospitalInfo.id)

@@ -37,7 +37,7 @@ import com.kotlin.model.Image
 import com.kotlin.model.MemberManager
 import com.kotlin.model.Review
 import com.kotlin.model.TranslateRequest
-import com.kotlin.util.AppUtils
+import com.kotlin.util.AppUtil as AppUtils
 import com.kotlin.util.DateFormats
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.ScreenUtil
@@ -102,7 +102,7 @@ class ReviewView @JvmOverloads constructor(
         // toggle above this would send the opposite request.
         val completable = when {
             review.hasThumbUp.not() -> ApiServices.reviewService.thumbUpReview(review.id)
-            else -> ApiServices.reviewService.cancelThumbUpReview(review.id)
+            else -> ApiServices.reviewService.cancelReviewThumbUp(review.id)
         }
 
         // The change is shown at once, before the server answers. The onElse branch toggles back
@@ -126,14 +126,14 @@ class ReviewView @JvmOverloads constructor(
                 review.hasThumbUp = it.data.hasThumbUp
                 review.thumbUpCount = it.data.thumbUpCount
             },
-            onElse = {
+            onError = {
                 review.toggleThumbUp()
             }
         ).addTo(compositeDisposable)
     }
 
     private fun subscribeLikeEvents() {
-        val disposable = EventBus.getObservable(LikeEvent::class.java)
+        val disposable = EventBus.observe(LikeEvent::class.java)
             .filter { (it as LikeEvent).targetId == reviewId }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -144,12 +144,12 @@ class ReviewView @JvmOverloads constructor(
     }
 
     private fun subscribeSubscriptionEvents() {
-        val disposable = EventBus.getObservable(SubscribeEvent::class.java)
+        val disposable = EventBus.observe(SubscribeEvent::class.java)
             .filter { (it as SubscribeEvent).targetId == reviewId }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it is SubscribeEvent) {
-                    setSubscribedState(it.isSubscribed)
+                    setSubscribedState(it.hasSubscribed)
                 }
             }, {
                 AppUtils.logError(it)
@@ -180,12 +180,12 @@ class ReviewView @JvmOverloads constructor(
                     if (it.isSucceeded) {
                         // 리뷰 찜하기 성공 시
                         EventLogger.logSubscribeReview(review)
-                        BrazeTracker.logZzimReview(review.brazeService.buildProperties())
+                        BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
                         AppUtils.showToast(R.string.review_saved_toast)
                     }
                 }
             },
-            onElse = {
+            onError = {
                 review.toggleSubscribed()
                 setSubscribedState(review.hasSubscribed)
             }
@@ -197,7 +197,7 @@ class ReviewView @JvmOverloads constructor(
         // English locale.
         binding.commentCountText.text = NumberFormat.getInstance().format(review.commentCount)
         binding.commentButton.setOnClickListener {
-            navigator.httpHelper.openReviewDetail(review.id, true, false)
+            navigator.reviewDetailNavigator.openReviewDetailWithSave(review.id, true, false)
         }
     }
 
@@ -240,12 +240,12 @@ class ReviewView @JvmOverloads constructor(
     }
 
     private fun bindPhotos(review: Review) {
-        photoAdapter.setImages(review.photosForList)
+        photoAdapter.setImages(review.getAllPhoto())
     }
 
     private fun bindTags(review: Review) {
         binding.tagStack.setData(
-            review.getOperationListWithFreeTag(shouldFilterManager = true).map { it.name }
+            review.getOperationListWithFreeTag(withFreeTag = true).map { it.name }
         )
     }
 
@@ -328,7 +328,7 @@ class ReviewView @JvmOverloads constructor(
             // blank text, yields no highlighting. Null text becomes an empty string.
             text != null && text.isNotBlank() && keyword != null && keyword.isNotBlank() ->
                 SpannableStringBuilder(text)
-                    .highlightMatches(regex = keyword, highlightColor = R.color.confident_orange)
+                    .highlightMatches(pattern = keyword, colorId = R.color.confident_orange)
             text != null ->
                 text
             else ->
@@ -388,7 +388,7 @@ class ReviewView @JvmOverloads constructor(
         // reviewId must be set before any binding, so event filters match the review now shown.
         reviewId = data.id
 
-        bindProfileImage(data.writerProfileImage)
+        bindProfileImage(data.getWriterProfileImage())
         bindWriterCountry(data.writerCountry)
         bindNickname(data.writerNickName)
         bindLevel(data.writerLevel)
@@ -412,7 +412,7 @@ class ReviewView @JvmOverloads constructor(
 
     fun setOnClickTagListener(l: (Review?, index: Int) -> Unit) {
         binding.tagStack.setOnItemClickListener(object : BeforeAfterClickListener {
-            override fun onClick(index: Int) {
+            override fun onItemClick(index: Int) {
                 // This reads the review property at click time, so it is null if setData was never
                 // called.
                 l(review, index)
