@@ -11,7 +11,7 @@ import com.kotlin.view.HomeTitleMoreView;
 
 public abstract class HomeTitleMoreBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView eventRecycler;
 
   @NonNull
   public final TextView titleView;
@@ -26,7 +26,7 @@ public abstract class HomeTitleMoreBinding extends ViewDataBinding {
   protected HomeTitleMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, TextView titleView, HomeTitleMoreView titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.eventRecycler = recyclerView;
     this.titleView = titleView;
     this.moreView = titleLayout;
   }

@@ -92,19 +92,19 @@ class EventListAdapter<DATA>(context: Context,
         // The header and -1 types have no branch here, so those rows are never bound.
         when(getItemViewType(vh.adapterPosition)){
             VIEW_TYPE_EVENT -> {(vh.itemView as PageView).setData(item as? Event)}
-            VIEW_TYPE_PAGES -> {(vh.itemView as EventListItemView).setData(item as? ParsedWidget<*>)}
-            VIEW_TYPE_PAGE_GROUPS -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<*>)}
+            VIEW_TYPE_PAGES -> {(vh.itemView as EventListItemView).setData(item as? ParsedWidget<Event>)}
+            VIEW_TYPE_PAGE_GROUPS -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<Event>)}
             VIEW_TYPE_EVENT_GROUP -> {
                 // The cast holder shadows vh for the rest of this branch.
                 val vh = (vh as HomeEventGroupViewHolder).apply {
-                    setPosition(position)
-                    setServiceOfferGroupId((item as? EventGroup)?.id)
+                    widgetPosition = position
+                    serviceOfferGroupId = (item as? EventGroup)?.id
                 }
                 (vh.itemView as HomeEventGroupWidgetView).setData(item as? EventGroup)
             }
-            VIEW_TYPE_BEST_BANNER -> {(vh.itemView as BestBannerWidgetView).setData(item as? ParsedWidget<*>)}
-            VIEW_TYPE_ZZIMS_CURATION -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<*>)}
-            VIEW_TYPE_JAPAN_WIDGET_PAGES -> {(vh.itemView as JapanEventListItemView).setData(item as? ParsedWidget<*>)}
+            VIEW_TYPE_BEST_BANNER -> {(vh.itemView as BestBannerWidgetView).setData(item as? ParsedWidget<Event>)}
+            VIEW_TYPE_ZZIMS_CURATION -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<Event>)}
+            VIEW_TYPE_JAPAN_WIDGET_PAGES -> {(vh.itemView as JapanEventListItemView).setData(item as? ParsedWidget<Event>)}
             // A hard cast: getItemViewType only returns this type for an Event at the same
             // position.
             VIEW_TYPE_JAPAN_WIDGET_EVENTS -> {(vh.itemView as JapanEventItemView).setData(item as Event)}
@@ -122,7 +122,7 @@ class EventListAdapter<DATA>(context: Context,
             VIEW_TYPE_EVENT -> PageViewHolder(PageView(this), onJapanEventClick)
             VIEW_TYPE_PAGES -> {
                 EventListViewHolder(
-                    view = EventListItemView(this),
+                    v = EventListItemView(this),
                     onClickTitleListener = onEventTitleClick,
                     onClickItemListener = onEventItemClick)
             }
@@ -130,7 +130,7 @@ class EventListAdapter<DATA>(context: Context,
             VIEW_TYPE_EVENT_GROUP -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onGroupTitleClick, onGroupItemClick)
             // The header view observes a fixed tag id list and forwards impression index changes
             // to impressionListener.
-            VIEW_TYPE_HEADER -> OperationTagViewHolder(OperationTagHorizontalListView(this).run{observeTags(listOf(33L)); this}, onImpressionIndexChanged)
+            VIEW_TYPE_HEADER -> OperationTagViewHolder(OperationTagHorizontalListView(this).run{initTabData(listOf(33L)); this}, onImpressionIndexChanged)
             VIEW_TYPE_BEST_BANNER -> BestBannerViewHolder(BestBannerWidgetView(this), onBannerTitleClick, onBannerItemClick)
             VIEW_TYPE_ZZIMS_CURATION -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onZzimsMoreClick, onZzimsItemClick)
             VIEW_TYPE_JAPAN_WIDGET_PAGES -> {
@@ -167,7 +167,7 @@ class EventListAdapter<DATA>(context: Context,
                                  hospitalId: Long? = null,
                                  memberId: Long? = null,
                                  label: String? = null) {
-        FirebaseTracker.create("click_item")
+        FirebaseTracker.newEvent("click_item")
                 .putLong("item_id", itemId)
                 .putString("item_name", itemName)
                 .putString("item_category", itemCategory)
@@ -188,7 +188,7 @@ class EventListAdapter<DATA>(context: Context,
     private fun sendClickWidgetLog(clickTargetName: String,
                                    widget: ParsedWidget<*>,
                                    position: Int) {
-        FirebaseTracker.create("click_widget")
+        FirebaseTracker.newEvent("click_widget")
                 .putString("click_target_name", clickTargetName)
                 .putString("widget_type", widget.widgetType.name)
                 .putString("widget_name", widget.title)
@@ -230,7 +230,7 @@ class EventListAdapter<DATA>(context: Context,
      * The callbacks receive adapterPosition at click time, which may be -1. The adapter's handlers
      * use getOrNull, so such clicks do nothing.
      */
-    class JapanEventListItemHolder(v: JapanEventListItemView, onClickTitleListener: (position: Int, isTitle: Boolean) -> Unit, onClickItemListener: (position: Int, index: Int) -> Unit) : BaseViewHolder<DataSetter<ParsedWidget<Any>>>(v){
+    class JapanEventListItemHolder(v: JapanEventListItemView, onClickTitleListener: (position: Int, isTitle: Boolean) -> Unit, onClickItemListener: (position: Int, index: Int) -> Unit) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(v){
         init {
             v.setOnClickTitleMoreListener {
                 onClickTitleListener.invoke(adapterPosition, it)
@@ -244,7 +244,7 @@ class EventListAdapter<DATA>(context: Context,
     class EventGroupViewHolder(parent: ViewGroup) : BindingViewHolder<JapanEventListBinding>
                                 (LayoutInflater.from(parent.context).inflate(R.layout.japan_event_group_widget_view, parent, false)),
                                 NestedRecyclerHolder {
-        override fun getRecyclerView(): RecyclerView = binding.recyclerView
+        override val recyclerView: RecyclerView get() = binding.recyclerView
         /**
          * Builds one slot per visible inner child. binding.count carries the outer adapter
          * position set by setCount in the bind methods, so a null or negative count gives an empty
@@ -354,7 +354,7 @@ class EventListAdapter<DATA>(context: Context,
             setEvents(group.eventList)
             setCount(position)
             setCategory(object : OnEventTrackListener {
-                override fun onEventTracked(categoryId: Long, categoryName: String, searchType: String?, groupIndex: Long, cardNo: Int, optionSearchType: String?, defaultSearchType: String?) {
+                override fun onEventTracked(categoryId: Long, categoryName: String, searchType: String, groupIndex: Long, cardNo: Int, optionSearchType: String, defaultSearchType: String) {
                     navigation.eventNavigator.openEventGroup(groupIndex)
                 }
             })
@@ -407,11 +407,11 @@ class EventListAdapter<DATA>(context: Context,
             setCategory(object : OnEventTrackListener {
                 override fun onEventTracked(categoryId: Long,
                                             categoryName: String,
-                                            searchType: String?,
+                                            searchType: String,
                                             groupIndex: Long,
                                             cardNo: Int,
-                                            optionSearchType: String?,
-                                            defaultSearchType: String?) {
+                                            optionSearchType: String,
+                                            defaultSearchType: String) {
 
                     // Only "FIXED" opens the group by groupIndex. Every other search type opens a
                     // curation, and defaultSearchType must be non-null on that path.
@@ -528,7 +528,7 @@ class EventListAdapter<DATA>(context: Context,
     /**
      * The first argument is dropped. Nothing happens while impressionListener is null.
      */
-    private val onImpressionIndexChanged = { _: Int, indexedValue: IndexedValue<ImageTagGroup> ->
+    private val onImpressionIndexChanged: (Int, IndexedValue<ImageTagGroup>) -> Unit = { _, indexedValue ->
         impressionListener?.invoke(indexedValue)
     }
 

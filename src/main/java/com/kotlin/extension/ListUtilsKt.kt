@@ -1,6 +1,6 @@
 package com.kotlin.extension
 
-fun <T> MutableList<T>.addAllNonNull(list: MutableList<out T>?) {
+fun <T> MutableList<T>.addAllNonNull(list: List<T>?) {
     if (list != null) {
         addAll(list)
     }

@@ -7,8 +7,8 @@ import com.kotlin.view.BestBannerWidgetView
 
 class BestBannerViewHolder(
         v: BestBannerWidgetView,
-        onClickTitleListener: (Int?, Boolean) -> Unit,
-        onItemClickListener: (position: Int?, itemPosition: Int?) -> Unit
+        onClickTitleListener: (Int, Boolean) -> Unit,
+        onItemClickListener: (position: Int, itemPosition: Int) -> Unit
 ) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(v) {
     init {
         with(v) {

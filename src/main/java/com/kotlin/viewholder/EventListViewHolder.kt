@@ -7,8 +7,8 @@ import com.kotlin.view.EventListItemView
 
 class EventListViewHolder(
         v: EventListItemView,
-        onClickTitleListener: (Int?, Boolean) -> Unit,
-        onClickItemListener: (Int?, Int?) -> Unit
+        onClickTitleListener: (Int, Boolean) -> Unit,
+        onClickItemListener: (Int, Int) -> Unit
 ) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(v) {
     init {
         with(v) {

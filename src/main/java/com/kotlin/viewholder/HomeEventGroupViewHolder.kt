@@ -13,8 +13,8 @@ import com.kotlin.view.HomeEventGroupWidgetView
 
 class HomeEventGroupViewHolder(
     private val eventGroupWidgetView: HomeEventGroupWidgetView,
-    onClickTitleListener: (Int?, Boolean) -> Unit,
-    onItemClickListener: (View, position: Int?, itemPosition: Int?) -> Unit
+    onClickTitleListener: (Int, Boolean) -> Unit,
+    onItemClickListener: (View, position: Int, itemPosition: Int) -> Unit
 ) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(eventGroupWidgetView), NestedRecyclerHolder {
     init {
         with(eventGroupWidgetView) {
@@ -30,7 +30,7 @@ class HomeEventGroupViewHolder(
     }
 
     override val recyclerView: RecyclerView
-        get() = eventGroupWidgetView.recyclerView
+        get() = eventGroupWidgetView.eventRecycler
 
     /**
      * Must be set by the binder. A null or negative value makes slotInfos empty.
@@ -40,12 +40,12 @@ class HomeEventGroupViewHolder(
     /**
      * Rebuilt on every read, from the children attached at that moment.
      */
-    override val slotInfos: List<ApplicationEventSlotInfo>
-        get() {
+    override fun getSlotInfos(): List<ApplicationEventSlotInfo>
+        {
             val slotInfos = mutableListOf<ApplicationEventSlotInfo>()
             val parentPosition = widgetPosition
             if (parentPosition != null && parentPosition >= 0) {
-                val recyclerView = eventGroupWidgetView.recyclerView
+                val recyclerView = eventGroupWidgetView.eventRecycler
                 // Covers only the laid-out children, not every item in the nested adapter.
                 for (i in 0 until recyclerView.childCount) {
                     val childView = recyclerView.getChildAt(i)
@@ -61,10 +61,10 @@ class HomeEventGroupViewHolder(
                             eventPlacement = EventPlacement.이벤트탭_기획전_노출,
                             itemHolder = itemHolder,
                             view = childView,
-                            widgetPosition = parentPosition + 1,
-                            itemPosition = position + 1,
-                            widgetType = -1,
-                            extraExtractor = { json ->
+                            placementOrderInPage = parentPosition + 1,
+                            itemOrderInPlacement = position + 1,
+                            itemOrderInPage = -1,
+                            extraBodyFieldCreator = { json ->
                                 this.serviceOfferGroupId?.let { json.addProperty("serviceOfferGroupId", it) }
                             }
                         )

@@ -9,8 +9,8 @@ import com.kotlin.util.dp
 
 class OperationTagViewHolder(
         v: OperationTagHorizontalListView,
-        onClickItemListener: (Int?, IndexedValue<ImageTagGroup>) -> Unit
-) : BaseViewHolder<DataSetter<List<ImageTagGroup>>>(v) {
+        onClickItemListener: (Int, IndexedValue<ImageTagGroup>) -> Unit
+) : BaseViewHolder<DataSetter<Any?>>(v) {
     init {
         val p = 24.dp
         // left and right keep the extension's defaults
