@@ -17,7 +17,7 @@ import com.valravo.sister.R
 import app.animation.TabPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import app.analytics5.AmplitudeLogger
-import databinding.HospitalDetailBinding
+import app.databinding.HospitalDetailBinding3 as HospitalDetailBinding
 import com.kotlin.amplitude.hospital.AmplitudeHospitalService
 import com.kotlin.base.observeFinishActivity
 import com.kotlin.base.observeToast
@@ -51,6 +51,8 @@ import com.kotlin.util.ShareManager
 import consultation.navigation.ConsultationNavigator
 import hospital.listener.HospitalListener
 import kotlinx.coroutines.launch
+import com.jakewharton.rxbinding3.viewpager.pageSelections
+import io.reactivex.rxkotlin.addTo
 import app.ui.item.ButtonItem
 
 class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
@@ -73,7 +75,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
     val defaultTab: HospitalTab?
         get() = intent.getSerializableExtra("default_tab") as? HospitalTab
 
-    private val disposables = dj.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val shareHelper by lazy { ShareManager(this) }
 
     private val normalFragment by lazy { HospitalInfoFragment() }
@@ -91,7 +93,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
     }
 
     fun getConsultationButtons(isKorean: Boolean): AbsConsultationButtons {
-        return if (isKorean) binding.consultationButtonsView else binding.foreignConsultationButtonsView
+        return if (isKorean) binding.consultationButtons else binding.foreignConsultationButtons
 
     }
 
@@ -104,14 +106,14 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
                     binding.infoView.viewTreeObserver.removeOnPreDrawListener(this)
                     binding.appBar.apply {
                         val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-                            val collapsingThreshold = (binding.hospitalImage.height + binding.infoView.height + ScreenUtil.instance.dp24)
+                            val collapsingThreshold = (binding.hospitalImage.height + binding.infoView.height + ScreenUtil.dp24)
                             // verticalOffset is 0 when fully expanded and turns negative while
                             // collapsing, so its absolute value is compared.
                             if (Math.abs(verticalOffset) >= collapsingThreshold)
                                 binding.toolbar.setTitleTextColor(
                                     ContextCompat.getColor(
                                     context,
-                                    com.melvotra.sdk.R.color.black
+                                    R.color.black
                                 ))
                             else {
                                 binding.toolbar.setTitleTextColor(Color.TRANSPARENT)
@@ -141,9 +143,9 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         }
     }
 
-    private fun bindHospital(hospital: Hospital,videoList: List<VideoModel>){
+    private fun bindHospital(hospital: Hospital,videoList: List<VideoModel>?){
         binding.setHospital(hospital)
-        binding.isVisible = hospital.canChatConsultation
+        binding.setVisible(hospital.canChatConsultation)
         setupTabs(viewModel.initFragments(hospital, videoList))
 
         defaultTab?.let { tab ->
@@ -157,7 +159,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
 
         // Korean members get call and reservation buttons, while other members get chat
         // consultation instead.
-        val isKorean = viewModel.isKoreanMember
+        val isKorean = viewModel.isKoreanMember()
         val canCall = isKorean && hospital.canPhoneConsultation
         val canChatConsult = !isKorean && hospital.canChatConsultation
         val canReserve = isKorean && hospital.canNormalConsultation
@@ -165,13 +167,13 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         val buttons = getConsultationButtons(isKorean)
         val consultationButtons = ConsultationButtons(canCall, canChatConsult, canReserve, false,
             hospital.authTenderView,
-            isExhibitionTarget = MemberManager.safeGetUser()?.isKorean == true,
-            requestTypes = listOf(RequestConsultationType.RESERVATION_CHAT))
-        buttons.setData(consultationButtons.list, consultationCnt = hospital.consultationCnt)
+            isKorean = MemberManager.safeGetUser()?.isKorean == true,
+            visibleForeignChatButtons = listOf(RequestConsultationType.RESERVATION_CHAT))
+        buttons.setData(consultationButtons.getList(), consultationCnt = hospital.getConsultationCnt())
 
         // For non-Korean members with hidden consultation buttons, the enter-request view takes
         // their place. It stays disabled for a hospital whose id is already in enterRequestIds.
-        if (!isKorean && buttons.getButtonsLayoutVisibility() == View.GONE) {
+        if (!isKorean && buttons.buttonsLayoutVisibility == View.GONE) {
             setButtonsVisibility(View.VISIBLE)
 
             val enabled = viewModel.enterRequestIds.contains(viewModel.hospitalId).not()
@@ -197,7 +199,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
                 it.checkedMarketingTypes?.let {
                     val member = MemberManager.safeGetUser() ?: return@let
                     lifecycleScope.launch {
-                        PutMemberConsentSilentUseCase.putMemberConsentSilent(member.id, it)
+                        PutMemberConsentSilentUseCase(member.id, it)
                     }
                 }
 
@@ -217,7 +219,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
                 it.checkedMarketingTypes?.let {
                     val member = MemberManager.safeGetUser() ?: return@let
                     lifecycleScope.launch {
-                        PutMemberConsentSilentUseCase.putMemberConsentSilent(member.id, it)
+                        PutMemberConsentSilentUseCase(member.id, it)
                     }
                 }
 
@@ -297,13 +299,10 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
     }
 
     fun observePageSelection() {
-        mj.a_2.a(
-            q8.a_2.a(binding.viewPager)
+        binding.viewPager.pageSelections()
                 .subscribe { position ->
                     onPageSelected(position)
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     /**
@@ -315,7 +314,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         setActivityType(activityType)
         saveActivityType(activityType)
         viewModel.hospital?.let {
-            val impresHospital = AmplitudeHospitalService.createHospitalById(it.id)
+            val impresHospital = AmplitudeHospitalService.createById(it.id)
             AmplitudeLogger.trackInfoTabInHospital(impresHospital,activityType)
         }
     }
@@ -338,8 +337,8 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         viewModel = HospitalDetailRenewViewModel(hospitalId,normalFragment,chatFragment,infoFragment,reviewFragment,
             ShareManager(this))
         viewModel.loadHospitalDetail()
-        observeToast(viewModel,this)
-        observeFinishActivity(viewModel,this)
+        viewModel.observeToast(this)
+        viewModel.observeFinishActivity(this)
         // Binding reruns the tab setup each time a hospital and video pair arrives.
         viewModel.hospitalWithVideos.observe(this){(hospital,videoList)->
             bindHospital(hospital,videoList)
@@ -385,9 +384,9 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         setupToolbar()
         // The listener goes on the set chosen by isKoreanMember now. The indices below must match
         // the order of items that set displays.
-        getConsultationButtons(viewModel.isKoreanMember).setOnButtonItemClickListener(object : ButtonItem {
+        getConsultationButtons(viewModel.isKoreanMember()).setOnButtonItemClickListener(object : ButtonItem {
             override fun onSelected(index: Int) {
-                if (viewModel.isKoreanMember)
+                if (viewModel.isKoreanMember())
                 {
                     when(index){
                         0 -> viewModel.onCallClick()
@@ -414,7 +413,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         binding.enterRequestView.setOnRequestButtonClickListener {
             viewModel.onEnterRequest()
         }
-        binding.toolbar.setOnMenuItemClickListener(viewModel.getMenuItemClickListener())
+        binding.toolbar.setOnMenuItemClickListener(viewModel.menuItemClickListener)
         binding.imageView.setOnClickListener {
             binding.subtitleView.visibility = View.VISIBLE
         }
