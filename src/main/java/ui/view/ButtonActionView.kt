@@ -7,9 +7,9 @@ import com.kotlin.enumeration.ChattingButtonActionType
  */
 interface ButtonActionView {
 
-    fun setOnButtonActionListener(listener: (ChattingButtonActionType, String) -> Unit)
+    fun setOnButtonActionListener(listener: ((ChattingButtonActionType, String) -> Unit)?)
 
-    fun setOnTextChangedListener(listener: (String) -> Unit)
+    fun setOnTranslateClickListener(listener: ((String) -> Unit)?)
 
-    fun setOnCountListener(listener: (Int) -> Unit)
+    fun setOnResendClickListener(listener: ((Int) -> Unit)?)
 }

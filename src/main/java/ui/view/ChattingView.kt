@@ -17,7 +17,9 @@ interface ChattingView {
 
     fun addChatting(item: Chatting)
 
-    fun getChatting(position: Int): Chatting
+    fun getChattingAt(position: Int): Chatting?
+
+    fun removeChattingAt(position: Int)
 
     fun removeChatting(item: Chatting)
 

@@ -26,7 +26,7 @@ import com.kotlin.view.ChattingOpponentView
 import ui.view.ButtonActionView
 import ui.view.ChattingView
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.collections.IndexedValue
 import logging.Logger2
@@ -50,8 +50,8 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
     private var translateClickCallback : ((String) -> Unit)? = null
     private val itemList = arrayListOf<ChattingModel>()
 
-    private val pairSubject = a_2.e<Pair<Chatting?, Chatting>>()
-    private val messageSubject = a_2.e<Chatting>()
+    private val pairSubject = PublishSubject.create<Pair<Chatting?, Chatting>>()
+    private val messageSubject = PublishSubject.create<Chatting>()
 
     private val disposables : DisposableBag = DisposableBag()
 
@@ -122,7 +122,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         // profile image.
         if (
                 previous.authType == ChattingAuthType.HOSPITAL &&
-                previous.timeHashCode == chatting.timeHashCode
+                previous.getTimeHashCode() == chatting.getTimeHashCode()
         ) {
             previous.showProfileImg = false
             itemList[itemList.lastIndex] = previous
@@ -155,11 +155,11 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
     //</editor-fold>
 
     //<editor-fold desc="Observer">
-    private fun a_2<Pair<Chatting?, Chatting>>.observeDistinctPairs() {
+    private fun PublishSubject<Pair<Chatting?, Chatting>>.observeDistinctPairs() {
         // Only a change in the new message's date gets through. skip(1) drops the first emission,
         // so the first message never gets a divider.
         disposables.add(distinctUntilChanged { (_, chatting) ->
-            chatting.dateHashCode.hashCode()
+            chatting.getDateHashCode().hashCode()
         }.skip(1)
                 .subscribe({ (previousChatting, _) ->
                     previousChatting?.let {
@@ -173,12 +173,12 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
                 }))
     }
 
-    private fun a_2<Chatting>.observeDateTimes() {
+    private fun PublishSubject<Chatting>.observeDateTimes() {
         // Of consecutive messages sharing timeHashCode and authType, only the first gets through
         // and gets its time shown.
         disposables.add(
                 distinctUntilChanged { data ->
-                    "${data.timeHashCode}${data.authType}"
+                    "${data.getTimeHashCode()}${data.authType}"
 
                 }.subscribe({ data ->
             markShowChatTime(data)
@@ -189,15 +189,15 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
     //</editor-fold>
 
     //<editor-fold desc="Public Callbacks">
-    override fun setPositionClickCallback(callback: ((Int) -> Unit)?) {
+    override fun setOnResendClickListener(callback: ((Int) -> Unit)?) {
         positionClickCallback = callback
     }
 
-    override fun setTranslateClickCallback(callback: ((String) -> Unit)?) {
+    override fun setOnTranslateClickListener(callback: ((String) -> Unit)?) {
         translateClickCallback = callback
     }
 
-    override fun setButtonClickCallback(callback: ((ChattingButtonActionType, String) -> Unit)?) {
+    override fun setOnButtonActionListener(callback: ((ChattingButtonActionType, String) -> Unit)?) {
         buttonClickCallback = callback
     }
     //</editor-fold>
@@ -237,7 +237,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         itemList
             .withIndex()
             .filter { (_, chatting) -> chatting is Chatting }
-            .filter { (_, chatting) -> (chatting as Chatting).uuid == messageId }
+            .filter { (_, chatting) -> (chatting as Chatting).getUUID() == messageId }
             .forEach { (index, data) ->
                 val copied = data as Chatting
                 Logger2.debug("failed data : " + copied.toString())
@@ -247,7 +247,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
             }
     }
 
-    override fun setUnreadCount(index: Int) {
+    override fun removeChattingAt(index: Int) {
         itemList.removeAt(index)
     }
 
@@ -293,7 +293,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         itemList.add(ChattingHeader())
     }
 
-    override fun getChatting(position: Int): Chatting? {
+    override fun getChattingAt(position: Int): Chatting? {
         return itemList[position] as? Chatting
     }
 
@@ -301,7 +301,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         itemList
                 .withIndex()
                 .filter { (_, chatting) -> chatting is Chatting }
-                .filter { (_, chatting) -> (chatting as Chatting).uuid == tempMessage.uuid }
+                .filter { (_, chatting) -> (chatting as Chatting).getUUID() == tempMessage.getUUID() }
                 .forEach {(index, data) ->
                     val item = data as Chatting
                     // Every item with this uuid ends as failed and no longer sending.
@@ -315,7 +315,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         itemList
                 .withIndex()
                 .filter { (_, chatting) -> chatting is Chatting }
-                .filter { (_, chatting) -> (chatting as Chatting).uuid == modifiedData.uuid }
+                .filter { (_, chatting) -> (chatting as Chatting).getUUID() == modifiedData.getUUID() }
                 .forEach { (index, data) ->
                     Logger2.debug("modify data : " + modifiedData.toString())
                     // TRANSLATED only when a translated message is present, otherwise ORIGINAL.
@@ -335,14 +335,14 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         itemList
                 .withIndex()
                 .filter { (_, chatting) -> chatting is Chatting }
-                .filter { (_, item) -> (item as Chatting).uuid == chatting.uuid }
+                .filter { (_, item) -> (item as Chatting).getUUID() == chatting.getUUID() }
                 .forEach { (index, _) ->
                         itemList.removeAt(index)
                 }
     }
 
     override fun removeChattingById(time: Long) {
-        Logger2.debug("hospital read time: " + org.joda.time.b_2(time))
+        Logger2.debug("hospital read time: " + org.joda.time.DateTime(time))
         // A time of 0 leaves all read marks unchanged.
         if (time == 0L) {
             return
@@ -466,9 +466,9 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         val opponentView : ChattingOpponentView = itemView as ChattingOpponentView
 
         init {
-            opponentView.setClickCallback(clickCallback)
-            opponentView.setTranslateClickCallback(translateClickCallback)
-            opponentView.setDisposable(disposable)
+            opponentView.clickCallback = clickCallback
+            opponentView.translateClickCallback = translateClickCallback
+            opponentView.disposable = disposable
         }
     }
 
