@@ -73,12 +73,12 @@ class EventListAdapter<DATA>(context: Context,
      */
     override fun getItemViewType(position: Int): Int = when {
         hasHeader && position == 0 -> VIEW_TYPE_HEADER
-        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGE_GROUPS -> getPageGroupsViewType(MemberManager.user.isJapanese())
+        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGE_GROUPS -> getPageGroupsViewType(MemberManager.user.isJapanese)
         items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.ZZIMS -> VIEW_TYPE_ZZIMS_CURATION
-        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGES -> getPagesViewType(MemberManager.user.isJapanese())
+        items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.PAGES -> getPagesViewType(MemberManager.user.isJapanese)
         items.getOrNull(position) is ParsedWidget<*> && (items.getOrNull(position) as ParsedWidget<*>).widgetType == WidgetType.BEST_BANNER -> VIEW_TYPE_BEST_BANNER
-        items.getOrNull(position) is Event -> getEventViewType(MemberManager.user.isJapanese())
-        items.getOrNull(position) is EventGroup -> getEventGroupViewType(MemberManager.user.isJapanese())
+        items.getOrNull(position) is Event -> getEventViewType(MemberManager.user.isJapanese)
+        items.getOrNull(position) is EventGroup -> getEventGroupViewType(MemberManager.user.isJapanese)
         else -> -1
     }
 
@@ -92,19 +92,19 @@ class EventListAdapter<DATA>(context: Context,
         // The header and -1 types have no branch here, so those rows are never bound.
         when(getItemViewType(vh.adapterPosition)){
             VIEW_TYPE_EVENT -> {(vh.itemView as PageView).setData(item as? Event)}
-            VIEW_TYPE_PAGES -> {(vh.itemView as EventListItemView).setData(item as? ParsedWidget<*>)}
-            VIEW_TYPE_PAGE_GROUPS -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<*>)}
+            VIEW_TYPE_PAGES -> {(vh.itemView as EventListItemView).setData(item as? ParsedWidget<Event>)}
+            VIEW_TYPE_PAGE_GROUPS -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<Event>)}
             VIEW_TYPE_EVENT_GROUP -> {
                 // The cast holder shadows vh for the rest of this branch.
                 val vh = (vh as HomeEventGroupViewHolder).apply {
-                    setPosition(position)
-                    setServiceOfferGroupId((item as? EventGroup)?.id)
+                    widgetPosition = position
+                    serviceOfferGroupId = (item as? EventGroup)?.id
                 }
                 (vh.itemView as HomeEventGroupWidgetView).setData(item as? EventGroup)
             }
-            VIEW_TYPE_BEST_BANNER -> {(vh.itemView as BestBannerWidgetView).setData(item as? ParsedWidget<*>)}
-            VIEW_TYPE_ZZIMS_CURATION -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<*>)}
-            VIEW_TYPE_JAPAN_WIDGET_PAGES -> {(vh.itemView as JapanEventListItemView).setData(item as? ParsedWidget<*>)}
+            VIEW_TYPE_BEST_BANNER -> {(vh.itemView as BestBannerWidgetView).setData(item as? ParsedWidget<Event>)}
+            VIEW_TYPE_ZZIMS_CURATION -> {(vh.itemView as HomeEventGroupWidgetView).setData(item as? ParsedWidget<Event>)}
+            VIEW_TYPE_JAPAN_WIDGET_PAGES -> {(vh.itemView as JapanEventListItemView).setData(item as? ParsedWidget<Event>)}
             // A hard cast: getItemViewType only returns this type for an Event at the same
             // position.
             VIEW_TYPE_JAPAN_WIDGET_EVENTS -> {(vh.itemView as JapanEventItemView).setData(item as Event)}
@@ -122,7 +122,7 @@ class EventListAdapter<DATA>(context: Context,
             VIEW_TYPE_EVENT -> PageViewHolder(PageView(this), onJapanEventClick)
             VIEW_TYPE_PAGES -> {
                 EventListViewHolder(
-                    view = EventListItemView(this),
+                    v = EventListItemView(this),
                     onClickTitleListener = onEventTitleClick,
                     onClickItemListener = onEventItemClick)
             }
@@ -130,7 +130,7 @@ class EventListAdapter<DATA>(context: Context,
             VIEW_TYPE_EVENT_GROUP -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onGroupTitleClick, onGroupItemClick)
             // The header view observes a fixed tag id list and forwards impression index changes
             // to impressionListener.
-            VIEW_TYPE_HEADER -> OperationTagViewHolder(OperationTagHorizontalListView(this).run{observeTags(listOf(33L)); this}, onImpressionIndexChanged)
+            VIEW_TYPE_HEADER -> OperationTagViewHolder(OperationTagHorizontalListView(this).run{initTabData(listOf(33L)); this}, onImpressionIndexChanged)
             VIEW_TYPE_BEST_BANNER -> BestBannerViewHolder(BestBannerWidgetView(this), onBannerTitleClick, onBannerItemClick)
             VIEW_TYPE_ZZIMS_CURATION -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onZzimsMoreClick, onZzimsItemClick)
             VIEW_TYPE_JAPAN_WIDGET_PAGES -> {
@@ -167,7 +167,7 @@ class EventListAdapter<DATA>(context: Context,
                                  hospitalId: Long? = null,
                                  memberId: Long? = null,
                                  label: String? = null) {
-        FirebaseTracker.create("click_item")
+        FirebaseTracker.newEvent("click_item")
                 .putLong("item_id", itemId)
                 .putString("item_name", itemName)
                 .putString("item_category", itemCategory)
@@ -188,7 +188,7 @@ class EventListAdapter<DATA>(context: Context,
     private fun sendClickWidgetLog(clickTargetName: String,
                                    widget: ParsedWidget<*>,
                                    position: Int) {
-        FirebaseTracker.create("click_widget")
+        FirebaseTracker.newEvent("click_widget")
                 .putString("click_target_name", clickTargetName)
                 .putString("widget_type", widget.widgetType.name)
                 .putString("widget_name", widget.title)
@@ -219,8 +219,8 @@ class EventListAdapter<DATA>(context: Context,
                             eventIndex,
                             widget.label))
             when (event.version) {
-                1 -> navigation.navigationViewModel.goEventDetail(event.eventType, event.id)
-                2 -> navigation.toastHelper.goJapanEventDetail(event.eventType, event.id)
+                1 -> navigation.eventNavigator2.goEventDetail(event.eventType, event.id)
+                2 -> navigation.eventNavigator.openEventDetail(event.eventType, event.id)
             }
         }
     }
@@ -230,7 +230,7 @@ class EventListAdapter<DATA>(context: Context,
      * The callbacks receive adapterPosition at click time, which may be -1. The adapter's handlers
      * use getOrNull, so such clicks do nothing.
      */
-    class JapanEventListItemHolder(v: JapanEventListItemView, onClickTitleListener: (position: Int, isTitle: Boolean) -> Unit, onClickItemListener: (position: Int, index: Int) -> Unit) : BaseViewHolder<DataSetter<ParsedWidget<Any>>>(v){
+    class JapanEventListItemHolder(v: JapanEventListItemView, onClickTitleListener: (position: Int, isTitle: Boolean) -> Unit, onClickItemListener: (position: Int, index: Int) -> Unit) : BaseViewHolder<DataSetter<out ParsedWidget<Any>>>(v){
         init {
             v.setOnClickTitleMoreListener {
                 onClickTitleListener.invoke(adapterPosition, it)
@@ -244,7 +244,7 @@ class EventListAdapter<DATA>(context: Context,
     class EventGroupViewHolder(parent: ViewGroup) : BindingViewHolder<JapanEventListBinding>
                                 (LayoutInflater.from(parent.context).inflate(R.layout.japan_event_group_widget_view, parent, false)),
                                 NestedRecyclerHolder {
-        override fun getRecyclerView(): RecyclerView = binding.recyclerView
+        override val recyclerView: RecyclerView get() = binding.recyclerView
         /**
          * Builds one slot per visible inner child. binding.count carries the outer adapter
          * position set by setCount in the bind methods, so a null or negative count gives an empty
@@ -314,7 +314,7 @@ class EventListAdapter<DATA>(context: Context,
      */
     private val onGroupTitleClick: (position: Int, isTitle: Boolean) -> Unit = { position, isTitle ->
         (items.getOrNull(position) as? EventGroup)?.let {
-            navigation.navigationViewModel.goEventGroup(it.id)
+            navigation.eventNavigator2.goEventGroup(it.id)
         }
     }
 
@@ -327,7 +327,7 @@ class EventListAdapter<DATA>(context: Context,
             group.eventList.getOrNull(eventIndex)?.let { event ->
 
                 AmplitudeLogger.trackEventOnPagegroup(event.amplitudeService.buildEventGroupData(group.title ?: "", group.id, eventIndex))
-                navigation.navigationViewModel.goEventDetail(event.eventType, event.id)
+                navigation.eventNavigator2.goEventDetail(event.eventType, event.id)
                 sendClickItemLog(event.id, event.title, event.eventType.name, groupIndex, eventIndex, group.id, group.title, "기획전", event.hospitalInfo.id)
                 if(v is ItemHolder){
                     // makeEvent may return null; the group id is added only to a non-null event.
@@ -354,8 +354,8 @@ class EventListAdapter<DATA>(context: Context,
             setEvents(group.eventList)
             setCount(position)
             setCategory(object : OnEventTrackListener {
-                override fun onEventTracked(categoryId: Long, categoryName: String, searchType: String?, groupIndex: Long, cardNo: Int, optionSearchType: String?, defaultSearchType: String?) {
-                    navigation.toastHelper.goJapanEventGroup(groupIndex)
+                override fun onEventTracked(categoryId: Long, categoryName: String, searchType: String, groupIndex: Long, cardNo: Int, optionSearchType: String, defaultSearchType: String) {
+                    navigation.eventNavigator.openEventGroup(groupIndex)
                 }
             })
             setSortOption(object : OnEventClickListener {
@@ -371,8 +371,8 @@ class EventListAdapter<DATA>(context: Context,
                     AmplitudeLogger.trackEventOnPagegroup(event.amplitudeService.buildEventGroupData(categoryName, categoryId, eventIndex))
                     // Only versions 1 and 2 navigate. Any other version is still tracked, and its
                     // impression is still recorded.
-                    if (event.version == 1) navigation.navigationViewModel.goEventDetail(event.eventType, event.id)
-                    else if (event.version == 2) navigation.toastHelper.goJapanEventDetail(event.eventType, event.id)
+                    if (event.version == 1) navigation.eventNavigator2.goEventDetail(event.eventType, event.id)
+                    else if (event.version == 2) navigation.eventNavigator.openEventDetail(event.eventType, event.id)
 
                     // Indices are sent 1-based. Each price property is added only when the
                     // discount and that field are non-null.
@@ -407,16 +407,16 @@ class EventListAdapter<DATA>(context: Context,
             setCategory(object : OnEventTrackListener {
                 override fun onEventTracked(categoryId: Long,
                                             categoryName: String,
-                                            searchType: String?,
+                                            searchType: String,
                                             groupIndex: Long,
                                             cardNo: Int,
-                                            optionSearchType: String?,
-                                            defaultSearchType: String?) {
+                                            optionSearchType: String,
+                                            defaultSearchType: String) {
 
                     // Only "FIXED" opens the group by groupIndex. Every other search type opens a
                     // curation, and defaultSearchType must be non-null on that path.
-                    if (optionSearchType == "FIXED") navigation.toastHelper.goJapanEventGroup(groupIndex)
-                    else navigation.navigationViewModel.goEventCuration(categoryId, categoryName, defaultSearchType!!)
+                    if (optionSearchType == "FIXED") navigation.eventNavigator.openEventGroup(groupIndex)
+                    else navigation.eventNavigator2.goEventCuration(categoryId, categoryName, defaultSearchType!!)
                 }
             })
             setSortOption(WidgetClickListener(widget))
@@ -432,7 +432,7 @@ class EventListAdapter<DATA>(context: Context,
         val widget = items.getOrNull(position) as? ParsedWidget<*>
         widget?.let {
             val eventCategory = if(isTitle) "타이틀" else "더보기"
-            navigation.navigationViewModel.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
+            navigation.eventNavigator2.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
             sendClickWidgetLog(eventCategory, widget, position)
         }
     }
@@ -440,7 +440,7 @@ class EventListAdapter<DATA>(context: Context,
     private val onZzimsMoreClick: (position: Int, isTitle: Boolean) -> Unit = { position, isTitle ->
         (items.getOrNull(position) as? ParsedWidget<*>)?.let {
             val eventCategory = if(isTitle) "타이틀" else "더보기"
-            navigation.navigationViewModel.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
+            navigation.eventNavigator2.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
             sendClickWidgetLog(eventCategory, it, position)
         }
     }
@@ -455,7 +455,7 @@ class EventListAdapter<DATA>(context: Context,
             val curation = it.parsedCardList.getOrNull(itemPosition) as? Event
             curation?.let { card ->
                 AmplitudeLogger.trackEventOnWidget(card.amplitudeService.buildEventWidgetDataWithType(WidgetType.PAGE_GROUPS, it.title!!, it.id, itemPosition, it.label))
-                navigation.navigationViewModel.goEventDetail(card.eventType, card.id)
+                navigation.eventNavigator2.goEventDetail(card.eventType, card.id)
                 Analytics.sendEvent(CommunityEventLabels.eventTabTopBanner, ClickEventLabels.orderLog, "$itemPosition")
                 sendClickWidgetLog("아이템", it, widgetPosition)
                 sendClickItemLog(card.id, card.title, card.eventType.name, widgetPosition, itemPosition, it.id, it.title, "WIDGET", card.hospitalInfo.id)
@@ -469,7 +469,7 @@ class EventListAdapter<DATA>(context: Context,
             val card = it.parsedCardList.getOrNull(itemPosition) as? Event
             card?.let { ev ->
                 AmplitudeLogger.trackEventOnWidget(ev.amplitudeService.buildEventWidgetDataWithType(WidgetType.ZZIMS, it.title!!, it.id, itemPosition, it.label))
-                navigation.navigationViewModel.goEventDetail(ev.eventType, card.id)
+                navigation.eventNavigator2.goEventDetail(ev.eventType, card.id)
                 Analytics.sendEvent(CommunityEventLabels.eventTabTopBanner, ClickEventLabels.orderLog, "$itemPosition")
                 sendClickWidgetLog("아이템", it, widgetPosition)
                 sendClickItemLog(ev.id, ev.title, ev.eventType.name, widgetPosition, itemPosition, it.id, it.title, "WIDGET", ev.hospitalInfo.id)
@@ -481,7 +481,7 @@ class EventListAdapter<DATA>(context: Context,
         val widget = items.getOrNull(position) as? ParsedWidget<*>
         widget?.let {
             val eventCategory = if(isTitle) "타이틀" else "더보기"
-            navigation.navigationViewModel.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
+            navigation.eventNavigator2.goEventCuration(it.id, it.title!!, it.moreApiFullUri!!)
             sendClickWidgetLog(eventCategory, widget, position)
 
         }
@@ -496,8 +496,8 @@ class EventListAdapter<DATA>(context: Context,
                 AmplitudeLogger.trackEventOnWidget(_event.amplitudeService.buildEventWidgetDataWithType(WidgetType.PAGES, it.title!!, it.id, groupIndex, it.label))
                 // Routing depends on the hospital country matching the ISO code of Locale.JAPAN,
                 // not on the user. Index 0 gets the first label and every later card the second.
-                if(_event.hospitalInfo.country == Locale.JAPAN.country) navigation.toastHelper.goJapanEventDetail( _event.eventType,  _event.id)
-                else navigation.navigationViewModel.goEventDetail( _event.eventType,  _event.id)
+                if(_event.hospitalInfo.country == Locale.JAPAN.country) navigation.eventNavigator.openEventDetail( _event.eventType,  _event.id)
+                else navigation.eventNavigator2.goEventDetail( _event.eventType,  _event.id)
                 sendClickWidgetLog("아이템", it, position)
                 sendClickItemLog(_event.id, _event.title, _event.eventType.name, position, groupIndex, it.id, it.title, "WIDGET", _event.hospitalInfo.id, label = if(groupIndex ==0)"큰이벤트" else "작은이벤트")
             }
@@ -514,8 +514,8 @@ class EventListAdapter<DATA>(context: Context,
         event?.let {
             AmplitudeLogger.trackEventOnList(it.amplitudeService.getEvent(position))
 
-            if(it.hospitalInfo.country == Locale.JAPAN.country) navigation.toastHelper.goJapanEventDetail(it.eventType, it.id)
-            else navigation.navigationViewModel.goEventDetail(it.eventType, it.id)
+            if(it.hospitalInfo.country == Locale.JAPAN.country) navigation.eventNavigator.openEventDetail(it.eventType, it.id)
+            else navigation.eventNavigator2.goEventDetail(it.eventType, it.id)
 
             val index = items.indexOfFirst { item -> item is Event }
             val curationPosition = position - index
@@ -528,7 +528,7 @@ class EventListAdapter<DATA>(context: Context,
     /**
      * The first argument is dropped. Nothing happens while impressionListener is null.
      */
-    private val onImpressionIndexChanged = { _: Int, indexedValue: IndexedValue<ImageTagGroup> ->
+    private val onImpressionIndexChanged: (Int, IndexedValue<ImageTagGroup>) -> Unit = { _, indexedValue ->
         impressionListener?.invoke(indexedValue)
     }
 
@@ -539,7 +539,7 @@ class EventListAdapter<DATA>(context: Context,
     private val onBannerTitleClick: (position: Int, isTitle: Boolean) -> Unit = { position, isTitle ->
         val widget = items[position] as ParsedWidget<*>
         val eventCategory = if(isTitle) "타이틀" else "더보기"
-        navigation.navigationViewModel.goEventCuration(widget.id, widget.title!!, widget.moreApiFullUri!!)
+        navigation.eventNavigator2.goEventCuration(widget.id, widget.title!!, widget.moreApiFullUri!!)
         sendClickWidgetLog(eventCategory, widget, position)
     }
 
@@ -548,7 +548,7 @@ class EventListAdapter<DATA>(context: Context,
         widget1?.let {
             val event = (it.parsedCardList.getOrNull(position) as? Event)
             event?.let { e ->
-                navigation.navigationViewModel.goEventDetail(e.eventType, e.id)
+                navigation.eventNavigator2.goEventDetail(e.eventType, e.id)
                 Analytics.sendEvent(CommunityEventLabels.eventTabTopBanner, ClickEventLabels.orderLog, "$position")
                 sendClickWidgetLog("아이템", it, widgetPosition)
                 sendClickItemLog(e.id, e.title, e.eventType.name, widgetPosition, position, it.id, it.title, "WIDGET", e.hospitalInfo.id)
