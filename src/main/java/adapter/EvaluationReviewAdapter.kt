@@ -30,14 +30,14 @@ class EvaluationReviewAdapter(val evalReviewItemListener: TranslationHost) :
     override fun onBindViewHolder(holder: EvaluationReviewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
-        binding.treatmentProductViewModel = evalReviewItemListener
-        binding.evaluation = item.evaluation
-        binding.translate = item.translate
+        binding.setTreatmentProductViewModel(evalReviewItemListener)
+        binding.setEvaluation(item.evaluation)
+        binding.setTranslate(item.translate)
         /**
          * The layout receives the adapter position as it is at this bind.
          */
-        binding.index = position
-        binding.translationStatus = item.translateStatus
+        binding.setIndex(position)
+        binding.setTranslationStatus(item.translateStatus)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EvaluationReviewHolder {

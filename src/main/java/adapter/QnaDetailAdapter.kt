@@ -67,15 +67,15 @@ class QnaDetailAdapter :
             is QuestionSummaryViewHolder -> {
                 val data = (item as QnaDetailItem.QuestionSummary).data
                 val clickHandler = (item as QnaDetailItem.QuestionSummary).answerListener
-                holder.binding.question = data
-                holder.binding.clickHandler = clickHandler
+                holder.binding.setQuestion(data)
+                holder.binding.setClickHandler(clickHandler)
             }
             is AnswerEmptyViewHolder -> {
                 // nothing to bind
             }
             is AnswerCountViewHolder -> {
                 val data = (item as QnaDetailItem.AnswerCount).data
-                holder.binding.itemId = data
+                holder.binding.setItemId(data)
             }
             is AnswerItemViewHolder -> {
                 val data = (item as QnaDetailItem.AnswerItem).data
@@ -84,12 +84,12 @@ class QnaDetailAdapter :
                 val firstChoice = (item as QnaDetailItem.AnswerItem).deleteListener
                 val fifthChoice = (item as QnaDetailItem.AnswerItem).helpfulListener
                 val fourthChoice = (item as QnaDetailItem.AnswerItem).notHelpfulListener
-                holder.binding.answer = data
-                holder.binding.thirdChoice = thirdChoice
-                holder.binding.secondChoice = secondChoice
-                holder.binding.firstChoice = firstChoice
-                holder.binding.fifthChoice = fifthChoice
-                holder.binding.fourthChoice = fourthChoice
+                holder.binding.setAnswer(data)
+                holder.binding.setThirdChoice(thirdChoice)
+                holder.binding.setSecondChoice(secondChoice)
+                holder.binding.setFirstChoice(firstChoice)
+                holder.binding.setFifthChoice(fifthChoice)
+                holder.binding.setFourthChoice(fourthChoice)
             }
         }
     }

@@ -69,15 +69,15 @@ class QuestionListAdapter :
         when (holder) {
             is SearchBarViewHolder -> {
                 val data = (item as QuestionListItem.SearchBar).data
-                holder.binding.treatmentProduct = data
+                holder.binding.setTreatmentProduct(data)
             }
             is FilterBarViewHolder -> {
                 val data = (item as QuestionListItem.FilterBar).data
                 val clickListener = (item as QuestionListItem.FilterBar).onClickBundle
                 val currentBundle = (item as QuestionListItem.FilterBar).currentBundleName
-                holder.binding.viewModel = data
-                holder.binding.clickListener = clickListener
-                holder.binding.liveText = currentBundle
+                holder.binding.setViewModel(data)
+                holder.binding.setClickListener(clickListener)
+                holder.binding.setLiveText(currentBundle)
             }
             is QuestionCountViewHolder -> {
                 val data = (item as QuestionListItem.QuestionCount).data
@@ -85,15 +85,15 @@ class QuestionListAdapter :
             }
             is QuestionEmptyViewHolder -> {
                 val data = (item as QuestionListItem.QuestionEmptyItem).data
-                holder.binding.clickListener = data
+                holder.binding.setClickListener(data)
             }
             is QnaViewHolder -> {
                 val data = (item as QuestionListItem.QuestionItem).data
                 val goQnaDetailListener = (item as QuestionListItem.QuestionItem).goQnaDetailListener
                 val label = (item as QuestionListItem.QuestionItem).keyword
-                holder.binding.question = data
-                holder.binding.countLiveData = goQnaDetailListener
-                holder.binding.label = label
+                holder.binding.setQuestion(data)
+                holder.binding.setCountLiveData(goQnaDetailListener)
+                holder.binding.setLabel(label)
             }
         }
     }

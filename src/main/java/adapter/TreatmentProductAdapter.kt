@@ -50,62 +50,62 @@ class TreatmentProductAdapter : ListAdapter<TreatmentProductItem, BindingViewHol
         val item = getItem(position)
         if (holder is ProductSummaryViewHolder) {
             val data = item as TreatmentProductItem.ProductSummary
-            holder.binding.product = data.data
+            holder.binding.setProduct(data.data)
             // A missing question count reaches the layout as -1.
             holder.binding.questionCount = data.questionCount ?: -1L
             holder.binding.scrollToTypeListener = data.scrollToTypeListener
         } else if (holder is HospitalSummaryViewHolder) {
             val data = item as TreatmentProductItem.HospitalSummary
-            holder.binding.hospital = data.data
+            holder.binding.setHospital(data.data)
             // This is set to null when the badge is absent, because a recycled holder would
             // otherwise keep the previous hospital's value.
-            holder.binding.callback = if (data.data.badgeCodeList?.contains("HB01") == true) summaryModel else null
-            holder.binding.treatmentViewModel = data.scrollToTypeListener
+            holder.binding.setCallback(if (data.data.badgeCodeList?.contains("HB01") == true) summaryModel else null)
+            holder.binding.setTreatmentViewModel(data.scrollToTypeListener)
         } else if (holder is BundleItemViewHolder) {
             val bundleItem = item as TreatmentProductItem.BundleItem
             val binding = holder.binding
-            binding.bundleItem = bundleItem
-            binding.selectedBundleItems = bundleItem.goDetailListener
-            binding.bundleItems = bundleItem.consultListener
-            binding.bundleCallback = bundleItem.purchaseListener
-            binding.checked = bundleItem.isPurchasable
+            binding.setBundleItem(bundleItem)
+            binding.setSelectedBundleItems(bundleItem.goDetailListener)
+            binding.setBundleItems(bundleItem.consultListener)
+            binding.setBundleCallback(bundleItem.purchaseListener)
+            binding.setChecked(bundleItem.isPurchasable)
         } else if (holder is EvaluationSummaryViewHolder) {
-            holder.binding.evaluationInfo = (item as TreatmentProductItem.EvaluationSummary).data
+            holder.binding.setEvaluationInfo((item as TreatmentProductItem.EvaluationSummary).data)
         } else if (holder is EvaluationsViewHolder) {
             val binding = holder.binding
             val data = (item as TreatmentProductItem.Evaluations).data
-            binding.clickListener = item.seeAllEvalListener
-            binding.viewModel = item.evalReviewItemListener
-            binding.evaluations = data
-            binding.id = item.ratingCount
-            binding.translations = item.translateList
-            binding.translationStatuses = item.translateStatus
-            binding.title = item.hospitalName
+            binding.setClickListener(item.seeAllEvalListener)
+            binding.setViewModel(item.evalReviewItemListener)
+            binding.setEvaluations(data)
+            binding.setId(item.ratingCount)
+            binding.setTranslations(item.translateList)
+            binding.setTranslationStatuses(item.translateStatus)
+            binding.setTitle(item.hospitalName)
         } else if (holder is QnaEmptyViewHolder) {
-            holder.binding.items = (item as TreatmentProductItem.QnaEmpty).data
+            holder.binding.setItems((item as TreatmentProductItem.QnaEmpty).data)
         } else if (holder is QnaSummaryViewHolder) {
-            holder.binding.items = (item as TreatmentProductItem.QnaSummary).data
+            holder.binding.setItems((item as TreatmentProductItem.QnaSummary).data)
         } else if (holder is QnaViewHolder) {
             val qnaItem = item as TreatmentProductItem.QnaItem
-            holder.binding.question = qnaItem.data
-            holder.binding.countLiveData = qnaItem.goQnaDetailListener
+            holder.binding.setQuestion(qnaItem.data)
+            holder.binding.setCountLiveData(qnaItem.goQnaDetailListener)
         } else if (holder is ButtonViewHolder) {
             val button = item as TreatmentProductItem.Button
-            holder.binding.text = button.data
-            holder.binding.clickListener = button.onClick
+            holder.binding.setText(button.data)
+            holder.binding.setClickListener(button.onClick)
         } else if (holder is HospitalDetailViewHolder) {
             val detail = item as TreatmentProductItem.HospitalDetail
-            holder.binding.hospital = detail.data
+            holder.binding.setHospital(detail.data)
             // This is cleared for the same reason as the summary callback: recycled holders must
             // not keep a stale badge model.
-            holder.binding.viewModel = if (detail.data.badgeCodeList?.contains("HB01") == true) summaryModel else null
-            holder.binding.listener = detail.goHospitalListener
+            holder.binding.setViewModel(if (detail.data.badgeCodeList?.contains("HB01") == true) summaryModel else null)
+            holder.binding.setListener(detail.goHospitalListener)
         } else if (holder is StatsItemHolder) {
-            holder.binding.items = (item as TreatmentProductItem.StatsItem).data
+            holder.binding.setItems((item as TreatmentProductItem.StatsItem).data)
         } else if (holder is HospitalFooterViewHolder) {
             val data = (item as TreatmentProductItem.HospitalFooter).data
             val binding = holder.binding
-            binding.hospital = data
+            binding.setHospital(data)
             // The view's width and height are zero before layout, so the map is sized just before
             // the first draw. doOnPreDraw runs its block only once.
             binding.staticMap.doOnPreDraw {

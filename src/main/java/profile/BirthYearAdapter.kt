@@ -23,11 +23,11 @@ class BirthYearAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates BirthYearViewHolder, so this cast holds.
         val binding = (holder as BirthYearViewHolder).binding
-        binding.profileViewModel = viewModel
-        binding.textValue = items[position]
+        binding.setProfileViewModel(viewModel)
+        binding.setTextValue(items[position])
         // Rows are flagged by string equality, so a null selectedItem flags none and duplicate
         // years are all flagged.
-        binding.flagValue = items[position] == selectedItem
+        binding.setFlagValue(items[position] == selectedItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

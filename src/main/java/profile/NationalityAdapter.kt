@@ -22,11 +22,11 @@ class NationalityAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates NationalityViewHolder, so this cast holds.
         val binding = (holder as NationalityViewHolder).binding
-        binding.viewModel = viewModel
-        binding.locale = nationalitySelectionModel.nationalityList[position]
+        binding.setViewModel(viewModel)
+        binding.setLocale(nationalitySelectionModel.nationalityList[position])
         // The row is flagged when its entry equals selectedNationality, so equal duplicates are
         // all flagged.
-        binding.flag = nationalitySelectionModel.nationalityList[position] ==
+        binding.setFlag(nationalitySelectionModel.nationalityList[position] ==)
                 nationalitySelectionModel.selectedNationality
     }
 

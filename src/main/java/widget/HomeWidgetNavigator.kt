@@ -49,7 +49,7 @@ class HomeWidgetNavigator(val context: Context) {
   // === 위젯 클릭 핸들러 ===
 
   private fun onNaviButtonClick(data: WidgetButton) {
-    AmplitudeLogger.trackMidnaviClick(data.button)
+    AmplitudeLogger.trackMidnaviClick(data.getButton()!!)
     DeepLinkHandler.handleLink(context, data.actionUri)
   }
 
@@ -93,8 +93,8 @@ class HomeWidgetNavigator(val context: Context) {
 
   private fun onChattingClick(widget: NaviWidgetMyConsultation) {
     AmplitudeLogger.enterChatConsultation(
-      entryPoint = ConsultationEntryPoint.WIDGET,
-      page = widget.widgetLabel,
+      type = ConsultationEntryPoint.WIDGET,
+      content = widget.widgetLabel,
     )
     AnalyticsEvents.logWidgetClick(
       clickTargetName = "아이템",
@@ -128,8 +128,8 @@ class HomeWidgetNavigator(val context: Context) {
     val consultation = widget.consultation!!
     AmplitudeLogger.trackConsultationOnWidget(
       consultation.amplitudeService.buildConsultationStateData(
-        itemIndex = widget.childIndex!!,
-        page = widget.widgetLabel,
+        page = widget.childIndex!!,
+        widgetTitle = widget.widgetLabel,
       ),
     )
     AnalyticsEvents.logWidgetClick(
@@ -160,7 +160,7 @@ class HomeWidgetNavigator(val context: Context) {
     AmplitudeLogger.trackHomeBanner(
       bannerId = data.banner.id,
       widgetLabel = data.widgetLabel,
-      position = data.childIndex,
+      widgetIndex = data.childIndex,
     )
     AnalyticsEvents.logWidgetClick(
       clickTargetName = "아이템",
@@ -178,7 +178,7 @@ class HomeWidgetNavigator(val context: Context) {
     )
     DeepLinkHandler.handleLink(
       context,
-      data.banner.bannerAction,
+      data.banner.getBannerAction(),
     )
   }
 
@@ -203,16 +203,16 @@ class HomeWidgetNavigator(val context: Context) {
           val selectedItem = widget.operationGroupList[index]
           val operationGroup = FindMyOperationGroup(arrayListOf(selectedItem.id))
           AmplitudeLogger.trackOperationGroupOnHome(
-            FindMyOperationGroupMapper(operationGroup).buildOperationGroup(widget.label),
+            FindMyOperationGroupMapper(operationGroup).getFindMyOperationGroup(widget.label),
           )
           // Treatment widgets search by the selected name with autoSearch on. Other kinds search
           // by the single operation group id.
           if (widget.entityType == WidgetKind.TREATMENT) {
-            searchNavigator.startTotalSearch(
+            searchNavigator.goTotalSearch(
               SearchIntentParam(
-                targetTreatmentNames = selectedItem.name,
-                selectedTreatments = arrayListOf(Treatment(selectedItem.id, selectedItem.name, selectedItem.name, null)),
-                autoSearch = true,
+                keyword = selectedItem.name,
+                treatmentList = arrayListOf(Treatment(selectedItem.id.toLong(), selectedItem.name, selectedItem.name, null)),
+                doSearchInstantly = true,
                 searchOrigin = SearchOrigin.LINK_HOME_CONCERN,
               ),
             )
@@ -229,32 +229,32 @@ class HomeWidgetNavigator(val context: Context) {
       is NaviWidgetReview -> {
         // The keyword falls back from the treatment name to the tag name to "". The treatment
         // itself must still be non-null for the selectedTreatments list.
-        searchNavigator.startTotalSearch(
+        searchNavigator.goTotalSearch(
           SearchIntentParam(
             keyword = item.treatment?.name ?: item.operationTag?.tagName ?: "",
-            selectedTreatments = arrayListOf(item.treatment!!),
-            autoSearch = true,
+            treatmentList = arrayListOf(item.treatment!!),
+            doSearchInstantly = true,
           ),
         )
       }
 
       is Treatment -> {
-        searchNavigator.startTotalSearch(
+        searchNavigator.goTotalSearch(
           SearchIntentParam(
-            selectedTreatments = arrayListOf(item),
-            defaultSearchTabType = SearchTabType.ALL,
-            autoSearch = true,
+            treatmentList = arrayListOf(item),
+            firstShowTab = SearchTabType.ALL,
+            doSearchInstantly = true,
             searchOrigin = SearchOrigin.LINK_HOME_EVALUATION,
           ),
         )
       }
 
       is ConcernSearchFilter -> {
-        searchNavigator.startTotalSearch(
+        searchNavigator.goTotalSearch(
           SearchIntentParam(
             concernSearchFilter = item,
-            defaultSearchTabType = SearchTabType.ALL,
-            autoSearch = true,
+            firstShowTab = SearchTabType.ALL,
+            doSearchInstantly = true,
           ),
         )
       }
@@ -263,11 +263,11 @@ class HomeWidgetNavigator(val context: Context) {
 
   private fun onEvaluationReviewListClick(widget: NaviWidgetEvalReview) {
     AmplitudeLogger.trackEvalOnWidget(
-      widget.evaluation.amplitudeService.buildEvalReviewData(
-        widgetType = widget.id,
+      widget.evaluation.amplitudeService.buildEvaluationWidgetData(
+        widgetId = widget.id,
         widgetTitle = widget.title,
-        itemIndex = widget.childIndex,
-        page = widget.widgetLabel,
+        index = widget.childIndex,
+        text = widget.widgetLabel,
       ),
     )
     reviewNavigator.openEvaluationDetail(widget.evaluation.id)
@@ -302,8 +302,8 @@ class HomeWidgetNavigator(val context: Context) {
             widgetType = WidgetType.PAGES,
             widgetTitle = item.title,
             widgetId = item.id,
-            itemIndex = itemIndex,
-            page = item.widgetLabel,
+            index = itemIndex,
+            text = item.widgetLabel,
           ),
         )
         // Child 0 is labelled "큰이벤트" and every other position "작은이벤트". For example, childIndex 2
@@ -337,8 +337,8 @@ class HomeWidgetNavigator(val context: Context) {
             widgetType = WidgetType.PAGE_GROUPS,
             widgetTitle = item.title,
             widgetId = item.id,
-            itemIndex = itemIndex,
-            page = item.widgetLabel,
+            index = itemIndex,
+            text = item.widgetLabel,
           ),
         )
         AnalyticsEvents.logWidgetClick(

@@ -46,8 +46,8 @@ object EventLogger {
             "hospital_id" to data.hospitalId,    // 병원 id
             "hospital_country" to Locale.KOREA.country, // 국가
             "operation_type" to data.operationType?.name, // 시술부위
-            "treatment_category_tag_list" to joinTreatmentNames(data.treatmentCategoryTagList), // 시술 카테고리
-            "treatment_list" to joinTreatmentNames(data.treatmentList), // 시술 정보
+            "treatment_category_tag_list" to data.treatmentCategoryTagList.joinTreatmentNames(), // 시술 카테고리
+            "treatment_list" to data.treatmentList.joinTreatmentNames(), // 시술 정보
             "price" to Math.abs(data.realPoint), // 결제금액
             "currency" to Currency.KRW.name      // 원 단위
         )
@@ -112,8 +112,8 @@ object EventLogger {
             "hospital_id" to event.hospitalInfo.id,
             "hospital_country" to Locale.KOREA.country,
             "operation_type" to op?.name,               // 시술부위
-            "treatment_category_tag_list" to joinTreatmentNames(event.treatmentCategoryTagList), // 시술 카테고리
-            "treatment_list" to joinTreatmentNames(event.treatmentList), // 시술 정보
+            "treatment_category_tag_list" to event.treatmentCategoryTagList.joinTreatmentNames(), // 시술 카테고리
+            "treatment_list" to event.treatmentList.joinTreatmentNames(), // 시술 정보
             "cost" to event.cost.value
         )
         AppsFlyerTracker.logEvent2("view_event", itemMap)

@@ -3,7 +3,7 @@ package app.analytics5
 import com.kotlin.amplitude.consultation.ConsultationEntryPoint
 import com.kotlin.enumeration.OperationType
 import app.model.event.ClickEvent
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import org.json.JSONException
 
 interface AnalyticsTracker<SearchTabType, Region, SearchResult, SearchOrigin> {

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import app.review.Review as Review2
 import app.search.FenveVexResult
 import app.search.SearchHintType
-import searchfilter.SearchFilterType
+import app.searchfilter.SearchFilterType
 import video.VideoItem
 import java.util.Locale
 

@@ -33,7 +33,7 @@ fun RecyclerView.bindChangedAdapter(
 
         // 1) 만약 list 파라미터가 null 이 아니면 우선 이 list 로 초기화
         list?.let {
-            items = it
+            setItems(it)
             notifyDataSetChanged()
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.tags.Pair2;
-import label.LabelText;
+import app.payment.SupportPayment;
 
 /**
  * Binds one label from selectedState, which pairs a Boolean with the label text.
@@ -17,7 +17,7 @@ import label.LabelText;
 public abstract class FlagBinding extends ViewDataBinding
 {
     @Bindable
-    protected Pair2<Boolean, LabelText> selectedState;
+    protected Pair2<Boolean, SupportPayment> selectedState;
     @NonNull
     public final TextView label;
     
@@ -26,5 +26,5 @@ public abstract class FlagBinding extends ViewDataBinding
         this.label = label;
     }
     
-    public abstract void setSelectedState(@Nullable final Pair2<Boolean, LabelText> selectedState);
+    public abstract void setSelectedState(@Nullable final Pair2<Boolean, SupportPayment> selectedState);
 }

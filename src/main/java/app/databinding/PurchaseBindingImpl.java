@@ -16,7 +16,7 @@ import com.kotlin.purchase.viewmodel.PurchaseDetailViewModel;
 import app.purchase.binding.PurchaseBindingAdapters;
 import purchase.state.PurchaseState;
 import app.tags.Pair2;
-import payment.LabelText;
+import app.payment.SupportPayment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -129,7 +129,7 @@ public class PurchaseBindingImpl extends PurchaseListBinding {
       mDirtyFlags = 0;
     }
     PurchaseState.PaymentMethods listItem = this.listItem;
-    List<Pair2<Boolean, LabelText>> listItemMethods = null;
+    List<Pair2<Boolean, SupportPayment>> listItemMethods = null;
     // localize variables for thread safety
     // viewModel.onPayMethodSelected
     Function1<Integer, Unit> viewModelOnPayMethodSelected = null;

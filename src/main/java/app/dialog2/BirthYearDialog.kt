@@ -23,10 +23,10 @@ class BirthYearDialog(
      */
     init {
         applyPeekHeightOnShow(binding.root)
-        binding.viewModel = vm
-        binding.tags = birthYearList
+        binding.setViewModel(vm)
+        binding.setTags(birthYearList)
         // The selected year is shown as the title. It is null when none is selected.
-        binding.title = selectedYear
+        binding.setTitle(selectedYear)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,8 +22,8 @@ class NationalityDialog(
 ) {
     init {
         applyPeekHeightOnShow(binding.root)
-        binding.viewModel = vm
-        binding.listener = nationalitySelectionModel
+        binding.setViewModel(vm)
+        binding.setListener(nationalitySelectionModel)
         // This fires only when the dialog is cancelled. The close button calls dismiss, which does
         // not trigger it.
         setOnCancelListener { dialog: DialogInterface ->

@@ -41,14 +41,14 @@ class SearchNavigator(
     ) {
         // Joins operation group names with commas, e.g. groups named "A" and "B" give "A,B"; the
         // group object is also passed along in full.
-        val jpSystemSearchKeyword = findMyOperationGroup.operationGroups.joinToString(",") { it.name }
+        val jpSystemSearchKeyword = findMyOperationGroup.getOperationGroups().joinToString(",") { it.name }
         goTotalSearch(
             intentParam = SearchIntentParam(
-                searchKeyword = jpSystemSearchKeyword,
+                keyword = jpSystemSearchKeyword,
                 findMyOperationGroup = findMyOperationGroup,
                 doSearchInstantly = doSearchInstantly,
-                isFenveVexSystem = true,
-                origin = origin
+                fromIntroChatBot = true,
+                searchOrigin = origin
             )
         )
     }
@@ -61,10 +61,10 @@ class SearchNavigator(
         val currentUser = MemberManager.safeGetUser()
 
         // 일본인 전용 검색
-        if (currentUser != null && currentUser.isJapanese()) {
+        if (currentUser != null && currentUser.isJapanese) {
             // The JP path converts the param and never calls parseSearchQuery; startJPTotalSearch
             // runs applySearchQuery instead.
-            val fenveVexIntentParam = FenveVexIntentParam.from(intentParam)
+            val fenveVexIntentParam = FenveVexIntentParam.fromSearchIntentParam(intentParam)
             startJPTotalSearch(fenveVexIntentParam)
             return
         }
@@ -118,9 +118,9 @@ class SearchNavigator(
     fun goJPTotalSearchPageFilter(costRange: JPCostRange, locations: List<Code>) {
         val totalSearchFilterData = TotalSearchFilterData(
             gender = null,
-            locationList = locations.filter { it.codeType == CodeType.SUBWAY },
-            districtList = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER },
-            costRange = costRange.toPair()
+            subways = locations.filter { it.codeType == CodeType.SUBWAY },
+            districts = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER },
+            priceRange = costRange.toPair()
         )
 
         // The extra holds what ObjectCache.put returns, not the filter data itself.
@@ -140,9 +140,9 @@ class SearchNavigator(
     fun goTotalSearchPageFilter(costRange: CostRange, locations: List<Code>) {
         val totalSearchFilterData = TotalSearchFilterData(
             gender = null,
-            locationList = locations.filter { it.codeType == CodeType.SUBWAY },
-            districtList = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER },
-            costRange = costRange.toPairOrNull()
+            subways = locations.filter { it.codeType == CodeType.SUBWAY },
+            districts = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER },
+            priceRange = costRange.toPairOrNull()
         )
 
         val intent = Intent(context, TotalSearchPageFilterActivity::class.java)
@@ -163,11 +163,11 @@ class SearchNavigator(
         val currentUser = MemberManager.safeGetUser()
 
         // 일본 전용 검색
-        if (currentUser != null && currentUser.isJapanese()) {
+        if (currentUser != null && currentUser.isJapanese) {
             val totalSearchFilterData = TotalSearchFilterData(
                 gender = gender.toGender(),
-                locationList = locations.filter { it.codeType == CodeType.SUBWAY },
-                districtList = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER }
+                subways = locations.filter { it.codeType == CodeType.SUBWAY },
+                districts = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER }
             )
 
             val intent = Intent(context, JPTotalSearchReviewFilterActivity::class.java)
@@ -183,8 +183,8 @@ class SearchNavigator(
 
         val totalSearchFilterData = TotalSearchFilterData(
             gender = gender.toGender(),
-            locationList = locations.filter { it.codeType == CodeType.SUBWAY },
-            districtList = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER }
+            subways = locations.filter { it.codeType == CodeType.SUBWAY },
+            districts = locations.filter { it.codeType == CodeType.SIGUNGU_FILTER }
         )
 
         val intent = Intent(context, TotalSearchReviewFilterActivity::class.java)

@@ -30,11 +30,11 @@ class RemoteConfigListAdapter(
 
     private fun bindItem(holder: ItemViewHolder, position: Int) {
         val data = list[position]
-        holder.binding.viewModel = vm
-        holder.binding.description = data.keyName
+        holder.binding.setViewModel(vm)
+        holder.binding.setDescription(data.keyName)
         // The remote value is read again on every bind, so a row shows what the view model returns
         // when it scrolls into view. Assigning a new `list` does not refresh rows by itself.
-        holder.binding.title = "Remote: ${vm.getRemoteValue(data.keyName)}"
+        holder.binding.setTitle("Remote: ${vm.getRemoteValue(data.keyName)}")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

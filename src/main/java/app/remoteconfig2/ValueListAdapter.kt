@@ -41,11 +41,11 @@ class ValueListAdapter(
             s: String?,
             item: RemoteConfigValue?,
         ) {
-            binding.firstValue = s
-            binding.secondValue = item?.value
+            binding.setFirstValue(s)
+            binding.setSecondValue(item?.value)
             // When item is null this binds null rather than false.
-            binding.enabled = item?.selected
-            binding.viewModel = vm
+            binding.setEnabled(item?.selected)
+            binding.setViewModel(vm)
         }
     }
 }

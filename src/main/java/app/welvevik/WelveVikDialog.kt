@@ -21,7 +21,7 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
 
     init {
         binding.root.applyPeekHeightOnShow()
-        binding.viewModel = WebViewLauncher(context)
+        binding.setViewModel(WebViewLauncher(context))
         // The confirm button only works once the checkbox is ticked
         binding.clickListener = View.OnClickListener {
             if (agreed.value == true) {
@@ -33,7 +33,7 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
         // Throws ClassCastException unless the context is an AppCompatActivity. The observer is
         // tied to that activity's lifecycle rather than to the dialog's.
         agreed.observe(context as AppCompatActivity) {
-            binding.checked = it
+            binding.setChecked(it)
         }
 
         // The checkbox is the only writer of agreed, so ticking it is the only way to enable the

@@ -46,7 +46,7 @@ class RegionListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is AllCheckViewHolder) { // all check box
             var binding: SettingsBinding = holder.binding
-            binding.profile = viewModel
+            binding.setProfile(viewModel)
             // checked only while every region is checked
             var enabled:Boolean = true
             for(region in regions) {
@@ -55,15 +55,15 @@ class RegionListAdapter(
                     break
                 }
             }
-            binding.enabled = enabled
-            binding.badgeCount = mode
-            binding.locale = locale
+            binding.setEnabled(enabled)
+            binding.setBadgeCount(mode)
+            binding.setLocale(locale)
         } else if(holder is CheckBoxViewHolder) { // region check box
             var binding:RegionBinding = holder.binding
-            binding.viewModel = viewModel
-            binding.index = mode
+            binding.setViewModel(viewModel)
+            binding.setIndex(mode)
             // Subtract one to skip the header row.
-            binding.region = regions[position-1]
+            binding.setRegion(regions[position-1])
         }
     }
 

@@ -22,8 +22,8 @@ class SelectedRegionAdapter(var regions: ArrayList<JPRegion> = ArrayList(), val 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates SelectedRegionViewHolder, so this cast holds.
         val binding: JPRegionBinding = (holder as SelectedRegionViewHolder).binding
-        binding.viewModel = viewModel
-        binding.region = regions[position]
+        binding.setViewModel(viewModel)
+        binding.setRegion(regions[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -50,8 +50,8 @@ class EvaluationDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is EvaluationHeaderViewHolder -> holder.binding.run {
-                this.evaluationViewModel = this@EvaluationDetailAdapter.vm
-                this.eventCollector = holder
+                this.setEvaluationViewModel(this@EvaluationDetailAdapter.vm)
+                this.setEventCollector(holder)
 
                 // Until an event is loaded, the header binds only the view model and starts no
                 // image load.
@@ -76,7 +76,7 @@ class EvaluationDetailAdapter(
                 }
             }
             is CommentViewHolder -> {
-                holder.binding.comment = getComment(holder)
+                holder.binding.setComment(getComment(holder))
             }
         }
     }

@@ -107,9 +107,9 @@ class EvaluationReviewAdapter(
             }
             viewTypeFilter -> {
                 val evalFilterViewBinding: EvalProcessButtonBinding = (holder as FilterViewHolder).binding
-                evalFilterViewBinding.viewModel = viewModel
-                evalFilterViewBinding.evalType = sortType
-                evalFilterViewBinding.process = evalProcess
+                evalFilterViewBinding.setViewModel(viewModel)
+                evalFilterViewBinding.setEvalType(sortType)
+                evalFilterViewBinding.setProcess(evalProcess)
             }
             viewTypeItem -> {
                 val evaluationItemBinding: EvaluationBinding = (holder as ReviewItemViewHolder).binding
@@ -117,18 +117,18 @@ class EvaluationReviewAdapter(
                 evaluationItemBinding.evaluation = evaluationReviewList[position.minus(other = headerCount)]
                 // translateList is read at the same index as the review, so it must hold at least
                 // as many entries as evaluationReviewList or this throws.
-                evaluationItemBinding.translate = translateList[position.minus(other = headerCount)]
+                evaluationItemBinding.setTranslate(translateList[position.minus(other = headerCount)])
                 // selectedPosition is a review index, not an adapter position. The first item row
                 // bound after it is set clears it, matched or not, so at most one row is expanded
                 // by it; rows bound later keep whatever expanded value their binding already had.
                 selectedPosition?.let {
-                    evaluationItemBinding.expanded = it == position.minus(other = headerCount)
+                    evaluationItemBinding.setExpanded(it == position.minus(other = headerCount))
                     selectedPosition = null
                 }
             }
             viewTypeEmpty -> {
                 val evaluationEmptyBinding: EvaluationBinding4 = (holder as EmptyReviewViewHolder).binding
-                evaluationEmptyBinding.evaluationViewModel = viewModel
+                evaluationEmptyBinding.setEvaluationViewModel(viewModel)
             }
         }
     }

@@ -22,7 +22,7 @@ class HospitalCommentAdapter(
      * The cast holds because onCreateViewHolder only ever creates HospitalCommentViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as HospitalCommentViewHolder).binding.comment = itemList[position]
+        (holder as HospitalCommentViewHolder).binding.setComment(itemList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -118,9 +118,9 @@ class HospitalEvaluationReviewAdapter(
             }
             viewTypeFilter -> {
                 val evalFilterViewBinding: EvalDropDownBinding = (holder as FilterViewHolder).binding
-                evalFilterViewBinding.viewModel = viewModel
-                evalFilterViewBinding.evalType = sortType
-                evalFilterViewBinding.process = evalProcess
+                evalFilterViewBinding.setViewModel(viewModel)
+                evalFilterViewBinding.setEvalType(sortType)
+                evalFilterViewBinding.setProcess(evalProcess)
             }
             viewTypeItem -> {
                 val evaluationItemBinding: EvaluationBinding3 = (holder as HospitalReviewItemViewHolder).binding
@@ -128,7 +128,7 @@ class HospitalEvaluationReviewAdapter(
                 evaluationItemBinding.evaluation = evaluationReviewList[position.minus(other = headerCount)]
                 // translateList is read at the same index as the review, so it must hold at least
                 // as many entries as evaluationReviewList.
-                evaluationItemBinding.translate = translateList[position.minus(other = headerCount)]
+                evaluationItemBinding.setTranslate(translateList[position.minus(other = headerCount)])
             }
             viewTypeEmpty -> {
                 // The empty holder gets its string resource when it is created, so nothing is set

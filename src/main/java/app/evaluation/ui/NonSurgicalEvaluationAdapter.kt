@@ -48,14 +48,14 @@ class NonSurgicalEvaluationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is EventViewHolder -> holder.binding.evaluation = vm
-            is OperationTagViewHolder -> holder.binding.viewModel = vm
+            is EventViewHolder -> holder.binding.setEvaluation(vm)
+            is OperationTagViewHolder -> holder.binding.setViewModel(vm)
             is ItemViewHolder -> holder.binding.run {
-                this.viewModel = this@NonSurgicalEvaluationAdapter.vm
+                this.setViewModel(this@NonSurgicalEvaluationAdapter.vm)
                 // This offsets past the leading rows. With the tag row, position 2 maps to group
                 // 0; without it, position 1 does.
-                this.headerModel = this@NonSurgicalEvaluationAdapter.evaluationItemGroupList[position - extraItemCount]
-                this.evaluations = this@NonSurgicalEvaluationAdapter.nonSurgicalEvaluationList
+                this.setHeaderModel(this@NonSurgicalEvaluationAdapter.evaluationItemGroupList[position - extraItemCount])
+                this.setEvaluations(this@NonSurgicalEvaluationAdapter.nonSurgicalEvaluationList)
             }
         }
     }

@@ -81,9 +81,9 @@ class NonSurgicalEvaluationDetailAdapter(
                 this.evaluation = findEvaluation(position)
             }
             is ReceiptViewHolder -> holder.binding.run {
-                this.viewModel = this@NonSurgicalEvaluationDetailAdapter.vm
-                this.handler = getEvaluationItem(position)
-                this.evaluation = findEvaluation(position)
+                this.setViewModel(this@NonSurgicalEvaluationDetailAdapter.vm)
+                this.setHandler(getEvaluationItem(position))
+                this.setEvaluation(findEvaluation(position))
             }
         }
     }

@@ -34,7 +34,7 @@ class TreatmentAdapter constructor(
         val binding: TreatmentEvaluationBinding2 = (holder as TagViewHolder).binding
 
         with(binding) {
-            evaluationViewModel = viewModel
+            setEvaluationViewModel(viewModel)
             treatment = itemList[position]
         }
     }

@@ -59,9 +59,9 @@ class HospitalEventAdapter(var items: List<JapanEvent>, val vm: HospitalViewMode
             }
 
             holder.binding.apply {
-                hospitalViewModel = vm
-                japanEvent = item
-                this.position = position
+                setHospitalViewModel(vm)
+                setJapanEvent(item)
+                this.setPosition(position)
                 eventCollector = holder
             }
         }

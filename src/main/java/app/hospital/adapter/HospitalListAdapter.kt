@@ -43,20 +43,20 @@ class HospitalListAdapter(var items: List<Hospital>, val vm: JPHospitalTabViewMo
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SortViewHolder) {
-            holder.binding.viewModel = vm
+            holder.binding.setViewModel(vm)
         }
         if (holder is HospitalViewHolder) {
             holder.binding.apply {
-                viewModel = vm
+                setViewModel(vm)
                 // Rows are shifted by the header, so row n shows items[n - 1]. Row 1 shows
                 // items[0].
                 val itemIndex = position.minus(1)
-                index = itemIndex
+                setIndex(itemIndex)
                 hospital = items[itemIndex]
             }
         }
         if (holder is EmptyViewHolder) {
-            holder.binding.clickListener = View.OnClickListener(this::onLoadMoreClicked)
+            holder.binding.setClickListener(View.OnClickListener(this::onLoadMoreClicked))
         }
     }
 

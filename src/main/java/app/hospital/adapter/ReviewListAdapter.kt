@@ -26,12 +26,12 @@ class ReviewListAdapter(var items: List<Review>, var translateList: List<Transla
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ReviewViewHolder).binding.apply {
-            viewModel = vm
+            setViewModel(vm)
             review = items[position]
             // translateList is indexed in parallel with items, so it must be at least as long. A
             // shorter list throws IndexOutOfBoundsException here.
-            translate = translateList[position]
-            index = position
+            setTranslate(translateList[position])
+            setIndex(position)
         }
     }
 

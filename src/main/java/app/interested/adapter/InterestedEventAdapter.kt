@@ -54,11 +54,11 @@ class InterestedEventAdapter(
         when (getItemViewType(holder.adapterPosition)) {
             VIEW_TYPE_EVENT -> (holder as InterestedEventViewHolder).run {
                 bindEvent(event)
-                binding.impression = this
-                binding.viewModel = viewModel
-                binding.count = position
-                binding.event = event
-                val imageUrl = event.titleImage.middleImgUrl
+                binding.setImpression(this)
+                binding.setViewModel(viewModel)
+                binding.setCount(position)
+                binding.setEvent(event)
+                val imageUrl = event.getTitleImage().middleImgUrl
                 // If the holder is rebound to the URL it already shows, its tracking stays on. For
                 // any other URL, including null, tracking turns off until the new image loads. For
                 // example, a holder showing "a" and rebound to "b" stops tracking until "b" is
@@ -69,7 +69,7 @@ class InterestedEventAdapter(
                     with(Glide.with(binding.root.context)) {
                         asDrawable()
                             .load(imageUrl)
-                            .c()
+                            .centerCrop()
                             .listener(object : RequestListener<Drawable> {
                                 // Returning false lets Glide handle the failure on the target as
                                 // usual. Tracking stays off because bindImageUrl was not called
@@ -99,17 +99,17 @@ class InterestedEventAdapter(
             // interestedViewModel and the position as rating.
             VIEW_TYPE_EVENT_JP -> (holder as InterestedJpEventViewHolder).run {
                 bindEvent(event)
-                binding.impression = this
-                binding.interestedViewModel = viewModel
-                binding.rating = position
-                binding.event = event
-                val imageUrl = event.titleImage.middleImgUrl
+                binding.setImpression(this)
+                binding.setInterestedViewModel(viewModel)
+                binding.setRating(position)
+                binding.setEvent(event)
+                val imageUrl = event.getTitleImage().middleImgUrl
                 bindImageUrl(if (imageUrl == this.imageUrl) this.imageUrl else null)
                 if (imageUrl != null) {
                     with(Glide.with(binding.root.context)) {
                         asDrawable()
                             .load(imageUrl)
-                            .c()
+                            .centerCrop()
                             .listener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
@@ -167,17 +167,17 @@ class InterestedEventAdapter(
         var imageUrl: String? = null
             private set
 
-        // Built on every read, so trackAfterPosition follows the holder's current position. A row
+        // Built on every read, so itemOrderInPage follows the holder's current position. A row
         // at position 3 gives 4, and a detached holder gives 0.
-        override val slotInfos: List<ApplicationEventSlotInfo>
-            get() = listOf(
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo> =
+            listOf(
                 ApplicationEventSlotInfo(
-                placement = EventPlacement.마이페이지_관심시술_노출,
-                source = this,
+                eventPlacement = EventPlacement.마이페이지_관심시술_노출,
+                itemHolder = this,
                 view = itemView,
-                adapterItemCount = -1,
-                ewAdapterItemCount = -1,
-                trackAfterPosition = adapterPosition + 1)
+                placementOrderInPage = -1,
+                itemOrderInPlacement = -1,
+                itemOrderInPage = adapterPosition + 1)
             )
 
 
@@ -196,22 +196,22 @@ class InterestedEventAdapter(
             groupOrder: Int,
             itemOrder: Int,
             eventPlacement: EventPlacement
-        ): ApplicationEvent =
+        ): ApplicationEvent? =
             eventCollector.makeEvent(pageOrder, groupOrder, itemOrder, eventPlacement)
 
-        override fun formatPageKey(pageKey: String?, groupOrder: Int?, itemOrder: Int?): String =
+        override fun formatPageKey(pageKey: String?, groupOrder: Int?, itemOrder: Int?): String? =
             eventCollector.formatPageKey(pageKey, groupOrder, itemOrder)
 
-        override fun getEventName(): String = eventCollector.getEventName()
+        override val eventName: String? get() = eventCollector.eventName
 
         // Must be called before makeEvent or getEventName so the tracker holds this row's event.
         fun bindEvent(event: Event) = eventCollector.bindEvent(event)
 
         fun setTracking(tracking: Boolean) {
-            eventCollector.active = tracking
+            eventCollector.setActive(tracking)
         }
 
-        override fun isTracked(): Boolean = eventCollector.isTracked()
+        override val isTracked: Boolean get() = eventCollector.isTracked
 
     }
 
@@ -230,15 +230,15 @@ class InterestedEventAdapter(
         var imageUrl: String? = null
             private set
 
-        override val slotInfos: List<ApplicationEventSlotInfo>
-            get() = listOf(
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo> =
+            listOf(
                 ApplicationEventSlotInfo(
-                    placement = EventPlacement.마이페이지_관심시술_노출,
-                    source = this,
+                    eventPlacement = EventPlacement.마이페이지_관심시술_노출,
+                    itemHolder = this,
                     view = itemView,
-                    adapterItemCount = -1,
-                    ewAdapterItemCount = -1,
-                    trackAfterPosition = adapterPosition + 1)
+                    placementOrderInPage = -1,
+                    itemOrderInPlacement = -1,
+                    itemOrderInPage = adapterPosition + 1)
             )
 
 
@@ -255,21 +255,21 @@ class InterestedEventAdapter(
             groupOrder: Int,
             itemOrder: Int,
             eventPlacement: EventPlacement
-        ): ApplicationEvent =
+        ): ApplicationEvent? =
             eventCollector.makeEvent(pageOrder, groupOrder, itemOrder, eventPlacement)
 
-        override fun formatPageKey(pageKey: String?, groupOrder: Int?, itemOrder: Int?): String =
+        override fun formatPageKey(pageKey: String?, groupOrder: Int?, itemOrder: Int?): String? =
             eventCollector.formatPageKey(pageKey, groupOrder, itemOrder)
 
-        override fun getEventName(): String = eventCollector.getEventName()
+        override val eventName: String? get() = eventCollector.eventName
 
         fun bindEvent(event: Event) = eventCollector.bindEvent(event)
 
         fun setTracking(tracking: Boolean) {
-            eventCollector.active = tracking
+            eventCollector.setActive(tracking)
         }
 
-        override fun isTracked(): Boolean = eventCollector.isTracked()
+        override val isTracked: Boolean get() = eventCollector.isTracked
 
     }
 

@@ -4,15 +4,15 @@ package app.purchase.binding
 import android.widget.EditText
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.label.LabelText
+import app.payment.SupportPayment as LabelText
 import app.tags.Pair2
 import com.kotlin.purchase.data.model.response.PurchaseOption
-import com.kotlin.purchase.ui.adapter.PurchaseDetailAdapter
-import com.kotlin.purchase.ui.adapter.PurchaseOptionAdapter
-import com.kotlin.purchase.ui.adapter.PurchasePayMethodAdapter
+import app.purchase.ui.PurchaseItemAdapter as PurchaseDetailAdapter
+import app.purchase.ui.PurchaseOptionAdapter
+import app.purchase.ui.PayMethodAdapter as PurchasePayMethodAdapter
 import com.kotlin.purchase.viewmodel.PurchaseDetailViewModel
 import com.kotlin.util.ScreenUtil
-import decoration.ButtonHolder
+import app.ui.widget.GridSpacingDecoration
 import purchase.state.PurchaseState
 import ui.decoration.ListDividers
 
@@ -35,7 +35,7 @@ fun bindPurchaseDetails(
         // A null list is shown as empty.
         view.adapter = PurchaseDetailAdapter(vm, data.orEmpty())
     }
-    (view.adapter as PurchaseDetailAdapter).setItems(data.orEmpty())
+    (view.adapter as PurchaseDetailAdapter).items = data.orEmpty()
     (view.adapter as PurchaseDetailAdapter).notifyDataSetChanged()
 }
 
@@ -54,7 +54,7 @@ fun bindPurchaseOptions(
         // is first created.
         view.adapter = PurchaseOptionAdapter(data.orEmpty(), listener)
     }
-    (view.adapter as PurchaseOptionAdapter).setOptions(data.orEmpty())
+    (view.adapter as PurchaseOptionAdapter).options = data.orEmpty()
     (view.adapter as PurchaseOptionAdapter).notifyDataSetChanged()
 }
 
@@ -70,15 +70,16 @@ fun bindPurchasePayMethods(
     if (view.adapter == null) {
         // The decoration is added only with the first adapter, so spacing is not stacked.
         view.addItemDecoration(
-            ButtonHolder(
+            GridSpacingDecoration(
                 spanCount = 2,
-                spacing = ScreenUtil.getDp12(),
+                spacing = ScreenUtil.dp12,
+                verticalSpacing = ScreenUtil.dp12,
                 includeEdge = false
             )
         )
         view.adapter = PurchasePayMethodAdapter(data.orEmpty(), listener)
     }
-    (view.adapter as PurchasePayMethodAdapter).setPayMethods(data.orEmpty())
+    (view.adapter as PurchasePayMethodAdapter).payMethods = data.orEmpty()
     (view.adapter as PurchasePayMethodAdapter).notifyDataSetChanged()
 }
 

@@ -5,7 +5,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valravo.sister.R
 import com.kotlin.model.Resource
-import com.kotlin.purchase.ui.adapter.PurchaseInfoAdapter
+import app.purchase.ui.ItemListAdapter as PurchaseInfoAdapter
 import com.kotlin.viewutil.ConditionalDividerDecoration
 import purchase.state.PurchaseState.ItemSummary
 
@@ -22,6 +22,6 @@ fun bindPurchaseInfo(view: RecyclerView, data: List<ItemSummary>?) {
         )
         view.adapter = PurchaseInfoAdapter(data.orEmpty())
     }
-    (view.adapter as PurchaseInfoAdapter).setItems(data.orEmpty())
+    (view.adapter as PurchaseInfoAdapter).items = data.orEmpty()
     (view.adapter as PurchaseInfoAdapter).notifyDataSetChanged()
 }

@@ -21,7 +21,7 @@ class ItemListAdapter(
 
     override fun onBindViewHolder(holder: ItemListViewHolder, position: Int) {
         // Indexed by the holder's adapter position rather than the bind argument.
-        holder.binding.item = items[holder.adapterPosition]
+        holder.binding.setItem(items[holder.adapterPosition])
     }
 
 

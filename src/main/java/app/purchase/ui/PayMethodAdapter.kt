@@ -8,7 +8,7 @@ import app.databinding.FlagBinding
 import app.tags.Pair2
 import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
-import paymethod.LabelText
+import app.payment.SupportPayment as LabelText
 
 /**
  * A null onPayMethodClick makes taps do nothing.
@@ -22,7 +22,7 @@ class PayMethodAdapter(
     override fun getItemCount(): Int = payMethods.size
 
     override fun onBindViewHolder(holder: PayMethodItemViewHolder, position: Int) {
-        holder.binding.selectedState = payMethods[position]
+        holder.binding.setSelectedState(payMethods[position])
 
         // The lambda captures the bound `position`, so it reports that index until this holder is
         // rebound, even if payMethods shifts.

@@ -47,40 +47,40 @@ class PurchaseItemAdapter(
             is CampaignViewHolder -> {
                 // Each cast relies on getItemViewType pairing this state type with this holder; a
                 // mismatch throws ClassCastException.
-                holder.binding.item = item as PurchaseState.Notice2
+                holder.binding.setItem(item as PurchaseState.Notice2)
             }
 
             is ItemViewHolder -> {
-                holder.binding.item = item as PurchaseState.ItemSummary
+                holder.binding.setItem(item as PurchaseState.ItemSummary)
             }
 
             is BuyerInfoViewHolder -> {
-                holder.binding.viewState = item as PurchaseState.BuyerInfo
+                holder.binding.setViewState(item as PurchaseState.BuyerInfo)
             }
 
             is TotalPriceViewHolder -> {
-                holder.binding.item = item as PurchaseState.PriceState
+                holder.binding.setItem(item as PurchaseState.PriceState)
             }
 
             is OptionViewHolder -> {
-                holder.binding.viewModel = viewModel
-                holder.binding.item = item as PurchaseState.OptionList
+                holder.binding.setViewModel(viewModel)
+                holder.binding.setItem(item as PurchaseState.OptionList)
             }
 
             is PayMethodViewHolder -> {
-                holder.binding.viewModel = viewModel
-                holder.binding.listItem = item as PurchaseState.PaymentMethods
+                holder.binding.setViewModel(viewModel)
+                holder.binding.setListItem(item as PurchaseState.PaymentMethods)
             }
 
             is WarningViewHolder -> {
                 // Only the view model is bound here; the Idle item itself is never handed to the
                 // binding.
-                holder.binding.viewModel = viewModel
+                holder.binding.setViewModel(viewModel)
             }
 
             is RedeemPointViewHolder -> {
-                holder.binding.viewModel = viewModel
-                holder.binding.inputModel = item as PurchaseState.PointModel
+                holder.binding.setViewModel(viewModel)
+                holder.binding.setInputModel(item as PurchaseState.PointModel)
             }
         }
     }

@@ -20,7 +20,7 @@ class PurchaseOptionAdapter(
     override fun getItemCount(): Int = options.size
 
     override fun onBindViewHolder(holder: PurchaseOptionViewHolder, position: Int) {
-        holder.binding.purchaseOption = options[holder.adapterPosition]
+        holder.binding.setPurchaseOption(options[holder.adapterPosition])
         // The listener is replaced on every bind, so a recycled row never reports a previous
         // option.
         holder.binding.root.setOnClickListener {

@@ -76,10 +76,10 @@ class EventTracker : ItemHolder {
         this.active = active
     }
 
-    override fun isTracked(): Boolean = active
+    override val isTracked: Boolean get() = active
 
     /**
      * Null until formatPageKey has built a key since the last bind.
      */
-    override fun getEventName(): String? = cachedValue
+    override val eventName: String? get() = cachedValue
 }

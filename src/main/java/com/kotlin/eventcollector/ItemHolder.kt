@@ -5,7 +5,7 @@ package com.kotlin.eventcollector
  */
 interface ItemHolder {
 
-    val eventName: String
+    val eventName: String?
 
     val isTracked: Boolean
 
@@ -14,9 +14,9 @@ interface ItemHolder {
         itemOrderInPlacement: Int,
         itemOrderInPage: Int,
         eventPlacement: EventPlacement
-    ): ApplicationEvent
+    ): ApplicationEvent?
 
-    fun formatPageKey(pageName: String, parentIndex: Int?, index: Int?): String
+    fun formatPageKey(pageName: String?, parentIndex: Int?, index: Int?): String?
 
     companion object {
         fun buildPageKey(pageName: String?, parentIndex: Int?, index: Int?, id: Long?): String {

@@ -128,7 +128,7 @@ object AppsFlyerTracker {
         AppsFlyerLib.getInstance().setCustomerUserId(memberId)
     }
 
-    fun logEvent(eventName: String, eventParams: Map<String, Any>) {
+    fun logEvent2(eventName: String, eventParams: Map<String, Any?>) {
         try {
             AppsFlyerLib.getInstance()
                 .logEvent(App.appContext.applicationContext, eventName, eventParams)
@@ -142,7 +142,7 @@ object AppsFlyerTracker {
      * Copies only the listed keys, and missing ones go in as null. price becomes af_revenue and
      * currency becomes af_currency.
      */
-    fun logPurchase(dataMap: Map<String, Any>) {
+    fun logPurchase(dataMap: Map<String, Any?>) {
         try {
             val map = mutableMapOf<String, Any?>()
             map.put("purchase_path", dataMap["purchase_path"])

@@ -27,7 +27,7 @@ class DoctorListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DoctorViewHolder).run {
             // The cast holds because onCreateViewHolder only ever creates DoctorViewHolder.
-            binding.doctor = doctors[position]
+            binding.setDoctor(doctors[position])
         }
     }
 

@@ -43,9 +43,9 @@ class FilterGroupAdapter(
             val group = groups.toList()[position]
             binding.run {
                 viewModel = this@FilterGroupAdapter.viewModel
-                filterListener = filterType
-                parentItem = group.first
-                filterItems = group.second
+                setFilterListener(filterType)
+                setParentItem(group.first)
+                setFilterItems(group.second)
                 // This is the number of selected children, not an index. For example, 4 children
                 // with 2 selected gives 2.
                 selectedIndex = group.second.mapNotNull {

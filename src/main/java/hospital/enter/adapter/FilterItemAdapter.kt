@@ -29,10 +29,10 @@ class FilterItemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FilterItemViewHolder).run {
-            binding.viewModel = this@FilterItemAdapter.viewModel
+            binding.setViewModel(this@FilterItemAdapter.viewModel)
             // The same search axis goes to every row, so it cannot differ within one adapter.
-            binding.filterModel = filterType
-            binding.filterItem = items[position]
+            binding.setFilterModel(filterType)
+            binding.setFilterItem(items[position])
         }
     }
 

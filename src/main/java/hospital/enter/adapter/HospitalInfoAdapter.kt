@@ -27,8 +27,8 @@ class HospitalInfoAdapter(
         (holder as HospitalInfoViewHolder).run {
             // first is the info type and second is its text.
             val item = infoItems[position]
-            binding.infoType = item.first
-            binding.description = item.second
+            binding.setInfoType(item.first)
+            binding.setDescription(item.second)
         }
     }
 

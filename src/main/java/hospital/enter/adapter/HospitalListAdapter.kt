@@ -29,12 +29,12 @@ class HospitalListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as HospitalViewHolder).run {
-            binding.viewModel = this@HospitalListAdapter.viewModel
+            binding.setViewModel(this@HospitalListAdapter.viewModel)
             // Changing keyword updates rows only when they are rebound.
-            binding.title = keyword
+            binding.setTitle(keyword)
             // The binding receives the row's position at bind time.
-            binding.count = position
-            binding.request = hospitals[position]
+            binding.setCount(position)
+            binding.setRequest(hospitals[position])
         }
     }
 

@@ -35,11 +35,11 @@ class OperationMenuAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as OperationMenuViewHolder).run {
-            binding.enterViewModel = this@OperationMenuAdapter.viewModel
+            binding.setEnterViewModel(this@OperationMenuAdapter.viewModel)
             // The binding receives the row's position at bind time.
-            binding.count = position
-            binding.operation = operations[position]
-            binding.bindingModel = seeMoreStates[position]
+            binding.setCount(position)
+            binding.setOperation(operations[position])
+            binding.setBindingModel(seeMoreStates[position])
         }
     }
 
