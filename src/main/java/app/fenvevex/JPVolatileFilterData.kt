@@ -1,12 +1,10 @@
 package app.fenvevex
 
-import app.operationgroup.toIds
 import com.kotlin.fenvevex.model.JPFindMyOperationGroup
-import com.kotlin.fenvevex.value.SearchParam
+import com.kotlin.search.value.SearchParam
 import com.kotlin.fenvevex.value.SearchTab
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.SearchTreatmentFilterGroupItem
-import com.kotlin.search.value.SearchParam2022_07
 
 data class JPVolatileFilterData(
     var hospitalId: Long? = null,
@@ -58,12 +56,12 @@ data class JPVolatileFilterData(
             // EVENT tabs send this filter.
             val _treatmentIdList = treatmentIdListForTreatmentGroupFilter
             if(_treatmentIdList != null){
-                params.add(Pair(SearchParam2022_07.treatmentIdList.name, _treatmentIdList.joinToString { it.itemOriginalId.toString() }))
+                params.add(Pair(SearchParam.treatmentIdList.name, _treatmentIdList.joinToString { it.itemOriginalId.toString() }))
             }
         }
         findMyOperationGroup?.let {
             // Joined with a bare comma, unlike the treatment ids, so groups 1 and 2 give "1,2".
-            params.add(Pair(SearchParam.operationGroupIds.name, it.operationGroups.toIds().joinToString(separator = ",")))
+            params.add(Pair(SearchParam.operationGroupIds.name, it.operationGroupIds.joinToString(separator = ",")))
         }
         return params.toTypedArray()
     }
