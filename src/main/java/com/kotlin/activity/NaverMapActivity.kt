@@ -31,7 +31,7 @@ class NaverMapActivity : BaseActivity(), TextInputView {
 
 
     override fun setInputText(title: String) {
-        findViewById<Toolbar>(ViewIds.toolbar).title = title
+        findViewById<Toolbar>(ViewIds.toolbar).setTitle(title)
     }
 
     override fun clearInput() {
@@ -39,10 +39,10 @@ class NaverMapActivity : BaseActivity(), TextInputView {
         // Reuses a map fragment already in R.id.map, for example after the activity is recreated,
         // and adds a new one only when none exists, so two maps never stack. The presenter is then
         // passed to it.
-        val mapFragment = fragmentManager.findFragmentById(R.id.map) as MapFragment? ?: MapFragment.g1().also {
+        val mapFragment = fragmentManager.findFragmentById(R.id.map) as MapFragment? ?: MapFragment.newInstance().also {
             fragmentManager.beginTransaction().add(R.id.map, it).commit()
         }
-        mapFragment.c1(presenter)
+        mapFragment.getMapAsync(presenter)
     }
 
     /**
@@ -61,8 +61,8 @@ class NaverMapActivity : BaseActivity(), TextInputView {
     /**
      * The info window's text is always the fixed hospital name given at creation.
      */
-    class HospitalInfoAdapter(private val hospitalName: String, activity: NaverMapActivity) : InfoWindow.c(activity) {
-        override fun d(infoWindow: InfoWindow): CharSequence {
+    class HospitalInfoAdapter(private val hospitalName: String, activity: NaverMapActivity) : InfoWindow.DefaultTextAdapter(activity) {
+        override fun getText(infoWindow: InfoWindow): CharSequence {
             return hospitalName
         }
     }
