@@ -37,7 +37,7 @@ import com.kotlin.util.ShareManager
 import com.kotlin.view.ReviewDetailHeaderView
 import com.kotlin.view.toolbar.ReviewDetailToolbar
 import app.view.contract.FeedContentView
-import disposable.DisposableView
+import io.reactivex.disposables.Disposable as DisposableView
 import io.reactivex.Observable
 import app.model.review.PhotoAction
 import app.animation.CenteringSmoothScroller
@@ -54,11 +54,11 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     companion object
     override fun observeBack(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
-            .reportClicks()
+            .reportClicks
 
     override fun observeScrollEnd(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
-            .shareClicks()
+            .shareClicks
 
 
     override fun onDismiss(listener: () -> Unit) {
@@ -68,11 +68,11 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
 
     override fun observeRefresh(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
-            .deleteClicks()
+            .getDeleteClicks()
 
     override fun observeLoadMore(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
-            .editClicks()
+            .getEditClicks()
 
     /**
      * Yields an empty string, never null, when the field has no text.
@@ -127,13 +127,13 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     override fun showEmpty() {
         // Exactly one message appears. The toast shows only when the dialog reports that it did
         // not show itself.
-        if (!FirstSubscribeOrSaveDialog.showIfNeeded(this, true)) {
+        if (!FirstSubscribeOrSaveDialog.showIfFirst(this, true)) {
             showMessageRes(R.string.review_saved_toast)
         }
     }
 
     override fun showPhotos(list: ArrayList<Photo>, url: String) {
-        AppRouter.openPhotoViewer(this, list, url)
+        AppRouter.openPhotoViewerPhotos(this, list, url)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -201,7 +201,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
 
     open fun getShouldShowCommentKeyboard(): Boolean = intent.getBooleanExtra("SHOW_COMMENT_KEYBOARD", false)
 
-    override fun onRetry(onClickConfirm: () -> Unit): Unit = ReceiveReviewEventDialog(context, onClickConfirm)
+    override fun onRetry(onClickConfirm: () -> Unit): Unit = ReceiveReviewEventDialog(this, onClickConfirm)
         .show()
 
     override fun onConfirm(onClickConfirm: () -> Unit) {
@@ -215,7 +215,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     }
 
     override fun showComment(comment: Comment) {
-        AppRouter.openBlindRequest(this, comment.writerId, comment.blindRequestDTO)
+        AppRouter.openBlindGuide(this, comment.writerId, comment.blindRequestDTO)
     }
 
     override fun openProfileTab(id: Long, firstShowTab: UserProfileTabType) {
