@@ -105,7 +105,7 @@ fun setContentList(view: RecyclerView, list: List<String>?) {
 
     if (adapter != null) {
         adapter.apply {
-            list = safeList
+            this.list = safeList
             notifyDataSetChanged()
         }
     } else {
@@ -242,7 +242,7 @@ fun setOperationFlowList(viewPager: ViewPager2,viewModel: JapanEventViewModel, l
 
     if (adapter != null) {
         adapter.apply {
-            list = safeList
+            this.list = safeList
             notifyDataSetChanged()
         }
     } else {
@@ -271,7 +271,7 @@ fun setPhotoList(viewPager: ViewPager2, viewModel: JapanEventViewModel, list: Li
 
     if (adapter != null) {
         adapter.apply {
-            list = safeList
+            this.list = safeList
             notifyDataSetChanged()
         }
     } else {
@@ -299,7 +299,7 @@ fun setQnaList(view: RecyclerView, viewModel: JapanEventViewModel, list: List<Qu
 
     if (adapter != null) {
         adapter.apply {
-            list = safeList
+            this.list = safeList
             seeMoreStateList = safeSeeMoreList
             notifyDataSetChanged()
         }
