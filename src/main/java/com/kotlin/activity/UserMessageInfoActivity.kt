@@ -60,7 +60,7 @@ class UserMessageInfoActivity : BaseActivity() {
      * viewModel must not be touched before that.
      */
     private val viewModelLazy = lazy {
-        ViewModelProviders.of(this, MemberProfileViewModel.Factory(memberId))
+        ViewModelProviders.of(this, MemberProfileViewModel.MemberProfileViewModelFactory(memberId))
                 .get(MemberProfileViewModel::class.java)
     }
     private val viewModel: MemberProfileViewModel get() = viewModelLazy.value
@@ -87,7 +87,7 @@ class UserMessageInfoActivity : BaseActivity() {
                 .load(ImageScaleType.medium.toScaledUrl(profileImage))
                 .thumbnail(Glide.with(activityContext).load(profileImage))
                 .into(userImage)
-        userNickname.text = nickName
+        userNickname.text = getNickName()
     }
     private fun onDeleteRoomSubscribe(disposable: Disposable) {
         showDefaultProgress()
@@ -128,7 +128,7 @@ class UserMessageInfoActivity : BaseActivity() {
                     onAlarmError(button, isChecked, it)
                 })
         // Sent on every toggle, before the request completes.
-        Analytics.sendEvent(CommunityEventLabels.memoChatRoomOption,
+        Analytics.sendEvent(CommunityEventLabels.chatRoomOption,
                 ClickEventLabels.notificationRelease,
                 if (isChecked) CommunityScreenLabels.release else CommunityScreenLabels.use
         )
@@ -147,6 +147,7 @@ class UserMessageInfoActivity : BaseActivity() {
                 button?.isChecked = isChecked.not()
                 showToast(data.reason)
             }
+            true -> Unit
         }
     }
     private fun onAlarmError(button: CompoundButton?, isChecked: Boolean, e: Throwable) {
@@ -168,7 +169,7 @@ class UserMessageInfoActivity : BaseActivity() {
                 }, {
                     onBlockError(button, isChecked, it)
                 })
-        Analytics.sendEvent(CommunityEventLabels.memoChatRoomOption,
+        Analytics.sendEvent(CommunityEventLabels.chatRoomOption,
                 ClickEventLabels.block,
                 if (isChecked) CommunityScreenLabels.blockItem else CommunityScreenLabels.allow
         )
@@ -197,7 +198,7 @@ class UserMessageInfoActivity : BaseActivity() {
         messageRoomId = intent.getStringExtra(EXTRA_MESSAGE_ROOM_ID) ?: ""
         // Requires a positive member id and a non-empty room id. Otherwise the screen closes
         // before any view is wired.
-        if(memberId <= 0 || StringUtils2.isEmpty(messageRoomId)) {
+        if(memberId <= 0 || StringUtils2.isBlank(messageRoomId)) {
             finish()
             return
         }
@@ -216,7 +217,7 @@ class UserMessageInfoActivity : BaseActivity() {
             reportBtn -> {
                 // A room id that is not a number is reported as 0. Member id and nickname stay
                 // null until the profile has loaded.
-                val reportDialog = ReportDialog(this, EntityType.MSG, messageRoomId.toLongOrNull()?: 0L, viewModel.memberData.value?.id, viewModel.memberData.value?.nickName)
+                val reportDialog = ReportDialog(this, EntityType.MSG, messageRoomId.toLongOrNull()?: 0L, viewModel.memberData.value?.id, viewModel.memberData.value?.getNickName())
                 reportDialog.show()
             }
             exitBtn -> {
@@ -233,7 +234,7 @@ class UserMessageInfoActivity : BaseActivity() {
                             onDeleteRoomError(it)
                         })
                 // Sent at tap time, whether or not the deletion succeeds.
-                Analytics.sendEvent(CommunityEventLabels.memoChatRoomOption,
+                Analytics.sendEvent(CommunityEventLabels.chatRoomOption,
                         ClickEventLabels.chatRoomLeave, null)
             }
         }
