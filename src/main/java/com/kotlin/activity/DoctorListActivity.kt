@@ -32,10 +32,10 @@ class DoctorListActivity : BaseActivity(), DoctorSelectView {
   private lateinit var adapter: DoctorListAdapter
 
   /**
-   * An empty result posts a DOCTOR search-tab event instead of showing an empty view here.
+   * An empty result opens the search on its DOCTOR tab instead of showing an empty view here.
    */
   override fun showEmpty() {
-    AppEvents.postSearchTab(SearchTabType.DOCTOR)
+    navigator.searchNavigator.goTotalSearchTab(SearchTabType.DOCTOR)
   }
 
   override fun showDoctor(doctor: Doctor) {

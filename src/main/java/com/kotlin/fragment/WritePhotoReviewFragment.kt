@@ -37,7 +37,7 @@ import permissions.dispatcher.PermissionRequest
 class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
 
     interface OnWritePhotoReviewListener {
-        fun showMessageRes2(@StringRes resId: Int)
+        fun showMessageRes(@StringRes resId: Int)
         fun onSubmitRequested()
         fun onReviewDetailChanged(isChanged: Boolean?)
     }
@@ -169,7 +169,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
      * Both calls are dropped while detached, because onDetach nulls the listener.
      */
     override fun showSubmit() {
-        interactionListener?.showMessageRes2(R.string.do_register)
+        interactionListener?.showMessageRes(R.string.do_register)
         interactionListener?.onSubmitRequested()
     }
 
