@@ -153,7 +153,7 @@ data class Event(
     // 日本の病院はリモート設定で評価の表示を切り替える
     fun showRating(): Boolean {
         return if (hospitalInfo.country == Locale.JAPAN.country) {
-            rating != 0f && RemoteConfigStore.isJapanRatingVisible
+            rating != 0f && RemoteConfigStore.showEvaluation
         } else {
             rating != 0f
         }

@@ -121,7 +121,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                     requireView().findViewById<TextView>(ViewIds.notice).setText(R.string.notice)
                     PrefsStore.putBoolean2("NOTICE_CHECK", true)
                     AppRouter.openNoticeList(view.context)
-                    Analytics.sendEvent(CommunityEventLabels.myPage, ClickEventLabels.buttonPressed, CommunityScreenLabels.notice)
+                    Analytics.sendEvent(CommunityEventLabels.myPage, ClickEventLabels.buttonPressed, CommunityScreenLabels.settingNotice)
                 }
                 R.id.devMode -> dialogHelper.developerModeNavigator.openDeveloperMode()
                 R.id.policy -> {
