@@ -8,6 +8,6 @@ import com.kotlin.model.DialogSimpleListWindow
 interface ListDialogView : RefreshableView {
     fun showListDialog(dialog: DialogSimpleListWindow)
     fun selectItem(item: Long)
-    fun clearList()
-    fun showEmpty()
+    fun clearRefresh()
+    fun hideList()
 }

@@ -8,7 +8,7 @@ import com.valravo.sister.ViewIds
 import com.valravo.sister.util.Analytics
 import com.valravo.sister.view.SwipeRefreshCustom
 import com.kotlin.adapter.HospitalListAdapter
-import com.kotlin.dialog.ListDialog
+import com.kotlin.dialog.SimpleListDialog
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.model.DialogSimpleListWindow
 import com.kotlin.presenter.HospitalSearchPresenter
@@ -30,7 +30,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
 
 
     override fun showListDialog(window: DialogSimpleListWindow) {
-        ListDialog(activityContext, window).show()
+        SimpleListDialog(activityContext, window).show()
     }
 
     override fun selectItem(id: Long) {
