@@ -32,8 +32,8 @@ class HospitalHateoasActivity : BaseActivity(), DetailNavigationView<Hospital> {
     val queryUrl = intent?.getStringExtra(keyQueryUrl).orEmpty()
     presenter = HospitalListPresenter(
         view = this,
-        loader = adapter,
-        helper = adapter,
+        adapterView = adapter,
+        adapterModel = adapter,
         queryUrl = queryUrl
     )
     // The setup calls must follow presenter creation. setupRecycler reads presenter.stateHelper
@@ -61,7 +61,7 @@ class HospitalHateoasActivity : BaseActivity(), DetailNavigationView<Hospital> {
   private fun setupRecycler(view: RecyclerView) {
     val sidePadding = resources.getDimension(R.dimen.activity_side_padding).toInt()
     view.setPadding(sidePadding, view.paddingTop, sidePadding, view.paddingBottom)
-    view.addItemDecoration(DecorationFactory.creator.create(16))
+    view.addItemDecoration(DecorationFactory.createLightDivider(16))
     view.adapter = adapter
     view.addOnScrollListener(presenter.stateHelper)
   }

@@ -38,7 +38,7 @@ class NoticeListActivity : BaseActivity(), SearchBoxView {
         setContentView(R.layout.simple_toolbar_swipe_recycler)
 
         findViewById<Toolbar>(ViewIds.toolbar)
-            .title = getString(R.string.notice)
+            .setTitle(getString(R.string.notice))
 
         // The presenter must exist before it is registered as the swipe refresh listener below.
         presenter = NoticeListPresenter(this, adapter, adapter)
@@ -58,7 +58,7 @@ class NoticeListActivity : BaseActivity(), SearchBoxView {
      */
     object AdapterProvider : () -> GenericListAdapter<Notice> {
         override fun invoke() = GenericListAdapter<Notice>(
-            viewFactory = NoticeViewFactory
+            itemViewFactory = NoticeViewFactory
         )
 
         object NoticeViewFactory : (Context) -> DataSetter<Notice> {
