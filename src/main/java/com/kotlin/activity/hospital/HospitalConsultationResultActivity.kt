@@ -32,6 +32,6 @@ class HospitalConsultationResultActivity : BaseActivity<ImageBinding>() {
         binding.setFirstClickListener(::onBannerClicked)
     }
 
-    override val layoutResId2: Int
+    override val layoutResId: Int
         get() = R.layout.activity_hospital_consultation_result
 }

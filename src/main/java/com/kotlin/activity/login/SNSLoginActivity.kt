@@ -50,7 +50,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	private lateinit var presenter: SnsLoginPresenter
 
 	override val activityType = ActivityType.SNS_LOGIN
-	override val layoutResId2 = R.layout.sns_login_activity
+	override val layoutResId = R.layout.sns_login_activity
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
