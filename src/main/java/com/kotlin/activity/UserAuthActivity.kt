@@ -14,7 +14,7 @@ import com.kotlin.presenter.UserAuthPresenter
 import com.kotlin.view.AbsMemberAcceptanceView
 import com.kotlin.view.ForeignMemberAcceptanceView
 import app.view.contract.MarketingConsentView
-import app.databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding2
 import io.reactivex.Observable
 
 class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
@@ -29,7 +29,7 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
             // A missing extra, or one that is not an ActivityType, falls back to MY_PAGE.
             return intent.getSerializableExtra(BEFORE_ACTIVITY_TYPE) as? ActivityType ?: ActivityType.MY_PAGE
         }
-    override fun isAgreed() = acceptanceView.isAllAccepted()
+    override fun isAgreed() = acceptanceView.isAllAccepted
     override fun refreshScreen() {
         setResult(Activity.RESULT_OK)
         finish()
@@ -47,7 +47,7 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
         findViewById<TextView>(ViewIds.userAuthBtn).setOnClickListener(presenter.clickListener)
     }
 
-    override fun getConsentRequest() = acceptanceView.getConsentRequest()
+    override fun getConsentRequest() = acceptanceView.consentRequest
     override fun observeConsent(): Observable<Unit> {
         return acceptanceView.observeAcceptance()
     }
@@ -59,14 +59,14 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<MemberAcceptanceBinding>(this, R.layout.activity_user_auth)
+        val binding = DataBindingUtil.setContentView<MemberAcceptanceBinding2>(this, R.layout.activity_user_auth)
         // Hide 변수
         val isAccepted = intent.getBooleanExtra(ACCEPTED, false)
         binding.setAccepted(isAccepted)
         // When the accepted extra is true, both the Korean and the foreign acceptance views are
         // hidden, whichever one is picked below.
         binding.memberAcceptanceView.visibility = if(isAccepted) View.GONE else View.VISIBLE
-        binding.foreignMemberAcceptanceView.visibility = if(isAccepted) View.GONE else View.VISIBLE
+        binding.foreignAcceptanceView.visibility = if(isAccepted) View.GONE else View.VISIBLE
 
         acceptanceView = when {
             // Throws if MemberManager.user is null. Korean members get the domestic view and all

@@ -63,8 +63,8 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
             val hideConsent = intent.getBooleanExtra("hideConsent", false)
             setEnabled(hideConsent)
 
-            privacyConsentView.visibility = if (hideConsent) View.GONE else View.VISIBLE
-            foreignPrivacyConsentView.visibility = if (hideConsent) View.GONE else View.VISIBLE
+            memberAcceptance.visibility = if (hideConsent) View.GONE else View.VISIBLE
+            foreignAcceptance.visibility = if (hideConsent) View.GONE else View.VISIBLE
         }
 
         // 국적 구분
@@ -147,12 +147,12 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest {
 
-        return consentView.getConsentRequest()
+        return consentView.consentRequest
     }
 
     override fun isLoggedIn(): Boolean {
 
-        return consentView.isAllAccepted()
+        return consentView.isAllAccepted
     }
 
     override fun goChattingConsultation(

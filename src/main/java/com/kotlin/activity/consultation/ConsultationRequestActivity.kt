@@ -65,15 +65,15 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         // hideConsent true marks consent as already accepted and hides both consent views. False
         // shows both; only the one picked below is read.
         intent.getBooleanExtra("hideConsent", false).run {
-            binding.accepted = this
-            binding.privacyConsentView.visibility = if (!this) View.VISIBLE else View.GONE
-            binding.foreignPrivacyConsentView.visibility = if (this) View.GONE else View.VISIBLE
+            binding.setAccepted(this)
+            binding.acceptanceView.visibility = if (!this) View.VISIBLE else View.GONE
+            binding.foreignAcceptanceView.visibility = if (this) View.GONE else View.VISIBLE
         }
 
         binding.titleView.isSelected = true
 
         // Only the view matching the user's nationality backs the consent calls below.
-        consentView = if(MemberManager.getUser().isKorean())
+        consentView = if(MemberManager.user.isKorean)
             findViewById<MemberAcceptanceView>(privacyConsentView)
         else
             findViewById<ForeignMemberAcceptanceView>(foreignPrivacyConsentView)

@@ -45,7 +45,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_visit_reservation)
         // Throws if there is no current user.
-        consentView = if(MemberManager.getUser()!!.isKorean())
+        consentView = if(MemberManager.getUser()!!.isKorean)
             findViewById<MemberAcceptanceView>(privacyConsentView)
         else
             findViewById<ForeignMemberAcceptanceView>(foreignPrivacyConsentView)

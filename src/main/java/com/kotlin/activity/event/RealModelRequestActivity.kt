@@ -168,7 +168,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override fun isValid2(): Boolean {
-        return consentView.isAllAccepted()
+        return consentView.isAllAccepted
     }
 
     override fun getGenderFor(isKorean: Boolean): Gender {
@@ -242,9 +242,9 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         // This defaults to false, so both consent forms show unless the launcher asks to hide
         // them.
         val hideConsent = intent.getBooleanExtra("hideConsent", false)
-        binding.acceptState = hideConsent
-        binding.privacyConsentView.visibility = if (hideConsent) View.GONE else View.VISIBLE
-        binding.foreignPrivacyConsentView.visibility = if (hideConsent) View.GONE else View.VISIBLE
+        binding.setAcceptState(hideConsent)
+        binding.memberAcceptanceView.visibility = if (hideConsent) View.GONE else View.VISIBLE
+        binding.foreignAcceptanceView.visibility = if (hideConsent) View.GONE else View.VISIBLE
 
         // Korean members get the domestic consent form, others the foreign one
         val user = MemberManager.user!!
