@@ -33,7 +33,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun initPageTracking() {
-        AnalyticsScreenManager.initWithViewPager(lifecycle, binding.pager) {
+        AnalyticsScreenManager.initWithViewPager(lifecycle, binding.viewPager) {
             // Position 0 is the message tab, matching getItem and the titles order.
             val screen = if (it == 0) {
                 ActivityType.NOTIFICATION_MESSAGE_TAB
@@ -55,7 +55,7 @@ class NotificationActivity : BaseActivity() {
             // This key must match the one read in onCreate.
             PrefsStore.putInt(
                 "NOTIFICATION_RECENT_TAB_INDEX",
-                binding.pager.currentItem
+                binding.viewPager.currentItem
             )
         }
     }
@@ -74,21 +74,21 @@ class NotificationActivity : BaseActivity() {
             setOnClickListener(::onSettingsClick)
         }
 
-        binding.pager.apply {
+        binding.viewPager.apply {
             // With only two pages, a limit of 1 keeps both fragments alive while switching tabs.
             offscreenPageLimit = 1
             adapter = NotificationPagerAdapter(supportFragmentManager)
         }
 
         // Tab labels come from getPageTitle, so the adapter must be set before this call.
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         // With no stored index, the activity tab (index 1) opens first.
         val lastTabIndex = PrefsStore.getInt("NOTIFICATION_RECENT_TAB_INDEX", 1)
         // The tab is restored before the page change listener is added, so restoring it logs no
         // TAB_MOVE click.
-        binding.pager.setCurrentItem(lastTabIndex, false)
+        binding.viewPager.setCurrentItem(lastTabIndex, false)
 
-        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -100,10 +100,10 @@ class NotificationActivity : BaseActivity() {
                 } else {
                     View.GONE
                 }
-                Analytics.click(
-                    CommunityEventLabels.NOTIFICATION,
-                    ClickEventLabels.TAB_MOVE,
-                    binding.pager.adapter?.getPageTitle(position)?.toString()
+                Analytics.sendEvent(
+                    CommunityEventLabels.notification,
+                    ClickEventLabels.tabMove,
+                    binding.viewPager.adapter?.getPageTitle(position)?.toString()
                 )
             }
         })
@@ -114,7 +114,7 @@ class NotificationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        Analytics.trackScreen(CommunityMiscLabels.NOTIFICATION)
+        Analytics.trackScreen(CommunityMiscLabels.notification)
     }
 
     inner class NotificationPagerAdapter(fragmentManager: FragmentManager) :
