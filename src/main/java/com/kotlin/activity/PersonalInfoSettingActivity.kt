@@ -97,7 +97,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     // ProfileView 인터페이스 메서드
     override fun setPage(pageRes: Int) {
-        findViewById<Toolbar>(ViewIds.toolbar).title = getString(pageRes)
+        findViewById<Toolbar>(ViewIds.toolbar).setTitle(getString(pageRes))
     }
 
     override fun setEditable(isEditable: Boolean) {
@@ -144,24 +144,24 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     override fun observeSave(): Observable<Unit> = findViewById<TextView>(ViewIds.nextBtn).clicks()
 
-    override fun observeCodes(): Observable<List<Code>> = pagerAdapter.locationChangeSubject
+    override fun observeCodes(): Observable<List<Code>> = pagerAdapter.locationSubject
 
     override fun observeCount(): Observable<Int> = pagerAdapter.birthYearSubject
 
-    override fun observeGender(): Observable<Gender> = pagerAdapter.genderChangeSubject
+    override fun observeGender(): Observable<Gender> = pagerAdapter.genderSubject
 
-    override fun observeTags(): Observable<List<OldTag>> = pagerAdapter.opTagChangeSubject
+    override fun observeTags(): Observable<List<OldTag>> = pagerAdapter.opTagSubject
 
     override fun setAge(age: Int) {
         // The progress bar max and the adapter page count are set from the same value, so with age
         // 3 the bar's full scale is 3.
         findViewById<ProgressBar>(ViewIds.progressBar).max = age
-        pagerAdapter.setPageCount(age)
+        pagerAdapter.pageCount = age
     }
 
     override fun setOnRetry(l: () -> Unit) {
         // The retry callback runs from the adapter's go-home click.
-        pagerAdapter.setOnGoHomeClick(l)
+        pagerAdapter.onGoHomeClick = l
     }
 
     override fun finishProfile() = finish()
