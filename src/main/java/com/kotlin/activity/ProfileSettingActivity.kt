@@ -88,7 +88,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
     }
 
     override fun showSomething() {
-        AppRouter.openSomething(this)
+        AppRouter.openMarketingFunnel(this)
     }
 
     override fun setNextEnabled(result: Boolean) {
@@ -106,7 +106,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         findViewById<InputNormalView>(ViewIds.nickNameInput).apply {
             // Hint and length filter both read nickNameMaxLength, so the hint always states the
             // enforced limit.
-            hint = getString(R.string.please_input_max_character_format, presenter.nickNameMaxLength)
+            setHint(getString(R.string.please_input_max_character_format, presenter.nickNameMaxLength))
             setTextFilter(
                 arrayOf(
                     InputFilter.LengthFilter(presenter.nickNameMaxLength),
@@ -129,7 +129,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         val layoutChange = type.layoutChangeFunction
         // The 8/0/8/8 rect (left, top, right, bottom) goes through scaleRect before being handed
         // to the button type's layout change.
-        layoutChange(findViewById<Button>(ViewIds.startBtn), Rect(8, 0, 8, 8).scaleRect, null)
+        layoutChange(findViewById<Button>(ViewIds.startBtn), Rect(8, 0, 8, 8).scaleRect(), null)
     }
 
     override fun setNickName(nickName: String) {
@@ -141,8 +141,8 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
     override fun setGender(gender: Gender) {
         // Genders other than FEMALE and MALE leave the segment's current selection unchanged.
         when (gender) {
-            Gender.FEMALE -> findViewById<SegmentControllerView>(ViewIds.genderSegment).setSelectedIndex(0)
-            Gender.MALE -> findViewById<SegmentControllerView>(ViewIds.genderSegment).setSelectedIndex(1)
+            Gender.FEMALE -> findViewById<SegmentControllerView>(ViewIds.genderSegment).selectedIndex = 0
+            Gender.MALE -> findViewById<SegmentControllerView>(ViewIds.genderSegment).selectedIndex = 1
             else -> return
         }
     }
