@@ -56,7 +56,7 @@ import com.kotlin.http.ApiServices;
 import com.kotlin.model.ActivityResultEvent;
 import com.kotlin.model.DialogSimpleWindow;
 import com.kotlin.model.MemberManager;
-import com.kotlin.util.AppUtil;
+import com.kotlin.util.DeepLinkHandler;
 import com.kotlin.util.AppsFlyerTracker;
 import com.kotlin.util.AuthTokenStore;
 import com.kotlin.util.KeyboardUtil;
@@ -382,7 +382,7 @@ public abstract class BaseActivity
 
         final View content = getWindow().getDecorView().findViewById(android.R.id.content);
         if (content != null) {
-            final int threshold = AppUtil.dpToPx(40);
+            final int threshold = DeepLinkHandler.dpToPx(40);
             final BaseActivity activity = this;
 
             content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -393,7 +393,7 @@ public abstract class BaseActivity
                         // status bar. Example: a root of 2000 px, content of 1200 px and a 60 px
                         // status bar give 740 px. That is above the 40 dp threshold, so the
                         // keyboard counts as visible.
-                        int softKeyboardHeight = content.getRootView().getHeight() - content.getHeight() - AppUtil.getStatusBarHeight(activity.activityContext);
+                        int softKeyboardHeight = content.getRootView().getHeight() - content.getHeight() - DeepLinkHandler.getStatusBarHeight(activity.activityContext);
                         boolean visible = softKeyboardHeight > threshold;
                         // The subscriber hears only changes in visibility, but the stored flag is
                         // refreshed on every layout pass so the next comparison is current.

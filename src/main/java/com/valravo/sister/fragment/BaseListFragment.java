@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valravo.sister.view.AbsBeautyListView;
 import com.kotlin.activity.MainActivity;
 import com.kotlin.model.ResultModel;
-import com.kotlin.util.AppUtil;
+import com.kotlin.util.DeepLinkHandler;
 
 import logging.Logger2;
 
@@ -212,7 +212,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
         this.progressBar = new ProgressBar(this.context);
         this.progressBar.setIndeterminate(true);
         // Padding in dp: 10 left and right, 20 top, 5 bottom.
-        this.progressBar.setPadding(AppUtil.dpToPx(10), AppUtil.dpToPx(20), AppUtil.dpToPx(10), AppUtil.dpToPx(5));
+        this.progressBar.setPadding(DeepLinkHandler.dpToPx(10), DeepLinkHandler.dpToPx(20), DeepLinkHandler.dpToPx(10), DeepLinkHandler.dpToPx(5));
         containerView.addView(this.progressBar);
         return containerView;
     }

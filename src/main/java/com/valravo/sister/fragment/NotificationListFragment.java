@@ -21,7 +21,7 @@ import com.kotlin.model.MemberManager;
 import com.kotlin.model.ResponseListModel;
 import com.kotlin.model.ResponseModel;
 import com.kotlin.model.member.MemberInfo;
-import com.kotlin.util.AppUtil;
+import com.kotlin.util.DeepLinkHandler;
 import com.kotlin.view.NotiItemView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,7 +94,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
     }
 
     private static void logLoadError(Throwable e) throws Exception {
-        AppUtil.handleError(e);
+        DeepLinkHandler.handleError(e);
     }
 
     @Override
@@ -118,17 +118,17 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         if (model.isSucceeded()) {
             listHelper.onResult(model, model.getData());
         } else {
-            AppUtil.showMessage(model.reason);
+            DeepLinkHandler.showMessage(model.reason);
         }
     }
 
     private static void handleLoadError(Throwable e) throws Exception {
-        AppUtil.handleError(e);
+        DeepLinkHandler.handleError(e);
     }
 
     private static void saveMemberInfo(ResponseModel model) throws Exception {
         if (!model.isSucceeded()) {
-            AppUtil.showMessage(model.reason);
+            DeepLinkHandler.showMessage(model.reason);
         } else {
             MemberManager.setMemberInfo((MemberInfo) model.getData());
         }
@@ -149,7 +149,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         this.disposables.add(ApiServices.userService.fetchMemberInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(model -> saveMemberInfo(model), AppUtil::handleError));
+                .subscribe(model -> saveMemberInfo(model), DeepLinkHandler::handleError));
     }
 
     // Prefixes the app scheme onto notification uris and drops metadata that decodes.
@@ -192,7 +192,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         this.spacerView = new View(this.context);
         // -1 is the ARGB int for opaque white.
         this.spacerView.setBackgroundColor(-1);
-        this.spacerView.setMinimumHeight(AppUtil.dpToPx(10));
+        this.spacerView.setMinimumHeight(DeepLinkHandler.dpToPx(10));
         this.pagingHelper.recyclerView.addFooterView(this.spacerView);
         // A stroke width of 0 draws a one-pixel hairline at any scale.
         final Paint paint = new Paint();
@@ -245,7 +245,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         if (!(this.pagingHelper.progressFooter == null || !(this.pagingHelper.progressFooter.getParent() instanceof View))) {
             ((View) this.pagingHelper.progressFooter.getParent()).setMinimumHeight(0);
             ((View) this.pagingHelper.progressFooter.getParent()).setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
-            int dp15 = AppUtil.dpToPx(15);
+            int dp15 = DeepLinkHandler.dpToPx(15);
             this.pagingHelper.progressFooter.setPadding(dp15, dp15, dp15, dp15);
         }
         // -16777216 is opaque black, 0xFF000000.

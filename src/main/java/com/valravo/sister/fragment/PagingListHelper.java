@@ -20,7 +20,7 @@ import com.valravo.sister.util.MainThread2;
 import com.valravo.sister.view.RecyclerViewCustom;
 import com.valravo.sister.view.SwipeRefreshCustom;
 import com.kotlin.model.ResultModel;
-import com.kotlin.util.AppUtil;
+import com.kotlin.util.DeepLinkHandler;
 
 import callback.Callback;
 import listener.ItemBinder;
@@ -120,7 +120,7 @@ public class PagingListHelper<T> {
             this.swipeRefresh.setRefreshing(false);
             if (this.hasToolbar) {
                 // The spinner travels from 49dp above the app-bar height down to 15dp below it.
-                this.swipeRefresh.setProgressViewOffset(false, this.appBarHeight + AppUtil.dpToPx(-49), this.appBarHeight + AppUtil.dpToPx(15));
+                this.swipeRefresh.setProgressViewOffset(false, this.appBarHeight + DeepLinkHandler.dpToPx(-49), this.appBarHeight + DeepLinkHandler.dpToPx(15));
             }
         }
     }
@@ -257,7 +257,7 @@ public class PagingListHelper<T> {
                     // throws IllegalArgumentException.
                     itemView = (DataSetter) PagingListHelper.this.itemViewClass.getConstructor(Context.class).newInstance(PagingListHelper.this.host.getContext());
                 } catch (Throwable e) {
-                    AppUtil.handleError(e);
+                    DeepLinkHandler.handleError(e);
                 }
                 return new ItemViewHolder((View) itemView);
             }
@@ -275,7 +275,7 @@ public class PagingListHelper<T> {
             View headerView2 = new View(this.host.getContext());
             headerView2.setMinimumHeight(this.appBarHeight);
             this.recyclerView.addHeaderView(headerView2);
-            this.swipeRefresh.setProgressViewOffset(false, 0, this.appBarHeight + AppUtil.dpToPx(15));
+            this.swipeRefresh.setProgressViewOffset(false, 0, this.appBarHeight + DeepLinkHandler.dpToPx(15));
         }
         View footerView2 = this.host.getLayoutInflater(savedInstanceState).inflate(R.layout.footer_progress, null);
         this.progressFooter = footerView2.findViewById(R.id.progress);
