@@ -45,6 +45,6 @@ public abstract class CategoryListBinding5 extends ViewDataBinding {
    */
   @Nullable
   public CategorySubViewModel getCategoryViewModel() {
-    return categoryViewModel;
+    return mCategoryViewModel;
   }
 }

@@ -72,6 +72,6 @@ public abstract class ConsultationItemBinding extends androidx.databinding.ViewD
      */
     @Nullable
     public Consultation getConsultation() {
-        return consultation;
+        return mConsultation;
     }
 }

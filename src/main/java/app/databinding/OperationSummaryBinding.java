@@ -33,7 +33,7 @@ public abstract class OperationSummaryBinding extends ViewDataBinding {
   protected Integer mCount;
 
   @Bindable
-  protected xj.o_2<Integer, Integer, pj.a0_2> mCountChangeListener;
+  protected kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> mCountChangeListener;
 
   /**
    * Arguments are positional. textFirst and textSecond share a type, so swapping them still
@@ -51,5 +51,5 @@ public abstract class OperationSummaryBinding extends ViewDataBinding {
   public abstract void setCount(@Nullable Integer count);
 
   public abstract void setCountChangeListener(
-      @Nullable xj.o_2<Integer, Integer, pj.a0_2> countChangeListener);
+      @Nullable kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> countChangeListener);
 }

@@ -160,7 +160,7 @@ public class UserAuthBinding extends MemberAcceptanceBinding2 {
             , (android.widget.TextView) bindings[7]
             , (com.kotlin.view.Toolbar) bindings[5]
             , (android.widget.TextView) bindings[8]
-            , (bindings[4] != null) ? IncludedBinding.bind((android.view.View) bindings[4]) : null
+            , (bindings[4] != null) ? PhoneVerificationBinding.bind((android.view.View) bindings[4]) : null
             );
         // Tags were only needed by mapBindings to locate views.
         this.foreignAcceptanceView.setTag(null);
