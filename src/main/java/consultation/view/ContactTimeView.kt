@@ -7,45 +7,26 @@ import app.view.contract.SnsView
 import io.reactivex.Observable
 
 interface ContactTimeView : SnsView {
-    override fun showMessage(message: String)
-    fun showDialogWindow(dialog: DialogSimpleWindow)
-    fun goBack()
-
-    fun showRestrictHoliday(isRestrict: Boolean)
-    fun getContactTime(): ContactTime
-    /**
-     * Selects a contact time by index. isTimeSelected reports whether one is chosen.
-     */
-    fun setContactTimeIndex(index: Int)
-    fun isTimeSelected(): Boolean
-    /**
-     * Each observe method streams the text of one input as a String.
-     */
-    fun observeName() : Observable<String>
-    fun observePhone() : Observable<String>
-    fun observeAge(): Observable<String>
-    fun observeMemo(): Observable<String>
-
-    fun completeSubmit()
-
-    fun setConsultationId(consultationId: Long)
-
-    fun isMemberLogin(): Boolean
-    /**
-     * May return null, so callers must handle a missing request.
-     */
-    fun getMemberInfoRequest(): MemberMarketingConsentRequest?
-
-    fun setAgreed(isAgreed: Boolean)
-    fun setInfoAgreed(isAgreed: Boolean)
-    fun setSbMarketingAgreed(isAgreed: Boolean)
+    fun showMessage3(message: String?)
     fun isSubmitEnabled(): Boolean
-    override fun setSubmitEnabled(enabled: Boolean)
-    /**
-     * Emits Unit values rather than data.
-     */
-    fun observeConsultationEventList(): Observable<Unit>
+    fun setAgreed(isAgreed: Boolean)
+    fun setPrivacyChecked(isPrivacyChecked: Boolean)
+    fun setMarketingChecked(isMarketingChecked: Boolean)
+    fun setChecked3(isChecked: Boolean)
     fun setLoading(isLoading: Boolean)
-
-
+    fun setEnabled4(isEnabled: Boolean)
+    fun observeName(): Observable<String>
+    fun observePhone(): Observable<String>
+    fun observeEmail(): Observable<String>
+    fun observeMemo(): Observable<String>
+    fun getContactTime(): ContactTime
+    fun hideLoading4()
+    fun isContactTimeValid(): Boolean
+    fun setContactTimeIndex(index: Int)
+    fun showNextStep()
+    fun isLoggedIn(): Boolean
+    fun getMemberConsentRequest(): MemberMarketingConsentRequest
+    fun observeConsultationEvents(): Observable<Unit>
+    fun requestDetail(consultationId: Long)
+    fun showDialogWindow(window: DialogSimpleWindow)
 }

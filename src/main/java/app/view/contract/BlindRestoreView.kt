@@ -5,37 +5,30 @@ import io.reactivex.Observable
 import kotlin.Unit as Unit2
 
 interface BlindRestoreView : InputFormView {
+    fun getNotice(): CharSequence
+    fun setAgreed(z: Boolean)
     fun getReason(): CharSequence
+    fun observeClose(): Observable<Unit2>
+    fun showRestoreDialog()
+    fun setNotice(countStr: CharSequence)
+    fun observeVisible(): Observable<Boolean>
+    fun observeCheck(): Observable<Boolean>
+    fun observeReason(): Observable<CharSequence>
+    fun observeSubmit(): Observable<Unit2>
+    fun getRestoreReasons(): List<BlindRestoreReason>
+    fun observeConfirm(): Observable<Boolean>
+    fun observeInput(): Observable<CharSequence>
+    fun getEmail(): CharSequence
+    fun isChecked3(): Boolean
+    fun observeAgree(): Observable<Boolean>
+    fun observeHint(): Observable<CharSequence>
+    fun hideAll()
     /**
      * Returns two values as a pair, so callers must read first and second in that order.
      */
-    fun getRestoreDate(): Pair<CharSequence, CharSequence>
-    fun getRestoreNotice(): CharSequence
-    fun getRestoreTitle(): CharSequence
-    fun observeReasonChanges(): Observable<CharSequence>
-    fun setNotice(text: CharSequence)
-    fun observeNoticeChanges(): Observable<Boolean>
-    fun observeAgreeChanges(): Observable<Boolean>
-    fun showRestoreDialog()
-    fun hideAll()
-    /**
-     * Submit clicks emit Unit2. The text streams below emit CharSequence and the toggle streams
-     * emit Boolean.
-     */
-    fun observeSubmitClicks(): Observable<Unit2>
-    fun observeTitleChanges(): Observable<CharSequence>
-    fun observeHintChanges(): Observable<CharSequence>
-    fun observeOkChanges(): Observable<Boolean>
-    fun observeCancelChanges(): Observable<Boolean>
-    fun observeVisibleChanges(): Observable<Boolean>
-    fun observeCloseClicks(): Observable<Unit2>
-    fun observeTextChanges(): Observable<CharSequence>
-    /**
-     * Separate from the inherited observeCheckedChanges. Both streams must be implemented.
-     */
-    fun observeCheckChanges(): Observable<Boolean>
-    fun setRestoreEnabled(enabled: Boolean)
-    fun isRestorable(): Boolean
-    fun setReason(text: String)
-    fun getRestoreReason(): List<BlindRestoreReason>
+    fun getDateRange(): Pair<CharSequence, CharSequence>
+    fun observeCancel(): Observable<Boolean>
+    fun observeOk(): Observable<Boolean>
+    fun observeText(): Observable<CharSequence>
+    fun setReason(title: String)
 }

@@ -9,47 +9,43 @@ import io.reactivex.Observable
  * implementor must provide all of these members.
  */
 interface InputFormView : BaseView {
-    fun getName(): String
-    fun setName(text: String)
-    fun getSubject(): String
-    fun setMaxLength(max: Int)
-    fun getPhoneNumber(): String
-    fun setPhoneNumber(text: String)
-    fun getEmail(): String
-    // 입력 가능 여부 설정 (예: 버튼 활성/비활성)
-    fun setSubmitEnabled(enabled: Boolean)
+    fun showDialog(window: DialogSimpleWindow)
+    fun clearPassCodeInput()
+    fun clearPhoneNumInput()
+    val name: String
+    fun setName(name: String?)
+    fun setPassCodeInputEnabled(enabled: Boolean)
     /**
      * Text streams emit CharSequence, so callers convert with toString before comparing values.
      */
     fun observeNameChanges(): Observable<CharSequence>
+    fun isPhoneNumValid(): Boolean
+    fun observeInputLocked(): Observable<Boolean>
+    fun getPhoneCountryCodeChanges(): Observable<CharSequence>
+    val phoneNumber: String
+    fun setPhoneNumber(phone: String?)
     fun observePhoneChanges(): Observable<CharSequence>
-    fun observeEmailChanges(): Observable<CharSequence>
-    fun observeSubjectChanges(): Observable<CharSequence>
-    fun observeCheckedChanges(): Observable<Boolean>
-    fun showDialog(simpleWindow: DialogSimpleWindow)
-    fun setSubject(text: String)
-    fun setIcon(resId: Int)
-    fun setErrorText(msg: String)
-    fun setErrorVisible(show: Boolean)
-    fun setTitle(res: Int)
-    fun setMessage(res: Int)
-    fun setHint(res: Int)
-    fun setButtonText(res: Int)
-    fun setSubTitle(res: Int)
-    /**
-     * SnsView overloads this with SnsIdPresenter, and the argument's static type decides which
-     * overload is called.
-     */
+    val passCode: String
+    fun showErrorMessage(errorMsg: String)
+    fun observePassCodeChanges(): Observable<CharSequence>
+    fun isPhoneNumLocked(): Boolean
+    fun setCountryForPhoneCode(phoneCode: Int)
+    fun setCountryCodeColor(color: Int)
+    fun setCountryCodeInputEnabled(enabled: Boolean)
+    fun isNameLocked(): Boolean
+    fun setPhoneNumInputEnabled(enabled: Boolean)
+    // 입력 가능 여부 설정 (예: 버튼 활성/비활성)
+    fun setSubmitEnabled(enabled: Boolean)
+    fun setNameInputEnabled(enabled: Boolean)
+    fun setPassCodeLayoutVisibility(visibility: Int)
+    fun setChangePhoneNumVisibility(visibility: Int)
+    fun setPhoneNumLayoutVisibility(visibility: Int)
+    fun setCertificationVisibility(visibility: Int)
+    fun setPassCodeTime(time: String)
+    fun setSendPhoneNumVisibility(visibility: Int)
+    fun setPassCodeTimeVisibility(visibility: Int)
+    val countryCode: String
+    fun setSendPhoneNumText(text: String)
+    fun setCertificationText(text: String)
     fun attachPresenter(presenter: AbsUserAuthPresenter)
-    fun isChecked(): Boolean
-    fun setChecked(checked:Boolean)
-    fun setEmail(text: String)
-    fun clearErrors()
-    fun isValid(): Boolean
-    fun hideKeyboard()
-    fun setFocusable(focusable: Boolean)
-    fun isFocused(): Boolean
-    fun setEnabled(enabled:Boolean)
-    fun setPassword(text: String)
-    fun setTextColor(color: Int)
 }

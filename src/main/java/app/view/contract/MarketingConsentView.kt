@@ -13,5 +13,5 @@ interface MarketingConsentView : InputFormView {
     fun isAgreed(): Boolean
     fun hideConsent()
     fun getConsentRequest(): MemberMarketingConsentRequest
-    fun observeConsentClicks(): Observable<Unit2>
+    fun observeConsent(): Observable<Unit2>
 }

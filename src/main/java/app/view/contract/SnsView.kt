@@ -6,23 +6,19 @@ import com.kotlin.presenter.SnsIdPresenter
 import io.reactivex.Observable
 
 interface SnsView : InputFormView {
-    fun setSnsIndex(idx: Int)
-    fun getSnsIdType(): SnsIdType
-    fun getSnsId(): String
-    fun setSnsId(text: String)
-    fun showSnsError()
-    fun showSnsLogo(resId: Int)
-    fun setSnsEnabled(enabled: Boolean)
-    fun setSnsVisible(visible: Boolean)
-    fun isSnsChecked(): Boolean
-    /**
-     * Overloads the inherited attachPresenter, so an implementing class must provide both
-     * versions.
-     */
-    fun attachPresenter(presenter: SnsIdPresenter)
-    fun observeSnsToken(): Observable<String>
-    fun observeSnsId(): Observable<String>
-    fun observeSnsTextChanges(): Observable<CharSequence>
-    fun showSnsDialog(dialog: DialogSimpleWindow)
-    fun onSnsLoginClick()
+    fun setSnsLayoutVisibility(visibility: Int)
+    fun unselectSnsIdTypes()
+    val snsIdType: SnsIdType?
+    fun clearSnsIdInput()
+    fun observeSnsIdChanges(): Observable<CharSequence>
+    fun isSnsIdTypeSelected(): Boolean
+    fun setSnsIdInputVisibility(visibility: Int)
+    fun setLineIdSelected(selected: Boolean)
+    fun setKakaoIdSelected(selected: Boolean)
+    fun setSnsIdHint(hint: String)
+    val snsId: String
+    fun observeKakaoIdClicks(): Observable<String>
+    fun observeLineIdClicks(): Observable<String>
+    fun showSnsDialog(window: DialogSimpleWindow)
+    fun attachSnsIdPresenter(presenter: SnsIdPresenter)
 }

@@ -239,8 +239,8 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
         }
 
         // Changing and sending the number share submitClickListener.
-        findViewById<TextView>(R.id.changePhoneNumBtn)?.setOnClickListener(presenter.submitClickListener)
-        findViewById<TextView>(R.id.sendPhoneNumBtn).setOnClickListener(presenter.submitClickListener)
-        findViewById<Button>(R.id.certificationBtn).setOnClickListener(presenter.certificationClickListener)
+        findViewById<TextView>(R.id.changePhoneNumBtn)?.setOnClickListener(presenter.getSubmitClickListener())
+        findViewById<TextView>(R.id.sendPhoneNumBtn).setOnClickListener(presenter.getSubmitClickListener())
+        findViewById<Button>(R.id.certificationBtn).setOnClickListener(presenter.getCertificationClickListener())
     }
 }

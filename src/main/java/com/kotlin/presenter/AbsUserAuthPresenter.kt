@@ -3,6 +3,7 @@ package com.kotlin.presenter
 import app.analytics5.AmplitudeLogger
 import app.analytics2.EventLogger
 import app.analytics2.FirebaseTracker
+import android.text.SpannableStringBuilder
 import android.view.View
 import com.valravo.sister.R
 import com.kotlin.activity.BlindRestoreRequestActivity
@@ -36,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logging.Logger2
 
-abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePresenter() {
+abstract class AbsUserAuthPresenter(private val view: InputFormView) : CoroutinePresenter() {
     private var countdownDisposable: Disposable? = null
     private var isAuthenticated = false
     private var verificationJob: Job? = null
@@ -52,7 +53,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
     }
 
     private fun sendFinishEvent(body: ResponseModel<Member>) {
-        val document = FirebaseTracker.event("finish_phone_auth")
+        val document = FirebaseTracker.newEvent("finish_phone_auth")
         document.putInt("countryCode", body.data.phoneCountryCode)
         document.putLong("member_id", body.data.id)
         document.send()
@@ -92,7 +93,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
         return nameChanges.value
     }
 
-    private val nameChanges: Lazy<Observable<CharSequence>> = lazy { view.observeEmailChanges() }
+    private val nameChanges: Lazy<Observable<CharSequence>> = lazy { view.observePassCodeChanges() }
 
     /**
      * In the valid-and-checked state the tap asks to remove the certification instead. Otherwise a
@@ -100,22 +101,22 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
      * number error.
      */
     private fun certify() {
-        if (view.isValid && view.isChecked) {
+        if (view.isPhoneNumLocked() && view.isNameLocked()) {
             AmplitudeLogger.trackRecertificationBtn()
             view.showDialog(createRemoveCertificationDialog())
         } else {
-            if (view.isFocused) {
-                requestPhoneAuthCode(view.inputText,
+            if (view.isPhoneNumValid()) {
+                requestPhoneAuthCode(view.countryCode,
                         view.phoneNumber,
                         {
                             // Runs after the code request succeeds; the button then reads "resend"
                             // and the input is shown.
-                            view.setAuthButtonText(Resource.getString(R.string.resend))
-                            view.inputType = View.VISIBLE
+                            view.setSendPhoneNumText(Resource.getString(R.string.resend))
+                            view.setPassCodeLayoutVisibility(View.VISIBLE)
                         })
             } else {
-                view.inputType = View.GONE
-                view.setName(Resource.getString(R.string.phone_num_input_error))
+                view.setPassCodeLayoutVisibility(View.GONE)
+                view.showErrorMessage(Resource.getString(R.string.phone_num_input_error))
             }
         }
     }
@@ -148,9 +149,9 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
                     String.format("%d:%02d", remainingTime / 60, remainingTime % 60)
                 }.observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
-                    view.inputType = View.GONE
-                    view.clearErrors()
-                }.subscribe { text: String -> view.setHint2(text) }
+                    view.setPassCodeLayoutVisibility(View.GONE)
+                    view.clearPassCodeInput()
+                }.subscribe { text: String -> view.setPassCodeTime(text) }
     }
 
     protected open fun requestPhoneAuthCode(countryCode: String,
@@ -172,7 +173,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
         loadUserData()
         // isAuthenticated is true only when the input text equals defaultCountryCode exactly. It
         // is read after loadUserData has filled the view.
-        isAuthenticated = if ((view.inputText == defaultCountryCode)) {
+        isAuthenticated = if ((view.countryCode == defaultCountryCode)) {
             true
         } else {
             false
@@ -188,16 +189,16 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
         if (isAuthenticated) {
             cancelCountdown()
         }
-        view.isEnabled = !isAuthenticated
-        view.setTextColor(if (isAuthenticated) Resource.getColor(R.color.color_ababab) else Resource.getColor(R.color.charcoal_old))
-        view.isFocusable = !isAuthenticated
-        view.isChecked = !isAuthenticated
-        view.isErrorVisible = !isAuthenticated
+        view.setNameInputEnabled(!isAuthenticated)
+        view.setCountryCodeColor(if (isAuthenticated) Resource.getColor(R.color.color_ababab) else Resource.getColor(R.color.charcoal_old))
+        view.setPhoneNumInputEnabled(!isAuthenticated)
+        view.setCountryCodeInputEnabled(!isAuthenticated)
+        view.setPassCodeInputEnabled(!isAuthenticated)
         view.setSubmitEnabled(!isAuthenticated)
-        view.setIconRes(if (isAuthenticated) View.GONE else View.VISIBLE)
-        view.setHintRes(if (isAuthenticated) View.GONE else View.VISIBLE)
-        view.setMessageRes(if (isAuthenticated) View.VISIBLE else View.GONE)
-        view.setPassword(Resource.getString(getCertificationLabel(isAuthenticated)))
+        view.setSendPhoneNumVisibility(if (isAuthenticated) View.GONE else View.VISIBLE)
+        view.setCertificationVisibility(if (isAuthenticated) View.GONE else View.VISIBLE)
+        view.setChangePhoneNumVisibility(if (isAuthenticated) View.VISIBLE else View.GONE)
+        view.setCertificationText(Resource.getString(getCertificationLabel(isAuthenticated)))
     }
 
     open fun onStop() {
@@ -212,8 +213,8 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
         val member = MemberManager.user
         if (member != null) {
             setKorean(member.isKorean)
-            updateViewState(member.isAuthUser)
-            view.setEmail(member.name)
+            updateViewState(member.isAuthUser())
+            view.setName(member.name)
             fillPhoneInfo(member)
         }
     }
@@ -221,8 +222,8 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
     private fun fillPhoneInfo(member: Member) {
         // A country code of 0 leaves the phone fields untouched.
         if (member.phoneCountryCode != 0) {
-            view.setMaxLength(member.phoneCountryCode)
-            view.setBirthday(member.phoneNumber)
+            view.setCountryForPhoneCode(member.phoneCountryCode)
+            view.setPhoneNumber(member.phoneNumber)
         }
     }
 
@@ -245,20 +246,20 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
 
     protected fun cancelCertification() {
         updateViewState(false)
-        view.hideKeyboard()
+        view.closeKeyboard()
     }
 
     protected fun getKoreanChanges(): Observable<Boolean> {
         return koreanChanges.value
     }
 
-    private val koreanChanges: Lazy<Observable<Boolean>> = lazy { view.observeFocus() }
+    private val koreanChanges: Lazy<Observable<Boolean>> = lazy { view.observeInputLocked() }
 
     protected open fun createRemoveCertificationDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
                 0,
                 Resource.getString(R.string.remove_certification_info_dialog_title),
-                null,
+                SpannableStringBuilder(),
                 Resource.getString(R.string.remove_certification_info_dialog_description),
                 Resource.getString(R.string.dialog_yes),
                 { cancelCertification() },
@@ -268,21 +269,21 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
     }
 
     protected open fun bindInputs() {
-        bindCountryCodeChanges(view.observeSearch())
+        bindCountryCodeChanges(view.getPhoneCountryCodeChanges())
         bindPhoneDataChanges(getPhoneChanges())
     }
 
     protected open fun bindCountryCodeChanges(phoneCountryCodeChanges: Observable<CharSequence>) {
         disposables.add(phoneCountryCodeChanges.subscribe { countryCode: CharSequence? ->
             Logger2.log("selected country code: $countryCode")
-            view.hideKeyboard()
+            view.closeKeyboard()
         })
     }
 
     protected open fun bindPhoneDataChanges(phoneDataChanges: Observable<CharSequence>) {
         disposables.add(phoneDataChanges.subscribe {
-            view.clearErrors()
-            view.inputType = View.GONE
+            view.clearPassCodeInput()
+            view.setPassCodeLayoutVisibility(View.GONE)
             cancelCountdown()
         })
     }
@@ -292,7 +293,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
                                              _: Boolean, _: String? ->
                                          }) {
         // In the valid-and-checked state no request is sent and the caller gets the name hint.
-        if (view.isValid && view.isChecked) {
+        if (view.isPhoneNumLocked() && view.isNameLocked()) {
             resultCallback(false, Resource.getString(R.string.hint_for_name_input))
             return
         }
@@ -302,9 +303,9 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
             return
         }
         val name = view.name
-        val countryCode = view.inputText
+        val countryCode = view.countryCode
         val phoneNum = view.phoneNumber
-        val passCode = view.getEmail()
+        val passCode = view.passCode
         // A blank name or passcode stops here. getErrorMessage picks the text to show.
         if (name.isBlank() || passCode.isBlank()) {
             showAuthActivity()
@@ -334,7 +335,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
                 )
             }
             handle(
-                    deferred = deferred,
+                    source = deferred,
                     onSuccess = {
                         saveMemberInfo(it)
                         onUserAuthCertified()
@@ -344,7 +345,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
                         resultCallback(true, null)
                         view.hideLoading()
                     },
-                    onFail = {
+                    onError = {
                         if ((it is NetworkException && it.code == ErrorKind.CLIENT_ERROR).not()) {
                             DeepLinkHandler.showToast(R.string.network_error_message)
                         }
@@ -400,9 +401,9 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : BasePrese
                     R.string.abs_user_auth_name_empty_error2
                 } else if (view.phoneNumber.isBlank()) {
                     R.string.abs_user_auth_phone_number_error
-                } else if (!view.isValid && view.getEmail().isBlank()) {
+                } else if (!view.isPhoneNumLocked() && view.passCode.isBlank()) {
                     R.string.abs_user_auth_passcode_empty_error
-                } else if (view.isValid && view.isChecked) {
+                } else if (view.isPhoneNumLocked() && view.isNameLocked()) {
                     R.string.empty
                 } else {
                     R.string.abs_user_auth_certification_error

@@ -37,12 +37,12 @@ class BlindRestorePresenter(
 
     private fun buildNicknameInfo(): String = Resource.getString(
         R.string.requester_info_nickname_format,
-        MemberManager.getUser()?.nickName.orEmpty()
+        MemberManager.getUser()?.getNickName().orEmpty()
     )
 
     // Returns the first validation error, or "" when the form is complete.
     private fun validateRestoreForm(): String {
-        val error = errorMessage
+        val error = getErrorMessage()
         val (restoreNumberFront, restoreNumberBack) = restoreView.getDateRange()
         return when {
             // An errorMessage from the base class takes precedence over every field check.
@@ -53,28 +53,28 @@ class BlindRestorePresenter(
                 R.string.error_invalid_registration_number
             )
 
-            !Patterns.EMAIL_ADDRESS.matcher(restoreView.title.toString()).matches() -> Resource.getString(R.string.error_invalid_email)
-            restoreView.notice.isBlank() -> Resource.getString(R.string.error_invalid_address)
-            restoreView.restoreReasons.isEmpty() -> Resource.getString(R.string.error_restore_reason_empty)
-            restoreView.reason.length < minReasonLength -> Resource.getString(
+            !Patterns.EMAIL_ADDRESS.matcher(restoreView.getEmail().toString()).matches() -> Resource.getString(R.string.error_invalid_email)
+            restoreView.getNotice().isBlank() -> Resource.getString(R.string.error_invalid_address)
+            restoreView.getRestoreReasons().isEmpty() -> Resource.getString(R.string.error_restore_reason_empty)
+            restoreView.getReason().length < minReasonLength -> Resource.getString(
                 R.string.error_restore_detail_reason_empty
             )
 
-            !restoreView.isPrivacyChecked -> Resource.getString(R.string.no_privacy_agree_error)
+            !restoreView.isChecked3() -> Resource.getString(R.string.no_privacy_agree_error)
             else -> ""
         }
     }
 
     private fun isFormValid(): Boolean {
         val (restoreNumberFront, restoreNumberBack) = restoreView.getDateRange()
-        // restoreView.isValid() also gates the form here, on top of the field checks.
-        val restoreId = restoreView.isValid() &&
+        // restoreView.isPhoneNumLocked() (a certified phone) also gates the form here, on top of the field checks.
+        val restoreId = restoreView.isPhoneNumLocked() &&
             restoreNumberFront.length == 6 && restoreNumberBack.length == 1
-        val email = Patterns.EMAIL_ADDRESS.matcher(restoreView.title.toString()).matches()
-        val issuedAddress = restoreView.notice.isBlank().not()
-        val restoreReason = restoreView.restoreReasons.isEmpty().not()
-        val restoreReasonDetail = restoreView.reason.length >= minReasonLength
-        val privacyAgreed = restoreView.isPrivacyChecked
+        val email = Patterns.EMAIL_ADDRESS.matcher(restoreView.getEmail().toString()).matches()
+        val issuedAddress = restoreView.getNotice().isBlank().not()
+        val restoreReason = restoreView.getRestoreReasons().isEmpty().not()
+        val restoreReasonDetail = restoreView.getReason().length >= minReasonLength
+        val privacyAgreed = restoreView.isChecked3()
         return restoreId && email && issuedAddress &&
             restoreReason && restoreReasonDetail && privacyAgreed
     }
@@ -88,7 +88,7 @@ class BlindRestorePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
-                restoreView.showMessageRes(resource = R.string.toast_blind_restore_request_success)
+                restoreView.showMessageRes(resId = R.string.toast_blind_restore_request_success)
                 // The form is hidden only after the server reports success.
                 restoreView.hideAll()
             }
@@ -99,7 +99,7 @@ class BlindRestorePresenter(
      * characters gives format(120, 500).
      */
     private fun bindReasonLength(observable: Observable<CharSequence>) {
-        disposables.a(
+        disposables.add(
             observable
                 .subscribe(
                     { length ->
@@ -121,7 +121,7 @@ class BlindRestorePresenter(
      * and passes the result to setAgreed.
      */
     private fun observeFormValidity(vararg observables: ObservableSource<out Any>) {
-        disposables.a(
+        disposables.add(
             Observable
                 .merge(observables.asList())
                 .subscribe(
@@ -132,7 +132,7 @@ class BlindRestorePresenter(
     }
 
     private fun bindCompletion(observable: Observable<Unit>) {
-        disposables.a(
+        disposables.add(
             observable.subscribe(
                 { restoreView.showRestoreDialog() },
                 { error -> error.logError() }
@@ -141,25 +141,25 @@ class BlindRestorePresenter(
     }
 
     private fun bindRestoreClicks(observable: Observable<Unit>) {
-        disposables.a(
+        disposables.add(
             observable
                 .subscribe(
                     {
                         // Validity is checked again at click time. If it fails, the message for
                         // the first failing field is shown instead of sending.
                         if (isFormValid()) {
-                            AnalyticsEvents.sendEvent("BLIND", "BLIND_RESTORE_REQUEST")
+                            AnalyticsEvents.logButtonClick("BLIND", "BLIND_RESTORE_REQUEST")
                             sendRestoreRequest(
                                 request = BlindRestoreRequest(
-                                    answer1 = restoreView.getName(),
-                                    answer2 = restoreView.getDateRange().toList().joinToString(""),
-                                    answer3 = restoreView.getInputText(),
-                                    answer4 = restoreView.getPhoneNumber(),
-                                    answer5 = restoreView.title.toString(),
-                                    answer6 = restoreView.notice.toString(),
-                                    answer7 = restoreView.restoreReasons,
-                                    answer8 = restoreView.reason.toString(),
-                                    reviewId = blindId
+                                    userName = restoreView.name,
+                                    residentRegiNumber = restoreView.getDateRange().toList().joinToString(""),
+                                    phoneCountryCode = restoreView.countryCode,
+                                    phoneNational = restoreView.phoneNumber,
+                                    email = restoreView.getEmail().toString(),
+                                    address = restoreView.getNotice().toString(),
+                                    reasonList = restoreView.getRestoreReasons(),
+                                    reasonDetail = restoreView.getReason().toString(),
+                                    blindRequestId = blindId
                                 )
                             )
                         } else {
@@ -173,8 +173,8 @@ class BlindRestorePresenter(
 
     override fun onStart() {
         super.onStart()
-        restoreView.startActivityOf(activityType = ActivityType.BLIND_RESTORE_REQUEST)
-        restoreView.setReason(message = buildNicknameInfo())
+        restoreView.startActivityOf(type = ActivityType.BLIND_RESTORE_REQUEST)
+        restoreView.setReason(title = buildNicknameInfo())
         // bindInputs runs on every onStart, so the subscriptions are created again each time the
         // screen starts.
         bindInputs()
@@ -182,7 +182,7 @@ class BlindRestorePresenter(
 
     override fun onStop() {
         super.onStop()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun bindInputs() {
@@ -192,9 +192,9 @@ class BlindRestorePresenter(
         val reasonDetailChanges: Observable<CharSequence> = restoreView.observeReason().share()
         bindReasonLength(observable = reasonDetailChanges)
         observeFormValidity(
-            countryCodeChanges,
-            phoneChanges,
-            nameChanges,
+            getCountryCodeChanges(),
+            getPhoneChanges(),
+            getNameChanges(),
             restoreView.observeHint(),
             restoreView.observeInput(),
             restoreView.observeText(),

@@ -11,7 +11,7 @@ import app.view.contract.SnsView
 abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(view) {
     override fun onStart() {
         super.onStart()
-        view.attachPresenter(this)
+        view.attachSnsIdPresenter(this)
     }
 
     /**
@@ -26,10 +26,10 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
 
     private fun onSnsAuthSubscribed(it: CharSequence) {
         Logger.log("subscribe user auth with sns")
-        view.onSnsLoginClick()
-        view.hideKeyboard()
-        view.showSnsError()
-        view.setSnsIndex(8)
+        view.unselectSnsIdTypes()
+        view.closeKeyboard()
+        view.clearSnsIdInput()
+        view.setSnsIdInputVisibility(8)
     }
 
     override fun bindInputs() {
@@ -50,18 +50,18 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
     }
 
     private fun onSnsIdButtonClicked(it: String?) {
-        view.showSnsError()
-        view.setSnsIndex(0)
+        view.clearSnsIdInput()
+        view.setSnsIdInputVisibility(0)
     }
 
     private fun onKakaoIdInputHint(kakaoIdInputs: String) {
-        view.setSnsVisible(true)
-        view.setSnsId(Resource.getString(R.string.sns_id_input_for_kakao_hint))
+        view.setKakaoIdSelected(true)
+        view.setSnsIdHint(Resource.getString(R.string.sns_id_input_for_kakao_hint))
     }
 
     private fun onLineIdInputHint(lineIdInputs: String) {
-        view.setSnsEnabled(true)
-        view.setSnsId(Resource.getString(R.string.sns_id_input_for_lined_hint))
+        view.setLineIdSelected(true)
+        view.setSnsIdHint(Resource.getString(R.string.sns_id_input_for_lined_hint))
     }
 
     val snsIdInfoClickListener = View.OnClickListener { onSnsIdInfoClicked(it) }
@@ -82,15 +82,15 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
      * Lazy, so the view is only asked for these streams when bindInputs first reads them.
      */
     protected val kakaoIdBtnClicks: Observable<String> by lazy {
-        view.observeSnsId().share()
+        view.observeKakaoIdClicks().share()
     }
     protected val lineIdBtnClicks: Observable<String> by lazy {
-        view.observeSnsToken().share()
+        view.observeLineIdClicks().share()
     }
     /**
      * Unlike the two streams above, this one is not shared.
      */
     protected val phoneCountryCodes: Observable<CharSequence> by lazy {
-        view.observeSnsTextChanges()
+        view.observeSnsIdChanges()
     }
 }

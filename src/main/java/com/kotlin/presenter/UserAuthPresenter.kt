@@ -29,7 +29,7 @@ class UserAuthPresenter(
         super.onStart()
         view.hideConsent()
         view.startActivityOf(ActivityType.USER_AUTH)
-        view.setImeAction(8)
+        view.setChangePhoneNumVisibility(8)
         bindInputs()
 
         Analytics.trackScreen(CommunityMiscLabels.phoneAuthScreen)
@@ -42,17 +42,17 @@ class UserAuthPresenter(
                 beforeActivityType.faScreen
             )
         } else {
-            view.setAuthButtonSelected(false)
+            view.setAgreed(false)
         }
     }
 
     // The form is complete when it is already valid, or when a name, the flag and a 4-character code are present; consent is always required
     private fun isFormValid(): Boolean {
-        val isInputValid = view.isValid || (
+        val isInputValid = view.isPhoneNumLocked() || (
             !view.name.isBlank() && (
-                view.isFocused && view.email.length == 4
+                view.isPhoneNumValid() && view.passCode.length == 4
                 ))
-        return isInputValid && view.isAgreed
+        return isInputValid && view.isAgreed()
     }
 
     /**
@@ -63,7 +63,7 @@ class UserAuthPresenter(
     }
 
     private fun applyValidation(checked: Boolean) {
-        view.setAuthButtonSelected(checked)
+        view.setAgreed(checked)
     }
 
     override fun onUserAuthCertified() {
@@ -84,7 +84,7 @@ class UserAuthPresenter(
         if (!button.isSelected) {
             val errorMsg = getErrorMessage()
             if (errorMsg.isNotBlank()) {
-                val showErrorMsg = if (view.isAgreed) {
+                val showErrorMsg = if (view.isAgreed()) {
                     errorMsg
                 } else {
                     Resource.getString(R.string.privacy_essential_not_checked_error)
@@ -94,7 +94,7 @@ class UserAuthPresenter(
             return
         }
 
-        presenterScope.launch {
+        scope.launch {
             tryPutMemberWithAuthCode(view.getConsentRequest()) { isSuccess, message ->
                 if (isSuccess) {
                     val user = MemberManager.safeGetUser()

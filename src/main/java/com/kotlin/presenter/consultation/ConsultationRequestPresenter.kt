@@ -389,7 +389,7 @@ class ConsultationRequestPresenter(
     )
 
     subscribeFormChanges(
-      koreanChanges,
+      getKoreanChanges(),
       snsDataChanges,
       callTimeBtnStateChanges,
       consultationEvents

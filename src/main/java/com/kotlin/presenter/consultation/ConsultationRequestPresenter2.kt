@@ -287,16 +287,16 @@ class ConsultationRequestPresenter2(
 
         if (meansType == MeansType.RESERVATION_CHAT) {
             bindReservationValidationStreams(
-                countryCodeChanges,
-                koreanChanges,
+                getCountryCodeChanges(),
+                getKoreanChanges(),
                 snsDataChanges,
                 view.observeChatList(),
                 view.observeConsultationEvents()
             )
         } else {
             bindValidationStreams(
-                countryCodeChanges,
-                koreanChanges,
+                getCountryCodeChanges(),
+                getKoreanChanges(),
                 snsDataChanges,
                 view.observeConsultationEvents()
             )
