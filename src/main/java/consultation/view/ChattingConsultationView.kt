@@ -17,7 +17,7 @@ interface ChattingConsultationView : SnsView {
     fun observeConsultationEvents(): Observable<Unit>
     fun getMemberConsentRequest(): MemberMarketingConsentRequest
     fun isLoggedIn(): Boolean
-    fun goChattingConsultation(consultationId: Long, hospitalName: String?)
+    fun goChattingConsultation(consultationId: Long, hospitalName: String? = null)
     fun hideLoading3()
     fun requestDetail(consultationId: Long)
     fun showMessage2(hospitalName: String?)

@@ -84,14 +84,14 @@ class ConsultationRequestPresenter(
    * empty string when every check passes.
    */
   private fun validationErrorMessage(): String {
-    return errorMessage.ifBlank {
-      if (view3.snsType != defaultCountryCode && !view3.isSnsLinked) {
+    return getErrorMessage().ifBlank {
+      if (view3.countryCode != defaultCountryCode && !view3.isSnsIdTypeSelected()) {
         Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
-      } else if (view3.snsType != defaultCountryCode && view3.getSnsId().isBlank()) {
+      } else if (view3.countryCode != defaultCountryCode && view3.snsId.isBlank()) {
         Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
       } else if (!view3.isSubmitEnabled()) {
         Resource.getString(R.string.consultation_request_not_select_call_time_error)
-      } else if (!view3.isLoggedIn) {
+      } else if (!view3.isLoggedIn()) {
         Resource.getString(R.string.privacy_essential_not_checked_error)
       } else {
         ""
@@ -100,7 +100,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onRemoveCertificationConfirmed(view: View) {
-    onCertificationSuccess()
+    cancelCertification()
   }
 
   private fun createSafeNumberInfoDialog(): DialogSimpleWindow {
@@ -116,14 +116,14 @@ class ConsultationRequestPresenter(
    * be filled. All four checks must hold for the request to be valid.
    */
   private fun isRequestValid(): Boolean {
-    val isCertifiedUser = view3.isCertifiedUser
-    val isSnsIdValid = if (view3.snsType == defaultCountryCode) {
-      view3.getSnsId().isBlank()
+    val isCertifiedUser = view3.isPhoneNumLocked() && view3.isNameLocked()
+    val isSnsIdValid = if (view3.countryCode == defaultCountryCode) {
+      view3.snsId.isBlank()
     } else {
-      !view3.getSnsId().isBlank()
+      !view3.snsId.isBlank()
     }
     val isCallTimeValid = view3.isSubmitEnabled()
-    val isPrivacyValid = view3.isLoggedIn
+    val isPrivacyValid = view3.isLoggedIn()
     Logger2.log("is certified user: $isCertifiedUser")
     Logger2.log("is sns id valid: $isSnsIdValid")
     Logger2.log("is call time valid: $isCallTimeValid")
@@ -141,31 +141,30 @@ class ConsultationRequestPresenter(
     targetTreatmentMenu: TreatmentMenuModel?
   ) {
     val request = GeneralConsultationRequest(
-      name = view3.getUserName(),
-      snsId = view3.getSnsId(),
-      contactTime = view3.getContactTime(),
-      contactTimeVisible = view3.isContactTimeValid(),
+      snsIdType = view3.snsIdType,
+      snsId = view3.snsId,
+      contactableTime = view3.getContactTime(),
+      useVn = view3.isContactTimeValid(),
       treatmentMenu = targetTreatmentMenu
     )
     Logger2.log("general consultation request body : $request")
     Logger2.log("일반 상담 신청 : ${ScreenTracker.getRecentHistory()}")
 
     val single = Retro.consultationService
-      .postConsultation(targetType.requestType, targetId, request)
+      .createGeneralConsultation(targetType.requestType, targetId, request)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .l { onRequestFinished() }
+      .doFinally { onRequestFinished() }
     disposables.add(
-      subscribeSuccessOrElse(
-        s = single,
+      single.subscribeSuccessOrElse(
         onSuccess = { response ->
-          AmplitudeLogger.trackCompleteApplication(response.data.amplitudeService.b(targetTreatmentMenu))
-          AmplitudeLogger.trackCompleteRemoteConsultation(response.data.amplitudeService.a())
-          BrazeTracker.logCompleteConsultation(response.data.brazeService.a())
-          BrazeTracker.logPurchase2(response.data.brazeService.d())
+          AmplitudeLogger.trackCompleteApplication(response.data.amplitudeService.buildConsultationEventDataWithMenu(targetTreatmentMenu))
+          AmplitudeLogger.trackCompleteRemoteConsultation(response.data.amplitudeService.buildConsultationEventData())
+          BrazeTracker.logCompleteConsultation(response.data.brazeService.toBrazeConsultation())
+          BrazeTracker.logPurchase2(response.data.brazeService.toEventProperties())
           postConsultationTracking(response.data)
         },
-        onFailure = { view3.hideLoading() }
+        onError = { view3.hideLoading() }
       )
     )
   }
@@ -181,15 +180,15 @@ class ConsultationRequestPresenter(
   fun postConsultationTracking(consultation: Consultation) {
     val request = ConsultationTrackingRequest(
       consultationId = consultation.id,
-      screenTrackingType = ScreenTracker.getRecentHistory()
+      screenList = ScreenTracker.getRecentHistory()
     )
     val single = Retro.consultationService
       .trackConsultation(request)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .l { handleTrackingResponse(consultation) }
+      .doFinally { handleTrackingResponse(consultation) }
     disposables.add(
-      subscribeSuccess(single) {
+      single.subscribeSuccess {
         Logger2.log("success post tracking")
       }
     )
@@ -204,7 +203,7 @@ class ConsultationRequestPresenter(
     AnalyticsEvents.logConsultationApply(consultation)
     KakaoAdTracker2.trackPurchase(consultation)
     EventLogger.logConsultationPurchase(consultation)
-    FacebookTracker.trackPurchase(consultation)
+    FacebookTracker.logConsultation(consultation)
     // Analytics are logged before moving to the detail screen, so navigation does not get ahead of
     // them.
     view3.requestDetail(consultation.id)
@@ -215,7 +214,7 @@ class ConsultationRequestPresenter(
    * does the opposite.
    */
   private fun updateVisibility(certified: Boolean) {
-    view3.setSnsVisibility(if (certified) View.GONE else View.VISIBLE)
+    view3.setSnsLayoutVisibility(if (certified) View.GONE else View.VISIBLE)
     view3.setContactTimeIndex(if (certified) View.VISIBLE else View.GONE)
   }
 
@@ -340,7 +339,7 @@ class ConsultationRequestPresenter(
   override fun onStart() {
     super.onStart()
     view3.hideLoading4()
-    updateVisibility(isAuthUser())
+    updateVisibility(MemberManager.getUser()?.isAuthUser() == true)
     view3.showMessage3(hospitalName)
     view3.startActivityOf(ActivityType.CONSULTATION_REQUEST)
 
@@ -359,8 +358,8 @@ class ConsultationRequestPresenter(
     super.bindInputs()
 
     val snsDataChanges = Observable.merge(
-      kakaoIdClicks,
-      lineIdClicks,
+      kakaoIdBtnClicks,
+      lineIdBtnClicks,
       phoneCountryCodes
     )
 

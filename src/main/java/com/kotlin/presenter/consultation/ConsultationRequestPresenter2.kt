@@ -46,7 +46,7 @@ class ConsultationRequestPresenter2(
      * An unselected button shows the validation message instead of submitting. For reservation
      * chat a selected button shows the empty state and sends no request here.
      */
-    override val clickListener = View.OnClickListener {
+    val clickListener = View.OnClickListener {
         view.clearFocus()
 
         if (meansType == MeansType.RESERVATION_CHAT) {
@@ -61,7 +61,7 @@ class ConsultationRequestPresenter2(
             } else {
                 view.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
                 requestConsultation(targetType, targetId)
-                updateMarketingConsent(view.memberConsentRequest)
+                updateMarketingConsent(view.getMemberConsentRequest())
             }
         }
     }
@@ -71,13 +71,13 @@ class ConsultationRequestPresenter2(
         // For Korean phones a non-blank errorMessage wins. Otherwise the checks run in order and
         // the first failing one supplies the message: name, SNS type, SNS id (non-Korean only),
         // then reservation date, then login. If all pass, the result is the empty string resource.
-        return errorMessage.takeIf { isKoreanPhone && it.isNotBlank() }
+        return getErrorMessage().takeIf { isKoreanPhone() && it.isNotBlank() }
             ?: when {
-                !isKoreanPhone && view.name.isBlank() -> Resource.getString(R.string.abs_user_auth_name_empty_error2)
-                !isKoreanPhone && view.snsIdType == null -> Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
-                !isKoreanPhone && view.snsId.isBlank() -> Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
+                !isKoreanPhone() && view.name.isBlank() -> Resource.getString(R.string.abs_user_auth_name_empty_error2)
+                !isKoreanPhone() && view.snsIdType == null -> Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
+                !isKoreanPhone() && view.snsId.isBlank() -> Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
                 meansType == MeansType.RESERVATION_CHAT && !view.isChatAvailable() -> Resource.getString(R.string.input_reservation_date_please)
-                !view.isLoggedIn -> Resource.getString(R.string.privacy_essential_not_checked_error)
+                !view.isLoggedIn() -> Resource.getString(R.string.privacy_essential_not_checked_error)
 
                 else -> Resource.getString(R.string.empty)
             }
@@ -86,7 +86,7 @@ class ConsultationRequestPresenter2(
     private fun goToChatting(id: Long) {
         if (meansType == MeansType.RESERVATION_CHAT) {
             // Only reservation chat carries the typed message text into the chat screen.
-            view.goChattingConsultation(id, view.messageText)
+            view.goChattingConsultation(id, view.getMessageText())
         } else {
             view.goChattingConsultation(id)
         }
@@ -98,19 +98,19 @@ class ConsultationRequestPresenter2(
      * needs isLoggedIn.
      */
     private fun isSubmittable(): Boolean {
-        val certifiedCheckName = if (isKoreanPhone) {
-            view.isValid && view.isChecked2()
+        val certifiedCheckName = if (isKoreanPhone()) {
+            view.isPhoneNumLocked() && view.isNameLocked()
         } else {
             view.name.isNotBlank()
         }
 
-        val validSnsIdType = isKoreanPhone || view.snsIdType != null
+        val validSnsIdType = isKoreanPhone() || view.snsIdType != null
 
-        val validSnsId = isKoreanPhone || view.snsId.isNotBlank()
+        val validSnsId = isKoreanPhone() || view.snsId.isNotBlank()
 
         val visitTimeAndDateValid = meansType != MeansType.RESERVATION_CHAT || view.isChatAvailable()
 
-        val privacyCheck = view.isLoggedIn
+        val privacyCheck = view.isLoggedIn()
 
         val submittable = certifiedCheckName && validSnsIdType && validSnsId && privacyCheck && visitTimeAndDateValid
 
@@ -124,7 +124,7 @@ class ConsultationRequestPresenter2(
     }
 
     private fun requestConsultation(targetType: ConsultationTargetType, id: Long) {
-        val disposable = ApiServices.consultationService.postConsultation(
+        val disposable = ApiServices.consultationService.createChattingConsultation(
             targetType.requestType,
             id,
             ChattingConsultationRequest(
@@ -137,10 +137,10 @@ class ConsultationRequestPresenter2(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { view.hideLoading() }
             .subscribeSuccess { data ->
-                AmplitudeLogger.trackCompleteApplication(data.data.amplitudeService.toEvent())
-                AmplitudeLogger.trackCompleteRemoteConsultation(data.data.amplitudeService.toEvent())
-                BrazeTracker.logCompleteConsultation(data.data.brazeService.toEvent())
-                BrazeTracker.logPurchase2(data.data.brazeService.toPurchase())
+                AmplitudeLogger.trackCompleteApplication(data.data.amplitudeService.buildConsultationEventData())
+                AmplitudeLogger.trackCompleteRemoteConsultation(data.data.amplitudeService.buildConsultationEventData())
+                BrazeTracker.logCompleteConsultation(data.data.brazeService.toBrazeConsultation())
+                BrazeTracker.logPurchase2(data.data.brazeService.toEventProperties())
                 // Only fills in a missing name. A name the account already has is never
                 // overwritten with what was typed here.
                 updateUserNameIfEmpty()
@@ -155,7 +155,7 @@ class ConsultationRequestPresenter2(
     private fun trackConsultation(consultation: Consultation) {
         ConsultationTrackingRequest(
             consultationId = consultation.id,
-            history = ScreenTracker.recentHistory
+            screenList = ScreenTracker.getRecentHistory()
         ).let { body ->
             val disposable = ApiServices.consultationService.trackConsultation(body)
                 .subscribeOn(Schedulers.io())
@@ -173,7 +173,7 @@ class ConsultationRequestPresenter2(
     }
 
     private fun updateUserNameIfEmpty() {
-        val user = MemberManager.getUser()
+        val user = MemberManager.user
         if (user.name.isNullOrBlank()) {
             val disposable = ApiServices.userService.updateMemberName(
                 user.id,
@@ -200,22 +200,22 @@ class ConsultationRequestPresenter2(
 
     private fun updateSnsVisibility() {
         // Korean phones show the title and hide the SNS logo. Other numbers get the reverse.
-        view.setTitleRes(if (isKoreanPhone) View.VISIBLE else View.GONE)
-        view.showSnsLogo(if (isKoreanPhone) View.GONE else View.VISIBLE)
+        view.setCertificationVisibility(if (isKoreanPhone()) View.VISIBLE else View.GONE)
+        view.setSnsLayoutVisibility(if (isKoreanPhone()) View.GONE else View.VISIBLE)
     }
 
     private fun showSnsIdHint() {
         // The SNS field is enabled and given its hint only when the phone is not Korean.
-        if (!isKoreanPhone) {
-            view.setSnsEnabled(true)
-            view.setSnsId(Resource.getString(R.string.sns_id_input_for_lined_hint))
+        if (!isKoreanPhone()) {
+            view.setLineIdSelected(true)
+            view.setSnsIdHint(Resource.getString(R.string.sns_id_input_for_lined_hint))
         }
     }
 
     private fun lockNameInputIfSet() {
         // A name that is already present is locked so the request keeps using it.
         if (view.name.isNotBlank()) {
-            view.isEnabled = false
+            view.setNameInputEnabled(false)
         }
     }
 
@@ -246,7 +246,7 @@ class ConsultationRequestPresenter2(
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
                     // Every input change recomputes the button state from the whole form, not from
                     // the value that changed.
-                    view.isEnabled2 = isSubmittable()
+                    view.setEnabled3(isSubmittable())
                 }
         )
     }
@@ -271,7 +271,7 @@ class ConsultationRequestPresenter2(
             Observable.merge(mergedA, consultationEventWatcher)
                 .subscribe {
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
-                    view.isEnabled2 = isSubmittable()
+                    view.setEnabled3(isSubmittable())
                 }
         )
     }
@@ -280,8 +280,8 @@ class ConsultationRequestPresenter2(
         super.bindInputs()
 
         val snsDataChanges = Observable.merge(
-            kakaoIdClicks,
-            lineIdClicks,
+            kakaoIdBtnClicks,
+            lineIdBtnClicks,
             phoneCountryCodes
         )
 
@@ -319,7 +319,7 @@ class ConsultationRequestPresenter2(
         view.showMessage2(source)
         view.showMeansType(meansType)
         // Sets the initial button state before any input stream has emitted.
-        view.isEnabled2 = isSubmittable()
+        view.setEnabled3(isSubmittable())
     }
 
     override fun onStop() {
@@ -333,18 +333,18 @@ class ConsultationRequestPresenter2(
      * Same submit sequence as the non-reservation branch of the click handler, but without the
      * selection check.
      */
-    override val requestAction = {
+    val requestAction = {
         view.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
         requestConsultation(targetType, targetId)
-        updateMarketingConsent(view.memberConsentRequest)
+        updateMarketingConsent(view.getMemberConsentRequest())
     }
 
-    override fun createRemoveCertificationDialog(): DialogSimpleWindow? {
+    override fun createRemoveCertificationDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
             title = Resource.getString(R.string.remove_certification_info_dialog_title),
             description = Resource.getString(R.string.remove_certification_info_dialog_description),
             positiveTxt = Resource.getString(R.string.dialog_yes),
-            positiveClickListener = { onCertificationSuccess() },
+            positiveClickListener = { cancelCertification() },
             cancelTxt = Resource.getString(R.string.dialog_no)
         )
     }
