@@ -18,15 +18,11 @@ interface SocialLoginView {
 
     fun hideKeyboard()
 
-    fun getToken(): String
+    val token: String
 
-    /**
-     * The same callbackManager should also receive registerFacebookCallback so results reach
-     * facebookCallback.
-     */
     fun loginFacebook(
         callbackManager: CallbackManager,
-        facebookCallback: FacebookCallback<LoginResult>
+        callback: FacebookCallback<LoginResult>
     )
 
     fun registerFacebookCallback(callbackManager: CallbackManager)
@@ -35,40 +31,31 @@ interface SocialLoginView {
 
     fun appleEvents(): Observable<Unit>
 
-    fun facebookEvents(): Observable<Unit>
+    fun emailEvents(): Observable<Unit>
+
+    fun facebookEvents(): Observable<Unit>?
 
     fun lineEvents(): Observable<Unit>
 
-    fun kakaoEvents(): Observable<Unit>
+    fun signUpWithMember(param: BaseSignUpParam?, member: Member?)
 
-    /**
-     * Both param and memberResponse may be null.
-     */
-    fun signUpWithMember(param: BaseSignUpParam?, memberResponse: Member?)
-
-    /**
-     * tooltipPayload may be null, so implementations must handle a missing payload.
-     */
-    fun showRewardTooltip(tooltipPayload: SignUpRewardTooltipPayload?)
+    fun showRewardTooltip(payload: SignUpRewardTooltipPayload)
 
     fun hideTooltip()
 
     fun startLogin()
 
-    /**
-     * params may be null.
-     */
-    fun startLineLogin(params: LineAuthenticationParams?)
-
-    fun startKaKaoLogin()
+    fun startLineLogin(params: LineAuthenticationParams)
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showToast(message: String)
+    fun showToast(userList: String)
 
-    fun openBrowser(url: String)
+    fun showError(message: String)
+
+    fun openBrowser()
 
     fun dismiss()
 
@@ -82,10 +69,7 @@ interface SocialLoginView {
 
     fun finish()
 
-    /**
-     * Takes a resource id rather than text, unlike showToast.
-     */
-    fun showMessage(resId: Int)
+    fun showMessage(messageRes: Int)
 
     fun showDialog()
 

@@ -69,7 +69,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 			memberRepository = authService,
 			configRepository = snsService,
 		)
-		presenter.initView()
+		presenter.onCreate()
 	}
 
 	override fun onResume() {
@@ -246,18 +246,18 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		AppRouter.openSignUpComplete(this, param, member)
 	}
 
-	override fun googleEvents(): Observable<Unit>? = binding.kakaoLoginBtn.clicks()
+	override fun googleEvents(): Observable<Unit> = binding.kakaoLoginBtn.clicks()
 
-	override fun appleEvents(): Observable<Unit>? = binding.emailSign.clicks()
+	override fun appleEvents(): Observable<Unit> = binding.emailSign.clicks()
 
-	override fun emailEvents(): Observable<Unit>? = binding.facebookLoginBtn.clicks()
+	override fun emailEvents(): Observable<Unit> = binding.facebookLoginBtn.clicks()
 
 	/**
 	 * Null when the toolbar has no menu_cs item or that item has no action view.
 	 */
 	override fun facebookEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
 
-	override fun lineEvents(): Observable<Unit>? = binding.lineLoginBtn.clicks()
+	override fun lineEvents(): Observable<Unit> = binding.lineLoginBtn.clicks()
 
 	/**
 	 * Login results reach this callback only through the given CallbackManager.

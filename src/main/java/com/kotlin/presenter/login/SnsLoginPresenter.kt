@@ -127,15 +127,15 @@ class SnsLoginPresenter(
      * KakaoLoginHelper.
      */
     private val callbacks: List<ActivityLifecycleHandler> by lazy {
-        kakaoOAuthManager.setErrorCallback(messageHandler)
-        kakaoOAuthManager.setSuccessCallback(kakaoCallback)
+        kakaoOAuthManager.errorCallback = messageHandler
+        kakaoOAuthManager.successCallback = kakaoCallback
         listOf(
             kakaoOAuthManager,
             FacebookLoginHelper(
-                login = { manger, callback -> view.loginFacebook(manger, callback) },
-                registerCallback = { view.registerFacebookCallback(it) },
-                messageHandler = messageHandler,
-                successCallback = facebookCallback
+                registerOAuthCallback = { manger, callback -> view.loginFacebook(manger, callback) },
+                unRegisterOAuthCallback = { view.registerFacebookCallback(it) },
+                onErrorCallback = messageHandler,
+                onSuccess = facebookCallback
             ),
             LineLoginHandler(messageHandler, lineCallback)
         )
@@ -148,20 +148,20 @@ class SnsLoginPresenter(
         when (signInRequest.authType) {
             AuthType.SNS_KAKAO -> {
                 AmplitudeLogger.trackSignUpAndLogin(
-                    event = AmplitudeEvent.success_sign_in_kakao,
-                    signInRequest = signInRequest.getAmplitudeService().toSignUpInfo()
+                    key = AmplitudeEvent.success_sign_in_kakao,
+                    signUpAndLogin = signInRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_FACEBOOK -> {
                 AmplitudeLogger.trackSignUpAndLogin(
-                    event = AmplitudeEvent.success_sign_in_facebook,
-                    signInRequest = signInRequest.getAmplitudeService().toSignUpInfo()
+                    key = AmplitudeEvent.success_sign_in_facebook,
+                    signUpAndLogin = signInRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_LINE -> {
                 AmplitudeLogger.trackSignUpAndLogin(
-                    event = AmplitudeEvent.success_sign_in_line,
-                    signInRequest = signInRequest.getAmplitudeService().toSignUpInfo()
+                    key = AmplitudeEvent.success_sign_in_line,
+                    signUpAndLogin = signInRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             else -> { /* Do nothing */ }
@@ -175,20 +175,20 @@ class SnsLoginPresenter(
         when (signUpValidateRequest.authType) {
             AuthType.SNS_KAKAO -> {
                 AmplitudeLogger.trackSignUpAndLogin(
-                    event = AmplitudeEvent.success_sign_up_kakao,
-                    signInRequest = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
+                    key = AmplitudeEvent.success_sign_up_kakao,
+                    signUpAndLogin = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_FACEBOOK -> {
                 AmplitudeLogger.trackSignUpAndLogin(
-                    event = AmplitudeEvent.success_sign_up_facebook,
-                    signInRequest = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
+                    key = AmplitudeEvent.success_sign_up_facebook,
+                    signUpAndLogin = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             AuthType.SNS_LINE -> {
                 AmplitudeLogger.trackSignUpAndLogin(
-                    event = AmplitudeEvent.success_sign_up_line,
-                    signInRequest = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
+                    key = AmplitudeEvent.success_sign_up_line,
+                    signUpAndLogin = signUpValidateRequest.getAmplitudeService().toSignUpInfo()
                 )
             }
             else -> { /* Do nothing */ }
@@ -202,7 +202,7 @@ class SnsLoginPresenter(
      */
     private fun validateSignUp(signUpValidateRequest: SignUpValidateRequest) {
         val deviceMemberObserver =
-            ApiServices.userService.getDeviceMember(view.getToken(), DeviceInfo.deviceId())
+            ApiServices.userService.getDeviceMember(view.token, DeviceInfo.getDeviceId())
         disposables.add(
             Single.zip(
                 deviceMemberObserver,
@@ -217,7 +217,7 @@ class SnsLoginPresenter(
                     { resultPair ->
                         val (resultModel, emailLoginableResult) = resultPair
                         // If the server gives no reason, an empty string is shown.
-                        if (!emailLoginableResult.isSucceeded()) {
+                        if (!emailLoginableResult.isSucceeded) {
                             dismissLoading()
                             view.showError(emailLoginableResult.reason ?: "")
                         } else {
@@ -276,7 +276,7 @@ class SnsLoginPresenter(
      */
     private fun checkUserType() {
         disposables.add(
-            ApiServices.userService.getDeviceMember(view.getToken(), DeviceInfo.deviceId())
+            ApiServices.userService.getDeviceMember(view.token, DeviceInfo.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { resultModel ->
@@ -320,7 +320,7 @@ class SnsLoginPresenter(
         DataStore.put(DataStore.DataKey.IS_V1_MEMBER, isV1Member)
         FirebaseTracker.setUserProperty(FbUserProperty.v1Member, isV1Member.toString())
         FirebaseTracker.newEvent("screen_sns")
-            .addParam("v1_member", isV1Member)
+            .putBoolean("v1_member", isV1Member)
             .send()
     }
 
@@ -382,10 +382,10 @@ class SnsLoginPresenter(
 
     private fun buildLineParams(): LineAuthenticationParams {
         val loginParamsBuilder =
-            LineAuthenticationParams.Builder().scopes(listOf(Scope.OC_EMAIL, Scope.OPENID_CONNECT, Scope.PROFILE))
+            LineAuthenticationParams.Builder().scopes(listOf(Scope.EMAIL, Scope.OPENID, Scope.PROFILE))
         // Matches only when the locale equals Locale.JAPAN exactly (ja_JP), so other Japanese
         // locales get no bot prompt.
-        if (LocaleUtils.getCurrentLocale2() == Locale.JAPAN) {
+        if (LocaleUtils.getCurrentLocale() == Locale.JAPAN) {
             loginParamsBuilder.botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
         }
         return loginParamsBuilder.build()
@@ -402,13 +402,13 @@ class SnsLoginPresenter(
 
     private fun showSnsButtons() {
         val config = RemoteConfigStore
-        Logger2.log("order sns login: ${config.loginButtonOrder}")
+        Logger2.log("order sns login: ${config.getLoginButtonOrder()}")
         // In Japan, a non-empty configured order drives the sequence and unknown providers are
         // skipped. In Japan with an empty order, a fixed sequence is used. Other locales do
         // nothing here.
-        if (LocaleUtils.isJapan() && config.loginButtonOrder.isNotEmpty()) {
+        if (LocaleUtils.isJapan() && config.getLoginButtonOrder().isNotEmpty()) {
             view.clearSession()
-            for (type in config.loginButtonOrder) {
+            for (type in config.getLoginButtonOrder()) {
                 when (type) {
                     LoginProvider.EMAIL -> view.startLogin()
                     LoginProvider.LINE -> view.showLoading()
@@ -451,7 +451,7 @@ class SnsLoginPresenter(
     private fun handleSignUpResponse(request: SignUpValidateRequest, resultModel: ResponseModel<SignUpValidate>) {
         // A MEMBER_ALREADY_SIGNED_UP failure is not shown to the user. The same request is retried
         // as a sign-in instead. Every other failure clears loading and shows the server reason.
-        if (resultModel.isSucceeded()) {
+        if (resultModel.isSucceeded) {
             KakaoAdTracker.trackSignUp()
             trackSignUpSuccess(request)
             // The payload must be non-null on a successful response, or the !! throws before the
@@ -470,7 +470,7 @@ class SnsLoginPresenter(
     }
 
     fun showRewardTooltip() {
-        val popUpPayload = RemoteConfigStore.signUpRewardPopUpPayload
+        val popUpPayload = RemoteConfigStore.signUpRewardTooltipPayload
         val reward = RemoteConfigStore.signUpPointNudgeGroup
         val nudgeText =
             when (reward) {
@@ -534,8 +534,8 @@ class SnsLoginPresenter(
                 .subscribe {
                     logEvent("LOGIN_JOIN_EMAIL")
                     AmplitudeLogger.trackSignUpAndLogin(
-                        event = AmplitudeEvent.click_via_email,
-                        signInRequest = SignUpRequest2(
+                        key = AmplitudeEvent.click_via_email,
+                        signUpAndLogin = SignUpRequest2(
                             signUpType = SignUpType.Email
                         )
                     )
@@ -569,8 +569,8 @@ class SnsLoginPresenter(
                 .subscribe {
                     logEvent("LOGIN_JOIN_KAKAO")
                     AmplitudeLogger.trackSignUpAndLogin(
-                        event = AmplitudeEvent.click_via_kakao,
-                        signInRequest = SignUpRequest2(
+                        key = AmplitudeEvent.click_via_kakao,
+                        signUpAndLogin = SignUpRequest2(
                             signUpType = SignUpType.Kakao
                         )
                     )
@@ -580,8 +580,8 @@ class SnsLoginPresenter(
                 .subscribe {
                     logEvent("LOGIN_JOIN_FB")
                     AmplitudeLogger.trackSignUpAndLogin(
-                        event = AmplitudeEvent.click_via_facebook,
-                        signInRequest = SignUpRequest2(
+                        key = AmplitudeEvent.click_via_facebook,
+                        signUpAndLogin = SignUpRequest2(
                             signUpType = SignUpType.Facebook
                         )
                     )
@@ -614,22 +614,22 @@ class SnsLoginPresenter(
      * Every result is first offered to all login helpers, then to the two request-code checks.
      * Each of these ignores codes it does not handle.
      */
-    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
         for (callback in callbacks) callback.onActivityResult(requestCode, resultCode, data)
         handleEmailActivityResult(requestCode, resultCode, data)
         handleFinishResult(requestCode, resultCode)
     }
 
-    override fun closeAllScreens() {
+    fun closeAllScreens() {
         view.finishAffinity()
     }
 
-    override fun onCreate() {
+    fun onCreate() {
         view.showKeyboard()
         view.startLineLogin(buildLineParams())
         for (callback in callbacks) callback.onCreate()
         bindSnsButtons(view.appleEvents(), view.lineEvents(), view.googleEvents())
-        bindEmailClick(view.kakaoEvents())
+        bindEmailClick(view.emailEvents())
         view.facebookEvents()?.let { bindCloseClick(it) }
         checkUserType()
         checkAppUpdate()
@@ -639,11 +639,11 @@ class SnsLoginPresenter(
         // cancels itself.
         CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
             .launch {
-                remoteConfigRepository.activatedState.collect { activated ->
+                remoteConfigRepository.getActivatedState().collect { activated ->
                     if (activated) {
                         AmplitudeLogger.trackSignUpAndLogin(
-                            event = AmplitudeEvent.view_log_in_screen,
-                            signInRequest = SignUpRequest2()
+                            key = AmplitudeEvent.view_log_in_screen,
+                            signUpAndLogin = SignUpRequest2()
                         )
                         showRewardTooltip()
                         cancel()
@@ -653,10 +653,10 @@ class SnsLoginPresenter(
         showSnsButtons()
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
         // clear() disposes the current subscriptions but keeps the composite usable for later
         // additions.
         for (callback in callbacks) callback.onPause()
