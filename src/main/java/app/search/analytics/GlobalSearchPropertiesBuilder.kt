@@ -8,7 +8,7 @@ class GlobalSearchPropertiesBuilder(private val globalSearchViewModel: GlobalSea
      * A blank or whitespace-only keyword becomes null, so it is reported the same as no keyword.
      */
     private val keyword: String?
-        get() = if (globalSearchViewModel.keyword2.isBlank()) null else globalSearchViewModel.keyword2
+        get() = if (globalSearchViewModel.keyword.isBlank()) null else globalSearchViewModel.keyword
 
     /**
      * treatmentList is null when the filter state holds no treatments.

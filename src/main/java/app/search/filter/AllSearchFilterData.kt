@@ -35,15 +35,15 @@ data class AllSearchFilterData(
         map += SearchParam.sc.name to location.filter { it.codeType == CodeType.SUBWAY }
             .joinToString(separator = ",", transform = { it.code })
         map += SearchParam.replaceAlias.name to replaceAlias.toString()
-        map += SearchParam.cname.name to buildCname(
+        map += SearchParam.cname.name to resolveCname(
             query = q,
-            treatments = treatmentCategoryTag,
+            treatmentCategoryTags = treatmentCategoryTag,
             locations = location,
-            volatileFilter = volatileFilter
+            volatileData = volatileFilter
         )
-        map += SearchParam.keyword.name to buildKeyword(
+        map += SearchParam.keyword.name to resolveKeyword(
             query = q,
-            volatileFilter = volatileFilter
+            volatileFilterData = volatileFilter
         )
         map += volatileFilter.toQueryPairs(tabType = SearchTabType.ALL)
         // The default separator is ", ", so region [3, 7] becomes "3, 7", not "3,7" like the lists

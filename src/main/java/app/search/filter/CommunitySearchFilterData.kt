@@ -29,15 +29,15 @@ data class CommunitySearchFilterData(
         map += SearchParam.replaceAlias.name to replaceAlias.toString()
         // This tab has no location filter, so cname is built from the query, tags and
         // volatileFilter only.
-        map += SearchParam.cname.name to buildCname(
+        map += SearchParam.cname.name to resolveCname(
             query = q,
-            treatments = treatmentCategoryTag,
+            treatmentCategoryTags = treatmentCategoryTag,
             locations = emptyList(),
-            volatileFilter = volatileFilter
+            volatileData = volatileFilter
         )
-        map += SearchParam.keyword.name to buildKeyword(
+        map += SearchParam.keyword.name to resolveKeyword(
             query = q,
-            volatileFilter = volatileFilter
+            volatileFilterData = volatileFilter
         )
         // These pairs are added after the fixed ones, so any key they share takes these values.
         map += volatileFilter.toQueryPairs(tabType = SearchTabType.COMMUNITY)

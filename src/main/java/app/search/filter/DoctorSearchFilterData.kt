@@ -40,15 +40,15 @@ data class DoctorSearchFilterData(
         map += SearchParam.sort.name to sort.sortQuery
         map += SearchParam.asc.name to sort.asc
         map += SearchParam.replaceAlias.name to replaceAlias.toString()
-        map += SearchParam.cname.name to buildCname(
+        map += SearchParam.cname.name to resolveCname(
             query = q,
-            treatments = treatmentCategoryTag,
+            treatmentCategoryTags = treatmentCategoryTag,
             locations = location,
-            volatileFilter = volatileFilter
+            volatileData = volatileFilter
         )
-        map += SearchParam.keyword.name to buildKeyword(
+        map += SearchParam.keyword.name to resolveKeyword(
             query = q,
-            volatileFilter = volatileFilter
+            volatileFilterData = volatileFilter
         )
         // Keys shared with the pairs above are replaced by these values, since toMap keeps the
         // last one.

@@ -33,8 +33,8 @@ data class EventSearchFilterData(
         map[SearchParam.sort.name] = this.sort.sortQuery
         map[SearchParam.asc.name] = this.sort.asc
         map[SearchParam.replaceAlias.name] = this.replaceAlias.toString()
-        map[SearchParam.cname.name] = buildCname(q, treatmentCategoryTag, location, volatileFilter)
-        map[SearchParam.keyword.name] = buildKeyword(q, volatileFilter)
+        map[SearchParam.cname.name] = resolveCname(q, treatmentCategoryTag, location, volatileFilter)
+        map[SearchParam.keyword.name] = resolveKeyword(q, volatileFilter)
 
         // volatileFilter pairs overwrite same-named keys set above, and the keys set after this
         // line override volatileFilter.

@@ -39,8 +39,8 @@ class TreatmentSearchFilterData(
         map[SearchParam.asc.name] = this.sort.asc
         map[SearchParam.replaceAlias.name] = this.replaceAlias.toString()
         map[SearchParam.cname.name] =
-            buildCname(q, treatmentCategoryTag, location, volatileFilter)
-        map[SearchParam.keyword.name] = buildKeyword(q, volatileFilter)
+            resolveCname(q, treatmentCategoryTag, location, volatileFilter)
+        map[SearchParam.keyword.name] = resolveKeyword(q, volatileFilter)
 
         // Pairs from volatileFilter overwrite any key of the same name set above.
         map.putAll(volatileFilter.toQueryPairs(SearchTabType.EVALUATION))

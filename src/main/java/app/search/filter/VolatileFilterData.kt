@@ -69,7 +69,7 @@ data class VolatileFilterData(
         }
 
         findMyOperationGroup?.let {
-            lists += SearchParam.operationGroupIds.name to it.operationGroups.toIds()
+            lists += SearchParam.operationGroupIds.name to it.getOperationGroups().toIds()
                 .joinToString(",")
         }
 

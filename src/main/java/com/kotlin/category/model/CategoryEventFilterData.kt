@@ -4,7 +4,7 @@ import com.kotlin.enumeration.SortTypeTotalSearch
 import com.kotlin.search.value.SearchParam
 import com.kotlin.search.value.SearchTabType
 
-import app.search.filter.VolatileFilterData
+import app.search.filter.SearchFilterData2
 import app.search.filter.SearchQueryProvider
 
 data class CategoryEventFilterData(
@@ -22,7 +22,7 @@ data class CategoryEventFilterData(
      */
     override fun toQueryMap(): Map<String, String> {
         // A new default-constructed filter is created on each call.
-        val searchData = VolatileFilterData()
+        val searchData = SearchFilterData2()
         return mapOf(
             *mutableListOf<Pair<String, String>>().also {
                 // Unused parameters are sent as empty strings rather than left out.

@@ -89,14 +89,14 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             SearchTabType.REVIEW, SearchTabType.EVALUATION -> {
                 logManager.searchLogger.logReviewTab(
                     mainViewModel.reviewSearchParams,
-                    mainViewModel.searchKeyword
+                    mainViewModel.keyword
                 )
             }
 
             SearchTabType.EVENT -> {
                 logManager.searchLogger.logEventTab(
                     mainViewModel.eventSearchParams,
-                    mainViewModel.searchKeyword
+                    mainViewModel.keyword
                 )
             }
 
@@ -192,15 +192,15 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
         binding.apply {
             viewPager.adapter = pagerAdapter
-            setTabTypes(mainViewModel.tabTypes)
+            setTabTypes(mainViewModel.pagerData)
             setBottomSearchHint(mainViewModel.bottomSearchHint)
             setTopBannerVisible(mainViewModel.topBannerVisible)
-            mainViewModel.setTextChangeObservable(binding.searchToolbar.getTextChangeObservable())
-            mainViewModel.setSearchActionObservable(binding.searchToolbar.getSearchActionObservable())
-            mainViewModel.setClearClickObservable(binding.searchToolbar.getClearClickObservable())
+            mainViewModel.setTextChangeObservable(binding.searchToolbar.searchTextChanges())
+            mainViewModel.setSearchActionObservable(binding.searchToolbar.searchSubmitEvents())
+            mainViewModel.setClearClickObservable(binding.searchToolbar.clearClicks())
             mainViewModel.setLocationClickObservable(binding.searchToolbar.getLocationClickObservable())
             // The toolbar's back button goes through the same path as the system back key.
-            binding.searchToolbar.getBackClickObservable().subscribe { onKeywordChanged() }
+            binding.searchToolbar.backClicks().subscribe { onKeywordChanged() }
 
             setCategoryViewModel(listViewModel)
             setTreatmentCategories(listViewModel.treatmentCategories)
@@ -208,7 +208,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             setCategoryVisible(mainViewModel.categoryVisible)
             setEmptyVisible(mainViewModel.emptyVisible)
             setKeywordHint(mainViewModel.keywordHint)
-            setLoading(mainViewModel.loading)
+            setLoading(mainViewModel.getLoading())
             setAutoCompleteVisible(mainViewModel.autoCompleteVisible)
             setAutoCompleteItems(mainViewModel.autoCompleteItems)
             // At least as many as the seven child view models, so every other tab's page stays
@@ -239,7 +239,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                     },
                 )
 
-                mainViewModel.tabTypes.observe(this@TotalSearchActivity) { types ->
+                mainViewModel.pagerData.observe(this@TotalSearchActivity) { types ->
                     syncTabs(mediator, types)
                 }
             } else {
@@ -300,7 +300,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
     private fun showTreatmentFilter() {
         val categoryItem =
-            mainViewModel.selectedCategories.first()
+            mainViewModel.treatmentTags.first()
 
         val items =
             mainViewModel
@@ -434,14 +434,14 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             e ?: return@observe
             // Each event is consumed once; a repeat delivery, for example after rotation, returns
             // null and is ignored.
-            e.getContentIfNotHandled() ?: return@observe
+            e.take() ?: return@observe
             binding.keywordView.setEmptyTextVisibility()
         }
 
         // SelectedRegionListEvent
         vm.selectedRegionListEvent.observe(this) { e ->
             e ?: return@observe
-            val list = e.getContentIfNotHandled() ?: return@observe
+            val list = e.take() ?: return@observe
             binding.keywordView.setSelectedRegionList(list)
             binding.bottomSearchBar.setSelectedRegionList(list)
         }
@@ -456,22 +456,22 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             e ?: return@observe
             // The search button shows only outside keyword mode and only when the input is not
             // blank.
-            if (e.getContentIfNotHandled() != null) {
+            if (e.take() != null) {
                 binding.searchToolbar.setSearchButtonVisible(
-                    !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getInputText().isBlank(),
+                    !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getKeyword().isBlank(),
                 )
             }
         }
 
         vm.searchButtonVisibleEvent.observe(this) { e ->
             e ?: return@observe
-            val enabled = e.getContentIfNotHandled() ?: return@observe
+            val enabled = e.take() ?: return@observe
             binding.searchToolbar.setSearchButtonVisible(enabled)
         }
 
         vm.categoryAreaVisibleEvent.observe(this) { event ->
             event ?: return@observe
-            val isShow = event.getContentIfNotHandled() ?: return@observe
+            val isShow = event.take() ?: return@observe
             if (isShow) {
                 showCategoryArea()
             } else {
@@ -522,7 +522,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun observeResult() {
         mainViewModel.searchResultEvent.observe(this) { e ->
             e ?: return@observe
-            e.getContentIfNotHandled() ?: return@observe
+            e.take() ?: return@observe
             logManager.searchLogger.logStage(SearchStage.RESULT)
         }
     }
@@ -530,7 +530,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun observeOpenActivityType() {
         mainViewModel.screenLogEvent.observe(this) { e ->
             e ?: return@observe
-            val activityType = e.getContentIfNotHandled() ?: return@observe
+            val activityType = e.take() ?: return@observe
             onActivityTypeSelected(
                 activityType = activityType,
             )
@@ -540,7 +540,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun observeOpenActivityTypeSecond() {
         mainViewModel.activityTypeEvent.observe(this) { e ->
             e ?: return@observe
-            val activityType = e.getContentIfNotHandled() ?: return@observe
+            val activityType = e.take() ?: return@observe
             onActivityTypeSelectedNoop(
                 activityType = activityType,
             )

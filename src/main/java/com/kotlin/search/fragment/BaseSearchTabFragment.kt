@@ -27,7 +27,7 @@ abstract class BaseSearchTabFragment<T : ViewDataBinding> : BindingFragment<T>()
 
     protected val sharedViewModel: GlobalSearchViewModel by sharedViewModel()
 
-    override val layoutResId = R.layout.search_tab_fragment
+    override fun getLayoutResId() = R.layout.search_tab_fragment
 
 
     fun scrollToTop() {
@@ -105,19 +105,19 @@ abstract class BaseSearchTabFragment<T : ViewDataBinding> : BindingFragment<T>()
         if (binding is SearchFilterPageBinding) {
             val binding = binding as SearchFilterPageBinding
             binding.setViewModel(sharedViewModel)
-            binding.setSearchTabType(viewModel.getCurrentTabType())
+            binding.setSearchTabType(viewModel.currentTabType)
             // Pull-to-refresh is off. The refresh layout only shows loading state through
             // setRefreshing.
             binding.refreshLayout.isEnabled = false
         } else if (binding is SearchBinding2) {
             val binding = binding as SearchBinding2
             binding.setViewModel(sharedViewModel)
-            binding.setTabType(viewModel.getCurrentTabType())
+            binding.setTabType(viewModel.currentTabType)
             binding.refreshLayout.isEnabled = false
         } else if (binding is SearchReviewBinding2) {
             val binding = binding as SearchReviewBinding2
             binding.setViewModel(sharedViewModel)
-            binding.setTabType(viewModel.getCurrentTabType())
+            binding.setTabType(viewModel.currentTabType)
             binding.refreshLayout.isEnabled = false
         }
 
@@ -141,7 +141,7 @@ abstract class BaseSearchTabFragment<T : ViewDataBinding> : BindingFragment<T>()
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             setRefreshing(it)
         }
 

@@ -112,7 +112,7 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 				// Two scroll listeners are attached: one from the tab's view model and one from
 				// the shared view model used by the filter.
 				recyclerView.addOnScrollListener(getViewModel().getStartIndex())
-				recyclerView.addOnScrollListener(sharedViewModel.getFilterScrollListener())
+				recyclerView.addOnScrollListener(sharedViewModel.scrollListener)
 				recyclerView.addItemDecoration(
 					SearchItemDecorations.searchResultDecoration(
 						getViewTypeHelper(),

@@ -49,7 +49,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
     override val viewModel: SearchAllViewModel by lazy {
         // Resolved on first access and never again; first() throws if the shared list holds no
         // SearchAllViewModel at that moment.
-        sharedViewModel.viewModels.value
+        sharedViewModel.tabViewModels.value
             .filterIsInstance<SearchAllViewModel>()
             .first()
     }

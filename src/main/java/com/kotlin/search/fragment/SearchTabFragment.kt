@@ -16,7 +16,7 @@ class SearchTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
     override val viewModel: SearchCommunityViewModel by lazy {
         // first() throws if the shared list holds no SearchCommunityViewModel. Being lazy, the
         // lookup runs on first access, which is the base onViewCreated calling onCreated().
-        sharedViewModel.subViewModels.value.filterIsInstance<SearchCommunityViewModel>().first()
+        sharedViewModel.tabViewModels.value.filterIsInstance<SearchCommunityViewModel>().first()
     }
 
     override val searchAdapter: SearchResultAdapter2 by lazy {

@@ -75,7 +75,7 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
      */
     val refreshAction: (() -> Unit) = {
         forceRefreshing = true
-        globalViewModel.includeSubTypes = false
+        globalViewModel.isIncludeSubTypes = false
         globalViewModel.forceRefresh()
     }
 
@@ -205,7 +205,7 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
     protected fun trackSearch(entrySourceId: Long, isAutoSearch: Boolean, includeSubTypes: Boolean) {
         val autoSearchAlias = if (isAutoSearch) "auto_alias_search" else null
         val url = searchUrlBuilder.build(currentTabType, entrySourceId, autoSearchAlias, includeSubTypes)
-        AmplitudeLogger.trackCompleteSearchByTab(currentTabType, url)
+        AmplitudeLogger.completeSearch(currentTabType, url)
         BrazeTracker.logCompleteSearch(searchTracker.build())
         globalViewModel.isKeepingSearchState = false
     }

@@ -61,12 +61,12 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // If any of the first three calls fails, the whole zip fails and the error branch runs. A
         // failed tag fetch falls back to an empty list instead.
         Single.zip(
-            repository.fetchAlias(globalViewModel.rawKeyword),
+            repository.fetchAlias(globalViewModel.keyword),
             repository.fetchEvents(queries, paginationModel.toMap()),
             ApiServices.instance.pageService()
                 .getAdPages(
                     EventSearchType.SEARCH,
-                    globalViewModel.rawKeyword,
+                    globalViewModel.keyword,
                     tagsId.joinToString { it.id.toString() },
                     treatmentId?.joinToString { it.id.toString() }
                 ),
@@ -107,7 +107,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                         !searchAliasData.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
                     )
                     queryLiveData.updateValue(OneShot(
-                            globalViewModel.rawKeyword
+                            globalViewModel.keyword
                         )
                     )
                     filterLiveData.updateValue(OneShot(
@@ -165,7 +165,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
      */
     val eventClickListener = { event: Event, position: Int ->
         AmplitudeLogger.trackEventOnSearch(
-            event.amplitudeService.getEvent(position, globalSearchViewModel.rawKeyword)
+            event.amplitudeService.getEvent(position, globalSearchViewModel.keyword)
         )
         
         sendFirebase(event.toFirebaseClickItem(position))

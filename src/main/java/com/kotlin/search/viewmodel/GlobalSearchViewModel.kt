@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.kotlin.analytics.remoteconfig.MultiWayAbVariant
+import com.kotlin.http.SearchApi
+import com.kotlin.http.SearchService
 import com.kotlin.home.data.model.response.ConcernSearchFilter
 import com.kotlin.model.treatment.Tag
 import com.kotlin.model.treatment.Treatment
@@ -16,7 +18,11 @@ import com.kotlin.search.value.SearchTabType
 import app.state2.OneShot
 import kotlinx.coroutines.CoroutineScope
 
-abstract class GlobalSearchViewModel : SearchViewModelBase() {
+class GlobalSearchViewModel(
+    tabViewModels: Lazy<List<BaseSearchViewModel>>,
+    searchRepository: SearchService,
+    searchApi: SearchApi,
+) : SearchViewModelBase(tabViewModels, searchRepository, searchApi) {
     val pagerData: LiveData<List<SearchTabType>> = liveData {
         // Base tab order. The review and evaluation tabs are inserted at index 1 and 2 below,
         // shifting these to the right.
@@ -73,7 +79,7 @@ abstract class GlobalSearchViewModel : SearchViewModelBase() {
 
     inner class ConcernFilterRequest(private val concernSearchFilter: ConcernSearchFilter) {
         suspend operator fun invoke(scope: CoroutineScope): SearchFilterData {
-            return searchRepository.getSearchFilterData(concernSearchFilter.id)
+            return searchRepository.getSearchFilter(concernSearchFilter.searchFilterId)
         }
     }
 
@@ -85,10 +91,10 @@ abstract class GlobalSearchViewModel : SearchViewModelBase() {
                 if (setConcernFilter(ConcernTreatmentFilterState.generate(data))) {
                     // Preselect the first child filter as the treatment filter
                     data.childSearchFilterList.firstOrNull()?.let { childFilter ->
-                        getFilterState().setSelectedTreatments(setOf(Treatment(childFilter.originId, childFilter.name, childFilter.name, null)))
-                        getFilterState().setTreatmentSelected(true)
+                        filterState.setSelectedTreatments(setOf(Treatment(childFilter.originId, childFilter.name, childFilter.name, null)))
+                        filterState.setTreatmentSelected(true)
                         setSingleTreatmentFilter(true)
-                        getFilterState().setSelectedTreatmentName(childFilter.name)
+                        filterState.setSelectedTreatmentName(childFilter.name)
                         getKeywordText().updateValue(childFilter.name)
                         getTreatmentGroupFilterLiveData().updateValue(OneShot(Unit))
                     }
@@ -97,7 +103,7 @@ abstract class GlobalSearchViewModel : SearchViewModelBase() {
                 setKeyword(concernSearchFilter.name)
             }
             // The search is triggered and refreshed on every path, including the keyword fallback.
-            getSearchTriggered().updateValue(true)
+            searchTriggered.updateValue(true)
             forceRefresh()
         }
     }
@@ -107,7 +113,7 @@ abstract class GlobalSearchViewModel : SearchViewModelBase() {
             // On failure this falls back to a keyword search by concern name, as with an empty
             // child list.
             setKeyword(concernSearchFilter.name)
-            getSearchTriggered().updateValue(true)
+            searchTriggered.updateValue(true)
             forceRefresh()
         }
     }

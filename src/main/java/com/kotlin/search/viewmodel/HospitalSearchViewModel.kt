@@ -47,7 +47,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // A failed survey call becomes a response with null data and does not fail the page. An
         // alias or hospital failure sets ERROR.
         Single.zip(
-            repository.fetchAlias(globalViewModel.rawKeyword),
+            repository.fetchAlias(globalViewModel.keyword),
             repository.fetchHospitals(queries, paginationModel.toMap()),
             ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
                 .onErrorReturnItem(ResponseModel(true, null))
@@ -112,7 +112,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     
     val hospitalClickListener = { hospital: Hospital, position: Int ->
         AmplitudeLogger.trackHospitalOnSearch(
-            hospital.amplitudeService.getHospital(globalSearchViewModel.rawKeyword, position)
+            hospital.amplitudeService.getHospital(globalSearchViewModel.keyword, position)
         )
         
         sendFirebase(hospital.toFirebaseClickItem(position))

@@ -99,7 +99,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         AmplitudeLogger.trackReviewOnSearch(
             data.getAmplitudeService().getReview(
                 index,
-                globalSearchViewModel.keyword2,
+                globalSearchViewModel.keyword,
                 null,
                 null,
                 JpFilterRepository.getRegionFilterParams()
@@ -121,7 +121,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         AmplitudeLogger.trackEvaluationOnSearch(
             data.amplitudeService.createEvaluationItem(
                 index,
-                globalSearchViewModel.keyword2
+                globalSearchViewModel.keyword
             )
         )
         treatmentSummaryId.updateValue(OneShot(data.id))
@@ -131,7 +131,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         AmplitudeLogger.trackEventOnSearch(
             data.amplitudeService.getEvent(
                 index,
-                globalSearchViewModel.keyword2,
+                globalSearchViewModel.keyword,
                 JpFilterRepository.getRegionFilterParams()
             )
         )
@@ -154,7 +154,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         { data, viewIndex, index ->
             AmplitudeLogger.trackDocumentOnSearch(
                 data.createUiModel().getCommunity(
-                    globalSearchViewModel.keyword2,
+                    globalSearchViewModel.keyword,
                     index
                 )
             )
@@ -166,7 +166,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         { data, viewIndex, index ->
             AmplitudeLogger.trackHospitalOnSearch(
                 data.amplitudeService.getHospital(
-                    globalSearchViewModel.keyword2,
+                    globalSearchViewModel.keyword,
                     index,
                     JpFilterRepository.getRegionFilterParams()
                 )
@@ -194,7 +194,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         AmplitudeLogger.trackDoctorOnSearch(
             data.getAmplitudeService().createDoctorItem(
                 index,
-                globalSearchViewModel.keyword2,
+                globalSearchViewModel.keyword,
                 JpFilterRepository.getRegionFilterParams()
             )
         )
@@ -255,7 +255,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // never fails the zip. Only an error from the alias or total-search request reaches the
         // error branch.
         val single = Single.zip(
-            repository.fetchAlias(globalViewModel.keyword2),
+            repository.fetchAlias(globalViewModel.keyword),
             repository.fetchTotalSearch(filterMap),
             ApiServices.featureSurveyService.getFeatureSurveys(
                 FeatureSurveyViewName.search

@@ -66,7 +66,7 @@ class SearchEvaluationTabViewModel constructor(
     override fun getCurrentTabType(): SearchTabType = SearchTabType.EVALUATION
 
     val evaluationClickListener: (Evaluation, Int) -> Unit = { data: Evaluation, position: Int ->
-        AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.buildEvaluationEventData(position, globalSearchViewModel.keyword2))
+        AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.buildEvaluationEventData(position, globalSearchViewModel.keyword))
         evaluationIdLiveData.updateValue(OneShot(data.id))
     }
 
@@ -156,7 +156,7 @@ class SearchEvaluationTabViewModel constructor(
 
     val tagImpressionListener: (Evaluation, Int, Int) -> Unit =
         { data: Evaluation, position: Int, photoPosition: Int ->
-            AmplitudeLogger.trackEvaluationPhotoOnSearch(data.amplitudeService.buildEvaluationEventDataWithPhoto(photoPosition, position, globalSearchViewModel.keyword2))
+            AmplitudeLogger.trackEvaluationPhotoOnSearch(data.amplitudeService.buildEvaluationEventDataWithPhoto(photoPosition, position, globalSearchViewModel.keyword))
         }
 
     private fun loadEvaluationPage(
@@ -165,7 +165,7 @@ class SearchEvaluationTabViewModel constructor(
     ) {
         val queryMap = evaluationSearchQueryProvider.toQueryMap()
 
-        val aliasObservable = repository.searchAlias(globalViewModel.keyword2)
+        val aliasObservable = repository.searchAlias(globalViewModel.keyword)
 
         // Sorting keys of the paging model are not sent with the evaluation search
         val evaluationsObservable = repository.searchEvaluation(
@@ -200,7 +200,7 @@ class SearchEvaluationTabViewModel constructor(
                     // included.
                     isInitialLoadDone =
                         !alias.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
-                    aliasLiveData.updateValue(OneShot(globalViewModel.keyword2))
+                    aliasLiveData.updateValue(OneShot(globalViewModel.keyword))
                     emptyLiveData.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
 
                     evaluationDataLiveData.updateValue(

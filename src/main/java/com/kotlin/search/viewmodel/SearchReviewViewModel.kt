@@ -63,7 +63,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // A survey failure is swapped for an empty ResponseModel so it cannot fail the load, but
         // an alias or review failure goes to onError and sets ERROR.
         Single.zip(
-            repository.searchAlias(globalSearchViewModel.keyword2),
+            repository.searchAlias(globalSearchViewModel.keyword),
             repository.searchReviews(queryMap, pagingModel.toMap()),
             ApiServices.instance().featureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(null)),
             ::zipResponses
@@ -84,7 +84,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                         // leaves it false.
                         val isInit = !aliasData.alias.isNullOrBlank() && globalSearchViewModel.isIncludeSubTypes
                         this.isInitialLoadDone = isInit
-                        alias.set(OneShot(globalSearchViewModel.keyword2))
+                        alias.set(OneShot(globalSearchViewModel.keyword))
                         filterEnabled.set(OneShot(globalSearchViewModel.isIncludeSubTypes))
                         reviewData.set(OneShot(SearchReviewData(aliasData, reviewsContent, filteredSurveys)))
                         refreshEvent.set(OneShot(Unit))
@@ -136,7 +136,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
 
     val onReviewItemClick = { review: Review, index: Int ->
         AmplitudeLogger.logEvent(
-            review.getAmplitudeService().getReview(index, globalSearchViewModel.keyword2)
+            review.getAmplitudeService().getReview(index, globalSearchViewModel.keyword)
         )
         // firebase log
         val firebaseEvent = review.toFirebaseClickItem(index)
