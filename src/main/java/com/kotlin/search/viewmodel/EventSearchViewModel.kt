@@ -61,8 +61,8 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // If any of the first three calls fails, the whole zip fails and the error branch runs. A
         // failed tag fetch falls back to an empty list instead.
         Single.zip(
-            repository.fetchAlias(globalViewModel.keyword),
-            repository.fetchEvents(queries, paginationModel.toMap()),
+            repository.searchAlias(globalViewModel.keyword),
+            repository.searchEvent(queries, paginationModel.toMap()),
             ApiServices.instance.pageService()
                 .getAdPages(
                     EventSearchType.SEARCH,
@@ -70,7 +70,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     tagsId.joinToString { it.id.toString() },
                     treatmentId?.joinToString { it.id.toString() }
                 ),
-            repository.fetchTags(globalViewModel.getKeywordForEvent().value)
+            repository.searchNewRecommendsEvent(globalViewModel.getKeywordForEvent().value)
                 .onErrorReturnItem(ResponseListModel(true, arrayListOf()))
         ) { alias, events, rcmdList, page ->
             Quadruple(alias, events, rcmdList, page)
@@ -78,7 +78,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeQuadruple({ triple ->
-                updatePaging(triple.second)
+                setResult(triple.second)
                 setStatus(PaginationStatus.IDLE)
                 val searchAliasData = triple.first.data
                 val searchResultData = triple.second.data
@@ -88,7 +88,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 } else {
                     listOf()
                 }
-                if (paginationModel.isFirstPage()) {
+                if (paginationModel.isFirstPage) {
                     promotedEventList = triple.fourth.data
                     // Duplicates are removed before inserting, so each promoted event appears only
                     // once.
@@ -122,12 +122,12 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     // The page counts as empty only if both lists are empty.
                     pairEvent.updateValue(
                         OneShot((searchResultData.isEmpty() && searchResultEventData.isEmpty())
-                            to isInitialLoadDone)
+                            to isInitialLoadDone())
                     )
                     // Tracking also reads isInitialLoadDone, so it has to stay after
                     // setInitialLoadDone.
                     triple.second.recordsFiltered.trackSearch(
-                        isInitialLoadDone, globalViewModel.isKeepingSearchState
+                        isInitialLoadDone(), globalViewModel.isKeepingSearchState
                     )
                 } else {
                     // This filters against the promoted list from the most recent first page.
@@ -146,8 +146,8 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     /**
      * The base class runs first, then the page request is made with the current event-tab query.
      */
-    override fun loadMore(paginationModel: PagingModel) {
-        super.loadMore(paginationModel)
+    override fun doOnLoadMore(paginationModel: PagingModel) {
+        super.doOnLoadMore(paginationModel)
         loadSearchPage(getTabFlow(currentTabType), paginationModel)
     }
     
@@ -156,7 +156,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         loadSearchPage(getTabFlow(currentTabType), paginationModel)
     }
     
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
     
     /**

@@ -47,8 +47,8 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // A failed survey call becomes a response with null data and does not fail the page. An
         // alias or hospital failure sets ERROR.
         Single.zip(
-            repository.fetchAlias(globalViewModel.keyword),
-            repository.fetchHospitals(queries, paginationModel.toMap()),
+            repository.searchAlias(globalViewModel.keyword),
+            repository.searchHospital(queries, paginationModel.toMap()),
             ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
                 .onErrorReturnItem(ResponseModel(true, null))
         ) { alias, hospitals, survey ->
@@ -57,7 +57,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeTriple({ triple ->
-                updatePaging(triple.second)
+                setResult(triple.second)
                 setStatus(PaginationStatus.IDLE)
                 val searchAliasData = triple.first.data
                 val searchResultData = triple.second.data
@@ -65,7 +65,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 val featureSurveyData = if (searchResultData.isEmpty()) null else triple.third.data
                 // Only the first page emits alias, filter, refresh and empty-state data. Later
                 // pages emit just the hospital list.
-                if (paginationModel.isFirstPage()) {
+                if (paginationModel.isFirstPage) {
                     setInitialLoadDone(
                         !searchAliasData.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
                     )
@@ -80,10 +80,10 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     refreshEvent.updateValue(OneShot(Unit))
                     // This must come after setInitialLoadDone, whose result it reads.
                     pairEvent.updateValue(
-                        OneShot(searchResultData.isEmpty() to isInitialLoadDone)
+                        OneShot(searchResultData.isEmpty() to isInitialLoadDone())
                     )
                     triple.second.recordsFiltered.trackSearch(
-                        isInitialLoadDone, globalViewModel.isKeepingSearchState
+                        isInitialLoadDone(), globalViewModel.isKeepingSearchState
                     )
                 } else {
                     hospitalListLiveData.updateValue(OneShot(searchResultData)
@@ -97,8 +97,8 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     override val currentTabType: SearchTabType
         get() = SearchTabType.HOSPITAL
     
-    override fun loadMore(paginationModel: PagingModel) {
-        super.loadMore(paginationModel)
+    override fun doOnLoadMore(paginationModel: PagingModel) {
+        super.doOnLoadMore(paginationModel)
         loadHospitalPage(getTabFlow(currentTabType), paginationModel)
     }
     
@@ -107,7 +107,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         loadHospitalPage(getTabFlow(currentTabType), paginationModel)
     }
     
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
     
     val hospitalClickListener = { hospital: Hospital, position: Int ->
@@ -145,7 +145,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             survey.id,
             SurveyAnswerRequest(
                 action,
-                globalSearchViewModel.buildSearchRequest(SearchTabType.HOSPITAL).toQueryMap().toMap()
+                globalSearchViewModel.buildSearchRequest(SearchTabType.HOSPITAL).toQueryMap().toMutableMap<String, Any>()
             )
         )
         countLiveData.updateValue(OneShot(position))

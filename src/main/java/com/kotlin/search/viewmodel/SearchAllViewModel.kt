@@ -102,10 +102,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 globalSearchViewModel.keyword,
                 null,
                 null,
-                JpFilterRepository.getRegionFilterParams()
+                JpFilterRepository.getSelectedRegionList()
             )
         )
-        logClickItem(data.toFirebaseClickItem(index, viewIndex))
+        logItemClick(data.toFirebaseClickItem(index, viewIndex))
         reviewId.updateValue(OneShot(data.id))
     }
 
@@ -119,7 +119,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
      */
     val evaluationClick: (Evaluation, Int, Int) -> Unit = { data, _, index ->
         AmplitudeLogger.trackEvaluationOnSearch(
-            data.amplitudeService.createEvaluationItem(
+            data.amplitudeService.getEvaluation(
                 index,
                 globalSearchViewModel.keyword
             )
@@ -132,10 +132,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             data.amplitudeService.getEvent(
                 index,
                 globalSearchViewModel.keyword,
-                JpFilterRepository.getRegionFilterParams()
+                JpFilterRepository.getSelectedRegionList()
             )
         )
-        logClickItem(data.toFirebaseClickItem(index, viewIndex))
+        logItemClick(data.toFirebaseClickItem(index, viewIndex))
         Logger2.log("click event: ${data.version}")
         if (data.version == 1) {
             // Only versions 1 and 2 open a detail screen. Any other version is logged above and
@@ -158,7 +158,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     index
                 )
             )
-            logClickItem(data.toFirebaseClickItem(index, viewIndex))
+            logItemClick(data.toFirebaseClickItem(index, viewIndex))
             communityId.updateValue(OneShot(data.id))
         }
 
@@ -168,10 +168,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 data.amplitudeService.getHospital(
                     globalSearchViewModel.keyword,
                     index,
-                    JpFilterRepository.getRegionFilterParams()
+                    JpFilterRepository.getSelectedRegionList()
                 )
             )
-            logClickItem(data.toFirebaseClickItem(index, viewIndex))
+            logItemClick(data.toFirebaseClickItem(index, viewIndex))
             openHospitalDetail(data)
         }
 
@@ -192,13 +192,13 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
 
     val doctorClick: (Doctor, Int, Int) -> Unit = { data, viewIndex, index ->
         AmplitudeLogger.trackDoctorOnSearch(
-            data.getAmplitudeService().createDoctorItem(
+            data.getAmplitudeService().getDoctor(
                 index,
                 globalSearchViewModel.keyword,
-                JpFilterRepository.getRegionFilterParams()
+                JpFilterRepository.getSelectedRegionList()
             )
         )
-        logClickItem(data.toFirebaseClickItem(index, viewIndex))
+        logItemClick(data.toFirebaseClickItem(index, viewIndex))
         doctorId.updateValue(OneShot(data.id))
     }
 
@@ -219,7 +219,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     feedback,
                     globalSearchViewModel.buildSearchRequest(
                         SearchTabType.ALL
-                    ).toQueryMap().toMap()
+                    ).toQueryMap().toMutableMap<String, Any>()
                 )
             )
             surveyIndex.updateValue(OneShot(index))
@@ -229,7 +229,7 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         { videoCard, _, _ ->
             AmplitudeLogger.trackVideoOnSearch(
                 videoCard.amplitudeService.getGangunTv(
-                    null, null, JpFilterRepository.getRegionFilterParams()
+                    null, null, JpFilterRepository.getSelectedRegionList()
                 )
             )
             videoId.updateValue(OneShot(videoCard.id))
@@ -238,8 +238,8 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     val treatmentVideoClick: (TreatmentSummaryVideo, OperationSummary, Int, Int) -> Unit =
         { video, operation, _, videoIndex ->
             AmplitudeLogger.trackVideoOnSearch(
-                video.amplitudeService.createTreatmentVideoItem(
-                    videoIndex, operation.title, JpFilterRepository.getRegionFilterParams()
+                video.amplitudeService.getGangunTv(
+                    videoIndex, operation.title, JpFilterRepository.getSelectedRegionList()
                 )
             )
             originUri.updateValue(
@@ -255,11 +255,11 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // never fails the zip. Only an error from the alias or total-search request reaches the
         // error branch.
         val single = Single.zip(
-            repository.fetchAlias(globalViewModel.keyword),
-            repository.fetchTotalSearch(filterMap),
+            repository.searchAlias(globalViewModel.keyword),
+            repository.searchAll(filterMap),
             ApiServices.featureSurveyService.getFeatureSurveys(
                 FeatureSurveyViewName.search
-            ).onErrorReturnItem(ResponseModel(true, null))
+            ).onErrorReturnItem(ResponseModel(true, listOf()))
         ) { t1, t2, t3 -> Triple(t1, t2, t3) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -297,10 +297,10 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             refreshEvent.updateValue(OneShot(Unit))
             // Pairs whether the result is empty with the initial-load flag computed above.
             pairEvent.updateValue(
-                OneShot(totalSearch.isEmpty() to this.isInitialLoadDone)
+                OneShot(totalSearch.isEmpty() to isInitialLoadDone())
             )
 
-            trackSearch(total, this.isInitialLoadDone, globalViewModel.isKeepingSearchState)
+            trackSearch(total, isInitialLoadDone(), globalViewModel.isKeepingSearchState)
         }, {
             // On error only the status changes. Keyword, searchAllData and the events keep their
             // previous values.
@@ -311,12 +311,11 @@ class SearchAllViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
         // super.startRefresh runs first, then the search always uses the ALL tab's query.
-        search(getTabFlow(getCurrentTabType()))
+        search(getTabFlow(currentTabType))
     }
 
-    override fun getCurrentTabType(): SearchTabType {
-        return SearchTabType.ALL
-    }
+    override val currentTabType: SearchTabType
+        get() = SearchTabType.ALL
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }

@@ -86,7 +86,7 @@ class SearchCommunityViewModel(
         // request goes to CommunityPageErrorHandler, and no data is delivered.
         val observable = Single.zip(
             repository.searchAlias(globalViewModel.keyword),
-            repository.searchCommunities(optionMap, pagingModel.toMap()),
+            repository.searchCommunity(optionMap, pagingModel.toMap()),
             ApiServices.surveyApi().getSurveys(FeatureSurveyViewName.search)
                 .u(ResponseModel(null)),
             ::zipResponses
@@ -142,7 +142,7 @@ class SearchCommunityViewModel(
             } else {
                 data.third.data
             }
-            if (pagingModel.isFirstPage()) {
+            if (pagingModel.isFirstPage) {
                 // True only when the alias is non-null and non-blank and isIncludeSubTypes is set.
                 // For example, alias "" gives false.
                 setInitialLoadDone(
@@ -164,12 +164,12 @@ class SearchCommunityViewModel(
                 // Reads isInitialLoadDone after setInitialLoadDone above, so the pair carries this
                 // page's value.
                 pairEvent.updateValue(OneShot(
-                        pagingResponse.data.isEmpty() to isInitialLoadDone
+                        pagingResponse.data.isEmpty() to isInitialLoadDone()
                     )
                 )
                 trackSearch(
                     pagingResponse.recordsFiltered,
-                    isInitialLoadDone,
+                    isInitialLoadDone(),
                     globalViewModel.isKeepingSearchState
                 )
             } else {
@@ -196,8 +196,8 @@ class SearchCommunityViewModel(
         fetchPage(getQueryProvider(currentTabType), pagingModel)
     }
 
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
         fetchPage(getQueryProvider(currentTabType), pagingModel)
     }
 

@@ -74,7 +74,7 @@ class SearchDoctorViewModel(
         // goes to DoctorPageErrorHandler.
         val observable = Single.zip(
             repository.searchAlias(globalViewModel.keyword),
-            repository.searchDoctors(optionMap, pagingModel.toMap()),
+            repository.searchDoctor(optionMap, pagingModel.toMap()),
             ApiServices.surveyApi().getSurveys(FeatureSurveyViewName.search)
                 .u(ResponseModel(null)),
             ::zipResponses
@@ -122,7 +122,7 @@ class SearchDoctorViewModel(
             } else {
                 data.third.data
             }
-            if (pagingModel.isFirstPage()) {
+            if (pagingModel.isFirstPage) {
                 // True only when the alias is non-blank and isIncludeSubTypes is set.
                 setInitialLoadDone(
                     !response.data.alias.isNullOrBlank() &&
@@ -141,12 +141,12 @@ class SearchDoctorViewModel(
                 refreshEvent.updateValue(OneShot(Unit))
                 // Must come after setInitialLoadDone so the pair reflects this page.
                 pairEvent.updateValue(OneShot(
-                        pagingResponse.data.isEmpty() to isInitialLoadDone
+                        pagingResponse.data.isEmpty() to isInitialLoadDone()
                     )
                 )
                 trackSearch(
                     pagingResponse.recordsFiltered,
-                    isInitialLoadDone,
+                    isInitialLoadDone(),
                     globalViewModel.isKeepingSearchState
                 )
             } else {
@@ -173,8 +173,8 @@ class SearchDoctorViewModel(
         fetchPage(getQueryProvider(currentTabType), pagingModel)
     }
 
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
         fetchPage(getQueryProvider(currentTabType), pagingModel)
     }
 

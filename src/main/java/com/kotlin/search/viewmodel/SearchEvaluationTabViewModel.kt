@@ -63,10 +63,10 @@ class SearchEvaluationTabViewModel constructor(
 
     val positionLiveData: LiveData<OneShot<Int>> = MutableLiveData()
 
-    override fun getCurrentTabType(): SearchTabType = SearchTabType.EVALUATION
+    override val currentTabType: SearchTabType = SearchTabType.EVALUATION
 
     val evaluationClickListener: (Evaluation, Int) -> Unit = { data: Evaluation, position: Int ->
-        AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.buildEvaluationEventData(position, globalSearchViewModel.keyword))
+        AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.getEvaluation(position, globalSearchViewModel.keyword))
         evaluationIdLiveData.updateValue(OneShot(data.id))
     }
 
@@ -156,7 +156,7 @@ class SearchEvaluationTabViewModel constructor(
 
     val tagImpressionListener: (Evaluation, Int, Int) -> Unit =
         { data: Evaluation, position: Int, photoPosition: Int ->
-            AmplitudeLogger.trackEvaluationPhotoOnSearch(data.amplitudeService.buildEvaluationEventDataWithPhoto(photoPosition, position, globalSearchViewModel.keyword))
+            AmplitudeLogger.trackEvaluationPhotoOnSearch(data.amplitudeService.getEvaluationPhoto(photoPosition, position, globalSearchViewModel.keyword))
         }
 
     private fun loadEvaluationPage(
@@ -198,8 +198,8 @@ class SearchEvaluationTabViewModel constructor(
                 if (pagingModel.isFirstPage) {
                     // True only when the alias response has a non-blank alias and sub types are
                     // included.
-                    isInitialLoadDone =
-                        !alias.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
+                    setInitialLoadDone(
+                        !alias.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes)
                     aliasLiveData.updateValue(OneShot(globalViewModel.keyword))
                     emptyLiveData.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
 
@@ -207,12 +207,12 @@ class SearchEvaluationTabViewModel constructor(
                         OneShot(SearchEvaluationData(alias, evaluations, translations)))
                     refreshEvent.updateValue(OneShot(Unit))
                     pairEvent.updateValue(OneShot(
-                        evaluations.isEmpty() to isInitialLoadDone
+                        evaluations.isEmpty() to isInitialLoadDone()
                     ))
 
                     // The search is tracked once per query, on the first page only, with the total
                     // filtered record count.
-                    trackSearch(pair.second.recordsFiltered, isInitialLoadDone,
+                    trackSearch(pair.second.recordsFiltered, isInitialLoadDone(),
                         globalViewModel.isKeepingSearchState
                     )
                 } else {
@@ -227,20 +227,20 @@ class SearchEvaluationTabViewModel constructor(
         // The base class state is updated before the request is started.
         super.startRefresh(pagingModel)
         loadEvaluationPage(
-            evaluationSearchQueryProvider = getTabFlow(getCurrentTabType()),
+            evaluationSearchQueryProvider = getTabFlow(currentTabType),
             pagingModel = pagingModel
         )
     }
 
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
         loadEvaluationPage(
-            getTabFlow(getCurrentTabType()),
+            getTabFlow(currentTabType),
             pagingModel
         )
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled or failed results are ignored, even for known request codes.
         if (resultCode != Activity.RESULT_OK) return
 

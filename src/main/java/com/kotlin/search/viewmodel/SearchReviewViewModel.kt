@@ -64,7 +64,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // an alias or review failure goes to onError and sets ERROR.
         Single.zip(
             repository.searchAlias(globalSearchViewModel.keyword),
-            repository.searchReviews(queryMap, pagingModel.toMap()),
+            repository.searchReview(queryMap, pagingModel.toMap()),
             ApiServices.instance().featureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(null)),
             ::zipResponses
         )
@@ -83,23 +83,23 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                         // non-blank alias and subtypes are included. Either condition missing
                         // leaves it false.
                         val isInit = !aliasData.alias.isNullOrBlank() && globalSearchViewModel.isIncludeSubTypes
-                        this.isInitialLoadDone = isInit
-                        alias.set(OneShot(globalSearchViewModel.keyword))
-                        filterEnabled.set(OneShot(globalSearchViewModel.isIncludeSubTypes))
-                        reviewData.set(OneShot(SearchReviewData(aliasData, reviewsContent, filteredSurveys)))
-                        refreshEvent.set(OneShot(Unit))
-                        pairEvent.set(OneShot(reviewsContent.isEmpty() to isInitialLoadDone))
+                        setInitialLoadDone(isInit)
+                        alias.updateValue(OneShot(globalSearchViewModel.keyword))
+                        filterEnabled.updateValue(OneShot(globalSearchViewModel.isIncludeSubTypes))
+                        reviewData.updateValue(OneShot(SearchReviewData(aliasData, reviewsContent, filteredSurveys)))
+                        refreshEvent.updateValue(OneShot(Unit))
+                        pairEvent.updateValue(OneShot(reviewsContent.isEmpty() to isInitialLoadDone()))
                         // Tracking runs only on the first page, so one search logs one event
                         // however many pages are loaded later.
                         trackSearch(
                             totalCount = reviews.recordsFiltered,
-                            alias = isInitialLoadDone,
+                            alias = isInitialLoadDone(),
                             keyword = globalSearchViewModel.isKeepingSearchState
                         )
                     } else {
                         // Later pages emit only their own reviews. The alias and survey responses
                         // fetched alongside them are ignored here.
-                        reviewList.set(OneShot(reviewsContent))
+                        reviewList.updateValue(OneShot(reviewsContent))
                     }
                 },
                 onError = {
@@ -129,24 +129,24 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
      * The base class is updated first, then the next page is fetched with the same tab query as
      * the refresh.
      */
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
         loadReviews(getTabFlow(currentTabType), pagingModel)
     }
 
     val onReviewItemClick = { review: Review, index: Int ->
-        AmplitudeLogger.logEvent(
+        AmplitudeLogger.trackReviewOnSearch(
             review.getAmplitudeService().getReview(index, globalSearchViewModel.keyword)
         )
         // firebase log
         val firebaseEvent = review.toFirebaseClickItem(index)
-        sendFirebaseEvent(firebaseEvent)
+        logItemClick(firebaseEvent)
 
-        reviewId.set(OneShot(review.id))
+        reviewId.updateValue(OneShot(review.id))
     }
 
     val onWriterClick = { review: Review ->
-        writerId.set(OneShot(review.writerId))
+        writerId.updateValue(OneShot(review.writerId))
     }
 
     val onTreatmentClick = { data: ITreatment ->
@@ -154,32 +154,32 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             // A Treatment or Tag is searched as an entity only with a positive id. Otherwise it
             // falls through to a keyword search on its name.
             data is Treatment && data.id > 0L -> {
-                searchParam.set(
+                searchParam.updateValue(
                     OneShot(
                         SearchIntentParam(
-                            treatments = arrayListOf(data),
-                            isFromLink = true,
+                            treatmentList = arrayListOf(data),
+                            doSearchInstantly = true,
                             searchOrigin = SearchOrigin.LINK_REVIEW_TAG
                         ).withAnyTagList(listOf(data))
                     )
                 )
             }
             data is Tag && data.id > 0L -> {
-                searchParam.set(
+                searchParam.updateValue(
                     OneShot(
                         SearchIntentParam(
-                            tags = arrayListOf(data),
-                            isFromLink = true,
+                            treatmentCategoryTagList = arrayListOf(data),
+                            doSearchInstantly = true,
                             searchOrigin = SearchOrigin.LINK_REVIEW_TAG
                         ).withAnyTagList(listOf(data))
                     )
                 )
             }
-            else -> searchParam.set(
+            else -> searchParam.updateValue(
                 OneShot(
                     SearchIntentParam(
                         keyword = data.name,
-                        isFromLink = true,
+                        doSearchInstantly = true,
                         searchOrigin = SearchOrigin.LINK_REVIEW_TAG
                     ).withAnyTagList(listOf(data))
                 )
@@ -195,9 +195,9 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         val answer = if (isPositive) featureSurvey.surveyTemplate.positiveAction?.action else featureSurvey.surveyTemplate.negativeAction?.action
         val surveyAnswer = com.kotlin.model.featuresurvey.SurveyAnswerRequest(
             answer,
-            globalSearchViewModel.buildSearchRequest(SearchTabType.REVIEW).toQueryMap().toMap()
+            globalSearchViewModel.buildSearchRequest(SearchTabType.REVIEW).toQueryMap().toMutableMap<String, Any>()
         )
         submitSurveyAnswer(featureSurvey.id, surveyAnswer)
-        position.set(OneShot(index))
+        position.updateValue(OneShot(index))
     }
 }
