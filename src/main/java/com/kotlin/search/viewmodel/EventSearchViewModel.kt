@@ -70,7 +70,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     tagsId.joinToString { it.id.toString() },
                     treatmentId?.joinToString { it.id.toString() }
                 ),
-            repository.searchNewRecommendsEvent(globalViewModel.getKeywordForEvent().value)
+            repository.searchNewRecommendsEvent(globalViewModel.getKeywordForEvent().value.orEmpty())
                 .onErrorReturnItem(ResponseListModel(true, arrayListOf()))
         ) { alias, events, rcmdList, page ->
             Quadruple(alias, events, rcmdList, page)
@@ -126,7 +126,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     )
                     // Tracking also reads isInitialLoadDone, so it has to stay after
                     // setInitialLoadDone.
-                    triple.second.recordsFiltered.trackSearch(
+                    trackSearch(triple.second.recordsFiltered,
                         isInitialLoadDone(), globalViewModel.isKeepingSearchState
                     )
                 } else {
@@ -168,7 +168,7 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             event.amplitudeService.getEvent(position, globalSearchViewModel.keyword)
         )
         
-        sendFirebase(event.toFirebaseClickItem(position))
+        logItemClick(event.toFirebaseClickItem(position))
         Logger2.log("click event: "+ event.version)
         if (event.version == 1) {
             eventClickV1.updateValue(OneShot(event.eventType to event.id))

@@ -50,7 +50,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             repository.searchAlias(globalViewModel.keyword),
             repository.searchHospital(queries, paginationModel.toMap()),
             ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
-                .onErrorReturnItem(ResponseModel(true, null))
+                .onErrorReturnItem(ResponseModel(true, listOf()))
         ) { alias, hospitals, survey ->
             Triple(alias, hospitals, survey)
         }
@@ -82,7 +82,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                     pairEvent.updateValue(
                         OneShot(searchResultData.isEmpty() to isInitialLoadDone())
                     )
-                    triple.second.recordsFiltered.trackSearch(
+                    trackSearch(triple.second.recordsFiltered,
                         isInitialLoadDone(), globalViewModel.isKeepingSearchState
                     )
                 } else {
@@ -115,7 +115,7 @@ class HospitalSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             hospital.amplitudeService.getHospital(globalSearchViewModel.keyword, position)
         )
         
-        sendFirebase(hospital.toFirebaseClickItem(position))
+        logItemClick(hospital.toFirebaseClickItem(position))
         
         hospital.onHospitalClicked()
     }

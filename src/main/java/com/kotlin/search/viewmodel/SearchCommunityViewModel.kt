@@ -55,7 +55,7 @@ class SearchCommunityViewModel(
                     globalSearchViewModel.keyword, pos
                 )
             )
-            trackFirebaseClick(data1.toFirebaseClickItem(pos))
+            logItemClick(data1.toFirebaseClickItem(pos))
         }
     }
 
@@ -87,15 +87,15 @@ class SearchCommunityViewModel(
         val observable = Single.zip(
             repository.searchAlias(globalViewModel.keyword),
             repository.searchCommunity(optionMap, pagingModel.toMap()),
-            ApiServices.surveyApi().getSurveys(FeatureSurveyViewName.search)
-                .u(ResponseModel(null)),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
+                .onErrorReturnItem(ResponseModel(listOf())),
             ::zipResponses
-        ).z(Schedulers.io())
-            .t(AndroidSchedulers.mainThread())
-        subscribeTriple(
-            observable, CommunityPageHandler(pagingModel),
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeTriple(
+            CommunityPageHandler(pagingModel),
             CommunityPageErrorHandler()
-        ).addTo(compositeDisposable)
+        ).addTo(taskGroup)
     }
 
     /**
@@ -193,12 +193,12 @@ class SearchCommunityViewModel(
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
         // The query provider is looked up on every call, so filter changes apply to the next page.
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
     override fun doOnLoadMore(pagingModel: PagingModel) {
         super.doOnLoadMore(pagingModel)
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -75,15 +75,15 @@ class SearchDoctorViewModel(
         val observable = Single.zip(
             repository.searchAlias(globalViewModel.keyword),
             repository.searchDoctor(optionMap, pagingModel.toMap()),
-            ApiServices.surveyApi().getSurveys(FeatureSurveyViewName.search)
-                .u(ResponseModel(null)),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
+                .onErrorReturnItem(ResponseModel(listOf())),
             ::zipResponses
-        ).z(Schedulers.io())
-            .t(AndroidSchedulers.mainThread())
-        subscribeTriple(
-            observable, DoctorPageHandler(pagingModel),
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeTriple(
+            DoctorPageHandler(pagingModel),
             DoctorPageErrorHandler()
-        ).addTo(compositeDisposable)
+        ).addTo(taskGroup)
     }
 
     /**
@@ -170,12 +170,12 @@ class SearchDoctorViewModel(
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
         // The super call runs first, then the query provider is resolved fresh for this request.
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
     override fun doOnLoadMore(pagingModel: PagingModel) {
         super.doOnLoadMore(pagingModel)
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -199,8 +199,8 @@ class SearchDoctorViewModel(
                     globalSearchViewModel.keyword
                 )
             )
-            viewModel.trackFirebaseClick(data.toFirebaseClickItem(pos))
-            viewModel.updateValue(viewModel.doctorIdState, OneShot(data.id))
+            viewModel.logItemClick(data.toFirebaseClickItem(pos))
+            viewModel.apply { doctorIdState.updateValue(OneShot(data.id)) }
         }
     }
 }

@@ -130,7 +130,7 @@ class SearchEvaluationTabViewModel constructor(
             translateRepository.requestTranslate(data)
         }.asSingle(context = Dispatchers.Main).subscribeSuccess {
             positionLiveData.updateValue(OneShot(position))
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
     }
 
     val reportClickListener: ((Evaluation, Int) -> Unit) = { data: Evaluation, position: Int ->
@@ -146,9 +146,9 @@ class SearchEvaluationTabViewModel constructor(
         data.subTagList.getOrNull(subTagPosition)?.let { tag ->
             val intentParam =
                 SearchIntentParam(
-                    queryDoctor = tag.name,
-                    queryTreatments = arrayListOf(tag),
-                    initializeFilters = true
+                    keyword = tag.name,
+                    treatmentList = arrayListOf(tag),
+                    doSearchInstantly = true
                 )
             intentParamLiveData.updateValue(OneShot(intentParam))
         }
@@ -170,7 +170,7 @@ class SearchEvaluationTabViewModel constructor(
         // Sorting keys of the paging model are not sent with the evaluation search
         val evaluationsObservable = repository.searchEvaluation(
             queryMap = queryMap,
-            otherQueries = pagingModel.toMap()
+            pagingMap = pagingModel.toMap()
                 .filterNot { it.key == "sort" || it.key == "asc" }
         )
         // Both requests must succeed before anything is emitted; if either fails, only the error
@@ -183,10 +183,10 @@ class SearchEvaluationTabViewModel constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribePairOrElse({ pair ->
-                onResult(pair.second)
+                setResult(pair.second)
                 // Set back to IDLE before the results are pushed, so the next page load is
                 // allowed.
-                status = PaginationStatus.IDLE
+                setStatus(PaginationStatus.IDLE)
 
                 val alias = pair.first.data
                 val evaluations = pair.second.data
@@ -219,7 +219,7 @@ class SearchEvaluationTabViewModel constructor(
                     evaluationsAndTranslationsLiveData.updateValue(OneShot(evaluations to translations))
                 }
             }, onError = {
-                status = PaginationStatus.ERROR
+                setStatus(PaginationStatus.ERROR)
             }).addTo(disposables)
     }
 
@@ -245,7 +245,7 @@ class SearchEvaluationTabViewModel constructor(
         if (resultCode != Activity.RESULT_OK) return
 
         when (requestCode) {
-            EvaluationNavigator.THUMB_UP_REQUEST_CODE.code -> applyThumbUpPayload(
+            EvaluationNavigator.getEvaluationDetailRequestCode() -> applyThumbUpPayload(
                 data?.getParcelableExtra(EvaluationThumbUpPayload::class.java.name)
             )
         }

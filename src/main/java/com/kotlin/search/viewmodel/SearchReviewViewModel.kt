@@ -63,9 +63,9 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         // A survey failure is swapped for an empty ResponseModel so it cannot fail the load, but
         // an alias or review failure goes to onError and sets ERROR.
         Single.zip(
-            repository.searchAlias(globalSearchViewModel.keyword),
+            repository.searchAlias(globalViewModel.keyword),
             repository.searchReview(queryMap, pagingModel.toMap()),
-            ApiServices.instance().featureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(null)),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(listOf())),
             ::zipResponses
         )
             .subscribeOn(IoScheduler.io())
@@ -82,19 +82,19 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                         // The initial-load flag is set only when the keyword resolved to a
                         // non-blank alias and subtypes are included. Either condition missing
                         // leaves it false.
-                        val isInit = !aliasData.alias.isNullOrBlank() && globalSearchViewModel.isIncludeSubTypes
+                        val isInit = !aliasData.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
                         setInitialLoadDone(isInit)
-                        alias.updateValue(OneShot(globalSearchViewModel.keyword))
-                        filterEnabled.updateValue(OneShot(globalSearchViewModel.isIncludeSubTypes))
+                        alias.updateValue(OneShot(globalViewModel.keyword))
+                        filterEnabled.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
                         reviewData.updateValue(OneShot(SearchReviewData(aliasData, reviewsContent, filteredSurveys)))
                         refreshEvent.updateValue(OneShot(Unit))
                         pairEvent.updateValue(OneShot(reviewsContent.isEmpty() to isInitialLoadDone()))
                         // Tracking runs only on the first page, so one search logs one event
                         // however many pages are loaded later.
                         trackSearch(
-                            totalCount = reviews.recordsFiltered,
-                            alias = isInitialLoadDone(),
-                            keyword = globalSearchViewModel.isKeepingSearchState
+                            reviews.recordsFiltered,
+                            isInitialLoadDone(),
+                            globalViewModel.isKeepingSearchState
                         )
                     } else {
                         // Later pages emit only their own reviews. The alias and survey responses
