@@ -17,8 +17,10 @@ import com.kotlin.search.model.SearchEvaluationData
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.util.SearchItemDecorations
 import com.kotlin.search.viewmodel.SearchEvaluationTabViewModel
-import databinding.SearchBinding
-import navigation.goUserProfile
+import app.databinding.SearchBinding2 as SearchBinding
+import app.navigation.EvaluationNavigator
+import app.navigation.SearchNavigator
+import app.navigation.UserProfileNavigator
 import app.state2.OneShot
 import app.state2.PendingAction
 
@@ -31,7 +33,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
         // Throws if the parent's tab list is still null or has no evaluation tab ViewModel. The
         // lazy lookup first runs in onViewCreated, so the parent must have filled the list by
         // then.
-        searchViewModel.tabViewModels.value!!.filterIsInstance<SearchEvaluationTabViewModel>().first()
+        sharedViewModel.tabViewModels.value.filterIsInstance<SearchEvaluationTabViewModel>().first()
     }
 
     /**
@@ -155,7 +157,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
             positionLiveData.observe(viewLifecycleOwner, ::onItemChangedAt)
 
             // Only REPORT dialogs get a handler; every other dialog type is ignored.
-            observeDialog(this, viewLifecycleOwner, ::handleReportDialog)
+            observeDialog(viewLifecycleOwner, ::handleReportDialog)
 
             // The layout binds directly to the tab ViewModel through searchState.
             binding.setSearchState(this)
@@ -166,8 +168,8 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
 
             // Two scroll listeners are attached: the tab ViewModel's and the parent search
             // ViewModel's.
-            addOnScrollListener(viewModel.onScrollListener)
-            searchViewModel.scrollListener.also { addOnScrollListener(it) }
+            addOnScrollListener(viewModel.tabViewModel)
+            sharedViewModel.scrollListener.also { addOnScrollListener(it) }
 
             // The decoration receives the adapter's view types so it can tell helper rows from
             // evaluation rows when applying the top margin.
@@ -188,11 +190,11 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
      * A null event, or a take that yields nothing, leaves the adapter unchanged. The same holds
      * for every handler below.
      */
-    private fun onSearchTextChanged(event: OneShot<*>?) = event?.take<String>()?.let {
+    private fun onSearchTextChanged(event: OneShot<String>?) = event?.take()?.let {
         searchAdapter.onKeywordChanged(it)
     }
 
-    private fun onSearchEnabledChanged(event: OneShot<*>?) = event?.take<Boolean>()?.let {
+    private fun onSearchEnabledChanged(event: OneShot<Boolean>?) = event?.take()?.let {
         searchAdapter.setShowAlias(it)
     }
 
@@ -200,36 +202,36 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
      * This adds a further page to the current list, while onEvaluationDataUpdated replaces the
      * list with a new result set.
      */
-    private fun onFilteredListUpdated(event: OneShot<*>?) = event?.take<Pair<List<Evaluation>, List<Translate>>>()?.let {
+    private fun onFilteredListUpdated(event: OneShot<Pair<List<Evaluation>, List<Translate>>>?) = event?.take()?.let {
         searchAdapter.appendEvaluations(it.first, it.second)
     }
 
-    private fun onEvaluationDataUpdated(event: OneShot<*>?) = event?.take<SearchEvaluationData>()?.let {
+    private fun onEvaluationDataUpdated(event: OneShot<SearchEvaluationData>?) = event?.take()?.let {
         searchAdapter.setSearchResults(it.searchAlias, it.data, it.translates)
     }
 
-    private fun onItemChangedAt(event: OneShot<*>?) {
-        event?.take<Int>()?.let { searchAdapter.notifyItemChanged(it) }
+    private fun onItemChangedAt(event: OneShot<Int>?) {
+        event?.take()?.let { searchAdapter.notifyItemChanged(it) }
     }
 
-    private fun onUserProfileRequested(event: OneShot<*>?) {
-        event?.take<Long>()?.let { writerId -> openUserProfile(writerId) }
+    private fun onUserProfileRequested(event: OneShot<Long>?) {
+        event?.take()?.let { writerId -> openUserProfile(writerId) }
     }
 
-    private fun onLikeRequested(event: OneShot<*>?) {
-        event?.take<Long>()?.let { evaluationId -> sendLikeRequest(evaluationId) }
+    private fun onLikeRequested(event: OneShot<Long>?) {
+        event?.take()?.let { evaluationId -> sendLikeRequest(evaluationId) }
     }
 
-    private fun onShareRequested(event: OneShot<*>?) {
-        event?.take<Long>()?.let { doctorId -> shareEvaluation(doctorId) }
+    private fun onShareRequested(event: OneShot<Long>?) {
+        event?.take()?.let { doctorId -> shareEvaluation(doctorId) }
     }
 
-    private fun onSearchIntentReceived(event: OneShot<*>?) {
-        event?.take<SearchIntentParam>()?.let { intent -> searchWithIntent(intent) }
+    private fun onSearchIntentReceived(event: OneShot<SearchIntentParam>?) {
+        event?.take()?.let { intent -> searchWithIntent(intent) }
     }
 
     fun openUserProfile(userId: Long) {
-        eventHandler.profileNavigator.goUserProfile(userId)
+        UserProfileNavigator(requireContext()).goUserProfile(userId)
     }
 
     fun shareEvaluation(doctorId: Long) {
@@ -237,11 +239,11 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
     }
 
     fun sendLikeRequest(evaluationId: Long) {
-        eventHandler.evaluationHandler.handle(evaluationId)
+        EvaluationNavigator(requireActivity()).openEvaluationDetail(evaluationId)
     }
 
     fun searchWithIntent(intentParam: SearchIntentParam) {
-        eventHandler.searchHandler.search(intentParam)
+        SearchNavigator(requireContext()).goTotalSearch(intentParam)
     }
 
     fun handleReportDialog(dialog: PendingAction) {
