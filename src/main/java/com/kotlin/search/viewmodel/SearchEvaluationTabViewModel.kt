@@ -63,10 +63,10 @@ class SearchEvaluationTabViewModel constructor(
 
     val positionLiveData: LiveData<OneShot<Int>> = MutableLiveData()
 
-    override fun getCurrentTabType(): SearchTabType = SearchTabType.EVALUATION
+    override val currentTabType: SearchTabType = SearchTabType.EVALUATION
 
     val evaluationClickListener: (Evaluation, Int) -> Unit = { data: Evaluation, position: Int ->
-        AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.buildEvaluationEventData(position, globalSearchViewModel.keyword2))
+        AmplitudeLogger.trackEvaluationOnSearch(data.amplitudeService.getEvaluation(position, globalSearchViewModel.keyword))
         evaluationIdLiveData.updateValue(OneShot(data.id))
     }
 
@@ -130,7 +130,7 @@ class SearchEvaluationTabViewModel constructor(
             translateRepository.requestTranslate(data)
         }.asSingle(context = Dispatchers.Main).subscribeSuccess {
             positionLiveData.updateValue(OneShot(position))
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
     }
 
     val reportClickListener: ((Evaluation, Int) -> Unit) = { data: Evaluation, position: Int ->
@@ -146,9 +146,9 @@ class SearchEvaluationTabViewModel constructor(
         data.subTagList.getOrNull(subTagPosition)?.let { tag ->
             val intentParam =
                 SearchIntentParam(
-                    queryDoctor = tag.name,
-                    queryTreatments = arrayListOf(tag),
-                    initializeFilters = true
+                    keyword = tag.name,
+                    treatmentList = arrayListOf(tag),
+                    doSearchInstantly = true
                 )
             intentParamLiveData.updateValue(OneShot(intentParam))
         }
@@ -156,7 +156,7 @@ class SearchEvaluationTabViewModel constructor(
 
     val tagImpressionListener: (Evaluation, Int, Int) -> Unit =
         { data: Evaluation, position: Int, photoPosition: Int ->
-            AmplitudeLogger.trackEvaluationPhotoOnSearch(data.amplitudeService.buildEvaluationEventDataWithPhoto(photoPosition, position, globalSearchViewModel.keyword2))
+            AmplitudeLogger.trackEvaluationPhotoOnSearch(data.amplitudeService.getEvaluationPhoto(photoPosition, position, globalSearchViewModel.keyword))
         }
 
     private fun loadEvaluationPage(
@@ -165,12 +165,12 @@ class SearchEvaluationTabViewModel constructor(
     ) {
         val queryMap = evaluationSearchQueryProvider.toQueryMap()
 
-        val aliasObservable = repository.searchAlias(globalViewModel.keyword2)
+        val aliasObservable = repository.searchAlias(globalViewModel.keyword)
 
         // Sorting keys of the paging model are not sent with the evaluation search
         val evaluationsObservable = repository.searchEvaluation(
             queryMap = queryMap,
-            otherQueries = pagingModel.toMap()
+            pagingMap = pagingModel.toMap()
                 .filterNot { it.key == "sort" || it.key == "asc" }
         )
         // Both requests must succeed before anything is emitted; if either fails, only the error
@@ -183,10 +183,10 @@ class SearchEvaluationTabViewModel constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribePairOrElse({ pair ->
-                onResult(pair.second)
+                setResult(pair.second)
                 // Set back to IDLE before the results are pushed, so the next page load is
                 // allowed.
-                status = PaginationStatus.IDLE
+                setStatus(PaginationStatus.IDLE)
 
                 val alias = pair.first.data
                 val evaluations = pair.second.data
@@ -198,28 +198,28 @@ class SearchEvaluationTabViewModel constructor(
                 if (pagingModel.isFirstPage) {
                     // True only when the alias response has a non-blank alias and sub types are
                     // included.
-                    isInitialLoadDone =
-                        !alias.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes
-                    aliasLiveData.updateValue(OneShot(globalViewModel.keyword2))
+                    setInitialLoadDone(
+                        !alias.alias.isNullOrBlank() && globalViewModel.isIncludeSubTypes)
+                    aliasLiveData.updateValue(OneShot(globalViewModel.keyword))
                     emptyLiveData.updateValue(OneShot(globalViewModel.isIncludeSubTypes))
 
                     evaluationDataLiveData.updateValue(
                         OneShot(SearchEvaluationData(alias, evaluations, translations)))
                     refreshEvent.updateValue(OneShot(Unit))
                     pairEvent.updateValue(OneShot(
-                        evaluations.isEmpty() to isInitialLoadDone
+                        evaluations.isEmpty() to isInitialLoadDone()
                     ))
 
                     // The search is tracked once per query, on the first page only, with the total
                     // filtered record count.
-                    trackSearch(pair.second.recordsFiltered, isInitialLoadDone,
+                    trackSearch(pair.second.recordsFiltered, isInitialLoadDone(),
                         globalViewModel.isKeepingSearchState
                     )
                 } else {
                     evaluationsAndTranslationsLiveData.updateValue(OneShot(evaluations to translations))
                 }
             }, onError = {
-                status = PaginationStatus.ERROR
+                setStatus(PaginationStatus.ERROR)
             }).addTo(disposables)
     }
 
@@ -227,25 +227,25 @@ class SearchEvaluationTabViewModel constructor(
         // The base class state is updated before the request is started.
         super.startRefresh(pagingModel)
         loadEvaluationPage(
-            evaluationSearchQueryProvider = getTabFlow(getCurrentTabType()),
+            evaluationSearchQueryProvider = getTabFlow(currentTabType),
             pagingModel = pagingModel
         )
     }
 
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
         loadEvaluationPage(
-            getTabFlow(getCurrentTabType()),
+            getTabFlow(currentTabType),
             pagingModel
         )
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled or failed results are ignored, even for known request codes.
         if (resultCode != Activity.RESULT_OK) return
 
         when (requestCode) {
-            EvaluationNavigator.THUMB_UP_REQUEST_CODE.code -> applyThumbUpPayload(
+            EvaluationNavigator.getEvaluationDetailRequestCode() -> applyThumbUpPayload(
                 data?.getParcelableExtra(EvaluationThumbUpPayload::class.java.name)
             )
         }
