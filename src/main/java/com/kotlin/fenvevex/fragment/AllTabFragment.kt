@@ -111,17 +111,17 @@ class AllTabFragment : SearchTabFragment() {
             searchResult.observe(viewLifecycleOwner) { it?.let { searchData -> searchAdapter.setSearchResults(searchData.searchAlias, searchData.totalResultFiltered, searchData.searchData, searchData.surveyData) } }
             aliasSearch.observe(viewLifecycleOwner) { it?.take()?.let { isEnable -> searchAdapter.setAliasEnabled(isEnable) } }
             keyword.observe(viewLifecycleOwner) { it?.take()?.let { keyword -> searchAdapter.setKeyword(keyword) } }
-            reviewId.observe(viewLifecycleOwner) { it?.take()?.let { id -> toggleCommunityLike(id) } }
-            eventVersion1.observe(viewLifecycleOwner) { it?.take()?.let { criteria -> trackEvent(criteria.eventType, criteria.id) } }
-            eventVersion2.observe(viewLifecycleOwner) { it?.take()?.let { criteria -> sendEvent(criteria.eventType, criteria.id) } }
+            reviewId.observe(viewLifecycleOwner) { it?.take()?.let { id -> openReviewDetail(id) } }
+            eventVersion1.observe(viewLifecycleOwner) { it?.take()?.let { criteria -> openJapanEvent(criteria.eventType, criteria.id) } }
+            eventVersion2.observe(viewLifecycleOwner) { it?.take()?.let { criteria -> openEvent(criteria.eventType, criteria.id) } }
             communityId.observe(viewLifecycleOwner) { it?.take()?.let { id -> openDetailPage(id) } }
-            nonEntranceHospitalId.observe(viewLifecycleOwner) { it?.take()?.let { id -> onVideoSelected(id) } }
-            doctorId.observe(viewLifecycleOwner) { it?.take()?.let { id -> onSurveySelected(id) } }
+            nonEntranceHospitalId.observe(viewLifecycleOwner) { it?.take()?.let { id -> openRequestHospitalPage(id) } }
+            doctorId.observe(viewLifecycleOwner) { it?.take()?.let { id -> openDoctorPage(id) } }
             entranceHospitalId.observe(viewLifecycleOwner) { it?.take()?.let { id -> openHospitalPage(id) } }
             // Drops the survey row at that position from the list.
             surveyPosition.observe(viewLifecycleOwner) { it?.take()?.let { position -> searchAdapter.removeItem(position) } }
             hospitalDetail.observe(viewLifecycleOwner) { it?.take()?.let { criteria -> openHospitalTab(criteria.id, criteria.defaultTab, criteria.firstShowProductId) } }
-            videoId.observe(viewLifecycleOwner) { it?.take()?.let { id -> showHospital(id) } }
+            videoId.observe(viewLifecycleOwner) { it?.take()?.let { onVideoSelected() } }
         }
     }
 
@@ -129,36 +129,36 @@ class AllTabFragment : SearchTabFragment() {
         AppRouter.openCommunityDetail(requireContext(), id, null, false)
     }
 
-    fun openHospitalPage(id: Long) {
+    fun openDoctorPage(id: Long) {
         AppRouter.openDoctorDetailById(requireContext(), id)
     }
 
-    fun onVideoSelected(id: Long) {
-        navi.videoNavigator.openVideo(id)
+    fun openHospitalPage(id: Long) {
+        navi.hospitalDetailLauncher.openHospitalDetail(id)
     }
 
-    fun showHospital(id: Long) {
-        navi.hospitalNavigator.showHospital(id)
+    fun openRequestHospitalPage(id: Long) {
+        navi.hospitalRequestNavigator.openHospitalDetail(id)
     }
 
-    fun openHospitalTab(id: Long, tab: HospitalTab, productId: Long?) {
-        navi.detailNavigator.openHospitalTab(id, tab, productId)
+    fun onVideoSelected() {
+        AppRouter.openGangUnTV(requireContext())
     }
 
-    fun trackEvent(eventType: EventType, id: Long) {
-        navi.hospitalNavigator.trackEvent(eventType, id)
+    fun openHospitalTab(id: Long, tab: HospitalTab?, productId: Long?) {
+        navi.hospitalDetailNavigator.goHospitalDetail(id, tab, productId)
     }
 
-    fun onSurveySelected(id: Long) {
-        navi.surveyNavigator.openSurvey(id)
+    fun openJapanEvent(eventType: EventType, id: Long) {
+        navi.eventNavigator.openEventDetail(eventType, id)
     }
 
-    fun sendEvent(eventType: EventType, id: Long) {
-        navi.eventNavigator.sendEvent(eventType, id)
+    fun openEvent(eventType: EventType, id: Long) {
+        navi.eventNavigator2.goEventDetail(eventType, id)
     }
 
-    fun toggleCommunityLike(id: Long) {
-        navi.communityNavigator().toggleLike(id)
+    fun openReviewDetail(id: Long) {
+        navi.reviewDetailNavigator.openReviewDetail(id)
     }
 
     companion object {

@@ -32,12 +32,12 @@ class DoctorSearchFragment2 : SearchTabFragment() {
             // its position go to the view model.
             setDoctorClickListener { position ->
                 (getItemAt(position) as Doctor?)?.run {
-                    viewModel.doctorClick(this, position)
+                    viewModel.doctorClickHandler(this, position)
                 }
             }
             setSurveyClickListener { position, isUsefulSelected ->
                 (getItemAt(position) as FeatureSurvey?)?.run {
-                    viewModel.sendSurveyResult(this, position, isUsefulSelected)
+                    viewModel.surveyClickHandler(this, position, isUsefulSelected)
                 }
             }
             setHelperClickListener(viewModel.refreshAction)
@@ -58,7 +58,7 @@ class DoctorSearchFragment2 : SearchTabFragment() {
             }
             searchResult.observe(viewLifecycleOwner) { oneShot ->
                 oneShot?.take()?.let { data ->
-                    searchAdapter.setSearchResults(data.items, data.keyword, data.hasNext)
+                    searchAdapter.setSearchResults(data.searchAlias, data.data, data.survey)
                 }
             }
             alias.observe(viewLifecycleOwner) { oneShot ->
@@ -71,7 +71,7 @@ class DoctorSearchFragment2 : SearchTabFragment() {
             }
         }
 
-        (binding as FenveVexBinding).recyclerView.apply {
+        (binding as FenveVexBinding).listView.apply {
             adapter = searchAdapter
             addOnScrollListener(viewModel.searchHelper)
             addOnScrollListener(sharedViewModel.scrollListener)

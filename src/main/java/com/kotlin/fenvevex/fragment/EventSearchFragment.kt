@@ -31,7 +31,7 @@ class EventSearchFragment : SearchTabFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         searchAdapter.apply {
-            setOnItemClickListener { itemView, position, indices, placement ->
+            onItemClickListener = { itemView, position, indices, placement ->
                 (getItemAt(position) as Event?)?.run {
                     // The impression event is recorded only for ItemHolder rows that have both
                     // placement and indices. The click still reaches the view model either way.
@@ -47,39 +47,38 @@ class EventSearchFragment : SearchTabFragment() {
                         )
                         impressionScanner.recordEvent(event)
                     }
-                    viewModel.eventClick(this, position)
+                    viewModel.eventClickHandler(this, position)
                 }
             }
-            setOnSurveyResultListener { position, isUseful ->
+            onSurveyResultListener = { position, isUseful ->
                 (getItemAt(position) as FeatureSurvey?)?.run {
-                    viewModel.sendSurvey(this, position, isUseful)
+                    viewModel.surveyAnswerHandler(this, position, isUseful)
                 }
             }
-            setOnHelperClickListener(viewModel.refreshAction)
+            onHelperClickListener = viewModel.refreshAction
         }
 
         viewModel.apply {
             queryText.observe(viewLifecycleOwner) { searchText ->
                 searchText?.take()?.let { text ->
-                    searchAdapter.setKeyword(text)
+                    searchAdapter.keyword = text
                 }
             }
             filterOn.observe(viewLifecycleOwner) { oneShot ->
                 oneShot?.take()?.let { filter ->
-                    searchAdapter.setShowAlias(filter)
+                    searchAdapter.showAlias = filter
                 }
             }
-            // Version-one clicks go to the event tracker and version-two clicks to the impression
-            // tracker, each with an event type and target index.
+            // Version-one clicks open the Japanese event detail and version-two clicks the event
+            // detail, each with an event type and event id.
             versionOneClickEvent.observe(viewLifecycleOwner) { oneShot ->
                 oneShot?.take()?.let { pair ->
-                    trackEvent(pair.first, pair.second)
-                    // eventTracker
+                    openJapanEvent(pair.first, pair.second)
                 }
             }
             versionTwoClickEvent.observe(viewLifecycleOwner) { oneShot ->
                 oneShot?.take()?.let { pair ->
-                    trackImpression(pair.first, pair.second)
+                    openEvent(pair.first, pair.second)
                 }
             }
 
@@ -87,7 +86,7 @@ class EventSearchFragment : SearchTabFragment() {
             // page exists.
             searchResult.observe(viewLifecycleOwner) { searchResult ->
                 searchResult?.take()?.let { data ->
-                    searchAdapter.setSearchResults(data.items, data.japanItems, data.keyword, data.hasNext)
+                    searchAdapter.setSearchResults(data.searchAlias, data.data, data.advertisement, data.survey)
                 }
             }
             eventList.observe(viewLifecycleOwner) { oneShot ->
@@ -103,7 +102,7 @@ class EventSearchFragment : SearchTabFragment() {
             }
         }
 
-        (binding as FenveVexBinding).recyclerView.apply {
+        (binding as FenveVexBinding).listView.apply {
             adapter = searchAdapter
             addOnScrollListener(viewModel.searchHelper)
             addOnScrollListener(sharedViewModel.scrollListener)
@@ -124,12 +123,12 @@ class EventSearchFragment : SearchTabFragment() {
         }
     }
 
-    fun trackImpression(eventType: EventType, targetIndex: Long) {
-        navi.impressionTracker.track(eventType, targetIndex)
+    fun openEvent(eventType: EventType, targetIndex: Long) {
+        navi.eventNavigator2.goEventDetail(eventType, targetIndex)
     }
 
-    fun trackEvent(eventType: EventType, targetIndex: Long) {
-        navi.eventTracker.track(eventType, targetIndex)
+    fun openJapanEvent(eventType: EventType, targetIndex: Long) {
+        navi.eventNavigator.openEventDetail(eventType, targetIndex)
     }
 
     companion object {

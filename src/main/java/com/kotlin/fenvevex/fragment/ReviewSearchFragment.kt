@@ -44,26 +44,26 @@ class ReviewSearchFragment : SearchTabFragment() {
         with(searchAdapter) {
             // A nullable cast lets an empty slot pass as null, but a row of another type throws
             // ClassCastException.
-            setReviewClickListener { position ->
+            reviewClickListener = { position ->
                 (getItemAt(position) as Review?)?.let { viewModel.reviewClickHandler(it, position) }
             }
-            setReviewItemListener { position ->
+            reviewItemListener = { position ->
                 (getItemAt(position) as Review?)?.let { viewModel.writerClickHandler(it) }
             }
             // getOrNull makes an out-of-range treatment index a no-op.
-            setSecondaryClickListener { position, positionInTreatment ->
+            secondaryClickListener = { position, positionInTreatment ->
                 (getItemAt(position) as Review?)?.getOperationListWithFreeTag(true)
                     ?.getOrNull(positionInTreatment)
                     ?.let { viewModel.treatmentClickHandler(it) }
             }
             // The survey row is removed at the same position once the view model emits it through
             // surveyPositionEvents.
-            setSurveyAnswerListener { position, isPositive ->
+            surveyAnswerListener = { position, isPositive ->
                 (getItemAt(position) as FeatureSurvey?)?.let {
                     viewModel.surveyAnswerHandler(it, position, isPositive)
                 }
             }
-            setHelperClickListener(viewModel.refreshAction)
+            helperClickListener = viewModel.refreshAction
         }
 
         // observe
@@ -82,12 +82,12 @@ class ReviewSearchFragment : SearchTabFragment() {
         }
         viewModel.aliasFlags.observe(viewLifecycleOwner) { result ->
             result?.take()?.let {
-                searchAdapter.setAliasVisible(it)
+                searchAdapter.aliasVisible = it
             }
         }
         viewModel.aliasEvents.observe(viewLifecycleOwner) { result ->
             result?.take()?.let {
-                searchAdapter.setKeyword(it)
+                searchAdapter.searchKeyword = it
             }
         }
         viewModel.selectedReviewIdEvents.observe(viewLifecycleOwner) {
@@ -122,20 +122,20 @@ class ReviewSearchFragment : SearchTabFragment() {
      * 성형 key word 검색 수행 -> intent 생성
      */
     fun launchSearch(intentParam: FenveVexIntentParam) {
-        navi.searchNavigator.startSearch(intentParam)
+        navi.searchNavigator.startJPTotalSearch(intentParam)
     }
 
     /**
      * 글쓴이 유저 정보로 이동
      */
     fun openUserProfile(writerId: Long) {
-        navi.userNavigator.goUserProfile(writerId, tabType = UserProfileTabType.WRITTEN_REVIEW)
+        navi.userProfileNavigator.goUserProfile(writerId, tabType = UserProfileTabType.WRITTEN_REVIEW)
     }
 
     /**
      * 리뷰 상세로 이동
      */
     fun updateReviewTarget(reviewId: Long) {
-       navi.reviewNavigator().openReviewDetail(reviewId)
+       navi.reviewDetailNavigator.openReviewDetail(reviewId)
     }
 }

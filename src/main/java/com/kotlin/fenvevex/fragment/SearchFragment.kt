@@ -41,20 +41,20 @@ class SearchFragment : SearchTabFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         searchAdapter.run {
-            // A null from atIndexOrNull drops the click without calling the view model.
-            communityClickListener = { position: Int, isFollow: Boolean ->
-                atIndexOrNull<Community>(position)?.let {
+            // A null from getItemAt drops the click without calling the view model.
+            setCommunityClickListener { position: Int, isFollow: Boolean ->
+                getItemAt<Community>(position)?.let {
                     viewModel.communityClickHandler(it, position, isFollow)
                 }
             }
-            surveyClickListener = { position: Int, answer: Boolean ->
-                atIndexOrNull<FeatureSurvey>(position)?.let {
+            setSurveyClickListener { position: Int, answer: Boolean ->
+                getItemAt<FeatureSurvey>(position)?.let {
                     viewModel.surveyClickHandler(it, position, answer)
                 }
             }
             // This takes the current refreshAction value, so a later replacement of it is not
             // picked up.
-            helperClickListener = viewModel.refreshAction
+            setHelperClickListener(viewModel.refreshAction)
             // Observers are tied to the view lifecycle, so they are removed when the view is
             // destroyed and are not duplicated when it is recreated.
             viewModel.surveyPosition.observe(viewLifecycleOwner, ::onItemRemoved)
@@ -64,15 +64,15 @@ class SearchFragment : SearchTabFragment() {
             viewModel.alias.observe(viewLifecycleOwner, ::onKeywordChanged)
             viewModel.followStatus.observe(viewLifecycleOwner, ::onCommunityDetailRequested)
         }
-        with(binding<FenveVexBinding>()) {
+        with(binding) {
             listView.run {
                 adapter = this@SearchFragment.searchAdapter
                 addOnScrollListener(viewModel.searchHelper)
                 addItemDecoration(
                     DividerDecorations.createLightGrayDivider(
-                        searchAdapter.helperViewType,
-                        searchAdapter.communityViewType,
-                        searchAdapter.surveyViewType
+                        searchAdapter.getHelperViewType(),
+                        searchAdapter.getCommunityViewType(),
+                        searchAdapter.getSurveyViewType()
                     )
                 )
             }
@@ -83,7 +83,7 @@ class SearchFragment : SearchTabFragment() {
         // Handlers act only on a non-null take() result. A null event or a null take() does
         // nothing.
         event?.take()?.let {
-            searchAdapter.keyword = it
+            searchAdapter.setKeyword(it)
         }
     }
 

@@ -50,16 +50,16 @@ class SearchResultFragment : SearchTabFragment() {
         val adapter = searchAdapter
         // The clicked position is looked up in the adapter again. The item there must be a
         // Hospital or null, and null is skipped.
-        adapter.setOnHospitalClickListener { position ->
+        adapter.onHospitalClickListener = { position ->
             val data = adapter.getItemAt(position) as Hospital?
             if (data != null) viewModel.hospitalClickHandler(data, position)
         }
         // Same lookup for survey rows. isEntrance is passed straight through to the view model.
-        adapter.setOnSurveyResultListener { position, isEntrance ->
+        adapter.onSurveyResultListener = { position, isEntrance ->
             val data = adapter.getItemAt(position) as FeatureSurvey?
             if (data != null) viewModel.surveyAnswerHandler(data, position, isEntrance)
         }
-        adapter.setOnHelperClickListener(viewModel.refreshAction)
+        adapter.onHelperClickListener = viewModel.refreshAction
 
 
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are registered
@@ -92,14 +92,14 @@ class SearchResultFragment : SearchTabFragment() {
         // hospital and survey rows differently.
         binding.listView.apply {
             addItemDecoration(DividerDecorations.createVerticalSpacing(
-                titleViewType = adapter.getViewTypeTitle(),
-                helperViewType = adapter.getViewTypeHelper(),
-                hospitalViewType = adapter.getViewTypeHospital(),
-                surveyViewType = adapter.getViewTypeSurvey()
+                titleViewType = adapter.viewTypeTitle,
+                searchHelperViewType = adapter.viewTypeHelper,
+                hospitalViewType = adapter.viewTypeHospital,
+                surveyViewType = adapter.viewTypeSurvey
             ))
             setAdapter(adapter)
-            // Scroll events go to both the view model's search helper and the shared lifecycle
-            // object.
+            // Scroll events go to both the view model's search helper and the shared scroll
+            // listener.
             addOnScrollListener(viewModel.searchHelper)
             addOnScrollListener(sharedViewModel.scrollListener)
         }
@@ -121,13 +121,13 @@ class SearchResultFragment : SearchTabFragment() {
 
     private fun bindResultSummary(oneShot: OneShot<FenveVexHospitalData>?) {
         val data = oneShot?.take()
-        if (data != null) searchAdapter.setSearchResults(data.keyword, data.alias, data.data, data.survey)
+        if (data != null) searchAdapter.setSearchResults(data.keyword, data.searchAlias, data.data, data.survey)
     }
 
     private fun setLoadingState(oneShot: OneShot<Boolean>?) {
         val shown = oneShot?.take()
         // The filterOn value drives the alias display.
-        if (shown != null) searchAdapter.setShowAlias(shown)
+        if (shown != null) searchAdapter.showAlias = shown
     }
 
     private fun onHospitalDetailRequested(oneShot: OneShot<Long>?) {
@@ -137,7 +137,7 @@ class SearchResultFragment : SearchTabFragment() {
 
     private fun onSurveyRequested(oneShot: OneShot<Long>?) {
         val hospitalId = oneShot?.take()
-        if (hospitalId != null) openSurvey(hospitalId)
+        if (hospitalId != null) openJapanHospital(hospitalId)
     }
 
     private fun onItemSelectedEvent(oneShot: OneShot<Long>?) {
@@ -146,16 +146,14 @@ class SearchResultFragment : SearchTabFragment() {
     }
 
     fun onItemSelected(hospitalId: Long) {
-        navi.itemNavigator.run {
-            open(hospitalId)
-        }
+        navi.hospitalRequestNavigator.openHospitalDetail(hospitalId)
     }
 
     fun openHospitalDetail(hospitalId: Long) {
-        navi.hospitalNavigator.goHospitalDetail(hospitalId)
+        navi.hospitalDetailNavigator.goHospitalDetail(hospitalId)
     }
 
-    fun openSurvey(hospitalId: Long) {
-        navi.surveyNavigator.open(hospitalId)
+    fun openJapanHospital(hospitalId: Long) {
+        navi.hospitalDetailLauncher.openHospitalDetail(hospitalId)
     }
 }

@@ -79,7 +79,7 @@ abstract class SearchTabFragment : BindingFragment<FenveVexBinding>() {
             val shouldSearch = viewModel.searchTriggered.value!!
             // Only the current tab re-searches, only after the first search, and only when it has
             // no rows yet; tabs that already hold results keep them.
-            if (shouldSearch && viewModel.isCurrentTab && searchAdapter.itemCount == 0) {
+            if (shouldSearch && viewModel.isCurrentTab() && searchAdapter.itemCount == 0) {
                 viewModel.onRefresh()
             }
         }
