@@ -64,7 +64,7 @@ class SearchNavigator(
         if (currentUser != null && currentUser.isJapanese()) {
             // The JP path converts the param and never calls parseSearchQuery; startJPTotalSearch
             // runs applySearchQuery instead.
-            val fenveVexIntentParam = FenveVexIntentParam.from(intentParam)
+            val fenveVexIntentParam = FenveVexIntentParam.fromSearchIntentParam(intentParam)
             startJPTotalSearch(fenveVexIntentParam)
             return
         }
