@@ -31,21 +31,26 @@ fun interface ListenerRegistration {
     fun remove()
 }
 
-class DocumentSnapshot internal constructor(val id: String, private val data: Map<String, Any?>?) {
+open class DocumentSnapshot internal constructor(val id: String, private val data: Map<String, Any?>?) {
     fun exists() = data != null
     fun get(field: String): Any? = data?.get(field)
-    fun <T> toObject(valueType: Class<T>): T? = data?.let { gson.fromJson(gson.toJsonTree(it), valueType) }
+    open fun <T> toObject(valueType: Class<T>): T? = data?.let { gson.fromJson(gson.toJsonTree(it), valueType) }
 
     private companion object {
         val gson = Gson()
     }
 }
 
-class DocumentChange internal constructor(val document: DocumentSnapshot, val type: Type) {
+/** A document of a query result: it always exists, so toObject is never null. */
+class QueryDocumentSnapshot internal constructor(id: String, data: Map<String, Any?>) : DocumentSnapshot(id, data) {
+    override fun <T> toObject(valueType: Class<T>): T = super.toObject(valueType)!!
+}
+
+class DocumentChange internal constructor(val document: QueryDocumentSnapshot, val type: Type) {
     enum class Type { ADDED, MODIFIED, REMOVED }
 }
 
-class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>) {
+class QuerySnapshot internal constructor(val documents: List<QueryDocumentSnapshot>) {
     val documentChanges: List<DocumentChange> = documents.map { DocumentChange(it, DocumentChange.Type.ADDED) }
     fun size() = documents.size
     fun isEmpty() = documents.isEmpty()
@@ -68,7 +73,7 @@ open class Query internal constructor(
 
     private fun run(): QuerySnapshot {
         var docs = store.documents.filterKeys { it.substringBeforeLast('/') == path }
-            .map { (key, data) -> DocumentSnapshot(key.substringAfterLast('/'), data) }
+            .map { (key, data) -> QueryDocumentSnapshot(key.substringAfterLast('/'), data) }
         if (orderField != null) {
             val comparator = compareBy<DocumentSnapshot> { it.get(orderField) as? Comparable<Any> }
             docs = docs.sortedWith(if (direction == Direction.DESCENDING) comparator.reversed() else comparator)

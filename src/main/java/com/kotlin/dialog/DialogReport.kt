@@ -21,7 +21,6 @@ import com.kotlin.report.data.model.enumeration.ReportReason
 import com.kotlin.util.logError
 import com.kotlin.util.logException
 import com.kotlin.util.showToast
-import com.kotlin.util.showToastRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -85,12 +84,12 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 					val memo = binding.detailInput.text.toString().takeUnless { StringUtils2.isBlank(it) }
 
 					if (reportReason == null) {
-						showToastRes(R.string.select_report_reason)
+						showToast(R.string.select_report_reason)
 						return@OnClickListener
 					}
 
 					if (reportReason == ReportReason.ETC && memo.isNullOrBlank()) {
-						showToastRes(R.string.enter_report_reason)
+						showToast(R.string.enter_report_reason)
 						return@OnClickListener
 					}
 
@@ -117,7 +116,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 							// toast is shown.
 							val (reportResult, _) = reportJob.await() to blockJob.await()
 							if (reportResult.isSucceeded) {
-								showToastRes(R.string.report_completed)
+								showToast(R.string.report_completed)
 							} else {
 								showToast(reportResult.reason)
 							}

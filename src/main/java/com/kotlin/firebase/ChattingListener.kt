@@ -158,7 +158,7 @@ class ChattingListener(private val roomId: String) {
     }
 
     private fun loadMeThenListen(query: Query?, emitter: SingleEmitter<Pair<ArrayList<Chatting>, Query>>) {
-        ApiServices.userService.getMeRx()
+        ApiServices.userService.getMyInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccessOrElse({
@@ -191,7 +191,7 @@ class ChattingListener(private val roomId: String) {
 
     private fun authenticateAndListen(query: Query?, emitter: SingleEmitter<Pair<ArrayList<Chatting>, Query>>) {
         // With no stored token, the profile is loaded first and sign-in follows from there.
-        MemberManager.getFirebaseToken()?.also { firebaseToken ->
+        MemberManager.firebaseToken?.also { firebaseToken ->
             firebaseAuth.signInWithCustomToken(firebaseToken).addOnCompleteListener { task ->
                 authenticated = task.isSuccessful
                 handleAuthResult(task, query,  emitter)

@@ -8,19 +8,19 @@ import com.kotlin.model.doctor.Doctor
 import com.kotlin.model.hospital.Hospital
 
 fun Community.toFirebaseClickItem(position: Int, maxPosition: Int? = null): ClickItem {
-    return ClickItem(id, null, "DOCUMENT", null, position, writerId, maxPosition = maxPosition, modelName = "수다방" )
+    return ClickItem(id, null, "DOCUMENT", null, position, writerId, parentIndex = maxPosition, parentName = "수다방" )
 }
 fun Event.toFirebaseClickItem(position: Int, maxPosition: Int? = null): ClickItem {
-    // parentId is named but sits in its own slot, so position after it still binds positionally.
-    return ClickItem(id, title, eventType.name, parentId = hospitalInfo.id, position, maxPosition = maxPosition, modelName = "이벤트" )
+    // The hospital id fills the item hospital slot.
+    return ClickItem(id, title, eventType.name, itemHospitalId = hospitalInfo.id, itemIndex = position, parentIndex = maxPosition, parentName = "이벤트" )
 }
 fun Review.toFirebaseClickItem(position: Int, maxPosition: Int? = null): ClickItem {
-    return ClickItem(id, null, "REVIEW", parentId = hospital?.id, position, writerId, maxPosition = maxPosition, modelName = "시술후기" )
+    return ClickItem(id, null, "REVIEW", itemHospitalId = hospital?.id, itemIndex = position, itemMemberId = writerId, parentIndex = maxPosition, parentName = "시술후기" )
 }
 fun Doctor.toFirebaseClickItem(position: Int, maxPosition: Int? = null): ClickItem {
-    return ClickItem(id, name, "DOCTOR", parentId = hospitalId, position, maxPosition = maxPosition, modelName = "의사" )
+    return ClickItem(id, name, "DOCTOR", itemHospitalId = hospitalId, itemIndex = position, parentIndex = maxPosition, parentName = "의사" )
 }
 fun Hospital.toFirebaseClickItem(position: Int, maxPosition: Int? = null): ClickItem {
-    // A hospital has no parent, so its own id fills parentId.
-    return ClickItem(id, name, "HOSPITAL", parentId =  id, position, maxPosition = maxPosition, modelName = "병원" )
+    // A hospital's own id fills the item hospital slot.
+    return ClickItem(id, name, "HOSPITAL", itemHospitalId =  id, itemIndex = position, parentIndex = maxPosition, parentName = "병원" )
 }

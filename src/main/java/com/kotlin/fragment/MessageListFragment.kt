@@ -42,7 +42,7 @@ class MessageListFragment: BaseFragment(){
 
     private val swipeRefresh: BeautyRecyclerView by bindFragmentView(R.id.beauty_recycler_view)
     private val recyclerView by lazy {
-        view!!.findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).recyclerView
+        view!!.findViewById<BeautyRecyclerView>(ViewIds.beauty_recycler_view).innerView
     }
     private val emptyImage: ImageView by bindFragmentView(R.id.empty_image_view)
     private val emptyText: TextView by bindFragmentView(R.id.empty_text_view)
@@ -85,12 +85,12 @@ class MessageListFragment: BaseFragment(){
                         // MemberManager.firebaseToken again.
                         if (refresh) {
                             //토큰인증 실패이면 member정보 다시 받고 다시 시도한다.
-                            val user_ = ApiServices.userService.getMemberInfo()
+                            val user_ = ApiServices.userService.getMyInfo()
 
                             user_
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe({ result :ResponseModel? ->
+                                .subscribe({ result :ResponseModel<MemberInfo>? ->
                                     handleUserResponse(result)
                                 }, { throwable: Throwable -> handleError(throwable) })
                         } else {
@@ -112,10 +112,10 @@ class MessageListFragment: BaseFragment(){
      * each one clears the spinner.
      */
     private fun loadMessages() {
-        FbMessageDatabase.listenUserByLastMessageTime(
+        FbMessageDatabase.listenMsgUserOrderByLastMessageTime(
             lifecycle,
-            onAdded = {swipeRefresh.setRefreshing(false)} ,//단순이 로딩완료를 알린다
-            onChanged = { user ->
+            onCancelMovedRemoved = {swipeRefresh.setRefreshing(false)} ,//단순이 로딩완료를 알린다
+            onChildChanged = { user ->
                 swipeRefresh.setRefreshing(false)
                 user?.let {
                     if(user.deleted == true){
@@ -126,11 +126,11 @@ class MessageListFragment: BaseFragment(){
                     updateEmptyState()
                 }
             },
-            onRemoved = { user ->
+            onChildAdded = { user ->
                 swipeRefresh.setRefreshing(false)
                 user?.let {
-                    // A removal event for a user not flagged deleted is treated as an add or
-                    // update. Rows leave the list only through onChanged with deleted == true.
+                    // An added user not flagged deleted is added or updated. Rows leave the list
+                    // only through onChildChanged with deleted == true.
                     if(user.deleted != true) {
                         adapter.addOrUpdateUser(user)
                     }
@@ -142,8 +142,8 @@ class MessageListFragment: BaseFragment(){
         // Also clears the spinner when the user has no messages, since no list callback may fire
         // then.
         FbMessageDatabase.observeUserHasMessages(
-            onDoesNotExist = { swipeRefresh.setRefreshing(false) },
-            onExists =  {
+            onDataNotExist = { swipeRefresh.setRefreshing(false) },
+            onCancel =  {
                 swipeRefresh.setRefreshing(false)
                 updateEmptyState()
             }
@@ -153,7 +153,7 @@ class MessageListFragment: BaseFragment(){
     /**
      * Ignore a response that arrives after the fragment has detached.
      */
-    private fun handleUserResponse(result: ResponseModel?) {
+    private fun handleUserResponse(result: ResponseModel<MemberInfo>?) {
         if(!isAdded || context==null) return
 
         if (result!!.isSucceeded) {
@@ -288,7 +288,7 @@ class MessageListFragment: BaseFragment(){
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<out View> {
-            return BaseViewHolder(MessageUserView(context))
+            return BaseViewHolder(MessageUserView(parent.context))
         }
     }
 }

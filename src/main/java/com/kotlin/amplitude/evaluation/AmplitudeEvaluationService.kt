@@ -25,19 +25,19 @@ class AmplitudeEvaluationService(
         text: String? = null,
     ): ClickEvent =
         ClickEvent(
-            evaluationId = evaluation.id,
-            writerId = evaluation.writerId,
-            writerNickName = evaluation.writer?.nickName ?: "",
-            treatmentOpTags = evaluation.amplitudeTreatmentInfo?.opTagList.toStringList(),
-            opTags = evaluation.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            evalId = evaluation.id,
+            memberId = evaluation.writerId,
+            memberName = evaluation.writer?.getNickName() ?: "",
+            opTagList = evaluation.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            operationTagList = evaluation.amplitudeTreatmentInfo?.operationTagList.toStringList(),
             language = evaluation.lang,
-            writerKr = evaluation.writer?.country ?: "",
+            writerCountry = evaluation.writer?.country ?: "",
             targetEntityId = evaluation.targetEntityId,
             targetEntityType = evaluation.targetEntityType,
-            hospitalId = if (evaluation.hospitalId.isNullOrZero()) evaluation.hospitalInfo?.id else evaluation.hospitalId,
+            hospitalId = if (isNullOrZero(evaluation.hospitalId)) evaluation.hospitalInfo?.id else evaluation.hospitalId,
             hospitalName = if (evaluation.hospitalName.isNullOrBlank()) evaluation.hospitalInfo?.name else evaluation.hospitalName,
-            position = position,
-            text = text,
+            clickedIndex = position,
+            query = text,
         ).withTreatmentInfo(evaluation.amplitudeTreatmentInfo)
 
     /**
@@ -49,20 +49,20 @@ class AmplitudeEvaluationService(
         text: String? = null,
     ): ClickEvent =
         ClickEvent(
-            photoUrl = photoIndex,
-            evaluationId = evaluation.id,
-            writerId = evaluation.writerId,
-            writerNickName = evaluation.writer?.nickName ?: "",
-            treatmentOpTags = evaluation.amplitudeTreatmentInfo?.opTagList.toStringList(),
-            opTags = evaluation.amplitudeTreatmentInfo?.operationTagList.toStringList(),
+            photoIndex = photoIndex,
+            evalId = evaluation.id,
+            memberId = evaluation.writerId,
+            memberName = evaluation.writer?.getNickName() ?: "",
+            opTagList = evaluation.amplitudeTreatmentInfo?.opTagList.toStringList(),
+            operationTagList = evaluation.amplitudeTreatmentInfo?.operationTagList.toStringList(),
             language = evaluation.lang,
-            writerKr = evaluation.writer?.country ?: "",
+            writerCountry = evaluation.writer?.country ?: "",
             targetEntityId = evaluation.targetEntityId,
             targetEntityType = evaluation.targetEntityType,
-            hospitalId = if (evaluation.hospitalId.isNullOrZero()) evaluation.hospitalInfo?.id else evaluation.hospitalId,
+            hospitalId = if (isNullOrZero(evaluation.hospitalId)) evaluation.hospitalInfo?.id else evaluation.hospitalId,
             hospitalName = if (evaluation.hospitalName.isNullOrBlank()) evaluation.hospitalInfo?.name else evaluation.hospitalName,
-            position = position,
-            text = text,
+            clickedIndex = position,
+            query = text,
         ).withTreatmentInfo(evaluation.amplitudeTreatmentInfo)
 
     /**
@@ -81,6 +81,6 @@ class AmplitudeEvaluationService(
             widgetIndex = index,
             hospitalId = evaluation.hospitalId,
             hospitalName = evaluation.hospitalName,
-            text = text,
+            widgetLabel = text,
         ).withTreatmentInfo(evaluation.amplitudeTreatmentInfo)
 }

@@ -44,8 +44,8 @@ class BrazeConsultationService(private val consultation: ConsultationInterface) 
             operationType = consultation.operationType?.name,
             consultationOrigin = consultation.origin.name,
             consultationOriginTab = consultation.consultationType.name,
-            treatmentCategoryTag = consultation.treatmentCategoryTagList.joinTreatmentNames(),
-            treatment = consultation.treatmentList.joinTreatmentNames()
+            treatmentCategoryTagList = consultation.treatmentCategoryTagList.joinTreatmentNames(),
+            treatmentList = consultation.treatmentList.joinTreatmentNames()
         )
     }
     
@@ -59,18 +59,18 @@ class BrazeConsultationService(private val consultation: ConsultationInterface) 
         val realPoint = abs(consultation.realPoint)
         
         return BrazePurchase(
-            productId = "consultation",
-            currencyCode = eventCurrency,
-            price = BigDecimal.valueOf(realPoint.toLong()),
+            id = "consultation",
+            currency = eventCurrency,
+            realPoint = BigDecimal.valueOf(realPoint.toLong()),
             hospitalId = consultation.hospitalId,
             hospitalName = consultation.hospitalName,
             hospitalCountry = consultation.hospitalCountry,
-            consultationOrigin = "consultation",
+            purchaseType = "consultation",
             operationType = consultation.operationType?.name,
             originId = consultation.originId,
-            originName = consultation.origin.name,
-            treatmentCategoryTag = consultation.treatmentCategoryTagList.joinTreatmentNames(),
-            treatment = consultation.treatmentList.joinTreatmentNames()
+            origin = consultation.origin.name,
+            treatmentCategoryTagList = consultation.treatmentCategoryTagList.joinTreatmentNames(),
+            treatmentList = consultation.treatmentList.joinTreatmentNames()
         )
     }
 }

@@ -23,7 +23,7 @@ import com.valravo.sister.ViewIds
 import com.valravo.sister.util.Analytics
 import com.valravo.sister.util.ObjectCache
 import com.valravo.sister.view.RatioImageView
-import com.kotlin.base.coroutine.exceptionHandler
+import com.kotlin.base.coroutine.getExceptionHandler
 import com.kotlin.base.coroutine.handle
 import com.kotlin.dialog.PushNudgeDialog
 import com.kotlin.dialog.SignUpRewardDialog
@@ -75,7 +75,7 @@ class NoticePopupActivity : BaseActivity() {
 
     private fun createExposureEvent(notice: Notice, view: View) = ApplicationEventSlotInfo(
         eventPlacement = EventPlacement.공지팝업_노출,
-        eventItem = object : ItemHolder {
+        itemHolder = object : ItemHolder {
             override fun makeEvent(
                 placementOrder: Int,
                 itemOrderInPlacement: Int,
@@ -83,16 +83,16 @@ class NoticePopupActivity : BaseActivity() {
                 eventPlacement: EventPlacement
             ): ApplicationEvent? =
                 ApplicationEvent.makeApplicationEvent(
-                    placement = EventPlacement.공지팝업_노출,
-                    objectKey = notice.serviceOfferType,
-                    objectId = notice.serviceOfferId,
-                    isSymbolic = false,
-                    objectIdType = notice.adId,
-                    placementOrder = placementOrder,
+                    eventPlacement = EventPlacement.공지팝업_노출,
+                    serviceOfferType = notice.serviceOfferType,
+                    serviceOfferId = notice.serviceOfferId,
+                    fromWebView = false,
+                    adId = notice.adId,
+                    placementOrderInPage = placementOrder,
                     itemOrderInPlacement = itemOrderInPlacement,
-                    itemOrder = itemOrder,
-                    eventPrice = notice.eventPrice,
-                    null,
+                    itemOrderInPage = itemOrder,
+                    price = notice.eventPrice,
+                    hospitalId = null,
                 )
 
             override val isTracked: Boolean
@@ -105,10 +105,10 @@ class NoticePopupActivity : BaseActivity() {
             }
         },
         view = view,
-        -1,
-        -1,
-        -1,
-        onFill = { obj ->
+        placementOrderInPage = -1,
+        itemOrderInPlacement = -1,
+        itemOrderInPage = -1,
+        extraBodyFieldCreator = { obj ->
             obj.addProperty("noticeId", notice.id)
             obj.addProperty("noticeAction", notice.uri?.toString())
         }
@@ -158,10 +158,10 @@ class NoticePopupActivity : BaseActivity() {
         // The loop runs over a copy so that removeNotice can shrink notices without shifting these
         // positions. cardViews keeps every card at its original index.
         notices!!.toList().forEachIndexed { pos, notice ->
-            LayoutInflater.from(context).inflate(R.layout.notice_popup, null).let {
+            LayoutInflater.from(this).inflate(R.layout.notice_popup, null).let {
                 (it.findViewById<View>(R.id.tvDoNotSee) as TextView).setOnClickListener { view -> onDoNotSeeClicked(pos, notice, view) }
                 (it.findViewById<View>(R.id.join) as TextView).setOnClickListener { view -> onJoinClicked(pos, notice, view) }
-                (it.findViewById<View>(com.facebook.R.id.image) as RatioImageView).let { img ->
+                (it.findViewById<View>(R.id.image) as RatioImageView).let { img ->
                     img.setOnClickListener { view -> onImageClicked(pos, notice, view) }
                     if (notice.titleImage != null) {
                         Glide.with(this).load(notice.titleImage)
@@ -213,17 +213,17 @@ class NoticePopupActivity : BaseActivity() {
         // Only the card currently shown reacts. Taps on a card that is flipping away are ignored
         // because currentIndex is already pos + 1.
         if (currentIndex == pos) {
-            with(Analytics) {
-                sendEvent(
+            run {
+                Analytics.sendEvent(
                     CommunityEventLabels.noticePopup,
                     ClickEventLabels.buttonPressed,
                     CommunityScreenLabels.confirm
                 )
             }
 
-            AmplitudeLogger.trackPopup(notice.asViewModel().property)
+            AmplitudeLogger.trackPopup(notice.asViewModel().toPopUp())
 
-            DeepLinkHandler.openLink(context, notice.uri)
+            DeepLinkHandler.openLink(this, notice.uri?.toString())
 
             sendClickEvent(notice)
 
@@ -236,8 +236,8 @@ class NoticePopupActivity : BaseActivity() {
 
     private fun onDoNotSeeClicked(pos: Int, notice: Notice, view: View) {
         if (currentIndex == pos) {
-            with(Analytics) {
-                sendEvent(
+            run {
+                Analytics.sendEvent(
                     CommunityEventLabels.noticePopup,
                     ClickEventLabels.buttonPressed,
                     CommunityScreenLabels.hideAgain
@@ -253,8 +253,8 @@ class NoticePopupActivity : BaseActivity() {
 
     private fun onJoinClicked(pos: Int, notice: Notice, view: View) {
         if (currentIndex == pos) {
-            with(Analytics) {
-                sendEvent(
+            run {
+                Analytics.sendEvent(
                     CommunityEventLabels.noticePopup,
                     ClickEventLabels.buttonPressed,
                     CommunityScreenLabels.goView
@@ -262,9 +262,9 @@ class NoticePopupActivity : BaseActivity() {
             }
 
 
-            AmplitudeLogger.trackPopup(notice.asViewModel().property)
+            AmplitudeLogger.trackPopup(notice.asViewModel().toPopUp())
 
-            DeepLinkHandler.openLink(context, notice.uri)
+            DeepLinkHandler.openLink(this, notice.uri?.toString())
 
             sendClickEvent(notice)
 
@@ -274,8 +274,8 @@ class NoticePopupActivity : BaseActivity() {
     }
 
     private fun refreshDialogs() {
-        PushNudgeManager.showNudgeIfNeeded(context, dialog3!!)
-        PushNudgeManager.dismissNudge(context, dialog3!!)
+        PushNudgeManager.showNudgeIfNeeded(this, dialog3!!)
+        PushNudgeManager.dismissNudge(this, dialog3!!)
     }
 
     // Flips to the next card, alternating between the front and back containers
@@ -370,7 +370,7 @@ class NoticePopupActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        dialog3 = PushNudgeDialog(context)
+        dialog3 = PushNudgeDialog(this)
 
         // When the activity is recreated, nothing is rebuilt and no content view is set. dialog3
         // is created above so that refreshDialogs in onResume still finds it.
@@ -414,7 +414,7 @@ class NoticePopupActivity : BaseActivity() {
         )
         if (needCallApi) {
             // The dialog is shown from this main-thread coroutine, while the request runs on IO.
-            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + exceptionHandler).launch {
+            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
 
                 val result =
                     async(Dispatchers.IO) { memberRepository.getMemberPointEvent() }
@@ -445,8 +445,8 @@ class NoticePopupActivity : BaseActivity() {
             )
         }
 
-        with(Analytics) {
-            sendEvent(
+        run {
+            Analytics.sendEvent(
                 CommunityEventLabels.noticePopup,
                 ClickEventLabels.entry,
                 CommunityScreenLabels.entry

@@ -88,12 +88,12 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                         val repository: EventRepository = KoinJavaComponent.get(EventRepository::class.java)
                         viewModelScope.launch {
                             try {
-                                val result = repository.getEvent(eventType, eventId)
+                                val result = repository.fetchEvent(eventType, eventId)
                                 if (result.isSucceeded) {
                                     (result.data as Event).let {
                                         this@WebViewActivityViewModel.eventData.updateValue(it)
                                         EventLogger.logViewEvent(it)
-                                        FacebookTracker.logViewEvent(it)
+                                        FacebookTracker.logEventView(it)
                                     }
                                 }
                             } catch (t: Throwable) {
@@ -146,10 +146,10 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
 
     private fun callApi(method: MethodType, path: String, body: JsonElement) {
         val single = when(method) {
-            MethodType.GET -> ApiServices.restApi().get(path, body)
-            MethodType.POST -> ApiServices.restApi().post(path, body)
-            MethodType.PUT -> ApiServices.restApi().put(path, body)
-            MethodType.DELETE -> ApiServices.restApi().delete(path, body)
+            MethodType.GET -> ApiServices.webViewService.getUrl(path, body)
+            MethodType.POST -> ApiServices.webViewService.postUrl(path, body)
+            MethodType.PUT -> ApiServices.webViewService.putUrl(path, body)
+            MethodType.DELETE -> ApiServices.webViewService.deleteUrl(path, body)
         }
 
         single.subscribeOn(Schedulers.io())
@@ -246,7 +246,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
 
     fun putMemberConsent(request: MemberMarketingConsentRequest) = viewModelScope.launch {
         MemberManager.safeGetUser()?.let {
-            PutMemberConsentSilentUseCase.putMemberConsentSilent(id = it.id, request)
+            PutMemberConsentSilentUseCase.invoke(id = it.id, request)
         }
     }
 
@@ -287,7 +287,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
         GsonSingleTon.fromJson(GsonSingleTon.fromJson(jsonStr, WebViewResponse::class.java)?.data, WebViewData::class.java)
             ?.let { data ->
                 closeAction.updateValue(OneShot("hasStatusChanged" to true))
-                callApi(data.method, data.path, data.body)
+                callApi(data.method, data.path, data.body ?: JsonObject())
             }
     }
 
@@ -383,7 +383,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
 
     private fun recordEventCollector(data: JsonObject?) {
         data?.let {
-            ApplicationEvent.eventObjectFromWeb(it)?.let { appEvent ->
+            ApplicationEvent.fromJson(it)?.let { appEvent ->
                 eventCollectorResult.updateValue(OneShot(appEvent))
             }
         }
@@ -412,9 +412,9 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                 val name = jsonObj.get("name")?.asString ?: return
                 val properties = jsonObj.get("properties")?.asJsonObject
                 if (properties == null) {
-                    AmplitudeLogger.trackSimpleEvent(name)
+                    AmplitudeLogger.track(name)
                 } else {
-                    AmplitudeLogger.trackAmplitudeEvent(name, JSONObject(properties.toString()))
+                    AmplitudeLogger.track(name, JSONObject(properties.toString()))
                 }
             } catch (e: Throwable) {
                 e.logIfDebuggable()
