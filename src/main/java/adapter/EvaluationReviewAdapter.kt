@@ -9,7 +9,7 @@ import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
 import com.kotlin.hospital.treatmentproduct.ui.binding.EvaluationWrapped
 import com.kotlin.hospital.treatmentproduct.viewmodel.TranslationHost
-import databinding.EvaluationItemBinding
+import app.databinding.EvaluationItemBinding2
 
 class EvaluationReviewAdapter(val evalReviewItemListener: TranslationHost) :
     ListAdapter<EvaluationWrapped, EvaluationReviewAdapter.EvaluationReviewHolder>(object : DiffUtil.ItemCallback<EvaluationWrapped>() {
@@ -25,7 +25,7 @@ class EvaluationReviewAdapter(val evalReviewItemListener: TranslationHost) :
         return oldItem == newItem
     }
 }) {
-    class EvaluationReviewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding>(itemView)
+    class EvaluationReviewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding2>(itemView)
 
     override fun onBindViewHolder(holder: EvaluationReviewHolder, position: Int) {
         val item = getItem(position)

@@ -2,7 +2,7 @@ package adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.QuestionCountViewHolderBinding
+import app.databinding.TotalCountBindingBase as QuestionCountViewHolderBinding
 import com.kotlin.base.BindingViewHolder
 
 /**

@@ -81,7 +81,7 @@ class QuestionListAdapter :
             }
             is QuestionCountViewHolder -> {
                 val data = (item as QuestionListItem.QuestionCount).data
-                holder.binding.count = data
+                holder.binding.setCount(data)
             }
             is QuestionEmptyViewHolder -> {
                 val data = (item as QuestionListItem.QuestionEmptyItem).data

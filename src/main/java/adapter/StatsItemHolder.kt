@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
-import databinding.ItemListBinding
+import app.databinding.ItemListBinding
 
 /**
  * Inflated with attachToRoot false so that RecyclerView, not the inflater, adds the row to parent.

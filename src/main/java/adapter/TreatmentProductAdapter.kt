@@ -52,8 +52,8 @@ class TreatmentProductAdapter : ListAdapter<TreatmentProductItem, BindingViewHol
             val data = item as TreatmentProductItem.ProductSummary
             holder.binding.setProduct(data.data)
             // A missing question count reaches the layout as -1.
-            holder.binding.questionCount = data.questionCount ?: -1L
-            holder.binding.scrollToTypeListener = data.scrollToTypeListener
+            holder.binding.setItemCount(data.questionCount ?: -1L)
+            holder.binding.setViewModel(data.scrollToTypeListener)
         } else if (holder is HospitalSummaryViewHolder) {
             val data = item as TreatmentProductItem.HospitalSummary
             holder.binding.setHospital(data.data)
@@ -82,7 +82,7 @@ class TreatmentProductAdapter : ListAdapter<TreatmentProductItem, BindingViewHol
             binding.setTranslationStatuses(item.translateStatus)
             binding.setTitle(item.hospitalName)
         } else if (holder is QnaEmptyViewHolder) {
-            holder.binding.setItems((item as TreatmentProductItem.QnaEmpty).data)
+            holder.binding.setClickListener((item as TreatmentProductItem.QnaEmpty).data)
         } else if (holder is QnaSummaryViewHolder) {
             holder.binding.setItems((item as TreatmentProductItem.QnaSummary).data)
         } else if (holder is QnaViewHolder) {
@@ -108,7 +108,7 @@ class TreatmentProductAdapter : ListAdapter<TreatmentProductItem, BindingViewHol
             binding.setHospital(data)
             // The view's width and height are zero before layout, so the map is sized just before
             // the first draw. doOnPreDraw runs its block only once.
-            binding.staticMap.doOnPreDraw {
+            binding.logo.doOnPreDraw {
                 val view = it as ImageView
                 // Inside run, this is the view's Context, which is used both for the map link and
                 // for Glide.
@@ -124,7 +124,7 @@ class TreatmentProductAdapter : ListAdapter<TreatmentProductItem, BindingViewHol
                     val factorWidth = min(maxWidth, view.width.toFloat()) / view.width
                     Glide.with(this)
                         .load(
-                            NaverMapUrls.staticMapUrl(
+                            NaverMapUrls.getStaticMapRequest(
                                 data.lat,
                                 data.lng,
                                 view.width.times(factorWidth).roundToInt(),

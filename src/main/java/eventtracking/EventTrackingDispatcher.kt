@@ -1,9 +1,9 @@
 package eventtracking
 
 import app.analytics5.AmplitudeLogger
-import com.kotlin.event.japan.data.model.EventHospitalClickEventModel
-import com.kotlin.event.japan.data.model.EventQnaClickEventModel
-import com.kotlin.event.japan.data.model.EventScrollEventModel
+import app.event.model.EventHospitalClickEventModel
+import app.event.model.EventQnaClickEventModel
+import app.event.model.EventScrollEventModel
 import com.kotlin.event.japan.data.model.response.JapanEvent
 import app.analytics3.UserActionEvent
 

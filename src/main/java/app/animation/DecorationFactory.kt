@@ -16,7 +16,7 @@ class DecorationFactory {
         fun createLightDivider(size: Int): RecyclerView.ItemDecoration {
             return RecyclerDivider.Builder(App.appContext)
                 .color(ContextCompat.getColor(App.appContext, R.color.light_gray))
-                .size(ScreenUtil.dpToPx(size), ScreenUtil.dpToPx(size))
+                .size(ScreenUtil.dpToPx(size))
                 .build()
         }
 
@@ -26,8 +26,8 @@ class DecorationFactory {
         fun createLightInsetDivider(size: Int): RecyclerView.ItemDecoration {
             return RecyclerDivider.Builder(App.appContext)
                 .color(ContextCompat.getColor(App.appContext, R.color.light_gray))
-                .inset(ScreenUtil.instance.dp16)
-                .size(ScreenUtil.dpToPx(size), ScreenUtil.dpToPx(size))
+                .inset(ScreenUtil.dp16)
+                .size(ScreenUtil.dpToPx(size))
                 .build()
         }
 
@@ -37,7 +37,7 @@ class DecorationFactory {
         fun createGrayDivider(size: Int): RecyclerView.ItemDecoration {
             return RecyclerDivider.Builder(App.appContext)
                 .color(ContextCompat.getColor(App.appContext, R.color.gray))
-                .size(ScreenUtil.dpToPx(size), ScreenUtil.dpToPx(size))
+                .size(ScreenUtil.dpToPx(size))
                 .build()
         }
     }

@@ -7,7 +7,7 @@ import app.animation.DecorationFactory
 import remoteconfig.RemoteConfigData
 import app.remoteconfig2.RemoteConfigListAdapter
 import app.remoteconfig2.ValueListAdapter
-import com.kotlin.developermode.viewmodel.Expandable
+import com.kotlin.developermode.viewmodel.DeveloperModeViewModel2 as Expandable
 
 /**
  * Runs whenever either bound attribute changes, and each run installs a new ValueListAdapter, so
@@ -33,12 +33,12 @@ fun RecyclerView.bindChangedAdapter(
 
         // 1) 만약 list 파라미터가 null 이 아니면 우선 이 list 로 초기화
         list?.let {
-            setItems(it)
+            this.list = it
             notifyDataSetChanged()
         }
 
         // 2) 변경된 항목만 리프레시
-        val pos = items.indexOfFirst { item -> item.keyName == changedKey }
+        val pos = this.list.indexOfFirst { item -> item.keyName == changedKey }
         if (pos >= 0) {
             notifyItemChanged(pos)
         }
@@ -49,8 +49,8 @@ fun RecyclerView.bindChangedAdapter(
         // value becomes an empty list.
         adapter = RemoteConfigListAdapter(
             vm,
-            vm.filteredGroups.value ?: emptyList()
+            vm.getFilteredGroups().value ?: emptyList()
         )
-        addItemDecoration(DecorationFactory.create(0))
+        addItemDecoration(DecorationFactory.createLightDivider(0))
     }
 }

@@ -38,12 +38,12 @@ class AcceptTermsDialog(
         // Korean locale uses memberAcceptanceView and every other locale uses
         // foreignMemberAcceptanceView, so the layout must contain the chosen id.
         acceptanceView = if(LocaleUtils.isKorea()){
-            findViewById<MemberAcceptanceView>(R.id.memberAcceptanceView)
+            findViewById<MemberAcceptanceView>(R.id.memberAcceptanceView)!!
         }else{
-            findViewById<ForeignMemberAcceptanceView>(R.id.foreignMemberAcceptanceView)
+            findViewById<ForeignMemberAcceptanceView>(R.id.foreignMemberAcceptanceView)!!
         }
-        findViewById<ImageView>(R.id.exit).setOnClickListener { this.onExitClick(it) }
-        findViewById<Button>(R.id.consentBtn).setOnClickListener { this.onConsentClick(it) }
+        findViewById<ImageView>(R.id.exit)!!.setOnClickListener { this.onExitClick(it) }
+        findViewById<Button>(R.id.consentBtn)!!.setOnClickListener { this.onConsentClick(it) }
     }
 
     private fun onExitClick(view: View?) {
@@ -70,7 +70,7 @@ class AcceptTermsDialog(
         val disposable = acceptance
             .map { this.mapToConsent(it) }
             .subscribe { this.updateConsentButton(it) }
-        disposable.addTo(compositeDisposable)
+        disposable.addTo(disposables)
     }
 
 
@@ -79,12 +79,12 @@ class AcceptTermsDialog(
     }
 
     private fun updateConsentButton(isConsent: Boolean) {
-        val consentBtn = findViewById<Button>(R.id.consentBtn)
+        val consentBtn = findViewById<Button>(R.id.consentBtn)!!
         // The selected state mirrors whether every term is accepted.
         consentBtn.isSelected = isConsent
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_accept_the_terms
     }
 }

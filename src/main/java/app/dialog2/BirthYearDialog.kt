@@ -31,14 +31,14 @@ class BirthYearDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageButton>(R.id.closeBtn).setOnClickListener { this.onCloseClick(it) }
+        findViewById<ImageButton>(R.id.closeBtn)!!.setOnClickListener { this.onCloseClick(it) }
     }
 
     private fun onCloseClick(view: View?) {
         dismiss()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_birth_year_list
     }
 }

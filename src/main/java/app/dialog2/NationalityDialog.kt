@@ -35,12 +35,12 @@ class NationalityDialog(
 
     private fun onCancelled(dialogInterface: DialogInterface) {
         // 취소되면 Locale.JAPAN을 선택된 국적으로 다시 알린다
-        vm.getNationalityInputDelegate().onNationalitySelected(Locale.JAPAN, true)
+        vm.nationalityInputDelegate.onNationalitySelected(Locale.JAPAN, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageButton>(R.id.closeBtn).setOnClickListener { this.onCloseClick(it) }
+        findViewById<ImageButton>(R.id.closeBtn)!!.setOnClickListener { this.onCloseClick(it) }
     }
 
     /**
@@ -50,7 +50,7 @@ class NationalityDialog(
         dismiss()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_nationality_list
     }
 }

@@ -20,15 +20,15 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
     private val agreed= MutableLiveData<Boolean>(false)
 
     init {
-        binding.root.applyPeekHeightOnShow()
+        applyPeekHeightOnShow(binding.root)
         binding.setViewModel(WebViewLauncher(context))
         // The confirm button only works once the checkbox is ticked
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             if (agreed.value == true) {
                 agreeCallback()
                 dismiss()
             }
-        }
+        })
 
         // Throws ClassCastException unless the context is an AppCompatActivity. The observer is
         // tied to that activity's lifecycle rather than to the dialog's.
@@ -45,7 +45,7 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
         findViewById<ImageView>(ViewIds.exitBtn)!!.setOnClickListener { dismiss() }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_receipt_authentication
     }
 

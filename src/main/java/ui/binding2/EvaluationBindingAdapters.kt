@@ -41,7 +41,7 @@ object EvaluationBindingAdapters {
         // list becomes empty.
         view.adapter.let { adapter ->
             (adapter as? HospitalCommentAdapter)?.let {
-                it.comments = commentList ?: arrayListOf()
+                it.itemList = commentList ?: arrayListOf()
                 it.notifyDataSetChanged()
             } ?: run {
                 view.adapter = HospitalCommentAdapter(commentList ?: arrayListOf())
@@ -64,13 +64,13 @@ object EvaluationBindingAdapters {
         // Same reuse-or-create pattern: later bindings refresh the existing adapter in place.
         view.adapter.let { adapter ->
             (adapter as? NonSurgicalEvaluationAdapter)?.let {
-                it.evaluationItemGroups = evaluationItemGroupList
-                it.nonSurgicalEvaluations = nonSurgicalEvaluationList
+                it.evaluationItemGroupList = evaluationItemGroupList
+                it.nonSurgicalEvaluationList = nonSurgicalEvaluationList
                 it.notifyDataSetChanged()
             } ?: run {
                 view.adapter = NonSurgicalEvaluationAdapter(
-                    viewModel = viewModel,
-                    list = evaluationItemGroupList
+                    vm = viewModel,
+                    evaluationItemGroupList = evaluationItemGroupList
                 )
             }
         }
@@ -91,13 +91,13 @@ object EvaluationBindingAdapters {
         view.adapter.let { adapter ->
             (adapter as? NonSurgicalEvaluationDetailAdapter)?.let {
                 it.evaluationItemGroup = evaluationItemGroup
-                it.nonSurgicalEvaluations = nonSurgicalEvaluationList
+                it.nonSurgicalEvaluationList = nonSurgicalEvaluationList
                 it.notifyDataSetChanged()
             } ?: run {
                 view.adapter = NonSurgicalEvaluationDetailAdapter(
-                    viewModel = viewModel,
-                    itemGroup = evaluationItemGroup,
-                    list = nonSurgicalEvaluationList
+                    vm = viewModel,
+                    evaluationItemGroup = evaluationItemGroup,
+                    nonSurgicalEvaluationList = nonSurgicalEvaluationList
                 )
             }
         }
@@ -156,7 +156,7 @@ object EvaluationBindingAdapters {
                 // changing them once observers are registered.
                 val evaluationReviewAdapter = EvaluationReviewAdapter(
                     sortType = sortType,
-                    categoryType = categoryType,
+                    evalProcess = categoryType,
                     viewModel = viewModel,
                     evaluationInfo = evaluationInfo,
                     evaluationReviewList = evaluationList,
@@ -240,12 +240,12 @@ object EvaluationBindingAdapters {
                 adapter.translateList = translateList
                 adapter.evalReviewDescription = evalReviewInfoDescription
                 // Collapsed only when emptyState is exactly true; null counts as expanded.
-                adapter.collapsed = viewModel.emptyState.value == true
+                adapter.collapsed = viewModel.isEmptyState.value == true
                 adapter.notifyDataSetChanged()
             } ?: run {
                 val evaluationReviewAdapter = HospitalEvaluationReviewAdapter(
                     sortType = sortType,
-                    categoryType = categoryType,
+                    evalProcess = categoryType,
                     viewModel = viewModel,
                     evaluationInfo = evaluationInfo?.copy(rating = rating ?: 0f),
                     evaluationReviewList = evaluationList,
@@ -253,7 +253,7 @@ object EvaluationBindingAdapters {
                     evalReviewDescription = evalReviewInfoDescription
                 ).apply {
                     setHasStableIds(true)
-                    collapsed = viewModel.emptyState.value == true
+                    collapsed = viewModel.isEmptyState.value == true
                 }
                 view.adapter = evaluationReviewAdapter
 
@@ -286,7 +286,7 @@ object EvaluationBindingAdapters {
     ) {
         view.adapter.let { adapter ->
             (adapter as? TreatmentAdapter)?.let {
-                it.treatmentList = list
+                it.itemList = list
                 it.notifyDataSetChanged()
             } ?: run {
                 // layout manager

@@ -58,7 +58,7 @@ class EvaluationDetailAdapter(
                 vm.event.value?.also {
                     holder.bindEvent(it)
 
-                    val originImageUrl = it.titleImage.originImageUrl
+                    val originImageUrl = it.getTitleImage().originImageUrl
 
                     // Keep the loaded URL only while it still matches; otherwise clear it until the new image is ready
                     holder.imageUrl = if (originImageUrl == holder.imageUrl) holder.imageUrl else null
@@ -69,8 +69,8 @@ class EvaluationDetailAdapter(
                         // even if the holder is rebound before the load ends.
                         Glide.with(summaryLayout.context)
                             .load(originImageUrl)
-                            .c()
-                            .L0(DetailImageLoadListener(holder, originImageUrl))
+                            .centerCrop()
+                            .listener(DetailImageLoadListener(holder, originImageUrl))
                             .into(photoImage)
                     }
                 }
@@ -129,15 +129,14 @@ class EvaluationDetailAdapter(
         /**
          * The list always holds exactly one slot, tied to the event layout.
          */
-        override val slotInfos: List<ApplicationEventSlotInfo>
-            get() {
-                val eventLayout = binding.eventLayout
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
+                val eventLayout = binding.photoLayout
 
                 return listOf(
                     ApplicationEventSlotInfo(
-                        placement = EventPlacement.평가상세_노출,
-                        item = this,
-                        view = eventLayout,
+                        EventPlacement.평가상세_노출,
+                        this,
+                        eventLayout,
                         -1,
                         -1,
                         -1
@@ -145,7 +144,7 @@ class EvaluationDetailAdapter(
                 )
             }
 
-        override val eventName: String get() = eventLogger.eventName
+        override val eventName: String? get() = eventLogger.eventName
         override val isTracked: Boolean get() = eventLogger.isTracked
 
         /**
@@ -163,7 +162,7 @@ class EvaluationDetailAdapter(
             itemOrderInPlacement: Int,
             itemOrderInPage: Int,
             eventPlacement: EventPlacement
-        ): ApplicationEvent =
+        ): ApplicationEvent? =
             eventLogger.makeEvent(
                 placementOrder,
                 itemOrderInPlacement,
@@ -175,7 +174,7 @@ class EvaluationDetailAdapter(
             pageKey: String?,
             placementOrder: Int?,
             itemOrder: Int?
-        ): String = eventLogger.formatPageKey(pageKey, placementOrder, itemOrder)
+        ): String? = eventLogger.formatPageKey(pageKey, placementOrder, itemOrder)
         
         /**
          * Exposure is toggled only on a real change. Setting the same URL again does not call

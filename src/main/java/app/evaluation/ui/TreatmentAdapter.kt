@@ -35,7 +35,7 @@ class TreatmentAdapter constructor(
 
         with(binding) {
             setEvaluationViewModel(viewModel)
-            treatment = itemList[position]
+            setTreatment(itemList[position])
         }
     }
 

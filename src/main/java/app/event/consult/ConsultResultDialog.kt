@@ -44,7 +44,7 @@ class ConsultResultDialog(
     init {
         // Fills the whole window, with a strong dim behind it.
         setSizeRatios(1f, 1f)
-        dimAmount = 0.8f
+        setDimAmount(0.8f)
     }
 
     private class SpaceItemDecoration : RecyclerView.ItemDecoration() {
@@ -64,7 +64,7 @@ class ConsultResultDialog(
     private fun trackItemClick(model: Event?, index: Int) {
         // A null model is ignored, so a click never sends an item event without an item.
         if (model == null) return
-        FirebaseTracker.event("click_item")
+        FirebaseTracker.newEvent("click_item")
             .putLong("item_id", model.id)
             .putString("item_name", model.title)
             .putString("item_category", model.eventType.name)
@@ -103,8 +103,8 @@ class ConsultResultDialog(
                 holder.itemView.setOnClickListener {
                     // Amplitude gets the bind-time position but Firebase reads adapterPosition at
                     // click time, so the two can differ if the list changed.
-                    AmplitudeLogger.logEventClick(event.amplitudeService.getEvent(position), event.eventType)
-                    helper.navigationViewModel.openEvent(event.eventType, event.id)
+                    AmplitudeLogger.trackEventAfterConsultation(event.amplitudeService.getEvent(position), event.eventType)
+                    helper.eventNavigator2.goEventDetail(event.eventType, event.id)
                     Analytics.sendEvent(
                             CommunityEventLabels.relatedEventRecommend,
                             ClickEventLabels.buttonPressed,
@@ -188,7 +188,7 @@ class ConsultResultDialog(
             // Request errors and thrown exceptions are both logged, and no dialog appears in
             // either case.
             try {
-                ApiServices.eventService.getRelatedEvents(eventId)
+                ApiServices.eventService.getRelatedEventsRx(eventId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({ model ->

@@ -62,7 +62,7 @@ class HospitalEventAdapter(var items: List<JapanEvent>, val vm: HospitalViewMode
                 setHospitalViewModel(vm)
                 setJapanEvent(item)
                 this.setPosition(position)
-                eventCollector = holder
+                setEventCollector(holder)
             }
         }
     }
@@ -92,16 +92,16 @@ class HospitalEventAdapter(var items: List<JapanEvent>, val vm: HospitalViewMode
         override fun getSlotInfos() : List<ApplicationEventSlotInfo> {
             // Order in page is 1-based, so adapter position 0 is reported as 1. If the holder has
             // no adapter position (-1), this becomes 0.
-            return listOf(ApplicationEventSlotInfo(placement = EventPlacement.병원상세_이벤트탭_노출, itemHolder = this, itemView = binding.root, -1, -1, itemOrderInPage = adapterPosition + 1))
+            return listOf(ApplicationEventSlotInfo(eventPlacement = EventPlacement.병원상세_이벤트탭_노출, itemHolder = this, view = binding.root, -1, -1, itemOrderInPage = adapterPosition + 1))
         }
 
-        override fun makeEvent(placementOrderInPage: Int, itemOrderInPlacement: Int, itemOrderInPage: Int, eventPlacement: EventPlacement): ApplicationEvent {
+        override fun makeEvent(placementOrderInPage: Int, itemOrderInPlacement: Int, itemOrderInPage: Int, eventPlacement: EventPlacement): ApplicationEvent? {
             return eventCollector.makeEvent(placementOrderInPage, itemOrderInPlacement, itemOrderInPage, eventPlacement)
         }
 
-        override fun formatPageKey(where1: String?, where2: Int?, where3: Int?): String = eventCollector.formatPageKey(where1, where2, where3)
+        override fun formatPageKey(where1: String?, where2: Int?, where3: Int?): String? = eventCollector.formatPageKey(where1, where2, where3)
 
-        override fun getEventName(): String = eventCollector.eventName
+        override val eventName: String? get() = eventCollector.eventName
 
         fun bindEvent(japanEvent: JapanEvent) {
             eventCollector.bindJapanEvent(japanEvent)
@@ -111,7 +111,7 @@ class HospitalEventAdapter(var items: List<JapanEvent>, val vm: HospitalViewMode
             eventCollector.setActive(enabled)
         }
 
-        override fun isTracked(): Boolean {
+        override val isTracked: Boolean get() {
             return eventCollector.isTracked
         }
     }

@@ -52,7 +52,7 @@ class HospitalListAdapter(var items: List<Hospital>, val vm: JPHospitalTabViewMo
                 // items[0].
                 val itemIndex = position.minus(1)
                 setIndex(itemIndex)
-                hospital = items[itemIndex]
+                setHospital(items[itemIndex])
             }
         }
         if (holder is EmptyViewHolder) {

@@ -27,7 +27,7 @@ class ReviewListAdapter(var items: List<Review>, var translateList: List<Transla
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ReviewViewHolder).binding.apply {
             setViewModel(vm)
-            review = items[position]
+            setReview(items[position])
             // translateList is indexed in parallel with items, so it must be at least as long. A
             // shorter list throws IndexOutOfBoundsException here.
             setTranslate(translateList[position])
