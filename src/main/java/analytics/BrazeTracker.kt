@@ -6,7 +6,7 @@ import com.appboy.models.outgoing.AppboyProperties
 import com.valravo.sister.App
 import analytics.consultation.ConsultationAnalytics
 import analytics.consultation.StartConsultationAnalytics
-import app.analytics.EventProperties
+import app.analytics.Event as EventProperties
 import app.analytics.profile.DataLogMemberProfile
 import app.search.analytics.SearchEventProperties
 import consultation.mapper.Hospital

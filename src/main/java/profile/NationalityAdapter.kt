@@ -26,8 +26,8 @@ class NationalityAdapter(
         binding.setLocale(nationalitySelectionModel.nationalityList[position])
         // The row is flagged when its entry equals selectedNationality, so equal duplicates are
         // all flagged.
-        binding.setFlag(nationalitySelectionModel.nationalityList[position] ==)
-                nationalitySelectionModel.selectedNationality
+        binding.setFlag(nationalitySelectionModel.nationalityList[position] ==
+                nationalitySelectionModel.selectedNationality)
     }
 
     override fun onCreateViewHolder(

@@ -18,7 +18,7 @@ fun RecyclerView.bindFilters(filters: ObservableArrayList<TreatmentItem>) {
         adapter = SearchFilterAdapter()
         this.adapter = adapter
         this.itemAnimator = null
-        this.addItemDecoration(DecorationProvider.instance.createItemDecoration())
+        this.addItemDecoration(DecorationProvider.createItemDecoration())
     }
     // Copies into a new list so each call gives submitList a different instance from the one
     // passed on the previous bind.
@@ -35,7 +35,7 @@ fun RecyclerView.bindGroups(groups: ObservableArrayList<TreatmentGroupItem>) {
         adapter = TreatmentFilterGroupAdapter()
         this.adapter = adapter
         this.itemAnimator = null
-        this.addItemDecoration(DecorationProvider.instance.createItemDecoration())
+        this.addItemDecoration(DecorationProvider.createItemDecoration())
     }
     val items = mutableListOf<TreatmentGroupItem>()
     items.addAll(groups)

@@ -23,7 +23,7 @@ object CellBindingAdapters {
         // The layout manager and decorations are attached only on first creation. Rebinding
         // therefore never stacks duplicate decorations.
         if (adapter is EventListAdapter) {
-            adapter.setItems(safeList)
+            adapter.item = safeList
             adapter.notifyDataSetChanged()
         } else {
             recyclerView.adapter = EventListAdapter(safeList, vm)

@@ -19,7 +19,7 @@ import model.event.EventStat
 object EventBindingAdapters {
 
     private fun applyPageTransformer(viewPager: ViewPager2) {
-        val instance = ScreenUtil.instance
+        val instance = ScreenUtil
         // Width left after subtracting dp16 and 248 dp from screenWidth. Pages shift by this much
         // per unit of position.
         val offsetPx: Int = (instance.screenWidth - instance.dp16 - ScreenUtil.dpToPx(248))
@@ -48,12 +48,12 @@ object EventBindingAdapters {
         // swaps the data.
         if (existingAdapter is EvaluationReviewAdapter) {
             // 기존 어댑터가 있으면 데이터만 갱신
-            existingAdapter.setEvaluations(model?.data ?: arrayListOf())
-            existingAdapter.setTranslates(translateList)
-            existingAdapter.setCount(info?.totalCnt?.toInt() ?: 0)
+            existingAdapter.evaluationReviewList = model?.data ?: arrayListOf()
+            existingAdapter.translateList = translateList
+            existingAdapter.count = info?.totalCnt?.toInt() ?: 0
             // Only rows up to the new evaluations size are notified. No insert or remove events
             // are sent.
-            existingAdapter.notifyItemRangeChanged(0, existingAdapter.evaluations.size)
+            existingAdapter.notifyItemRangeChanged(0, existingAdapter.evaluationReviewList.size)
         } else {
             // Keeps three pages on each side laid out, so translated neighbours are already drawn.
             viewPager.offscreenPageLimit = 3
@@ -71,7 +71,7 @@ object EventBindingAdapters {
             // HOSPITAL wins: a single hospital stat makes the whole list use HospitalStatAdapter.
             val adapter = recyclerView.adapter as? HospitalStatAdapter
             if (adapter != null) {
-                adapter.setItems(items)
+                adapter.list = items
                 adapter.notifyDataSetChanged()
             } else {
                 recyclerView.adapter = HospitalStatAdapter(items)
@@ -81,7 +81,7 @@ object EventBindingAdapters {
             // unchanged.
             val adapter = recyclerView.adapter as? EventStatAdapter
             if (adapter != null) {
-                adapter.setItems(items)
+                adapter.list = items
                 adapter.notifyDataSetChanged()
             } else {
                 recyclerView.adapter = EventStatAdapter(items)

@@ -36,14 +36,14 @@ class NicknameDialog(context: Context) : ResizableDialog(context)
         }
         else if (MemberManager.getUser() != null)
         {
-            val jsonMap: MutableMap<String, String> = LinkedHashMap()
+            val jsonMap: MutableMap<String, Any> = LinkedHashMap()
             jsonMap["nickName"] = nickName
 
             // The dialog closes before the request starts, so progress and results appear on the
             // owner activity and as toasts.
             dismiss()
             ApiServices.instance.oldUserService()
-                .putMember(MemberManager.getUser()!!.getId(), jsonMap)
+                .putMember(MemberManager.getUser()!!.id, jsonMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSubmitStart)
@@ -69,7 +69,7 @@ class NicknameDialog(context: Context) : ResizableDialog(context)
         (ownerActivity as BaseActivity?)!!.hideLoading()
     }
 
-    private fun onSubmitSuccess(response: ResponseModel)
+    private fun onSubmitSuccess(response: ResponseModel<Member>)
     {
         try
         {

@@ -21,7 +21,7 @@ class MemberRepositoryImpl(
      * Network work runs on the io scheduler and results come back on the Android main thread.
      */
     override fun fetchConfig(): Single<ResponseModel<ConfigModel>> = memberService
-        .getConfig()
+        .getAppVersion()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -30,7 +30,7 @@ class MemberRepositoryImpl(
      * to.
      */
     override fun checkUserType(): Single<UserTypeCheckResultModel> = memberService
-        .checkUserType(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId())
+        .getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -41,7 +41,7 @@ class MemberRepositoryImpl(
     override fun validateSnsSignUp(
         validateRequest: SignUpValidateRequest
     ): Single<Pair<UserTypeCheckResultModel, ResponseModel<Boolean>>> = Single.zip(
-        memberService.checkUserType(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId()),
+        memberService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId()),
         memberService.checkEmailLoginable(validateRequest.snsEmail!!, validateRequest.authType),
         this::combineUserTypeAndValidation
     )
@@ -49,12 +49,12 @@ class MemberRepositoryImpl(
         .observeOn(AndroidSchedulers.mainThread())
 
     override fun signIn(request: SignInRequest): Single<ResponseModel<MemberInfo>> = memberService
-        .login(request)
+        .signIn(request)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     override fun signUpValidate(request: SignUpValidateRequest): Single<ResponseModel<SignUpValidate>> =
-        memberService.signUpValidate(request)
+        memberService.validateSignUp(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

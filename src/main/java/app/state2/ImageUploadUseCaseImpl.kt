@@ -29,7 +29,7 @@ class ImageUploadUseCaseImpl(
         // Every part goes out in a single request together with the type body.
         return fileService.uploadFile(
             type = typeBody,
-            parts = multipartParts.toTypedArray(),
+            file = multipartParts.toTypedArray(),
         )
     }
 }

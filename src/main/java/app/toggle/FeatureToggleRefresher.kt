@@ -23,7 +23,7 @@ object FeatureToggleRefresher {
             .getFeatureToggle(key)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        subscribeSuccess(disposable) {
+        disposable.subscribeSuccess {
             // A missing value is stored as false.
             PrefsStore.putBoolean(ToggleKey.TREATMENT_MENU.name, (it.data.value?.toBoolean() ?: false))
         }

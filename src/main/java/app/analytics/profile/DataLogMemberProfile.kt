@@ -86,7 +86,7 @@ data class DataLogMemberProfile(
         json.put("Favorite Region", JSONArray(member.favoritePlaceNames))
 
         json.put("Membership Level", member.level)
-        json.put("Phone Authenticated", member.isPhoneAuthenticated)
+        json.put("Phone Authenticated", member.phoneAuthenticated)
 
         json.put("Sign Up Date", formatDate(member.signUpTime))
         json.put("Sign Up Month", formatMonth(member.signUpTime))
@@ -132,14 +132,14 @@ data class DataLogMemberProfile(
             user.setDateOfBirth(member.birthYear, Month.JANUARY, 1)
             user.setGender(member.appboyGender)
             // The language comes from the current app locale, not from member.locale.
-            user.setLanguage(LocaleUtils.getCurrentLocale2().language)
+            user.setLanguage(LocaleUtils.getCurrentLocale().language)
 
             user.setCustomAttributeArray("Favorite OP Tags", member.favoriteOpTags.toTypedArray())
             user.setCustomAttributeArray("Favorite Region", member.favoritePlaceNames.toTypedArray())
-            user.setCustomUserAttribute("Phone Authenticated", member.isPhoneAuthenticated)
-            user.setCustomUserAttribute("Marketing Push Allowed", member.isMarketingPushAllowed)
-            user.setCustomUserAttribute("Marketing SMS Allowed", member.isMarketingSmsAllowed)
-            user.setCustomUserAttribute("Marketing Email Allowed", member.isMarketingEmailAllowed)
+            user.setCustomUserAttribute("Phone Authenticated", member.phoneAuthenticated)
+            user.setCustomUserAttribute("Marketing Push Allowed", member.marketingPushAllowed)
+            user.setCustomUserAttribute("Marketing SMS Allowed", member.marketingSmsAllowed)
+            user.setCustomUserAttribute("Marketing Email Allowed", member.marketingEmailAllowed)
 
             user.setCustomUserAttribute("Sign Up Date", formatDate(member.signUpTime))
             user.setCustomUserAttribute("Sign Up Month", formatMonth(member.signUpTime))

@@ -78,7 +78,7 @@ data class ProfileMember constructor(
 
     // "name code" entries of the filter codes whose numeric code is among the favorite places
     val favoritePlaceNames: ArrayList<String>
-        get() = ArrayList(CodeRepository.sigunguFilterCodes.filter { code ->
+        get() = ArrayList(CodeRepository.getSigunguFilterCodes().filter { code ->
             favoritePlaceCodes.count { it == code.code.toInt() } > 0
         }.map { "${it.codeName} ${it.code}" })
 }

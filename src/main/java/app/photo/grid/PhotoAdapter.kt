@@ -39,7 +39,7 @@ class PhotoAdapter(
         glide
             .asBitmap()
             .load(File(label))
-            .apply(ScreenScaleResolver())
+            .downsample(ScreenScaleResolver())
             .listener(object : RequestListener<Bitmap> {
                 // Returning false leaves failure handling to Glide's default behaviour.
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false

@@ -34,7 +34,7 @@ object ProfileBindingAdapters {
     fun indexOfBirthYear(birthYearList: List<String>, s: String?): Int {
         // A blank year is treated the same as null and falls back to the remote config value.
         val joinedBirthYear = if (s.isNullOrBlank()) {
-            RemoteConfigStore.instance.mostJoinedBirthYear
+            RemoteConfigStore.getMostJoinedBirthYear()
         } else s
         // Returns -1 when neither the given year nor the fallback is in the list.
         return birthYearList.indexOfFirst { it == joinedBirthYear }
@@ -54,7 +54,7 @@ object ProfileBindingAdapters {
     fun scrollToComponent(view: NestedScrollView, c1: SignUpField?, inputVisibilityMap: EnumMap<SignUpField, Boolean>) {
         // Scrolling is posted with a delay so it runs after layout. API 26 and below wait 400 ms,
         // newer versions 300 ms.
-        val delay = if (DeviceInfo.instance.sdkVersion <= 26) 400L else 300L
+        val delay = if (DeviceInfo.getSdkVersion() <= 26) 400L else 300L
         when (c1) {
             NICKNAME -> {
                 // With more than three visible inputs, the view scrolls to the bottom. Otherwise
@@ -72,7 +72,7 @@ object ProfileBindingAdapters {
             BIRTH_YEAR -> {
                 // Birth year scrolls only when the remote flag is on and the nationality input is
                 // visible. Otherwise nothing happens.
-                if (RemoteConfigStore.instance.isAbJoinBirthInputType && (inputVisibilityMap[NATIONALITY] == true)) {
+                if (RemoteConfigStore.isAbJoinBirthInputType() && (inputVisibilityMap[NATIONALITY] == true)) {
                     view.postDelayed({
                         val birthYearInputView: JapanProfileSettingBirthYearInputView = view.findViewById(ViewIds.birthYearInputView)
                         view.scrollToCenter(birthYearInputView)

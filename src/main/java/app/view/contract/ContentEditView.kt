@@ -1,6 +1,6 @@
 package app.view.contract
 
-import app.model.photo.PhotoType
+import photo.PhotoType
 import com.kotlin.adapter.PhotoSetAdapter
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.model.DialogSimpleWindow

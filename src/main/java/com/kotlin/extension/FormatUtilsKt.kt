@@ -4,8 +4,8 @@ import com.valravo.sister.R
 import com.kotlin.model.Resource
 import java.text.NumberFormat
 
-fun isNullOrZero(i : Long?): Boolean {
-    return i==null || i==0L
+fun Long?.isNullOrZero(): Boolean {
+    return this==null || this==0L
 }
 
 fun isLessThan(i : Int?, s : Long): Boolean {
@@ -13,9 +13,9 @@ fun isLessThan(i : Int?, s : Long): Boolean {
     return  i==null || i<s
 }
 
-fun isNullOrLessThan(i : Long?, s:Long): Boolean
+fun Long?.isNullOrLessThan(s:Long): Boolean
 {
-    return i==null || i<s
+    return this==null || this<s
 }
 
 fun formatNumber(i : Long?): String {
