@@ -65,7 +65,7 @@ class EventRepositoryImpl(
         cursor: String?,
         queryParams: Map<String, String>
     ): ResponseListModel<Event> {
-        return eventApi.getEventPage(key = key, value = id, hasMore = hasMore, cursor = cursor, queryParams = queryParams)
+        return eventApi.getEventPage(treatmentIdList = key, hospitalBadgeCodeList = id, isPurchasable = hasMore, version = cursor.orEmpty(), paging = queryParams)
     }
 
     override fun getEventByStatus(status: Boolean, eventId: Long): Single<ResponseModel<Event>> {

@@ -9,7 +9,7 @@ import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
 import com.kotlin.developermode.viewmodel.DeveloperModeViewModel2
 import remoteconfig.RemoteConfigData
-import remoteconfig.RemoteConfigData.RemoteConfigValue
+import remoteconfig.RemoteConfigData.Value as RemoteConfigValue
 
 class ValueListAdapter(
     private val vm: DeveloperModeViewModel2,
@@ -44,7 +44,7 @@ class ValueListAdapter(
             binding.setFirstValue(s)
             binding.setSecondValue(item?.value)
             // When item is null this binds null rather than false.
-            binding.setEnabled(item?.selected)
+            binding.setEnabled(item?.isSelected)
             binding.setViewModel(vm)
         }
     }

@@ -17,13 +17,13 @@ object PhotoPagerBindings {
      * The photo list is read from the view model only here, when the adapter is created.
      */
     private fun createAdapter(context: Context, viewModel: MultiPhotoEditorViewModel): PhotoAdapter {
-        val originUrlList = viewModel.getOriginSource()
+        val originUrlList = viewModel.originSource
         val pelveniaManager = PelveniaManager(context)
         val glide = Glide.with(context)
 
         return PhotoAdapter(
-            photos = originUrlList,
-            pelveniaManager = pelveniaManager,
+            sources = originUrlList,
+            recognizer = pelveniaManager,
             glide = glide,
             viewModel = viewModel
         )
@@ -47,7 +47,7 @@ object PhotoPagerBindings {
         }
         // Runs on every bind, so label changes reach the existing adapter.
         adapter.setLabels(
-            labelMap = overriddenPhotos,
+            value = overriddenPhotos,
         )
     }
 }

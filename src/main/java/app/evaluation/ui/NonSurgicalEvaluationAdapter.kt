@@ -24,8 +24,8 @@ class NonSurgicalEvaluationAdapter(
 
     // Rows before the evaluation items: the event row, plus the operation tag row on the first page when tags exist
     private val extraItemCount: Int
-        get() = if (vm.currentPage.value == 0 &&
-            !vm.operationTagList.value.isNullOrEmpty()) 2 else 1
+        get() = if (vm.getCurrentPage().value == 0 &&
+            !vm.getOperationTagList().value.isNullOrEmpty()) 2 else 1
 
     /**
      * The count depends on the current page and the tag list, so a change in either needs a notify
@@ -40,8 +40,8 @@ class NonSurgicalEvaluationAdapter(
     override fun getItemViewType(position: Int): Int {
         return when(position) {
             0 -> eventViewType
-            1 -> if (vm.currentPage.value == 0 &&
-                !vm.operationTagList.value.isNullOrEmpty()) operationTagViewType else itemViewType
+            1 -> if (vm.getCurrentPage().value == 0 &&
+                !vm.getOperationTagList().value.isNullOrEmpty()) operationTagViewType else itemViewType
             else -> itemViewType
         }
     }

@@ -31,7 +31,7 @@ class NonSurgicalEvaluationDetailAdapter(
      * Positions map one-to-one onto the group's evaluation items, with no header rows.
      */
     private fun getEvaluationItem(position: Int): EvaluationItem {
-        return evaluationItemGroup.getEvaluationItem()[position]
+        return evaluationItemGroup.getSortedEvaluationItems()[position]
     }
     /**
      * This matches by item id. It returns null when the item has no evaluation yet, and the first
@@ -42,7 +42,7 @@ class NonSurgicalEvaluationDetailAdapter(
     }
 
     override fun getItemCount(): Int {
-        return evaluationItemGroup.getEvaluationItem().size
+        return evaluationItemGroup.getSortedEvaluationItems().size
     }
 
     /**
@@ -50,7 +50,7 @@ class NonSurgicalEvaluationDetailAdapter(
      * PHOTOS fall back to the text row.
      */
     override fun getItemViewType(position: Int): Int {
-        return with(evaluationItemGroup.getEvaluationItem()[position]) {
+        return with(evaluationItemGroup.getSortedEvaluationItems()[position]) {
             when (type) {
                 EvaluationType.SCORE -> scoreViewType
                 EvaluationType.PHOTOS -> if (photoType == PhotoCategory.RECEIPT) receiptViewType else photoViewType

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BuyerInfoBindingBase
+import app.databinding.EditInputBinding
 import app.databinding.PriceInfoBinding
 import app.databinding.PurchaseBinding
 import app.databinding.PurchaseInputBinding
@@ -119,7 +119,7 @@ class PurchaseItemAdapter(
 
     class TotalPriceViewHolder(view: View) : BindingViewHolder<app.databinding.BadgeItemBinding>(view)
 
-    class BuyerInfoViewHolder(view: View) : BindingViewHolder<BuyerInfoBindingBase>(view)
+    class BuyerInfoViewHolder(view: View) : BindingViewHolder<EditInputBinding>(view)
 
     class OptionViewHolder(view: View) : BindingViewHolder<PurchaseBinding>(view)
 

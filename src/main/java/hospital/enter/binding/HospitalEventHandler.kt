@@ -18,7 +18,7 @@ class HospitalEventHandler {
                 val model = data as EnterRequestHospitalClickEventModel
                 val (hospitalModel, index, filter) = model
 
-                hospitalModel.createAdapter().toEventProperties(index, filter).apply {
+                hospitalModel.createAdapter().toRequest(index, filter).apply {
                     AmplitudeLogger.trackJpHospitalOnList(this)
                 }
             }

@@ -9,7 +9,7 @@ import app.remoteconfig.RemoteConfigRepository
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
 import remoteconfig.RemoteConfigData
-import remoteconfig.RemoteConfigData.RemoteConfigValue
+import remoteconfig.RemoteConfigData.Value as RemoteConfigValue
 
 class DeveloperModeViewModel2(
     private val repo: RemoteConfigRepository
