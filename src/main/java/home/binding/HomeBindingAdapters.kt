@@ -109,11 +109,11 @@ fun RecyclerView.bindWidgetEvents(
         }
 
     horizontalEventPagerAdapter.apply {
-        setWidgetId(widgetId)
-        setWidgetTitle(widgetTitle)
-        setHasRank(hasRank)
-        setEvents(eventList)
-        setWidgetPosition(parentIndex)
+        this.widgetId = widgetId
+        this.widgetTitle = widgetTitle
+        this.hasRank = hasRank
+        this.events = eventList
+        this.widgetPosition = parentIndex
     }
 
     // A reused view may still be scrolled from earlier content, so each binding returns to the
@@ -174,7 +174,7 @@ fun ViewPager2.bindTreatmentPager(
     }
 
     // A null filter leaves the adapter's current filter in place.
-    widgetFavoriteTreatment?.let(eventWidgetAdapter::setFilter)
+    widgetFavoriteTreatment?.let { eventWidgetAdapter.filter = it }
 
     treatment?.let {
         // Uses the first relation whose treatmentId matches. If none matches, events is null and
@@ -182,8 +182,8 @@ fun ViewPager2.bindTreatmentPager(
         val events = treatmentPageRelations?.firstOrNull { it.treatmentId == treatment.id }
             ?.specialOfferList
 
-        // At most three pages: five special offers give pages 0 to 2.
-        eventWidgetAdapter.submitList(events?.take(3))
+        // At most three pages of three offers: five special offers give pages 0 and 1.
+        eventWidgetAdapter.submitList(events?.chunked(3)?.take(3))
         // Jumps to the first page without animation whenever the treatment changes.
         setCurrentItem(0, false)
     }
@@ -240,7 +240,7 @@ fun ViewPager2.bindConcernBodyPartPager(
     selectedConcernBodyPart?.let {
         // At most eight concern pages for the selected body part. A null selection leaves the
         // current pages as they are.
-        concernPagerAdapter.submitList(selectedConcernBodyPart.concernList.take(8))
+        concernPagerAdapter.submitList(selectedConcernBodyPart.itemList.take(8))
         setCurrentItem(0, false)
     }
 }
@@ -270,7 +270,7 @@ fun RecyclerView.bindConcernList(
                 addItemDecoration(
                     GridSpacingDecoration(
                         spanCount = 2,
-                        horizontalSpacing = ScreenUtil.dpToPx(5),
+                        spacing = ScreenUtil.dpToPx(5),
                         verticalSpacing = 0
                     )
                 )
@@ -306,9 +306,9 @@ fun RecyclerView.bindEventList(
         }
 
     // When showRanking is true, only the first ten events get a label, "1" to "10"; index 0 gives
-    // "1" and index 10 gives null.
+    // "1" and index 10 gives an empty label.
     eventList?.mapIndexed { index, event ->
-        Pair(event, (if (showRanking == true && index < 10) "${index + 1}" else null))
+        Pair(event, (if (showRanking == true && index < 10) "${index + 1}" else ""))
     }
         ?.let(eventListAdapter::submitList)
 }
@@ -413,8 +413,8 @@ fun ViewPager2.bindEvaluationPager(
     val evaluationAdapter = adapter as? EvaluationAdapter
 
     if (evaluationAdapter != null) {
-        evaluationAdapter.setEvaluations(evaluationList)
-        evaluationAdapter.applyTranslations(translatedList)
+        evaluationAdapter.evaluationList = evaluationList
+        evaluationAdapter.fetchTranslateItems(translatedList)
         // Only position 0 is notified, with the list size as the payload.
         evaluationAdapter.notifyItemChanged(0, evaluationList.size)
         // A reused pager returns to the first card.
@@ -436,7 +436,7 @@ fun ViewPager2.bindEvaluationPager(
             viewModel
         )
         // Translations are applied before the adapter is attached.
-        eventAdapter.applyTranslations(translatedList)
+        eventAdapter.fetchTranslateItems(translatedList)
         adapter = eventAdapter
     }
 }
@@ -455,10 +455,10 @@ fun ViewPager2.bindEventPager(
     // On reuse, viewModel, widgetType and the page transform stay as set when the adapter was
     // created.
     if (eventPagerAdapter != null) {
-        eventPagerAdapter.setWidgetId(widgetId)
-        eventPagerAdapter.setWidgetTitle(widgetTitle)
-        eventPagerAdapter.setEvents(eventList)
-        eventPagerAdapter.setWidgetPosition(parentIndex)
+        eventPagerAdapter.widgetId = widgetId
+        eventPagerAdapter.widgetTitle = widgetTitle
+        eventPagerAdapter.events = eventList
+        eventPagerAdapter.widgetPosition = parentIndex
     } else {
         clipToPadding = false
         clipChildren = false
@@ -474,7 +474,7 @@ fun ViewPager2.bindEventPager(
             EventPlacement.홈_이벤트세로형_클릭,
             widgetType
         )
-        eventAdapter.setEvents(eventList)
+        eventAdapter.events = eventList
         adapter = eventAdapter
     }
 }
@@ -533,11 +533,11 @@ fun RecyclerView.bindRankingEventPager(
     val horizontalEventPagerAdapter = adapter as? HorizontalEventPagerAdapter
 
     if (horizontalEventPagerAdapter != null) {
-        horizontalEventPagerAdapter.setWidgetId(widgetId)
-        horizontalEventPagerAdapter.setWidgetTitle(widgetTitle)
-        horizontalEventPagerAdapter.setHasRank(hasRank)
-        horizontalEventPagerAdapter.setEvents(eventList)
-        horizontalEventPagerAdapter.setWidgetPosition(parentIndex)
+        horizontalEventPagerAdapter.widgetId = widgetId
+        horizontalEventPagerAdapter.widgetTitle = widgetTitle
+        horizontalEventPagerAdapter.hasRank = hasRank
+        horizontalEventPagerAdapter.events = eventList
+        horizontalEventPagerAdapter.widgetPosition = parentIndex
         // Only a reused list needs resetting; a new adapter already starts at the first item.
         scrollToPosition(0)
     } else {
@@ -551,7 +551,7 @@ fun RecyclerView.bindRankingEventPager(
             EventPlacement.홈_이벤트가로형_클릭,
             widgetType
         )
-        eventAdapter.setEvents(eventList)
+        eventAdapter.events = eventList
         adapter = eventAdapter
     }
 }
@@ -590,17 +590,17 @@ fun RecyclerView.bindEventGroupPager(
 
     if (header != null) {
         header.apply {
-            setWidgetId(widgetId)
-            setWidgetTitle(widgetTitle)
-            setEvents(eventList)
-            setItemLimit(parentIndex)
+            this.widgetId = widgetId
+            this.widgetTitle = widgetTitle
+            this.events = eventList
+            this.itemLimit = parentIndex
         }
     } else {
         val header = JapanEventAdapter(widgetId, widgetTitle, eventGroupId, parentIndex, widgetType)
-        header.setEvents(eventList)
+        header.events = eventList
         // The click listener is set only when the adapter is created; rebinding with a new
         // listener does not replace it.
-        header.setWidgetListener(clickListener)
+        header.widgetListener = clickListener
         adapter = header
     }
 }
@@ -622,10 +622,10 @@ fun ViewPager2.bindJapanEventPager(
     val eventPagerAdapter = adapter as? JapanEventPagerAdapter
 
     if (eventPagerAdapter != null) {
-        eventPagerAdapter.setWidgetId(widgetId)
-        eventPagerAdapter.setWidgetTitle(widgetTitle)
-        eventPagerAdapter.setEvents(eventList)
-        eventPagerAdapter.setSourceIndex(parentIndex)
+        eventPagerAdapter.widgetId = widgetId
+        eventPagerAdapter.widgetTitle = widgetTitle
+        eventPagerAdapter.events = eventList
+        eventPagerAdapter.sourceIndex = parentIndex
     } else {
         clipToPadding = false
         clipChildren = false
@@ -643,7 +643,7 @@ fun ViewPager2.bindJapanEventPager(
             EventPlacement.홈_이벤트일본향가로형_클릭,
             widgetType
         )
-        eventAdapter.setEvents(eventList)
+        eventAdapter.events = eventList
         adapter = eventAdapter
     }
 }

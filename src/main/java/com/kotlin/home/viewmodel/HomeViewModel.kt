@@ -126,7 +126,7 @@ class HomeViewModel (
                             childPosition!!+1,
                             -1,
                             placement!!
-                        )?.apply {
+                        ).apply {
                             val selectedValue = selectedTreatment.value
                             val title = selectedValue?.label
                             // indexOf gives -1 when nothing is selected or the selection is not in
@@ -285,7 +285,7 @@ class HomeViewModel (
         if(scrollStartSent) return
 
         val amplitudeData = UserActionEvent.HOME_START_SCROLL to
-            HomeScrollData.factory(homeWidgets.value?.data, 3)
+            HomeScrollData.newInstance(homeWidgets.value?.data, 3)
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
         scrollStartSent = true
@@ -437,7 +437,7 @@ class HomeViewModel (
                             position+1,
                             -1,
                             placement
-                        )?.apply {
+                        ).apply {
                             body.addProperty("widgetId", widgetId)
                             widgetType?.let {
                                 body.addProperty("widgetType", widgetType.name)
@@ -617,13 +617,13 @@ class HomeViewModel (
     ) {
         val widgetLabel = homeWidgets.value!!.data!!.getOrNull(label)?.label
 
-        // widgetLabel here is the Int label argument, not the looked-up widgetLabel string used
+        // widgetIndex here is the Int label argument, not the looked-up widgetLabel string used
         // for the event below.
         AnalyticsEvents.logWidgetClick(
-            title = "작은시술후기",
+            clickTargetName = "작은시술후기",
             widgetType = WidgetType.REVIEWS,
-            widgetTitle = title,
-            widgetLabel = label
+            widgetName = title,
+            widgetIndex = label
         )
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_THUMBNAIL to
@@ -682,7 +682,7 @@ class HomeViewModel (
                             position+1,
                             -1,
                             placement
-                        )?.apply {
+                        ).apply {
                             body.addProperty("widgetId", widgetId)
                             widgetType?.let {
                                 body.addProperty("widgetType", widgetType.name)
@@ -779,7 +779,7 @@ class HomeViewModel (
     fun clickTvOnWidget(data: VideoWidget, index: Int) {
         // The widget must have a first video, or this throws before anything is sent.
         val amplitudeData = UserActionEvent.CLICK_TV_ON_WIDGET to
-            data.firstVideo!!.amplitudeService.toVideoWidgetData(data.id, data.title, data.label)
+            data.getFirstVideo()!!.amplitudeService.toVideoWidgetData(data.id, data.title, data.label)
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
         val navigateEvent = NavigationEvent.GO_EVENT_GROUP_DETAIL to data.toNaviItem(index)
@@ -788,7 +788,7 @@ class HomeViewModel (
 
     fun clickTvMoreOnWidget(data: VideoWidget, index: Int) {
         val amplitudeData = UserActionEvent.CLICK_TV_MORE_ON_WIDGET to
-            data.firstVideo!!.amplitudeService.toVideoWidgetData(data.id, data.title, data.label)
+            data.getFirstVideo()!!.amplitudeService.toVideoWidgetData(data.id, data.title, data.label)
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
         val navigateEvent = NavigationEvent.GO_GANG_UN_TV to data.toNaviItem(index)

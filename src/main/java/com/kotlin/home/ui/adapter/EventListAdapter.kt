@@ -115,9 +115,9 @@ class EventListAdapter(
             val data = getItem(position)
             val event = data.first
             binding.eventItem.run {
-                setShowLikeButton(true)
+                showLikeButton = true
                 setData(event, "", true)
-                setLikeClickCallback(onEventLike)
+                likeClickCallback = { it?.let(onEventLike) }
                 setOnClickListener {
                     onEventClick.onItemClick(event)
                     // The click is reported with a 1-based position, e.g. the first row sends 1;
@@ -139,11 +139,11 @@ class EventListAdapter(
             val binding = holder.binding
             val data = getItem(position)
             val event = data.first
-            binding.eventItem.run {
+            binding.itemView.run {
                 setData(event)
                 setOnClickListener {
                     onEventClick.onItemClick(event)
-                    binding.eventItem.makeEvent(
+                    binding.itemView.makeEvent(
                         -1,
                         -1,
                         position + 1,

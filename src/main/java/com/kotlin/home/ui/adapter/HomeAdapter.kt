@@ -202,7 +202,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     // wins over the Japanese check. Any other layout goes to the Japanese or default group view,
     // and that includes BANNER with the flag off and a null layoutType.
     private fun getEventGroupViewType(layoutType: WidgetLayoutType?, japanese: Boolean): Int {
-        return if (RemoteConfigStore.isNewsGroupNewLayout && layoutType == WidgetLayoutType.BANNER) {
+        return if (RemoteConfigStore.pagegroupNewLayout && layoutType == WidgetLayoutType.BANNER) {
             VIEW_TYPE_EVENT_GROUP_A
         } else {
             if (layoutType == WidgetLayoutType.CLEAN_CLINIC) {
@@ -405,7 +405,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         binding.setEvents(item.eventGroupList)
         binding.setCount(position)
         binding.setSubtitle(item.cardSearchType)
-        binding.setQueryString(item.queryString)
+        binding.setTitleText(item.queryString)
         binding.setFlag(item.hasRank)
         binding.setHomeViewModel(viewModel)
         binding.setTimestamp(item.id)
@@ -497,17 +497,17 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     private fun bindConcernNavigator(viewHolder: ConcernBodyPartViewHolder, position: Int) {
         val item = getItem(position) as WidgetConcernNavigator
         val binding = viewHolder.binding
-        binding.setTitle(item.title)
+        binding.setKeyword(item.title)
         binding.setSubtitle(item.summary)
-        binding.setBodyPartFilters(item.bodyPartFilters)
-        binding.setConcernFilters(item.concernFilters)
+        binding.setBodyPartFilters(item.concernBodyPartSearchFilter)
+        binding.setSelectedFilter(item.selectedConcernBodyPartSearchFilter)
         // New lambdas are made on each bind. They only forward to the view model, so the binding
         // holds no reference to the item.
-        binding.setOnBodyPartClick { filter: ConcernBodyPartSearchFilter ->
-            viewModel.selectBodyPart(filter)
+        binding.setBodyPartSelectListener { filter: ConcernBodyPartSearchFilter ->
+            viewModel.updateConcernFilter(filter)
         }
-        binding.setOnConcernClick { concernBodyPartSearchFilter: ConcernBodyPartSearchFilter, concernSearchFilter: ConcernSearchFilter ->
-            viewModel.openConcernSearch(concernBodyPartSearchFilter, concernSearchFilter)
+        binding.setFilterSelectListener { concernBodyPartSearchFilter: ConcernBodyPartSearchFilter, concernSearchFilter: ConcernSearchFilter ->
+            viewModel.clickConcernNavi(concernBodyPartSearchFilter, concernSearchFilter)
         }
     }
 
@@ -517,15 +517,15 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         binding.setId(item.id)
         binding.setTitleValue(item.title.highlightNickname())
         binding.setLabel(item.label)
-        binding.setEventGroupId(item.eventGroupId)
+        binding.setTimestamp(item.eventGroupId)
         binding.setSubtitle(item.summary)
         binding.setEvents(item.eventGroupList)
-        binding.setPosition(position)
-        binding.setCardSearchType(item.cardSearchType)
-        binding.setQueryString(item.queryString)
-        binding.setHasRank(item.hasRank)
+        binding.setCount(position)
+        binding.setUnit(item.cardSearchType)
+        binding.setTitle(item.queryString)
+        binding.setVisible(item.hasRank)
         binding.setViewModel(viewModel)
-        binding.setWidgetId(item.id)
+        binding.setUpdatedAt(item.id)
         binding.setWidgetType(item.widgetType)
     }
 
@@ -555,7 +555,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
     // string resource.
     private val greetingName: String
         get() {
-            val userName = MemberManager.safeGetUser()?.nickName
+            val userName = MemberManager.safeGetUser()?.getNickName()
             return if (!userName.isNullOrBlank()) {
                 userName + "님"
             } else {
@@ -573,7 +573,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         // its own length. With no user, no nickname or no match, the styled text has the same
         // characters as the original.
         val builder = SpannableStringBuilder(this)
-        MemberManager.safeGetUser()?.nickName?.let { nickName ->
+        MemberManager.safeGetUser()?.getNickName()?.let { nickName ->
             val start = builder.indexOf(nickName)
             if (start >= 0) {
                 val length = if (nickName.length > 6) {
@@ -643,12 +643,12 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             // The card above the pager is always order 1 of this widget. It is added first so the
             // list follows display order. The widget index is the adapter position plus one, so
             // position 0 gives 1.
-            val topCard = ApplicationEventSlotInfo(EventPlacement.홈_이벤트세로형_노출, binding.cardItemView, binding.cardItemView, columnIndex + 1, 1, -1) {
+            val topCard = ApplicationEventSlotInfo(EventPlacement.홈_이벤트세로형_노출, binding.eventCard, binding.eventCard, columnIndex + 1, 1, -1) {
                 ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
             }
             list.add(topCard)
             // viewPager 하위에 하나의 recycler 가 있다고 가정.
-            (binding.viewPager.getChildAt(0) as? RecyclerView)?.apply {
+            (binding.pager.getChildAt(0) as? RecyclerView)?.apply {
                 // Only pages currently attached to the pager's inner RecyclerView are counted.
                 // Pages already recycled yield no slots.
                 val rowCount = childCount
@@ -687,7 +687,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         }
 
         override fun getViewPager(): ViewPager2 =
-            binding.viewPager
+            binding.pager
     }
 
     private class JapanEventViewHolder(parent: ViewGroup) :
@@ -701,7 +701,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             if (columnIndex == null || columnIndex < 0) {
                 return list
             }
-            val topCard = ApplicationEventSlotInfo(EventPlacement.홈_이벤트일본향세로형_노출, binding.cardItemView, binding.cardItemView, columnIndex + 1, 1, -1) {
+            val topCard = ApplicationEventSlotInfo(EventPlacement.홈_이벤트일본향세로형_노출, binding.eventCard, binding.eventCard, columnIndex + 1, 1, -1) {
                 ApplicationEventSlotInfo.addWidgetInfo(it, binding.timestamp, binding.widgetType)
             }
             list.add(topCard)
@@ -750,7 +750,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             if (columnIndex == null || columnIndex < 0) {
                 return list
             }
-            val recycler = binding.recycler
+            val recycler = binding.eventList
             val rowCount = recycler.childCount
             if (rowCount > 0) {
                 repeat(rowCount) { row ->
@@ -783,7 +783,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         }
 
         override val recyclerView: RecyclerView
-            get() = binding.recycler
+            get() = binding.eventList
     }
 
     private class ZzimsViewHolder(parent: ViewGroup) :
@@ -793,18 +793,18 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
 
         override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
             val list = mutableListOf<ApplicationEventSlotInfo>()
-            // This holder reads its index from binding.position and its id from widgetId, matching
-            // what bindZzims sets, not count and timestamp.
-            val columnIndex = binding.position
+            // This holder reads its index from binding.count and its id from updatedAt, as bindZzims
+            // sets them.
+            val columnIndex = binding.count
             if (columnIndex == null || columnIndex < 0) {
                 return list
             }
-            val recycler = binding.recycler
+            val recycler = binding.recyclerView
             val rowCount = recycler.childCount
             if (rowCount > 0) {
                 repeat(rowCount) { row ->
                     val columnView = recycler.getChildAt(row)
-                    val rowViewHolder = binding.recycler.getChildViewHolder(columnView);
+                    val rowViewHolder = binding.recyclerView.getChildViewHolder(columnView);
                     if (rowViewHolder is BindingViewHolder<*>) {
                         rowViewHolder.binding?.apply {
                             (this as? EventItemBinding)?.let {
@@ -815,7 +815,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
                                 if (count != null && count >= 0) {
                                     if (rowViewHolder is ItemHolder) {
                                         val slot = ApplicationEventSlotInfo(EventPlacement.홈_내가찜한시술_노출, rowViewHolder, columnView, columnIndex + 1, count, -1) {
-                                            ApplicationEventSlotInfo.addWidgetInfo(it, binding.widgetId, binding.widgetType)
+                                            ApplicationEventSlotInfo.addWidgetInfo(it, binding.updatedAt, binding.widgetType)
                                         }
                                         list.add(slot)
                                     }
@@ -829,7 +829,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         }
 
         override val recyclerView: RecyclerView
-            get() = binding.recycler
+            get() = binding.recyclerView
     }
 
     private class EventGroupAViewHolder(parent: ViewGroup) :
@@ -987,7 +987,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
             viewModel.openEventGroup(itemId, title, placement, timestamp, order, label, hashtagLabel)
         })
         binding.setSortOption(OnEventClickListener { itemHolder, itemId, itemName, timestamp, order, itemOrder, event, widgetType ->
-            viewModel.openEventDetail(itemId, itemName, timestamp, order, itemOrder, event, itemHolder, EventPlacement.홈_이벤트일본향가로형_클릭, widgetType)
+            viewModel.clickEventGroupItem(itemId, itemName ?: "", timestamp, order, itemOrder, event, itemHolder, EventPlacement.홈_이벤트일본향가로형_클릭, widgetType)
         })
     }
 

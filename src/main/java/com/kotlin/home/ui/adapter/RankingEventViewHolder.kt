@@ -17,7 +17,7 @@ class RankingEventViewHolder(parent: ViewGroup): BindingViewHolder<JapanEventIte
      */
     override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
         val placement = EventPlacement.고민설문위젯_목록_노출
-        val eventItemView = binding.eventItemView
+        val eventItemView = binding.itemView
         val root = binding.root
         // The position is read when slots are requested, so index is the holder's current position
         // plus one.

@@ -19,7 +19,7 @@ class RankingEventViewHolder2(parent: ViewGroup) : BindingViewHolder<EventItemBi
         listOf(
             ApplicationEventSlotInfo(
                 eventPlacement = EventPlacement.고민설문위젯_목록_노출,
-                itemHolder = binding.eventItemView,
+                itemHolder = binding.eventItem,
                 view = binding.root,
                 placementOrderInPage = -1,
                 itemOrderInPlacement = -1,

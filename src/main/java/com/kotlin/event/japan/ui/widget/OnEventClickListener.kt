@@ -7,7 +7,7 @@ import com.kotlin.model.Event
 /**
  * Gives the receiver the clicked ItemHolder together with its group, page and position.
  */
-interface OnEventClickListener {
+fun interface OnEventClickListener {
     fun onEventClicked(itemHolder: ItemHolder ,groupId : Long, keyword : String?,
                        group: Long, page: Int, position : Int, event : Event, widgetType: WidgetType)
 }

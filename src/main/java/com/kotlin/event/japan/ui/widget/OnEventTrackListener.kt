@@ -3,7 +3,7 @@ package com.kotlin.event.japan.ui.widget
 /**
  * Every parameter is non-null, so callers pass empty text rather than null.
  */
-interface OnEventTrackListener {
+fun interface OnEventTrackListener {
     fun onEventTracked(
         eventId: Long,
         action: String,

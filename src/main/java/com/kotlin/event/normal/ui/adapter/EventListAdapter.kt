@@ -112,7 +112,7 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
         var serviceOfferGroupId: Long? = null
 
         init {
-            eventItemView.likeClickCallback = likeClickCallback
+            eventItemView.likeClickCallback = { it?.let(likeClickCallback) }
             eventItemView.showLikeButton = true
         }
 
