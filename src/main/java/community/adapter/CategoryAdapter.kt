@@ -23,7 +23,7 @@ class CategoryAdapter(
      */
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         holder.binding.apply {
-            communityViewModel = this@CategoryAdapter.vm
+            setCommunityViewModel(this@CategoryAdapter.vm)
             // This uses the holder's adapter position instead of the position argument. It is -1
             // while a layout update is pending.
             this.position = holder.adapterPosition

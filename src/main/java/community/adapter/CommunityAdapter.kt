@@ -46,19 +46,19 @@ class CommunityAdapter(
         when (holder) {
             is BannerViewHolder -> {
                 holder.binding.apply {
-                    this.viewModel = this@CommunityAdapter.viewModel
-                    this.bannerItem = items[position] as CommunityNoticeBanner
+                    setViewModel(this@CommunityAdapter.viewModel)
+                    setBannerItem(items[position] as CommunityNoticeBanner)
                 }
             }
             is HeaderPagerViewHolder -> {
                 holder.binding.apply {
-                    this.communityPostViewModel = this@CommunityAdapter.viewModel
-                    this.pagerState = items[position] as CommunityHeaderPager
+                    setCommunityPostViewModel(this@CommunityAdapter.viewModel)
+                    setPagerState(items[position] as CommunityHeaderPager)
                 }
             }
             is SortViewHolder -> {
                 holder.binding.apply {
-                    this.viewModel = this@CommunityAdapter.viewModel
+                    setViewModel(this@CommunityAdapter.viewModel)
                 }
             }
             is CommunityViewHolder -> {
@@ -68,7 +68,7 @@ class CommunityAdapter(
                     // The click reports the position captured at bind time, not the holder's
                     // current position.
                     this.setOnDocumentViewClickListener { _, showKeyboard ->
-                        this@CommunityAdapter.viewModel.onCommunityItemClick(position, item, showKeyboard)
+                        this@CommunityAdapter.viewModel.onCommunityListItemClicked(position, item, showKeyboard)
                     }
                 }
             }

@@ -240,7 +240,7 @@ fun ViewPager2.bindConcernBodyPartPager(
     selectedConcernBodyPart?.let {
         // At most eight concern pages for the selected body part. A null selection leaves the
         // current pages as they are.
-        concernPagerAdapter.submitList(selectedConcernBodyPart.itemList.take(8))
+        concernPagerAdapter.submitList(selectedConcernBodyPart.itemList.take(8).map { listOf(it) })
         setCurrentItem(0, false)
     }
 }

@@ -28,7 +28,7 @@ fun RecyclerView.bindCommunities(viewModel: CommunityListViewModel, items: List<
     val itemList = items ?: emptyList()
     val adapter = this.adapter as? CommunityAdapter
     if (adapter != null) {
-        adapter.setItems(itemList)
+        adapter.items = itemList
         adapter.notifyDataSetChanged()
     } else {
         val communityAdapter = CommunityAdapter(viewModel, itemList)
@@ -62,8 +62,8 @@ fun ViewPager.bindCommunityPager(viewModel: CommunityListViewModel, communities:
             // The item is read at click time, so it follows later setItems calls, but type stays
             // the one from creation.
             it.setOnItemClickListener { position ->
-                val item = it.items[position]
-                viewModel.onHeaderItemClick(position, item, type)
+                val item = it.getItems()[position]
+                viewModel.onCommunityClicked(position, item, type)
             }
         }
         this.adapter = pagerAdapter
@@ -94,7 +94,7 @@ fun RecyclerView.setSortType(sortType: SortType) {
     // Does nothing until bindCommunities has installed a CommunityAdapter.
     adapter?.let {
         // Rebinds the placeholder row so it reflects the current sort type
-        val index = adapter.getItems().indexOfFirst { item -> item is CommunityPlaceholder }
+        val index = adapter.items.indexOfFirst { item -> item is CommunityPlaceholder }
         adapter.notifyItemChanged(index)
     }
 }

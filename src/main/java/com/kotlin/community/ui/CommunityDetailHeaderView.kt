@@ -151,7 +151,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 val d = community
                 if (d!!.hasSubscribed) {
                     ApiServices.communityService
-                        .unsubscribeDocument(d.id)
+                        .unsubscribeCommunity(d.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
@@ -191,7 +191,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                     )
                 } else {
                     ApiServices.communityService
-                        .subscribeDocument(d.id)
+                        .subscribeCommunity(d.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
@@ -213,7 +213,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                                     .post(SubscribeEvent(community!!.id, true))
                                 // The confirmation toast is shown only when showIfFirst returns
                                 // false, meaning the first-time dialog was not shown instead.
-                                if (!FirstSubscribeOrSaveDialog.factory.showIfFirst(context, false)) {
+                                if (!FirstSubscribeOrSaveDialog.showIfFirst(context, false)) {
                                     DeepLinkHandler.showToastRes(R.string.document_subscribe_toast)
                                 }
                             },
@@ -240,7 +240,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 if (community!!.writerDoctorId > 0) {
                     showDoctorInfo(community.writerDoctorId)
                 } else {
-                    helper.cacheHelper.goUserProfile(
+                    helper.userProfileNavigator.goUserProfile(
                         community.writerId,
                         Pair(
                             findViewById<RoundedImageView>(ViewIds.user_image),
@@ -258,7 +258,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
     private fun trackSubscribe(community: Community?) {
         // Nothing is sent when no community is passed or no member is logged in.
         if (community != null && MemberManager.getUser() != null) {
-            val member = MemberManager.getUser()
+            val member = MemberManager.user
             FirebaseTracker.newEvent("subscribe_document")
                 .putLong("member_id", member.id)
                 .putLong("item_id", community.id)
@@ -290,7 +290,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
             }
             Glide.with(context)
                 .load(ImageScaleType.medium.toScaledUrl(document.writerProfile))
-                .C0(Glide.with(context).load(document.writerProfile))
+                .thumbnail(Glide.with(context).load(document.writerProfile))
                 .into(findViewById<RoundedImageView>(ViewIds.user_image))
             updateCountryFlag(document.writerCountry)
             updateLevel(document)
@@ -365,7 +365,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
         // The flag is hidden when the writer's country is unknown, no user is logged in, or it
         // matches the viewer's country.
         if (writerCountry == null || MemberManager.getUser() == null || writerCountry == MemberManager.getUser()
-                .country
+                .getCountry()
         ) {
             findViewById<ImageView>(ViewIds.countryFlagImg).visibility = GONE
             return
@@ -388,7 +388,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
 
     private fun showDoctorInfo(doctorId: Long) {
         ApiServices.doctorService
-            .getDoctor(doctorId)
+            .getDoctorRx(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess { model ->
@@ -401,7 +401,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
 
     private fun updateTranslateButton(community: Community) {
         // Hidden when the post language is unknown or matches the current locale's language.
-        if (community.lang == null || community.lang == LocaleUtils.getCurrentLocale2().language) {
+        if (community.lang == null || community.lang == LocaleUtils.getCurrentLocale().language) {
             findViewById<TextView>(ViewIds.translateBtn).visibility = GONE
             return
         }
@@ -501,7 +501,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 .withKeyword(hashTag)
                 .withSearchInstantly(true)
                 .withSearchOrigin(SearchOrigin.DOCUMENT_HASHTAG)
-            helper.eventTracker?.startTotalSearch(param)
+            helper.searchNavigator.goTotalSearch(param)
             AmplitudeLogger.clickHashTagOnCommunity(hashTag, community?.id)
             Unit
         }
@@ -577,7 +577,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 updateCountsText()
             }
             .debounce(1, TimeUnit.SECONDS)
-            .switchMap { currentlyLiked: Boolean? -> ApiServices.communityService.toggleThumbUp(community!!.id) }
+            .switchMap { currentlyLiked: Boolean? -> ApiServices.communityService.thumbUpCommunity(community!!.id) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -135,7 +135,7 @@ class CommunityView @JvmOverloads constructor(
     private fun openDoctor(doctorId: Long) {
         Retro
             .doctorService
-            .getDoctor(doctorId)
+            .getDoctorRx(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccess {
@@ -248,7 +248,7 @@ class CommunityView @JvmOverloads constructor(
      * A non-success result undoes the optimistic +1 from onSubscribeStart. A thrown error goes to
      * onSubscribeError instead.
      */
-    private fun onSubscribeResponse(communityView: CommunityView, result: ResultModel<*>) {
+    private fun onSubscribeResponse(communityView: CommunityView, result: ResultModel) {
         if (!result.isSucceeded) {
             AppUtil.showToast(result.reason)
 
@@ -260,8 +260,8 @@ class CommunityView @JvmOverloads constructor(
             communityView.bindSubscribeButton()
             communityView.bindCounts()
         }
-        // The toast is shown only when showIfNeeded reports that it did not show the dialog.
-        if (!FirstSubscribeOrSaveDialog.showIfNeeded(context, false)) {
+        // The toast is shown only when showIfFirst reports that it did not show the dialog.
+        if (!FirstSubscribeOrSaveDialog.showIfFirst(context, false)) {
             AppUtil.showToastRes(R.string.document_subscribe_toast)
         }
     }
@@ -293,7 +293,7 @@ class CommunityView @JvmOverloads constructor(
         communityView.bindCounts()
     }
 
-    private fun onUnsubscribeResponse(communityView: CommunityView, result: ResultModel<*>) {
+    private fun onUnsubscribeResponse(communityView: CommunityView, result: ResultModel) {
         if (!result.isSucceeded) {
             AppUtil.showToast(result.reason)
 
@@ -336,15 +336,15 @@ class CommunityView @JvmOverloads constructor(
         contents.setHashTag(false) { tag: String ->
             val params =
                 SearchIntentParam().withKeyword(tag).withSearchInstantly(true).withSearchOrigin(SearchOrigin.DOCUMENT_HASHTAG)
-            router?.searchNavigator?.startTotalSearch(params)
+            router?.searchNavigator?.goTotalSearch(params)
             AmplitudeLogger.clickHashTagOnCommunity(tag, community.id)
         }
     }
 
     private fun requestUpdate(community: Community, isLiked: Boolean?) =
         Retro
-            .userService
-            .fetchCount(community.id)
+            .communityService
+            .thumbUpCommunity(community.id)
 
     /**
      * Runs only after the debounced request returns. On success the server's like flag and count
@@ -365,7 +365,7 @@ class CommunityView @JvmOverloads constructor(
         } else {
             // model.data is cast to Community, so a success payload of any other type throws
             // ClassCastException here.
-            community.setHasThumbUp((model.data as Community).hasThumbUp)
+            community.hasThumbUp = (model.data as Community).hasThumbUp
             community.thumbUpCount = (model.data as Community).thumbUpCount
 
             communityView.bindLikeButton()
@@ -396,7 +396,7 @@ class CommunityView @JvmOverloads constructor(
      * current locale's. Its label follows the cached translation state.
      */
     private fun bindTranslateButton(community: Community, query: String) {
-        if (community.lang != null && community.lang != LocaleUtils.getCurrentLocale2().language) {
+        if (community.lang != null && community.lang != LocaleUtils.getCurrentLocale().language) {
             translateBtn.visibility = VISIBLE
             val hasTranslated =
                 community.translateCacheData != null && community.translateCacheData!!.hasTranslated
@@ -420,7 +420,7 @@ class CommunityView @JvmOverloads constructor(
      * when it equals the user's own country.
      */
     private fun bindCountryFlag(country: String?) {
-        if (country != null && MemberManager.getUser() != null && country != MemberManager.getUser()!!.country) {
+        if (country != null && MemberManager.getUser() != null && country != MemberManager.getUser()!!.getCountry()) {
             val flagResId = LocaleUtils.getFlagResId(country)
             countryFlagImg.setImageDrawable(ContextCompat.getDrawable(context, flagResId))
             countryFlagImg.visibility = VISIBLE
@@ -466,7 +466,7 @@ class CommunityView @JvmOverloads constructor(
             val entityType = EntityType.DOCUMENT
             compositeDisposable.add(
                 Retro.localeService.translate(TranslateRequest(entityType, community.id))
-                    .map(CommentTranslator(entityType))
+                    .lift(CommentTranslator(entityType))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -665,7 +665,7 @@ class CommunityView @JvmOverloads constructor(
                     if (it.writerDoctorId > 0) {
                         openDoctor(it.writerDoctorId)
                     } else {
-                        router!!.cacheHelper.goUserProfile(
+                        router!!.userProfileNavigator.goUserProfile(
                             it.writerId,
                             Pair(user_image, ImageScaleType.medium.toScaledUrl(it.writerProfile)),
                             UserProfileTabType.WRITTEN_COMMUNITY
@@ -737,8 +737,8 @@ class CommunityView @JvmOverloads constructor(
                             // toggles in both directions.
                             if (it.hasSubscribed) {
                                 Retro
-                                    .userService
-                                    .unsubscribe(it.id)
+                                    .communityService
+                                    .unsubscribeCommunity(it.id)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe { d -> onUnsubscribeStart(communityView, d) }
@@ -756,8 +756,8 @@ class CommunityView @JvmOverloads constructor(
                                 )
                             } else {
                                 Retro
-                                    .userService
-                                    .subscribe(it.id)
+                                    .communityService
+                                    .subscribeCommunity(it.id)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe { d -> onSubscribeStart(communityView, d) }

@@ -119,15 +119,14 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
         contentsText.append(comment.transContentsOrOriginal)
 
         findViewById<TextView>(ViewIds.contents).text = contentsText
-        setLinkableText(
-            findViewById<TextView>(ViewIds.contents),
-            whiteLinkText = false,
-            hashTagClickListener = { hashtag ->
+        findViewById<TextView>(ViewIds.contents).setLinkableText(
+            clickable = false,
+            clickCallback = { hashtag ->
                 val searchIntentParam = SearchIntentParam()
                     .withKeyword(hashtag)
                     .withSearchInstantly(true)
                     .withSearchOrigin(SearchOrigin.DOCUMENT_HASHTAG)
-                navigator.eventTracker.openSearch(searchIntentParam)
+                navigator.searchNavigator.goTotalSearch(searchIntentParam)
                 AmplitudeLogger.clickHashTagOnCommunity(
                     hashtag,
                     comment.documentId,
@@ -174,7 +173,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
     private fun bindTranslateButton(comment: Comment) {
         // The button stays hidden when the language is unknown, matches the current locale's
         // language, or the comment is deleted.
-        if (comment.lang == null || comment.lang == LocaleUtils.getCurrentLocale2().language || comment.isDeleted) {
+        if (comment.lang == null || comment.lang == LocaleUtils.getCurrentLocale().language || comment.isDeleted) {
             findViewById<TextView>(ViewIds.translateBtn).visibility = View.GONE
             return
         }
@@ -195,7 +194,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
     private fun bindCountryFlag(countryCode: String?) {
         // The flag shows only when the writer's country is known, a user is logged in, and the two
         // countries differ.
-        if (countryCode == null || MemberManager.getUser() == null || countryCode == MemberManager.getUser()!!.country) {
+        if (countryCode == null || MemberManager.getUser() == null || countryCode == MemberManager.getUser()!!.getCountry()) {
             findViewById<ImageView>(ViewIds.countryFlagImg).visibility = View.GONE
             return
         }
@@ -374,7 +373,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
     }
 
     private fun openDoctorProfile(writerDoctorId: Long) {
-        val writerQueryObservable = ApiServices.doctorService.getDoctor(writerDoctorId)
+        val writerQueryObservable = ApiServices.doctorService.getDoctorRx(writerDoctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -486,7 +485,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                             UserProfileTabType.COMMUNITY_COMMENT
                         }
 
-                        navigator.cacheHelper
+                        navigator.userProfileNavigator
                             .goUserProfile(
                                 comment!!.writerId,
                                 Pair(

@@ -23,12 +23,12 @@ import com.kotlin.util.DeepLinkHandler
 
 import analytics.BrazeEventKey
 import analytics.BrazeTracker
-import events.CompleteWriteDocumentEvent
+import app.community.model.CommunityPostRequest as CompleteWriteDocumentEvent
 import app.analytics5.AmplitudeEvent
 import app.analytics5.AmplitudeLogger
 import app.analytics3.NavigationEvent
 import community.repository.CommunityDataSource
-import request.CommunityPostRequest
+import community.request.CommunityPostRequest
 import community.strings.CommunityCategories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -143,7 +143,7 @@ class CommunityWriteViewModel(
     fun showPhotoViewer(position: Int) {
         val imageList = ArrayList(imagesLiveData.value!!)
         // Pairs the tapped image's urlOrPath with the urlOrPath of every image, in list order.
-        val photoList = imageList[position].urlOrPath to imageList.map { it.urlOrPath }
+        val photoList = imageList[position].getUrlOrPath() to imageList.map { it.getUrlOrPath() }
         sendNavigation(Navigation(NavigationEvent.GO_PHOTO_VIEW, photoList))
     }
     
@@ -156,13 +156,13 @@ class CommunityWriteViewModel(
         val communityLiveData = async(Dispatchers.IO) {
             communityRepo.getCommunity(communityId, true)
         }
-        communityLiveData.handle {
+        handle(communityLiveData) { response ->
             categoryLiveData.value!!
-                .firstOrNull { it.id == data.category.id }
+                .firstOrNull { it.id == response.data.category.id }
                 ?.isSelected = true
             categoryLiveData.updateValue(categoryLiveData.value!!)
-            contentsLiveData.value = data.contents
-            this@CommunityWriteViewModel.addImages(data.photos?.map { Image(it) })
+            contentsLiveData.value = response.data.contents
+            this@CommunityWriteViewModel.addImages(response.data.photos?.map { Image(it) })
         }
     }
     
@@ -225,10 +225,10 @@ class CommunityWriteViewModel(
                     communityRepo.createCommunity(body)
                 }
             }
-            communityLiveData.handle {
+            handle(communityLiveData) { response ->
                 BrazeTracker.logEvent(BrazeEventKey.complete_writing)
-                AmplitudeLogger.trackSimpleEvent(AmplitudeEvent.complete_writing.name)
-                editingCommunity = data
+                AmplitudeLogger.track(AmplitudeEvent.complete_writing.name)
+                editingCommunity = response.data
                 sendFinishActivity(ActivityType.COMMUNITY_WRITE)
             }
         } catch (e: Throwable) {

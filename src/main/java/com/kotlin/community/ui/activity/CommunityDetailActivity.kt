@@ -75,7 +75,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import logging.Logger2
-import model.comment.CommentRequest
+import comment.Comment as CommentRequest
 import org.joda.time.DateTime
 import app.animation.CenteringSmoothScroller
 import app.analytics2.AnalyticsEvents
@@ -158,7 +158,7 @@ class CommunityDetailActivity : BaseActivity() {
         }
         // Reset the header views before adding the header
         findViewById<RecyclerViewCustom>(R.id.comment_recycler_view).run {
-            clearHeaderViews()
+            removeAllHeaderViews()
             addHeaderView(headerView!!)
         }
 
@@ -191,7 +191,7 @@ class CommunityDetailActivity : BaseActivity() {
         }
         loadDocument()
         setupToolbar()
-        trackActivity(ActivityType.DOCUMENT_DETAIL)
+        startActivityOf(ActivityType.DOCUMENT_DETAIL)
         if (SkipTimeChecker.isTimeToShow(SkipTimeType.MEMBER_FIRST_COMMUNITY_DETAIL)) {
             requestMemberFirst()
         }
@@ -236,7 +236,7 @@ class CommunityDetailActivity : BaseActivity() {
             loadDocument()
         }
 
-        Analytics.setScreen(CommunityMiscLabels.entry)
+        Analytics.trackScreen(CommunityMiscLabels.chatDetail)
         Analytics.sendEvent(
             CommunityEventLabels.chatPost, ClickEventLabels.entry, CommunityScreenLabels.entry
         )
@@ -261,9 +261,9 @@ class CommunityDetailActivity : BaseActivity() {
                 subscriberCount++
             }
             SubscribeRepository.getInstance().post(SubscribeEvent(activity.documentId, true))
-            // The subscribe toast is skipped when FirstSubscribeOrSaveDialog.shouldShow returns
+            // The subscribe toast is skipped when FirstSubscribeOrSaveDialog.showIfFirst returns
             // true.
-            if (!FirstSubscribeOrSaveDialog.shouldShow(activity, false)) {
+            if (!FirstSubscribeOrSaveDialog.showIfFirst(activity, false)) {
                 DeepLinkHandler.showToast(R.string.document_subscribe_toast)
             }
         } else {
@@ -282,7 +282,7 @@ class CommunityDetailActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { it: Disposable ->
-                activity.showProgressRes(R.string.on_deleting)
+                activity.showProgress(activity.getString(R.string.on_deleting))
             }.doAfterTerminate {
                 activity.hideLoading()
             }
@@ -332,7 +332,7 @@ class CommunityDetailActivity : BaseActivity() {
 
             ssb.setSpan(object : NoUnderlineClickableSpan() {
                 override fun onClick(widget: View) {
-                    AlertDialog.Builder(a.context, R.style.AlertDialogCustom)
+                    AlertDialog.Builder(a, R.style.AlertDialogCustom)
                         .setMessage(a.resources.getString(R.string.do_you_want_cancel_summon_writer))
                         .setPositiveButton(a.resources.getString(R.string.yes)) { _, _ ->
                             a.mentionNickname = null
@@ -732,29 +732,29 @@ class CommunityDetailActivity : BaseActivity() {
                     activity.onDeleteConfirmed(activity, di, i)
                 }.show()
                 Analytics.sendEvent(
-                    CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.delete
+                    CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuDelete
                 )
             }
             R.id.edit -> {
                 if (community != null && community!!.id > 0) {
-                    activity.navigation.navigator()
-                        .toEdit(activity.documentId)
+                    activity.navigator.communityNavigator
+                        .openWrite(activity.documentId)
                 }
                 Analytics.sendEvent(
-                    CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.edit
+                    CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuEdit
                 )
             }
             R.id.like -> {
                 if (community!!.hasThumbUp) {
                     Analytics.sendEvent(
-                        CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuCancelLike
+                        CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuLikeCancel
                     )
                 } else {
                     Analytics.sendEvent(
                         CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuLike
                     )
                 }
-                val d = Retro.communityService.likeDocument(activity.documentId!!)
+                val d = Retro.communityService.thumbUpCommunity(activity.documentId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -786,13 +786,13 @@ class CommunityDetailActivity : BaseActivity() {
                     activity.community?.writerNickName
                 ).show()
                 Analytics.sendEvent(
-                    CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.report
+                    CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuReport
                 )
             }
             R.id.subscribe -> {
                 if (community!!.hasSubscribed) {
                     activity.disposables.add(
-                        Retro.communityService.unsubscribeDocument(activity.documentId)
+                        Retro.communityService.unsubscribeCommunity(activity.documentId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ result ->
@@ -802,11 +802,11 @@ class CommunityDetailActivity : BaseActivity() {
                             })
                     )
                     Analytics.sendEvent(
-                        CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.cancelSave
+                        CommunityEventLabels.chatPost, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuSaveCancel
                     )
                 } else {
                     activity.disposables.add(
-                        Retro.communityService.subscribeDocument(activity.documentId)
+                        Retro.communityService.subscribeCommunity(activity.documentId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ result ->
@@ -973,9 +973,9 @@ class CommunityDetailActivity : BaseActivity() {
             }
         }
 
-        inner class BlindViewHolder(v: CommentBlindViewOld) : RecyclerView.ViewHolder(v)
+        internal inner class BlindViewHolder(v: CommentBlindViewOld) : RecyclerView.ViewHolder(v)
 
-        inner class BlindChildViewHolder(v: CommentBlindChildViewOld) : RecyclerView.ViewHolder(v)
+        internal inner class BlindChildViewHolder(v: CommentBlindChildViewOld) : RecyclerView.ViewHolder(v)
 
         override fun getItemCount(): Int {
             return comments.size
@@ -1025,7 +1025,7 @@ class CommunityDetailActivity : BaseActivity() {
                             Analytics.sendEvent(
                                 CommunityEventLabels.chatComment,
                                 ClickEventLabels.buttonPressed,
-                                if (isFromList == true) CommunityScreenLabels.like else CommunityScreenLabels.cancelLike
+                                if (isFromList == true) CommunityScreenLabels.like else CommunityScreenLabels.likeCancel
                             )
                         }
                     }
@@ -1036,7 +1036,7 @@ class CommunityDetailActivity : BaseActivity() {
                     }
                     (holder.itemView as DocumentCommentView).setOnRootClickListener {
                         // Taps on deleted comments open no actions.
-                        if (comment.isDeleted()) return@setOnRootClickListener
+                        if (comment.isDeleted) return@setOnRootClickListener
                         // The sheet's buttons are rebound on every tap, so they act on the comment
                         // that was tapped last.
                         if (bottomSheetBehavior != null) {
@@ -1046,7 +1046,7 @@ class CommunityDetailActivity : BaseActivity() {
                                     if (MemberManager.getUser()!!.id == comment.writerId) View.VISIBLE else View.GONE
                                 findViewById<TextView>(R.id.sheet_delete)?.setOnClickListener {
                                     SimpleMessageDialog(
-                                        context,
+                                        this@CommunityDetailActivity,
                                         DialogSimpleWindow(
                                             description = Resource.getString(R.string.delete_comment_confirm),
                                             positiveTxt = Resource.getString(R.string.dialog_yes),
@@ -1089,7 +1089,7 @@ class CommunityDetailActivity : BaseActivity() {
                                     ).show()
                                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                                     Analytics.sendEvent(
-                                        CommunityEventLabels.chatComment, ClickEventLabels.buttonPressed, CommunityScreenLabels.delete
+                                        CommunityEventLabels.chatComment, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuDelete
                                     )
                                 }
                                 findViewById<TextView>(R.id.sheet_like).setOnClickListener {
@@ -1142,7 +1142,7 @@ class CommunityDetailActivity : BaseActivity() {
                                     ).show()
                                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                                     Analytics.sendEvent(
-                                        CommunityEventLabels.chatComment, ClickEventLabels.buttonPressed, CommunityScreenLabels.report
+                                        CommunityEventLabels.chatComment, ClickEventLabels.buttonPressed, CommunityScreenLabels.menuReport
                                     )
                                 }
                                 // Tapping a comment toggles the sheet: it collapses if expanded

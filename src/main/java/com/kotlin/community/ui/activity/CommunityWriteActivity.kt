@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 
 class CommunityWriteActivity : BaseActivity<CommunityListBinding>() {
 
-    override val layoutResId2: Int
+    override val layoutResId: Int
         get() = R.layout.activity_community_write
 
     override val activityType: ActivityType
@@ -56,9 +56,9 @@ class CommunityWriteActivity : BaseActivity<CommunityListBinding>() {
             navigationDelegate.handleNavigation(event)
         }
         viewModel.observeFinishActivity(this) {
-            // A result is set only when community is non-null. Otherwise the activity finishes
+            // A result is set only when editingCommunity is non-null. Otherwise the activity finishes
             // with the default RESULT_CANCELED.
-            viewModel.community?.also { document ->
+            viewModel.editingCommunity?.also { document ->
                 setResult(
                     RESULT_OK,
                     Intent().apply {
@@ -70,7 +70,7 @@ class CommunityWriteActivity : BaseActivity<CommunityListBinding>() {
                             } else {
                                 // Only edits set this static flag, as a side effect of choosing
                                 // the result type.
-                                CommunityDetailActivity.isDocumentChanged = true
+                                CommunityDetailActivity.needRefresh = true
                                 EditAction.EDIT
                             }
                         )
@@ -100,7 +100,7 @@ class CommunityWriteActivity : BaseActivity<CommunityListBinding>() {
                         getViewModel<CommunityWriteViewModel>().addPhoto(
                             path = photoManager.resolveFilePath(
                                 data = intent,
-                                outputUri = photoManager.cameraOutputUri
+                                uri = photoManager.cameraOutputUri
                             )
                         )
                     }
