@@ -8,7 +8,7 @@ class JapanEventHandler {
     fun dispatch(type: ConversionEvent, data: Any?) {
         when (type) {
             // data must be a non-null JapanEvent for this event type, or the cast throws.
-            ConversionEvent.VIEW_JAPAN_EVENT -> BrazeTracker.logViewEvent((data as JapanEvent).toDetailModel().toViewEventProperties())
+            ConversionEvent.VIEW_JAPAN_EVENT -> BrazeTracker.logViewEvent((data as JapanEvent).toDetailModel().toEventData())
             else -> return
         }
     }

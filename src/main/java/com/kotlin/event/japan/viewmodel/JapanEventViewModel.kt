@@ -157,10 +157,10 @@ class JapanEventViewModel(
 
                         // 로그 기록
                         sendAmplitude(AmplitudeEvent(UserActionEvent.VIEW_JAPAN_EVENT, event))
-                        BrazeTracker.logViewEvent(event.toDetailModel().viewAttributes)
+                        BrazeTracker.logViewEvent(event.toDetailModel().toEventData())
                         JapanAnalytics.logViewContent()
                         JapanAnalytics.logViewEvent(event)
-                        FacebookTracker.logViewContent(event)
+                        FacebookTracker.logJapanEventView(event)
                     },
                     {
                         sendDialog(PendingAction(JapanEventDialogType.ACCESS_DENIED))
@@ -182,7 +182,7 @@ class JapanEventViewModel(
      */
     fun wishEvent(event: JapanEvent, isSelected: Boolean) = launch {
         val request = async(Dispatchers.IO) {
-            eventRepository.fetchEventByType(isSelected, event.id)
+            eventRepository.fetchEventByType(isSelected, event.id)!!
         }
         handle(request) {
             eventId = event.id
@@ -191,7 +191,7 @@ class JapanEventViewModel(
             hasWishEventData.updateValue(it.data.hasWishEvent)
             if (getHasWishEventData().value!!) {
                 AmplitudeLogger.trackZzimEvent(it.data.amplitudeService.getEvent(), true)
-                FacebookTracker.logAddToWishlist(it.data)
+                FacebookTracker.logAddToCart(it.data)
                 BrazeTracker.logZzimEvent(it.data.brazeService.attributes)
                 sendMessageResId(R.string.zzim_finished)
             } else {
@@ -209,9 +209,9 @@ class JapanEventViewModel(
      */
     fun handleConsultationClick(index: Int, event: JapanEvent) {
         if (event.eventType == EventType.REALMODEL) {
-            BrazeTracker.logStartConsultation(event.toDetailModel().consultationAttributes(ConsultationOrigin.REALMODEL))
+            BrazeTracker.logStartConsultation(event.toDetailModel().toConsultationData(ConsultationOrigin.REALMODEL))
         } else {
-            BrazeTracker.logStartConsultation(event.toDetailModel().consultationAttributes(ConsultationOrigin.EVENT))
+            BrazeTracker.logStartConsultation(event.toDetailModel().toConsultationData(ConsultationOrigin.EVENT))
         }
 
         // Index 0 calls, index 1 reserves; any other index only sends the Braze log above.
@@ -235,7 +235,7 @@ class JapanEventViewModel(
                 event.eventTagInfos?.treatmentCategoryTagList,
                 event.eventTagInfos?.treatmentList
             )
-            FacebookTracker.logContact(event, event.eventHospitalInfos.id)
+            FacebookTracker.logJapanEvent(event, event.eventHospitalInfos.id)
             sendNavigation(Navigation(NavigationEvent.GO_WEB_VIEW, hospitalData.homePageUrl))
         } else {
             sendDialog(PendingAction(JapanEventDialogType.CALL_DIALOG, event))
@@ -257,7 +257,7 @@ class JapanEventViewModel(
             it.reservationType = getReservationType()
             // A non-null type means getReservationProcess has set one, so the click is tracked as
             // a reservation. Otherwise it is tracked as a consultation.
-            if (reservationType != null) {
+            if (getReservationType() != null) {
                 JpEventTracker.trackClickReservationInEventDetail(it)
             } else {
                 JpEventTracker.trackClickConsultationInEventDetail(it)
@@ -368,7 +368,7 @@ class JapanEventViewModel(
             // The id is written as a JSON string value, e.g. 42 becomes {"eventId": "42"}.
             val eventIdObj = """{"eventId": "$eventId"}"""
             val jsonObject = GsonSingleTon.fromJson<JsonObject>(eventIdObj, JsonObject::class.java)
-            eventRepository.fetchReservationSettings(jsonObject)
+            eventRepository.fetchReservationSettings(jsonObject)!!
         }
         handle(request,
             {

@@ -153,12 +153,12 @@ class EventDetailAdapter(
             }
             is TextListInfoViewHolder -> {
                 holder.binding.apply {
-                    items = (item as? EventRecommendFor)?.recommendFor
+                    setItems((item as? EventRecommendFor)?.recommendFor)
                 }
             }
             is BeforeAfterInfoViewHolder -> {
                 holder.binding.apply {
-                    items = (item as? EventBeforeAfter)?.beforeAfterInfoList
+                    setItems((item as? EventBeforeAfter)?.beforeAfterInfoList)
                 }
             }
             is OperationFlowViewHolder -> {
@@ -176,14 +176,14 @@ class EventDetailAdapter(
             }
             is EquipmentViewHolder -> {
                 holder.binding.apply {
-                    japanEventViewModel = this@EventDetailAdapter.viewModel
-                    items = (item as? EventEquipment)?.equipmentList
+                    setJapanEventViewModel(this@EventDetailAdapter.viewModel)
+                    setItems((item as? EventEquipment)?.equipmentList)
                 }
             }
             is QnaViewHolder -> {
                 holder.binding.apply {
-                    viewModel = this@EventDetailAdapter.viewModel
-                    items = (item as? EventQna)?.qnaList
+                    setViewModel(this@EventDetailAdapter.viewModel)
+                    setItems((item as? EventQna)?.qnaList)
                     // Taken from the property on each bind, so it follows the latest updateContent
                     // call.
                     setSecondaryItems(detailItems)
@@ -254,13 +254,13 @@ class EventDetailAdapter(
                             }
                         }
                         else -> {
-                            items.add(template.content)
+                            template.content?.let { items.add(it) }
                         }
                     }
                 }
             }
             // The address row, when present, is always last.
-            eventInfo.eventHospitalInfos.addressInfo?.let { items.add(it) }
+            eventInfo.eventHospitalInfos.addressInfos?.let { items.add(it) }
         }
         this.eventInfo = eventInfo
     }

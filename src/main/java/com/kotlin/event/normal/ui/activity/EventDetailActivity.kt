@@ -43,7 +43,7 @@ import app.navigation.WebViewLauncher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
-    override fun getLayoutResId(): Int = R.layout.activity_event_detail
+    override val layoutResId: Int = R.layout.activity_event_detail
 
     private lateinit var appsFlyerDelegate: EventRouter
 
@@ -111,7 +111,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
     private val eventType: EventType
         get() = intent.getSerializableExtra("eventType") as EventType
 
-    override fun getActivityType() = ActivityType.EVENT_DETAIL
+    override val activityType = ActivityType.EVENT_DETAIL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -131,8 +131,8 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
                     }
                 }
             }
-            HospitalDetailNavigator.REQUEST_HOSPITAL_DETAIL -> {
-                binding.viewModel!!.reloadEvent(eventType, eventId)
+            HospitalDetailNavigator.getRequestCode() -> {
+                binding.viewModel!!.loadEvent(eventType, eventId)
             }
             WebViewLauncher.channelTalkRequestCode -> {
                 if (resultCode == Activity.RESULT_OK &&
@@ -175,20 +175,20 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
         // Koin scopes the view model to this activity, so the later getViewModel calls in this
         // class share this instance.
         val vm = getViewModel<EventViewModel>()
-        vm.loadEvent()
+        vm.loadEvent(eventType, eventId)
         vm.loadEvaluationInfo(eventType.toEntityType(), eventId)
         vm.requestEventAndEvalAndBannerApi(eventType, eventId)
-        vm.observeFirebase(this)
+        vm.observeFirebase(this) {}
         vm.observeNavigation(this) { navigation ->
             naviViewModel.navigate(navigation.type, navigation.data)
         }
         vm.observeDialog(this) { action ->
-            dialogViewModel.showDialog(action.type, action.data)
+            dialogViewModel.showDialog(action.type as EventDialogType, action.data)
         }
         vm.observeAppsFlyer(this) { action ->
             appsFlyerDelegate.handle(action.type, action.data)
         }
-        vm.wishEventAnimationVisible.observe(this) {
+        vm.wishEventAnimationVisible1.observe(this) {
             startNudgeAnimation(this, it)
         }
         binding.viewModel = vm
@@ -224,12 +224,12 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
             val event = getViewModel<EventViewModel>().event.value ?: return@launchWhenStarted
             val serviceOfferType = event.serviceOfferType ?: return@launchWhenStarted
             ApplicationEvent.makeServiceOfferPageViewedEvent(
-                serviceType = serviceOfferType,
+                serviceOfferType = serviceOfferType,
                 serviceOfferId = event.id,
-                screen = ApplicationEventCollector.EventScreen.event_detail.name,
-                isRegistered = false,
-                discountAmount = event.eventPrice?.discount?.amount,
-                discountCurrency = event.eventPrice?.discount?.currency?.name,
+                pageName = ApplicationEventCollector.EventScreen.event_detail.name,
+                fromWebView = false,
+                sellingPriceAmount = event.eventPrice?.discount?.amount,
+                sellingPriceCurrency = event.eventPrice?.discount?.currency?.name,
                 hospitalId = event.hospitalInfo.id
             )?.let(eventCollector::addEvent)
         }
@@ -244,12 +244,12 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
      * hasWishEvent may be null.
      */
     private fun setWishResult() {
-        binding.viewModel?.selectedEventId?.let { eventId ->
+        binding.viewModel?.selectedEventId1?.let { eventId ->
             result.apply {
                 putExtra("wishStatusChangedEventId", eventId)
                 putExtra(
                     "hasWishEvent",
-                    binding.viewModel?.hasWishEvent?.value
+                    binding.viewModel?.hasWishEvent2?.value
                 )
                 setResult(Activity.RESULT_OK, this)
             }
@@ -263,7 +263,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
 
     private fun createDialogViewModel(): EventDialogController = EventDialogController(
         this,
-        { isAuthCheck, action -> runAfterAuth(isAuthCheck) { action() } },
+        { isAuthCheck, action -> runAfterAuth(isAuthCheck) { action?.invoke() } },
         {
             binding.viewModel?.updateEvent(it)
         },
