@@ -82,7 +82,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     // region private method
 
     private fun bindExitButton() {
-        findViewById<ImageView>(R.id.exit).setOnClickListener(::onExitClick)
+        findViewById<ImageView>(R.id.exit)!!.setOnClickListener(::onExitClick)
     }
 
     private fun onExitClick(v: View) {
@@ -90,28 +90,28 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     }
 
     private fun bindClearSearch() {
-        findViewById<ImageView>(R.id.clearSearch).setOnClickListener(::onClearSearchClick)
+        findViewById<ImageView>(R.id.clearSearch)!!.setOnClickListener(::onClearSearchClick)
     }
 
     private fun onClearSearchClick(v: View) {
-        findViewById<EditText>(R.id.searchEditText).setText("")
+        findViewById<EditText>(R.id.searchEditText)!!.setText("")
     }
 
     private fun setupLocationList() {
-        findViewById<RecyclerView>(R.id.locationRecycler).apply {
-            addItemDecoration(DecorationFactory.createDefaultItemDecoration(16))
+        findViewById<RecyclerView>(R.id.locationRecycler)!!.apply {
+            addItemDecoration(DecorationFactory.createLightDivider(16))
             locationAdapter.apply {
-                setOnItemClickListener(presenter.onItemSelected)
+                setOnPositionListener(presenter.onLocationClick)
             }
             adapter = locationAdapter
         }
     }
 
     private fun setupSelectedList() {
-        findViewById<RecyclerView>(R.id.selectedRecycler).apply {
+        findViewById<RecyclerView>(R.id.selectedRecycler)!!.apply {
             addItemDecoration(SpacingItemDecoration(0, 0, DeepLinkHandler.dpToPx(8), 0))
             selectedAdapter.apply {
-                setPositionListener(presenter.onItemDeselected)
+                setOnPositionListener(presenter.onSelectedLocationClick)
             }
             adapter = selectedAdapter
         }
@@ -134,7 +134,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         selectedAdapter.replaceItems(value)
     }
 
-    override fun getLocation(position: Int): LocationCodeWrapper {
+    override fun getLocation(position: Int): LocationCodeWrapper? {
         return locationAdapter.getData(position)
     }
 
@@ -151,17 +151,17 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
 
     override fun setLoading(value: Boolean) {
         // Loading is shown only through the button's selected state; the button stays clickable.
-        findViewById<TextView>(R.id.completeBtn).isSelected = value
+        findViewById<TextView>(R.id.completeBtn)!!.isSelected = value
     }
 
     override fun setRecentlyLocationTitleVisible(value: Boolean) {
-        findViewById<TextView>(R.id.recentlyLocationTitle).visibility = if(value) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.recentlyLocationTitle)!!.visibility = if(value) View.VISIBLE else View.GONE
     }
 
     override fun setSelectedIndex(pos: Int) {
         // For example, pos 3 formats the location count with 3; 0 or less shows the max-selectable
         // hint.
-        findViewById<TextView>(R.id.hospitalCount).text = if (pos > 0) {
+        findViewById<TextView>(R.id.hospitalCount)!!.text = if (pos > 0) {
             context.getString(R.string.hospital_count_in_location_format, pos)
         } else {
             context.getString(R.string.max_selectable_format, 4)
@@ -169,7 +169,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     }
 
     override val searchText: String
-        get() = findViewById<EditText>(R.id.searchEditText).text.toString()
+        get() = findViewById<EditText>(R.id.searchEditText)!!.text.toString()
 
     override fun showLocations(value: List<LocationCodeWrapper>, emptyString: String) {
         locationAdapter.setDistricts(value, emptyString)
@@ -180,7 +180,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
      * the latest subscriber receives clicks.
      */
     override val onClickCompleteListener: Observable<Unit>
-        get() = findViewById<TextView>(R.id.completeBtn).clicks()
+        get() = findViewById<TextView>(R.id.completeBtn)!!.clicks()
 
     override fun addLocation(value: LocationCodeWrapper) {
         locationAdapter.updateItem(value)
@@ -191,10 +191,10 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     }
 
     override fun setVisible(value: Boolean) {
-        findViewById<ImageView>(R.id.clearSearch).visibility = if(value) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.clearSearch)!!.visibility = if(value) View.VISIBLE else View.GONE
     }
 
-    override fun getLocationAt(position: Int): LocationCodeWrapper {
+    override fun getLocationAt(position: Int): LocationCodeWrapper? {
         return selectedAdapter.getData(position)
     }
 
@@ -212,7 +212,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
      * emits "".
      */
     override val onQueryChange: Observable<String>
-        get() = findViewById<EditText>(R.id.searchEditText)
+        get() = findViewById<EditText>(R.id.searchEditText)!!
             .afterTextChangeEvents().map { it.editable?.toString() ?: "" }
 
     override fun showToast(textId: Int, param: Any?) {
@@ -225,7 +225,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         initialCodes?.run {
             presenter.applyPreSelected(this.map(::LocationCodeWrapper))
         }
-        presenter.stop()
+        presenter.onReset()
     }
 
 }
