@@ -25,37 +25,40 @@ import kotlin.Unit;
  */
 public abstract class ConsultationItemBinding4 extends ViewDataBinding {
   protected ConsultationItemBinding4(@Nullable Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull ConsultationBadgeView badge,
-      @NonNull ConsultationProcessImgView processImage, @NonNull CellButton primaryButton,
-      @NonNull CellButton secondaryButton, @NonNull ImageView statusImage,
-      @NonNull CardView cardView, @NonNull View divider, @NonNull TextView titleText,
-      @NonNull CellButton actionButton, @NonNull TextView dateText, @NonNull TextView infoText,
-      @NonNull TextView subtitleText, @NonNull TextView priceText,
-      @NonNull LinearLayout container) {
+      int _localFieldCount, @NonNull ConsultationBadgeView typeLabel,
+      @NonNull ConsultationProcessImgView processView, @NonNull CellButton primaryButton,
+      @NonNull CellButton secondaryButton, @NonNull ImageView thumbnailImage,
+      @NonNull CardView thumbnailLayout, @NonNull View divider, @NonNull TextView titleText,
+      @NonNull CellButton actionButton, @NonNull TextView reservationTimeText, @NonNull TextView processText,
+      @NonNull TextView hospitalNameText, @NonNull TextView createTimeText,
+      @NonNull LinearLayout detailInfoArea, @NonNull View chatRoomIndicator,
+      @NonNull TextView infoTitleText) {
     // The superclass is constructed first; the view fields are assigned only after it returns.
     super(_bindingComponent, _root, _localFieldCount);
     // Each view argument is stored unchanged in the field of the same name.
-    this.badge = badge;
-    this.processImage = processImage;
+    this.typeLabel = typeLabel;
+    this.processView = processView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.statusImage = statusImage;
-    this.cardView = cardView;
+    this.thumbnailImage = thumbnailImage;
+    this.thumbnailLayout = thumbnailLayout;
     this.mainInfoArea = divider;
     this.titleText = titleText;
     this.actionButton = actionButton;
-    this.dateText = dateText;
-    this.infoText = infoText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.container = container;
+    this.reservationTimeText = reservationTimeText;
+    this.processText = processText;
+    this.hospitalNameText = hospitalNameText;
+    this.createTimeText = createTimeText;
+    this.detailInfoArea = detailInfoArea;
+    this.chatRoomIndicator = chatRoomIndicator;
+    this.infoTitleText = infoTitleText;
   }
 
   @NonNull
-  public final ConsultationBadgeView badge;
+  public final ConsultationBadgeView typeLabel;
 
   @NonNull
-  public final ConsultationProcessImgView processImage;
+  public final ConsultationProcessImgView processView;
 
   @NonNull
   public final CellButton primaryButton;
@@ -64,10 +67,10 @@ public abstract class ConsultationItemBinding4 extends ViewDataBinding {
   public final CellButton secondaryButton;
 
   @NonNull
-  public final ImageView statusImage;
+  public final ImageView thumbnailImage;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView thumbnailLayout;
 
   @NonNull
   public final View mainInfoArea;
@@ -79,19 +82,25 @@ public abstract class ConsultationItemBinding4 extends ViewDataBinding {
   public final CellButton actionButton;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView reservationTimeText;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView processText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView hospitalNameText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView createTimeText;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout detailInfoArea;
+
+  @NonNull
+  public final View chatRoomIndicator;
+
+  @NonNull
+  public final TextView infoTitleText;
 
   /**
    * Both bindable values may be null and are set independently, so either can be present without

@@ -52,6 +52,8 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
         sViewsWithIds.put(R.id.goDetailBtn, 12);
         sViewsWithIds.put(R.id.viewDetailLayout, 13);
         sViewsWithIds.put(R.id.mainInfoArea, 14);
+        sViewsWithIds.put(R.id.chatRoomIndicator, 15);
+        sViewsWithIds.put(R.id.infoTitleText, 16);
     }
 
     @NonNull
@@ -59,8 +61,8 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
     private long mDirtyFlags = -1L;
 
     public ConsultationItemBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 15 is the size of the bindings array, covering slots 0 to 14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // 17 is the size of the bindings array, covering slots 0 to 16.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private ConsultationItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,6 +83,8 @@ public class ConsultationItemBinding5 extends ConsultationItemBinding4 implement
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.LinearLayout) bindings[13]
+                , (android.view.View) bindings[15]
+                , (android.widget.TextView) bindings[16]
                 );
         this.actionButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -188,7 +188,7 @@ class SurgicalConsultationStatusItemView : FrameLayout {
     }
 
     private fun bindPurchaseInfo(consultation: Consultation) {
-        binding.infoTitleText.text = if (consultation.isPurchase) {
+        binding.infoTitleText.text = if (consultation.isPurchase()) {
             Resource.getString(R.string.purchase_info)
         } else {
             Resource.getString(R.string.consultation_info)
@@ -317,7 +317,7 @@ class SurgicalConsultationStatusItemView : FrameLayout {
                 data.hospitalInfo.name
             }
             else -> {
-                data.treatmentMenu.products.firstOrNull()?.name
+                data.treatmentMenu.productList.firstOrNull()?.name
                     ?: data.hospitalInfo.name
             }
         }
