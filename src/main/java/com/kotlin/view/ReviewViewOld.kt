@@ -128,7 +128,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	 * the new review id get through, and nothing passes while no review is bound.
 	 */
 	private fun subscribeLikeEvents() {
-		val disposable = EventBus.getObservable(LikeEvent::class.java)
+		val disposable = EventBus.observe(LikeEvent::class.java)
 			.filter {
 				val targetId: Long = (it as LikeEvent).targetId
 				val review: Review? = review
@@ -144,7 +144,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	}
 
 	private fun subscribeSubscribeEvents() {
-		val disposable = EventBus.getObservable(SubscribeEvent::class.java)
+		val disposable = EventBus.observe(SubscribeEvent::class.java)
 			.filter {
 				val id: Long = (it as SubscribeEvent).targetId
 				val review: Review? = this.review
@@ -160,7 +160,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 
 	private fun onSubscribeEvent(event: Event2) {
 		if (event is SubscribeEvent) {
-			applySubscribeState(event.hasSubscribed, event.subscriberCount)
+			applySubscribeState(event.hasSubscribed, event.subscriberCount.toLong())
 		}
 	}
 
@@ -452,7 +452,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 			val review = this.review ?: return
 			when (v.id) {
 				R.id.level, R.id.userNickName -> {
-					intentHelper.profileNavigator.openUserProfile(
+					intentHelper.userProfileNavigator.goUserProfile(
 						review.writerId,
 						userImage to ImageScaleType.medium.toScaledUrl(review.writerProfile),
 						UserProfileTabType.WRITTEN_REVIEW
@@ -488,7 +488,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 
 				R.id.subscribeLayout -> {
 					if (review.hasSubscribed) {
-						ApiServices.reviewService.unSaveOld(review.id)
+						ApiServices.reviewService.unsubscribeReview(review.id)
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.doOnSubscribe { disposable -> onUnsubscribeStart(disposable) }
@@ -501,7 +501,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 						if (StringUtils2.hasText(trackingKey)) {
 							Analytics.sendEvent(trackingKey, ClickEventLabels.buttonPressed, CommunityScreenLabels.receiveInfo)
 						}
-						ApiServices.reviewService.saveOld(review.id)
+						ApiServices.reviewService.subscribeReview(review.id)
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.doOnSubscribe { disposable -> onSubscribeStart(disposable) }
@@ -511,7 +511,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 								// if no SubscribeEvent has cleared it in the meantime.
 								if (review.hasSubscribed) {
 									EventLogger.logSubscribeReview(review)
-									BrazeTracker.logZzimReview(review.brazeService.toEventProperties())
+									BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
 								}
 							},  { updateSubscribe2(false) })
 							.addTo(disposables)
@@ -519,7 +519,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 				}
 
 				R.id.userImage -> {
-					intentHelper.profileNavigator.openUserProfile(
+					intentHelper.userProfileNavigator.goUserProfile(
 						review.writerId,
 						userImage to ImageScaleType.medium.toScaledUrl(review.writerProfile),
 						UserProfileTabType.WRITTEN_REVIEW
@@ -570,7 +570,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 			for (i in 0 until pageCount) {
 				(pager.getChildAt(i) as ReviewImageItemView).clear()
 			}
-			adapter = ReviewImagePagerAdapter(review.photosForList)
+			adapter = ReviewImagePagerAdapter(review.getAllPhoto())
 			pager.setAdapter(adapter)
 			// Rebinding always starts at the first photo, with no scroll animation.
 			pager.setCurrentItem(0, false)
@@ -586,7 +586,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 					// A positive id searches by the treatment itself; any other id falls back to a
 					// keyword search on its name.
 					if (item.id  > 0) {
-						AppRouter(context).eventTracker.startTotalSearch(
+						AppRouter(context).searchNavigator.goTotalSearch(
 							SearchIntentParam(
 								treatmentArray = arrayListOf(item),
 								origin = SearchOrigin.LINK_REVIEW_TAG,
@@ -594,7 +594,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 							)
 						)
 					} else {
-						AppRouter(context).eventTracker.startTotalSearch(
+						AppRouter(context).searchNavigator.goTotalSearch(
 							SearchIntentParam(
 								keyword = item.name,
 								origin = SearchOrigin.LINK_REVIEW_TAG,

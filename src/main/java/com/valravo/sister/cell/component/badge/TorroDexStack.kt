@@ -34,9 +34,9 @@ class TorroDexStack @JvmOverloads constructor(
         adapter = badgeAdapter
     }
 
-    /** A null list shows no badges. */
-    fun setData(items: List<String>?) {
-        setDataWithItem(items.orEmpty().map { BadgeItem(it) })
+    /** A null list shows no badges; null names get none either. */
+    fun setData(items: List<String?>?) {
+        setDataWithItem(items.orEmpty().filterNotNull().map { BadgeItem(it) })
     }
 
     fun setDataWithItem(items: List<BadgeItem>) {
