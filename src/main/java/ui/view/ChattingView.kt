@@ -13,8 +13,6 @@ interface ChattingView {
 
     fun insertChatting(item: Chatting)
 
-    fun scrollToPosition(position: Int)
-
     fun addChatting(item: Chatting)
 
     fun getChattingAt(position: Int): Chatting?

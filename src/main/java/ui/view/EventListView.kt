@@ -4,17 +4,17 @@ import com.kotlin.model.Event
 
 /**
  * getData is overloaded: with no argument it returns the whole list, and with a position it
- * returns one Event.
+ * returns one Event, or null when there is none.
  */
 interface EventListView {
 
-    fun replaceEvents(treatments: List<Event>)
+    fun replaceEvents(data: List<Event>?)
 
     fun notifyDataSetChanged()
 
     fun getData(): ArrayList<Event>
 
-    fun appendEvents(newTreatments: List<Event>)
+    fun appendEvents(data: List<Event>?)
 
-    fun getData(position: Int): Event
+    fun getData(position: Int): Event?
 }

@@ -7,7 +7,7 @@ import com.kotlin.model.Event
  */
 interface EventSelectView {
 
-    fun setOnPositionListener(listener: (Int) -> Unit)
+    fun setOnItemClickListener(listener: ((Int) -> Unit)?)
 
-    fun setOnEventSelectListener(listener: (Event) -> Unit)
+    fun setOnEventClickListener(listener: ((Event?) -> Unit)?)
 }

@@ -17,14 +17,17 @@ import com.kotlin.viewholder.ItemViewHolder
 import ui.view.EventListView
 import ui.view.EventSelectView
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 // 이벤트 리스트
 @StabilityInferred(parameters = 0)
 class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecycler, val curationTitle:String, val curationUrl:String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), EventSelectView, EventListView {
     val events = ArrayList<Event>()
     private var onItemClickListener: ((Int) -> Unit)? = null
-    private var onEventClickListener:((Event) -> Unit)? = null
-    private val compositeDisposable = dj.a_2()
+    private var onEventClickListener:((Event?) -> Unit)? = null
+    private val compositeDisposable = CompositeDisposable()
     /**
      * A null list clears the rows, while appendEvents ignores a null list.
      */
@@ -53,7 +56,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     override fun getItemViewType(position: Int): Int {
         // The type is the same for every row and is read from the current user on each call. If
         // that flag changes, new rows use the other view.
-        return  if (MemberManager.getUser().isJapanese()) {
+        return  if (MemberManager.getUser().isJapanese) {
             TYPE_EVENT_ITEM_JAPAN2
         }
         else {
@@ -100,13 +103,13 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
 
 
-    override fun setOnEventClickListener(listener: ((Event) -> Unit)?) {
+    override fun setOnEventClickListener(listener: ((Event?) -> Unit)?) {
         this.onEventClickListener = listener
     }
 
@@ -117,8 +120,8 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     inner class EventViewHolder(
             itemView: View,
             onItemClick: ((Int) -> Unit)?,
-            proc: ((Event) -> Unit)?,
-            compositeDisposable: dj.a_2
+            proc: ((Event?) -> Unit)?,
+            compositeDisposable: CompositeDisposable
     ) : RecyclerView.ViewHolder(itemView), SlotSource {
 
         private val eventItemView = itemView as EventItemView
@@ -128,16 +131,16 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
             eventItemView.likeClickCallback = proc
             // Emissions pass through a 300 ms debounce. A burst of taps less than 300 ms apart
             // yields one callback, 300 ms after the last tap.
-            mj.a_2.a(
-                p8.d_2.a(itemView)
+            compositeDisposable.add(
+                itemView.clicks()
                         .debounce(300, TimeUnit.MILLISECONDS)
-                        .observeOn(cj.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // Nothing is logged when no item click listener is set.
                             if (onItemClick != null) {
                                 onItemClick.invoke(adapterPosition)
                                 // Logged positions are 1-based: row 0 is recorded as position 1.
-                                val event = eventItemView.makeEvent(-1, -1, position = adapterPosition + 1, placement = EventPlacement.이벤트큐레이션상세_클릭)
+                                val event = eventItemView.makeEvent(-1, -1, adapterPosition + 1, EventPlacement.이벤트큐레이션상세_클릭)
                                 if(event != null){
                                     // Click and impression events carry the same curation title
                                     // and URL.
@@ -146,13 +149,12 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
                                     impressionScanner.recordEvent(event)
                                 }
                             }
-                        },
-                compositeDisposable
+                        }
             )
         }
 
-        override val slotInfos: List<ApplicationEventSlotInfo>?
-            get() {
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo>
+            {
                 // Built on each read, so the position follows the holder's current
                 // adapterPosition.
                 return listOf(
@@ -162,7 +164,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
                         eventItemView,
                         -1,
                         -1,
-                        position = adapterPosition + 1
+                        itemOrderInPage = adapterPosition + 1
                     ){
                         it.addProperty("curationTitle",curationTitle)
                         it.addProperty("curationUrl",curationUrl)
@@ -178,34 +180,33 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     inner class JapanEventViewHolder(
             itemView: View,
             onItemClick: ((Int) -> Unit)?,
-            compositeDisposable: dj.a_2
+            compositeDisposable: CompositeDisposable
     ) : RecyclerView.ViewHolder(itemView), SlotSource {
 
         private val japanEventItemView = itemView as JapanEventItemView
 
         init {
-            mj.a_2.a(
-                p8.d_2.a(itemView)
+            compositeDisposable.add(
+                itemView.clicks()
                         .debounce(300, TimeUnit.MILLISECONDS)
-                        .observeOn(cj.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             if (onItemClick != null) {
                                 onItemClick.invoke(adapterPosition)
                                 // Same 1-based position as the non-Japan click event.
-                                val event = japanEventItemView.makeEvent(-1, -1, position = adapterPosition + 1, placement = EventPlacement.이벤트큐레이션상세_클릭)
+                                val event = japanEventItemView.makeEvent(-1, -1, adapterPosition + 1, EventPlacement.이벤트큐레이션상세_클릭)
                                 if(event != null){
                                     event.body.addProperty("curationTitle",curationTitle)
                                     event.body.addProperty("curationUrl",curationUrl)
                                     impressionScanner.recordEvent(event)
                                 }
                             }
-                        },
-                compositeDisposable
+                        }
             )
         }
 
-        override val slotInfos: List<ApplicationEventSlotInfo>?
-            get() {
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo>
+            {
                 // Same impression slot as EventViewHolder, with the Japan item view as source.
                 return listOf(
                     ApplicationEventSlotInfo(
@@ -214,7 +215,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
                         japanEventItemView,
                         -1,
                         -1,
-                        position = adapterPosition + 1
+                        itemOrderInPage = adapterPosition + 1
                     ){
                         it.addProperty("curationTitle",curationTitle)
                         it.addProperty("curationUrl",curationUrl)

@@ -168,8 +168,8 @@ class EventListPresenter(
   override fun init() {
     view.clearRefresh()
     // Click handlers are set before the first fetch starts.
-    adapterView.setOnItemClick(onItemClick)
-    adapterView.setOnWishClick(onWishClick)
+    adapterView.setOnItemClickListener(onItemClick)
+    adapterView.setOnEventClickListener(onWishClick)
     view.startActivityOf(activityType = ActivityType.EVENT_CURATION_LIST)
     view.showTitle(title = toolbarTitle)
     refresh(model = pagingModel)
