@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
 
-    protected val items = ArrayList<T>()
+    protected val itemList = ArrayList<T>()
 
     /**
      * Replaces all items; null clears the list.
      */
-    fun setItems(newItems: List<T>?) {
-        items.clear()
-        newItems?.let { items.addAll(it) }
+    open fun setItems(newItems: List<T>?) {
+        itemList.clear()
+        newItems?.let { itemList.addAll(it) }
         notifyDataSetChanged()
     }
 
     /**
      * The item at position, or null when position is outside the list.
      */
-    fun getData(position: Int): T? = items.getOrNull(position)
+    open fun getData(position: Int): T? = itemList.getOrNull(position)
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = itemList.size
 }

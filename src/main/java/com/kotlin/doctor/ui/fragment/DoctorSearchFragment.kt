@@ -17,22 +17,22 @@ import com.valravo.sister.model.PagingModel
 import com.valravo.sister.util.StringUtils2
 import com.kotlin.doctor.data.model.response.DoctorInterface
 import com.kotlin.extension.subscribeSuccess
-import com.valravo.sister.fragment.BaseFragment
+import com.kotlin.fragment.SimpleSearchFragment
 import com.kotlin.http.ApiServices
 import com.kotlin.model.ResponseListModel
 import com.kotlin.model.doctor.Doctor
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.view.SimpleNameRegisterView
 import com.kotlin.view.doctor.DoctorItemView
-import adapter.BaseRecyclerAdapter
+import recycler.BaseRecyclerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
 
-class DoctorSearchFragment : BaseFragment() {
+class DoctorSearchFragment : SimpleSearchFragment() {
     private var adapter: DoctorListAdapter? = DoctorListAdapter()
 
-    override fun getAdapter(): BaseRecyclerAdapter<RecyclerView.ViewHolder, Any> {
+    override fun createAdapter(): BaseRecyclerAdapter<RecyclerView.ViewHolder, Any> {
         if (adapter == null)
             adapter = DoctorListAdapter()
         @Suppress("UNCHECKED_CAST")
@@ -55,13 +55,13 @@ class DoctorSearchFragment : BaseFragment() {
 
     private var searchName: String? = null
 
-    override fun onSearchQueryChanged(query: String?) {
+    override fun onQueryChanged(query: String) {
         // Stored before loading so that both the request and the empty-result row use this query.
         searchName = query
-        loadDoctors()
+        reloadData()
     }
 
-    override fun loadDoctors() {
+    override fun reloadData() {
         // The request asks for offset 0 only and nothing loads further pages, so the default page
         // length is raised first to get every match in one response.
         PagingModel.getDefault(0).length = Int.MAX_VALUE
@@ -69,28 +69,28 @@ class DoctorSearchFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { response: ResponseListModel<Doctor> ->
-                    updateList(response.data)
+                    updateResults(response.data)
                     // The count comes from the adapter, so it includes the register row when one
                     // is shown.
                     view?.findViewById<TextView>(ViewIds.title)!!.text = getString(R.string.doctor_list_formattable, NumberFormat.getInstance().format(adapter!!.itemCount))
                 }
     }
 
-    override fun onDoctorSelected(position: Int, item: Any?) {
+    override fun onItemClicked(position: Int, item: Any?) {
         Intent().let {
             it.putExtra("doctor", item as DoctorInterface)
             (context as Activity).setResult(Activity.RESULT_OK, it)
             (context as BaseActivity).finish()
             // finish() does not stop this method, so the callback still runs after the result is
             // set.
-            if (getCallback() != null) getCallback()!!.call(item)
+            if (searchHelper != null) searchHelper!!.onResult(item)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // 이 목록에서는 디바이더를 제거한다.
-        getDividerDecoration()?.also {
+        itemDecoration?.also {
             view?.findViewById<RecyclerView>(ViewIds.result_recycler_view)?.removeItemDecoration(it)
         }
 
@@ -107,7 +107,7 @@ class DoctorSearchFragment : BaseFragment() {
         private val viewTypeDoctor = 11
         private val viewTypeRegister = 12
 
-        override fun setItems(items: MutableList<DoctorInterface>?) {
+        override fun setItems(items: List<DoctorInterface>?) {
             // Replaces the whole list on each load. An empty result with a non-blank search shows
             // one register row carrying the searched name; otherwise the list stays empty.
             synchronized(this.items) {
