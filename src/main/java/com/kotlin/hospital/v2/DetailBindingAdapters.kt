@@ -32,7 +32,7 @@ import com.kotlin.util.ScreenUtil
 import kotlin.math.min
 import spacing.SpacingItemDecoration
 import decoration.ClickGestureDetector
-import decoration.OffsetItemDecoration
+import decoration.SpacingItemDecoration as OffsetItemDecoration
 import kotlin.math.roundToInt
 
 /**
@@ -65,7 +65,7 @@ fun ImageView.loadMapImage(lat: Float?, lng: Float?) {
                 // scale 0.5 a 1280x720 view requests 640x360.
                 val mapImageWidth = (width * scale).roundToInt()
                 val mapImageHeight = (height * scale).roundToInt()
-                val mapUrl = MapUrlBuilder.build(lat, lng, mapImageWidth, mapImageHeight)
+                val mapUrl = MapUrlBuilder.buildStaticMapUrl(lat, lng, mapImageWidth, mapImageHeight)
 
                 Glide.with(context)
                     .load(mapUrl)
@@ -105,7 +105,7 @@ fun RecyclerView.bindDoctorList(
     } ?: run {
         val doctorListAdapter = DoctorListAdapter().apply {
             dataList.forEach(this::addDoctor)
-            setItemClickListener(DoctorClickListener(viewModel, doctorListAdapter = this))
+            setOnCountListener(DoctorClickListener(viewModel, doctorListAdapter = this))
             setEnabled(true)
         }
 
@@ -132,15 +132,15 @@ fun RecyclerView.bindEventList(viewModel: HospitalViewModel, eventList: List<Jap
     val dataList = eventList ?: emptyList()
 
     (adapter as? HospitalEventAdapter)?.also {
-        it.setItems(dataList)
+        it.items = dataList
         it.notifyDataSetChanged()
-    } ?: HospitalEventAdapter(eventList = dataList, viewModel = viewModel).also {
+    } ?: HospitalEventAdapter(items = dataList, vm = viewModel).also {
         setHasFixedSize(true)
         // Must run before the adapter is attached, because RecyclerView rejects stable-id changes
         // once it observes the adapter.
         it.setHasStableIds(true)
         addItemDecoration(SpacingItemDecoration(context).apply {
-            spacing = CellSpacing.SpacingType.SMALL
+            setSpacing(CellSpacing.Size.SMALL)
         })
         adapter = it
     }
@@ -160,23 +160,23 @@ fun RecyclerView.bindReviewList(
     val translates = translateList ?: emptyList()
 
     (adapter as? ReviewListAdapter)?.also {
-        it.setReviews(reviews)
-        it.setTranslates(translates)
+        it.items = reviews
+        it.translateList = translates
         it.notifyDataSetChanged()
     } ?: ReviewListAdapter(
-        reviewList = reviews,
+        items = reviews,
         translateList = translates,
-        viewModel = viewModel
+        vm = viewModel
     ).also {
         setHasFixedSize(true)
         // Set before attaching, as a stable-id change is refused once the adapter has observers.
         it.setHasStableIds(true)
         addItemDecoration(ListDividerDecoration(context).apply {
             setDividerType(CellDivider.DividerType.LIST)
-            setTopMargin(ScreenUtil.getDp24())
-            setBottomMargin(ScreenUtil.getDp24())
-            setStartMargin(ScreenUtil.getDp16())
-            setEndMargin(ScreenUtil.getDp16())
+            setTopMargin(ScreenUtil.dp24)
+            setBottomMargin(ScreenUtil.dp24)
+            setStartMargin(ScreenUtil.dp16)
+            setEndMargin(ScreenUtil.dp16)
         })
         adapter = it
     }
@@ -227,7 +227,7 @@ fun TorroDexStack.bindTagList(
 ) {
     // All tags are shown when there is no see-more state, it is hidden, or it is expanded;
     // otherwise only the first four.
-    if (seeMoreState == null || !seeMoreState.visible || seeMoreState.isExpanded) {
+    if (seeMoreState == null || !seeMoreState.isVisible || seeMoreState.isExpanded) {
         tagList?.map { it.name }
     }
     else {
