@@ -34,41 +34,42 @@ public abstract class EventItemBinding10 extends ViewDataBinding {
       @NonNull RatingOverlayLayout volumeLayout, @NonNull TextView localGyValue,
       @NonNull TextView originalPrice, @NonNull TextView saleDay, @NonNull TextView subTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Fields are filled by argument position, not by name. For example, location becomes
-    // priceText, price becomes originalPriceText, localGyValue becomes dateText, originalPrice
-    // becomes countText and saleDay becomes locationText.
-    this.thumbnail = eventThumbnail;
-    this.titleText = eventTitle;
-    this.subtitleText = extraInfoText;
+    // Fields are filled by argument position, which follows the layout's view ids in order:
+    // cctvIcon, discountPercentTxt, discountPriceTxt, eventImg, eventImgLayout, iconBarrier,
+    // likeBtn, locationAndHospitalTxt, originPriceTxt, ratingImage, ratingOverlay, ratingTxt,
+    // summaryTxt, titleTxt, then the bound description.
+    this.cctvIcon = eventThumbnail;
+    this.discountRateText = eventTitle;
+    this.discountedCostText = extraInfoText;
     this.badgeIcon = ivBadge;
-    this.favoriteButton = likeButton;
-    this.priceText = location;
+    this.likeBtn = likeButton;
+    this.locationText = location;
     this.originalPriceText = price;
     this.arrowIcon = viewExpand;
     this.ratingLayout = volumeLayout;
-    this.dateText = localGyValue;
+    this.ratingText = localGyValue;
     this.countText = originalPrice;
-    this.locationText = saleDay;
+    this.titleText = saleDay;
     this.descriptionText = subTitle;
   }
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView cctvIcon;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView discountRateText;
 
   @NonNull
   public final ImageView badgeIcon;
 
   @NonNull
-  public final ImageButton favoriteButton;
+  public final ImageButton likeBtn;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView discountedCostText;
 
   @NonNull
   public final StrikeTextView originalPriceText;
@@ -80,7 +81,7 @@ public abstract class EventItemBinding10 extends ViewDataBinding {
   public final RatingOverlayLayout ratingLayout;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView ratingText;
 
   @NonNull
   public final TextView countText;

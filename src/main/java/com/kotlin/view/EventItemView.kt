@@ -174,16 +174,16 @@ open class EventItemView @JvmOverloads constructor(
             this.event = event
 
             binding.setEvent(event)
-            setDrawableUrl(event.titleImage)
+            setDrawableUrl(event.getTitleImage())
             binding.locationText.showLocation(event.hospitalInfo.getLocationWithSubwayAndHospitalName())
 
-            val spannableString = highlightMatches(SpannableStringBuilder(event.title), keyword,
+            val spannableString = SpannableStringBuilder(event.title).highlightMatches(keyword,
                     R.color.confident_orange)
             binding.titleText.text = spannableString
             binding.countText.text = event.summary
             if (showRatingCount) binding.ratingText.showRatingWithRatingCount(event.rating, event.ratingCount)
             else binding.ratingText.showRating(event.rating)
-            binding.ratingLayout.ratingShow = event.ratingShow
+            binding.ratingLayout.setRatingShow(event.ratingShow)
 
             binding.discountRateText.showDiscountRate(event.cost.discountedRate)
             binding.discountedCostText.showDisCountedCost(event.cost.displayDisCountedCost())
@@ -255,7 +255,7 @@ open class EventItemView @JvmOverloads constructor(
 
         open fun setImageLoaded(loaded: Boolean) {
                 // A subclass overriding this replaces the collector update.
-                collector.isActive = loaded
+                collector.setActive(loaded)
         }
 
         /**

@@ -169,15 +169,15 @@ class Cost(
     }
 
     fun displayDiscountedRate(): String {
-        return "%s%%".format(getDiscountedRate()) + " off"
+        return "%s%%".format(discountedRate) + " off"
     }
 
     val costType: CostType get() {
         return when {
             // A zero discountedCostValue means no discount. Rates of 50 or more count as special,
             // rates from 1 to 49 as a plain discount.
-            discountedCostValue != 0L && getDiscountedRate() >= 50 -> CostType.SPECIAL_DISCOUNT
-            discountedCostValue != 0L && getDiscountedRate() < 50 && getDiscountedRate() > 0 -> CostType.DISCOUNT
+            discountedCostValue != 0L && discountedRate >= 50 -> CostType.SPECIAL_DISCOUNT
+            discountedCostValue != 0L && discountedRate < 50 && discountedRate > 0 -> CostType.DISCOUNT
             else -> CostType.NORMAL
         }
     }
@@ -190,7 +190,7 @@ class Cost(
      * example, 6667/10000 gives 0.666, 33.4, so 33. A zero cost throws ArithmeticException, which
      * leaves 0.
      */
-    fun getDiscountedRate(): Int {
+    val discountedRate: Int get() {
         var rateValue = 0
         try {
             rateValue = BigDecimal(100).subtract(

@@ -59,7 +59,7 @@ class EventPurchaseButtonView @JvmOverloads constructor(
         price ?: return
         binding.discountText.text = price.displayDiscountedCostFull()
         // Shows the rate with a percent sign, for example 30 becomes "30%".
-        binding.priceText.text = "${price.getDiscountedRate()}%"
+        binding.priceText.text = "${price.discountedRate}%"
         binding.strikePriceText.text = price.displayCostFull()
 
         // This only hides the views. For other cost types their visibility stays as the layout or
