@@ -307,26 +307,26 @@ public class SearchBinding extends SearchBindingBase {
             this.loadingBar.setVisibility(loadingBarVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            this.recommendView.setOnClickOpTagFilterListener(opTagFilterListener);
+            this.keywordView.setOnClickOpTagFilterListener(opTagFilterListener);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            this.recommendView.setOnClickRcmdOrRecentListener(rcmdOrRecentListener);
+            this.keywordView.setOnClickRcmdOrRecentListener(rcmdOrRecentListener);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.recommendView.setOnClickRecentRemoveListener(recentRemoveListener);
+            this.keywordView.setOnClickRecentRemoveListener(recentRemoveListener);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            this.recommendView.setOnClickRemoveAllListener(removeAllListener);
+            this.keywordView.setOnClickRemoveAllListener(removeAllListener);
         }
         if ((dirtyFlags & 0x810L) != 0) {
             // setData receives null when rcmdData is unset or holds no value.
-            this.recommendView.setData(rcmdDataValue);
+            this.keywordView.setData(rcmdDataValue);
         }
         if ((dirtyFlags & 0x822L) != 0) {
             SearchFilterBindings.bindConcernTreatmentFilter(this.concernFilterView, concernFilterStateValue, filter);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            SearchFilterBindings.bindFilterPager(this.filterPager, tabTypesValue, selectedTabValue);
+            SearchFilterBindings.bindFilterPager(this.viewPager, tabTypesValue, selectedTabValue);
         }
     }
 
@@ -456,9 +456,9 @@ public class SearchBinding extends SearchBindingBase {
         this.rootLayout.setTag(null);
         this.loadingBar = (ProgressBar) bindings[5];
         this.loadingBar.setTag(null);
-        this.recommendView.setTag(null);
+        this.keywordView.setTag(null);
         this.concernFilterView.setTag(null);
-        this.filterPager.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         // Schedules the first full pass so every view is bound once even before any input is set.
         invalidateAll();

@@ -294,7 +294,7 @@ import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TagFragmentBinding;
 import app.databinding.EvaluationRatingBinding;
-import app.databinding.TotalSearchActivityBinding;
+import app.databinding.SearchBinding;
 import app.databinding.EvaluationItemBinding3;
 import app.databinding.TreatmentEventBinding;
 import app.databinding.TreatmentFilterGroupViewBinding;
@@ -3068,7 +3068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOTALSEARCHACTIVITY: {
           if ("layout/total_search_activity_0".equals(tag)) {
-            return new TotalSearchActivityBinding(component, view);
+            return new SearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for total_search_activity is invalid. Received: " + tag);
         }
