@@ -203,7 +203,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             binding.searchToolbar.backClicks().subscribe { onKeywordChanged() }
 
             setCategoryViewModel(listViewModel)
-            setTreatmentCategories(listViewModel.treatmentCategories)
+            setTreatmentCategories(listViewModel.categoryList)
 
             setCategoryVisible(mainViewModel.categoryVisible)
             setEmptyVisible(mainViewModel.emptyVisible)
@@ -230,7 +230,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 val mediator = TabMediator(
                     tabLayout,
                     viewPager,
-                    configurationStrategy = { tab, position ->
+                    tabConfigStrategy = { tab, position ->
                         bindTabText(
                             adapter = pagerAdapter,
                             tab = tab,
@@ -278,7 +278,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                     !mediator.isAttached()
 
         if (needAttach) {
-            mediator.attach(TabMediator.InitialTab(initialTabIndex, 2))
+            mediator.attach(TabMediator.TabPositionMapper(initialTabIndex, 2))
         }
     }
 
@@ -287,7 +287,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         tab: TabLayout.Tab,
         position: Int,
     ) {
-        tab.text = adapter.getPageTitle(position)
+        tab.text = adapter.getTabName(position)
     }
 
     private fun bindTabTextPlain(
@@ -295,7 +295,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         tab: TabLayout.Tab,
         position: Int,
     ) {
-        tab.text = adapter.getPageTitle(position)
+        tab.text = adapter.getTabName(position)
     }
 
     private fun showTreatmentFilter() {
@@ -304,8 +304,8 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
         val items =
             mainViewModel
-                .treatmentFilter
-                .getSelectedItems()
+                .filterState
+                .treatmentItems
                 ?.map { i -> i.itemOriginalId }
                 ?: emptyList()
 

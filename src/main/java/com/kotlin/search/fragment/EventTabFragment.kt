@@ -27,7 +27,7 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 	 */
 	private val searchViewModel by lazy {
 		sharedViewModel
-			.getTabViewModels()
+			.tabViewModels
 			.value
 			.filterIsInstance<EventSearchViewModel>()
 			.first()
@@ -38,9 +38,9 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 	 */
 	private val impressionScanner: ImpressionScannerForRecycler by lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
 
-	override fun getSearchAdapter(): SearchResultAdapter = adapter
+	override val searchAdapter: SearchResultAdapter get() = adapter
 
-	override fun getViewModel(): EventSearchViewModel = searchViewModel
+	override val viewModel: EventSearchViewModel get() = searchViewModel
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -54,30 +54,30 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 		}
 
 		binding.recyclerView.also { recyclerView ->
-			with(getSearchAdapter()) {
-				setItemClickListener { view, position, indices, event ->
+			with(searchAdapter) {
+				itemClickListener = { view, position, indices, event ->
 					(getItemData(position) as Event?)?.also {
 						// The impression is recorded only when the holder, indices and event are
 						// all present. The click is forwarded to the view model either way.
 						if (view is ItemHolder && event != null && indices != null) impressionScanner.recordEvent(view.makeEvent(indices.placementOrderInPage, indices.itemOrderInPlacement, indices.itemOrderInPage, event))
-						getViewModel().getEventClickListener()(it, position)
+						viewModel.eventClickListener(it, position)
 					}
 				}
-				setHelperClickListener(getViewModel().getRefreshAction())
-				with(getViewModel()) {
+				helperClickListener = viewModel.refreshAction
+				with(viewModel) {
 					// Each observer passes a value on only when take() returns non-null, so a null
 					// yields no adapter update.
-					getQueryLiveData().observe(viewLifecycleOwner) { event ->
+					queryLiveData.observe(viewLifecycleOwner) { event ->
 						event
 							?.take()
 							?.also { setKeyword(it) }
 					}
-					getFilterLiveData().observe(viewLifecycleOwner) { event ->
+					filterLiveData.observe(viewLifecycleOwner) { event ->
 						event
 							?.take()
-							?.also { setShowAlias(it) }
+							?.also { showAlias = it }
 					}
-					getEventClickV1().observe(viewLifecycleOwner) { oneShot ->
+					eventClickV1.observe(viewLifecycleOwner) { oneShot ->
 						oneShot
 							?.take()
 							?.let {
@@ -85,40 +85,40 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 								trackEventClickV1(it.first, it.second.toLong())
 							}
 					}
-					getEventClickV2().observe(viewLifecycleOwner) { oneShot ->
+					eventClickV2.observe(viewLifecycleOwner) { oneShot ->
 						oneShot
 							?.take()
 							?.let {
 								trackEventClickV2(it.first, it.second.toLong())
 							}
 					}
-					getSearchDataLiveData().observe(viewLifecycleOwner) { event ->
+					searchDataLiveData.observe(viewLifecycleOwner) { event ->
 						event
 							?.take()
 							?.also { setSearchResults(it.searchAlias, it.data, it.advertisement) }
 					}
-					getEventListLiveData().observe(viewLifecycleOwner) { event ->
+					eventListLiveData.observe(viewLifecycleOwner) { event ->
 						event
 							?.take()
 							?.also { appendEvents(it) }
 					}
-					getCountLiveData().observe(viewLifecycleOwner) { event ->
+					countLiveData.observe(viewLifecycleOwner) { event ->
 						event
 							?.take()
 							?.also { removeItemAt(it) }
 					}
 				}
-				recyclerView.adapter = getSearchAdapter()
+				recyclerView.adapter = searchAdapter
 				// Two scroll listeners are attached: one from the tab's view model and one from
 				// the shared view model used by the filter.
-				recyclerView.addOnScrollListener(getViewModel().getStartIndex())
+				recyclerView.addOnScrollListener(viewModel.tabViewModel)
 				recyclerView.addOnScrollListener(sharedViewModel.scrollListener)
 				recyclerView.addItemDecoration(
 					SearchItemDecorations.searchResultDecoration(
-						getViewTypeHelper(),
-						getViewTypeEvent(),
-						getViewTypeJapanEvent(),
-						getViewTypeTitle()
+						viewTypeHelper,
+						viewTypeEvent,
+						viewTypeJapanEvent,
+						viewTypeTitle
 					)
 				)
 			}
