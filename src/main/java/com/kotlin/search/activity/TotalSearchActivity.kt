@@ -553,7 +553,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 filters.first,
                 filters.second,
             ).apply {
-                setOnTagSelectedListener(mainViewModel.tagSelectedListener)
+                onFilterApplied = mainViewModel.tagSelectedListener
             }.show(supportFragmentManager, "javaClass")
         }
     }

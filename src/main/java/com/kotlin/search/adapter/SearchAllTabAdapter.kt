@@ -54,26 +54,26 @@ import com.kotlin.viewholder.PlaceholderViewHolder
 import java.util.Locale
 
 class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
-    private val typeReview = 1
-    private val typeEvent = 2
-    private val typeUnused = 12
-    private val typeHospital = 3
-    private val typeJpHospital = 14
-    private val typeDoctor = 4
-    private val typeCommunity = 5
-    private val typeSummaryList = 6
-    private val typeSummary = 7
-    private val typeSurvey = 8
-    private val typeKeyword = 9
-    private val typeVideo = 11
-    private val typeEvaluation = 13
+    val typeReview = 1
+    val typeEvent = 2
+    val typeUnused = 12
+    val typeHospital = 3
+    val typeJpHospital = 14
+    val typeDoctor = 4
+    val typeCommunity = 5
+    val typeSummaryList = 6
+    val typeSummary = 7
+    val typeSurvey = 8
+    val typeKeyword = 9
+    val typeVideo = 11
+    val typeEvaluation = 13
 
     /**
      * The title, see-more and total-result ids start at 100, apart from the content ids.
      */
-    private val typeTitle = 100
-    private val typeSeeMore = 101
-    private val typeTotalResult = 102
+    val typeTitle = 100
+    val typeSeeMore = 101
+    val typeTotalResult = 102
 
     /**
      * Expose the private view type ids so code outside can compare them with getItemViewType().

@@ -17,7 +17,7 @@ import com.kotlin.model.treatment.Tag
 import com.kotlin.search.model.SearchTreatmentFilterGroup
 import com.kotlin.search.viewmodel.SearchTreatmentFilterViewModel
 import com.kotlin.util.ScreenUtil
-import databinding.SearchTreatmentFilterBinding
+import app.databinding.SearchTreatmentFilterBinding2 as SearchTreatmentFilterBinding
 import app.state2.OneShot
 
 class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBinding>() {

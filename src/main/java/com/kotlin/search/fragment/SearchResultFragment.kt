@@ -120,28 +120,28 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             // helper click.
             setHelperClickListener(viewModel.refreshAction)
 
-            setFooterClickListener(viewModel.reviewTabHandler)
+            setFooterClickListener(viewModel.reviewTabClick)
 
-            setPositionClickListener(viewModel.evaluationTabHandler)
+            setPositionClickListener(viewModel.evaluationTabClick)
 
             // item click. review, evaluation card 아닌 것들
             setCommunityClickListener { item, holder ->
                 (getItem(item) as Community?)?.let {
                     // The cast throws if the item at this position is of another type; a null item
                     // is skipped.
-                    viewModel.communityClickHandler(it, item, holder)
+                    viewModel.communityClick(it, item, holder)
                 }
             }
 
             setDoctorClickListener { item, holder ->
                 (getItem(item) as Doctor?)?.let {
-                    viewModel.doctorClickHandler(it, item, holder)
+                    viewModel.doctorClick(it, item, holder)
                 }
             }
 
             setHospitalClickListener { item, holder ->
                 (getItem(item) as Hospital?)?.let {
-                    viewModel.hospitalClickHandler(it, item, holder)
+                    viewModel.hospitalClick(it, item, holder)
                 }
             }
 
@@ -155,7 +155,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
                     }
                     // Unlike the review and evaluation rows, this indexes directly, so sub must
                     // lie inside eventList or the click throws.
-                    viewModel.eventClickHandler(it.eventList[sub], y, sub)
+                    viewModel.eventClick(it.eventList[sub], y, sub)
                 }
             }
 
@@ -164,7 +164,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
                 (getItem(position) as ReviewGridViewData?)?.let {
                     // A null list or an out-of-range sub is ignored without a click being handled.
                     it.reviewList?.getOrNull(sub)?.let { review ->
-                        viewModel.reviewClickHandler(review, position, sub)
+                        viewModel.reviewClick(review, position, sub)
                     }
                 }
             }
@@ -172,20 +172,20 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             setEvalClickListener { position, sub ->
                 (getItem(position) as EvalGridViewData?)?.let {
                     it.evalList?.getOrNull(sub)?.let { evaluation ->
-                        viewModel.evaluationClickHandler(evaluation, position, sub)
+                        viewModel.evaluationClick(evaluation, position, sub)
                     }
                 }
             }
 
             setSurveyClickListener { item, i ->
                 (getItem(item) as FeatureSurvey?)?.let {
-                    viewModel.surveyClickHandler(it, item, i)
+                    viewModel.surveyClick(it, item, i)
                 }
             }
 
             setVideoClickListener { item, i ->
                 (getItem(item) as VideoModel?)?.let {
-                    viewModel.videoCardClickHandler(it, item, i)
+                    viewModel.videoCardClick(it, item, i)
                 }
             }
 
@@ -197,7 +197,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
                     it.getOrNull(0)?.videoList?.get(sub)?.run {
                         // toList() hands the handler a separate list of all summaries, not the
                         // adapter's own.
-                        viewModel.treatmentVideoClickHandler(this, it.toList(), position, sub)
+                        viewModel.treatmentVideoClick(this, it.toList(), position, sub)
                     }
                 }
             }
@@ -205,12 +205,12 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             // item click. total result, title, see more
             setTotalResultClickListener { position ->
                 (getItem(position) as TitleData?)?.let {
-                    viewModel.titleClickHandler(it)
+                    viewModel.titleClick(it)
                 }
             }
             setSeeMoreClickListener { position ->
                 (getItem(position) as SeeMoreData?)?.let {
-                    viewModel.seeMoreClickHandler(it)
+                    viewModel.seeMoreClick(it)
                 }
             }
         }
@@ -267,9 +267,9 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 
             searchAdapter.updateSearchResults(
                 searchAlias = it.searchAlias,
-                totalResultFiltered = it.totalResultFiltered,
+                totalResultCount = it.totalResultFiltered,
                 searchData = it.searchData,
-                surveyData = it.surveyData
+                featureSurvey = it.surveyData
             )
         }
 
@@ -294,7 +294,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             it?.take()?.let { criteria -> openEvent(criteria.eventType, criteria.id) }
         }
 
-        viewModel.eventDetailV2Criteria.observe(viewLifecycleOwner) {
+        viewModel.eventDetail.observe(viewLifecycleOwner) {
             it?.take()?.let { criteria -> openEventDetail(criteria.eventType, criteria.id) }
         }
 

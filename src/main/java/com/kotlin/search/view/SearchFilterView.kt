@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.RemoteConfigStore
-import databinding.SearchFilterBinding
+import app.databinding.SearchFilterBindingBase as SearchFilterBinding
 import com.valravo.sister.R
 import com.kotlin.analytics.remoteconfig.ControlAbVariant
 import com.kotlin.base.binding.setOnSingleClickListener

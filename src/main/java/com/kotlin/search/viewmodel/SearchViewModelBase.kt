@@ -120,6 +120,12 @@ abstract class SearchViewModelBase(
     val treatmentGroupFilterLiveDataWithTag: LiveData<Pair<List<Tag>, List<SearchTreatmentFilterGroup>>> = MutableLiveData()
     val treatmentTagDialogEvent: LiveData<Pair<Tag, List<SearchTreatmentFilterGroup>>> = MutableLiveData()
 
+    /** Treatment groups picked in SearchDialogFragment. */
+    val tagSelectedListener: (List<SearchTreatmentFilterGroup>) -> Unit = {
+        applyTreatmentGroups(it)
+        forceRefresh(SearchFilterType.TREATMENT_GROUP)
+    }
+
     fun getTreatmentGroupFilterLiveData(): LiveData<OneShot<Unit>> = treatmentGroupFilterLiveData
 
     fun getSortType(tabType: SearchTabType): SortTypeTotalSearch = sortTypes[tabType] ?: tabType.toSortTypeFromTab()
