@@ -39,17 +39,17 @@ class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
 
         // Debounce delivers a click only after 300 ms with no further taps, so a burst of taps
         // yields one call. observeOn brings that call back to the main thread.
-        binding.firstItemView.clicks()
+        binding.firstItem.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribe { onFirstItemClicked() }
 
-        binding.secondItemView.clicks()
+        binding.secondItem.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribe { onSecondItemClicked() }
 
-        binding.thirdItemView.clicks()
+        binding.thirdItem.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribe { onThirdItemClicked() }
@@ -59,11 +59,11 @@ class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
      * Clicks that arrive before setOnClickEventItemListener is called are dropped, because the
      * listener is still null.
      */
-    private fun onFirstItemClicked() = onItemClickListener?.invoke(binding.firstItemView, firstIndex)
+    private fun onFirstItemClicked() = onItemClickListener?.invoke(binding.firstItem, firstIndex)
 
-    private fun onSecondItemClicked() = onItemClickListener?.invoke(binding.secondItemView, secondIndex)
+    private fun onSecondItemClicked() = onItemClickListener?.invoke(binding.secondItem, secondIndex)
 
-    private fun onThirdItemClicked() = onItemClickListener?.invoke(binding.thirdItemView, thirdIndex)
+    private fun onThirdItemClicked() = onItemClickListener?.invoke(binding.thirdItem, thirdIndex)
 
     private fun hideAllItems() = with(binding) {
         firstItemView.isVisible = false
@@ -89,18 +89,18 @@ class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
     fun setData(data: List<Event>, keyword: String) = hideAllItems().run {
         data.forEachIndexed { idx, itm ->
             if (idx == firstIndex) {
-                binding.firstItemView.setData(data[idx], keyword)
-                binding.firstItemView.isVisible = true
+                binding.firstItem.setData(data[idx], keyword)
+                binding.firstItem.isVisible = true
             }
 
             if (idx == secondIndex) {
-                binding.secondItemView.setData(data[idx], keyword)
-                binding.secondItemView.isVisible = true
+                binding.secondItem.setData(data[idx], keyword)
+                binding.secondItem.isVisible = true
             }
 
             if (idx == thirdIndex) {
-                binding.thirdItemView.setData(data[idx], keyword)
-                binding.thirdItemView.isVisible = true
+                binding.thirdItem.setData(data[idx], keyword)
+                binding.thirdItem.isVisible = true
             }
         }
     }

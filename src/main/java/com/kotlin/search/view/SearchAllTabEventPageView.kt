@@ -43,32 +43,32 @@ class SearchAllTabEventPageView @JvmOverloads constructor(
         // Debounce lets a click through only after 300 ms without another click, so a burst of
         // taps fires once, after the delay. RxJava's debounce emits on the computation scheduler,
         // hence observeOn to get back to the main thread.
-        binding.firstItemView.clicks()
+        binding.firstEvent.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                itemClickListener?.invoke(binding.firstItemView, firstIndex)
+                itemClickListener?.invoke(binding.firstEvent, firstIndex)
             }
 
-        binding.secondItemView.clicks()
+        binding.secondEvent.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                itemClickListener?.invoke(binding.secondItemView, secondIndex)
+                itemClickListener?.invoke(binding.secondEvent, secondIndex)
             }
 
-        binding.thirdItemView.clicks()
+        binding.thirdEvent.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                itemClickListener?.invoke(binding.thirdItemView, thirdIndex)
+                itemClickListener?.invoke(binding.thirdEvent, thirdIndex)
             }
     }
 
     private fun hideAllItems() {
-        binding.firstItemView.visibility = GONE
-        binding.secondItemView.visibility = GONE
-        binding.thirdItemView.visibility = GONE
+        binding.firstEvent.visibility = GONE
+        binding.secondEvent.visibility = GONE
+        binding.thirdEvent.visibility = GONE
     }
 
     //CCTV 아이콘
@@ -89,9 +89,9 @@ class SearchAllTabEventPageView @JvmOverloads constructor(
 
     fun getItemViews(): List<EventItemViewV2> {
         return listOf(
-            binding.firstItemView,
-            binding.secondItemView,
-            binding.thirdItemView
+            binding.firstEvent,
+            binding.secondEvent,
+            binding.thirdEvent
         )
     }
 
@@ -104,19 +104,19 @@ class SearchAllTabEventPageView @JvmOverloads constructor(
         data.forEachIndexed { index, event ->
             when (index) {
                 firstIndex -> {
-                    binding.firstItemView.setData(data[index], keyword)
-                    binding.firstItemView.setCCTVIconVisible(isCctvIconVisible)
-                    binding.firstItemView.visibility = VISIBLE
+                    binding.firstEvent.setData(data[index], keyword)
+                    binding.firstEvent.setCCTVIconVisible(isCctvIconVisible)
+                    binding.firstEvent.visibility = VISIBLE
                 }
                 secondIndex -> {
-                    binding.secondItemView.setData(data[index], keyword)
-                    binding.secondItemView.setCCTVIconVisible(isCctvIconVisible)
-                    binding.secondItemView.visibility = VISIBLE
+                    binding.secondEvent.setData(data[index], keyword)
+                    binding.secondEvent.setCCTVIconVisible(isCctvIconVisible)
+                    binding.secondEvent.visibility = VISIBLE
                 }
                 thirdIndex -> {
-                    binding.thirdItemView.setData(data[index], keyword)
-                    binding.thirdItemView.setCCTVIconVisible(isCctvIconVisible)
-                    binding.thirdItemView.visibility = VISIBLE
+                    binding.thirdEvent.setData(data[index], keyword)
+                    binding.thirdEvent.setCCTVIconVisible(isCctvIconVisible)
+                    binding.thirdEvent.visibility = VISIBLE
                 }
             }
         }
