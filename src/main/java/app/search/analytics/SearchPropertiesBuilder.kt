@@ -17,6 +17,6 @@ class SearchPropertiesBuilder(private val searchManager: SearchFilterViewModel) 
         SearchEventProperties(
             keyword = keyword,
             treatmentCategoryTagList = searchManager.tags.joinTreatmentNames(),
-            treatmentList = searchManager.condition.treatments?.joinTreatmentNames()
+            treatmentList = searchManager.condition.getTreatmentList()?.joinTreatmentNames()
         )
 }

@@ -30,8 +30,8 @@ object TreatmentGroupBindings {
         var adapter = this.adapter as? TreatmentGroupFilterAdapter
         if (adapter == null) {
             adapter = TreatmentGroupFilterAdapter(
-                onItemClickListener = onTreatmentGroupClickListener,
-                onSubItemClickListener = onTreatmentGroupItemClickListener
+                onTreatmentGroupClickListener = onTreatmentGroupClickListener,
+                onTreatmentGroupItemClickListener = onTreatmentGroupItemClickListener
             )
             this.adapter = adapter
             // Turns off RecyclerView's item animations for updates to this list.
@@ -64,7 +64,7 @@ object TreatmentGroupBindings {
         var adapter = this.adapter as? TreatmentGroupItemAdapter
         if (adapter == null) {
             adapter = TreatmentGroupItemAdapter(
-                onItemClickListener = onItemClickListener
+                itemClickListener = onItemClickListener
             )
             this.adapter = adapter
             this.itemAnimator = null

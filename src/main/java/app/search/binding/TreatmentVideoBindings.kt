@@ -28,16 +28,16 @@ object TreatmentVideoBindings {
         var adapter = this.adapter as? TreatmentSummaryVideoAdapter
         if (adapter == null) {
             adapter = TreatmentSummaryVideoAdapter(
-                parentPosition = parentPosition,
-                onItemClickListener = itemClickListener
+                viewType = parentPosition,
+                itemClickListener = itemClickListener
             )
 
             this.adapter = adapter
             // Inside the creation branch, so the 16dp start and end divider spacing is added once
             // and never stacked on rebind.
             this.addItemDecoration(ListDividerDecoration(context).apply {
-                setStartSpacing(ScreenUtil.dp16)
-                setEndSpacing(ScreenUtil.dp16)
+                setStartMargin(ScreenUtil.dp16)
+                setEndMargin(ScreenUtil.dp16)
             })
         }
 

@@ -978,7 +978,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                     // Each event page holds three slots.
                     val slotViewPageStartIndex = (pageAdapterPosition * 3) + 1
 
-                    (pageView as? SearchAllTabEventPageView)?.itemViews?.forEachIndexed { idx, view ->
+                    (pageView as? SearchAllTabEventPageView)?.getItemViews()?.forEachIndexed { idx, view ->
                         val slotViewIndex = slotViewPageStartIndex + idx
                         (view as? ItemHolder)?.let { placementView ->
                             slotInfos.add(

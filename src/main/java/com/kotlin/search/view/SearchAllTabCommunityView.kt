@@ -43,7 +43,7 @@ class SearchAllTabCommunityView @JvmOverloads constructor(
         )
     }
 
-    private fun setContent(item: Community, keyword: String) = with(binding.contentTxt) {
+    private fun setContent(item: Community, keyword: String) = with(binding.subtitleView) {
         val colorHighlight = ContextCompat.getColor(context, R.color.cell_color_orange)
         // Translated text is preferred, with a fallback to the original contents. If both are
         // null, an empty string is shown.

@@ -32,7 +32,7 @@ class SearchAllTabTotalResultView @JvmOverloads constructor(context: Context, at
             }
             // The highlight target is the keyword wrapped in typographic quotes ‘ ’, not the bare
             // keyword.
-            binding.contentTxt.setHighlightText(
+            binding.resultText.setHighlightText(
                 String.format(context.getString(mainTextStringRes), keyword, NumberFormat.getInstance().format(totalResultCount)),
                 "‘$keyword’",
                 ContextCompat.getColor(context, R.color.cell_color_gray_800),
@@ -45,7 +45,7 @@ class SearchAllTabTotalResultView @JvmOverloads constructor(context: Context, at
                 R.string.total_result_count_format2
             }
             // e.g. 1234567 becomes "1,234,567" in a US-style locale.
-            binding.contentTxt.text = String.format(context.getString(mainTextStringRes), NumberFormat.getInstance().format(totalResultCount))
+            binding.resultText.text = String.format(context.getString(mainTextStringRes), NumberFormat.getInstance().format(totalResultCount))
         }
     }
 }

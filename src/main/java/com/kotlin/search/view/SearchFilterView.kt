@@ -277,7 +277,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         val tabType = currentTab ?: return
         viewModel?.let {
             val sortType = it.getSortType(tabType)
-            binding.dropDownThird.text = sortType.displayString
+            binding.dropDownThird.text = sortType.getDisplayString()
             // Highlighted only when the chosen sort differs from the tab's default sort.
             binding.dropDownThird.isSelected = sortType != tabType.toSortTypeFromTab()
         }
