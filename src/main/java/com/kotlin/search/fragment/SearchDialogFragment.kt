@@ -30,7 +30,7 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
     }
     var onFilterApplied: ((List<SearchTreatmentFilterGroup>) -> Unit)? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_search_treatment_group_filter_dialog
+    override val layoutResId: Int = R.layout.fragment_search_treatment_group_filter_dialog
 
     companion object {
         private const val TREATMENT_FILTER_ITEM = "TREATMENT_FILTER_ITEM"
@@ -96,10 +96,10 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
         dismiss()
     }
 
-    private fun onGroupsResult(result: OneShot<List<SearchTreatmentFilterGroup>>) {
+    private fun onGroupsResult(result: OneShot<List<SearchTreatmentFilterGroup>?>) {
         val groups = result.value
         // An empty group list is ignored, so onFilterApplied never receives an empty list.
-        if (groups.isEmpty()) return
+        if (groups.isNullOrEmpty()) return
         onFilterApplied?.invoke(groups)
     }
 

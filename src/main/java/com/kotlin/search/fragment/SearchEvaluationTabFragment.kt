@@ -81,37 +81,37 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
         // Each adapter callback looks up the item at the clicked index. If getItem returns null,
         // the click is dropped and the ViewModel is not called.
         searchAdapter.setShareClickListener { index ->
-            searchAdapter.getItem(index)?.let {
+            searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.writerClickListener.invoke(it, index)
             }
         }
 
         searchAdapter.setReviewClickListener { index ->
-            searchAdapter.getItem(index)?.let {
+            searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.evaluationClickListener.invoke(it, index)
             }
         }
 
         searchAdapter.setEditClickListener { index ->
-            searchAdapter.getItem(index)?.let {
+            searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.doctorClickListener.invoke(it, index)
             }
         }
 
         searchAdapter.setReportClickListener { index ->
-            searchAdapter.getItem(index)?.let {
+            searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.reportClickListener.invoke(it, index)
             }
         }
 
         searchAdapter.setItemClickListener { index, position ->
-            searchAdapter.getItem(index)?.let {
+            searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.tagClickListener.invoke(it, index, position)
             }
         }
 
         searchAdapter.setPhotoClickListener { index, position ->
-            searchAdapter.getItem(index)?.let {
+            searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.tagImpressionListener.invoke(it, index, position)
             }
         }
@@ -125,13 +125,13 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
         }
 
         searchAdapter.setHelpfulClickListener { position ->
-            searchAdapter.getItem(position)?.let { evaluation ->
+            searchAdapter.getItem<Evaluation>(position)?.let { evaluation ->
                 viewModel.thumbUpClickListener.invoke(evaluation, position)
             }
         }
 
         searchAdapter.setUselessClickListener { position ->
-            searchAdapter.getItem(position)?.let { evaluation ->
+            searchAdapter.getItem<Evaluation>(position)?.let { evaluation ->
                 viewModel.uselessClickListener.invoke(evaluation, position)
             }
         }

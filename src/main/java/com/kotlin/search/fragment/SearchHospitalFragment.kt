@@ -78,7 +78,7 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
     private fun handleLoadingEvent(event: OneShot<Boolean>?) {
         event
             ?.take()
-            ?.let(searchAdapter::setShowAlias)
+            ?.let { searchAdapter.showAlias = it }
     }
 
     private fun handleHospitalEvent(event: OneShot<Long>?) {
@@ -121,7 +121,7 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
 
         // configure search adapter
         // 병원 아이템 클릭시
-        searchAdapter.setOnItemClick { itemPosition ->
+        searchAdapter.onItemClik = { itemPosition ->
             val hospital = searchAdapter.getItem(itemPosition) as Hospital?
             hospital?.let {
                 // A null item is skipped. A non-null item of another type makes the cast throw
@@ -131,7 +131,7 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
         }
 
         // 설문 조사 클릭시
-        searchAdapter.setOnSurveyChange { pos, isAgree ->
+        searchAdapter.onSurveyChange = { pos, isAgree ->
             val survey = searchAdapter.getItem(pos) as FeatureSurvey?
 
             survey?.let {
@@ -140,7 +140,7 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
         }
 
         // 도움말 클릭
-        searchAdapter.setOnHelperClick(viewModel.refreshAction)
+        searchAdapter.onHelperClick = viewModel.refreshAction
 
         // response data observing
         viewModel.countLiveData.observe(viewLifecycleOwner, ::handleScrollEvent)

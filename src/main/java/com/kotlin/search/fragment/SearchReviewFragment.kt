@@ -68,21 +68,21 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
         // A local copy so every listener below reads items from this one adapter instance.
         val searchAdapter: ReviewSearchAdapter = searchAdapter
         // The index must point at a Review row. A null item is skipped without a view model call.
-        searchAdapter.setOnItemClick { index ->
+        searchAdapter.onItemClick = { index ->
             val review = searchAdapter.getItem(index) as Review?
             review?.let {
                 viewModel.onReviewItemClick.invoke(it, index)
             }
         }
 
-        searchAdapter.setOnItemRemove { index ->
+        searchAdapter.onItemRemove = { index ->
             (searchAdapter.getItem(index) as Review?)?.let { review ->
                 viewModel.onWriterClick.invoke(review)
             }
         }
 
         // region treatment
-        searchAdapter.setOnReviewRate { reviewIndex: Int, recordIndex: Int ->
+        searchAdapter.onReviewRate = { reviewIndex: Int, recordIndex: Int ->
             (searchAdapter.getItem(reviewIndex) as Review?)?.let { review ->
                 review.getOperationListWithFreeTag(true)?.getOrNull(recordIndex)?.let { record: Treatment ->
                     viewModel.onTreatmentClick.invoke(record)
@@ -92,7 +92,7 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
         // endregion
 
         // region survey
-        searchAdapter.setOnSurveyChange { index: Int, answer: Boolean ->
+        searchAdapter.onSurveyChange = { index: Int, answer: Boolean ->
             (searchAdapter.getItem(index) as FeatureSurvey?)?.let { survey: FeatureSurvey ->
                 viewModel.onSurveyAnswer.invoke(survey, index, answer)
             }
@@ -100,7 +100,7 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
         // endregion
 
         // region helper
-        searchAdapter.setOnHelperClick(viewModel.refreshAction)
+        searchAdapter.onHelperClick = viewModel.refreshAction
         // endregion
 
         fun onReviewCountEvent(fragment: SearchReviewFragment, item: Int?) {
@@ -119,11 +119,11 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
         }
 
         fun onFilterEnabledEvent(fragment: SearchReviewFragment, input: Boolean?) {
-            fragment.searchAdapter.isShowAlias = input ?: return
+            fragment.searchAdapter.showAlias = input ?: return
         }
 
         fun onSearchWordEvent(fragment: SearchReviewFragment, word: String?) {
-            fragment.searchAdapter.setKeyword(word ?: return)
+            fragment.searchAdapter.keyword = word ?: return
         }
 
         fun onUserIdEvent(fragment: SearchReviewFragment, userId: Long?) {

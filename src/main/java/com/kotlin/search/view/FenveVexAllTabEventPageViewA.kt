@@ -66,9 +66,9 @@ class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
     private fun onThirdItemClicked() = onItemClickListener?.invoke(binding.thirdItem, thirdIndex)
 
     private fun hideAllItems() = with(binding) {
-        firstItemView.isVisible = false
-        secondItemView.isVisible = false
-        thirdItemView.isVisible = false
+        firstItem.isVisible = false
+        secondItem.isVisible = false
+        thirdItem.isVisible = false
     }
 
     /**
@@ -76,9 +76,9 @@ class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
      */
     fun getItemViews(): List<JapanEventItemView> = with(binding) {
         listOf(
-            firstItemView,
-            secondItemView,
-            thirdItemView
+            firstItem,
+            secondItem,
+            thirdItem
         )
     }
 
