@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * allSelected is set by the view model after treatments are filled.
  */
-internal class TreatmentGroupItem(val label: String) {
+class TreatmentGroupItem(val label: String) {
 
     val allSelected: LiveData<Boolean> = MutableLiveData(false)
 
