@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Starts unselected until the view model sets it from the selection.
  */
-internal class TreatmentItem(val label: String) {
+class TreatmentItem(val label: String) {
 
     val selected: LiveData<Boolean> = MutableLiveData(false)
 }
