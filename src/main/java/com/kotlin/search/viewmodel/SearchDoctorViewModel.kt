@@ -74,16 +74,16 @@ class SearchDoctorViewModel(
         // goes to DoctorPageErrorHandler.
         val observable = Single.zip(
             repository.searchAlias(globalViewModel.keyword),
-            repository.searchDoctors(optionMap, pagingModel.toMap()),
-            ApiServices.surveyApi().getSurveys(FeatureSurveyViewName.search)
-                .u(ResponseModel(null)),
+            repository.searchDoctor(optionMap, pagingModel.toMap()),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
+                .onErrorReturnItem(ResponseModel(listOf())),
             ::zipResponses
-        ).z(Schedulers.io())
-            .t(AndroidSchedulers.mainThread())
-        subscribeTriple(
-            observable, DoctorPageHandler(pagingModel),
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeTriple(
+            DoctorPageHandler(pagingModel),
             DoctorPageErrorHandler()
-        ).addTo(compositeDisposable)
+        ).addTo(taskGroup)
     }
 
     /**
@@ -122,7 +122,7 @@ class SearchDoctorViewModel(
             } else {
                 data.third.data
             }
-            if (pagingModel.isFirstPage()) {
+            if (pagingModel.isFirstPage) {
                 // True only when the alias is non-blank and isIncludeSubTypes is set.
                 setInitialLoadDone(
                     !response.data.alias.isNullOrBlank() &&
@@ -141,12 +141,12 @@ class SearchDoctorViewModel(
                 refreshEvent.updateValue(OneShot(Unit))
                 // Must come after setInitialLoadDone so the pair reflects this page.
                 pairEvent.updateValue(OneShot(
-                        pagingResponse.data.isEmpty() to isInitialLoadDone
+                        pagingResponse.data.isEmpty() to isInitialLoadDone()
                     )
                 )
                 trackSearch(
                     pagingResponse.recordsFiltered,
-                    isInitialLoadDone,
+                    isInitialLoadDone(),
                     globalViewModel.isKeepingSearchState
                 )
             } else {
@@ -170,12 +170,12 @@ class SearchDoctorViewModel(
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
         // The super call runs first, then the query provider is resolved fresh for this request.
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -199,8 +199,8 @@ class SearchDoctorViewModel(
                     globalSearchViewModel.keyword
                 )
             )
-            viewModel.trackFirebaseClick(data.toFirebaseClickItem(pos))
-            viewModel.updateValue(viewModel.doctorIdState, OneShot(data.id))
+            viewModel.logItemClick(data.toFirebaseClickItem(pos))
+            viewModel.apply { doctorIdState.updateValue(OneShot(data.id)) }
         }
     }
 }
