@@ -13,6 +13,7 @@ import com.kotlin.enumeration.GenderAll
 import com.kotlin.extension.toGender
 import com.kotlin.fenvevex.activity.JPTotalSearchActivity
 import com.kotlin.fenvevex.activity.JPTotalSearchFilterActivity
+import com.kotlin.fenvevex.activity.JPTotalSearchPageFilterActivity
 import com.kotlin.fenvevex.activity.JPTotalSearchReviewFilterActivity
 import com.kotlin.fenvevex.japan.data.model.SearchStage
 import com.kotlin.fenvevex.japan.ui.activity.JPLocationFilterActivity
@@ -124,7 +125,7 @@ class SearchNavigator(
         )
 
         // The extra holds what ObjectCache.put returns, not the filter data itself.
-        val intent = Intent(context, TotalSearchPageFilterActivity::class.java)
+        val intent = Intent(context, JPTotalSearchPageFilterActivity::class.java)
         intent.putExtra(
             "keyAlreadySelectedFilter",
             ObjectCache.put(totalSearchFilterData)

@@ -96,7 +96,7 @@ class GlobalSearchViewModel : BaseViewModel(), SearchViewCallbacks {
             fenveVexManager.forceRefresh(FilterType.LOCATION)
             return
         }
-        data ?: return
+        if (requestCode !in FILTER_REQUESTS || data == null) return
         val subways = data.getParcelableArrayListExtra<Code>("selectedSubways").orEmpty()
         val districts = data.getParcelableArrayListExtra<Code>("selectedDistricts").orEmpty()
         fenveVexManager.setLocations(subways + districts)
@@ -142,5 +142,10 @@ class GlobalSearchViewModel : BaseViewModel(), SearchViewCallbacks {
 
     companion object {
         const val REQUEST_LOCATION_FILTER = 3294
+
+        /**
+         * The review filter (111), the price filter (112) and the language filter (420).
+         */
+        private val FILTER_REQUESTS = setOf(111, 112, 420)
     }
 }
