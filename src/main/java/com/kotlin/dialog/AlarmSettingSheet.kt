@@ -42,7 +42,7 @@ class AlarmSettingSheet(context: Context, val notificationType: NotificationType
      * Ignores its argument: every type opens the notification settings and then closes the sheet.
      */
     private val rightCallback: (NotificationType) -> Unit = {
-        AppRouter.openNotificationSettings(context)
+        AppRouter.openAppNotificationSettings(context)
         dismiss()
     }
     init {
@@ -52,7 +52,7 @@ class AlarmSettingSheet(context: Context, val notificationType: NotificationType
         setContentView(view)
         // Runs after setContentView because bind looks up views inside the inflated layout.
         bind(notificationType)
-        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView).setCloseBtnClickListener{
+        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView)!!.setCloseBtnClickListener{
             dismiss()
         }
 
@@ -60,10 +60,10 @@ class AlarmSettingSheet(context: Context, val notificationType: NotificationType
     }
 
     private fun bind(type: NotificationType) {
-        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView).setEmoji(2131231624)
-        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView).setContent(descriptionFor(type))
-        findViewById<IconButton>(ViewIds.leftBtn).setOnClickListener { handleLeftClick(type, it) }
-        findViewById<IconButton>(ViewIds.rightBtn).setOnClickListener { handleRightClick(type, it) }
+        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView)!!.setEmoji(2131231624)
+        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView)!!.setContent(descriptionFor(type))
+        findViewById<IconButton>(ViewIds.leftBtn)!!.setOnClickListener { handleLeftClick(type, it) }
+        findViewById<IconButton>(ViewIds.rightBtn)!!.setOnClickListener { handleRightClick(type, it) }
     }
 
     private fun handleLeftClick(type: NotificationType, view: View) {
@@ -79,7 +79,7 @@ class AlarmSettingSheet(context: Context, val notificationType: NotificationType
      * follows.
      */
     private fun applySkipTime(type: SkipTimeType) {
-        SkipTimeChecker.instance.postpone(type)
+        SkipTimeChecker.postpone(type)
         dismiss()
     }
 

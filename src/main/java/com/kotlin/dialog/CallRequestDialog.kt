@@ -65,15 +65,15 @@ class CallRequestDialog(
 
         // Korean members get the domestic consent form, others the foreign one
         consentView = when (MemberManager.user!!.isKorean) {
-            true -> findViewById<MemberAcceptanceView>(ViewIds.privacyConsentView)
-            false -> findViewById<ForeignMemberAcceptanceView>(ViewIds.foreignPrivacyConsentView)
+            true -> findViewById<MemberAcceptanceView>(ViewIds.privacyConsentView)!!
+            false -> findViewById<ForeignMemberAcceptanceView>(ViewIds.foreignPrivacyConsentView)!!
         }
 
         // This must run after consentView is assigned, because setupViews calls
         // consentView.setHospitalName.
         setupViews(callRequest)
         bindConsentChanges(consentView.observeAcceptance())
-        findViewById<TextView>(ViewIds.requestBtn).setOnClickListener(::onRequestClick)
+        findViewById<TextView>(ViewIds.requestBtn)!!.setOnClickListener(::onRequestClick)
     }
 
     //===================== Callback Events =====================
@@ -231,25 +231,25 @@ class CallRequestDialog(
     }
 
     private fun setupViews(cri: CallRequestInterface) {
-        findViewById<ImageView>(ViewIds.exitBtn).setOnClickListener(::onExitClick)
+        findViewById<ImageView>(ViewIds.exitBtn)!!.setOnClickListener(::onExitClick)
         setTitleText(getTitle(cri))
         setSubtitleText(getSubtitle(cri))
-        consentView.setHospitalName(getHospitalName(cri))
+        consentView.hospitalName = getHospitalName(cri)
     }
 
     /**
      * The selected state is visual only; onRequestClick checks isAllAccepted again.
      */
     private fun setRequestBtnSelected(selected: Boolean) {
-        findViewById<TextView>(ViewIds.requestBtn).isSelected = selected
+        findViewById<TextView>(ViewIds.requestBtn)!!.isSelected = selected
     }
 
     private fun setSubtitleText(text: String) {
-        findViewById<TextView>(ViewIds.subtitleTxt).text = text
+        findViewById<TextView>(ViewIds.subtitleTxt)!!.text = text
     }
 
     private fun setTitleText(text: String) {
-        findViewById<TextView>(ViewIds.titleTxt).text = text
+        findViewById<TextView>(ViewIds.titleTxt)!!.text = text
     }
 
     private fun bindConsentChanges(consentObservable: Observable<Unit>) {
@@ -262,13 +262,13 @@ class CallRequestDialog(
     }
 
     private fun updateMarketingConsent(userId: Long, request: MemberMarketingConsentRequest) {
-        val api = ApiServices.userService.putMemberMarketingConsent(userId, request)
+        val api = ApiServices.userService.updateMarketingConsent(userId, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(api.subscribeSuccess {
             // The cached member is replaced with the server's response.
-            MemberManager.member = it.data
+            MemberManager.setMember(it.data)
         })
     }
 }

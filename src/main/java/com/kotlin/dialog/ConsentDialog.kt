@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding6
 
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -34,7 +34,7 @@ class ConsentDialog private constructor(
     private val titleText: String?,
     private val descText: String?,
     private val completeBtnText: String?
-) : BaseBottomSheetDialog<MemberAcceptanceBinding>(context, R.style.BottomSheetTransparentRounded) {
+) : BaseBottomSheetDialog<MemberAcceptanceBinding6>(context, R.style.BottomSheetTransparentRounded) {
 
     override val layoutResId: Int get() = R.layout.consent_dialog
     private lateinit var acceptanceView: AbsMemberAcceptanceView
@@ -49,7 +49,7 @@ class ConsentDialog private constructor(
         // The consent button's selected state tracks whether every item is accepted.
         val disposable = observable.map { isConsentChecked() }
             .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe { findViewById<Button>(ViewIds.consentBtn).isSelected = it }
+            .subscribe { findViewById<Button>(ViewIds.consentBtn)!!.isSelected = it }
         disposables.add(disposable)
     }
 
@@ -57,7 +57,7 @@ class ConsentDialog private constructor(
      * acceptanceView is read only when a click arrives, after onCreate has assigned it.
      */
     fun consentClicks(): Observable<AcceptResult> {
-        return findViewById<Button>(ViewIds.consentBtn).clicks().map {
+        return findViewById<Button>(ViewIds.consentBtn)!!.clicks().map {
             AcceptResult(
                 this@ConsentDialog,
                 acceptanceView.isAllAccepted,
@@ -79,19 +79,19 @@ class ConsentDialog private constructor(
         super.onCreate(savedInstanceState)
         // Layout variables: count takes the icon, message the title, title the description,
         // subtitle the button label.
-        binding.acceptanceType = acceptType
-        binding.count = headerIconRes
-        binding.message = titleText
-        binding.title = descText
+        binding.setAcceptanceType(acceptType)
+        binding.setCount(headerIconRes)
+        binding.setMessage(titleText)
+        binding.setTitle(descText)
         // A null button text falls back to the default "done" string.
-        binding.subtitle =
-            completeBtnText ?: context.getString(R.string.consent_done_text)
+        binding.setSubtitle(
+            completeBtnText ?: context.getString(R.string.consent_done_text))
         // Korea uses MemberAcceptanceView and other locales the foreign view; both are used
         // through AbsMemberAcceptanceView.
         acceptanceView = if (LocaleUtils.isKorea()) {
-            findViewById<MemberAcceptanceView>(ViewIds.memberAcceptanceView)
-        } else findViewById<ForeignMemberAcceptanceView>(ViewIds.foreignMemberAcceptanceView)
-        findViewById<ImageView>(ViewIds.exit).setOnClickListener {
+            findViewById<MemberAcceptanceView>(ViewIds.memberAcceptanceView)!!
+        } else findViewById<ForeignMemberAcceptanceView>(ViewIds.foreignMemberAcceptanceView)!!
+        findViewById<ImageView>(ViewIds.exit)!!.setOnClickListener {
             onExitClick(it)
         }
         // Once laid out, expand the sheet to the full content height
@@ -158,7 +158,7 @@ class ConsentDialog private constructor(
         private fun onConsentResult(dialog: ConsentDialog, it: AcceptResult) {
             // Only when all essential terms are checked does the dialog close, and it closes
             // before the callback runs. Otherwise it stays open and shows a prompt.
-            if (it.isEssentialAllChecked) {
+            if (it.essentialAllChecked) {
                 dialog.dismiss()
                 onCompleteClick?.invoke(it)
             } else {

@@ -15,7 +15,7 @@ import logging.Logger2
 
 class DeleteConfirmDialog(ctx: Context) : ResizableDialog(ctx) {
 
-    private var confirmListener: OnClickListener? = null
+    private var confirmListener: DialogInterface.OnClickListener? = null
 
     private fun onCancelClick(view: View) {
         cancel()
@@ -72,7 +72,7 @@ class DeleteConfirmDialog(ctx: Context) : ResizableDialog(ctx) {
 
     }
 
-    fun setConfirmListener(listener: OnClickListener) = this.apply { confirmListener = listener }
+    fun setConfirmListener(listener: DialogInterface.OnClickListener) = this.apply { confirmListener = listener }
 
     fun setPaddings(l: Int?, t: Int?, r: Int?, b: Int?) = this.apply { paddings = Quadruple(l, t, r, b) }
 

@@ -24,26 +24,26 @@ class FileUploadSourceChooser(
         val photoUri = photoManager.createCameraOutputUri()
         // A null URI means no camera output location was created, so nothing opens.
         if (photoUri != null) {
-          AppRouter.openPhotoViewer(context, photoUri)
+          AppRouter.openImageCapture(context, photoUri)
         }
       } else if (pos == galleryIndex) {
-        AppRouter.openAppSettings(context)
+        AppRouter.pickImageFromGallery(context)
       }
     }
   }
 
   private fun buildListWindow(): DialogSimpleListWindow {
-    val items = listOf(
+    val items = arrayListOf(
       Resource.getString(R.string.take_picture),
       Resource.getString(R.string.from_gallery)
     )
 
-    // Each dismissal of the list passes null to the upload manager. Without a manager, dismissal
-    // does nothing extra.
+    // Closing the list passes null to the upload manager. Without a manager, closing does nothing
+    // extra.
     return DialogSimpleListWindow(
-      items = items,
+      list = items,
       itemClickListener = itemClickListener,
-      onDismiss = {
+      closeClickListener = {
         fileUploadManager?.onReceiveValue(null)
       }
     )
@@ -53,7 +53,7 @@ class FileUploadSourceChooser(
   private val galleryIndex: Int = 1
 
   fun show() {
-    val dialog = ListDialog(context, buildListWindow())
+    val dialog = SimpleListDialog(context, buildListWindow())
     dialog.show()
   }
 }

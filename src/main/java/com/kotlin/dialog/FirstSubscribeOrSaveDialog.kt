@@ -20,7 +20,7 @@ class FirstSubscribeOrSaveDialog private constructor(
     setSizeRatios(0.8f, null)
     // The flag is cleared on every dismissal, whether by cancel, confirm or back, so each dialog
     // kind shows at most once.
-    setDismissCallback {
+    setDismissListener {
       if (isSavedSubscribe) {
         PrefsStore.putBoolean2("IS_FIRST_SUBSCRIBE", false)
       } else {

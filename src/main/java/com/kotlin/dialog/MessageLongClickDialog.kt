@@ -38,7 +38,7 @@ class MessageLongClickDialog private constructor(
 
     init {
         setSizeRatios(0.8f, null)
-        setDismissCallback { disposeRequestOnDismiss(it) }
+        setDismissListener { disposeRequestOnDismiss(it) }
     }
 
     companion object {
@@ -69,16 +69,16 @@ class MessageLongClickDialog private constructor(
     private fun onAlarmToggleClick(view: View) {
         // Sends the inverse of alarmOn. The request is kept in disposable so dismissing cancels it
         // while it is in flight.
-        disposable = ApiServices.instance.messageService().updatePush(MessagePushRequest(roomId, !alarmOn))
+        disposable = ApiServices.instance.messageService().pushMessage(MessagePushRequest(roomId, !alarmOn))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Disabling the tapped view blocks a second request while this one runs.
                 view.isEnabled = false
-                asBaseActivity(context)?.showProgress("진행중..")
+                context.asBaseActivity()?.showProgress("진행중..")
             }
             .doAfterTerminate {
-                asBaseActivity(context)?.hideLoading()
+                context.asBaseActivity()?.hideLoading()
                 dismiss()
             }
             .subscribe({ onAlarmToggleResult(it) }, { onAlarmToggleError(it) })
@@ -104,15 +104,15 @@ class MessageLongClickDialog private constructor(
     private fun onLeaveClick(view: View) {
         // This subscription is not stored, so dismissing the dialog does not cancel the delete
         // request.
-        ApiServices.instance.messageService().deleteRoom(MessageRoomDeleteRequest(roomId))
+        ApiServices.instance.messageService().deleteChatRoom(MessageRoomDeleteRequest(roomId))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view.isEnabled = false
-                asBaseActivity(context)?.showProgress("진행중..")
+                context.asBaseActivity()?.showProgress("진행중..")
             }
             .doAfterTerminate {
-                asBaseActivity(context)?.hideLoading()
+                context.asBaseActivity()?.hideLoading()
                 dismiss()
             }
             .subscribe({ onLeaveResult(it) }, { onLeaveError(it) })

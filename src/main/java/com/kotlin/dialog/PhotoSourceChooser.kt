@@ -32,19 +32,19 @@ class PhotoSourceChooser(
     }
 
     private fun buildListWindow(): DialogSimpleListWindow {
-        val items = listOf(
+        val items = arrayListOf(
             Resource.getString(R.string.take_picture),
             Resource.getString(R.string.from_gallery)
         )
 
-        return DialogSimpleListWindow(items=items, itemClickListener = itemClickListener)
+        return DialogSimpleListWindow(list=items, itemClickListener = itemClickListener)
     }
 
     private var takePictureIndex: Int = 0
     private val galleryIndex: Int = 1
 
     fun show() {
-        val dialog = ListDialog(context, buildListWindow())
+        val dialog = SimpleListDialog(context, buildListWindow())
         dialog.show()
     }
 }

@@ -20,7 +20,7 @@ class PriceInputReminderDialog (context: Context) :
 
         setupHeader()
 
-        val checkBtn = findViewById<Button>(ViewIds.checkBtn)
+        val checkBtn = findViewById<Button>(ViewIds.checkBtn)!!
         checkBtn.setOnClickListener { onCheckClick() }
     }
 
@@ -32,7 +32,7 @@ class PriceInputReminderDialog (context: Context) :
     }
 
     private fun setupHeader() {
-        val headerView = findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)
+        val headerView = findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!
 
         // The header close button is hidden, so the check button is the sheet's own way to close
         // it.

@@ -2,7 +2,7 @@ package com.kotlin.dialog
 
 import android.content.Context
 import android.widget.Button
-import app.databinding.DialogPushNudgeBinding
+import app.databinding.EmptyStateBinding3
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
@@ -10,7 +10,7 @@ import com.kotlin.base.ui.BindingDialog
 
 class PushNudgeDialog(
     context: Context
-) : BindingDialog<DialogPushNudgeBinding>(context) {
+) : BindingDialog<EmptyStateBinding3>(context) {
 
     init {
 
@@ -29,7 +29,7 @@ class PushNudgeDialog(
      * Declared after init but only invoked on click, once construction is done.
      */
     private val onGoSettings: () -> Unit = {
-        AppRouter.openNotificationSettings(context)
+        AppRouter.openAppNotificationSettings(context)
         dismiss()
     }
 }

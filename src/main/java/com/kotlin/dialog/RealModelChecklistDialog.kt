@@ -24,8 +24,8 @@ class RealModelChecklistDialog(context: Context, realModelId : Long, hospitalNam
         setContentView(view)
 
         setupHeader()
-        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView).setCloseBtnClickListener { dismiss() }
-        val checkBtn = findViewById<IconButton>(ViewIds.checkBtn)
+        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!.setCloseBtnClickListener { dismiss() }
+        val checkBtn = findViewById<IconButton>(ViewIds.checkBtn)!!
         checkBtn.setOnClickListener { onCheckClick() }
     }
 
@@ -39,7 +39,7 @@ class RealModelChecklistDialog(context: Context, realModelId : Long, hospitalNam
     }
 
     private fun setupHeader() {
-        val headerView = findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)
+        val headerView = findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!
         val subtitleTxt = headerView.findViewById<TextView>(ViewIds.subtitleTxt)
         // Only the subtitle is hidden; the header close button stays active.
         subtitleTxt.visibility = View.GONE

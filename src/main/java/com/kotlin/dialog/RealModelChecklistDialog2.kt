@@ -31,9 +31,9 @@ class RealModelChecklistDialog2(
 
         setContentView(view)
         setupHeader()
-        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)
+        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!
             .setCloseBtnClickListener { dismiss() }
-        findViewById<IconButton>(ViewIds.checkBtn).setOnClickListener(::onCheckClick)
+        findViewById<IconButton>(ViewIds.checkBtn)!!.setOnClickListener(::onCheckClick)
     }
 
     private fun onCheckClick(view: View) {
@@ -41,12 +41,12 @@ class RealModelChecklistDialog2(
     }
 
     private fun setupHeader() {
-        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView).apply {
+        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!.apply {
             // The this@ qualifier searches the dialog rather than the header view. The subtitle is
             // hidden because this sheet shows only a title and content.
-            this@RealModelChecklistDialog2.findViewById<TextView>(ViewIds.subtitleTxt).visibility = View.GONE
-            title = getStringRes(R.string.chat_reservation_checklist_title)
-            content = getStringRes(R.string.chat_reservation_checklist_content)
+            this@RealModelChecklistDialog2.findViewById<TextView>(ViewIds.subtitleTxt)!!.visibility = View.GONE
+            setTitle(getStringRes(R.string.chat_reservation_checklist_title))
+            setContent(getStringRes(R.string.chat_reservation_checklist_content))
         }
     }
 

@@ -22,9 +22,9 @@ class ReceiveReviewEventDialog(
 
         setupHeader()
 
-        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView).setCloseBtnClickListener { dismiss() }
+        findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!.setCloseBtnClickListener { dismiss() }
 
-        val checkBtn = findViewById<Button>(ViewIds.receiveRecommendBtn)
+        val checkBtn = findViewById<Button>(ViewIds.receiveRecommendBtn)!!
         checkBtn.setOnClickListener { onConfirmClick() }
     }
 
@@ -38,7 +38,7 @@ class ReceiveReviewEventDialog(
     }
 
     private fun setupHeader() {
-        val headerView = findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)
+        val headerView = findViewById<BottomSheetHeaderSubtitle>(ViewIds.headerView)!!
 
         // The subtitle and emoji are hidden so only the title and content text show.
         headerView.findViewById<TextView>(ViewIds.subtitleTxt).visibility = View.GONE

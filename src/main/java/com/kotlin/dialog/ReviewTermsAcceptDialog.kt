@@ -65,14 +65,14 @@ class ReviewTermsAcceptDialog(context: Context, val reviewRequest: ReviewRequest
      * Keeps the all-checkbox true exactly when both term boxes are checked.
      */
     private val onContentsSharableChanged: (Boolean) -> Unit = { isChecked: Boolean ->
-        reviewRequest.shareable = isChecked
+        reviewRequest.isShareable = isChecked
         findViewById<AppCompatCheckBox>(ViewIds.acceptAllCheckBox)!!.isChecked =
             findViewById<AppCompatCheckBox>(ViewIds.acceptContentsSharableCheckBox)!!.isChecked &&
                 findViewById<AppCompatCheckBox>(ViewIds.acceptDataAnalysisCheckBox)!!.isChecked
     }
 
     private val onDataAnalysisChanged: (Boolean) -> Unit = { isChecked: Boolean ->
-        reviewRequest.evaluable = isChecked
+        reviewRequest.isEvaluable = isChecked
         findViewById<AppCompatCheckBox>(ViewIds.acceptAllCheckBox)!!.isChecked =
             findViewById<AppCompatCheckBox>(ViewIds.acceptContentsSharableCheckBox)!!.isChecked &&
                 findViewById<AppCompatCheckBox>(ViewIds.acceptDataAnalysisCheckBox)!!.isChecked
@@ -107,11 +107,11 @@ class ReviewTermsAcceptDialog(context: Context, val reviewRequest: ReviewRequest
         headerView.setTitle(headerView.context.getString(R.string.review_terms_accept))
 
         // A null choice leaves the checkbox in its layout default.
-        reviewRequest.shareable?.let { findViewById<AppCompatCheckBox>(ViewIds.acceptContentsSharableCheckBox)!!.isChecked = it }
-        reviewRequest.evaluable?.let { findViewById<AppCompatCheckBox>(ViewIds.acceptDataAnalysisCheckBox)!!.isChecked = it }
+        reviewRequest.isShareable?.let { findViewById<AppCompatCheckBox>(ViewIds.acceptContentsSharableCheckBox)!!.isChecked = it }
+        reviewRequest.isEvaluable?.let { findViewById<AppCompatCheckBox>(ViewIds.acceptDataAnalysisCheckBox)!!.isChecked = it }
 
         findViewById<AppCompatCheckBox>(ViewIds.acceptAllCheckBox)!!.isChecked =
-            reviewRequest.shareable && reviewRequest.evaluable
+            reviewRequest.isShareable && reviewRequest.isEvaluable
     }
 
     /**

@@ -18,14 +18,14 @@ class WebViewBottomSheetDialog(
 ) : BaseBottomSheetDialog<WebBinding>(context, R.style.BottomSheetTransparent) {
 
     init {
-        findViewById<WebView>(ViewIds.webView).dialogManager.setOnCloseListener {
+        findViewById<WebView>(ViewIds.webView)!!.dialogManager.setOnCloseListener {
             dismiss()
         }
         binding.setUrl(url)
         val lifecycleOwner = context as AppCompatActivity
         // Observes with the activity's lifecycle, not the dialog's, so the observer stays
         // registered until the activity is destroyed.
-        findViewById<WebView>(ViewIds.webView).pageLoaded.observe(lifecycleOwner) {
+        findViewById<WebView>(ViewIds.webView)!!.pageLoaded.observe(lifecycleOwner) {
             onLoadingChanged(this, it)
         }
     }

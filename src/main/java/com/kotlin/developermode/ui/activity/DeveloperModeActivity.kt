@@ -9,12 +9,12 @@ import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.DeveloperModeViewModel
 import com.kotlin.enumeration.ActivityType
-import app.databinding.DeveloperModeBinding
+import app.databinding.DeveloperModeBinding3
 import ui.navigation.DeveloperNavigator
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
-class DeveloperModeActivity : BaseActivity<DeveloperModeBinding>() {
+class DeveloperModeActivity : BaseActivity<DeveloperModeBinding3>() {
 
     override val layoutResId: Int
         get() = R.layout.activity_developer_mode

@@ -26,7 +26,7 @@ class DeveloperModeDeviceInfoActivity : BaseActivity<DeveloperModeDeviceInfoBind
     private fun observeViewModel() {
         // The view model is only bound to the layout. No toast, finish or navigation observers are
         // attached here, so such events from it go unhandled.
-        binding.viewModel = ViewModelHelper.getViewModel(this, null, null, DeviceInfoViewModelProvider(this), DeviceInfoViewModel::class, null)
+        binding.setViewModel(ViewModelHelper.getViewModel(this, null, null, DeviceInfoViewModelProvider(this), DeviceInfoViewModel::class, null))
     }
 
     /**

@@ -6,13 +6,13 @@ import com.valravo.sister.R
 import com.kotlin.base.observeFinishActivity
 import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
-import com.kotlin.developermode.viewmodel.RemoteConfigViewModel
+import com.kotlin.developermode.viewmodel.DeveloperModeViewModel2
 import com.kotlin.enumeration.ActivityType
-import app.databinding.DeveloperModeRemoteConfigBinding
+import app.databinding.DeveloperModeBinding6
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
-class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeRemoteConfigBinding>() {
+class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeBinding6>() {
 
     override val layoutResId: Int
         get() = R.layout.activity_developer_mode_remote_config
@@ -28,10 +28,10 @@ class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeRemoteConfig
     private fun observeViewModel() {
         // Observers attach inside also, on the same instance that is assigned to the binding. This
         // lets the view model's finish and toast events reach this activity.
-        binding.viewModel = ViewModelHelper.getViewModel(this, null, null, RemoteConfigViewModelProvider(this), RemoteConfigViewModel::class, null).also {
+        binding.setViewModel(ViewModelHelper.getViewModel(this, null, null, RemoteConfigViewModelProvider(this), DeveloperModeViewModel2::class, null).also {
             it.observeFinishActivity(this)
             it.observeToast(this)
-        }
+        })
     }
 
     /**

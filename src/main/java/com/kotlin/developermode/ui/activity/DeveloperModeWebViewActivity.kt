@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
-import com.kotlin.base.observeFinish
+import com.kotlin.base.observeFinishActivity
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.developermode.viewmodel.WebViewViewModel
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.web.ui.widget.WebView
-import app.databinding.DeveloperModeWebViewBinding
+import app.databinding.DeveloperModeBinding7
 import viewmodelhelper.ViewModelHelper
 import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
 
-class DeveloperModeWebViewActivity : BaseActivity<DeveloperModeWebViewBinding>() {
+class DeveloperModeWebViewActivity : BaseActivity<DeveloperModeBinding7>() {
 
     override val layoutResId: Int
         get() = R.layout.activity_developer_mode_web_view
@@ -33,10 +33,10 @@ class DeveloperModeWebViewActivity : BaseActivity<DeveloperModeWebViewBinding>()
     }
 
     private fun observeViewModel() {
-        binding.developerViewModel = ViewModelHelper.getViewModel(this, null, null, WebViewViewModelProvider(this), WebViewViewModel::class, null).also {
+        binding.setDeveloperViewModel(ViewModelHelper.getViewModel(this, null, null, WebViewViewModelProvider(this), WebViewViewModel::class, null).also {
             // Closing is driven by the view model's finish event, which openWebView sends.
-            it.observeFinish(this) {finish()}
-        }
+            it.observeFinishActivity(this) {finish()}
+        })
     }
 
     /**
