@@ -9,7 +9,7 @@ import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
 import com.kotlin.developermode.viewmodel.DeveloperModeViewModel2
 import remoteconfig.RemoteConfigData
-import remoteconfig.RemoteConfigData.RemoteConfigValue
+import remoteconfig.RemoteConfigData.Value as RemoteConfigValue
 
 class ValueListAdapter(
     private val vm: DeveloperModeViewModel2,
@@ -41,11 +41,11 @@ class ValueListAdapter(
             s: String?,
             item: RemoteConfigValue?,
         ) {
-            binding.firstValue = s
-            binding.secondValue = item?.value
+            binding.setFirstValue(s)
+            binding.setSecondValue(item?.value)
             // When item is null this binds null rather than false.
-            binding.enabled = item?.selected
-            binding.viewModel = vm
+            binding.setEnabled(item?.isSelected)
+            binding.setViewModel(vm)
         }
     }
 }

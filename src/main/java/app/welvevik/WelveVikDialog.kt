@@ -20,20 +20,20 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
     private val agreed= MutableLiveData<Boolean>(false)
 
     init {
-        binding.root.applyPeekHeightOnShow()
-        binding.viewModel = WebViewLauncher(context)
+        applyPeekHeightOnShow(binding.root)
+        binding.setViewModel(WebViewLauncher(context))
         // The confirm button only works once the checkbox is ticked
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             if (agreed.value == true) {
                 agreeCallback()
                 dismiss()
             }
-        }
+        })
 
         // Throws ClassCastException unless the context is an AppCompatActivity. The observer is
         // tied to that activity's lifecycle rather than to the dialog's.
         agreed.observe(context as AppCompatActivity) {
-            binding.checked = it
+            binding.setChecked(it)
         }
 
         // The checkbox is the only writer of agreed, so ticking it is the only way to enable the
@@ -45,7 +45,7 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
         findViewById<ImageView>(ViewIds.exitBtn)!!.setOnClickListener { dismiss() }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_receipt_authentication
     }
 
