@@ -21,7 +21,7 @@ class WebDialogController(
     val context: Context,
     private val dialogHelper: PhotoManager? = null,
     private val fileUploadManager: FileUploadManager? = null,
-    val finishWebView: () -> Unit
+    var finishWebView: () -> Unit
 ) {
     var onDismissListener: (() -> Unit)? = null
 

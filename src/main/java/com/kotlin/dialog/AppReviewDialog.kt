@@ -115,11 +115,9 @@ class AppReviewDialog(
     }
 
     private fun saveReviewStatus(userId: Long) {
-        subscribeSuccess(
-            ApiServices.userService.putMemberAppReview(userId)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-            ResultHandler
-        )
+        ApiServices.userService.postAppReview(userId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeSuccess(ResultHandler)
     }
 
     /**

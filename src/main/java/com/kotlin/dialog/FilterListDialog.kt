@@ -71,7 +71,7 @@ class FilterListDialog(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             );it.setPadding(AppUtil.dpToPx(16), AppUtil.dpToPx(12), AppUtil.dpToPx(16), AppUtil.dpToPx(12))
                 it.textSize = 16f
-                it.setTextColor(Resource.getColor(com.melvotra.sdk.R.color.black))}
+                it.setTextColor(Resource.getColor(R.color.black))}
             return FilterViewHolder(view)
         }
 

@@ -18,7 +18,7 @@ class WebViewBottomSheetDialog(
 ) : BaseBottomSheetDialog<WebBinding>(context, R.style.BottomSheetTransparent) {
 
     init {
-        findViewById<WebView>(ViewIds.webView)!!.dialogManager.setOnCloseListener {
+        findViewById<WebView>(ViewIds.webView)!!.dialogManager.finishWebView = {
             dismiss()
         }
         binding.setUrl(url)

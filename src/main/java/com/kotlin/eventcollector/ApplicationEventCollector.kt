@@ -86,7 +86,7 @@ class ApplicationEventCollector(
             scope.launch {
                 // A failed post is only logged, and its events are not put back in the buffer.
                 runCatching {
-                    repository.postEvents(ApplicationEventBody(events))
+                    repository.sendEvent(ApplicationEventBody(events))
                     Logger.info("postApplicationEvent success")
                 }.onFailure { it.logIfDebuggable() }
             }

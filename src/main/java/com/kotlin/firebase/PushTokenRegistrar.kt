@@ -31,7 +31,7 @@ object PushTokenRegistrar {
         // Without the required permissions or a logged-in user, the token is dropped, not kept for
         // later.
         if (permisson && MemberManager.safeGetUser() != null) {
-            ApiServices.userService.updatePushInfo(PushInfoRequest(pushToken))
+            ApiServices.userService.registerPushInfo(PushInfoRequest(pushToken))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribeSuccess({

@@ -39,7 +39,7 @@ class NotificationDetailFragment:BaseFragment() {
     private val oneHour = 1000 * 60 * 60
     private val threeDays = oneHour * 24 * 3
 
-    private fun handleNotificationResponse(result: ResponseModel?) {
+    private fun handleNotificationResponse(result: ResponseModel<NotificationItem>?) {
 
         if(result!!.isSucceeded)
         {
@@ -72,10 +72,10 @@ class NotificationDetailFragment:BaseFragment() {
 
             // A bundled icon chosen by type is used only when there is no icon URL and the type is
             // known. Otherwise the URL goes through Glide.
-            if (StringUtils2.isBlank(notification.iconImage) && notification.type != null) {
+            if (StringUtils2.isBlank(notification.iconImage) && notification.getType() != null) {
                 val notiImage = requireView().findViewById<RoundedImageView>(ViewIds.noti_image)
 
-                when (notification.type) {
+                when (notification.getType()) {
                     NotificationItem.NotificationType2.COMMENT,
                     NotificationItem.NotificationType2.MENTION,
                     NotificationItem.NotificationType2.THUMBUP ->
@@ -132,7 +132,7 @@ class NotificationDetailFragment:BaseFragment() {
         ob
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe({ result:ResponseModel ->
+            .subscribe({ result:ResponseModel<NotificationItem> ->
                 handleNotificationResponse(result)
             }, { throwable: Throwable ->
                 handleError(throwable)

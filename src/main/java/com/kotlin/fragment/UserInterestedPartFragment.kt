@@ -29,6 +29,7 @@ import com.kotlin.http.ApiServices
 import com.kotlin.model.Member
 import com.kotlin.model.MemberManager
 import com.kotlin.model.ResponseModel
+import callback.Callback
 import com.kotlin.model.tag.OldTag
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.MarkerInterface
@@ -100,8 +101,8 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
                     Glide.with(this@UserInterestedPartFragment)
                         .load(tagImageUrls[(tagWrapper.relatedTags[0] as OldTag).id])
                         .into(holder.imageView)
-                    holder.imageView.isSelected = tagWrapper.isSelected
-                    holder.titleView.text = "#" + tagWrapper.name
+                    holder.imageView.isSelected = tagWrapper.selected
+                    holder.titleView.text = "#" + tagWrapper.nameToShow
                 }
             }
 
@@ -112,7 +113,7 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
 
         // The listener keeps the button in step with later taps. refreshCompleteButton sets only
         // the initial state.
-        adapter.setSelectionListener(OldTagAdapter.OnTagSelectionListener { selectedTags ->
+        adapter.setSelectionListener(Callback { selectedTags ->
             applyCompleteButtonState(selectedTags)
         })
 
@@ -132,7 +133,7 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
 
         // Cached tags are shown at once. Otherwise the grid stays empty until a refresh event
         // arrives.
-        val tags = TagRepository.getTags(TagType.OP_TAG)
+        val tags = TagRepository.getTagsByType(TagType.OP_TAG)
         if (tags.isNotEmpty()) {
             adapter.setTags(tags)
         } else {
@@ -195,14 +196,14 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
         (context as BaseActivity).showDefaultProgress()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         (context as BaseActivity).hideLoading()
     }
 
     // On failure the server's reason is shown and the screen stays open. On success the returned
     // member is stored, the review recommendation list is marked for refresh, and the screen
     // closes.
-    private fun handleSaveResult(responseModel: ResponseModel) {
+    private fun handleSaveResult(responseModel: ResponseModel<Member>) {
         if (!responseModel.isSucceeded) {
             DeepLinkHandler.showMessage(responseModel.reason)
             return
@@ -219,7 +220,7 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
             return
         }
 
-        val tags = TagRepository.getTags(TagType.OP_TAG)
+        val tags = TagRepository.getTagsByType(TagType.OP_TAG)
         adapter.setTags(tags)
     }
 

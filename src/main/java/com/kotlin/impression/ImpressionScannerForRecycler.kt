@@ -44,7 +44,7 @@ class ImpressionScannerForRecycler(private val lifecycleOwner: LifecycleOwner, p
      * Runs even when disabled. It reuses the collector's app-paused handling.
      */
     fun flush() {
-        eventCollector.onAppPaused()
+        eventCollector.pause()
     }
 
     /**
@@ -77,7 +77,7 @@ class ImpressionScannerForRecycler(private val lifecycleOwner: LifecycleOwner, p
     private inner class AttachStateListener : RecyclerView.OnChildAttachStateChangeListener {
         private fun trackOnAttach(holder: RecyclerView.ViewHolder, e: ApplicationEventSlotInfo?) {
             if(holder is ViewPagerSlotSource) {
-                val viewPager = holder.viewPager
+                val viewPager = holder.getViewPager()
                 val tracker = PageChangeTracker(holder)
                 viewPager.registerOnPageChangeCallback(tracker)
                 pageTrackers[viewPager] = tracker
@@ -93,7 +93,7 @@ class ImpressionScannerForRecycler(private val lifecycleOwner: LifecycleOwner, p
 
         private fun trackOnDetach(holder: RecyclerView.ViewHolder, e: ApplicationEventSlotInfo?) {
             if(holder is ViewPagerSlotSource) {
-                val viewPager = holder.viewPager
+                val viewPager = holder.getViewPager()
                 // Only the listener is removed. The map entry stays until a later attach replaces
                 // it.
                 pageTrackers[viewPager]?.let(viewPager::unregisterOnPageChangeCallback)

@@ -58,9 +58,9 @@ class KakaoShareHelper(val context: Context) {
      * the share whether or not the Kakao send succeeds.
      */
     private fun postShareLog(type: EntityType, id: Long) {
-        ApiServices.logService()
-            .postShare(
-                type = type,
+        ApiServices.logService
+            .shareEntity(
+                entityType = type,
                 id = id,
                 shareType = ShareType.KAKAOTALK
             )
@@ -129,7 +129,7 @@ class KakaoShareHelper(val context: Context) {
         val title = "${data.title} | ${NumberFormat.getInstance().format(data.cost.value)}원"
         val addressTitle = data.hospitalInfo.name
         val address = data.hospitalInfo.address ?: ""
-        val imageUrl = data.titleImage.originImageUrl ?: ""
+        val imageUrl = data.getTitleImage().originImageUrl ?: ""
         val followCount = data.viewCount.toInt()
 
         val simpleMsg =
@@ -167,7 +167,7 @@ class KakaoShareHelper(val context: Context) {
         // Kakao send fails.
         sendLocationTemplate(linkTemplate)
         postShareLog(data.eventType.toEntityType(), data.id)
-        AnalyticsEvents.instance.logSharePage(data)
+        AnalyticsEvents.logSharePage(data)
     }
 
     /**
@@ -261,7 +261,7 @@ class KakaoShareHelper(val context: Context) {
         }
         catch (e: Exception) {
             DeepLinkHandler.reportError(e)
-            AnalyticsEvents.instance.logShareReview(data.id)
+            AnalyticsEvents.logShareReview(data.id)
             return
         }
 
@@ -273,10 +273,10 @@ class KakaoShareHelper(val context: Context) {
         try {
             BrazeTracker.logEvent(BrazeEventKey.share_review)
 
-            AmplitudeLogger.trackSimpleEvent(AmplitudeEvent.share_review.name)
+            AmplitudeLogger.track(AmplitudeEvent.share_review.name)
         } catch (e: Throwable) {}
 
-        AnalyticsEvents.instance.logShareReview(data.id)
+        AnalyticsEvents.logShareReview(data.id)
     }
 
 }

@@ -109,7 +109,7 @@ class FCMService : FirebaseMessagingService() {
 
     private fun refreshMemberIfNeeded() {
         // Refreshes only when someone is logged in and the app is in the foreground.
-        if (MemberManager.safeGetUser() != null && ActivityTracker.isForeground()) {
+        if (MemberManager.safeGetUser() != null && ActivityTracker.foreground) {
             MemberManager.refreshMemberProperty()
         }
     }
@@ -142,7 +142,7 @@ class FCMService : FirebaseMessagingService() {
         // The second path segment is taken as the room id.
         val roomId = normalPush.uri!!.pathSegments[1]
         // Shown unless the app is in the foreground with that same room cached.
-        if ((ActivityTracker.isForeground() && FbMessageDatabase.getCachedRoomId() != roomId) || !ActivityTracker.isForeground()) {
+        if ((ActivityTracker.foreground && FbMessageDatabase.cachedRoomId != roomId) || !ActivityTracker.foreground) {
             // Message notifications all share one notification id
             showNotification(normalPush.copy(pushLogId = 12L))
         }
@@ -223,10 +223,10 @@ class FCMService : FirebaseMessagingService() {
         pushLogId: Long
     ) {
         val uriRoomId = uri.pathSegments[3]
-        val chatRoomId = ChattingListener.currentRoomId()
+        val chatRoomId = ChattingListener.getCurrentRoomId()
 
         // Suppressed only while the app is in the foreground with that chat room open.
-        if ((ActivityTracker.isForeground() && chatRoomId != uriRoomId) || !ActivityTracker.isForeground()) {
+        if ((ActivityTracker.foreground && chatRoomId != uriRoomId) || !ActivityTracker.foreground) {
             handleNormalPush(uri, title, titleImage, content, type, pushLogId, null, null)
         }
     }

@@ -49,8 +49,8 @@ class AmplitudeConsultationService(
     fun buildConsultationEventDataWithMenu(model: TreatmentMenuModel?): ConsultationEventData =
         buildConsultationEventData().copy(
             treatmentId = model?.takeIf { it.id != 0L }?.id,
-            productId = model?.firstProductId,
-            bundleId = model?.firstBundleId,
+            productId = model?.getFirstProductId(),
+            bundleId = model?.getFirstBundleId(),
         )
 
     /**
@@ -66,7 +66,7 @@ class AmplitudeConsultationService(
             // the same way in both branches, so only state and the flag tell them apart.
             ConsultationHomeWidget(
                 index = page,
-                status = consultation.state.chattingConsultationState,
+                status = consultation.state.getChattingConsultationState(),
                 chatType = true,
                 widgetLabel = widgetTitle,
             ).withTreatmentInfo(consultation.amplitudeTreatmentInfo)
@@ -76,7 +76,7 @@ class AmplitudeConsultationService(
             // condition above is widened to include it.
             ConsultationHomeWidget(
                 index = page,
-                status = consultation.state.normalConsultationState,
+                status = consultation.state.getNormalConsultationState(),
                 chatType = false,
                 widgetLabel = widgetTitle,
             ).withTreatmentInfo(consultation.amplitudeTreatmentInfo)

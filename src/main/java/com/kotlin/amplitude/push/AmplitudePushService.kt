@@ -10,7 +10,7 @@ class AmplitudePushService(private val push: NormalPush) {
     fun createPushLog() = PushMessage(
         push.pushLogId,
         push.title,
-        push.uriStringWithoutScheme,
+        push.getUriStringWithoutScheme(),
         push.pushType,
         push.eventId
     )

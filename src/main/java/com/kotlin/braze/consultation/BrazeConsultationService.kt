@@ -44,8 +44,8 @@ class BrazeConsultationService(private val consultation: ConsultationInterface) 
             operationType = consultation.operationType?.name,
             consultationOrigin = consultation.origin.name,
             consultationOriginTab = consultation.consultationType.name,
-            treatmentCategoryTagList = consultation.treatmentCategoryTagList.joinTreatmentNames(),
-            treatmentList = consultation.treatmentList.joinTreatmentNames()
+            treatmentCategoryTag = consultation.treatmentCategoryTagList.joinTreatmentNames(),
+            treatment = consultation.treatmentList.joinTreatmentNames()
         )
     }
     

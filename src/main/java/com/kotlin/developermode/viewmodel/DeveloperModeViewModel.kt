@@ -8,6 +8,7 @@ import com.kotlin.base.coroutine.handle
 import com.kotlin.impression.ImpressionScanner
 import com.kotlin.member.data.repository.MemberRepository
 import com.kotlin.model.MemberManager
+import com.kotlin.firebase.PushTokenRegistrar
 import com.kotlin.util.DeepLinkHandler
 import app.debug.DebugPage
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ class DeveloperModeViewModel(
      * Seeded from ImpressionScanner once, at construction. Later changes made elsewhere show up
      * only after resetImpression rereads the scanner.
      */
-    private val impressionState: LiveData<Boolean> = MutableLiveData(ImpressionScanner.getTestEnabled())
+    private val impressionState: LiveData<Boolean> = MutableLiveData(ImpressionScanner.testEnabled)
 
     fun checkActivityState() {
         activityManager.isActivityReady()
@@ -69,7 +70,7 @@ class DeveloperModeViewModel(
         // The value is toggled first and then reread from the scanner rather than negated locally,
         // so the LiveData always mirrors the scanner's own state.
         ImpressionScanner.toggleTestEnabled()
-        impressionState.updateValue(ImpressionScanner.getTestEnabled())
+        impressionState.updateValue(ImpressionScanner.testEnabled)
     }
 
     fun fetchFcmToken() {
@@ -83,7 +84,7 @@ class DeveloperModeViewModel(
                     return@addOnCompleteListener
                 }
                 val token = it.result
-                DeepLinkHandler.setFcmToken(token)
+                PushTokenRegistrar.sendPushToken(token)
                 Logger.debug("Current FCM Token is : $token")
             }
     }

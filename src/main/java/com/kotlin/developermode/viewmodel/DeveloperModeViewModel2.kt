@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import app.debug.ConfigEnvironment
+import com.kotlin.analytics.remoteconfig.MultiWayAbVariant as ConfigEnvironment
 import app.remoteconfig.RemoteConfigRepository
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
@@ -150,6 +150,6 @@ class DeveloperModeViewModel2(
         sendFinishActivity(ActivityType.DEVELOPER_MODE_REMOTE_CONFIG)
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 }

@@ -14,7 +14,7 @@ class DeviceInfoViewModel : BaseViewModel() {
     }
 
     fun getAdid(): String {
-        return AdvertisingIdHelper.getAdid()
+        return AdvertisingIdHelper.getAdId()
     }
 
     fun getAppVersion(): String {

@@ -42,15 +42,15 @@ class MultiPhotoEditorActivity : BaseActivity<MultiPhotoEditorBinding>() {
 
         with(vm) {
             observeFinishActivity(this@MultiPhotoEditorActivity)
-            closeEvent.observe(this@MultiPhotoEditorActivity) {
+            getCloseEvent().observe(this@MultiPhotoEditorActivity) {
                 // Closing asks for confirmation instead of finishing right away.
                 showSaveConfirm()
             }
-            cropClickEvent.observe(this@MultiPhotoEditorActivity) {
+            getCropClickEvent().observe(this@MultiPhotoEditorActivity) {
                 // The crop target is taken for the page the pager is currently showing.
                 photoCropLauncher.launch(getCropTarget(binding.viewPager.currentItem))
             }
-            postResults.observe(this@MultiPhotoEditorActivity) {
+            getPostResults().observe(this@MultiPhotoEditorActivity) {
                 // Only a non-null value from take() is sent back to the caller.
                 it.take()?.run(::returnPhotoList)
             }
@@ -77,7 +77,7 @@ class MultiPhotoEditorActivity : BaseActivity<MultiPhotoEditorBinding>() {
         AlertDialog.Builder(this).apply {
             setMessage(R.string.review_info_save_confirm)
             // Finishes without calling setResult, so the caller gets RESULT_CANCELED.
-            setPositiveButton(R.string.yes) { _, _ -> this@MultiPhotoEditorActivity.run(::finish) }
+            setPositiveButton(R.string.yes) { _, _ -> this@MultiPhotoEditorActivity.finish() }
             setNegativeButton(R.string.no, null)
         }.show()
     }

@@ -46,7 +46,7 @@ class SplashViewModel(
 
         if (configResponse == null || memberMeResponse == null) {
             updateState.updateValue(SplashResult.FAIL)
-        } else if (configResponse.isSucceeded() && memberMeResponse.isSucceeded()) {
+        } else if (configResponse.isSucceeded && memberMeResponse.isSucceeded) {
             handleConfigResult(configResponse, memberMeResponse.data)
         } else {
             // A failed response still completes with SUCCESS, but only after the stored token is

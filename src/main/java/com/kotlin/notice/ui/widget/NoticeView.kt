@@ -37,7 +37,7 @@ class NoticeView @JvmOverloads constructor(
             // Start of the date. For title "Sale" the text is "Sale " and both spans run from 5 to
             // the end.
             val len = text.length
-            val date = DateFormats.monthDayFormat.format(Date(data.createTime))
+            val date = DateFormats.getMonthDayFormat().format(Date(data.createTime))
             text.append(date)
             text.setSpan(ForegroundColorSpan(
                 ContextCompat.getColor(context, R.color.color_888888)),

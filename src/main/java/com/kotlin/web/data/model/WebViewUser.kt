@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class WebViewUser constructor(
     @Expose val memberId: Long? = MemberManager.safeGetUser()?.id,
-    @Expose val memberNickName: String? = MemberManager.safeGetUser()?.nickName,
+    @Expose val memberNickName: String? = MemberManager.safeGetUser()?.getNickName(),
     @Expose val abTest: HashMap<String, String> = RemoteConfigStore.getAbTestMap(),
     @Expose val opTag: ArrayList<String>? = null
 ) : Parcelable

@@ -12,5 +12,5 @@ data class WebViewJpConsultationBody(
     @Expose val member: WebViewJpMember,
     @Expose val event: WebViewJpEvent? = null,
     @Expose val hospital: WebViewJpHospital? = null,
-    @Expose val abTest: String = GsonSingleTon.toJson(RemoteConfigStore.instance.getAbTestMap())
+    @Expose val abTest: String = GsonSingleTon.toJson(RemoteConfigStore.getAbTestMap())
 )

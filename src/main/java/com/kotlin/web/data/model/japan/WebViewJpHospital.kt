@@ -23,11 +23,11 @@ data class WebViewJpHospital(
     constructor(hospital: Hospital) : this(
         id = hospital.id,
         name = hospital.name,
-        region = hospital.region,
-        sigunguStr = hospital.getDisplayName(SpecialSymbolType.INTERPUNCT),
+        region = hospital.sido,
+        sigunguStr = hospital.getLocationWithHospitalName(SpecialSymbolType.INTERPUNCT),
         titleImage = hospital.profileImage ?: "",
-        officeHour = hospital.officeTime.text!!,
-        address = hospital.addressInfo!!.fullAddress,
+        officeHour = hospital.getOfficeTimeText()!!,
+        address = hospital.addressInfos!!.fullAddress,
         tel = hospital.hospitalConsultationPhoneNumber,
         amplitudeTreatmentInfo = hospital.amplitudeTreatmentInfo
     )
