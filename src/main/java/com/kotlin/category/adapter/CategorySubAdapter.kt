@@ -77,7 +77,7 @@ class CategorySubAdapter(
                 val o = this.getItem(position) as EventWrap
                 holder.externalLabel = o.externalEventCategoryLabel
                 holder.binding.apply {
-                    onItemClick=object : ItemClickListener<Event> { //아이템클릭
+                    setOnItemClick(object : ItemClickListener<Event> { //아이템클릭
                         override fun onItemClick(item: Event) {
                             viewModel.eventClickListener.onItemClick(item) //뷰모델이벤트클릭메서드
                             // Only the first slot info is used; with none, the click still reaches
@@ -94,11 +94,11 @@ class CategorySubAdapter(
                                 }
                             }
                         }
-                    }
-                    onFavoriteClick=viewModel.eventLikeListener
-                    isFavorite=true
-                    title=null //타이블
-                    event=o.data //일벤트
+                    })
+                    setOnFavoriteClick(viewModel.eventLikeListener)
+                    setFavorite(true)
+                    setTitle(null) //타이블
+                    setEvent(o.data) //일벤트
                     // Binding the last event row in the list, found by identity, refreshes the
                     // paging controller; rebinding it after scrolling back calls it again. The
                     // search scans the whole list on each bind.
@@ -112,7 +112,7 @@ class CategorySubAdapter(
 
                 holder.externalLabel = o.externalEventCategoryLabel
                 holder.binding.apply {
-                    primaryEvents=object : ItemClickListener<Event> { //프라이머리이벤츠
+                    setPrimaryEvents(object : ItemClickListener<Event> { //프라이머리이벤츠
                         override fun onItemClick(item: Event) {
                             viewModel.eventClickListener.onItemClick(item)
                             val itemHolderSlotInfo=holder.getSlotInfos().firstOrNull()
@@ -126,10 +126,10 @@ class CategorySubAdapter(
                                 }
                             }
                         }
-                    }
-                    secondaryEvents=viewModel.eventLikeListener //섹컨더리이벤츠
-                    event=o.data
-                    title=null
+                    })
+                    setSecondaryEvents(viewModel.eventLikeListener) //섹컨더리이벤츠
+                    setEvent(o.data)
+                    setTitle(null)
                     // Same last-event check as the non-Japanese event row.
                     if (currentList.last{it is EventWrap }===o){
                         viewModel.pagingController.onRefresh()
@@ -138,12 +138,12 @@ class CategorySubAdapter(
             }
             is CategorySortViewHolder -> { //소트뷰홀더
                 holder.binding.apply {
-                    sortClickListener=SortClickListener(holder,this@CategorySubAdapter)
-                    sortType=viewModel.sort
+                    setSortItemClickListener(SortClickListener(holder,this@CategorySubAdapter))
+                    setSortType(viewModel.sort)
                     // The sort row is checked only for users who are not Japanese.
-                    checked=!MemberManager.user.isJapanese //멤버멘저일본인가
-                    refreshClickListener=viewModel.refreshClickListener
-                    wishOnly=viewModel.wishOnly
+                    setChecked(!MemberManager.user.isJapanese) //멤버멘저일본인가
+                    setItemClickListener(viewModel.refreshClickListener)
+                    setCheckedState(viewModel.wishOnly)
                 }
             }
             else -> {}

@@ -7,12 +7,12 @@ import com.kotlin.base.BindingViewHolder
 import com.kotlin.eventcollector.ApplicationEventSlotInfo
 import com.kotlin.eventcollector.EventPlacement
 import com.kotlin.impression.SlotSource
-import app.databinding.CategoryEventItemHolderBinding
+import app.databinding.EventItemBinding7
 
 class CategoryEventItemViewHolder(
     parent: ViewGroup,
     private val placement: EventPlacement
-) : BindingViewHolder<CategoryEventItemHolderBinding>(
+) : BindingViewHolder<EventItemBinding7>(
     LayoutInflater.from(parent.context).inflate(R.layout.category_event_item_holder, parent, false)
 ), SlotSource {
 
@@ -23,7 +23,7 @@ class CategoryEventItemViewHolder(
         return listOf(
             ApplicationEventSlotInfo(
                 eventPlacement = placement,
-                itemHolder = binding.eventItemView,
+                itemHolder = binding.itemView,
                 view = binding.root,
                 placementOrderInPage = -1,
                 itemOrderInPlacement = -1,

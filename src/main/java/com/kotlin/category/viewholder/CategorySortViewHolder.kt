@@ -12,6 +12,6 @@ class CategorySortViewHolder(parent: ViewGroup) : BindingViewHolder<SortCheckBox
     init {
         // This clears whatever padding the sort layout sets, so the view sits flush with the
         // holder's edges.
-        binding.sortView.setPadding(0, 0, 0, 0)
+        binding.root.setPadding(0, 0, 0, 0)
     }
 }

@@ -69,7 +69,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
     val sort: LiveData<SortTypeTotalSearch> = _sort
 
     // Builds the event query from the category tags, sort, wish filter and selected regions
-    private fun buildFilterQuery(): Map<String, String?> {
+    private fun buildFilterQuery(): Map<String, String> {
         // selectedRegionList starts with a value from JpFilterRepository, so the !! holds unless
         // null is set later.
         val filter = CategoryEventFilterData(
@@ -99,7 +99,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
             // The filter changed, so paging restarts from the first page.
             pagingController.onRefresh()
             if (_wishOnly.value == true) {
-                AmplitudeLogger.trackCctvFilter()
+                AmplitudeLogger.track_action_cctv_filter()
             }
 
         }
@@ -166,7 +166,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
     private fun trackZzim(event: Event) {
         if (!event.hasWishEvent) {
             AmplitudeLogger.trackZzimEvent(event.amplitudeService.getEvent(), false)
-            FacebookTracker.trackWish(event)
+            FacebookTracker.logAddToCart(event)
         }
 
 
@@ -212,7 +212,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                 eventRepository.getEvents(
                     filterQuery,
                     paginationQuery
-                )
+                )!!
             }
             handle(deferredResult,
                 onSuccess = { pagingResult ->
@@ -292,7 +292,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                 eventRepository.getEvents(
                     buildFilterQuery(),
                     pagingModel.toMap()
-                )
+                )!!
             }
             // If no list has been posted yet, the page is not appended, but the paging state below
             // still advances.

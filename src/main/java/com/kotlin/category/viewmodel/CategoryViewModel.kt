@@ -71,7 +71,7 @@ class CategoryViewModel(
 
     fun getSortLiveData(): LiveData<SortTypeTotalSearch> = sortType
 
-    private val selectedCategory: LiveData<CategoryWrap> = MutableLiveData<CategoryWrap>()
+    private val selectedCategory: LiveData<CategoryWrap?> = MutableLiveData<CategoryWrap?>()
 
     private val pagingController: PaginationPresenter = PaginationPresenter(this)
 
@@ -111,7 +111,7 @@ class CategoryViewModel(
             filterWishOnly.updateValue(filterWishOnly.value != true)
             pagingController.onRefresh()
             if (filterWishOnly.value == true) {
-                AmplitudeLogger.trackCctvFilter()
+                AmplitudeLogger.track_action_cctv_filter()
             }
         }
     }
@@ -233,14 +233,14 @@ class CategoryViewModel(
                 getDataSource().getEvents(
                     buildQueryMap(selectedCategory.value?.category ?: subCategory.category),
                     pagingController.getPagingModel().toMap()
-                )
+                )!!
             }
             handle(eventResult,
                 onSuccess = { response ->
                     eventList.updateValue(Result.result(response.data.map { EventWrap(it, subCategory.category.label, selectedCategory.value?.category?.label ?: "전체") }))
                     pagingController.onResultLoaded(response)
                 },
-                onFailed = {
+                onError = {
                     pagingController.onError()
                 }
             )
@@ -272,7 +272,7 @@ class CategoryViewModel(
     internal fun trackWish(event: Event) {
         if (!event.hasWishEvent) {
             AmplitudeLogger.trackZzimEvent(event.amplitudeService.getEvent(), false)
-            FacebookTracker.logWishEvent(event)
+            FacebookTracker.logAddToCart(event)
         }
     }
 
@@ -364,7 +364,7 @@ class CategoryViewModel(
                 getDataSource().getEvents(
                     buildQueryMap(selectedCategory.value?.category ?: subCategory.category),
                     pagingModel.toMap()
-                )
+                )!!
             }
             eventList.value?.data?.toMutableList()?.apply {
                 addAll(mixedResult.data.map { EventWrap(it, subCategory.category.label, selectedCategory.value?.category?.label ?: "전체") })

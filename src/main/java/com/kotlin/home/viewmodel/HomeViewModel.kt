@@ -126,7 +126,7 @@ class HomeViewModel (
                             childPosition!!+1,
                             -1,
                             placement!!
-                        ).apply {
+                        )?.apply {
                             val selectedValue = selectedTreatment.value
                             val title = selectedValue?.label
                             // indexOf gives -1 when nothing is selected or the selection is not in
@@ -437,7 +437,7 @@ class HomeViewModel (
                             position+1,
                             -1,
                             placement
-                        ).apply {
+                        )?.apply {
                             body.addProperty("widgetId", widgetId)
                             widgetType?.let {
                                 body.addProperty("widgetType", widgetType.name)
@@ -482,7 +482,7 @@ class HomeViewModel (
         }
     }
 
-    val eventLiveData: LiveData<OneShot<ApplicationEvent>> = MutableLiveData()
+    val eventLiveData: LiveData<OneShot<ApplicationEvent?>> = MutableLiveData()
 
     fun openEventCuration(widgetId: Long, title: String, label: Int, note: String?) {
         sendNavigation(
@@ -682,7 +682,7 @@ class HomeViewModel (
                             position+1,
                             -1,
                             placement
-                        ).apply {
+                        )?.apply {
                             body.addProperty("widgetId", widgetId)
                             widgetType?.let {
                                 body.addProperty("widgetType", widgetType.name)
