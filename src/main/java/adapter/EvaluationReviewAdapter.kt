@@ -9,7 +9,7 @@ import com.valravo.sister.R
 import com.kotlin.base.BindingViewHolder
 import com.kotlin.hospital.treatmentproduct.ui.binding.EvaluationWrapped
 import com.kotlin.hospital.treatmentproduct.viewmodel.TranslationHost
-import databinding.EvaluationItemBinding
+import app.databinding.EvaluationItemBinding2
 
 class EvaluationReviewAdapter(val evalReviewItemListener: TranslationHost) :
     ListAdapter<EvaluationWrapped, EvaluationReviewAdapter.EvaluationReviewHolder>(object : DiffUtil.ItemCallback<EvaluationWrapped>() {
@@ -25,19 +25,19 @@ class EvaluationReviewAdapter(val evalReviewItemListener: TranslationHost) :
         return oldItem == newItem
     }
 }) {
-    class EvaluationReviewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding>(itemView)
+    class EvaluationReviewHolder(itemView: View) : BindingViewHolder<EvaluationItemBinding2>(itemView)
 
     override fun onBindViewHolder(holder: EvaluationReviewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
-        binding.treatmentProductViewModel = evalReviewItemListener
-        binding.evaluation = item.evaluation
-        binding.translate = item.translate
+        binding.setTreatmentProductViewModel(evalReviewItemListener)
+        binding.setEvaluation(item.evaluation)
+        binding.setTranslate(item.translate)
         /**
          * The layout receives the adapter position as it is at this bind.
          */
-        binding.index = position
-        binding.translationStatus = item.translateStatus
+        binding.setIndex(position)
+        binding.setTranslationStatus(item.translateStatus)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EvaluationReviewHolder {

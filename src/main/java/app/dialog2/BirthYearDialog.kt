@@ -23,22 +23,22 @@ class BirthYearDialog(
      */
     init {
         applyPeekHeightOnShow(binding.root)
-        binding.viewModel = vm
-        binding.tags = birthYearList
+        binding.setViewModel(vm)
+        binding.setTags(birthYearList)
         // The selected year is shown as the title. It is null when none is selected.
-        binding.title = selectedYear
+        binding.setTitle(selectedYear)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageButton>(R.id.closeBtn).setOnClickListener { this.onCloseClick(it) }
+        findViewById<ImageButton>(R.id.closeBtn)!!.setOnClickListener { this.onCloseClick(it) }
     }
 
     private fun onCloseClick(view: View?) {
         dismiss()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_birth_year_list
     }
 }

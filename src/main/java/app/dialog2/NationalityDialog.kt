@@ -22,8 +22,8 @@ class NationalityDialog(
 ) {
     init {
         applyPeekHeightOnShow(binding.root)
-        binding.viewModel = vm
-        binding.listener = nationalitySelectionModel
+        binding.setViewModel(vm)
+        binding.setListener(nationalitySelectionModel)
         // This fires only when the dialog is cancelled. The close button calls dismiss, which does
         // not trigger it.
         setOnCancelListener { dialog: DialogInterface ->
@@ -35,12 +35,12 @@ class NationalityDialog(
 
     private fun onCancelled(dialogInterface: DialogInterface) {
         // 취소되면 Locale.JAPAN을 선택된 국적으로 다시 알린다
-        vm.getNationalityInputDelegate().onNationalitySelected(Locale.JAPAN, true)
+        vm.nationalityInputDelegate.onNationalitySelected(Locale.JAPAN, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageButton>(R.id.closeBtn).setOnClickListener { this.onCloseClick(it) }
+        findViewById<ImageButton>(R.id.closeBtn)!!.setOnClickListener { this.onCloseClick(it) }
     }
 
     /**
@@ -50,7 +50,7 @@ class NationalityDialog(
         dismiss()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_nationality_list
     }
 }

@@ -34,8 +34,8 @@ class TreatmentAdapter constructor(
         val binding: TreatmentEvaluationBinding2 = (holder as TagViewHolder).binding
 
         with(binding) {
-            evaluationViewModel = viewModel
-            treatment = itemList[position]
+            setEvaluationViewModel(viewModel)
+            setTreatment(itemList[position])
         }
     }
 
