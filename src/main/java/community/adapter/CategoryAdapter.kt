@@ -12,7 +12,7 @@ import com.kotlin.community.viewmodel.CommunityWriteViewModel
 
 class CategoryAdapter(
     private val vm: CommunityWriteViewModel,
-    var list: MutableList<CommunityCategory>
+    var list: List<CommunityCategory>
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
     override fun getItemCount(): Int = list.size
@@ -26,7 +26,7 @@ class CategoryAdapter(
             setCommunityViewModel(this@CategoryAdapter.vm)
             // This uses the holder's adapter position instead of the position argument. It is -1
             // while a layout update is pending.
-            this.position = holder.adapterPosition
+            setPosition(holder.adapterPosition)
         }
     }
 

@@ -13,7 +13,7 @@ import com.kotlin.model.Image
 
 class PhotoAdapter(
     private val vm: CommunityWriteViewModel,
-    var list: MutableList<Image>
+    var list: MutableList<Image?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val addViewType = 1
@@ -34,14 +34,14 @@ class PhotoAdapter(
         when (holder) {
             is AddPhotoViewHolder -> {
                 holder.binding.apply {
-                    this.viewModel = this@PhotoAdapter.vm
+                    setViewModel(this@PhotoAdapter.vm)
                 }
             }
             is PhotoViewHolder -> {
                 holder.binding.apply {
-                    this.viewModel = this@PhotoAdapter.vm
+                    setViewModel(this@PhotoAdapter.vm)
                     // Subtracting one skips the add button: adapter row 3 binds photo index 2.
-                    count = holder.adapterPosition - 1
+                    setCount(holder.adapterPosition - 1)
                 }
             }
         }

@@ -16,30 +16,30 @@ class CommunityAnalyticsTracker {
             "답변없는글"
         }
 
-        FirebaseTracker.event("click_item")
+        FirebaseTracker.newEvent("click_item")
             .putLong("item_id", model.community.id)
             .putString("item_category", "DOCUMENT")
             .putInt("item_idx_in_list", model.index)
             .putLong("item_member_id", model.community.writerId)
             .putString("item_parent_name", tabTitle)
-            .track()
+            .send()
     }
 
     private fun trackItemClick(model: CommunityClickModel) {
-        FirebaseTracker.event("click_item")
+        FirebaseTracker.newEvent("click_item")
             .putLong("item_id", model.community.id)
             .putString("item_category", "DOCUMENT")
             .putInt("item_idx_in_list", model.index)
             .putLong("item_member_id", model.community.writerId)
-            .track()
+            .send()
     }
 
     private fun trackBannerClick(id: Long?) {
-        FirebaseTracker.event("click_button")
+        FirebaseTracker.newEvent("click_button")
             .putString("button_category", "BANNER")
             .putString("button_label", "CHATTING")
             .putLong("button_id", id)
-            .track()
+            .send()
     }
 
     /**

@@ -17,7 +17,7 @@ fun RecyclerView.bindCategories(vm: CommunityWriteViewModel, categories: List<Co
     if (categories == null) return
     val adapter = this.adapter as? CategoryAdapter
     if (adapter != null) {
-        adapter.setCategories(categories)
+        adapter.list = categories
         adapter.notifyDataSetChanged()
     } else {
         // The decoration is added only here, so rebinds don't stack the 12dp offset.
@@ -32,7 +32,7 @@ fun RecyclerView.bindWritePhotos(vm: CommunityWriteViewModel, photoList: Mutable
     // Unlike categories, a null photo list isn't accepted, though entries in it may be null.
     val adapter = this.adapter as? PhotoAdapter
     if (adapter != null) {
-        adapter.setImages(photoList)
+        adapter.list = photoList
         adapter.notifyDataSetChanged()
     } else {
         val adapter = PhotoAdapter(vm, photoList)

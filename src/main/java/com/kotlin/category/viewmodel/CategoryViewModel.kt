@@ -285,7 +285,7 @@ class CategoryViewModel(
 
     fun getPagingController(): PaginationPresenter = pagingController
 
-    fun getSelectedCategoryLiveData(): LiveData<CategoryWrap> = selectedCategory
+    fun getSelectedCategoryLiveData(): LiveData<CategoryWrap?> = selectedCategory
 
     internal fun showZzimToast(like: Boolean) {
         DeepLinkHandler.showToast(if (like) R.string.zzim_finished else R.string.zzim_deleted)

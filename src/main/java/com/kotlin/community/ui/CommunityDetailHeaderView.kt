@@ -364,7 +364,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
     private fun updateCountryFlag(writerCountry: String?) {
         // The flag is hidden when the writer's country is unknown, no user is logged in, or it
         // matches the viewer's country.
-        if (writerCountry == null || MemberManager.getUser() == null || writerCountry == MemberManager.getUser()
+        if (writerCountry == null || MemberManager.getUser() == null || writerCountry == MemberManager.user
                 .getCountry()
         ) {
             findViewById<ImageView>(ViewIds.countryFlagImg).visibility = GONE

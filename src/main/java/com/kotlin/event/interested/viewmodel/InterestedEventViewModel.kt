@@ -135,10 +135,10 @@ class InterestedEventViewModel(private val repository: ZzimRepository)
         val single = repository.toggleZzim(event.hasWishEvent, event.id)
         single.subscribeSuccessOrElse({ response ->
             showWishToast(response.data.hasWishEvent)
-            scrollPosition.updateValue(eventList.value?.indexOfFirst { it.id == event.id })
+            scrollPosition.updateValue(eventList.value?.indexOfFirst { it.id == event.id } ?: -1)
         }, {
             event.invertWishEvent()
-            scrollPosition.updateValue(eventList.value?.indexOfFirst { it.id == event.id })
+            scrollPosition.updateValue(eventList.value?.indexOfFirst { it.id == event.id } ?: -1)
         })
             .addTo(disposables)
     }

@@ -17,7 +17,7 @@ class ChattingHistoryDialog(
     buttonClickCallback: (Int) -> Unit,
 ) : BaseBottomSheetDialog<ButtonStackBinding>(context, R.style.BottomSheetTransparent) {
 
-    override fun getLayoutResId() = R.layout.dialog_event_chatting_history
+    override val layoutResId get() = R.layout.dialog_event_chatting_history
 
     /**
      * Runs during construction, so the binding and button handlers are set before the dialog is

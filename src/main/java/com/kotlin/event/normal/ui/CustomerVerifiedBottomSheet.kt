@@ -13,7 +13,7 @@ import app.databinding.DualImageBinding
 class CustomerVerifiedBottomSheet(context: Context) :
     BaseBottomSheetDialog<DualImageBinding>(context, R.style.BottomSheetTransparentRounded) {
 
-    override fun getLayoutResId(): Int = R.layout.customer_verified_bottom_sheet
+    override val layoutResId: Int get() = R.layout.customer_verified_bottom_sheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.event.interested.viewmodel.InterestedEventViewModel
-import com.kotlin.event.normal.viewmodel.navi.EventNavigator
+import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.impression.ImpressionScannerForRecycler
 import app.databinding.InterestedEventBinding2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -26,9 +26,9 @@ class InterestedEventActivity : BaseActivity<InterestedEventBinding2>() {
     private lateinit var navigationDelegate: EventRouter
     private val impressionScanner = ImpressionScannerForRecycler(this, true)
 
-    override fun getActivityType(): ActivityType = ActivityType.INTERESTED_EVENT
+    override val activityType: ActivityType = ActivityType.INTERESTED_EVENT
 
-    override fun getLayoutResId(): Int = R.layout.activity_interested_event
+    override val layoutResId: Int = R.layout.activity_interested_event
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class InterestedEventActivity : BaseActivity<InterestedEventBinding2>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK reply from the event detail request changes the list. Other results go
         // only to super.
-        if (resultCode == Activity.RESULT_OK && requestCode == EventNavigator.eventDetailRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == EventNavigator2.requestCode) {
 
             // eventId is -1 when the extra is absent. A null intent leaves both values null, so
             // nothing changes.

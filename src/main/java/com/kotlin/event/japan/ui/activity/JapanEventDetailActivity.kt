@@ -38,9 +38,9 @@ import app.hospital.navigation.HospitalActionHandler
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
-    override fun getActivityType(): ActivityType = ActivityType.EVENT_JAPAN_DETAIL
+    override val activityType: ActivityType = ActivityType.EVENT_JAPAN_DETAIL
 
-    override fun getLayoutResId2(): Int = R.layout.activity_japan_event_detail
+    override val layoutResId: Int = R.layout.activity_japan_event_detail
 
     private lateinit var navigationDelegate: HospitalActionHandler
     private lateinit var dialogDelegate: JapanEventDialogManager

@@ -18,8 +18,8 @@ import app.databinding.ButtonTextBinding
  * button only closes it.
  */
 class JapanEventCallDialog(context: Context, event : JapanEvent) : BindingDialog<ButtonTextBinding>(context) {
-    override val layoutResId: Int
-        get() = R.layout.dialog_event_call
+    override fun getLayoutResId(): Int =
+        R.layout.dialog_event_call
 
     // Logs the call and dials the hospital's consultation number, then closes the dialog
     private inner class CallAction(private val event: JapanEvent, private val context: Context) : () -> Unit {

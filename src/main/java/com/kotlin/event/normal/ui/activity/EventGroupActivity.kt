@@ -34,7 +34,7 @@ import app.scroll.ScrollDirectionListener.ScrollDirection
  * which runs from onCreate() before any observer can call them.
  */
 class EventGroupActivity : BaseActivity<EventGroupHeaderBinding>() {
-    override fun getLayoutResId() = R.layout.activity_event_group
+    override val layoutResId = R.layout.activity_event_group
 
     /**
      * ======================================================================
@@ -108,7 +108,7 @@ class EventGroupActivity : BaseActivity<EventGroupHeaderBinding>() {
         viewModel.observeNavigation(this@EventGroupActivity) {
             navigationDelegate.navigate(
                 type = it.type, // 이동 타입
-                data = it.data // 이동 데이터
+                param = it.data // 이동 데이터
             )
         }
 
@@ -276,7 +276,7 @@ class EventGroupActivity : BaseActivity<EventGroupHeaderBinding>() {
      * @ Process
      *
      */
-    override fun getActivityType(): ActivityType {
+    override val activityType: ActivityType get() {
         // This is null before the ViewModel is bound or before eventGroup has a value. Both cases
         // map to PAGE_GROUP_DETAIL.
         val isVideoType = binding.viewModel?.eventGroup?.value?.isVideoType
@@ -355,7 +355,7 @@ class EventGroupActivity : BaseActivity<EventGroupHeaderBinding>() {
         if (resultCode != RESULT_OK) return
 
         when (requestCode) {
-            EventNavigator2.eventDetailRequestCode -> {
+            EventNavigator2.requestCode -> {
                 // 2. 예외 체크
                 // (data == null) -> out
                 data ?: return

@@ -8,6 +8,8 @@ import com.valravo.sister.R
 import com.kotlin.base.observeDialog
 import com.kotlin.base.observeNavigation
 import com.kotlin.base.ui.BaseActivity
+import com.kotlin.extension.setPaddingExt
+import com.kotlin.event.normal.viewmodel.navi.NaviEventDispatcher
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.PaginationStatus
 import com.kotlin.event.normal.viewmodel.SortOption
@@ -28,10 +30,11 @@ import app.ui.callbacks.PagingScrollListener
  */
 class EventRankingActivity : BaseActivity<EventSearchBinding>() {
 
-    override fun getLayoutResId() = R.layout.activity_event_ranking
-    override fun getActivityType() = ActivityType.EVENT_RANKING_OF_TREATMENT
+    override val layoutResId = R.layout.activity_event_ranking
+    override val activityType = ActivityType.EVENT_RANKING_OF_TREATMENT
 
     private val impressionScanner = ImpressionScannerForRecycler(this, true)
+    private val navigationDispatcher by lazy { NaviEventDispatcher(this) }
 
 
 
@@ -153,15 +156,15 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
         }
 
         // 3. Paging Scroll recyclerView 붙이기
-        binding.recycler.addOnScrollListener(PagingScrollListener(viewModel.paging))
+        binding.resultList.addOnScrollListener(PagingScrollListener(viewModel.paging))
         // This runs on every global layout, so the list's bottom padding follows bottomLayout's
         // current height.
         binding.bottomLayout.viewTreeObserver.addOnGlobalLayoutListener(::adjustRecyclerPadding)
 
-        impressionScanner.setUpWith(binding.recycler)
+        impressionScanner.setUpWith(binding.resultList)
 
         // The refresh spinner is cleared only on IDLE or ERROR. Other statuses leave it unchanged.
-        viewModel.paging.status.observe(this) {
+        viewModel.paging.getPaginationStatus().observe(this) {
             // A null status is ignored.
             val status = it ?: return@observe
             when (status) {
@@ -179,10 +182,9 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
     }
 
     private fun adjustRecyclerPadding() {
-        val recyclerView = binding.recycler
-        // Padding equals the bar height plus the screen's bottom padding, for example 120 + 48 =
-        // 168px. This keeps the last row clear of the bar.
-        recyclerView.applyPadding(binding.bottomLayout.height + ScreenUtil.getBottomPadding())
+        val recyclerView = binding.resultList
+        // Padding equals the bar height plus 16dp, for example 120 + 48 = 168px at density 3. This keeps the last row clear of the bar.
+        recyclerView.setPaddingExt(bottom = binding.bottomLayout.height + ScreenUtil.dp16)
     }
 
     private fun updateEmptyState(emptyState: Boolean) {
