@@ -26,18 +26,18 @@ class ChattingHistoryDialog(
     init {
         applyPeekHeightOnShow(binding.root)
 
-        binding.id = id
-        binding.item = object : ButtonItem {
+        binding.setId(id)
+        binding.setItem(object : ButtonItem {
             override fun onSelected(id: Int) {
                 // The callback gets the clicked button id while the dialog is still showing, and
                 // dismissal follows.
                 buttonClickCallback.invoke(id)
                 dismiss()
             }
-        }
+        })
 
         // The exit button closes the dialog without invoking the button callback.
-        findViewById<ImageView>(ViewIds.exitBtn).setOnClickListener(::onExitClicked)
+        findViewById<ImageView>(ViewIds.exitBtn)!!.setOnClickListener(::onExitClicked)
     }
 
     private fun onExitClicked(@Suppress("UNUSED_PARAMETER") view: View) {

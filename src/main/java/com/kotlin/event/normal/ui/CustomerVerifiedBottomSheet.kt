@@ -19,7 +19,7 @@ class CustomerVerifiedBottomSheet(context: Context) :
         super.onCreate(savedInstanceState)
         // The throttled listener keeps rapid repeated taps from triggering dismiss more than once
         // per throttle window.
-        binding.closeBtn.onClickThrottleWithView(::onCloseClicked)
+        binding.leftImage.onClickThrottleWithView(::onCloseClicked)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.kotlin.model.evaluation.Rating
 import com.kotlin.model.event.EvalReview
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
-import j1.CustomInterpolator
+import android.view.animation.DecelerateInterpolator as CustomInterpolator
 import java.text.NumberFormat
 import java.util.Locale
 import app.rx.addTo

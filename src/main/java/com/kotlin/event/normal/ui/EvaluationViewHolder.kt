@@ -20,7 +20,6 @@ import com.kotlin.util.DateFormats
 import com.kotlin.util.dpToPx
 import com.kotlin.view.MaxLineTextView
 import ui.listener.BeforeAfterClickListener
-import navigation.goHospitalDetail
 
 class EvaluationViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
@@ -45,7 +44,7 @@ class EvaluationViewHolder(private val rootView: View) : RecyclerView.ViewHolder
         rootView.findViewById<TextView>(ViewIds.ratingTxt).text = rating.toString()
     }
 
-    private fun bindReview(translate: String) {
+    private fun bindReview(translate: String?) {
         rootView.findViewById<MaxLineTextView>(ViewIds.reviewTxt).setTextForMaxLine(translate)
     }
 
@@ -82,13 +81,13 @@ class EvaluationViewHolder(private val rootView: View) : RecyclerView.ViewHolder
     private fun bindHospitalClick(hospitalId: Long, displayType: DisplayType) {
         when (displayType) {
             DisplayType.HOME_WIDGET -> rootView.findViewById<LinearLayout>(ViewIds.topLayout).setOnClickListener {
-                navigator.exportHelper.goHospitalDetail(hospitalId)
+                navigator.hospitalDetailNavigator.goHospitalDetail(hospitalId)
             }
             DisplayType.EVENT_DETAIL -> Unit
         }
     }
 
-    private fun bindTranslate(languageCode: String, translate: Translate) {
+    private fun bindTranslate(languageCode: String?, translate: Translate) {
         setTranslateVisibility(DefaultTranslateRepository.getTranslateBtnVisibility(languageCode))
         bindTranslateLabel(translate.translateStatus.message)
     }
@@ -147,12 +146,12 @@ class EvaluationViewHolder(private val rootView: View) : RecyclerView.ViewHolder
                 bindWriteTime(displayType, evaluation.createTime)
                 bindBadges(evaluation.displaySubTagList)
                 bindReview(translate.value)
-                updateMaxLines(evaluation.displaySubTagList, evaluation.photos)
+                updateMaxLines(evaluation.displaySubTagList, evaluation.getPhotos())
                 bindTranslate(evaluation.lang, translate)
 
                 // Shows up to 3 photos as 72dp images.
                 getRootView().findViewById<PhotoListView>(ViewIds.photoListView).run {
-                    setPhotos(evaluation.photos)
+                    setPhotos(evaluation.getPhotos())
                     setImageViewSize(72.dpToPx())
                     setMaxCount(3)
                     setRatioTransformEnabled(true)

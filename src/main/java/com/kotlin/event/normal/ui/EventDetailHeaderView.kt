@@ -27,7 +27,7 @@ import com.kotlin.model.Event
 import com.kotlin.model.Image
 import com.kotlin.model.Resource
 import com.kotlin.model.ResponseListModel
-import com.kotlin.util.DateUtil
+import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.view.LanguageBadgeView
 import com.kotlin.view.RatingOverlayLayout
@@ -71,7 +71,7 @@ class EventDetailHeaderView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun formatDate(dateTimeLong: Long): String =
-        DateUtil.YEAR_MONTH_DATE.format(Date(dateTimeLong))
+        DateFormats.formatYearMonthDate(dateTimeLong)
 
     private fun setDiscountPercentVisibility(visibility: Int) {
         findViewById<TextView>(ViewIds.discountPercentTxt).visibility = visibility
@@ -224,7 +224,7 @@ class EventDetailHeaderView @JvmOverloads constructor(context: Context, attrs: A
 
             setInfoText(data.hospitalInfo.name)
 
-            loadTitleImage(data.titleImage)
+            loadTitleImage(data.getTitleImage())
             setTitle(data.title)
             setSummary(data.summary)
             setPeriod(data.startTime, data.endTime)
@@ -246,7 +246,7 @@ class EventDetailHeaderView @JvmOverloads constructor(context: Context, attrs: A
                 it.setOnClickListener {
                     // Opens hospital detail for the id of the event bound when this listener was
                     // set.
-                    eventRouter.exportHelper.goHospitalDetail(data.hospitalInfo.id)
+                    eventRouter.hospitalDetailNavigator.goHospitalDetail(data.hospitalInfo.id)
                 }
             }
             setHospitalName(data.hospitalInfo.name)

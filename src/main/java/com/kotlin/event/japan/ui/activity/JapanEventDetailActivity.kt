@@ -188,7 +188,7 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
 
     private fun updateToolbarTitle(scrollY: Int) {
         // Nothing changes until the event title has loaded.
-        binding.viewModel?.event?.value?.title?.let { title ->
+        binding.viewModel?.getEventData()?.value?.title?.let { title ->
             val shouldShowTitle = findViewById<ConstraintLayout>(R.id.eventInfoLayout).y + findViewById<TextView>(R.id.eventTitleTxt).y <= scrollY
 
             if (shouldShowTitle) {
@@ -210,7 +210,7 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
             amplitudeDelegate.track(
                 UserActionEvent.SCROLL_JAPAN_EVENT,
                 EventScrollEventModel(
-                    event = binding.viewModel?.event?.value!!,
+                    event = binding.viewModel?.getEventData()?.value!!,
                     percent = targetScrollPercent
                 )
             )
@@ -238,7 +238,7 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
         if (binding.viewModel?.eventId != null) {
             setResult(Activity.RESULT_OK, wishIntent.apply {
                 putExtra(PARAM_KEY_CHANGED_EVENT_ID, binding.viewModel?.eventId)
-                putExtra(PARAM_KEY_RESULT, binding.viewModel?.hasWishEventData?.value)
+                putExtra(PARAM_KEY_RESULT, binding.viewModel?.getHasWishEventData()?.value)
             })
         }
     }

@@ -28,7 +28,7 @@ class BeforeAfterInfoAdapter(
         (holder as BeforeAfterViewHolder).binding.apply {
             setSubtitle(items[position].beforeImage)
             setTitle(items[position].afterImage)
-            setNote(items[position].dayText)
+            setNote(items[position].getDayText())
             setDate(items[position].description)
         }
     }

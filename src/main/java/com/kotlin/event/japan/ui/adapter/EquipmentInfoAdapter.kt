@@ -26,7 +26,7 @@ class EquipmentInfoAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as EquipmentItemViewHolder).binding.apply {
-            eventViewModel = viewModel
+            setEventViewModel(viewModel)
             setSubtitle(items[position].image)
             setDescription(items[position].name)
             setTitle("${items[position].name} ${items[position].description}")

@@ -54,14 +54,14 @@ class EvaluationReviewAdapter(
             viewTypeReview -> {
                 holder as ReviewViewHolder
                 holder.binding.apply {
-                    viewModel = this@EvaluationReviewAdapter.viewModel
+                    setViewModel(this@EvaluationReviewAdapter.viewModel)
                     // When non-empty, translations is read at the same position as evaluations, so
                     // the two lists are kept in step.
                     if (evaluations.isNotEmpty()) {
-                        evaluation = evaluations[position]
+                        setEvaluation(evaluations[position])
                     }
                     if (translations.isNotEmpty()) {
-                        translate = translations[position]
+                        setTranslate(translations[position])
                     }
                 }
             }

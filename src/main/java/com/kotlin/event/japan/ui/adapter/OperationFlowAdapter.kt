@@ -23,9 +23,9 @@ class OperationFlowAdapter(var list: List<SurgeonProcedure>) : RecyclerView.Adap
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as FlowInfoViewHolder) {
             // Steps are numbered from 1 for display.
-            binding.hint = (position + 1).toString()
-            binding.caption = list[position].image
-            binding.label = list[position].description
+            binding.setHint((position + 1).toString())
+            binding.setCaption(list[position].image)
+            binding.setLabel(list[position].description)
         }
     }
 

@@ -23,9 +23,9 @@ class PhotoInfoAdapter(val viewModel: JapanEventViewModel, var list: List<Pair<S
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as PhotoInfoViewHolder).binding) {
             // The view model is bound into each row so the row layout can call back into it.
-            this.viewModel = this@PhotoInfoAdapter.viewModel
-            this.subtitle = this@PhotoInfoAdapter.list[position].first
-            this.title = this@PhotoInfoAdapter.list[position].second
+            setViewModel(this@PhotoInfoAdapter.viewModel)
+            setSubtitle(this@PhotoInfoAdapter.list[position].first)
+            setTitle(this@PhotoInfoAdapter.list[position].second)
         }
     }
 

@@ -21,14 +21,14 @@ class QnaInfoAdapter(val viewModel: JapanEventViewModel, var list: List<Question
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as QnaInfoViewHolder).binding) {
-            this.viewModel = this@QnaInfoAdapter.viewModel
+            setViewModel(this@QnaInfoAdapter.viewModel)
             // Stored so the row can refer to its own entry when it calls the view model.
-            this.position = position
-            this.subtitle = this@QnaInfoAdapter.list[position].question
-            this.title = this@QnaInfoAdapter.list[position].answer
+            setPosition(position)
+            setSubtitle(this@QnaInfoAdapter.list[position].question)
+            setTitle(this@QnaInfoAdapter.list[position].answer)
             val states = this@QnaInfoAdapter.seeMoreStateList
             // Rows without a matching state get a fresh default instead of an index error.
-            this.image = if (position >= 0 && position <= states.lastIndex) states[position] else SeeMoreState()
+            setImage(if (position >= 0 && position <= states.lastIndex) states[position] else SeeMoreState())
         }
     }
 

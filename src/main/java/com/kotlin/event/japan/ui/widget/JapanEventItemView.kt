@@ -24,7 +24,7 @@ import com.kotlin.model.Event
 import com.kotlin.model.Image
 import com.kotlin.model.Resource
 import com.kotlin.model.event.Cost
-import com.kotlin.util.dpToPixel
+import com.kotlin.util.ScreenUtil
 import app.analytics2.RemoteConfigStore
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -44,7 +44,7 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
     /**
      * Images are requested at 112dp square. The pixel value is computed once, on the first load.
      */
-    private val imageSize by lazy { dpToPixel(112) }
+    private val imageSize by lazy { ScreenUtil.dpToPx(112) }
     private val collector = EventTracker()
     private var currentImageUrl : String? = null
 
@@ -57,7 +57,7 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
         // later enables tracking for this event.
         bindEvent(event)
 
-        loadImage(event.titleImage)
+        loadImage(event.getTitleImage())
         //locationAndHospitalTxt
         bindLocation(event.hospitalInfo.getLocationWithHospitalName())
         //titleTxt
@@ -65,9 +65,9 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
         //evaluate- ratingTxt , ratingCountTxt
         bindRating(event.rating, event.ratingCount,event.hospitalInfo.country, RemoteConfigStore.showEvaluation)
         //discountPercentTxt
-        bindCost(event.costWithMoney)
+        bindCost(event.getCostWithMoney())
         //priceTxt
-        bindPrice(event.costWithMoney)
+        bindPrice(event.getCostWithMoney())
         //reserveEnableTxt , eventDownTimeTxt
         bindBadges(event.badgeList)
     }
@@ -83,15 +83,14 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
     override val isTracked: Boolean
         get() = collector.isTracked
 
-    override fun getEventName(): String {
-       return collector.eventName
-    }
+    override val eventName: String?
+        get() = collector.eventName
 
-    override fun makeEvent(groupId : Int, index : Int, position : Int, eventPlacement: EventPlacement): ApplicationEvent {
+    override fun makeEvent(groupId : Int, index : Int, position : Int, eventPlacement: EventPlacement): ApplicationEvent? {
         return collector.makeEvent(groupId, index, position, eventPlacement)
     }
 
-    override fun formatPageKey(template : String?, index : Int? , position : Int? ): String{
+    override fun formatPageKey(template : String?, index : Int? , position : Int? ): String?{
         return collector.formatPageKey(template, index, position )
     }
 
@@ -222,7 +221,7 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
     private fun bindPrice(cost: Cost) {
         // NORMAL shows the plain value; every other cost type shows the discounted cost.
         findViewById<TextView>(ViewIds.priceTxt).text = if (cost.costType == CostType.NORMAL)
-            cost.displayValue
+            cost.getDisplayValue()
         else cost.displayDisCountedCost()
     }
 

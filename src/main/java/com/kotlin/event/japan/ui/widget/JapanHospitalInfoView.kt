@@ -29,7 +29,7 @@ class JapanHospitalInfoView @JvmOverloads constructor(context : Context, attribu
         // address text.
         hospital?.let {
             findViewById<TextView>(ViewIds.hospitalNameTxt).text = it.name
-            findViewById<TextView>(ViewIds.addressTxt).text = it.addressInfo?.getLocationWithSubway(SpecialSymbolType.INTERPUNCT)
+            findViewById<TextView>(ViewIds.addressTxt).text = it.addressInfos?.getLocationWithSubway(SpecialSymbolType.INTERPUNCT)
         }
     }
 }

@@ -56,8 +56,8 @@ class JapanEventDialogManager(val context: Context) {
         val availableShareTypes = ShareType.values()
         val dialogWindow = DialogSimpleListWindow(
                 title = Resource.getString(R.string.do_share_info),
-                itemTextList = availableShareTypes.map { Resource.getString(it.getButtonTextRes()) },
-                itemIconList = availableShareTypes.map { it.getButtonDrawableRes() },
+                itemTextList = availableShareTypes.map { Resource.getString(it.buttonTextRes) },
+                itemIconList = availableShareTypes.map { it.buttonDrawableRes },
                 itemClickListener = ShareItemClickListener(data, availableShareTypes, this),
                 closeButtonVisible = true
         )

@@ -64,7 +64,7 @@ data class EventGroup(
                 val webViewContent: String? = readString()
                 // A count comes first, then that many Events.
                 val eventList: ArrayList<Event> = ArrayList<Event>().apply {
-                    (0 until readInt()).forEach { add(Event.CREATOR.createFromParcel(source)) }
+                    (0 until readInt()).forEach { add(Event.CREATOR.createFromParcel(source)!!) }
                 }
                 // A presence flag comes first. 0 means null, and otherwise a count and the items
                 // follow. A null list writes 0, while an empty one writes 1, 0, so it stays empty

@@ -84,11 +84,11 @@ class EvaluationReviewAdapter(
 
             reviewViewType -> {
                 (holder as ReviewViewHolder).binding.apply {
-                    this.viewModel = this@EvaluationReviewAdapter.vm
-                    this.evaluation = evaluationReviewList[position]
+                    setViewModel(this@EvaluationReviewAdapter.vm)
+                    setEvaluation(evaluationReviewList[position])
                     // Uses the same position as the review, so translateList must run parallel to
                     // evaluationReviewList.
-                    this.translate = translateList[position]
+                    setTranslate(translateList[position])
                 }
             }
 

@@ -101,7 +101,7 @@ data class JapanEvent(
         // The config applies only when its default body text is non-blank. Both text getters below
         // repeat this check.
         if (RemoteConfigStore.eventReservationBottomNudgeText != null &&
-            !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.getLocalized().isNullOrBlank()
+            !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.localized.isNullOrBlank()
         ) {
             // Reads the property whose name is in targetProperty. A null value counts as 0, so a
             // targetCount of 0 or less is always reached.
@@ -122,7 +122,7 @@ data class JapanEvent(
     val viewCountText: String
         get() {
             if (RemoteConfigStore.eventReservationBottomNudgeText != null &&
-                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.getLocalized().isNullOrBlank()
+                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.localized.isNullOrBlank()
             ) {
                 // Formatted with the default locale before insertion. For example, 12345 becomes
                 // "12,345" in US English.
@@ -133,9 +133,9 @@ data class JapanEvent(
                 // the count only once the limit is met. Otherwise the fixed default highlight is
                 // used.
                 return if (hasReachedLimit()) {
-                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.highlightText.getLocalized(), currentProperty)
+                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.highlightText.localized, currentProperty)
                 } else {
-                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.highlightText.getLocalized()
+                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.highlightText.localized
                 }
             }
             return ""
@@ -148,7 +148,7 @@ data class JapanEvent(
     val consCountText: String
         get() {
             if (RemoteConfigStore.eventReservationBottomNudgeText != null &&
-                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.getLocalized().isNullOrBlank()
+                !RemoteConfigStore.eventReservationBottomNudgeText?.defaultText?.text?.localized.isNullOrBlank()
             ) {
                 // get specific property value from this event
                 val currentProperty = NumberFormat.getInstance().format(
@@ -156,9 +156,9 @@ data class JapanEvent(
                 )
                 // Same choice as the highlight text, but using the body strings.
                 return if (hasReachedLimit()) {
-                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.text.getLocalized(), currentProperty)
+                    String.format(RemoteConfigStore.eventReservationBottomNudgeText!!.formatText.text.localized, currentProperty)
                 } else {
-                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.text.getLocalized()
+                    RemoteConfigStore.eventReservationBottomNudgeText!!.defaultText.text.localized
                 }
             }
             return ""
