@@ -43,16 +43,16 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
             }
         private val tracker = EventTracker()
 
-        override fun createEvent(index: Int, row: Int, column: Int, eventPlacement: EventPlacement): ApplicationEvent {
-            return tracker.createEvent(index, row, column, eventPlacement)
+        override fun makeEvent(index: Int, row: Int, column: Int, eventPlacement: EventPlacement): ApplicationEvent? {
+            return tracker.makeEvent(index, row, column, eventPlacement)
         }
 
-        override fun formatLabel(label: String?, row: Int?, column: Int?): String? {
-            return tracker.formatLabel(label, row, column)
+        override fun formatPageKey(label: String?, row: Int?, column: Int?): String? {
+            return tracker.formatPageKey(label, row, column)
         }
 
-        override fun eventKey(): String? {
-            return tracker.eventKey()
+        override fun getEventName(): String? {
+            return tracker.getEventName()
         }
 
         fun bindEvent(event: Event) {
@@ -60,11 +60,11 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
         }
 
         fun setImageLoaded(loaded: Boolean) {
-            tracker.setImageLoaded(loaded)
+            tracker.setActive(loaded)
         }
 
-        override fun isImageLoaded(): Boolean {
-            return tracker.isImageLoaded()
+        override fun isTracked(): Boolean {
+            return tracker.isTracked()
         }
     }
 
@@ -74,20 +74,20 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
         val viewHolder = holder as EventViewHolder
         viewHolder.bindEvent(item)
 
-        val imageUrl = item.titleImage.getMiddleImgUrl()
+        val imageUrl = item.getTitleImage().middleImgUrl
         // A rebind to the same URL keeps the holder's loaded state; a different URL resets it to
         // null, which marks the image as not loaded until the callback reports success.
         viewHolder.imageUrl = if (imageUrl == viewHolder.imageUrl) viewHolder.imageUrl else null
 
         viewHolder.binding.run {
-            event = item
-            hospital = item.hospitalInfo
+            setEvent(item)
+            setHospital(item.hospitalInfo)
             setSelected(enabled)
             setCount(spanCount)
             setTimestamp(widgetId)
             setEventTitle(widgetTitle)
             setEventId(offset)
-            maxCount = position
+            setMaxCount(position)
             setHomeViewModel(viewModel)
             setEventCallback(viewHolder)
             setEventItem(clickEventPlacement)
@@ -97,7 +97,7 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
                 if (success)
                     viewHolder.imageUrl = imageUrl
             }
-            widgetType = this@EventWidgetAdapter.widgetType
+            setWidgetType(this@EventWidgetAdapter.widgetType)
         }
     }
 

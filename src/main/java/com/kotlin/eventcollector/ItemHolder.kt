@@ -14,9 +14,9 @@ interface ItemHolder {
         itemOrderInPlacement: Int,
         itemOrderInPage: Int,
         eventPlacement: EventPlacement
-    ): ApplicationEvent
+    ): ApplicationEvent?
 
-    fun formatPageKey(pageName: String, parentIndex: Int?, index: Int?): String
+    fun formatPageKey(pageName: String?, parentIndex: Int?, index: Int?): String?
 
     companion object {
         fun buildPageKey(pageName: String?, parentIndex: Int?, index: Int?, id: Long?): String {

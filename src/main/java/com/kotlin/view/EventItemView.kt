@@ -266,7 +266,7 @@ open class EventItemView @JvmOverloads constructor(
             offset: Int,
             count: Int,
             placement: EventPlacement
-        ): ApplicationEvent {
+        ): ApplicationEvent? {
                 return collector.makeEvent(position, offset, count, placement)
         }
 

@@ -45,14 +45,14 @@ class EventItemViewV2 @JvmOverloads constructor(
     fun setLikeClickCallback(value: ((item: Event) -> Unit)?) {
         likeClickCallback = value
         // The binding receives the callback directly as its eventHandler.
-        binding.eventHandler = value
+        binding.setEventHandler(value)
     }
 
     fun setShowLikeButton(value: Boolean) {
         showLikeButton = value
         // setData writes isRatingVisible again from showLikeButton, so a value set before binding
         // persists.
-        binding.isRatingVisible = value
+        binding.setRatingVisible(value)
     }
 
     init {
@@ -66,7 +66,7 @@ class EventItemViewV2 @JvmOverloads constructor(
      */
     fun setCCTVIconVisible(cctvVisible: Boolean) {
         // Only the binding flag changes; the event's badge codes are not consulted in this view.
-        binding.isStrikeVisible = cctvVisible
+        binding.setStrikeVisible(cctvVisible)
     }
 
     override fun setData(event: Event) {
@@ -82,11 +82,11 @@ class EventItemViewV2 @JvmOverloads constructor(
         with(binding) {
             // The title, highlighted where it matches the keyword, goes to the binding's
             // priceText.
-            priceText = highlightMatches(SpannableStringBuilder(event.title), keyword,
-                R.color.confident_orange)
-            isRatingVisible = showLikeButton
+            setPriceText(SpannableStringBuilder(event.title).highlightMatches(keyword,
+                R.color.confident_orange))
+            setRatingVisible(showLikeButton)
 
-            event.titleImage.middleImgUrl.also { downloadUrl ->
+            event.getTitleImage().middleImgUrl.also { downloadUrl ->
                 updateImageUrl(if (downloadUrl == imageUrl) imageUrl else null)
                 with(Glide.with(context)) {
                     load(downloadUrl)
@@ -133,7 +133,7 @@ class EventItemViewV2 @JvmOverloads constructor(
         offset: Int,
         count: Int,
         placement: EventPlacement
-    ): ApplicationEvent {
+    ): ApplicationEvent? {
         return collector.makeEvent(position, offset, count, placement)
     }
 
@@ -158,6 +158,6 @@ class EventItemViewV2 @JvmOverloads constructor(
     }
 
     fun setImageLoaded(loaded: Boolean) {
-        collector.isActive = loaded
+        collector.setActive(loaded)
     }
 }
