@@ -50,15 +50,15 @@ class EvaluationDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is EvaluationHeaderViewHolder -> holder.binding.run {
-                this.evaluationViewModel = this@EvaluationDetailAdapter.vm
-                this.eventCollector = holder
+                this.setEvaluationViewModel(this@EvaluationDetailAdapter.vm)
+                this.setEventCollector(holder)
 
                 // Until an event is loaded, the header binds only the view model and starts no
                 // image load.
                 vm.event.value?.also {
                     holder.bindEvent(it)
 
-                    val originImageUrl = it.titleImage.originImageUrl
+                    val originImageUrl = it.getTitleImage().originImageUrl
 
                     // Keep the loaded URL only while it still matches; otherwise clear it until the new image is ready
                     holder.imageUrl = if (originImageUrl == holder.imageUrl) holder.imageUrl else null
@@ -69,14 +69,14 @@ class EvaluationDetailAdapter(
                         // even if the holder is rebound before the load ends.
                         Glide.with(summaryLayout.context)
                             .load(originImageUrl)
-                            .c()
-                            .L0(DetailImageLoadListener(holder, originImageUrl))
+                            .centerCrop()
+                            .listener(DetailImageLoadListener(holder, originImageUrl))
                             .into(photoImage)
                     }
                 }
             }
             is CommentViewHolder -> {
-                holder.binding.comment = getComment(holder)
+                holder.binding.setComment(getComment(holder))
             }
         }
     }
@@ -129,15 +129,14 @@ class EvaluationDetailAdapter(
         /**
          * The list always holds exactly one slot, tied to the event layout.
          */
-        override val slotInfos: List<ApplicationEventSlotInfo>
-            get() {
-                val eventLayout = binding.eventLayout
+        override fun getSlotInfos(): List<ApplicationEventSlotInfo> {
+                val eventLayout = binding.photoLayout
 
                 return listOf(
                     ApplicationEventSlotInfo(
-                        placement = EventPlacement.평가상세_노출,
-                        item = this,
-                        view = eventLayout,
+                        EventPlacement.평가상세_노출,
+                        this,
+                        eventLayout,
                         -1,
                         -1,
                         -1
@@ -145,7 +144,7 @@ class EvaluationDetailAdapter(
                 )
             }
 
-        override val eventName: String get() = eventLogger.eventName
+        override val eventName: String? get() = eventLogger.eventName
         override val isTracked: Boolean get() = eventLogger.isTracked
 
         /**
@@ -163,7 +162,7 @@ class EvaluationDetailAdapter(
             itemOrderInPlacement: Int,
             itemOrderInPage: Int,
             eventPlacement: EventPlacement
-        ): ApplicationEvent =
+        ): ApplicationEvent? =
             eventLogger.makeEvent(
                 placementOrder,
                 itemOrderInPlacement,
@@ -175,7 +174,7 @@ class EvaluationDetailAdapter(
             pageKey: String?,
             placementOrder: Int?,
             itemOrder: Int?
-        ): String = eventLogger.formatPageKey(pageKey, placementOrder, itemOrder)
+        ): String? = eventLogger.formatPageKey(pageKey, placementOrder, itemOrder)
         
         /**
          * Exposure is toggled only on a real change. Setting the same URL again does not call

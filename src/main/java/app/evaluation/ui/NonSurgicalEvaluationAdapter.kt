@@ -24,8 +24,8 @@ class NonSurgicalEvaluationAdapter(
 
     // Rows before the evaluation items: the event row, plus the operation tag row on the first page when tags exist
     private val extraItemCount: Int
-        get() = if (vm.currentPage.value == 0 &&
-            !vm.operationTagList.value.isNullOrEmpty()) 2 else 1
+        get() = if (vm.getCurrentPage().value == 0 &&
+            !vm.getOperationTagList().value.isNullOrEmpty()) 2 else 1
 
     /**
      * The count depends on the current page and the tag list, so a change in either needs a notify
@@ -40,22 +40,22 @@ class NonSurgicalEvaluationAdapter(
     override fun getItemViewType(position: Int): Int {
         return when(position) {
             0 -> eventViewType
-            1 -> if (vm.currentPage.value == 0 &&
-                !vm.operationTagList.value.isNullOrEmpty()) operationTagViewType else itemViewType
+            1 -> if (vm.getCurrentPage().value == 0 &&
+                !vm.getOperationTagList().value.isNullOrEmpty()) operationTagViewType else itemViewType
             else -> itemViewType
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is EventViewHolder -> holder.binding.evaluation = vm
-            is OperationTagViewHolder -> holder.binding.viewModel = vm
+            is EventViewHolder -> holder.binding.setEvaluation(vm)
+            is OperationTagViewHolder -> holder.binding.setViewModel(vm)
             is ItemViewHolder -> holder.binding.run {
-                this.viewModel = this@NonSurgicalEvaluationAdapter.vm
+                this.setViewModel(this@NonSurgicalEvaluationAdapter.vm)
                 // This offsets past the leading rows. With the tag row, position 2 maps to group
                 // 0; without it, position 1 does.
-                this.headerModel = this@NonSurgicalEvaluationAdapter.evaluationItemGroupList[position - extraItemCount]
-                this.evaluations = this@NonSurgicalEvaluationAdapter.nonSurgicalEvaluationList
+                this.setHeaderModel(this@NonSurgicalEvaluationAdapter.evaluationItemGroupList[position - extraItemCount])
+                this.setEvaluations(this@NonSurgicalEvaluationAdapter.nonSurgicalEvaluationList)
             }
         }
     }

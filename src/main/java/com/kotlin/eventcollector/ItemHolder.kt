@@ -5,7 +5,7 @@ package com.kotlin.eventcollector
  */
 interface ItemHolder {
 
-    val eventName: String
+    val eventName: String?
 
     val isTracked: Boolean
 

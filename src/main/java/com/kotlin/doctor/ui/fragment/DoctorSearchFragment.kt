@@ -49,7 +49,7 @@ class DoctorSearchFragment : SimpleSearchFragment() {
      * 외부에서 호출.(받아온 분류 업데이트.)
      */
     fun setCategoryId(categoryId: Long?) {
-        // Only stored. It takes effect on the next loadDoctors().
+        // Only stored. It takes effect on the next reloadData().
         this.categoryId = categoryId
     }
 
