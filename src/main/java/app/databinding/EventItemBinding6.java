@@ -32,19 +32,21 @@ public abstract class EventItemBinding6 extends ViewDataBinding
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView thumbnail;
     @NonNull
-    public final TextView discountText;
+    public final TextView priceText;
     @NonNull
-    public final StrikeTextView originalPriceText;
+    public final StrikeTextView strikePriceText;
     @NonNull
     public final View divider;
     @NonNull
-    public final ImageView thumbnailImage;
+    public final CardView cardLayout;
     @NonNull
-    public final TextView hospitalText;
+    public final ImageView pageImageView;
     @NonNull
-    public final TextView locationText;
+    public final TextView ratingText;
+    @NonNull
+    public final TextView reviewText;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -52,28 +54,29 @@ public abstract class EventItemBinding6 extends ViewDataBinding
     @NonNull
     public final RatingOverlayLayout ratingOverlay;
     @NonNull
-    public final TextView priceText;
+    public final TextView dateText;
     @NonNull
     public final TextView reviewCountText;
     
     /**
-     * The cardView argument is not stored; only the views listed as fields are reachable.
+     * Fields are filled by argument position, which follows the layout's view ids.
      */
-    protected EventItemBinding6(final Object o, final View view, final int n, final TextView titleText, final TextView subtitleText, final ImageView badgeImage, final TextView discountText, final StrikeTextView originalPriceText, final View divider, final CardView cardView, final ImageView thumbnailImage, final TextView hospitalText, final TextView locationText, final ConstraintLayout contentLayout, final ImageView ratingIcon, final RatingOverlayLayout ratingOverlay, final TextView priceText, final TextView reviewCountText) {
+    protected EventItemBinding6(final Object o, final View view, final int n, final TextView titleText, final TextView subtitleText, final ImageView thumbnail, final TextView priceText, final StrikeTextView strikePriceText, final View divider, final CardView cardView, final ImageView pageImageView, final TextView ratingText, final TextView reviewText, final ConstraintLayout contentLayout, final ImageView ratingIcon, final RatingOverlayLayout ratingOverlay, final TextView dateText, final TextView reviewCountText) {
         super(o, view, n);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.badgeImage = badgeImage;
-        this.discountText = discountText;
-        this.originalPriceText = originalPriceText;
+        this.thumbnail = thumbnail;
+        this.priceText = priceText;
+        this.strikePriceText = strikePriceText;
         this.divider = divider;
-        this.thumbnailImage = thumbnailImage;
-        this.hospitalText = hospitalText;
-        this.locationText = locationText;
+        this.cardLayout = cardView;
+        this.pageImageView = pageImageView;
+        this.ratingText = ratingText;
+        this.reviewText = reviewText;
         this.contentLayout = contentLayout;
         this.ratingIcon = ratingIcon;
         this.ratingOverlay = ratingOverlay;
-        this.priceText = priceText;
+        this.dateText = dateText;
         this.reviewCountText = reviewCountText;
     }
     

@@ -66,7 +66,7 @@ public class PageItemBinding extends EventItemBinding6  {
         );
         // Clearing the tags stops these views from being matched again as binding tags.
         this.contentLayout.setTag(null);
-        this.locationText.setTag(null);
+        this.reviewText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with only the full-rebind bit.
         invalidateAll();
@@ -156,7 +156,7 @@ public class PageItemBinding extends EventItemBinding6  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.locationText.setVisibility(eventShowLocationVisibility);
+            this.reviewText.setVisibility(eventShowLocationVisibility);
         }
     }
 

@@ -93,7 +93,7 @@ class FavoriteTreatmentEventView private constructor(
     private fun bindEvent(event: Event) {
         binding.setEvent(event)
         collectEvent(event)
-        val middleImgUrl = event.titleImage.middleImgUrl
+        val middleImgUrl = event.getTitleImage().middleImgUrl
         // The loaded URL is kept only when the same image is rebound. Otherwise it is reset to
         // null before the new load, so the placeholder never reflects an earlier image.
         updateImageUrl(if (middleImgUrl == boundImageUrl) boundImageUrl else null)

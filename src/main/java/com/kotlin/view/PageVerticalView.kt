@@ -91,7 +91,7 @@ class PageVerticalView @JvmOverloads constructor(
         // this event.
         bindEvent(page)
         binding.setEvent(page)
-        val url = page.titleImage.originImageUrl
+        val url = page.getTitleImage().originImageUrl
         // If the url matches the one already loaded, the state is kept. Otherwise it is cleared to
         // null, so hasImage is false until the new image loads.
         updateImageUrl(if (url == imageUrl) imageUrl else null)

@@ -92,8 +92,8 @@ class PageView @JvmOverloads constructor(
     override fun setData(page: Event?) {
         page ?: return
         binding.setEvent(page)
-        Glide.with(context).load(ImageScaleType.medium.toScaledUrl(page.titleImage.originImageUrl))
-                .thumbnail(Glide.with(context).load(page.titleImage.originImageUrl))
+        Glide.with(context).load(ImageScaleType.medium.toScaledUrl(page.getTitleImage().originImageUrl))
+                .thumbnail(Glide.with(context).load(page.getTitleImage().originImageUrl))
                 .into(binding.pageImageView)
         binding.priceText.text = page.hospitalInfo.getLocationWithSubwayAndHospitalName()
         binding.reviewText.text = page.title

@@ -36,7 +36,7 @@ class ReviewEventView : ConstraintLayout {
 
         binding.setEvent(event)
 
-        loadImage(event.titleImage)
+        loadImage(event.getTitleImage())
         setLocation(event.hospitalInfo.getLocationWithSubwayAndHospitalName())
         setTitle(event.title)
         setRating(event.rating)

@@ -159,8 +159,8 @@ class ReviewGridView @JvmOverloads constructor(
 
     private fun bindImage(review: Review?, index: Int) {
         Glide.with(this)
-            .load(review?.titleImage?.middleImgUrl)
-            .thumbnail(Glide.with(context).load(review?.titleImage?.originImageUrl))
+            .load(review?.getTitleImageAsImage()?.middleImgUrl)
+            .thumbnail(Glide.with(context).load(review?.getTitleImageAsImage()?.originImageUrl))
             .transform(
                 ImageRatioTransformer(1.5f),
                 RoundCornerTransformer(1.5f, ScreenUtil.dp8)
