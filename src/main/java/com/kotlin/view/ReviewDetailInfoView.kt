@@ -130,7 +130,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
             R.layout.review_detail_doctor_item_view, findViewById<LinearLayout>(ViewIds.doctorLayout), false
         )
         doctorView.findViewById<TextView>(ViewIds.doctorName).text =
-            doctor.getNameWithSuffix(MemberManager.user!!.getCountry())
+            doctor.formatDoctorName(MemberManager.user!!.getCountry())
         doctorView.findViewById<TextView>(ViewIds.doctorChangedHospitalTxt).visibility =
             if (doctor.isQuitted) View.VISIBLE else View.GONE
 
@@ -161,7 +161,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
         if (doctor.id > 0) {
             AnalyticsEvents.logShareReview()
             AmplitudeLogger.trackDoctorOnReview(doctor.id)
-            AppRouter.onDoctorClick(doctorView.context, doctor.id)
+            AppRouter.openDoctorDetailById(doctorView.context, doctor.id)
         }
     }
 
@@ -210,7 +210,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
 
     private fun onHospitalClick(review: Review, view: ReviewDetailInfoView, view1: View) {
         AmplitudeLogger.clickHospitalOnReview(
-            review.hospital.id,
+            review.hospital!!.id,
             review.hospital.country,
             review.hospital.sigungu,
             view.nudgeEnabled,
@@ -219,9 +219,9 @@ class ReviewDetailInfoView @JvmOverloads constructor(
         // Compared with the ISO country code "JP". Japanese hospitals open through a separate
         // router.
         if (review.hospital.country == Locale.JAPAN.country) {
-            view.navigator.japanHospitalRouter.openHospital(review.hospital.id)
+            view.navigator.hospitalDetailLauncher.openHospitalDetail(review.hospital.id)
         } else {
-            view.navigator.hospitalNavigator.goHospitalDetail(
+            view.navigator.hospitalDetailNavigator.goHospitalDetail(
                 review.hospital.id
             )
         }
