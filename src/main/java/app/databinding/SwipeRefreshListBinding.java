@@ -20,7 +20,7 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
   public final FrameLayout containerLayout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recycler;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -32,11 +32,11 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
    * loadingText is accepted but not stored, so it can be reached only through the root view.
    */
   protected SwipeRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout containerLayout, RecyclerView listView, ConstraintLayout rootLayout,
+      FrameLayout containerLayout, RecyclerView recycler, ConstraintLayout rootLayout,
       SwipeRefreshCustom refreshLayout, TextView loadingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
-    this.listView = listView;
+    this.recycler = recycler;
     this.rootLayout = rootLayout;
     this.refreshLayout = refreshLayout;
   }

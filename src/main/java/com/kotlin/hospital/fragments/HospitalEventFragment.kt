@@ -51,9 +51,9 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
      */
     override fun setCollecting(isCollecting: Boolean) {
         if (isCollecting) {
-            show(binding.containerLayout)
+            binding.containerLayout.show()
         } else {
-            hide(binding.containerLayout)
+            binding.containerLayout.hide()
         }
     }
 
@@ -62,7 +62,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
      */
     override fun onHospitalSelected(data: Hospital) {
         val arguments = Bundle()
-        arguments.putLong("hospitalId", data.getId())
+        arguments.putLong("hospitalId", data.id)
         setArguments(arguments)
     }
 
@@ -72,12 +72,12 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
         val hospitalId = if (arguments != null) requireArguments().getLong("hospitalId") else -1L
         adapter = GenericListAdapter<Event>(
             { holder, position, _ ->
-                holder.setPlacement(EventPlacement.병원상세_이벤트탭_노출)
+                holder.impressionData = EventPlacement.병원상세_이벤트탭_노출
                 // Items in this list carry no section or item index, so both are -1.
-                holder.setSectionIndex(-1)
-                holder.setItemIndex(-1)
+                holder.startIndex = -1
+                holder.endIndex = -1
                 // One-based for logging: adapter position 0 is logged as 1.
-                holder.setPosition(position + 1)
+                holder.index = position + 1
             },
             { context -> EventItemViewV2(context).apply { setCCTVIconVisible(true) } }
         )
@@ -117,7 +117,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
                     dp(16)
                 )
             )
-        binding.recycler.addOnScrollListener(presenter.getLoader())
+        binding.recycler.addOnScrollListener(presenter.loader)
 
         getImpressionScanner().setUpWith(binding.recycler)
         // Requests the first page only after the adapter, loader and scanner are attached.

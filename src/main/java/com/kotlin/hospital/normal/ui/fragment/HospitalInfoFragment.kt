@@ -38,7 +38,7 @@ import com.kotlin.util.ClipboardHelper
 import com.kotlin.util.CodeRepository
 import com.kotlin.util.CopyType
 import com.kotlin.util.DeepLinkHandler
-import com.kotlin.util.MapUrls
+import com.kotlin.util.MapUrlBuilder
 import com.kotlin.view.doctor.DoctorItemViewRenew
 import com.naver.maps.geometry.LatLng
 
@@ -194,7 +194,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
                     val staticMapHeight = (ratio * parentHeight).roundToInt() // 비율에 맞게 조정한다.
 
                     Glide.with(context!!)
-                        .load(MapUrls.staticMap(hospital!!.lat, hospital!!.lng, staticMapWidth, staticMapHeight))
+                        .load(MapUrlBuilder.buildStaticMapUrl(hospital!!.lat.toFloat(), hospital!!.lng.toFloat(), staticMapWidth, staticMapHeight))
                         .into(binding.mapImage)
                 }
             }
@@ -243,7 +243,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
 
         // This can be called from onHospitalSelected before the view exists; onViewCreated calls
         // it again once binding is ready.
-        if (!isBindingInitialized) return
+        if (!isBindingInitialized()) return
 
         binding.setPhotos(hospital.photos)
         binding.imagesContainer.visibility =
@@ -273,7 +273,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
         }
 
         if (hospital.officeHours != null) {
-            binding.officeHoursText.text = hospital.officeHoursStr
+            binding.officeHoursText.text = hospital.getOfficeHoursStr()
         }
 
         binding.introductionText.text = hospital.introduction
@@ -381,13 +381,12 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
                 .getDoctors(null, hospital.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            subscribeSuccessOrElse(
-                observable = doctorsLoadSingle,
-                success = {
+            doctorsLoadSingle.subscribeSuccessOrElse(
+                onSuccess = {
                     doctors = it.data
                     bindDoctors()
                 },
-                error = {
+                onError = {
                     binding.doctorSection.visibility = View.GONE
                 }
             ).addTo(disposables)
@@ -397,11 +396,11 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
     }
 
     private fun onCopyAddressClicked(address:String,v: View){
-        ClipboardHelper.copy(CopyType.TEXT_TO_CLIPBOARD, address)
+        ClipboardHelper.copyToClipboard(CopyType.TEXT_TO_CLIPBOARD, address)
     }
 
     private fun onVideoClicked(videoModel: VideoModel) {
-        AmplitudeLogger.logGangunTv(videoModel.amplitudeService.getGangunTv(null))
+        AmplitudeLogger.trackPlayVideoInHospital(videoModel.amplitudeService.getGangunTv(null))
         navigator.videoNavigator.openVideo(videoModel.id)
     }
 
@@ -414,7 +413,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
     }
 
     private fun onDoctorClicked(doctor: Doctor, i1:Int) {
-        AmplitudeLogger.logDoctor(doctor.getAmplitudeService().getDoctor(i1))
+        AmplitudeLogger.trackDoctorOnList(doctor.getAmplitudeService().getDoctor(i1))
         AppRouter.openDoctorDetail(requireContext(), doctor)
         Analytics.sendEvent(
             CommunityEventLabels.doctorInfo,
