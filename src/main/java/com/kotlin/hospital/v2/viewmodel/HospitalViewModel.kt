@@ -314,7 +314,7 @@ class HospitalViewModel(
             if (review.hasSubscribed) {
                 AnalyticsTracker.logSubscribeReview(review)
                 // 브레이즈 이벤트
-                BrazeTracker.logZzimReview(review.getBrazeService().toProperties())
+                BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
                 // 리뷰 저장 이벤트
                 val event = AmplitudeEvent(
                     UserActionEvent.CLICK_JAPAN_REVIEW_SAVE,
@@ -610,7 +610,7 @@ class HospitalViewModel(
     fun expandHospitalInfo() {
         // SeeMoreState is changed in place and then set again so that observers are notified.
         // Before any state exists, nothing changes.
-        getExpandedState().value?.expanded = true
+        getExpandedState().value?.isExpanded = true
         expandedState.value = this.expandedState.value
     }
 

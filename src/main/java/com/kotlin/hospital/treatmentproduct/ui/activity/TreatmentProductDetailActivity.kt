@@ -21,7 +21,7 @@ import com.kotlin.enumeration.ShareType
 import com.kotlin.hospital.treatmentproduct.ui.layoutmanager.SnappingLinearLayoutManager
 import com.kotlin.hospital.treatmentproduct.viewmodel.TreatmentProductDetailViewModel
 import com.kotlin.util.ShareManager
-import databinding.TreatmentProductBinding
+import app.databinding.TreatmentProductBinding2 as TreatmentProductBinding
 import consultation.navigation.ConsultationNavigator
 
 /**
@@ -144,12 +144,12 @@ class TreatmentProductDetailActivity : BaseActivity<TreatmentProductBinding>() {
 
         // binding
         binding.apply {
-            treatmentProductListViewModel = viewModel.apply {
+            setTreatmentProductListViewModel(viewModel.apply {
                 observeNavigation(this@TreatmentProductDetailActivity)
                 observeToast(this@TreatmentProductDetailActivity) {
                     toastManager.show(it.message, it.duration)
                 }
-            }
+            })
         }
     }
 
