@@ -19,25 +19,27 @@ public abstract class PageCardViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView cardImage;
     @NonNull
-    public final TextView titleView;
+    public final CardView cardLayout;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView locationText;
     @NonNull
-    public final TextView captionView;
+    public final TextView titleText;
     @NonNull
-    public final ImageView badgeImg;
+    public final TextView summaryText;
+    @NonNull
+    public final ImageView vatIcon;
     @NonNull
     public final RatingOverlayLayout ratingOverlay;
     @NonNull
-    public final TextView badgeTxt;
+    public final TextView ratingText;
     @NonNull
     public final View divider;
     @NonNull
     public final TextView price;
 
     /**
-     * imgCardView is not kept. textView, textView2 and textView3 become titleView, subtitleView
-     * and captionView, in that order.
+     * Fields are named as PageCardView reads them: imgCardView is the card, textView, textView2 and
+     * textView3 the location, title and summary, badgeImg the VAT icon and badgeTxt the rating.
      */
     protected PageCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView cardImage, CardView imgCardView, TextView textView,
@@ -45,12 +47,13 @@ public abstract class PageCardViewBinding extends ViewDataBinding {
         TextView badgeTxt, View divider, TextView price) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardImage = cardImage;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.captionView = textView3;
-        this.badgeImg = badgeImg;
+        this.cardLayout = imgCardView;
+        this.locationText = textView;
+        this.titleText = textView2;
+        this.summaryText = textView3;
+        this.vatIcon = badgeImg;
         this.ratingOverlay = ratingOverlay;
-        this.badgeTxt = badgeTxt;
+        this.ratingText = badgeTxt;
         this.divider = divider;
         this.price = price;
     }

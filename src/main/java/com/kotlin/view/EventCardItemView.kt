@@ -43,7 +43,7 @@ class EventCardItemView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun bindData(event: Event) {
         setEvent(event = event)
-        val image = event.cardImage
+        val image = event.getCardImage()
         loadCardImage(image)
         // The location text follows the signed-in user's country. The rating rules below follow
         // the hospital's country.

@@ -87,7 +87,7 @@ class FavoriteTreatmentEventView private constructor(
     }
 
     fun setPlaceholderVisible(visible: Boolean) {
-        collector.setPlaceholderVisible(visible)
+        collector.setActive(visible)
     }
 
     private fun bindEvent(event: Event) {
@@ -97,8 +97,8 @@ class FavoriteTreatmentEventView private constructor(
         // The loaded URL is kept only when the same image is rebound. Otherwise it is reset to
         // null before the new load, so the placeholder never reflects an earlier image.
         updateImageUrl(if (middleImgUrl == boundImageUrl) boundImageUrl else null)
-        bindDiscountText(event.costWithMoney)
-        bindDiscountVisibility(event.costWithMoney)
+        bindDiscountText(event.getCostWithMoney())
+        bindDiscountVisibility(event.getCostWithMoney())
         Glide.with(context)
             .load(middleImgUrl)
             .centerCrop()

@@ -44,7 +44,7 @@ class PageCardView : RelativeLayout, DataSetter<Event> {
     override fun setData(page: Event?) {
         // A null event leaves the previously bound content in place.
         page ?: return
-        Glide.with(context).load(page.cardImage.originImageUrl).into(binding.cardImage)
+        Glide.with(context).load(page.getCardImage().originImageUrl).into(binding.cardImage)
         setLocation(page.hospitalInfo.getLocationWithSubwayAndHospitalName())
         binding.titleText.text = page.title
         binding.summaryText.text = page.summary

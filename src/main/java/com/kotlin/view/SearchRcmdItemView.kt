@@ -68,7 +68,7 @@ class SearchRcmdItemView : RelativeLayout {
                     // toLong() throws on a non-numeric cvalue. A null cvalue skips the request,
                     // but the analytics event below is still sent.
                     sqi.getCvalue()?.toLong()?.let { doctorId ->
-                        ApiServices.doctorService.getDoctor(doctorId)
+                        ApiServices.doctorService.getDoctorRx(doctorId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeSuccess {
@@ -92,9 +92,9 @@ class SearchRcmdItemView : RelativeLayout {
                 findViewById<ImageView>(ViewIds.directBtn).setOnClickListener {
                     sqi.getCvalue()?.run {
                         AmplitudeLogger.trackHospitalOnList(
-                            AmplitudeHospitalService.fromHospitalId(this.toLong())
+                            AmplitudeHospitalService.createById(this.toLong())
                         )
-                        appRouter.exportHelper.goHospitalDetail(this.toLong())
+                        appRouter.hospitalDetailNavigator.goHospitalDetail(this.toLong())
                     }
                     Analytics.sendEvent(CommunityEventLabels.integratedSearchKeyword, ClickEventLabels.shortcutPress, sqi.getCname() ?: "")
                 }
