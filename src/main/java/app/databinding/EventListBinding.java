@@ -242,7 +242,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The list value is null when the viewModel, its LiveData or the value is null.
-            DetailBindingAdapters.bindEventList(this.listFirstLayer, viewModel, eventListLiveDataGetValue);
+            DetailBindingAdapters.bindEventList(this.recyclerView, viewModel, eventListLiveDataGetValue);
         }
     }
 
@@ -295,7 +295,7 @@ public class EventListBinding extends HospitalListBinding implements RefreshBind
         this.rootLayout.setTag(null);
         this.swipeRefresh = (SwipeRefreshCustom) bindings[1];
         this.swipeRefresh.setTag(null);
-        this.listFirstLayer.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnRefresh2, which ignores it.
         this.onRefreshListener = new RefreshBinder(this, 1);

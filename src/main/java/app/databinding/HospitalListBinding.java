@@ -28,18 +28,18 @@ public abstract class HospitalListBinding extends ViewDataBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final RecyclerView listFirstLayer;
+  public final RecyclerView recyclerView;
 
   /**
    * The textView argument is not stored; the other three views are.
    */
   protected HospitalListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageLoadingProgress, ConstraintLayout layout, TextView textView,
-      RecyclerView listFirstLayer) {
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageLoadingProgress = imageLoadingProgress;
     this.layout = layout;
-    this.listFirstLayer = listFirstLayer;
+    this.recyclerView = recyclerView;
   }
 
   public abstract void setViewModel(@Nullable HospitalViewModel viewModel);

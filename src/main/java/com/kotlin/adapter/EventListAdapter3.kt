@@ -56,7 +56,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     override fun getItemViewType(position: Int): Int {
         // The type is the same for every row and is read from the current user on each call. If
         // that flag changes, new rows use the other view.
-        return  if (MemberManager.getUser().isJapanese) {
+        return  if (MemberManager.user.isJapanese) {
             TYPE_EVENT_ITEM_JAPAN2
         }
         else {

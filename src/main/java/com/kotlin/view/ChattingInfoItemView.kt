@@ -17,7 +17,7 @@ import com.kotlin.amplitude.hospital.AmplitudeHospitalService
 import com.kotlin.enumeration.ConsultationType
 import com.kotlin.model.Image
 import com.kotlin.model.chatting.ChattingInfo
-import com.kotlin.util.toPx
+import com.kotlin.util.dp
 
 /**
  * Chat item for a consultation. When expanded, a click opens the detail screen; when collapsed, a
@@ -28,7 +28,7 @@ class ChattingInfoItemView(context: Context, attributeSet: AttributeSet) : Const
     /**
      * 48 passed through toPx; the event image is requested at this square size.
      */
-    private val imageSize: Int by lazy { 48.toPx() }
+    private val imageSize: Int by lazy { 48.dp() }
     
     /**
      * Starts true, so clicks navigate until setExpanded(false) collapses the item.
@@ -75,16 +75,16 @@ class ChattingInfoItemView(context: Context, attributeSet: AttributeSet) : Const
                 // Consultation types other than EVENT and TENDER ignore the click.
                 when (info.consultationType) {
                     ConsultationType.EVENT -> {
-                        services.navigationViewModel.goEventDetail(info.consultationType.convertToEventType(), info.id)
+                        services.eventNavigator2.goEventDetail(info.consultationType.convertToEventType(), info.id)
                     }
                     
                     // The Amplitude event is tracked before navigating to the hospital detail for
                     // info.id.
                     ConsultationType.TENDER -> {
                         AmplitudeLogger.trackHospitalOnList(
-                            AmplitudeHospitalService.EMPTY.withHospitalId(info.id)
+                            AmplitudeHospitalService.createById(info.id)
                         )
-                        services.exportHelper.goHospitalDetail(info.id)
+                        services.hospitalDetailNavigator.goHospitalDetail(info.id)
                     }
                     
                     else -> {}

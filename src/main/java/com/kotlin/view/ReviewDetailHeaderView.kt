@@ -34,7 +34,7 @@ import com.kotlin.view.review.ReviewDetailEventView
 import com.makeramen.roundedimageview.RoundedImageView
 import decoration.SpacingItemDecoration
 import io.reactivex.disposables.Disposable
-import event.BusEvent
+import app.event.Event2 as BusEvent
 import app.event.EventBus
 import app.event.LikeEvent
 import app.event.SubscribeEvent
@@ -95,7 +95,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
 
 
     fun setData(data: Review, list: ArrayList<Event>?) {
-        bindUserImage(data.writerProfileImage)
+        bindUserImage(data.getWriterProfileImage())
         bindCountryFlag(data.writerCountry)
         bindUserNickName(data.writerNickName)
 
@@ -180,7 +180,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
 
     fun setOnImageItemClickListener(listener: ((position: Int) -> Unit)?): Unit? {
         return listener?.let {
-            imageAdapter.setPositionListener(it)
+            imageAdapter.setOnPositionListener(it)
         }
     }
 
@@ -279,7 +279,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     private fun onSubscribeEvent(reviewId: Long, event: BusEvent) {
         if (event is SubscribeEvent) {
             if (event.targetId == reviewId) {
-                setSubscribed(event.isSubscribed)
+                setSubscribed(event.hasSubscribed)
             }
         }
     }
@@ -356,7 +356,7 @@ class ReviewDetailHeaderView @JvmOverloads constructor(
     }
 
     private fun bindPhotos(review: Review) {
-        imageAdapter.replaceItems(review.allPhoto)
+        imageAdapter.replaceItems(review.getAllPhoto())
     }
 
 

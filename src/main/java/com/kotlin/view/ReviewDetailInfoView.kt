@@ -358,7 +358,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
 
             // Example: if this view's global bounds are top 400 and bottom 800, the stored
             // position is 600.
-            if (scrollPosition.isLessThan(1)) {
+            if (isLessThan(scrollPosition, 1)) {
                 scrollPosition = (thisViewBounds.top + thisViewBounds.bottom) / 2
             }
 

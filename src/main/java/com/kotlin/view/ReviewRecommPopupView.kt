@@ -26,7 +26,6 @@ import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
 import eventbus.SubscribeRepository
-import pricing.PairFactory
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import io.reactivex.disposables.Disposable
@@ -186,8 +185,8 @@ class ReviewRecommPopupView @JvmOverloads constructor(
         ) {
             val review = this.review
             if (review != null) {
-                appRouter.profileNavigator.openUserProfile(
-                    review.writerId, PairFactory.create(
+                appRouter.userProfileNavigator.goUserProfile(
+                    review.writerId, Pair(
                         findViewById<RoundedImageView>(ViewIds.profile_image),
                         review.writerProfile
                     ), UserProfileTabType.WRITTEN_REVIEW

@@ -15,11 +15,11 @@ fun RecyclerView.setHospitalReviews(result: Result<List<Review>?>?) {
         adapter = this
         addItemDecoration(
             ListDividerDecoration(context).apply {
-                topMargin = 0
-                bottomMargin = 0
-                startMargin = 0
-                endMargin = 0
-                dividerType = CellDivider.DividerType.LIST
+                setTopMargin(0)
+                setBottomMargin(0)
+                setStartMargin(0)
+                setEndMargin(0)
+                setDividerType(CellDivider.DividerType.LIST)
             }
         )
     }).run {

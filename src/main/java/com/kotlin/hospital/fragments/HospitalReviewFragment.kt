@@ -25,7 +25,7 @@ class HospitalReviewFragment : BindingFragment<HospitalViewModelBinding>(), Hosp
 
     override fun onHospitalSelected(data: Hospital) {
         val arguments = Bundle()
-        arguments.putLong("hospitalId", data.getId())
+        arguments.putLong("hospitalId", data.id)
         setArguments(arguments)
     }
 

@@ -47,7 +47,7 @@ data class Chatting(
         return UUID(mostSigBits, leastSigBits).toString()
     }
 
-    fun getUUID(): String? {
+    fun getUUID(): String {
         // A blank uuid counts as missing and gets the derived fallback id.
         if (this.uuid.isNullOrBlank()) return getTempUUID()
         return this.uuid

@@ -60,7 +60,7 @@ class DoctorInfoView : RelativeLayout, DoctorMajorHost {
 
         // Requires a signed-in member, because the !! throws if getUser returns null.
         val user: Member? = MemberManager.user
-        setDoctorName(data.getNameWithSuffix(user!!.getCountry()))
+        setDoctorName(data.formatDoctorName(user!!.getCountry()))
 
         setHospitalInfo(data.hospitalName, data.reviewCount)
     }

@@ -72,7 +72,7 @@ class DoctorItemViewRenew : FrameLayout, DataSetter<Doctor>, DoctorMajorHost {
     override fun setData(data: Doctor) {
         // Requires a signed-in member, because the !! throws if getUser returns null.
         val user: Member? = MemberManager.user
-        setDoctorName(data.getNameWithSuffix(user!!.getCountry()))
+        setDoctorName(data.formatDoctorName(user!!.getCountry()))
         setHospitalInfo(data.hospitalName, data.reviewCount)
         loadProfileImage(data.profileImage)
         // A null tag list becomes empty, so old badges are cleared on reuse.

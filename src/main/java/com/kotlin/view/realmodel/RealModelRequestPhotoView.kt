@@ -48,7 +48,7 @@ class RealModelRequestPhotoView(
      */
     fun removePhoto(image: Image) {
         photoList
-            .filterNot { it.id == image.id }
+            .filterNot { it.getId() == image.getId() }
             .let {
                 // The filtered copy is built before the clear, so clearing does not lose it.
                 photoList.clear()
@@ -60,7 +60,7 @@ class RealModelRequestPhotoView(
     /**
      * Reads the list PhotoSetNormal emits, not photoList.
      */
-    fun photoDataChanges(): Observable<java.util.ArrayList<Image>> = findViewById<PhotoSetNormal>(ViewIds.photoSetNormal).adapterObservable.map { it.imageList }
+    fun photoDataChanges(): Observable<java.util.ArrayList<Image>> = findViewById<PhotoSetNormal>(ViewIds.photoSetNormal).adapterObservable.map { it.photos }
 
     fun getPhotoList(): java.util.ArrayList<Image> {
         // Returns the live list, so a caller changing it changes this view's state without a

@@ -47,7 +47,7 @@ class TreatmentItemInfoView @JvmOverloads constructor(
         // When isNullOrZero holds, the view shows "-"; otherwise, for example, 3 shows "3"
         // followed by the R.string.count text.
         findViewById<TextView>(ViewIds.countTxt).text =
-            if (isNullOrZero(count)) "-" else count.toString() + context.getString(R.string.count)
+            if (count.isNullOrZero()) "-" else count.toString() + context.getString(R.string.count)
     }
 
     fun setData(data: TreatmentItemModel) {

@@ -27,8 +27,8 @@ data class TreatmentBundleInfo(
      * Blank text counts as absent, not just null.
      */
     fun hasAnesthesiaTypeText() = !anesthesiaTypeText.isNullOrBlank()
-    fun hasDurationMinute() = !isNullOrZero(durationMinute)
-    fun hasRecommendedCycleWeek() = !isNullOrZero(recommendedCycleWeek)
+    fun hasDurationMinute() = !durationMinute.isNullOrZero()
+    fun hasRecommendedCycleWeek() = !recommendedCycleWeek.isNullOrZero()
     /**
      * Unlike duration and cycle, a zero recovery period still counts as present; only null is
      * treated as absent.
