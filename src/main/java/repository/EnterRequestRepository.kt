@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 public abstract class EnterRequestRepository : BaseRepository() {
 
-    abstract fun putEnterRequestHospital(id: Long?): Single<ResponseModel<Unit>>
+    abstract fun putEnterRequestHospital(id: Long?): Single<ResponseModel<Unit?>>
     abstract fun getEnterRequestHospital(id: Long): Single<ResponseModel<EnterRequestHospital>>
     abstract fun getEnterRequestHospitalList(key: String): Single<ResponseListModel<EnterRequestHospital>>
 

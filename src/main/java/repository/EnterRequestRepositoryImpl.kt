@@ -32,7 +32,7 @@ public class EnterRequestRepositoryImpl constructor(private val service: Hospita
     /**
      * The nullable id goes to the service unchanged, with no null check here.
      */
-    override fun putEnterRequestHospital(id: Long?): Single<ResponseModel<Unit>> {
+    override fun putEnterRequestHospital(id: Long?): Single<ResponseModel<Unit?>> {
         return service.likeEnterRequestHospital(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -15,5 +15,5 @@ fun CellButton.setCellButtonEnabled(enabled: Boolean)
 @BindingAdapter("app:cellButtonStyle")
 fun CellButton.setCellButtonStyle(style: CellButton.ButtonStyle)
 {
-    this.setStyleType(style)
+    this.styleType = style
 }

@@ -40,7 +40,7 @@ data class JapanEvent2(
     // null hospitalId is looked up as 0. The value is true only when a reservation entry is found.
     @Expose private val is_homepage_reservation: Boolean =
         RemoteConfigStore.findHospitalReservationById(
-            hospitalId = hospitalId ?: 0
+            id = hospitalId ?: 0
         ) != null
     // Also fixed at construction. It is null when the store has no reservation word.
     @Expose private val reservation_word: String? =

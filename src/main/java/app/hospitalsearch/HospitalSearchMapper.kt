@@ -1,6 +1,6 @@
 package app.hospitalsearch
 
-import analytics.withTreatmentInfo
+import app.analytics5.withTreatmentInfo
 import app.category2.CategoryType2
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import com.kotlin.hospital.v2.data.model.response.Hospital as HospitalResponse

@@ -99,7 +99,7 @@ class NavigationEventHandler(private val context: Context) {
     }
 
     private fun openBanner(banner: Banner) {
-        DeepLinkHandler.handleLink(context, banner.bannerAction)
+        DeepLinkHandler.handleLink(context, banner.getBannerAction())
     }
 
     private fun openPurchaseInfo(purchase: Purchase) {

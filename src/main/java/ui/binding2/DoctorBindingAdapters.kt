@@ -15,7 +15,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.doctor.DoctorType
 import com.kotlin.util.CodeRepository
 import com.kotlin.util.ScreenUtil
-import com.kotlin.util.dpToPixel
+import com.kotlin.util.dpToPx
 import decoration.SpacingItemDecoration
 
 object DoctorBindingAdapters {
@@ -85,7 +85,7 @@ object DoctorBindingAdapters {
             }
             // The decoration is added only when the adapter is first created, so repeated bindings
             // don't stack spacing.
-            view.addItemDecoration(SpacingItemDecoration(0, 0, dpToPixel(8), 0))
+            view.addItemDecoration(SpacingItemDecoration(0, 0, dpToPx(8), 0))
             photoAdapter.images = evalImageList ?: arrayListOf()
             view.adapter = photoAdapter
         }

@@ -41,7 +41,7 @@ class DoctorDetailAdapter(var doctor: Doctor,
      */
     init {
         // The video row goes first, and only when a video exists and the remote flag is on.
-        if (video != null && RemoteConfigStore.isAbGnsTvShow) {
+        if (video != null && RemoteConfigStore.isAbGnsTvShow()) {
             itemTypes.add(videoType)
         }
 

@@ -20,7 +20,7 @@ class HospitalListAdapter(var items: List<Hospital>, val vm: JPHospitalTabViewMo
     private val viewTypeSort = 1
     private val viewTypeItem = 2
     // The first row is the sort header; an idle empty list shows a single empty row after it
-    override fun getItemCount(): Int = if (vm.pager.paginationStatus.value == PaginationStatus.IDLE && items.isEmpty()) 2 else items.size.plus(1)
+    override fun getItemCount(): Int = if (vm.pager.getPaginationStatus().value == PaginationStatus.IDLE && items.isEmpty()) 2 else items.size.plus(1)
     override fun getItemId(position: Int): Long {
         val item = items.getOrNull(position)
         return item?.id ?: 0
@@ -29,7 +29,7 @@ class HospitalListAdapter(var items: List<Hospital>, val vm: JPHospitalTabViewMo
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) {
             viewTypeSort
-        } else if (vm.pager.paginationStatus.value == PaginationStatus.IDLE && items.isEmpty()) {
+        } else if (vm.pager.getPaginationStatus().value == PaginationStatus.IDLE && items.isEmpty()) {
             viewTypeEmpty
         } else {
             viewTypeItem

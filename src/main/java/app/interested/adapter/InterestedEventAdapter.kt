@@ -126,7 +126,7 @@ class InterestedEventAdapter(
                                     isFirstResource: Boolean
                                 ): Boolean = bindImageUrl(imageUrl).run { false }
                             })
-                            .into(binding.thumbnail)
+                            .into(binding.imageView)
                     }
                 }
             }

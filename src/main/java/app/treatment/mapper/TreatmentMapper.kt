@@ -21,4 +21,4 @@ private fun com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentItemM
 /**
  * Only id, originImageUrl and pre are copied into the Photo.
  */
-fun Image.toPhoto() = Photo(getId().toLong(), originImageUrl = originImageUrl, pre = pre)
+fun Image.toPhoto() = Photo(getId().toLong(), url = originImageUrl, pre = pre)

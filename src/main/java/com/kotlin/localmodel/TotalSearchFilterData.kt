@@ -10,5 +10,5 @@ class TotalSearchFilterData(
     var gender: Gender? = null,
     var subways: List<Code>? = null,
     var districts: List<Code>? = null,
-    var priceRange: Pair<Long, Long>? = null
+    var priceRange: Pair<Long?, Long?>? = null
 )

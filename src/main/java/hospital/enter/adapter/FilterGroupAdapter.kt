@@ -42,15 +42,15 @@ class FilterGroupAdapter(
             // each bind.
             val group = groups.toList()[position]
             binding.run {
-                viewModel = this@FilterGroupAdapter.viewModel
+                setViewModel(this@FilterGroupAdapter.viewModel)
                 setFilterListener(filterType)
                 setParentItem(group.first)
                 setFilterItems(group.second)
                 // This is the number of selected children, not an index. For example, 4 children
                 // with 2 selected gives 2.
-                selectedIndex = group.second.mapNotNull {
+                setSelectedIndex(group.second.mapNotNull {
                     if (it.isSelected) true else null
-                }.size
+                }.size)
             }
         }
     }
