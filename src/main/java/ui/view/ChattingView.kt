@@ -13,11 +13,11 @@ interface ChattingView {
 
     fun insertChatting(item: Chatting)
 
-    fun scrollToPosition(position: Int)
-
     fun addChatting(item: Chatting)
 
-    fun getChatting(position: Int): Chatting
+    fun getChattingAt(position: Int): Chatting?
+
+    fun removeChattingAt(position: Int)
 
     fun removeChatting(item: Chatting)
 

@@ -17,7 +17,7 @@ class DoctorSearchFragment2 : SearchTabFragment() {
      * The factory runs on first access, so the view model is built with the shared searchManager
      * once per fragment scope.
      */
-    override val viewModel: DoctorViewModel by viewModels { createViewModelFactory { DoctorViewModel(sharedViewModel.searchManager) } }
+    override val viewModel: DoctorViewModel by viewModels { createViewModelFactory { DoctorViewModel(sharedViewModel.fenveVexManager) } }
 
     /**
      * Lazy on the fragment, so the same adapter is reattached when the view is recreated.
@@ -32,12 +32,12 @@ class DoctorSearchFragment2 : SearchTabFragment() {
             // its position go to the view model.
             setDoctorClickListener { position ->
                 (getItemAt(position) as Doctor?)?.run {
-                    viewModel.doctorClick(this, position)
+                    viewModel.doctorClickHandler(this, position)
                 }
             }
             setSurveyClickListener { position, isUsefulSelected ->
                 (getItemAt(position) as FeatureSurvey?)?.run {
-                    viewModel.sendSurveyResult(this, position, isUsefulSelected)
+                    viewModel.surveyClickHandler(this, position, isUsefulSelected)
                 }
             }
             setHelperClickListener(viewModel.refreshAction)
@@ -47,31 +47,31 @@ class DoctorSearchFragment2 : SearchTabFragment() {
         // added twice when it is recreated.
         viewModel.apply {
             surveyPosition.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { position ->
+                oneShot?.take()?.let { position ->
                     searchAdapter.removeItem(position)
                 }
             }
             doctors.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { items ->
+                oneShot?.take()?.let { items ->
                     searchAdapter.appendDoctors(items)
                 }
             }
             searchResult.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { data ->
-                    searchAdapter.setSearchResults(data.items, data.keyword, data.hasNext)
+                oneShot?.take()?.let { data ->
+                    searchAdapter.setSearchResults(data.searchAlias, data.data, data.survey)
                 }
             }
             alias.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let { isAliasEnabled ->
+                oneShot?.take()?.let { isAliasEnabled ->
                     searchAdapter.setAliasEnabled(isAliasEnabled)
                 }
             }
             selectedDoctorId.observe(viewLifecycleOwner) { oneShot ->
-                oneShot?.getContentIfNotHandled()?.let(::navigateToDetail)
+                oneShot?.take()?.let(::navigateToDetail)
             }
         }
 
-        (binding as FenveVexBinding).recyclerView.apply {
+        (binding as FenveVexBinding).listView.apply {
             adapter = searchAdapter
             addOnScrollListener(viewModel.searchHelper)
             addOnScrollListener(sharedViewModel.scrollListener)

@@ -27,7 +27,7 @@ class ReviewSearchFragment : SearchTabFragment() {
      */
     override val viewModel : ReviewSearchViewModel by viewModels {
         createViewModelFactory {
-            ReviewSearchViewModel(sharedViewModel.searchParams)
+            ReviewSearchViewModel(sharedViewModel.fenveVexManager)
         }
     }
 
@@ -44,60 +44,60 @@ class ReviewSearchFragment : SearchTabFragment() {
         with(searchAdapter) {
             // A nullable cast lets an empty slot pass as null, but a row of another type throws
             // ClassCastException.
-            setReviewClickListener { position ->
+            reviewClickListener = { position ->
                 (getItemAt(position) as Review?)?.let { viewModel.reviewClickHandler(it, position) }
             }
-            setReviewItemListener { position ->
+            reviewItemListener = { position ->
                 (getItemAt(position) as Review?)?.let { viewModel.writerClickHandler(it) }
             }
             // getOrNull makes an out-of-range treatment index a no-op.
-            setSecondaryClickListener { position, positionInTreatment ->
+            secondaryClickListener = { position, positionInTreatment ->
                 (getItemAt(position) as Review?)?.getOperationListWithFreeTag(true)
                     ?.getOrNull(positionInTreatment)
                     ?.let { viewModel.treatmentClickHandler(it) }
             }
             // The survey row is removed at the same position once the view model emits it through
             // surveyPositionEvents.
-            setSurveyAnswerListener { position, isPositive ->
+            surveyAnswerListener = { position, isPositive ->
                 (getItemAt(position) as FeatureSurvey?)?.let {
                     viewModel.surveyAnswerHandler(it, position, isPositive)
                 }
             }
-            setHelperClickListener(viewModel.refreshAction)
+            helperClickListener = viewModel.refreshAction
         }
 
         // observe
         viewModel.surveyPositionEvents.observe(viewLifecycleOwner) { position ->
-            position?.getContentIfNotHandled()?.let {
+            position?.take()?.let {
                 searchAdapter.notifyItemRemovedAt(it)
             }
         }
         viewModel.reviewResults.observe(viewLifecycleOwner) { reviewModel ->
-            reviewModel?.getContentIfNotHandled()?.let { searchAdapter.appendReviews(it) }
+            reviewModel?.take()?.let { searchAdapter.appendReviews(it) }
         }
         viewModel.searchResults.observe(viewLifecycleOwner) { result ->
-            result?.getContentIfNotHandled()?.let {
+            result?.take()?.let {
                 searchAdapter.setSearchResults(it.searchAlias, it.data, it.survey)
             }
         }
         viewModel.aliasFlags.observe(viewLifecycleOwner) { result ->
-            result?.getContentIfNotHandled()?.let {
-                searchAdapter.setAliasVisible(it)
+            result?.take()?.let {
+                searchAdapter.aliasVisible = it
             }
         }
         viewModel.aliasEvents.observe(viewLifecycleOwner) { result ->
-            result?.getContentIfNotHandled()?.let {
-                searchAdapter.setKeyword(it)
+            result?.take()?.let {
+                searchAdapter.searchKeyword = it
             }
         }
         viewModel.selectedReviewIdEvents.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { updateReviewTarget(it) }
+            it?.take()?.let { updateReviewTarget(it) }
         }
         viewModel.writerIdEvents.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { openUserProfile(it) }
+            it?.take()?.let { openUserProfile(it) }
         }
         viewModel.intentParams.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { launchSearch(it) }
+            it?.take()?.let { launchSearch(it) }
         }
 
         // Listeners and observers are registered before the adapter is attached.
@@ -122,20 +122,20 @@ class ReviewSearchFragment : SearchTabFragment() {
      * 성형 key word 검색 수행 -> intent 생성
      */
     fun launchSearch(intentParam: FenveVexIntentParam) {
-        navi.searchNavigator.startSearch(intentParam)
+        navi.searchNavigator.startJPTotalSearch(intentParam)
     }
 
     /**
      * 글쓴이 유저 정보로 이동
      */
     fun openUserProfile(writerId: Long) {
-        navi.userNavigator.goUserProfile(writerId, tabType = UserProfileTabType.WRITTEN_REVIEW)
+        navi.userProfileNavigator.goUserProfile(writerId, tabType = UserProfileTabType.WRITTEN_REVIEW)
     }
 
     /**
      * 리뷰 상세로 이동
      */
     fun updateReviewTarget(reviewId: Long) {
-       navi.reviewNavigator().openReviewDetail(reviewId)
+       navi.reviewDetailNavigator.openReviewDetail(reviewId)
     }
 }

@@ -55,7 +55,7 @@ class SearchCommunityViewModel(
                     globalSearchViewModel.keyword, pos
                 )
             )
-            trackFirebaseClick(data1.toFirebaseClickItem(pos))
+            logItemClick(data1.toFirebaseClickItem(pos))
         }
     }
 
@@ -86,16 +86,16 @@ class SearchCommunityViewModel(
         // request goes to CommunityPageErrorHandler, and no data is delivered.
         val observable = Single.zip(
             repository.searchAlias(globalViewModel.keyword),
-            repository.searchCommunities(optionMap, pagingModel.toMap()),
-            ApiServices.surveyApi().getSurveys(FeatureSurveyViewName.search)
-                .u(ResponseModel(null)),
+            repository.searchCommunity(optionMap, pagingModel.toMap()),
+            ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search)
+                .onErrorReturnItem(ResponseModel(listOf())),
             ::zipResponses
-        ).z(Schedulers.io())
-            .t(AndroidSchedulers.mainThread())
-        subscribeTriple(
-            observable, CommunityPageHandler(pagingModel),
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeTriple(
+            CommunityPageHandler(pagingModel),
             CommunityPageErrorHandler()
-        ).addTo(compositeDisposable)
+        ).addTo(taskGroup)
     }
 
     /**
@@ -142,7 +142,7 @@ class SearchCommunityViewModel(
             } else {
                 data.third.data
             }
-            if (pagingModel.isFirstPage()) {
+            if (pagingModel.isFirstPage) {
                 // True only when the alias is non-null and non-blank and isIncludeSubTypes is set.
                 // For example, alias "" gives false.
                 setInitialLoadDone(
@@ -164,12 +164,12 @@ class SearchCommunityViewModel(
                 // Reads isInitialLoadDone after setInitialLoadDone above, so the pair carries this
                 // page's value.
                 pairEvent.updateValue(OneShot(
-                        pagingResponse.data.isEmpty() to isInitialLoadDone
+                        pagingResponse.data.isEmpty() to isInitialLoadDone()
                     )
                 )
                 trackSearch(
                     pagingResponse.recordsFiltered,
-                    isInitialLoadDone,
+                    isInitialLoadDone(),
                     globalViewModel.isKeepingSearchState
                 )
             } else {
@@ -193,12 +193,12 @@ class SearchCommunityViewModel(
     override fun startRefresh(pagingModel: PagingModel) {
         super.startRefresh(pagingModel)
         // The query provider is looked up on every call, so filter changes apply to the next page.
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
-    override fun loadMore(pagingModel: PagingModel) {
-        super.loadMore(pagingModel)
-        fetchPage(getQueryProvider(currentTabType), pagingModel)
+    override fun doOnLoadMore(pagingModel: PagingModel) {
+        super.doOnLoadMore(pagingModel)
+        fetchPage(getTabFlow(currentTabType), pagingModel)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
