@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import app.debug.ConfigEnvironment
+import com.kotlin.analytics.remoteconfig.MultiWayAbVariant as ConfigEnvironment
 import app.remoteconfig.RemoteConfigRepository
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
 import remoteconfig.RemoteConfigData
-import remoteconfig.RemoteConfigData.RemoteConfigValue
+import remoteconfig.RemoteConfigData.Value as RemoteConfigValue
 
 class DeveloperModeViewModel2(
     private val repo: RemoteConfigRepository
@@ -150,6 +150,6 @@ class DeveloperModeViewModel2(
         sendFinishActivity(ActivityType.DEVELOPER_MODE_REMOTE_CONFIG)
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 }

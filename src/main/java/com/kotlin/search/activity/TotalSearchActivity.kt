@@ -89,14 +89,14 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             SearchTabType.REVIEW, SearchTabType.EVALUATION -> {
                 logManager.searchLogger.logReviewTab(
                     mainViewModel.reviewSearchParams,
-                    mainViewModel.searchKeyword
+                    mainViewModel.keyword
                 )
             }
 
             SearchTabType.EVENT -> {
                 logManager.searchLogger.logEventTab(
                     mainViewModel.eventSearchParams,
-                    mainViewModel.searchKeyword
+                    mainViewModel.keyword
                 )
             }
 
@@ -192,23 +192,23 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
         binding.apply {
             viewPager.adapter = pagerAdapter
-            setTabTypes(mainViewModel.tabTypes)
+            setTabTypes(mainViewModel.pagerData)
             setBottomSearchHint(mainViewModel.bottomSearchHint)
             setTopBannerVisible(mainViewModel.topBannerVisible)
-            mainViewModel.setTextChangeObservable(binding.searchToolbar.getTextChangeObservable())
-            mainViewModel.setSearchActionObservable(binding.searchToolbar.getSearchActionObservable())
-            mainViewModel.setClearClickObservable(binding.searchToolbar.getClearClickObservable())
+            mainViewModel.setTextChangeObservable(binding.searchToolbar.searchTextChanges())
+            mainViewModel.setSearchActionObservable(binding.searchToolbar.searchSubmitEvents())
+            mainViewModel.setClearClickObservable(binding.searchToolbar.clearClicks())
             mainViewModel.setLocationClickObservable(binding.searchToolbar.getLocationClickObservable())
             // The toolbar's back button goes through the same path as the system back key.
-            binding.searchToolbar.getBackClickObservable().subscribe { onKeywordChanged() }
+            binding.searchToolbar.backClicks().subscribe { onKeywordChanged() }
 
             setCategoryViewModel(listViewModel)
-            setTreatmentCategories(listViewModel.treatmentCategories)
+            setTreatmentCategories(listViewModel.categoryList)
 
             setCategoryVisible(mainViewModel.categoryVisible)
             setEmptyVisible(mainViewModel.emptyVisible)
             setKeywordHint(mainViewModel.keywordHint)
-            setLoading(mainViewModel.loading)
+            setLoading(mainViewModel.getLoading())
             setAutoCompleteVisible(mainViewModel.autoCompleteVisible)
             setAutoCompleteItems(mainViewModel.autoCompleteItems)
             // At least as many as the seven child view models, so every other tab's page stays
@@ -230,7 +230,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 val mediator = TabMediator(
                     tabLayout,
                     viewPager,
-                    configurationStrategy = { tab, position ->
+                    tabConfigStrategy = { tab, position ->
                         bindTabText(
                             adapter = pagerAdapter,
                             tab = tab,
@@ -239,7 +239,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                     },
                 )
 
-                mainViewModel.tabTypes.observe(this@TotalSearchActivity) { types ->
+                mainViewModel.pagerData.observe(this@TotalSearchActivity) { types ->
                     syncTabs(mediator, types)
                 }
             } else {
@@ -278,7 +278,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                     !mediator.isAttached()
 
         if (needAttach) {
-            mediator.attach(TabMediator.InitialTab(initialTabIndex, 2))
+            mediator.attach(TabMediator.TabPositionMapper(initialTabIndex, 2))
         }
     }
 
@@ -287,7 +287,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         tab: TabLayout.Tab,
         position: Int,
     ) {
-        tab.text = adapter.getPageTitle(position)
+        tab.text = adapter.getTabName(position)
     }
 
     private fun bindTabTextPlain(
@@ -295,17 +295,17 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         tab: TabLayout.Tab,
         position: Int,
     ) {
-        tab.text = adapter.getPageTitle(position)
+        tab.text = adapter.getTabName(position)
     }
 
     private fun showTreatmentFilter() {
         val categoryItem =
-            mainViewModel.selectedCategories.first()
+            mainViewModel.treatmentTags.first()
 
         val items =
             mainViewModel
-                .treatmentFilter
-                .getSelectedItems()
+                .filterState
+                .treatmentItems
                 ?.map { i -> i.itemOriginalId }
                 ?: emptyList()
 
@@ -458,7 +458,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             // blank.
             if (e.take() != null) {
                 binding.searchToolbar.setSearchButtonVisible(
-                    !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getInputText().isBlank(),
+                    !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getKeyword().isBlank(),
                 )
             }
         }
@@ -553,7 +553,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 filters.first,
                 filters.second,
             ).apply {
-                setOnTagSelectedListener(mainViewModel.tagSelectedListener)
+                onFilterApplied = mainViewModel.tagSelectedListener
             }.show(supportFragmentManager, "javaClass")
         }
     }

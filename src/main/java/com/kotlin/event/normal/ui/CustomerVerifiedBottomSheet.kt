@@ -13,13 +13,13 @@ import app.databinding.DualImageBinding
 class CustomerVerifiedBottomSheet(context: Context) :
     BaseBottomSheetDialog<DualImageBinding>(context, R.style.BottomSheetTransparentRounded) {
 
-    override fun getLayoutResId(): Int = R.layout.customer_verified_bottom_sheet
+    override val layoutResId: Int get() = R.layout.customer_verified_bottom_sheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The throttled listener keeps rapid repeated taps from triggering dismiss more than once
         // per throttle window.
-        binding.closeBtn.onClickThrottleWithView(::onCloseClicked)
+        binding.leftImage.onClickThrottleWithView(::onCloseClicked)
     }
 
     /**
