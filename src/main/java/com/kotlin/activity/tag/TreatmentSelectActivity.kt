@@ -70,7 +70,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
             // The chip is read before removeChip so the presenter gets the removed item, not the
             // one shifted into pos.
             setItemClickListener { pos, _ ->
-                presenter.onChipRemoved(getChipList()[pos])
+                presenter.onChipRemoved(getChips()[pos])
                 removeChip(pos)
             }
         }
@@ -95,7 +95,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
     // Removes the chip whose name matches the given tag
     override fun showTitle(tag: String) {
         findViewById<ChipListView>(ViewIds.selectedTagsView)
-                .getChipList()
+                .getChips()
                 .indexOfFirst { it.name == tag }
                 .run { findViewById<ChipListView>(ViewIds.selectedTagsView).removeChip(this) }
     }
@@ -127,7 +127,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
      * Read live from the chip view, so it reflects removals made through the chip click listener.
      */
     override val selectedChips: ArrayList<ChipData>
-        get() = findViewById<ChipListView>(ViewIds.selectedTagsView).getChipList()
+        get() = findViewById<ChipListView>(ViewIds.selectedTagsView).getChips()
 
     override fun setEditable(visible: Boolean) {
         findViewById<Toolbar>(ViewIds.toolbar).setRightMenuEnabled(visible)
