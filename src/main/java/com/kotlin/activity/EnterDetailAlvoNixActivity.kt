@@ -83,7 +83,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
     }
 
     override fun observeKeyboard(): Observable<KeyboardStatus> {
-      return KeyboardUtil.observe(this, WindowSoftInputMode.ADJUST_RESIZE)
+      return KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
     }
 
   override fun confirmPayment(l: Long, onDismiss: () -> Unit) {
