@@ -136,7 +136,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     override fun clearInput() {
         // dialog2 is never cleared, so the sheet shows at most once per activity instance.
         if (dialog2 == null){
-            dialog2 = AlarmSettingSheet(context, NotificationType.CHATTING).apply { show() }
+            dialog2 = AlarmSettingSheet(this, NotificationType.CHATTING).apply { show() }
         }
     }
 
@@ -178,7 +178,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     override fun isAgreed(): Boolean {
-        return NotificationChannelHelper.isChannelEnabled(context, NotificationType.CHATTING.channelId)
+        return NotificationChannelHelper.isNotificationEnabled(this, NotificationType.CHATTING.channelId)
     }
 
     override fun setAgreed(isLast: Boolean) {
@@ -203,12 +203,12 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
     override fun requestPermission() {
 
-        requestPermissionWithCheck(this)
+        requestCameraPermission()
     }
 
     override fun openUri(imageUri: Uri) {
 
-        AppRouter.openUri(this, imageUri)
+        AppRouter.openImageCapture(this, imageUri)
     }
 
     override fun showErrorCode(errorCode: Int) {
@@ -244,7 +244,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     override fun showLoading() {
-        AppRouter.showLoading(this)
+        showDefaultProgress()
     }
 
     override fun isSubmitEnabled(): Boolean {
@@ -315,6 +315,6 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results reach the camera permission handler after the default handling.
-        onCameraPermissionResult(this, requestCode, grantResults)
+        onCameraPermissionResult(requestCode, grantResults)
     }
 }
