@@ -123,7 +123,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
     }
 
     override fun showEmptyState() {
-        RealModelChecklistDialog2(context).apply {
+        RealModelChecklistDialog2(this).apply {
             // Confirming the dialog runs the presenter's request action.
             setConfirmListener { presenter.requestAction.invoke() }
             show()
@@ -184,7 +184,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
     }
 
     override fun showMessage2(hospitalName: String?) {
-        consentView.setHospitalName(hospitalName)
+        consentView.hospitalName = hospitalName
     }
 
     override fun onDestroy() {

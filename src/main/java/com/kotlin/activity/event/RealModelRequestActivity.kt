@@ -197,7 +197,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         get() = consentView.observeAcceptance()
 
     override fun showToast(message: String?) {
-        consentView.setHospitalName(message)
+        consentView.hospitalName = message
     }
 
     override fun selectionChanges(): Observable<java.util.ArrayList<Long>> {
