@@ -66,7 +66,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
 
     override fun isPhoneNumValid(): Boolean
     {
-        return findViewById<CountryCodePicker>(R.id.countryCodeInput).a0()
+        return findViewById<CountryCodePicker>(R.id.countryCodeInput).isValidFullNumber()
     }
 
     override fun observeInputLocked(): Observable<Boolean>
