@@ -25,6 +25,7 @@ import com.kotlin.model.MemberManager
 import com.kotlin.model.ResponseModel
 import com.kotlin.model.ResultModel
 import com.kotlin.model.Review
+import app.analytics2.FirebaseTracker
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RatioRoundedImageView
 import io.reactivex.disposables.Disposable
