@@ -20,7 +20,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.util.StringUtils2
-import com.kotlin.dialog.DialogReport
+import com.kotlin.dialog.ReportDialog as DialogReport
 import com.kotlin.enumeration.EntityType
 import com.kotlin.enumeration.EventType
 import com.kotlin.enumeration.OperationType
