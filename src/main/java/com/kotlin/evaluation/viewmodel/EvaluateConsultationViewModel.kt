@@ -249,7 +249,7 @@ class EvaluateConsultationViewModel(
         )
         //evaluationId null or 0 -> Register new Evaluation
         //otherwise -> update Evaluation
-        val request = when (isNullOrZero(nonSurgicalEvaluationId.value)) {
+        val request = when (nonSurgicalEvaluationId.value.isNullOrZero()) {
             true -> evaluationRepository.postNonSurgicalEvaluation(requestBody)
 
             false -> evaluationRepository.putNonSurgicalEvaluation(
