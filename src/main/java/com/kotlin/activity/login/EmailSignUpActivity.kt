@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
+import com.valravo.sister.util.AppRouter
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.enumeration.WindowSoftInputMode
@@ -43,8 +44,8 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
       requestBody: EmailSignUpParam?,
       member: Member?
   ) {
-    // Both arguments may be null and are handed to the shared SignUpFlow instance unchanged.
-    SignUpFlow.getInstance().complete(requestBody, member)
+    // Both arguments may be null and are handed to the profile setting screen unchanged.
+    AppRouter.openProfileSetting(this, requestBody, member)
   }
 
   override fun setPasswordConfirmInputBoxState(
@@ -63,8 +64,9 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
       = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).inputTextChanges()
 
   override fun submitSignUp(signUpParam: EmailSignUpParam) {
-    // The sign-up flow is started with the parameters the presenter built.
-    SignUpFlow.start(signUpParam)
+    // The sign-up flow continues at the phone authentication with the parameters the presenter
+    // built.
+    navigator.userProfileNavigator.goUserAuth(signUpParam)
   }
 
   /**
