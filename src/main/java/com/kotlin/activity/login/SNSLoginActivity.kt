@@ -55,7 +55,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding.toolbar.inflateMenu(R.menu.menu_start_activity)
+		binding.toolbar.inflateMenu2(R.menu.menu_start_activity)
 		// Koin resolves these lazily, on first access, which here is the presenter construction
 		// below.
 		val snsService: RemoteConfigRepository by inject()
@@ -88,13 +88,13 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun startLogin() {
-		val loginContainer = binding.loginContainer
-		loginContainer.addView(binding.emailSign)
+		val loginContainer = binding.socialButtonContainer
+		loginContainer.addView(binding.titleText)
 	}
 
 	override fun resetState() {
-		val loginContainer = binding.loginContainer
-		loginContainer.addView(binding.facebookLoginBtn)
+		val loginContainer = binding.socialButtonContainer
+		loginContainer.addView(binding.descriptionText)
 	}
 
 	override fun registerFacebookCallback(callbackManager: CallbackManager) {
@@ -106,8 +106,8 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showLoading() {
-		val loginContainer = binding.loginContainer
-		loginContainer.addView(binding.lineLoginBtn)
+		val loginContainer = binding.socialButtonContainer
+		loginContainer.addView(binding.findAccountText)
 	}
 
 	override fun openBrowser() {
@@ -121,7 +121,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun clearSession() {
-		val loginContainer = binding.loginContainer
+		val loginContainer = binding.socialButtonContainer
 		// Detaches every button so they can be added again, because Android throws if a view that
 		// already has a parent is added.
 		loginContainer.removeAllViews()
@@ -138,7 +138,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showWelcome() {
-		val rewardText = binding.rewardText
+		val rewardText = binding.helpText
 		val fadeInAnimation: Animation = createFadeInAnimation(rewardText)
 		rewardText.startAnimation(fadeInAnimation)
 	}
@@ -166,7 +166,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideKeyboard() {
-		binding.loginContainer.addView(binding.kakaoLoginBtn)
+		binding.socialButtonContainer.addView(binding.signUpText)
 	}
 
 	private fun buildRewardText(
@@ -207,7 +207,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 						// Variant A uses treatmentA with a 1dp offset, B uses treatmentB with 2dp,
 						// and any other group uses control with 2dp. For example, amount 500
 						// becomes "500P". Nothing is set if the image fails to load.
-						binding.rewardText.text =
+						binding.helpText.text =
 							when (RemoteConfigStore.signUpPointNudgeGroup) {
 								MultiWayAbVariant.A -> buildRewardText(
 									treatment = payload.abTestText?.treatmentA,
@@ -232,9 +232,9 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 							}
 
 
-						if (binding.rewardText.text.isNullOrBlank())
+						if (binding.helpText.text.isNullOrBlank())
 						//리워드 문구가 비어 있으면 숨김처리
-							binding.rewardText.visibility = View.GONE
+							binding.helpText.visibility = View.GONE
 					}
 
 					override fun onLoadCleared(placeholder: Drawable?) = Unit
@@ -246,18 +246,18 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		AppRouter.openSignUpComplete(this, param, member)
 	}
 
-	override fun googleEvents(): Observable<Unit> = binding.kakaoLoginBtn.clicks()
+	override fun googleEvents(): Observable<Unit> = binding.signUpText.clicks()
 
-	override fun appleEvents(): Observable<Unit> = binding.emailSign.clicks()
+	override fun appleEvents(): Observable<Unit> = binding.titleText.clicks()
 
-	override fun emailEvents(): Observable<Unit> = binding.facebookLoginBtn.clicks()
+	override fun emailEvents(): Observable<Unit> = binding.descriptionText.clicks()
 
 	/**
 	 * Null when the toolbar has no menu_cs item or that item has no action view.
 	 */
 	override fun facebookEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
 
-	override fun lineEvents(): Observable<Unit> = binding.lineLoginBtn.clicks()
+	override fun lineEvents(): Observable<Unit> = binding.findAccountText.clicks()
 
 	/**
 	 * Login results reach this callback only through the given CallbackManager.
