@@ -64,10 +64,10 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		// presenter is lateinit, so onResume, onActivityResult and onDestroy throw if this has not
 		// run.
 		presenter = SnsLoginPresenter(
-			kakaoLoginHelper = KakaoLoginHelper(this),
+			kakaoOAuthManager = KakaoLoginHelper(this),
 			view = this,
-			memberRepository = authService,
-			configRepository = snsService,
+			loginRepository = authService,
+			remoteConfigRepository = snsService,
 		)
 		presenter.onCreate()
 	}
@@ -84,7 +84,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showRetry() {
-		AppRouter.openPermissionSettings(this)
+		AppRouter.openEmailSignEmailInput(this)
 	}
 
 	override fun startLogin() {
@@ -111,12 +111,12 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun openBrowser() {
-		val dialog = UpdateDialogs.factory.createBrowserDialog(this)
+		val dialog = UpdateDialogs.createSoftUpdateDialog(this)
 		dialog?.show()
 	}
 
 	override fun dismiss() {
-		val dialog = UpdateDialogs.factory.createDismissDialog(this)
+		val dialog = UpdateDialogs.createForceUpdateDialog(this)
 		dialog?.show()
 	}
 
@@ -144,7 +144,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideTooltip() {
-		AppRouter.closeRewardTooltip(this)
+		AppRouter.openSnsEmailNotEqual(this)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -183,7 +183,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showDialog() {
-		AppRouter.openLoginPopup(this)
+		AppRouter.openMigrationNoEmailNoti(this)
 	}
 
 	override fun showRewardTooltip(payload: SignUpRewardTooltipPayload) {
@@ -243,7 +243,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun signUpWithMember(param: BaseSignUpParam?, member: Member?) {
-		AppRouter.openSignUpComplete(this, param, member)
+		AppRouter.openProfileSetting(this, param, member)
 	}
 
 	override fun googleEvents(): Observable<Unit> = binding.signUpText.clicks()
@@ -282,7 +282,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showToast(userList: String) {
-		AppRouter.openUserList(this, userList)
+		AppRouter.openMigrationEmailNoti(this, userList)
 	}
 
 	override fun onDestroy() {
