@@ -210,14 +210,14 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 						binding.helpText.text =
 							when (RemoteConfigStore.signUpPointNudgeGroup) {
 								MultiWayAbVariant.A -> buildRewardText(
-									treatment = payload.abTestText?.treatmentA,
+									treatment = payload.abTestText?.a,
 									amountText = "${payload.amount}P",
 									bitmap = resource,
 									imageOffset = ScreenUtil.dp1,
 								)
 
 								MultiWayAbVariant.B -> buildRewardText(
-									treatment = payload.abTestText?.treatmentB,
+									treatment = payload.abTestText?.b,
 									amountText = "${payload.amount}P",
 									bitmap = resource,
 									imageOffset = ScreenUtil.dp2,
