@@ -278,7 +278,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideLoading() {
-		navi.loadingView.hide()
+		navi.webViewLauncher.openChannelTalkLogin()
 	}
 
 	override fun showToast(userList: String) {
