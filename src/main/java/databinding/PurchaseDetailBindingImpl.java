@@ -41,7 +41,7 @@ import java.util.List;
  * layout, and routes six clickable views back to the view model. All dirty-flag access is guarded
  * by this instance's lock.
  */
-public class PurchaseDetailBindingImpl extends PurchaseDetailBinding implements ClickBinder.ClickHandler {
+public class PurchaseDetailBindingImpl extends app.databinding.PurchaseBinding4 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

@@ -233,7 +233,7 @@ import app.databinding.CountryBinding;
 import app.databinding.PurchaseBinding3;
 import app.databinding.BuyerInfoFragmentBinding;
 import app.databinding.RoundedImageItemBinding2;
-import app.databinding.PurchaseDetailBinding;
+import databinding.PurchaseDetailBindingImpl;
 import app.databinding.PurchaseItemBinding;
 import app.databinding.PurchaseOptionItemViewBinding;
 import app.databinding.PurchaseOptionBinding3;
@@ -1534,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // crossing names.
         case  LAYOUT_ACTIVITYPURCHASEINFO: {
           if ("layout/activity_purchase_info_0".equals(tag)) {
-            return new PurchaseDetailBinding(component, view);
+            return new PurchaseDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_purchase_info is invalid. Received: " + tag);
         }
