@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_payment_host is invalid. Received: " + tag);
         }
         // activity_purchase_detail binds to PurchaseBinding3, while activity_purchase_info in the
-        // next case binds to PurchaseDetailBinding. The word "Detail" in a class name does not
+        // next case binds to PurchaseDetailBindingImpl. The word "Detail" in a class name does not
         // point to the detail layout here.
         case  LAYOUT_ACTIVITYPURCHASEDETAIL: {
           if ("layout/activity_purchase_detail_0".equals(tag)) {
@@ -1530,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_purchase_detail is invalid. Received: " + tag);
         }
-        // activity_purchase_info binds to PurchaseDetailBinding. See the case above for the
+        // activity_purchase_info binds to PurchaseDetailBindingImpl. See the case above for the
         // crossing names.
         case  LAYOUT_ACTIVITYPURCHASEINFO: {
           if ("layout/activity_purchase_info_0".equals(tag)) {
