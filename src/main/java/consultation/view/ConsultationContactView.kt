@@ -9,43 +9,30 @@ import com.kotlin.model.consultation.Consultation
 import io.reactivex.Observable
 
 interface ConsultationContactView : BaseView {
-    fun refresh()
-    override fun showMessage(message: String)
-    /**
-     * This overload takes a string resource id instead of literal text.
-     */
-    override fun showMessage(messageResId: Int)
-    fun showContactDialog(title: String, message: String, btnTitle: String)
-    fun showConfirmDialog(title: String, message: String, btnTitle: String)
-    fun openUri(uri: Uri)
-    fun isSubmitEnabled(): Boolean
-
-    fun goChatting(chattingInfo: ChattingInfo)
+    fun showContactDialog(hospital: String?, profileImage: String?, lastMessage: String?)
+    fun showKeyboard()
     fun clearInput()
-    fun focusInput()
-    fun openConsultation(id: Long) : Unit
-    fun showConsultation(consultation: Consultation)
-    fun getInputText(): String
-
-    /**
-     * Receives only a length, not the text itself. getInputText returns the text.
-     */
-    fun countInput(length: Int)
-
-    fun clearSelectedOption()
-    fun getSelectedOption(): Int
-    fun setSelectedOption(option: Int)
-    fun completeAgree()
-    fun isAgreed(): Boolean
-    fun setAgreed(enable: Boolean)
-    fun setVisibility(visibility: Int)
-    fun showDialogWindow(dialog: DialogSimpleWindow)
-    fun goBack()
-
-    fun showOptionPreview(image: Image)
-
-    /**
-     * Emits the input text as a stream. getInputText reads it once.
-     */
+    fun getInputText(): String?
     fun observeInputText(): Observable<String>
+    fun showToast(hospitalName: String)
+    fun showDialogWindow(window: DialogSimpleWindow)
+    fun setSelectedOption(errorCode: Int)
+    fun showConsultationDetail(consultationId: Long)
+    fun isAgreed(): Boolean
+    fun setAgreed(isLast: Boolean)
+    fun finishScreen()
+    fun showConfirmDialog(roomId: String, messageId: String, message: String?)
+    fun showConsultation(consultation: Consultation)
+    fun requestPermission()
+    fun openUri(imageUri: Uri)
+    fun showErrorCode(errorCode: Int)
+    fun showCount(count: Int)
+    fun refresh()
+    fun getSelectedOption(): Int
+    fun setVisibility2(errorCode: Int)
+    fun openChatting(info: ChattingInfo)
+    fun showLoading()
+    fun isSubmitEnabled(): Boolean
+    fun hideLoading2()
+    fun showImagePreview(image: Image)
 }

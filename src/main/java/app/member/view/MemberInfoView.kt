@@ -18,44 +18,33 @@ import kotlin.Unit as Unit2
  * state and input event streams.
  */
 interface MemberInfoView : BaseView, SnsView {
-    fun getImages(): ArrayList<Image>
-    fun addImage(item: Image)
-    fun getGenderFor(cn: Boolean): Gender
-    fun getConsentRequest(): MemberMarketingConsentRequest
-    fun imageChanges(): Observable<ArrayList<Image>>
-    fun openImage(imageUri: Uri)
-    fun removeItem(id: Long)
-    fun finishScreen()
-    fun scrollTo(position: Int)
-    fun showDialog2(dialog: DialogSimpleWindow)
-
-
-    fun showCategories(categories: ArrayList<OperationMainCategory>)
-    fun getTitle(): String
-    fun setTitleRes2(resId: Int)
-
-    /**
-     * Each Observable here is a stream of UI events, and subscribers must dispose it when the
-     * screen goes away.
-     */
-    fun textChanges(): Observable<CharSequence>
-    fun getContent(): String
-    fun isValid2(): Boolean
-    fun refresh()
-    fun getStateChanges(): Observable<Unit2>
-    fun showToast(msg: String)
-
-    val locale: Locale
-
-    fun clicks(): Observable<Any>
-    fun showListDialog(dialog: DialogSimpleListWindow)
-    fun getSelectedIndex(single: Boolean): Int
-    fun selectionChanges(): Observable<ArrayList<Long>>
-    fun getSelectedIds(): ArrayList<Long>
-
-    fun backClicks(): Observable<Any>
+    fun setLoading(isActive: Boolean)
+    val districtCode: String
+    fun getSelectedIndex(isKorean: Boolean): Int
+    val selectedIds: ArrayList<Long>
     fun dismissDialog()
-
-    fun setLoading(show: Boolean)
+    fun showCategories(data: ArrayList<OperationMainCategory>)
+    val locale: Locale
+    fun textChanges(): Observable<CharSequence>
+    fun backClicks(): Observable<Any>
+    fun clicks(): Observable<Any>
+    fun showListDialog(window: DialogSimpleListWindow)
+    fun finishScreen()
+    fun setTitleRes2(resId: Int)
+    val consentRequest: MemberMarketingConsentRequest
+    fun showDialog2(window: DialogSimpleWindow)
+    fun isValid2(): Boolean
+    fun getGenderFor(isKorean: Boolean): Gender
+    val content: String
+    val images: ArrayList<Image>
+    fun addImage(image: Image)
+    fun imageChanges(): Observable<ArrayList<Image>>
+    val stateChanges: Observable<Unit2>
+    fun showToast(message: String?)
+    fun selectionChanges(): Observable<ArrayList<Long>>
+    fun removeItem(consultationId: Long)
+    fun refresh()
+    fun scrollTo(side: Int)
+    fun openImage(imageUri: Uri)
     fun removeImage(image: Image)
 }

@@ -30,11 +30,20 @@ interface ImageUploadView {
     val imageRepository: ImageUploader
     var imageUri: Uri?
     val disposables3: CompositeDisposable
-    fun onImageSelected(path: String?)
-    fun onImagesSelected(paths: ArrayList<String?>?)
-    fun onFilePath(path: String?)
-    fun <T> onUploadFailed(item: T?)
-    fun <T> imageUploadSuccess(item: T?, paths: ArrayList<String>? = null)
+    fun onImageSelected(path: String?) = ImageUploadHelper.logSinglePath(this, path)
+    fun onImagesSelected(paths: ArrayList<String>) = ImageUploadHelper.logPhotoPaths(this, paths)
+    fun onFilePath(path: String?) = ImageUploadHelper.logCameraPath(this, path)
+    fun <T> onUploadFailed(item: T)
+    fun <T> onUploadSuccess(item: T, urlList: ArrayList<String>?)
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) =
+        ImageUploadHelper.handleActivityResult(this, requestCode, resultCode, intent)
+    fun getCameraUri(): Uri? = ImageUploadHelper.initImageUri(this)
+    fun createPermissionDialog(permissionName: String) =
+        ImageUploadHelper.neverAskForPermission(this, permissionName)
+    fun createRationaleDialog(request: PermissionRequest) =
+        ImageUploadHelper.cameraPermissionDialog(this, request)
+    fun <T> uploadImages(item: T, uploadType: ImageUploadType, images: ArrayList<Image>) =
+        ImageUploadHelper.uploadImages(this, item, uploadType, images)
 
     object ImageUploadHelper {
         fun logCameraPath(view: ImageUploadView, path: String?) {
@@ -139,7 +148,7 @@ interface ImageUploadView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             view.disposables3.add(
-                upload.subscribeSuccessOrElse({ view.imageUploadSuccess(item, it.data) },
+                upload.subscribeSuccessOrElse({ view.onUploadSuccess(item, it.data) },
                     { view.onUploadFailed(item) })
             )
         }
@@ -157,7 +166,7 @@ interface ImageUploadView {
                     view.imageRepository
                         .uploadImages(images)
                         .toList()
-                        .w { parts ->
+                        .subscribe { parts ->
                             uploadParts(
                                 view,
                                 item,
@@ -167,7 +176,7 @@ interface ImageUploadView {
                         }
                 )
             } else {
-                view.imageUploadSuccess(item)
+                view.onUploadSuccess(item, null)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View
 import com.valravo.sister.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentChange
-import com.google.firebase.firestore.u
+import com.google.firebase.firestore.Query
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.ChattingAuthType
 import com.kotlin.enumeration.ChattingButtonActionType
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 class ConsultationChattingPresenter(
     private val chattingView: ConsultationContactView,
     private val uploadManager: ImageUploader,
-    override val photoManager: PhotoManager,
+    override val imageIntentHelper: PhotoManager,
     private val chattingListView: ButtonActionView,
     val chattingAdapter: ChattingView,
     val consultationId: Long,
@@ -66,7 +66,7 @@ class ConsultationChattingPresenter(
     private var lastViewId: Int = 0
     override var imageUri: Uri? = null
     private var consultation: Consultation? = null
-    private var pagingCursor: u? = null
+    private var pagingCursor: Query? = null
     private var chattingRoom: ChattingRoom? = null
     private var chatRoomId: String? = null
     private var chattingDataSource: ChattingListener? = null
@@ -106,7 +106,7 @@ class ConsultationChattingPresenter(
             chattingAdapter.notifyDataSetChanged()
             // lastViewId is never reassigned in this class, so this compares the selected option
             // against 0.
-            if (chattingView.selectedOption != lastViewId) {
+            if (chattingView.getSelectedOption() != lastViewId) {
                 chattingView.showCount(0)
                 chattingView.showContactDialog(hospitalName, hospitalProfileImage, chatting.message)
             } else {
@@ -126,7 +126,7 @@ class ConsultationChattingPresenter(
         if (!filePath.isNullOrBlank()) {
             val chatting = Chatting(type = MessageType.IMAGE)
             chatting.imagePath = filePath
-            chatting.onSending = true
+            chatting.isOnSending = true
             chattingAdapter.replaceChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
             uploadChattingImage(chatting)
@@ -139,7 +139,7 @@ class ConsultationChattingPresenter(
         // posted.
         if (!message.isNullOrBlank()) {
             val chatting = Chatting(message = message)
-            chatting.onSending = true
+            chatting.isOnSending = true
             chattingAdapter.replaceChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
             postChatting(chatting)
@@ -232,7 +232,7 @@ class ConsultationChattingPresenter(
     private fun markReadIfNeeded() {
         // Reading is reported only when the room is loaded, has unread chatting and the app is in
         // the foreground. The room's lastMessageTime is sent as the read time.
-        if(chattingRoom != null && chattingRoom?.notReadChatting() == true && ActivityTracker.isForeground()) {
+        if(chattingRoom != null && chattingRoom?.notReadChatting() == true && ActivityTracker.isActivityReady()) {
             markChattingRead(chattingRoom!!.lastMessageTime)
         }
     }
@@ -240,13 +240,13 @@ class ConsultationChattingPresenter(
     private fun uploadChattingImage(chatting: Chatting) {
         chattingView.showKeyboard()
         resetScrollState()
-        uploadMessage(chatting, ImageUploadType.MSG, arrayListOf(chatting.image))
+        uploadImages(chatting, ImageUploadType.MSG, arrayListOf(chatting.getImage()))
     }
 
     private fun showChattingList() {
         chattingView.setVisibility2(View.GONE)
         chattingView.showErrorCode(View.GONE)
-        chattingView.setSendButtonVisibility(View.VISIBLE)
+        chattingView.setSelectedOption(View.VISIBLE)
     }
 
     // 전송 실패 메시지 재전송/삭제 다이얼로그
@@ -274,7 +274,7 @@ class ConsultationChattingPresenter(
     private fun showEmptyView() {
         chattingView.setVisibility2(View.VISIBLE)
         chattingView.showErrorCode(View.VISIBLE)
-        chattingView.setSendButtonVisibility(View.GONE)
+        chattingView.setSelectedOption(View.GONE)
     }
 
     private fun postChatting(chatting: Chatting) {
@@ -289,17 +289,16 @@ class ConsultationChattingPresenter(
                 chattingRequest.imageUrl = chatting.imageUrl
             }
             val deepLService = ApiServices.chattingService
-            val observable = deepLService.postChatting(chatRoomId!!, chattingRequest)
+            val observable = deepLService.sendMessage(chatRoomId!!, chattingRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-            disposables.add(subscribeSuccessOrElse(
-                observable,
+            disposables.add(observable.subscribeSuccessOrElse(
                 onSuccess = {
                     Logger2.debug("success")
-                    AnalyticsEvents.logChattingSent(chatting.type)
+                    AnalyticsEvents.logSendChatMessage(chatting.type)
                 },
-                onFailure = {
+                onError = {
                     chattingAdapter.insertChatting(chatting)
                     chattingAdapter.notifyDataSetChanged()
                 },
@@ -320,13 +319,13 @@ class ConsultationChattingPresenter(
                 val chatting = Chatting(message = message)
                 // Unlike sendTextMessage, the reservation message is not added to the adapter
                 // first. It appears in the list only if posting fails.
-                chatting.onSending = true
+                chatting.isOnSending = true
                 postChatting(chatting)
             }
         }
     }
 
-    private fun loadChattingPage(nextQuery: u?) {
+    private fun loadChattingPage(nextQuery: Query?) {
         disposables.add(
             chattingDataSource!!.requestChatting(nextQuery)
                 .subscribe(
@@ -395,8 +394,8 @@ class ConsultationChattingPresenter(
     override fun onPaginationSettled() {
         super.onPaginationSettled()
         // Agreement is set only when submitting is disabled and the whole history has been loaded.
-        chattingView.setAgreed(!chattingView.isSubmitEnabled && reachedEnd)
-        if (chattingView.selectedOption == lastViewId) {
+        chattingView.setAgreed(!chattingView.isSubmitEnabled() && reachedEnd)
+        if (chattingView.getSelectedOption() == lastViewId) {
             chattingView.showCount(8)
         }
     }
@@ -409,12 +408,11 @@ class ConsultationChattingPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.add(subscribeSuccessOrElse(
-            observable,
+        disposables.add(observable.subscribeSuccessOrElse(
             onSuccess = {
                 Logger2.debug("success")
             },
-            onFailure = {
+            onError = {
                 checkNetwork()
                 chattingAdapter.setTitle(chatId)
             },
@@ -424,12 +422,12 @@ class ConsultationChattingPresenter(
 
     private fun loadConsultation(consultationId: Long) {
         chattingView.showProgress(Resource.getString(R.string.chatting_progress_message))
-        val observable = ApiServices.consultationService.getConsultation(consultationId)
+        val observable = ApiServices.consultationService.getConsultationRx(consultationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(
-            subscribeSuccess(observable) { result ->
+            observable.subscribeSuccess { result ->
                 showConsultation(result.data)
             },
         )
@@ -444,7 +442,7 @@ class ConsultationChattingPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
 
             disposables.add(
-                subscribeSuccess(observable) {
+                observable.subscribeSuccess {
                     Logger2.debug("success")
                 },
             )
@@ -458,19 +456,19 @@ class ConsultationChattingPresenter(
             val observable = deepLService.rejectChatting(chatRoomId!!, chattingReject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .l { chattingView.showConsultationDetail(consultationId) }
+                .doFinally { chattingView.showConsultationDetail(consultationId) }
 
-            disposables.add(subscribeSuccess(observable) { Logger2.debug("success") })
+            disposables.add(observable.subscribeSuccess { Logger2.debug("success") })
         }
     }
 
     private fun onChattingPageResult(
-        result: Pair<ArrayList<Chatting>, u>,
-        nextQuery: u?,
+        result: Pair<ArrayList<Chatting>, Query>,
+        nextQuery: Query?,
     ) {
         // The limit is taken from the same query that was sent, so the size check below compares
         // against the limit that page was actually requested with.
-        val page = ChattingListener.limitSize(nextQuery)
+        val page = ChattingListener.getRoomLimit(nextQuery)
         val items = result.first
         // The cursor is kept for loadMore. Until the first page arrives it is null, and loading
         // with null is handled as a first page again.
@@ -595,7 +593,7 @@ class ConsultationChattingPresenter(
         }
     }
 
-    override fun onFilePath(filePath: String) {
+    override fun onFilePath(filePath: String?) {
         super.onFilePath(filePath)
         sendImageMessage(filePath)
     }
@@ -614,7 +612,7 @@ class ConsultationChattingPresenter(
     }
 
     fun release() {
-        FirebaseAuth.getInstance().h()
+        FirebaseAuth.getInstance().signOut()
         // Listening stops before the bags are disposed. disposables3 is backed by disposables4,
         // which is separate from the inherited disposables, so both are disposed.
         chattingDataSource?.stopListening()
@@ -632,7 +630,7 @@ class ConsultationChattingPresenter(
         markReadIfNeeded()
         // The input is cleared only when not agreed and the skip timer for the chatting alarm
         // allows it.
-        if (!chattingView.isAgreed && SkipTimeChecker.isTimeToShow(SkipTimeType.CHATTING_ALARM)) {
+        if (!chattingView.isAgreed() && SkipTimeChecker.isTimeToShow(SkipTimeType.CHATTING_ALARM)) {
             chattingView.clearInput()
         }
     }
@@ -644,7 +642,7 @@ class ConsultationChattingPresenter(
         }
     }
 
-    override fun onImageSelected(filePath: String) {
+    override fun onImageSelected(filePath: String?) {
         super.onImageSelected(filePath)
         sendImageMessage(filePath)
     }

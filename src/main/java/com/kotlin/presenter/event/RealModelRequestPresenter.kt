@@ -44,21 +44,22 @@ import app.member.view.MemberInfoView
  * 실모델 신청을 담당하는 프리젠터 클래스이다.
  */
 class RealModelRequestPresenter(
-        private val view: MemberInfoView,
+        override val view: MemberInfoView,
         private val uploadManager: ImageUploader,
         private val photoManager: PhotoManager,
         private val toastMessage: String?,
         private val eventId: Long
 ) : SnsIdPresenter(view), ImageUploadView {
     private var photoUri: Uri? = null
-    override fun getImageUri(): Uri? = photoUri
-    override fun setImageUri(uri: Uri?) { photoUri = uri }
+    override var imageUri: Uri?
+        get() = photoUri
+        set(uri) { photoUri = uri }
 
-    override fun getImageRepository(): ImageUploader = uploadManager
-    override fun getImageIntentHelper(): PhotoManager = photoManager
+    override val imageRepository: ImageUploader get() = uploadManager
+    override val imageIntentHelper: PhotoManager get() = photoManager
 
     private val disposables5 = CompositeDisposable()
-    override fun getUploadDisposables(): CompositeDisposable = disposables5
+    override val disposables3: CompositeDisposable get() = disposables5
     /**
      * These indices follow the order of the list in createPictureOptionDialog: 0 is take_picture,
      * 1 is from_gallery. Reordering that list means changing these too.
@@ -71,7 +72,7 @@ class RealModelRequestPresenter(
     private val maxPhotoCount = 3
 
     // Created but never handed out.
-    private val refreshOnImage: (Image) -> Unit = { getView().refresh() }
+    private val refreshOnImage: (Image) -> Unit = { view.refresh() }
 
     // Handles the choice in the camera / gallery dialog.
     private val pictureOptionClickListener = object : OnItemClickListener {
@@ -80,15 +81,13 @@ class RealModelRequestPresenter(
             if (position == cameraOptionIndex) {
                 val uri = getCameraUri()
                 if (uri != null) {
-                    getView().openCamera(uri)
+                    view.openImage(uri)
                 }
             } else if (position == galleryOptionIndex) {
-                getView().openGallery()
+                view.dismissDialog()
             }
         }
     }
-
-    override fun getView(): MemberInfoView = view
 
     override fun onStart() {
         super.onStart()
@@ -146,7 +145,7 @@ class RealModelRequestPresenter(
         } else {
             super.bindInputs()
 
-            val snsDataChanges = Observable.merge(kakaoIdClicks, lineIdClicks, snsIdChanges)
+            val snsDataChanges = Observable.merge(kakaoIdBtnClicks, lineIdBtnClicks, phoneCountryCodes)
             subscribeChanges(view.clicks(),
                     phoneCountryCodes,
                     snsDataChanges,
@@ -198,22 +197,22 @@ class RealModelRequestPresenter(
     }
 
     private fun hideRecordViews() {
-        view.setRecordVisibility(View.GONE)
-        view.showSnsLogo(if (isKoreanPhone()) View.GONE else View.VISIBLE)
+        view.setChangePhoneNumVisibility(View.GONE)
+        view.setSnsLayoutVisibility(if (isKoreanPhone()) View.GONE else View.VISIBLE)
     }
 
     private fun hideNameInput() {
         // The name field is locked only off Korean phones and only when a name is already filled
         // in.
         if (!isKoreanPhone() && view.name.isNotBlank()) {
-            view.isEnabled2 = false
+            view.setNameInputEnabled(false)
         }
     }
 
     private fun setSnsHint() {
         if (!isKoreanPhone()) {
-            view.setSnsEnabled(true)
-            view.setSnsId(Resource.getString(R.string.sns_id_input_for_lined_hint))
+            view.setLineIdSelected(true)
+            view.setSnsIdHint(Resource.getString(R.string.sns_id_input_for_lined_hint))
         }
     }
 
@@ -230,10 +229,10 @@ class RealModelRequestPresenter(
     private fun isInputValid(): Boolean {
         // Index 0 counts as nothing selected.
         val isAgeSelected = view.getSelectedIndex(isKoreanPhone()) > 0
-        val isTitleValid = !view.title.isNullOrBlank()
-        val isOperationSelected = view.getSelectedIds().isNotEmpty()
+        val isTitleValid = !view.districtCode.isNullOrBlank()
+        val isOperationSelected = view.selectedIds.isNotEmpty()
         // For example, 2 images fail and 3 pass.
-        val isPhotoNumValid = view.getImages().size >= maxPhotoCount
+        val isPhotoNumValid = view.images.size >= maxPhotoCount
         val isContentValid = !view.content.isNullOrBlank()
         val isPrivacyAgreed = view.isValid2()
         val isNameValid = view.name.isNotBlank()
@@ -276,7 +275,7 @@ class RealModelRequestPresenter(
      * Input is validated before any upload. An invalid form only shows the required-value message
      * and sends nothing.
      */
-    override fun getOnPermissionAction(): () -> Unit = { if (isInputValid()) uploadImagesAndSubmit() else showRequiredValueError() }
+    val onPermissionAction: () -> Unit = { if (isInputValid()) uploadImagesAndSubmit() else showRequiredValueError() }
 
     private fun uploadImagesAndSubmit() {
 
@@ -286,8 +285,8 @@ class RealModelRequestPresenter(
 
         val age = view.getGenderFor(isKoreanPhone())
         val ageIndex = view.getSelectedIndex(isKoreanPhone())
-        val district = view.title
-        val operationIds = view.getSelectedIds()
+        val district = view.districtCode
+        val operationIds = view.selectedIds
         val activityType = view.content;
         // Only the id matching the chosen SNS type is sent; the other stays null.
         val kakaoId = if (view.snsIdType == SnsIdType.KAKAO)view.snsId else null
@@ -301,8 +300,8 @@ class RealModelRequestPresenter(
         val body = if (isKoreanPhone()) {
             RealModelRequest(age, ageIndex, district!!, operationIds, activityType!!)
         } else {
-            RealModelRequest(age, ageIndex, operationIds = operationIds, content = activityType!!,
-                    lineId = lineId, kakaoId = kakaoId, country = country)
+            RealModelRequest(age, ageIndex, treatmentCategoryTagIdList = operationIds, motive = activityType!!,
+                    lineId = lineId, kakaoId = kakaoId, memberCountry = country)
         }
 
         // A member without a name gets it saved first. The upload then starts only if that update
@@ -310,7 +309,7 @@ class RealModelRequestPresenter(
         if (MemberManager.user.name.isNullOrBlank()) {
             updateNameAndUpload(name, body)
         } else {
-            uploadImagesAndSubmit(body, ImageUploadType.REALMODEL, view.getImages())
+            uploadImages(body, ImageUploadType.REALMODEL, view.images)
         }
     }
 
@@ -321,16 +320,16 @@ class RealModelRequestPresenter(
                 .subscribeSuccess {
 
                     // The stored member is replaced with the server's copy before uploading.
-                    MemberManager.member = it.data
+                    MemberManager.setMember(it.data)
 
-                    uploadImagesAndSubmit(body, ImageUploadType.REALMODEL, view.getImages())
+                    uploadImages(body, ImageUploadType.REALMODEL, view.images)
                 }
     }
 
     private fun loadRealModelEvent(eventId: Long) {
         // 0 means there is no event: no request is made.
         if (eventId != 0L) {
-            disposables.add(ApiServices.eventService.getRealmodelEvent(eventId)
+            disposables.add(ApiServices.eventService.getRealmodelEventRx(eventId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
@@ -369,11 +368,11 @@ class RealModelRequestPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.hideLoading() }
                 .subscribeSuccess {
-                    AmplitudeLogger.trackCompleteApplication(it.data.amplitudeService.eventProperties())
-                    AmplitudeLogger.trackCompleteRemoteConsultation(it.data.amplitudeService.eventProperties())
+                    AmplitudeLogger.trackCompleteApplication(it.data.amplitudeService.buildConsultationEventData())
+                    AmplitudeLogger.trackCompleteRemoteConsultation(it.data.amplitudeService.buildConsultationEventData())
 
-                    BrazeTracker.logCompleteConsultation(it.data.brazeService.consultationProperties())
-                    BrazeTracker.logPurchase2(it.data.brazeService.purchaseProperties())
+                    BrazeTracker.logCompleteConsultation(it.data.brazeService.toBrazeConsultation())
+                    BrazeTracker.logPurchase2(it.data.brazeService.toEventProperties())
 
                     postConsultation(it.data)
                 })
@@ -392,15 +391,13 @@ class RealModelRequestPresenter(
     }
 
     /**
-     * This handler removes the image from the view. It is handed out through getOnImageSelected.
+     * This handler removes the image from the view. The activity takes it as the photo view's delete listener.
      */
-    private val onImageSelected: (Image) -> Unit = { view.removeImage(it) }
+    val onImageSelected: (Image) -> Unit = { view.removeImage(it) }
 
     override fun onImagesSelected(result: ArrayList<String>) {
         super.onImagesSelected(result)
     }
-
-    override fun getOnImageSelected(): (Image) -> Unit = onImageSelected
 
     private fun createPictureOptionDialog(): DialogSimpleListWindow = DialogSimpleListWindow(
             arrayListOf(Resource.getString(R.string.take_picture), Resource.getString(R.string.from_gallery)),
@@ -412,7 +409,7 @@ class RealModelRequestPresenter(
 
     override fun getCameraUri(): Uri? = super.getCameraUri()
 
-    override fun getOnCloseAction(): () -> Unit = { view.refresh() }
+    val onCloseAction: () -> Unit = { view.refresh() }
 
     override fun onStop() {
         // Both bags are cleared before super.onStop(), cancelling pending uploads and requests
