@@ -7,14 +7,9 @@ import com.kotlin.model.Event
  * returns one Event.
  */
 interface EventListView {
-
-    fun replaceEvents(treatments: List<Event>)
-
+    fun replaceEvents(list: List<Event>?)
     fun notifyDataSetChanged()
-
     fun getData(): ArrayList<Event>
-
-    fun appendEvents(newTreatments: List<Event>)
-
-    fun getData(position: Int): Event
+    fun appendEvents(list: List<Event>?)
+    fun getData(position: Int): Event?
 }

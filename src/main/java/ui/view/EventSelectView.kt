@@ -6,8 +6,6 @@ import com.kotlin.model.Event
  * Position and Event selection are reported through separate listeners.
  */
 interface EventSelectView {
-
-    fun setOnPositionListener(listener: (Int) -> Unit)
-
-    fun setOnEventSelectListener(listener: (Event) -> Unit)
+    fun setOnItemClickListener(listener: ((Int) -> Unit)?)
+    fun setOnEventClickListener(listener: ((Event) -> Unit)?)
 }

@@ -6,8 +6,8 @@ import com.kotlin.model.Event
  * Refresh state comes from RefreshableView. showEvent and updateEvent both take an Event.
  */
 interface EventDetailView : RefreshableView {
-    fun setTitle(text: String)
-    fun showEvent(item: Event)
-    fun updateEvent(item: Event)
-    fun clearEvent()
+    fun showEvent(data: Event)
+    fun updateEvent(data: Event)
+    fun clearRefresh()
+    fun showTitle(title: String)
 }

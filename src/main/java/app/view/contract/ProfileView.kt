@@ -18,18 +18,18 @@ interface ProfileView : BaseView {
      */
     fun setPage(by: Int)
     fun observeGender(): Observable<Gender>
-    fun getActivityType(): ActivityType
+    val activityType: ActivityType?
     fun setEditable(clickable: Boolean)
     fun showSaveDialog()
     fun observeTags(): Observable<List<OldTag>>
-    fun getTags(): List<OldTag>
+    val tags: List<OldTag>
     fun observeCodes(): Observable<List<Code>>
-    fun getCodes(): List<Code>
+    val codes: List<Code>
     fun observeCount(): Observable<Int>
-    fun onRetry(handler: () -> Unit2)
+    fun setOnRetry(l: () -> Unit2)
     fun observeSave(): Observable<Unit2>
     fun setLoading(visible: Boolean)
-    fun getGender(): Gender
+    val gender: Gender
     fun finishProfile()
     /**
      * Takes an Int, while SignUpView passes the birth year as a String.
@@ -38,6 +38,6 @@ interface ProfileView : BaseView {
     /**
      * Nullable while getAge is not, so callers must handle a missing birth year.
      */
-    fun getBirthYear(): Int?
-    fun getAge(): Int
+    val birthYear: Int?
+    val age: Int
 }

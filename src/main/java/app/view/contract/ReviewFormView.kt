@@ -9,59 +9,38 @@ import io.reactivex.Observable
 import kotlin.Unit as Unit2
 
 interface ReviewFormView : BaseView {
-    /**
-     * Nullable, so a form with no review index gives null here.
-     */
-    fun getReviewIdx(): Long?
-    fun finishForm()
-
-    fun setButtonEnabled(enabled: Boolean)
-    fun setTitle(text: String)
-    fun showSaveDialog()
-    fun openCategoryDialog()
-    fun setPage(page: ActivityType)
-    fun showDatePicker()
-    fun setRecommend(recommend: Boolean)
-    fun setRating(rating: Int, total: Int)
-    /**
-     * Nullable, so a price string with no matching Currency can give null.
-     */
-    fun getCurrency(price: String): Currency?
-    fun setContent(text: String)
-    /**
-     * Overloads setTitle(String). A Long argument selects this version and a String selects the
-     * other.
-     */
-    fun setTitle(id: Long)
-    fun submitReview(param: ReviewRequest)
-
-    fun getCategorys(): ArrayList<ChipData>
-    fun getTreatments(): ArrayList<ChipData>
-    fun getTags(): ArrayList<ChipData>
-    fun setChip(position: Int, chip: ChipData)
-    fun getSelectedChips(): ArrayList<ChipData>
-    fun setGender(gender: Gender?)
-    fun setTagCount(count: Int)
-    /**
-     * Nullable Boolean, so implementors receive three states: true, false and null.
-     */
-    fun setSaved(saved: Boolean?)
-    fun setEditable(isEdit: Boolean)
-    fun setCount(count: Int)
-    fun setTreatmentCount(count: Int)
-    fun setPhotoCount(count: Int)
-
-    /**
-     * Click and change streams emit Unit2 only as a signal, with no payload.
-     */
-    fun observeSubmitClicks(): Observable<Unit2>
     fun observeRatingChanges(): Observable<Unit2>
-    fun observeDeleteClicks(): Observable<Unit2>
-    fun observeBackClicks(): Observable<Unit2>
-    fun confirmDelete(idx: Long, onConfirm: () -> Unit2)
-    fun loadReview(idx: Long)
+    fun observeSubmit(): Observable<Unit2>
+    fun observeHospitalClicks(): Observable<Unit2>
+    fun confirmDelete(imageId: Long, onDismiss: () -> Unit2)
+    fun getReviewId(): Long?
+    fun submitReview(post: ReviewRequest)
     fun clearForm()
-    fun showPhotoPicker()
-    fun isSubmitEnabled(): Boolean
+    fun parseCurrency(locale: String): Currency
+    fun loadReview(reviewId: Long)
+    fun setRating(position: Int, score: Int)
+    fun setContent(content: String)
+    fun setPriceSelection(index: Int)
+    fun setRecommend(recommended: Boolean)
+    fun setCount(visibility: Int)
+    fun setTitle(locale: String)
+    fun setChipAt(viewId: Int, chipData: ChipData)
+    fun setGender(gender: Gender)
+    fun showSaveDialog()
+    fun setReviewId(reviewId: Long)
+    fun setEditable(checked: Boolean)
+    fun notifyDetailChanged(data: Boolean?)
+    fun finishForm()
+    fun getTags(): ArrayList<ChipData>
     fun getSelectedTags(): ArrayList<ChipData>
+    fun setTagCount(viewId: Int)
+    fun getSelectedChips(): ArrayList<ChipData>
+    fun showCategoryPicker()
+    fun showDatePicker()
+    fun setStepIndex(visible: Int)
+    fun setPhotoVisible(visible: Boolean)
+    fun getTreatments(): ArrayList<ChipData>
+    fun getCategories(): ArrayList<ChipData>
+    fun observeDeleteClicks(): Observable<Unit2>
+    fun isSubmitEnabled(): Boolean
 }

@@ -210,7 +210,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     fun handleBackPressed() {
-        presenter.submit()
+        presenter.completeReview()
     }
 
     override fun setRecommend(recommended: Boolean) {
@@ -262,7 +262,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onReviewInfoClicked()
+        presenter.openReviewWriteInfo()
     }
 
     override fun showSaveDialog() {
@@ -512,10 +512,10 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     private fun onSexMaleClicked() {
-        presenter.getMaleAction().invoke()
+        presenter.maleAction.invoke()
     }
 
     private fun onSexFemaleClicked() {
-        presenter.getFemaleAction().invoke()
+        presenter.femaleAction.invoke()
     }
 }

@@ -30,7 +30,7 @@ class EventListPresenter(
   private val sourceId: Long,
 ) : PaginationPresenter(view) {
 
-  override val loader = PagingScrollListener(this)
+  val loader = PagingScrollListener(this)
 
   /**
    * A null item at this index means the click does nothing, including no tracking.
@@ -43,9 +43,9 @@ class EventListPresenter(
       // Events whose hospital is in Japan go through updateEvent; all other countries go through
       // showEvent.
       if (event.hospitalInfo.country == Locale.JAPAN.country) {
-        view.updateEvent(standard = event)
+        view.updateEvent(data = event)
       } else {
-        view.showEvent(standard = event)
+        view.showEvent(data = event)
       }
       logItemClick(standard = event, position = index)
     }
@@ -60,8 +60,8 @@ class EventListPresenter(
   private fun trackWish(item: Event) = item.run {
     // Only a wish that is now set gets tracked; removing a wish logs nothing.
     if (hasWishEvent) {
-      AmplitudeLogger.trackZzimEvent(amplitudeService.getEvent(), returned = false)
-      FacebookTracker.logWishEvent(standard = this)
+      AmplitudeLogger.trackZzimEvent(amplitudeService.getEvent(), isEventDetail = false)
+      FacebookTracker.logAddToCart(event = this)
     }
   }
 
@@ -69,25 +69,24 @@ class EventListPresenter(
     queryUrl: String,
     pagingModel: PagingModel,
   ) {
-    mj.a_2.a(
+    disposables.add(
         ApiServices.eventService.getEventsByUrl(queryUrl, pagingModel.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccessOrElse({ value ->
               setStatus(status = PaginationStatus.IDLE)
-              setResultModel(model = value)
+              setResultModel(resultModel = value)
               // The first page replaces the list and later pages append, so a refresh drops
               // previously loaded items.
               if (pagingModel.isFirstPage) {
-                adapterModel.replaceEvents(data = value.data)
+                adapterModel.replaceEvents(list = value.data)
               } else {
-                adapterModel.appendEvents(data = value.data)
+                adapterModel.appendEvents(list = value.data)
               }
             }, {
               // On failure the list is left as it was.
               setStatus(status = PaginationStatus.ERROR)
             }),
-        disposables,
     )
   }
 
@@ -103,13 +102,13 @@ class EventListPresenter(
     // The request is chosen from the state before the flip, so this must run before
     // invertWishEvent.
     val single = if (item.hasWishEvent) {
-      ApiServices.zzimService().deleteZzimPage(item.id)
+      ApiServices.zzimService.deleteZzimPage(item.id)
     } else {
-      ApiServices.zzimService().postZzimPage(item.id)
+      ApiServices.zzimService.postZzimPage(item.id)
     }
     // Flip locally right away; the failure callback flips it back.
     item.invertWishEvent()
-    mj.a_2.a(
+    disposables.add(
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSuccessOrElse({
@@ -123,7 +122,6 @@ class EventListPresenter(
               item.invertWishEvent()
               adapterModel.notifyDataSetChanged()
             }),
-        disposables,
     )
   }
 
@@ -139,22 +137,22 @@ class EventListPresenter(
   }
 
   private fun logItemClick(standard: Event, position: Int) {
-    FirebaseTracker.event(name = "click_item")
-        .putLong(key = "item_id", longValue = standard.id)
-        .putString(key = "item_name", stringValue = standard.title)
-        .putString(key = "item_category", stringValue = standard.eventType.name)
-        .putLong(key = "item_hospital_id", longValue = standard.hospitalInfo.id)
-        .putInt(key = "item_idx_in_list", intValue = position)
-        .log()
+    FirebaseTracker.newEvent(eventName = "click_item")
+        .putLong(key = "item_id", value = standard.id)
+        .putString(key = "item_name", value = standard.title)
+        .putString(key = "item_category", value = standard.eventType.name)
+        .putLong(key = "item_hospital_id", value = standard.hospitalInfo.id)
+        .putInt(key = "item_idx_in_list", value = position)
+        .send()
   }
 
-  override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+  fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // Cancelled or failed results are ignored entirely.
     if (resultCode != Activity.RESULT_OK) {
       return
     }
     when (requestCode) {
-      EventNavigator2.requestCode() -> {
+      EventNavigator2.requestCode -> {
         if (data != null) {
           val eventId = data.getLongExtra("wishStatusChangedEventId", -1L)
           // A missing flag is treated as not wished.
@@ -165,18 +163,18 @@ class EventListPresenter(
     }
   }
 
-  override fun init() {
+  fun init() {
     view.clearRefresh()
     // Click handlers are set before the first fetch starts.
-    adapterView.setOnItemClick(onItemClick)
-    adapterView.setOnWishClick(onWishClick)
-    view.startActivityOf(activityType = ActivityType.EVENT_CURATION_LIST)
+    adapterView.setOnItemClickListener(onItemClick)
+    adapterView.setOnEventClickListener(onWishClick)
+    view.startActivityOf(type = ActivityType.EVENT_CURATION_LIST)
     view.showTitle(title = toolbarTitle)
     refresh(model = pagingModel)
   }
 
-  override fun dispose() {
-    disposables.e()
+  fun dispose() {
+    disposables.dispose()
   }
 
   override fun loadMore(model: PagingModel) {

@@ -58,7 +58,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
      * The flow advances only while view.age is below this value minus 1. Terms consent gives 3, a
      * favorite treatment gives 1, otherwise 2.
      */
-    private fun getRequestCode(type: ActivityType, hasFavoriteTreatment: Boolean?): Int {
+    private fun getRequestCode(type: ActivityType?, hasFavoriteTreatment: Boolean?): Int {
         return when {
             type == ActivityType.TERMS_CONSENT -> 3
             hasFavoriteTreatment == true -> 1
@@ -66,7 +66,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         }
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
     private fun postMemberOptionalInfo(memberOptionalRequest: MemberOptionalRequest) {
@@ -76,10 +76,10 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             ApiServices.userService.postOptionalMember(memberId, memberOptionalRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .m { onSubmitStart() }
-                .l { onSubmitEnd() }
+                .doOnSubscribe { onSubmitStart() }
+                .doFinally { onSubmitEnd() }
                 .subscribeSuccessOrElse({ memberResponseModel ->
-                    val user = MemberManager.getUser()
+                    val user = MemberManager.user
                     // These three fields keep the current user's values rather than the
                     // response's, so setMember does not replace them.
                     val member = memberResponseModel.data.copy(
@@ -91,7 +91,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
                     AnalyticsLogger.setUserProperties(member.id)
                     logUserProperties()
                     // Read after setMember, so it uses the stored user's flag.
-                    val lastRequestCode = getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment)
+                    val lastRequestCode = getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment)
                     // With code 2, step 0 moves on to step 1, and a submit at step 1 ends the flow
                     // with a success message.
                     if (view.age < lastRequestCode - 1) {
@@ -100,7 +100,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
                         updateNextEnabled()
                     } else {
                         BrazeTracker.logEvent(BrazeEventKey.customized_info_set)
-                        AmplitudeLogger.trackSimpleEvent(AmplitudeEvent.customized_info_set.name)
+                        AmplitudeLogger.track(AmplitudeEvent.customized_info_set.name)
                         view.showMessageRes(R.string.complete_interested_part_input)
                         view.finishProfile()
                     }
@@ -153,7 +153,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.clearFocus()
             // Error text is set only for an invalid year.
             DateFormats.isValidBirthYear(year).takeUnless { it }?.let {
-                view.setNickname(DateFormats.getBirthYearErrorText(year, false))
+                view.setNickname(DateFormats.getJoinableBirthYearErrorText(year, false))
             }
         }
     }
@@ -176,7 +176,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             ValidationResult.VALID -> buildRequest()?.let { postMemberOptionalInfo(it) }
             ValidationResult.BIRTH_YEAR_WRONG -> {
                 // A missing birth year is reported as year 0.
-                view.setNickname(DateFormats.getBirthYearErrorText(view.birthYear ?: 0, false))
+                view.setNickname(DateFormats.getJoinableBirthYearErrorText(view.birthYear ?: 0, false))
             }
             ValidationResult.LOCATION_EMPTY -> view.showMessageRes(R.string.toast_please_input_interested_location)
             ValidationResult.OP_TAG_EMPTY -> view.showMessageRes(R.string.toast_please_input_interested_optag)
@@ -199,7 +199,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         // Forward movement stops one short of the request code; backward movement stops at
         // firstStep.
         if (isNext
-            && view.age < getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment) - 1
+            && view.age < getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment) - 1
         ) {
             val currentAge = view.age + 1
             view.setRank(currentAge)
@@ -208,7 +208,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             val titleStringRes = getStepTitle(view.age)
             view.setPage(titleStringRes)
             @StringRes
-            val stringRes = getButtonLabel(view.age, MemberManager.getUser().hasFavoriteTreatment)
+            val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
             view.setGenderIndex(stringRes)
         } else if (!isNext && view.age > firstStep) {
             val currentAge = view.age - 1
@@ -218,7 +218,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             val titleStringRes = getStepTitle(view.age)
             view.setPage(titleStringRes)
             @StringRes
-            val stringRes = getButtonLabel(view.age, MemberManager.getUser().hasFavoriteTreatment)
+            val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
             view.setGenderIndex(stringRes)
         }
     }
@@ -272,7 +272,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         view.setEditable(view.age != lastStep)
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // Back on the first step closes the screen; on later steps it moves one step back and
         // refreshes the button states.
         if (view.age == firstStep) {
@@ -284,15 +284,15 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         }
     }
 
-    override fun bindView() {
-        view.setAge(getRequestCode(view.activityType, MemberManager.getUser().hasFavoriteTreatment))
+    fun bindView() {
+        view.setAge(getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment))
         @StringRes
-        val stringRes = getButtonLabel(view.age, MemberManager.getUser().hasFavoriteTreatment)
+        val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
         view.setGenderIndex(stringRes)
-        view.setAvatarRes(getFavoriteVisibility(MemberManager.getUser().hasFavoriteTreatment))
+        view.setAvatarRes(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
 
         observeNextClicks(view.observeSave())
-        view.onRetry {
+        view.setOnRetry {
             view.showSaveDialog()
         }
 
@@ -311,7 +311,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         )
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // Ends every subscription made by this presenter.
         disposables.clear()
     }

@@ -30,7 +30,7 @@ class LocationSelectPresenter(
      */
     private val allLocations: Lazy<List<LocationCodeWrapper>> = lazy {
         val predicate = { it: LocationCodeWrapper -> it.code.codeInfo != "SIDO" }
-        CodeRepository.locationCodeWrappers.filter(predicate)
+        CodeRepository.getLocationCodeWrappers().filter(predicate)
             .map { wrapper ->
                 MemberManager.user?.let { user ->
                     if (user.favoritePlaceCodes?.contains(wrapper.code.code) == true) {
@@ -75,7 +75,7 @@ class LocationSelectPresenter(
     }
 
     private fun setupSearch() {
-        val searchInput = view.observeQuery()
+        val searchInput = view.onQueryChange
         // Emits only the latest query in each 300 ms window, so fast typing filters once per
         // window.
         disposables.add(searchInput.throttleLast(300, TimeUnit.MILLISECONDS)
@@ -98,7 +98,7 @@ class LocationSelectPresenter(
     }
 
     private fun setupConfirm() {
-        val confirmInput = view.observeSearch()
+        val confirmInput = view.onClickCompleteListener
         // Taps within 300 ms after an accepted tap are dropped.
         disposables.add(confirmInput.throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe({
@@ -115,7 +115,7 @@ class LocationSelectPresenter(
             onClickCompleteListener(selectedLocations)
             view.dismiss()
         } else {
-            view.toast(R.string.toast_please_input_interested_location)
+            view.showToast(R.string.toast_please_input_interested_location)
         }
     }
 

@@ -203,7 +203,7 @@ class ProfileSettingPresenter(
     }
 
     fun clearSignUpCache() {
-        UserSessionManager.clear()
+        UserSessionManager.logOut()
     }
 
     private fun trackScreenView() {
@@ -314,7 +314,7 @@ class ProfileSettingPresenter(
                 AmplitudeEvent.complete_sign_up,
                 request.getAmplitudeService().toSignUpInfo()
             )
-            UserSessionManager.saveSession(it.data) {
+            UserSessionManager.doOnUserLogIn(it.data) {
                 BrazeTracker.logSignUpSuccess()
             }
 
@@ -327,9 +327,9 @@ class ProfileSettingPresenter(
                         ApiServices.userService.getAmplitudeProfile()
                     }
                 }
-                profile.handle {
+                handle(profile) {
                     EventLogger.logHpAgreePolicy(it.data, request)
-                    FacebookTracker.logEvent("fb_mobile_complete_registration")
+                    FacebookTracker.logCustomEvent("fb_mobile_complete_registration")
                 }
             }
 
@@ -339,7 +339,7 @@ class ProfileSettingPresenter(
             // The install funnel is shown only when an INSTALL_FUNNEL code exists and remote
             // config does not skip it.
             if (hasInstallFunnelCode() && !RemoteConfigStore.passInstallFunnel) {
-                view.showInstallFunnel()
+                view.showSomething()
             } else {
                 view.showLoading()
             }
@@ -428,20 +428,20 @@ class ProfileSettingPresenter(
         )
     }
 
-    override fun bindView() {
+    fun bindView() {
 
         view.startActivityOf(ActivityType.SIGN_UP_PROFILE)
         view.clearForm()
 
         // share() lets validation and the per-field observer use one upstream subscription. A
         // value emitted as the first subscriber connects reaches only that subscriber.
-        val nickNameObs = view.observeNickName().textChanges().share()
-        val birthYearObs = view.observeBirthYear().textChanges().share()
+        val nickNameObs = view.observeNickName().share()
+        val birthYearObs = view.observeBirthYear().share()
         val gender = view.observeGender()
 
         // Validation is subscribed first, so it is the first subscriber to each shared stream.
         combineInputValidation(nickNameObs, birthYearObs, gender)
-        fillProfileFields(view.getMember())
+        fillProfileFields(view.member)
 
         observeNickNameInput(nickNameObs)
         observeBirthYearInput(birthYearObs)
@@ -455,23 +455,23 @@ class ProfileSettingPresenter(
         // Only a non-blank nickname, a positive birth year and a non-null gender overwrite the
         // cleared form. A null member leaves the form empty.
         member?.let {
-            it.nickName?.takeIf { name -> name.isNotBlank() }?.let {
-                view.nickName = it
+            it.getNickName().takeIf { name -> name.isNotBlank() }?.let {
+                view.setNickName(it)
             }
 
             if (it.birthYear > 0) {
-                view.birthYear = it.birthYear.toString()
+                view.setBirthYear(it.birthYear.toString())
             }
 
             it.gender?.let {
-                view.gender = it
+                view.setGender(it)
             }
         }
     }
 
     fun hasInstallFunnelCode(): Boolean {
         // No codes, or no INSTALL_FUNNEL code among them, gives false.
-        return CodeRepository.getCodes2().takeIf { it.isNotEmpty() }
+        return CodeRepository.copyCodes().takeIf { it.isNotEmpty() }
             ?.any { it.codeType == CodeType.INSTALL_FUNNEL } ?: false
     }
 
@@ -509,7 +509,7 @@ class ProfileSettingPresenter(
         if (birthYear.length != 4) return
         if (isValidBirthYear(birthYear.toString())) {
             view.setBirthYearInputState(InputBoxView.InputBoxState.CORRECT)
-            view.onBirthYearConfirmed()
+            view.hideSomething()
         } else {
             view.setBirthYearInputState(
                 InputBoxView.InputBoxState.ERROR,
@@ -522,13 +522,13 @@ class ProfileSettingPresenter(
         DeepLinkHandler.handleError(throwable)
     }
 
-    override fun disposeSubscriptions() {
+    fun disposeSubscriptions() {
         // After dispose, a CompositeDisposable disposes anything added later right away, so
         // subscriptions made after this never run.
         disposables.dispose()
     }
 
-    override fun onDetach() {
+    fun onDetach() {
 
     }
 }

@@ -76,15 +76,15 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.hideLoading()
         view.setGender(Gender.FEMALE)
         bindUserInfo()
-        view.setJapaneseOnlyVisibility(if (MemberManager.getUser().isJapanese) View.VISIBLE else View.GONE)
-        bindReviewInput(view.observeSubmitClicks())
+        view.setCount(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
+        bindReviewInput(view.observeHospitalClicks())
         bindHospitalInput(view.observeRatingChanges())
         bindPriceInput(view.observeSubmit())
         bindOperationTagInput(view.observeDeleteClicks())
         restoreWriteReviewInputData()
         // This runs before the delayed restore fills the chips, so for an edited review it
         // reflects the form before those chips are added.
-        view.setSaved(isInputValid())
+        view.notifyDetailChanged(isInputValid())
     }
 
     fun onPause() {
@@ -100,7 +100,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     fun openReviewWriteInfo() {
-        view.openActivity(ActivityType.REVIEW_WRITE_INFO)
+        view.startActivityOf(ActivityType.REVIEW_WRITE_INFO)
     }
 
     fun completeReview() {
@@ -109,7 +109,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             view.clearFocus()
             // Edits and Japanese users go through the upload path, which ends in submitReview.
             // Everyone else hands the filled request to the view.
-            if (reviewRequest.isFlagged || MemberManager.getUser().isJapanese) {
+            if (reviewRequest.isFlagged || MemberManager.user.isJapanese) {
                 uploadImages()
             } else {
                 view.submitReview(reviewRequest)
@@ -119,7 +119,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     val doctorInputAction: () -> Unit = {
         view.setTagCount(R.id.doctorInput)
-        view.setSaved(isInputValid())
+        view.notifyDetailChanged(isInputValid())
     }
 
     /**
@@ -131,7 +131,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             view.setRating(R.id.totalPriceLayout, View.GONE)
             view.setRating(R.id.priceHelperLayout, View.GONE)
         }
-        view.setSaved(isInputValid())
+        view.notifyDetailChanged(isInputValid())
     }
 
     /**
@@ -140,7 +140,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
      */
     val treatmentInputAction: () -> Unit = {
         view.setTagCount(R.id.treatmentInput)
-        view.setSaved(isInputValid())
+        view.notifyDetailChanged(isInputValid())
         operationTagAction()
     }
 
@@ -151,14 +151,14 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         if (price.startsWith("0") && price.length > 1) {
             val correctedPrice = price.toInt()
             view.setContent(correctedPrice.toString())
-            view.setRatingStars(correctedPrice.toString().length)
+            view.setPriceSelection(correctedPrice.toString().length)
         }
-        view.setSaved(isInputValid())
+        view.notifyDetailChanged(isInputValid())
     }
 
     val directCheckListener: (Boolean) -> Unit = { directCheck ->
         view.setRecommend(directCheck)
-        view.setSaved(isInputValid())
+        view.notifyDetailChanged(isInputValid())
     }
 
     /**
@@ -205,8 +205,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun bindUserInfo() {
-        view.setTitle(MemberManager.getUser()!!.country)
-        view.setCountrySwitchVisibility(if (MemberManager.getUser()!!.isJapanese) View.VISIBLE else View.GONE)
+        view.setTitle(MemberManager.user.getCountry())
+        view.setStepIndex(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -217,7 +217,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun bindReviewInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    view.handleSubmitClick()
+                    view.showSaveDialog()
                 },
                 { DeepLinkHandler.handleError(it) }))
     }
@@ -315,7 +315,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         // setMoney runs before setOperationTags on purpose. For an edited review whose total
         // changed, or that switched to direct cost, setMoney empties treatmentIdsCostMap, so
         // setOperationTags then finds no earlier per-treatment costs to carry over.
-        setMoney(view.isSubmitEnabled(), view.parseCurrency(MemberManager.getUser().country), view.getReviewId())
+        setMoney(view.isSubmitEnabled(), view.parseCurrency(MemberManager.user.getCountry()), view.getReviewId())
         setOperationTags(view.isSubmitEnabled(), view.getCategories(), view.getReviewId())
     }
 
@@ -415,7 +415,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun uploadImages() {
         // Only images with a local path are uploaded. A null entry in either photo list makes the
         // !! below throw.
-        val allImageList = mutableListOf<Image?>().apply {
+        val allImageList = mutableListOf<Image>().apply {
             addAll(reviewRequest.prePhotos)
             addAll(reviewRequest.postPhotos)
             reviewRequest.receiptPhoto?.let {
@@ -437,17 +437,17 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 }
                 .toMap().run {
                     if (isNotEmpty()) {
-                        subscribeSuccessOrElse(ApiServices.oldReviewService.uploadReviewPhotos(this)
+                        ApiServices.oldReviewService.uploadReviewPhotos(this)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe {
                                     view.showErrorRes(R.string.review_writing_on_completing)
-                                },
+                                }.subscribeSuccessOrElse(
                                 {
-                                    reviewRequest.prePhotos = mutableListOf<Image?>().apply {
+                                    reviewRequest.prePhotos = mutableListOf<Image>().apply {
                                         addAll(it.data.filter { e -> e.imageType == BEFORE })
                                     }
-                                    reviewRequest.postPhotos = mutableListOf<Image?>().apply {
+                                    reviewRequest.postPhotos = mutableListOf<Image>().apply {
                                         // Inside apply the new list is not yet assigned, so
                                         // reviewRequest.postPhotos here is still the previous
                                         // list. If it holds any already-uploaded photo (one
@@ -456,9 +456,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                                         // and first throws NoSuchElementException if the response
                                         // has none.
                                         if (reviewRequest.postPhotos.any { !it.hasPath() }) {
-                                            reviewRequest.photoUrl = reviewRequest.postPhotos.last().originImageUrl
+                                            reviewRequest.titleImage = reviewRequest.postPhotos.last().originImageUrl
                                         } else {
-                                            reviewRequest.photoUrl = it.data.first { a -> a.imageType == ImageType.AFTER }.originImageUrl
+                                            reviewRequest.titleImage = it.data.first { a -> a.imageType == ImageType.AFTER }.originImageUrl
                                         }
                                         addAll(it.data.filter { e -> e.imageType == AFTER })
                                     }
@@ -483,7 +483,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             ApiServices.reviewService.updateReview(reviewRequest.reviewId, reviewRequest.serializeTreatmentIdsCost())
         else
             ApiServices.reviewService.createReview(reviewRequest.serializeTreatmentIdsCost())
-        addTo(call.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.hideLoading() }
                 .subscribe(
@@ -492,7 +492,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                         },
                         {
                             DeepLinkHandler.handleFatalError(it)
-                        }), disposables)
+                        }).addTo(disposables)
     }
 
     private fun handleReviewResult(it: ResponseModel<Review>) {
