@@ -5,32 +5,18 @@ import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
 
 interface ConsultationFormView : BaseView {
-    override fun showMessage(message: String)
-
-    fun goBack()
-
+    fun isLoggedIn(): Boolean
+    fun getMemberConsentRequest(): MemberMarketingConsentRequest
+    fun observeConsultationEvents(): Observable<Unit>
+    fun setTitle(visitingDate: String)
+    fun setEmail(visitingTime: String)
+    fun getName(): String
+    fun getPhone(): String
+    fun showMessage4(message: String?)
     fun setAgreed(isAgreed: Boolean)
-
-    /**
-     * Unlike the other views, these streams emit CharSequence, so convert before comparing as
-     * strings.
-     */
-    fun observeName(): Observable<CharSequence>
-    fun setName(name: String?)
-    /**
-     * May return null even after setName.
-     */
-    fun getName(): String?
-
-    fun observeEmail(): Observable<CharSequence>
-    fun setEmail(email: String?)
-    fun getEmail(): String?
-
-    fun setDate(year: Int, month: Int, day: Int)
     fun setTime(hour: Int, minute: Int)
-
-    fun observeConsultationEventList(): Observable<Unit>
-
-    fun isMemberLogin(): Boolean
-    fun getMemberInfoRequest(): MemberMarketingConsentRequest?
+    fun setDate(year: Int, month: Int, dayOfMonth: Int)
+    fun observeName(): Observable<CharSequence>
+    fun observeEmail(): Observable<CharSequence>
+    fun hideLoading5()
 }

@@ -8,19 +8,13 @@ import io.reactivex.Observable
 import kotlin.Unit as Unit2
 
 interface PaymentView : BaseView {
-    /**
-     * The pair is nullable, so an index can be given with no treatment pair.
-     */
-    fun setEditable(index: Int, isTreatment: Pair<Treatment, Long>?)
-    fun loadPayment(idx: Long)
-    fun showMoney(moneyData: Money)
-    fun setButtonType(buttonType: BottomButtonType)
-    fun observeKeyboard(): Observable<KeyboardStatus>
-    fun observeSelectClick(): Observable<Unit2>
-    fun observeCancelClick(): Observable<Unit2>
+    fun loadPayment(l: Long)
+    fun setButtonType(bottomButtonType: BottomButtonType)
+    fun setTreatmentSelected(i: Int, pair: Pair<Treatment, Long>)
+    fun observeSelect(): Observable<Unit2>
+    fun observeCancel(): Observable<Unit2>
     fun clearPayment()
-    /**
-     * onDelete is passed in with idx and is not run by this call itself.
-     */
-    fun confirmPayment(idx: Long, onDelete: () -> Unit2)
+    fun observeKeyboard(): Observable<KeyboardStatus>
+    fun confirmPayment(l: Long, onDismiss: () -> Unit2)
+    fun showMoney(money: Money)
 }

@@ -4,6 +4,6 @@ package app.view.contract
  * Text contract on top of BaseView that can set or clear the text.
  */
 interface TextInputView : BaseView {
-    fun setText(text: String)
-    fun clearText()
+    fun setInputText(title: String)
+    fun clearInput()
 }

@@ -25,43 +25,43 @@ class HospitalEventListPresenter(
   private val hospitalId: Long,
 ) : PaginationPresenter(view) {
 
-  override val loader = PagingScrollListener(this)
+  val loader = PagingScrollListener(this)
 
   private val onViewHolderClick = { it: RecyclerView.ViewHolder ->
     var position = it.adapterPosition
     adapterModel.getData(position)?.apply {
       AmplitudeLogger.trackEventOnList(amplitudeService.getEvent(position))
-      view.logEvent(type = eventType, id = id)
+      view.logEvent(eventType = eventType, eventId = id)
       logItemClick(standard = this, position)
       // The collector is set only when the holder is a SlotSource with at least one slot info. x
       // and y are always passed as -1.
       if (it is SlotSource) {
-        it.slotInfos.firstOrNull()?.apply {
+        it.getSlotInfos().firstOrNull()?.apply {
           // The collector takes a 1-based position.
           position += 1
-          view.setEventCollector(model = itemHolder.makeEvent(
-              x = -1, y = -1, px = position, place = EventPlacement.병원상세_이벤트탭_클릭))
+          view.setEventCollector(event = itemHolder.makeEvent(
+              -1, -1, position, EventPlacement.병원상세_이벤트탭_클릭))
         }
       }
     }
   }
 
   private fun logItemClick(standard: Event, position: Int) {
-    FirebaseTracker.event(name = "click_item")
-        .putLong(key = "item_id", longValue = standard.id)
-        .putString(key = "item_name", stringValue = standard.title)
-        .putString(key = "item_category", stringValue = standard.eventType.name)
-        .putLong(key = "item_hospital_id", longValue = standard.hospitalInfo.id)
-        .putInt(key = "item_idx_in_list", intValue = position)
-        .log()
+    FirebaseTracker.newEvent(eventName = "click_item")
+        .putLong(key = "item_id", value = standard.id)
+        .putString(key = "item_name", value = standard.title)
+        .putString(key = "item_category", value = standard.eventType.name)
+        .putLong(key = "item_hospital_id", value = standard.hospitalInfo.id)
+        .putInt(key = "item_idx_in_list", value = position)
+        .send()
   }
 
-  override fun attachClickListener() {
-    adapterView.setOnViewHolderClick(onViewHolderClick)
+  fun attachClickListener() {
+    adapterView.setOnViewHolderListener(onViewHolderClick)
   }
 
-  override fun dispose() {
-    disposables.e()
+  fun dispose() {
+    disposables.dispose()
   }
 
   /**
@@ -80,8 +80,8 @@ class HospitalEventListPresenter(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeSuccessOrElse({ value ->
           setStatus(status = PaginationStatus.IDLE)
-          setResultModel(model = value)
-          adapterModel.appendItems(data = value.data)
+          setResultModel(resultModel = value)
+          adapterModel.appendItems(items = value.data)
         }, {
           setStatus(status = PaginationStatus.ERROR)
         })
@@ -95,7 +95,7 @@ class HospitalEventListPresenter(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeSuccessOrElse({ value ->
           setStatus(status = PaginationStatus.IDLE)
-          setResultModel(model = value)
+          setResultModel(resultModel = value)
           adapterModel.replaceItems(value.data)
           // Collecting is set to true when the first page comes back null or empty.
           view.setCollecting(value.data.isNullOrEmpty())

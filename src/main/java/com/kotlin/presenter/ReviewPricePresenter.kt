@@ -36,7 +36,7 @@ class ReviewPricePresenter(
      * The request lives in ObjectStore and is created there if absent. Every change below edits
      * that stored object.
      */
-    private val reviewRequest = ObjectStore.getInstance().getOrPut(ObjectStore.Key.requestKey, ReviewRequest(), true)
+    private val reviewRequest = ObjectStore.getInstance().getOrPut(ObjectStore.Keys.requestKey, ReviewRequest(), true)
 
     fun onBackPressed() = finishWithResult()
 
@@ -47,8 +47,8 @@ class ReviewPricePresenter(
         bindKeyboardStatus(view.observeKeyboard())
         refreshPriceList()
         view.showMoney(reviewRequest.money)
-        adapterView.setOnTreatmentSelectedListener(priceChangeListener)
-        adapterView.setOnPriceInputListener(priceInputListener)
+        adapterView.setOnTreatmentSelectListener(priceChangeListener)
+        adapterView.setOnSearchListener(priceInputListener)
     }
 
     fun onDetach() = disposables.clear()
@@ -111,7 +111,7 @@ class ReviewPricePresenter(
 
     private fun validatePrice(): Boolean {
         val moneyCost: Long? = reviewRequest.money.cost
-        val selectedPriceSum = adapterModel.selectedTreatments.map { it.second }
+        val selectedPriceSum = adapterModel.getSelectedTreatments().map { it.second }
         if (!isPriceMatched(moneyCost, selectedPriceSum)) {
             DeepLinkHandler.showToastRes(R.string.please_input_operation_price_accurately)
             return false
@@ -130,8 +130,8 @@ class ReviewPricePresenter(
     private fun buildPriceMap() {
         // A fresh map ensures treatments no longer selected don't keep old costs. Keys are
         // treatment ids as strings.
-        reviewRequest.treatmentIdsCostMap = mutableMapOf()
-        adapterModel.selectedTreatments.forEach {
+        reviewRequest.treatmentIdsCostMap = linkedMapOf()
+        adapterModel.getSelectedTreatments().forEach {
             reviewRequest.treatmentIdsCostMap!![it.first.id.toString()] = it.second
         }
     }
@@ -152,7 +152,7 @@ class ReviewPricePresenter(
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x({ onReviewSubmitted(it) }, { onReviewSubmitFailed(it) }))
+                .subscribe({ onReviewSubmitted(it) }, { onReviewSubmitFailed(it) }))
     }
 
     private fun onReviewSubmitted(it: ResponseModel<Review>) = handleReviewResponse(it)
@@ -209,7 +209,7 @@ class ReviewPricePresenter(
         // On first entry every treatment id gets a cost of 0, which isPriceMatched rejects until a
         // price is typed.
         if (reviewRequest.treatmentIdsCostMap == null) {
-            reviewRequest.treatmentIdsCostMap = mutableMapOf()
+            reviewRequest.treatmentIdsCostMap = linkedMapOf()
             reviewRequest.treatmentIdList?.forEach {
                 this.reviewRequest.treatmentIdsCostMap!![it.toString()] = 0
             }
@@ -241,7 +241,7 @@ class ReviewPricePresenter(
             if (price.isNotBlank()) {
                 val inputPrice = price.toLong()
                 adapterModel.setTreatment(selectedIndex, Pair(treatment, inputPrice))
-                totalPrice = adapterModel.selectedTreatments.map { it.second }.sum()
+                totalPrice = adapterModel.getSelectedTreatments().map { it.second }.sum()
                 refundOverflow(price.toInt())
             } else {
                 adapterModel.setTreatment(selectedIndex, Pair(treatment, 0L))

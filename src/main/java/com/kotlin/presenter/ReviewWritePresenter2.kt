@@ -320,7 +320,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun setWriterSex(gender: String) {
-        reviewRequest.writerSex = gender
+        reviewRequest.sex = gender
     }
 
     private fun setHospitalChip(list: ArrayList<ChipData>) {
@@ -343,7 +343,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         reviewRequest.treatmentIdList = arrayListOf()
         // Every category chip must carry an id and a translatedName, or these !! throw
         // NullPointerException.
-        reviewRequest.treatments!!.addAll(list.map { Treatment(it.id!!, it.name, it.translatedName!!, null).apply { tagType = TagType.TREATMENT } }.toList())
+        reviewRequest.treatments!!.addAll(list.map { Treatment(it.id!!, it.name, it.displayName!!, null).apply { tagType = TagType.TREATMENT } }.toList())
         reviewRequest.treatmentIdList!!.addAll(list.map { it.id!! }.toList())
     }
 
@@ -508,7 +508,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             } else {
                 logReviewComplete(it.data)
 
-                Analytics.sendEvent(ClickEventLabels.reviewWrite, CommunityEventLabels.reviewWrite, CommunityScreenLabels.reviewWriteDone)
+                Analytics.sendEvent(CommunityEventLabels.reviewWrite, CommunityEventLabels.reviewWrite, CommunityScreenLabels.reviewWriteDone)
 
                 FirebaseTracker.newEvent("post_review_complete")
                         .putLong("member_id", MemberManager.getUser()?.id)
@@ -552,7 +552,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 review.hospital?.name ?: review.extraHospitalName,
                 review.hospital?.sidoCodeName,
                 review.hospital?.country,
-                review.doctorListString,
+                review.getDoctorListString(),
                 review.money.cost,
                 review.amplitudeTreatmentInfo?.opTagList.toStringList(),
                 review.amplitudeTreatmentInfo?.operationTagList.toStringList(),
@@ -658,12 +658,12 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         // that has one. The 300 ms delay lets the view settle before chips are added. Only flagged
         // requests are restored.
         Handler().postDelayed({
-            setSex(reviewRequest.writerSex)
+            setSex(reviewRequest.sex)
             setHospital(reviewRequest.hospital)
             setDoctors(reviewRequest.doctors)
             setSurgeon(reviewRequest.surgeon)
-            setTagCategories(reviewRequest.treatmentCategoryTagsCopy)
-            setTreatments(reviewRequest.treatmentsCopy)
+            setTagCategories(reviewRequest.getTreatmentCategoryTagsCopy())
+            setTreatments(reviewRequest.getTreatmentsCopy())
             setFreeTags(reviewRequest.freeTagList)
             setPrice(reviewRequest.money)
         }, 300)
@@ -744,7 +744,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setRating(R.id.priceHelperLayout, View.VISIBLE)
         // A null cost or one below 1 shows an empty price with the photo visible. Otherwise the
         // amount is shown and stays editable only for KRW.
-        if (!money.cost.isNullOrLessThan(1L)) {
+        if (!isNullOrLessThan(money.cost, 1L)) {
             view.setPhotoVisible(false)
             view.setEditable(money.currency == Currency.KRW)
             view.setContent(money.cost.toString())

@@ -282,7 +282,7 @@ class ConsultationChattingPresenter(
         // cannot be resent from the list.
         if (!chatRoomId.isNullOrEmpty()) {
             Logger2.debug("post chatting: $chatting")
-            val chattingRequest = ChattingRequest(chatting.getUUID(), chatting.type)
+            val chattingRequest = ChattingRequest(chatting.getUUID()!!, chatting.type)
             if (chatting.type == MessageType.TEXT) {
                 chattingRequest.message = chatting.message
             } else if (chatting.type == MessageType.IMAGE) {
@@ -588,7 +588,7 @@ class ConsultationChattingPresenter(
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // The detail screen is reopened only for the navigator's request code with RESULT_OK.
-        if (requestCode == ConsultationNavigator.requestCode() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConsultationNavigator.REQUEST_STATUS_DETAIL && resultCode == Activity.RESULT_OK) {
             chattingView.showConsultationDetail(consultationId)
         }
     }

@@ -49,7 +49,7 @@ class VisitingReservationPresenter(
    * Phone and name must be non-blank, and isLoggedIn must be true.
    */
   private fun isFormValid(): Boolean {
-    return (view.getPhone().isNotBlank() && view.getName().isNotBlank()) and view.isLoggedIn
+    return (view.getPhone().isNotBlank() && view.getName().isNotBlank()) and view.isLoggedIn()
   }
 
   /**
@@ -61,7 +61,7 @@ class VisitingReservationPresenter(
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
-      subscribeSuccess(single) { response ->
+      single.subscribeSuccess { response ->
         response.data?.let { member -> MemberManager.setMember(member) }
       }
     )
@@ -77,10 +77,9 @@ class VisitingReservationPresenter(
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
-      subscribeSuccessOrElse(
-        s = single,
+      single.subscribeSuccessOrElse(
         onSuccess = { view.refreshScreen() },
-        onFailure = { view.hideLoading() }
+        onError = { view.hideLoading() }
       )
     )
   }
@@ -199,7 +198,7 @@ class VisitingReservationPresenter(
       Resource.getString(R.string.visiting_reservation_not_select_visiting_date)
     } else if (view.getName().isBlank()) {
       Resource.getString(R.string.visiting_reservation_not_select_visiting_time)
-    } else if (!view.isLoggedIn) {
+    } else if (!view.isLoggedIn()) {
       Resource.getString(R.string.privacy_essential_not_checked_error)
     } else {
       ""

@@ -361,7 +361,7 @@ class RealModelRequestPresenter(
         // The model is the body given to uploadImagesAndSubmit. A null urlList leaves the body's
         // list as it was.
         val request = model as RealModelRequest
-        urlList?.let { request.urlList = it }
+        urlList?.let { request.setUrlList(it) }
         Logger2.log("body: " + request);
         disposables.add(ApiServices.consultationService.createRealModelConsultation(eventId, request)
                 .subscribeOn(Schedulers.io())

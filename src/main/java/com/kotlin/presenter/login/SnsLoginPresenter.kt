@@ -430,7 +430,7 @@ class SnsLoginPresenter(
         // Once the flag is set, only the v1 status is recorded, and no toast or dialog appears
         // again. The flag is set only after a toast or dialog has been shown, so users with no old
         // account are checked again on every launch.
-        if (DataStore.get(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN) == true) {
+        if (DataStore.get<Boolean>(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN) == true) {
             setV1MemberStatus(true)
             return
         }
@@ -474,8 +474,8 @@ class SnsLoginPresenter(
         val reward = RemoteConfigStore.signUpPointNudgeGroup
         val nudgeText =
             when (reward) {
-                MultiWayAbVariant.A -> popUpPayload?.abTestText?.treatmentA
-                MultiWayAbVariant.B -> popUpPayload?.abTestText?.treatmentB
+                MultiWayAbVariant.A -> popUpPayload?.abTestText?.a
+                MultiWayAbVariant.B -> popUpPayload?.abTestText?.b
                 else -> popUpPayload?.abTestText?.control
             }
         // Shown only when A/B text exists, the amount is above zero and the text for this user's
