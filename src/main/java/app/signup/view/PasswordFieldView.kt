@@ -71,7 +71,7 @@ interface PasswordFieldView : BaseView {
     /**
      * 계정 등록 후 처리를 진행합니다.
      */
-    fun finishSignUp(param: EmailSignUpParam?, memberResponse: Member?)
+    fun signUp(requestBody: EmailSignUpParam?, member: Member?)
 
     /**
      * Takes the shown state as a flag rather than separate show and hide calls.
@@ -83,7 +83,7 @@ interface PasswordFieldView : BaseView {
     /**
      * A read-only property, so callers get the current result without waiting for an event.
      */
-    val isPasswordConfirmed: Boolean
+    fun isPasswordConfirmed(): Boolean
 
     /**
      * param is non-null here, while finishSignUp accepts a null param and member.

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.kotlin.model.Image
 
-interface ImageClickListener {
+fun interface ImageClickListener {
     /**
      * Single callback carrying the clicked image to the implementing listener.
      */

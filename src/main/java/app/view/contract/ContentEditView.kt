@@ -18,7 +18,7 @@ interface ContentEditView : BaseView {
     fun setPage(type: ActivityType)
     fun observeTextChanges(): Observable<CharSequence>
     fun showSubmit()
-    fun showImages(imgList: List<Image>, images: List<Image>, category: Image)
+    fun showImages(imgList: List<Image>, images: List<Image>, category: Image?)
     fun setCategoryImages(category: PhotoType, images: List<Image>)
     fun clearImages()
     fun showDialog(dialog: DialogSimpleWindow)

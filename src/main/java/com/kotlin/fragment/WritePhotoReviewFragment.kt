@@ -69,7 +69,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         return view!!.findViewById<CellTextArea>(ViewIds.contentsInput).text.toString()
     }
 
@@ -153,7 +153,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     /**
      * Only the after-operation photo set's adapter is exposed.
      */
-    override fun getPhotoAdapter(): BehaviorObservable<PhotoSetAdapter> {
+    override val photoAdapterObservable: BehaviorObservable<PhotoSetAdapter> get() {
         return view!!.findViewById<PhotoSetNormal>(ViewIds.postPhoto).adapterObservable
     }
 

@@ -1,7 +1,7 @@
 package com.kotlin.presenter
 
 import permissions.dispatcher.PermissionRequest
-import com.jakewharton.rxbinding3.InitialValueObservable
+import app.observable.BehaviorObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.analytics5.AmplitudeLogger
@@ -44,34 +44,34 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     private fun hasContents(content: String) = content.isNotBlank()
 
-    override val beforeListener = ActionHandler {
+    val beforeListener = ActionHandler {
         // The category is recorded before it is read back, which is why the `!!` below cannot see
         // null.
         setFocusedPhotoType(PhotoType.BEFORE)
         view.showCategory(focusedPhotoType!!)
     }
 
-    override val afterListener = ActionHandler {
+    val afterListener = ActionHandler {
         setFocusedPhotoType(PhotoType.AFTER)
         view.showCategory(focusedPhotoType!!)
     }
 
-    override val receiptListener = ActionHandler {
+    val receiptListener = ActionHandler {
         setFocusedPhotoType(PhotoType.RECEIPT)
         view.showCategory(focusedPhotoType!!)
     }
 
-    override val beforeImageListener = ImageClickListener {
+    val beforeImageListener = ImageClickListener {
         setFocusedPhotoType(PhotoType.BEFORE)
         removePhoto(it, focusedPhotoType!!)
     }
 
-    override val afterImageListener = ImageClickListener {
+    val afterImageListener = ImageClickListener {
         setFocusedPhotoType(PhotoType.AFTER)
         removePhoto(it, focusedPhotoType!!)
     }
 
-    override val receiptImageListener = ImageClickListener {
+    val receiptImageListener = ImageClickListener {
         setFocusedPhotoType(PhotoType.RECEIPT)
         // A receipt the server marked certified is removed only after the user confirms in a
         // dialog. If the flag is false or was never loaded, the receipt is removed at once.
@@ -112,12 +112,12 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
         val id = request.reviewId ?: 0L
 
-        disposables.a(
+        disposables.add(
                 ApiServices.reviewService
                         .getReview(id, true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .x(this::handleReviewResponse, ::logError))
+                        .subscribe(this::handleReviewResponse, ::logError))
     }
 
     private fun handleReviewResponse(responseModel: ResponseModel<Review>) {
@@ -163,18 +163,18 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     }
 
     private fun bindContentsInput(input: Observable<CharSequence>) {
-        mj.a_2.a(input.subscribe { view.setMaxCount(it.length) }, disposables)
+        disposables.add(input.subscribe { view.setMaxCount(it.length) })
     }
 
     private fun bindBottomButton(
             inputObservable: Observable<CharSequence>,
-            photoAdapterObservable: InitialValueObservable<PhotoSetAdapter>
+            photoAdapterObservable: BehaviorObservable<PhotoSetAdapter>
     ) {
         // Any text change or photo adapter emission re-evaluates the same rule as validateInput:
         // non-blank content and at least one after photo.
-        mj.a_2.a(Observable.merge(inputObservable, photoAdapterObservable)
+        disposables.add(Observable.merge(inputObservable, photoAdapterObservable)
                 .map { hasContents(view.content) && hasImages(request.postPhotos) }
-                .subscribe { view.setSaved(it) }, disposables)
+                .subscribe { view.setSaved(it) })
     }
 
     private fun removePhoto(image: Image, type: PhotoType) {
@@ -183,9 +183,9 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
             // The receipt slot holds one photo, so removal clears it whatever the image id.
             PhotoType.RECEIPT -> request.receiptPhoto = null
             PhotoType.BEFORE -> request.prePhotos =
-                    request.prePhotos.filter { it.id != image.id }
+                    request.prePhotos.filter { it.getId() != image.getId() }
             PhotoType.AFTER -> request.postPhotos =
-                    request.postPhotos.filter { it.id != image.id }
+                    request.postPhotos.filter { it.getId() != image.getId() }
             else -> {}
         }
 
@@ -194,7 +194,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         val ids = mutableListOf<Long>()
         ids.addAll(request.deletePhotosIds)
         if (!image.hasPath()) {
-            ids.add(image.id)
+            ids.add(image.getId().toLong())
         }
         request.deletePhotosIds = ids
         val focusedType = focusedPhotoType
@@ -229,7 +229,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
             cancelTxt = Resource.getString(R.string.dialog_no)
     )
 
-    override fun requestCameraPermission() {
+    fun requestCameraPermission() {
         Logger2.log("never ask for permission")
         view.showDialog(createPermissionDialog(Resource.getString(R.string.camera)))
 
@@ -247,19 +247,19 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     }
 
     fun disposeSubscriptions() {
-        disposables.e()
+        disposables.dispose()
     }
 
-    override fun bindView() {
+    fun bindView() {
         view.run {
             clearImages()
             showImages(request.prePhotos, request.postPhotos, request.receiptPhoto)
             bindContentsInput(observeTextChanges())
-            bindBottomButton(observeTextChanges(), photoAdapter)
+            bindBottomButton(observeTextChanges(), photoAdapterObservable)
         }
     }
 
-    override fun requestPhotos(type: PhotoType) {
+    fun requestPhotos(type: PhotoType) {
 
         // At most 10 before and 10 after photos, a single receipt
         val count = when (type) {
@@ -313,7 +313,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         saveRequest(request)
     }
 
-    override fun showRationale(request: PermissionRequest) {
+    fun showRationale(request: PermissionRequest) {
         Logger2.log("rationale for permission: $request")
         view.showDialog(createRationaleDialog(request))
     }
@@ -327,7 +327,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         val text = view.content.trim { it <= ' ' }
 
         // Tracked before validation, so attempts that fail validation are logged too.
-        AmplitudeLogger.trackNextOnWriteReview(count, text.detectLocales().map { it.language })
+        AmplitudeLogger.trackNextOnWriteReview(count, text.detectLocales().mapTo(ArrayList()) { it.language })
 
         if (!validateInput()) return
 
@@ -353,7 +353,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     fun createRationaleDialog(request: PermissionRequest) = DialogSimpleWindow(
             description = Resource.getString(R.string.permissionCamera),
             positiveTxt = Resource.getString(R.string.confirm),
-            positiveClickListener = android.view.View.OnClickListener { request.a() },
+            positiveClickListener = android.view.View.OnClickListener { request.proceed() },
             cancelTxt = Resource.getString(R.string.cancel),
             cancelClickListener = android.view.View.OnClickListener { request.cancel() },
             cancelable = false)

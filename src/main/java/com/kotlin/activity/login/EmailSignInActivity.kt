@@ -81,7 +81,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
     clearFocus()
   }
 
-  override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String) {
+  override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String?) {
     findViewById<InputNormalView>(ViewIds.passwordInput).setInputBoxState(state, errorMessage)
   }
 

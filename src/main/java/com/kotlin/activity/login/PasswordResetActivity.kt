@@ -32,7 +32,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
 
   @Throws(IllegalAccessException::class)
   override fun setCurrentPasswordInputState(
-      state: CellTextFieldComponent.State,
+      state: CellTextFieldComponent.InputState,
       errorMessage: String?
   ) = findViewById<CellTextFieldComponent>(ViewIds.currentPasswordInput).run {
     setState(state)
@@ -65,7 +65,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
 
   @Throws(IllegalAccessException::class)
   override fun setPasswordConfirmInputState(
-      state: CellTextFieldComponent.State,
+      state: CellTextFieldComponent.InputState,
       errorMessage: String?
   ) = findViewById<CellTextFieldComponent>(ViewIds.passwordConfirmInput).run {
     setState(state)
@@ -132,7 +132,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
 
   @Throws(IllegalAccessException::class)
   override fun setPasswordInputState(
-      state: CellTextFieldComponent.State,
+      state: CellTextFieldComponent.InputState,
       errorMessage: String?
   ) = findViewById<CellTextFieldComponent>(ViewIds.passwordInput).run {
     setState(state)

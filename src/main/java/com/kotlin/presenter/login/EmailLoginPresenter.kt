@@ -33,15 +33,15 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
     fun initialize() {
         view.startActivityOf(ActivityType.SIGN_IN_EMAIL)
         // The fields are cleared before the inputs are bound, so stale text is never validated.
-        view.clearFields()
+        view.clearInput()
 
         // skipInitialValue stops the cleared field from immediately showing the empty-password
         // error.
-        val passwordInputs = view.getPasswordChange().skipInitialValue().share()
+        val passwordInputs = view.passwordText().skipInitialValue().share()
 
         bindPasswordInput(passwordInputs)
-        bindPasswordLostClicks(view.passwordLostClicks())
-        bindSignInClicks(view.signInClicks())
+        bindPasswordLostClicks(view.backEvents())
+        bindSignInClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())
         trackScreenView()
     }
@@ -49,7 +49,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
     fun onStop() = Unit
 
     fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     private fun trackScreenView() {
@@ -68,11 +68,11 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
         if (showError) {
             when (validPassword) {
                 true -> {
-                    view.setPasswordInputState(InputBoxView.InputBoxState.CORRECT, null)
+                    view.setEmailInputBoxState(InputBoxView.InputBoxState.CORRECT, null)
                 }
 
                 false -> {
-                    view.setPasswordInputState(
+                    view.setEmailInputBoxState(
                         InputBoxView.InputBoxState.ERROR,
                         Resource.getString(R.string.please_input_password)
                     )
@@ -85,8 +85,8 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
 
     private fun signIn() {
         val request = SignInRequest(
-            view.email,
-            view.password,
+            view.getEmail(),
+            view.getPassword(),
             AuthType.EMAIL_PW,
             null,
             null
@@ -119,7 +119,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
         when {
             // This branch must come before the plain success branch. Both log the user in, but
             // only this one shows member info instead of closing the task.
-            response.isSucceeded && view.isMemberInfoRequired() -> {
+            response.isSucceeded && view.isAgreed() -> {
                 UserSessionManager.doOnUserLogIn(response.data)
                 view.showMemberInfo(response.data.member)
             }
@@ -133,7 +133,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
             // response. The server reason is shown if present, otherwise a fixed message.
             response.exceptionCode == ServerExceptionCode.PASSWORD_EXPIRED -> {
                 view.showMessage(response.reason ?: Resource.getString(R.string.password_expired))
-                view.showSignUpError(view.email, view.password)
+                view.showSignUpError(view.getEmail(), view.getPassword())
                 view.refreshScreen()
             }
 
@@ -150,7 +150,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     AnalyticsEvents.logButtonClick("LOGIN_JOIN", "PW_LOST")
-                    view.openPasswordFind()
+                    view.hideSignUpError()
                 }, DeepLinkHandler::logError)
         )
     }
@@ -176,7 +176,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
                     AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_LOGIN")
                     // Only the password is checked before signing in; the email is sent as the
                     // view holds it.
-                    if (validatePasswordInput(view.password, true)) {
+                    if (validatePasswordInput(view.getPassword(), true)) {
                         signIn()
                     }
                 }, DeepLinkHandler::logError)
@@ -189,7 +189,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view.setNextButtonState(validatePasswordInput(view.password, true))
+                    view.setNextEnabled(validatePasswordInput(view.getPassword(), true))
                 }, DeepLinkHandler::logError)
         )
     }

@@ -39,9 +39,9 @@ class LoginPasswordResetPresenter(
 
         // skipInitialValue keeps empty fields from showing errors when the screen opens. share
         // lets the per-field binding and observeAllInputs use one upstream subscription.
-        val currentPasswordObs = view.currentPasswordInputText().skipInitialValue().share()
+        val currentPasswordObs = view.passwordConfirmText().skipInitialValue().share()
         val passwordObs = view.passwordInputText().skipInitialValue().share()
-        val passwordConfirmObs = view.passwordConfirmInputText().skipInitialValue().share()
+        val passwordConfirmObs = view.passwordChangeEvents().skipInitialValue().share()
 
         bindCurrentPasswordInput(currentPasswordObs)
         bindPasswordInput(passwordObs)
@@ -58,7 +58,7 @@ class LoginPasswordResetPresenter(
     fun onStop() = Unit
 
     fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -67,7 +67,7 @@ class LoginPasswordResetPresenter(
      */
     private fun validatePasswordInput(showError: Boolean): Boolean {
         return when {
-            !isFilled(view.currentPassword) -> {
+            !isFilled(view.getEmail()) -> {
                 if (showError) view.setCurrentPasswordInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.please_input_password)
@@ -75,7 +75,7 @@ class LoginPasswordResetPresenter(
                 false
             }
 
-            !isValidPassword(view.password) -> {
+            !isValidPassword(view.getPasswordConfirm()) -> {
                 if (showError) view.setPasswordInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.password_constraint_alert)
@@ -85,7 +85,7 @@ class LoginPasswordResetPresenter(
 
             // This compares the new password with its confirmation. A null password never equals a
             // non-null confirmation.
-            !isSamePassword(view.password, view.passwordConfirm) -> {
+            !isSamePassword(view.getPasswordConfirm(), view.getCurrentPassword()) -> {
                 if (showError) view.setPasswordConfirmInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.password_not_same_alert)
@@ -120,16 +120,16 @@ class LoginPasswordResetPresenter(
     }
 
     private fun prefillCurrentPassword() {
-        val previousPassword = view.previousPassword
+        val previousPassword = view.getPassword()
         if (!previousPassword.isNullOrBlank()) {
-            view.setCurrentPasswordText(previousPassword)
+            view.setPasswordConfirm(previousPassword)
         }
     }
 
     private fun prefillEmail() {
-        val email = view.email
+        val email = view.getPasswordText()
         if (!email.isNullOrBlank()) {
-            view.setEmailText(email)
+            view.setCurrentPassword(email)
             // A prefilled email is locked so the reset request uses that address.
             view.setEmailEnabled(false)
         }
@@ -179,9 +179,9 @@ class LoginPasswordResetPresenter(
                     AnalyticsEvents.logButtonClick("LOGIN_JOIN", "PW_CHANGE")
                     if (validatePasswordInput(true)) {
                         val request = PasswordResetRequest(
-                            view.emailText,
-                            view.currentPassword,
-                            view.password
+                            view.getEmailText(),
+                            view.getEmail(),
+                            view.getPasswordConfirm()
                         )
                         requestPasswordReset(request)
                     }
@@ -247,7 +247,7 @@ class LoginPasswordResetPresenter(
                 .subscribe({
                     // The confirmation is compared with the password as it is when the check runs.
                     // Only edits to the confirmation field update this field's state.
-                    if (!isSamePassword(view.password, it.toString())) {
+                    if (!isSamePassword(view.getPasswordConfirm(), it.toString())) {
                         view.setPasswordConfirmInputState(
                             CellTextFieldComponent.InputState.ERROR,
                             Resource.getString(R.string.password_not_same_alert)

@@ -102,12 +102,12 @@ class SignUpEmailPresenter(
                         if (validatePasswords(true)) {
                             validateSignUp(
                                 SignUpValidateRequest(
-                                    view.email,
-                                    view.password,
+                                    view.getEmail(),
+                                    view.getPassword(),
                                     AuthType.EMAIL_PW,
                                     null,
                                     null,
-                                    view.isAgreed()
+                                    view.isPasswordConfirmed()
                                 )
                             )
                         }
@@ -153,7 +153,7 @@ class SignUpEmailPresenter(
                         // This compares against the current password field. It re-runs only when
                         // the confirmation text changes, so a later edit to the password does not
                         // update this box.
-                        if (!isSamePassword(view.password, it.toString())) {
+                        if (!isSamePassword(view.getPassword(), it.toString())) {
                             view.setPasswordConfirmInputBoxState(
                                 InputBoxView.InputBoxState.ERROR,
                                 Resource.getString(R.string.password_not_same_alert)
@@ -174,7 +174,7 @@ class SignUpEmailPresenter(
      * raises at most one alert.
      */
     private fun validatePasswords(showAlert: Boolean): Boolean {
-        if (!isValidPassword(view.password)) {
+        if (!isValidPassword(view.getPassword())) {
             if (showAlert) {
                 view.setPasswordInputBoxState(
                     InputBoxView.InputBoxState.ERROR,
@@ -183,8 +183,8 @@ class SignUpEmailPresenter(
             }
             return false
         }
-        val password = view.password
-        if (!isSamePassword(password, view.passwordConfirm)) {
+        val password = view.getPassword()
+        if (!isSamePassword(password, view.getPasswordConfirm())) {
             if (showAlert) {
                 view.setPasswordConfirmInputBoxState(
                     InputBoxView.InputBoxState.ERROR,
@@ -232,7 +232,7 @@ class SignUpEmailPresenter(
                         request.authKey,
                         request.authType,
                         request.authSecret!!,
-                        view.isAgreed()
+                        view.isPasswordConfirmed()
                     )
 
                     // A response without a member in Korea goes to submitSignUp. Otherwise signUp
