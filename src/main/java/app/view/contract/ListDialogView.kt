@@ -7,7 +7,7 @@ import com.kotlin.model.DialogSimpleListWindow
  */
 interface ListDialogView : RefreshableView {
     fun showListDialog(dialog: DialogSimpleListWindow)
-    fun selectItem(item: Long)
-    fun clearList()
-    fun showEmpty()
+    fun selectItem(id: Long)
+    fun clearRefresh()
+    fun hideList()
 }

@@ -9,10 +9,10 @@ import com.kotlin.model.treatment.Treatment
  */
 interface TreatmentListView : BaseView {
     fun setRefreshing(refreshing: Boolean)
-    fun setSearchText(text: String)
+    fun setSearchText(text: String?)
     fun showTitle(title: String)
     fun addChip(chip: ChipData)
-    fun getSelectedChips(): ArrayList<ChipData>
+    val selectedChips: ArrayList<ChipData>
     fun clearSelection()
     fun showEmptyState()
     fun setSelectedPosition(position: Int)

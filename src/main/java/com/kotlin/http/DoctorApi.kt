@@ -30,7 +30,7 @@ interface DoctorApi {
      */
     @GET("doctor/infos")
     fun getDoctorPagingList(
-        @Query("supportingLang") supportingLang: String,
+        @Query("supportingLang") supportingLang: String?,
         @Query("hid") hid: Long?,
         @QueryMap paging: Map<String, String>
     ): Single<ResponseListModel<Doctor>>

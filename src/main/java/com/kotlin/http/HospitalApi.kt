@@ -22,7 +22,7 @@ interface HospitalApi {
 
     @GET("hospital/infos")
     fun getHospitalInfos(
-        @Query("supportingLang") supportingLang: String,
+        @Query("supportingLang") supportingLang: String?,
         @QueryMap paging: Map<String, String>
     ): Single<ResponseListModel<Hospital>>
 

@@ -65,13 +65,13 @@ class DoctorListPresenter(
         val ecsItemName = doctor.name
         val ecsHospitalId = doctor.hospitalId
 
-        FirebaseTracker.event("click_item")
+        FirebaseTracker.newEvent("click_item")
             .putLong("item_id", ecsItemId)
             .putString("item_name", ecsItemName)
             .putString("item_category", "DOCTOR")
             .putLong("item_hospital_id", ecsHospitalId)
             .putInt("item_idx_in_list", position - 1)
-            .log()
+            .send()
     }
 
     private val languageClickListener = object : OnItemClickListener {
@@ -87,7 +87,7 @@ class DoctorListPresenter(
     }
 
     private val onSortSelected = { doctorSortType: DoctorSortType ->
-        pagingModel.sort = doctorSortType.sort
+        pagingModel.setSort(doctorSortType.sort)
         refresh(pagingModel)
     }
 
@@ -97,7 +97,7 @@ class DoctorListPresenter(
             // of a display name.
             if (it == Locale.ROOT) Resource.getString(R.string.all)
             else it.displayLanguage
-        }.toMutableList(), languageClickListener))
+        }.toCollection(ArrayList()), languageClickListener))
     }
 
     /**
@@ -115,13 +115,13 @@ class DoctorListPresenter(
     fun init() {
         view.clearRefresh()
 
-        adapterView.setOnDoctorClickListener(onDoctorClick)
-        adapterView.setOnSortSelectedListener(onSortSelected)
+        adapterView.setOnCountListener(onDoctorClick)
+        adapterView.setOnSortListener(onSortSelected)
         adapterView.setOnClearListener(showLanguageDialog)
 
         loadLanguages()
         // Every first load starts from the recommended sort.
-        pagingModel.sort = DoctorSortType.RECOMMEND.sort
+        pagingModel.setSort(DoctorSortType.RECOMMEND.sort)
         refresh(pagingModel)
     }
 
@@ -142,12 +142,12 @@ class DoctorListPresenter(
         // Kept in disposables so destroy() cancels requests still in flight.
         disposables.add(getHospitalsSingle.subscribeSuccessOrElse(
             { res ->
-                status = PaginationStatus.IDLE
-                resultModel = res
+                setStatus(PaginationStatus.IDLE)
+                setResultModel(res)
                 updateDoctorList(res)
             },
             {
-                status = PaginationStatus.ERROR
+                setStatus(PaginationStatus.ERROR)
             }
         ))
     }

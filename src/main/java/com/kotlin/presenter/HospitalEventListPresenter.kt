@@ -27,7 +27,7 @@ class HospitalEventListPresenter(
 
   val loader = PagingScrollListener(this)
 
-  private val onViewHolderClick = { it: RecyclerView.ViewHolder ->
+  private val onViewHolderClick: (RecyclerView.ViewHolder) -> Unit = { it: RecyclerView.ViewHolder ->
     var position = it.adapterPosition
     adapterModel.getData(position)?.apply {
       AmplitudeLogger.trackEventOnList(amplitudeService.getEvent(position))
@@ -39,7 +39,7 @@ class HospitalEventListPresenter(
         it.getSlotInfos().firstOrNull()?.apply {
           // The collector takes a 1-based position.
           position += 1
-          view.setEventCollector(event = itemHolder.makeEvent(
+          this@HospitalEventListPresenter.view.setEventCollector(event = itemHolder.makeEvent(
               -1, -1, position, EventPlacement.병원상세_이벤트탭_클릭))
         }
       }

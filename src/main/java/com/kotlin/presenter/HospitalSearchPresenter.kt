@@ -66,7 +66,7 @@ class HospitalSearchPresenter(
     private val sortListener = fun(type: SortOption) {
         // Sort is written into the shared pagingModel, so later pages keep it.
         pagingModel.run {
-            sort = type.sort
+            setSort(type.sort)
             refresh(this)
         }
     }
@@ -76,7 +76,7 @@ class HospitalSearchPresenter(
      */
     private fun loadLanguages() {
         languages.add(Locale.ROOT)  // UI: Add a "All" as an option
-        languages.addAll(LanguageManager.locales)
+        languages.addAll(LanguageManager.getLocales())
     }
 
     private val resetAction = fun() {
@@ -146,14 +146,14 @@ class HospitalSearchPresenter(
 
     fun initialize() {
         view.clearRefresh()
-        adapterView.setOnItemClickListener(itemClickListener)
+        adapterView.setOnCountListener(itemClickListener)
         adapterView.setOnSortListener(sortListener)
         adapterView.setOnClearListener(resetAction)
         loadLanguages()
         // apply changes the shared pagingModel itself, so the recommended sort also applies to
         // later pages.
         val initialPaging = pagingModel.apply {
-            sort = SortOption.RECOMMEND.sort
+            setSort(SortOption.RECOMMEND.sort)
         }
 
         refresh(initialPaging)
@@ -172,12 +172,12 @@ class HospitalSearchPresenter(
         hospital: Hospital,
         position: Int
     ) {
-        FirebaseTracker.createEvent("click_item")
-            .put("item_id", hospital.id)
-            .put("item_name", hospital.name)
-            .put("item_category", "HOSPITAL")
-            .put("item_hospital_id", hospital.id)
-            .put("item_idx_in_list", position - 1)
+        FirebaseTracker.newEvent("click_item")
+            .putLong("item_id", hospital.id)
+            .putString("item_name", hospital.name)
+            .putString("item_category", "HOSPITAL")
+            .putLong("item_hospital_id", hospital.id)
+            .putInt("item_idx_in_list", position - 1)
             .send()
     }
 

@@ -32,5 +32,5 @@ class TagRepository: BaseRepository() {
     suspend fun getTreatmentsByTagIds(
         tagIds: String,
         type: String = "TREATMENT_CATEGORY"
-    ): ResponseListModel<TagTreatmentRelation>?= tagService.value.getTagTreatmentRelations(tagIds, type)
+    ): ResponseListModel<TagTreatmentRelation> = tagService.value.getTagTreatmentRelations(tagIds, type)
 }

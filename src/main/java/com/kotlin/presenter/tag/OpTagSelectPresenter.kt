@@ -8,7 +8,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.extension.findTreatmentCategory
 import com.kotlin.model.Resource
 import com.kotlin.model.treatment.Tag
-import com.kotlin.presenter.BasePresenter
+import com.kotlin.presenter.CoroutinePresenter
 import com.kotlin.util.TagRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class OpTagSelectPresenter(
     private val adapterView: PositionCallbackView,
     private val adapterModel: TagView,
     private val selectedIds: List<Long>?,
-) : BasePresenter() {
+) : CoroutinePresenter() {
 
     private var emptyRetried = false
 
@@ -38,7 +38,7 @@ class OpTagSelectPresenter(
         }
         view.setRefreshing(false)
         val items = tags.map { tag ->
-            ImageTagGroup(findTreatmentCategory(tag), tag.name, false, tag)
+            ImageTagGroup(tag.findTreatmentCategory(), tag.name, false, tag)
         }
         // A null selectedIds list means no tag starts selected.
         markSelectedTags(items, selectedIds ?: emptyList())
@@ -50,16 +50,16 @@ class OpTagSelectPresenter(
     fun start() {
         view.clearTags()
         view.startActivityOf(ActivityType.OP_TAG_SELECT)
-        adapterView.setPositionCallback(toggleAction)
+        adapterView.setOnPositionListener(toggleAction)
         view.setRefreshing(true)
         // observeForever is not tied to a lifecycle. stop() must remove the observer, or it keeps
         // receiving updates after the screen stops.
-        TagRepository.tagsLiveData().observeForever(tagsObserver)
+        TagRepository.observeTreatmentCategoryTags().observeForever(tagsObserver)
     }
 
     fun stop() {
         disposables.clear()
-        TagRepository.tagsLiveData().removeObserver(tagsObserver)
+        TagRepository.observeTreatmentCategoryTags().removeObserver(tagsObserver)
     }
 
     fun onResume() {}
@@ -97,14 +97,14 @@ class OpTagSelectPresenter(
             // The refresh runs on IO. New tags come back through tagsObserver, not through a
             // return value.
             withContext(Dispatchers.IO) {
-                TagRepository.refreshTreatmentCategoryTags()
+                TagRepository.forceRefreshTreatmentCategoryTags()
             }
         }
     }
 
     private fun replaceTagItems(items: List<ImageTagGroup>) {
         adapterModel.clear()
-        items.forEach { adapterModel.add(it) }
+        items.forEach { adapterModel.addTagGroup(it) }
         adapterModel.notifyDataSetChanged()
     }
 

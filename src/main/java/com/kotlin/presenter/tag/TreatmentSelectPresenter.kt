@@ -40,7 +40,7 @@ class TreatmentSelectPresenter (
     val onReload: () -> Unit = { reloadTreatments() }
 
     val onConfirm: () -> Unit = {
-        if (view.getChips().isEmpty()) {
+        if (view.selectedChips.isEmpty()) {
             // Confirming needs at least one chip.
             view.showMessage(Resource.getString(R.string.please_input_operation_tag_at_lease_1))
         } else {
@@ -51,8 +51,8 @@ class TreatmentSelectPresenter (
 
     val onRefresh: () -> Unit = {
         Handler().post {
-            updateChipListVisibility(view.getChips())
-            updateConfirmEnabled(view.getChips())
+            updateChipListVisibility(view.selectedChips)
+            updateConfirmEnabled(view.selectedChips)
         }
     }
 
@@ -119,16 +119,16 @@ class TreatmentSelectPresenter (
         var treatments = it.data.flatMap { item -> item.destTreatmentList }.toList()
         // Marks are set before the rows are added so that rows for treatments already chipped
         // appear checked.
-        markSelectedTreatments(treatments, view.getChips())
+        markSelectedTreatments(treatments, view.selectedChips)
         refreshTreatmentList(treatments)
         // Reapplies the search text typed before the response arrived, so a reload keeps the
         // current filter.
         filterTreatments(searchText)
-        updateChipListVisibility(view.getChips())
-        updateConfirmEnabled(view.getChips())
+        updateChipListVisibility(view.selectedChips)
+        updateConfirmEnabled(view.selectedChips)
     }
 
-    private fun filterTreatments(keyword: String?) {
+    private fun filterTreatments(keyword: String) {
         adapterModel.clearAll()
         adapterModel.setSearchText(keyword)
         adapterModel.notifyDataSetChanged()
@@ -193,7 +193,7 @@ class TreatmentSelectPresenter (
     private fun buildTreatmentsFromChips(): ArrayList<Treatment> {
         var items = arrayListOf<Treatment>()
 
-        for (data in view.getChips()) {
+        for (data in view.selectedChips) {
             if (data.chipType == ChipType.NORMAL) {
                 items.add(Treatment(data.id!!, data.name, data.displayName!!, null))
             }
@@ -213,9 +213,9 @@ class TreatmentSelectPresenter (
         view.clearSelection()
         view.startActivityOf(ActivityType.OPERATION_TAG_SELECT)
         adapterView.setOnToggleListener(onTreatmentToggled)
-        adapterView.setOnFreeTagListener(onFreeTagAdded)
+        adapterView.setOnPositionClickListener(onFreeTagAdded)
         reloadTreatments()
-        // Selection marks are read from view.getChips() when the response is handled, not when the
+        // Selection marks are read from view.selectedChips when the response is handled, not when the
         // request starts.
         initialChips?.let {
             if (it.isNotEmpty()) {
