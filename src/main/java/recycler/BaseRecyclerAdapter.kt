@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
 
-    private val items = ArrayList<T>()
+    protected val itemList = ArrayList<T>()
 
     /**
      * Replaces all items; null clears the list.
      */
     open fun setItems(newItems: List<T>?) {
-        items.clear()
-        newItems?.let { items.addAll(it) }
+        itemList.clear()
+        newItems?.let { itemList.addAll(it) }
         notifyDataSetChanged()
     }
 
     /**
      * The item at position, or null when position is outside the list.
      */
-    open fun getData(position: Int): T? = items.getOrNull(position)
+    open fun getData(position: Int): T? = itemList.getOrNull(position)
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = itemList.size
 }

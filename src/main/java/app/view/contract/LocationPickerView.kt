@@ -2,14 +2,13 @@ package app.view.contract
 
 import com.kotlin.localmodel.LocationCodeWrapper
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 /**
  * Not a BaseView, so it declares its own toast, visibility and dismiss methods.
  */
 interface LocationPickerView {
     fun setLocations(value: List<LocationCodeWrapper>)
-    fun getLocation(position: Int): LocationCodeWrapper
+    fun getLocation(position: Int): LocationCodeWrapper?
     fun setSelectedLocation(value: LocationCodeWrapper)
     val selectedIndex: Int
     fun setLoading(value: Boolean)
@@ -17,14 +16,18 @@ interface LocationPickerView {
     fun setSelectedIndex(pos: Int)
     val searchText: String
     fun showLocations(value: List<LocationCodeWrapper>, emptyString: String)
-    val onClickCompleteListener: Observable<Unit2>
+    val onClickCompleteListener: Observable<Unit>
     fun addLocation(value: LocationCodeWrapper)
     fun removeLocationAt(position: Int)
     fun setVisible(value: Boolean)
-    fun getLocationAt(position: Int): LocationCodeWrapper
+    fun getLocationAt(position: Int): LocationCodeWrapper?
     fun clearLocations()
     fun removeLocation(value: LocationCodeWrapper)
     val onQueryChange: Observable<String>
+    /**
+     * param defaults to null, so callers may pass only the resource id. Overrides inherit that
+     * default.
+     */
     fun showToast(textId: Int, param: Any? = null)
     fun setCancelable(flag: Boolean)
     fun dismiss()

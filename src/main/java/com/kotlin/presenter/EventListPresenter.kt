@@ -43,9 +43,9 @@ class EventListPresenter(
       // Events whose hospital is in Japan go through updateEvent; all other countries go through
       // showEvent.
       if (event.hospitalInfo.country == Locale.JAPAN.country) {
-        view.updateEvent(data = event)
+        view.updateEvent(item = event)
       } else {
-        view.showEvent(data = event)
+        view.showEvent(item = event)
       }
       logItemClick(standard = event, position = index)
     }
@@ -79,9 +79,9 @@ class EventListPresenter(
               // The first page replaces the list and later pages append, so a refresh drops
               // previously loaded items.
               if (pagingModel.isFirstPage) {
-                adapterModel.replaceEvents(list = value.data)
+                adapterModel.replaceEvents(data = value.data)
               } else {
-                adapterModel.appendEvents(list = value.data)
+                adapterModel.appendEvents(data = value.data)
               }
             }, {
               // On failure the list is left as it was.
