@@ -19,6 +19,6 @@ private fun com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentItemM
     TreatmentItemModel(id, name, price)
 
 /**
- * Only id, originImageUrl and pre are copied into the Photo.
+ * Only id, originImageUrl (as url) and pre are copied into the Photo.
  */
-fun Image.toPhoto() = Photo(getId().toLong(), originImageUrl = originImageUrl, pre = pre)
+fun Image.toPhoto() = Photo(getId().toLong(), url = originImageUrl, pre = pre)

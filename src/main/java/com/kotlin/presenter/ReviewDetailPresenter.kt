@@ -92,7 +92,7 @@ class ReviewDetailPresenter(
             .putLong("item_id", review.id)
             .putString("sex", review.writerSex)
             .putInt("birthYear", review.writerBirthYear.takeIf { it != 0 })
-            .putLong("cost", review.money.cost.takeUnless { isNullOrLessThan(it, 1L) })
+            .putLong("cost", review.money.cost.takeUnless { it.isNullOrLessThan(1L) })
             .putLong("item_hospital_id", review.hospital?.id)
             .putLong("item_member_id", review.writerId)
             .putString("opTagList", review.amplitudeTreatmentInfo?.opTagList.joinJsonStrings())

@@ -744,7 +744,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setRating(R.id.priceHelperLayout, View.VISIBLE)
         // A null cost or one below 1 shows an empty price with the photo visible. Otherwise the
         // amount is shown and stays editable only for KRW.
-        if (!isNullOrLessThan(money.cost, 1L)) {
+        if (!money.cost.isNullOrLessThan(1L)) {
             view.setPhotoVisible(false)
             view.setEditable(money.currency == Currency.KRW)
             view.setContent(money.cost.toString())
