@@ -15,7 +15,6 @@ interface ContentEditView : BaseView {
     fun showCategory(category: PhotoType)
     val photoAdapterObservable: BehaviorObservable<PhotoSetAdapter>
     fun setDescription(comment: String)
-    fun setPage(type: ActivityType)
     fun observeTextChanges(): Observable<CharSequence>
     fun showSubmit()
     fun showImages(imgList: List<Image>, images: List<Image>, category: Image?)

@@ -231,15 +231,15 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     }
 
     fun onCameraPermissionDenied() {
-        viewModel.onCameraPermissionDenied()
+        viewModel.requestCameraPermission()
     }
 
     fun startPhotoPick(photoType: PhotoType) {
-        viewModel.startPhotoPick(photoType)
+        viewModel.requestPhotos(photoType)
     }
 
     fun showPermissionRationale(request: PermissionRequest) {
-        viewModel.showPermissionRationale(request)
+        viewModel.showRationale(request)
     }
 
     fun submitReview() {

@@ -238,7 +238,7 @@ class ReviewDetailPresenter(
 
     private val onPhotoClick: (Int) -> Unit = { position: Int ->
         adapterModel.review?.let { review ->
-            val photoList = review.getAllPhoto().map(Image::toPhoto)
+            val photoList = review.getAllPhoto().mapTo(ArrayList(), Image::toPhoto)
             // A position outside the photo list falls back to an empty URL instead of throwing.
             val selectedPhotoUrl = photoList.getOrNull(position)?.url ?: ""
 

@@ -111,7 +111,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
     presenter.onStop()
   }
 
-  companion object
+  companion object {}
 
   override fun setMaxLength(length: Int) {
     // The value is assigned straight to visibility, so it must be View.VISIBLE, View.INVISIBLE or

@@ -51,7 +51,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
      */
     private val shareController: Lazy<ShareManager> =
         lazy { ShareManager(this) }
-    companion object
+    companion object {}
     override fun observeBack(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .reportClicks()
@@ -77,7 +77,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     /**
      * Yields an empty string, never null, when the field has no text.
      */
-    override fun getTitleText(): String = findViewById<EditText>(ViewIds.commentEditText).text?.toString()
+    override val titleText: String get() = findViewById<EditText>(ViewIds.commentEditText).text?.toString()
         .orEmpty()
 
     /**
