@@ -63,7 +63,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
             adapter = this@PresenterListFragment.adapter
             addOnScrollListener(PagingScrollListener(object : LoadMoreListener2 {
                 override fun onLoadMore() {
-                    presenter.loadMore()
+                    presenter.onStart()
                 }
             }))
         }
@@ -71,7 +71,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
     }
 
     private fun loadData() {
-        presenter.refresh()
+        presenter.onStop()
     }
 
     override fun onResume() {

@@ -85,7 +85,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     fun submit() {
-        presenter.onCameraPermissionDenied()
+        presenter.onPermissionNeverAskAgain()
     }
 
     override val districtCode: String
@@ -111,7 +111,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     fun sendRequest(request: PermissionRequest) {
-        presenter.showPermissionRationale(request)
+        presenter.onShowRationale(request)
     }
 
     override fun dismissDialog() {
@@ -269,7 +269,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
 
     override fun onResume() {
         super.onResume()
-        presenter.onDestroy()
+        presenter.onPermissionDenied()
     }
 
     override fun openImage(imageUri: Uri) {
