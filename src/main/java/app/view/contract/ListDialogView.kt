@@ -7,7 +7,7 @@ import com.kotlin.model.DialogSimpleListWindow
  */
 interface ListDialogView : RefreshableView {
     fun showListDialog(dialog: DialogSimpleListWindow)
-    fun selectItem(id: Long)
+    fun selectItem(item: Long)
     fun clearRefresh()
     fun hideList()
 }

@@ -31,7 +31,7 @@ class HospitalEventListPresenter(
     var position = it.adapterPosition
     adapterModel.getData(position)?.apply {
       AmplitudeLogger.trackEventOnList(amplitudeService.getEvent(position))
-      view.logEvent(eventType = eventType, eventId = id)
+      view.logEvent(type = eventType, idx = id)
       logItemClick(standard = this, position)
       // The collector is set only when the holder is a SlotSource with at least one slot info. x
       // and y are always passed as -1.
@@ -39,7 +39,7 @@ class HospitalEventListPresenter(
         it.getSlotInfos().firstOrNull()?.apply {
           // The collector takes a 1-based position.
           position += 1
-          this@HospitalEventListPresenter.view.setEventCollector(event = itemHolder.makeEvent(
+          this@HospitalEventListPresenter.view.setEventCollector(model = itemHolder.makeEvent(
               -1, -1, position, EventPlacement.병원상세_이벤트탭_클릭))
         }
       }
