@@ -64,10 +64,10 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		// presenter is lateinit, so onResume, onActivityResult and onDestroy throw if this has not
 		// run.
 		presenter = SnsLoginPresenter(
-			kakaoLoginHelper = KakaoLoginHelper(this),
+			kakaoOAuthManager = KakaoLoginHelper(this),
 			view = this,
-			memberRepository = authService,
-			configRepository = snsService,
+			loginRepository = authService,
+			remoteConfigRepository = snsService,
 		)
 		presenter.onCreate()
 	}
