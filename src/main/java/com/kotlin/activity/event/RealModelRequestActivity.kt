@@ -269,7 +269,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
 
     override fun onResume() {
         super.onResume()
-        presenter.onDestroy()
+        presenter.onPermissionDenied()
     }
 
     override fun openImage(imageUri: Uri) {
