@@ -25,7 +25,7 @@ public class SearchAllTabCommunityViewBinding extends SearchAllTabCommunityBindi
         sViewsWithIds.put(R.id.countView, 3);
         sViewsWithIds.put(R.id.photoView, 4);
     }
-    // dirty flags: , 0x1 full rebind
+    // dirty flag: 0x1 full rebind
     private long mDirtyFlags = -1L;
 
     public SearchAllTabCommunityViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
