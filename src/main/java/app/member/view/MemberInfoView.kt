@@ -19,7 +19,7 @@ import kotlin.Unit as Unit2
  */
 interface MemberInfoView : BaseView, SnsView {
     fun setLoading(isActive: Boolean)
-    val districtCode: String
+    val districtCode: String?
     fun getSelectedIndex(isKorean: Boolean): Int
     val selectedIds: ArrayList<Long>
     fun dismissDialog()
@@ -31,11 +31,11 @@ interface MemberInfoView : BaseView, SnsView {
     fun showListDialog(window: DialogSimpleListWindow)
     fun finishScreen()
     fun setTitleRes2(resId: Int)
-    val consentRequest: MemberMarketingConsentRequest
+    val consentRequest: MemberMarketingConsentRequest?
     fun showDialog2(window: DialogSimpleWindow)
     fun isValid2(): Boolean
     fun getGenderFor(isKorean: Boolean): Gender
-    val content: String
+    val content: String?
     val images: ArrayList<Image>
     fun addImage(image: Image)
     fun imageChanges(): Observable<ArrayList<Image>>

@@ -24,7 +24,7 @@ interface ProfileView : BaseView {
     fun observeTags(): Observable<List<OldTag>>
     val tags: List<OldTag>
     fun observeCodes(): Observable<List<Code>>
-    val codes: List<Code>
+    val codes: List<Code>?
     fun observeCount(): Observable<Int>
     fun setOnRetry(l: () -> Unit2)
     fun observeSave(): Observable<Unit2>
