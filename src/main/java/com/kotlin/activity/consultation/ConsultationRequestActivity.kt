@@ -170,7 +170,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
      */
     override fun hideLoading4() {
         findViewById<ImageView>(useSafeNumberInfoImg).setOnClickListener(presenter.safeNumberInfoClickListener)
-        findViewById<TextView>(consultBtn).setOnClickListener(presenter.submitClickListener)
+        findViewById<TextView>(consultBtn).setOnClickListener(presenter.submitClickListener2)
     }
 
     override fun isContactTimeValid(): Boolean = findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked
