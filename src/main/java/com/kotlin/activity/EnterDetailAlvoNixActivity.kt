@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valravo.sister.BaseActivity
 import com.valravo.sister.R
+import com.valravo.sister.util.AppRouter
 import com.valravo.sister.ViewIds
 import com.kotlin.adapter.EnterPriceAdapter
 import com.kotlin.dialog.SimpleMessageDialog
@@ -45,7 +46,8 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
   private val treatmentAdapter = EnterPriceAdapter()
 
   override fun loadPayment(l: Long) {
-    AppEvents.getDefault().postId(l)
+    // The posted review opens; no AppEvents bus exists to post its id to.
+    AppRouter.openReviewDetail(this, l)
   }
 
   override fun setButtonType(bottomButtonType: BottomButtonType) {
