@@ -42,7 +42,7 @@ import com.kotlin.community.ui.CommunityDetailHeaderView
 import com.kotlin.community.ui.DocumentCommentView
 import com.kotlin.dialog.DeleteConfirmDialog
 import com.kotlin.dialog.FirstSubscribeOrSaveDialog
-import com.kotlin.dialog.DialogReport
+import com.kotlin.dialog.ReportDialog as DialogReport
 import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.EntityType
