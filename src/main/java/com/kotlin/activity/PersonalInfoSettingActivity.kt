@@ -127,7 +127,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<TextView>(ViewIds.nextBtn).isSelected = isLoading
     }
 
-    override val codes: List<Code> get() = pagerAdapter.locations
+    override val codes: List<Code>? get() = pagerAdapter.locations
 
     override val gender: Gender get() = pagerAdapter.gender
 

@@ -145,7 +145,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return consentView.observeAcceptance()
     }
 
-    override fun getMemberConsentRequest(): MemberMarketingConsentRequest {
+    override fun getMemberConsentRequest(): MemberMarketingConsentRequest? {
 
         return consentView.consentRequest
     }

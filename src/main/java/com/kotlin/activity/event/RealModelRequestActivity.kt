@@ -88,7 +88,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         presenter.onPermissionNeverAskAgain()
     }
 
-    override val districtCode: String
+    override val districtCode: String?
         get() = findViewById<RealModelRequestUserView>(ViewIds.userView).getDistrictCode()
 
     /**
@@ -160,7 +160,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).visibility = resId
     }
 
-    override val consentRequest: MemberMarketingConsentRequest
+    override val consentRequest: MemberMarketingConsentRequest?
         get() = consentView.consentRequest
 
     override fun showDialog2(window: DialogSimpleWindow) {
@@ -179,7 +179,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         }
     }
 
-    override val content: String
+    override val content: String?
         get() = findViewById<RealModelRequestContentView>(ViewIds.contentView).getContentText()
 
     override val images: ArrayList<Image>
