@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +16,10 @@ import com.kotlin.report.data.model.enumeration.ReportReason;
 import com.valravo.sister.R;
 
 /**
- * Binding of dialog_report (ReportDialog): one row a ReportReason, tagged with its reason and
- * selected while it is the chosen one; close and report buttons take the first click listener, the
- * reason rows the second; the checkbox shows detailText (the member to block) and starts as checked.
+ * Binding of dialog_report (ReportDialog): one checkbox a ReportReason, tagged with its reason and
+ * checked while it is the chosen one; close and report buttons take the first click listener, the
+ * reason rows the second; the block checkbox starts as checked and shows with detailText (the
+ * member to block).
  */
 public class DialogReportBinding extends ViewDataBinding {
 
@@ -26,17 +28,8 @@ public class DialogReportBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.close, 1);
-        sViewsWithIds.put(R.id.reasonSexual, 2);
-        sViewsWithIds.put(R.id.reasonPrivacy, 3);
-        sViewsWithIds.put(R.id.reasonRepeat, 4);
-        sViewsWithIds.put(R.id.reasonViolence, 5);
-        sViewsWithIds.put(R.id.reasonCommercial, 6);
-        sViewsWithIds.put(R.id.reasonEtc, 7);
-        sViewsWithIds.put(R.id.detailInput, 8);
-        sViewsWithIds.put(R.id.checkbox, 9);
-        sViewsWithIds.put(R.id.report_btn, 10);
-        sViewsWithIds.put(R.id.progressBar, 11);
+        sViewsWithIds.put(R.id.edit_text, 11);
+        sViewsWithIds.put(R.id.progressBar, 12);
     }
     // views
     @NonNull
@@ -48,9 +41,11 @@ public class DialogReportBinding extends ViewDataBinding {
     @NonNull
     public final TextView reportBtn;
     @NonNull
+    public final TextView detailText;
+    @NonNull
     public final View progressBar;
     @NonNull
-    private final TextView[] reasonViews;
+    private final CompoundButton[] reasonViews;
     // variables
     @Nullable
     private View.OnClickListener mFirstClickListener;
@@ -67,18 +62,23 @@ public class DialogReportBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DialogReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private DialogReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.close = (View) bindings[1];
-        this.reasonViews = new TextView[] {
-            (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
-            (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7] };
-        this.detailInput = (EditText) bindings[8];
-        this.checkbox = (CheckBox) bindings[9];
-        this.reportBtn = (TextView) bindings[10];
-        this.progressBar = (View) bindings[11];
+        this.checkbox = (CheckBox) bindings[3];
+        this.reasonViews = new CompoundButton[] {
+            (CompoundButton) bindings[2], (CompoundButton) bindings[4], (CompoundButton) bindings[5],
+            (CompoundButton) bindings[6], (CompoundButton) bindings[7], (CompoundButton) bindings[8] };
+        this.reportBtn = (TextView) bindings[9];
+        this.detailText = (TextView) bindings[10];
+        this.detailInput = (EditText) bindings[11];
+        this.progressBar = (View) bindings[12];
+        this.close.setTag(null);
+        this.checkbox.setTag(null);
+        this.reportBtn.setTag(null);
+        this.detailText.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -176,14 +176,14 @@ public class DialogReportBinding extends ViewDataBinding {
             for (int i = 0; i < reasonViews.length; i++) {
                 reasonViews[i].setTag(reasons[i]);
                 reasonViews[i].setOnClickListener(mSecondClickListener);
-                reasonViews[i].setSelected(reasons[i] == mReportReason);
+                reasonViews[i].setChecked(reasons[i] == mReportReason);
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.checkbox.setChecked(mChecked != null && mChecked);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.checkbox.setText(mDetailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, mDetailText);
             this.checkbox.setVisibility(mDetailText == null ? View.GONE : View.VISIBLE);
         }
     }

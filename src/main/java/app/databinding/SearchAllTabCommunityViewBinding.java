@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valravo.sister.R;
 
 /**
- * Binding of search_all_tab_community_view, with no variables: title, subtitle, count and photo of a community post.
+ * Binding of search_all_tab_community_view, with no variables: category and counts (titleView),
+ * content (subtitleView), nickname (countView) and photos of a community post.
  */
 public class SearchAllTabCommunityViewBinding extends SearchAllTabCommunityBinding {
 
@@ -20,9 +21,9 @@ public class SearchAllTabCommunityViewBinding extends SearchAllTabCommunityBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.titleView, 1);
-        sViewsWithIds.put(R.id.subtitleView, 2);
-        sViewsWithIds.put(R.id.countView, 3);
+        sViewsWithIds.put(R.id.categoryWithCountsTxt, 1);
+        sViewsWithIds.put(R.id.contentTxt, 2);
+        sViewsWithIds.put(R.id.nicknameTxt, 3);
         sViewsWithIds.put(R.id.photoView, 4);
     }
     // dirty flag: 0x1 full rebind
