@@ -31,7 +31,7 @@ class JapanEventCallDialog(context: Context, event : JapanEvent) : BindingDialog
                 JapanAnalytics.logPurchaseDetails(false, event.id, event.eventHospitalInfos.id, event.eventTagInfos?.operationType, event.eventTagInfos?.treatmentCategoryTagList,event.eventTagInfos?.treatmentList)
                 FacebookTracker.trackCall(event, event.eventHospitalInfos.id)
                 AmplitudeLogger.trackPhoneOnEventPopup(event.toCardModel().getEvent())
-                AppRouter.callPhone(context,
+                AppRouter.dialPhone(context,
                     phoneNumber)
             }
             // This runs on both paths, so a tap on the call button always closes the dialog.

@@ -79,7 +79,7 @@ class EventDialogController(
                 // runs.
                 it.getCheckedMarketingTypes()?.let { vm.putMemberConsent(it) }
                 checkUserAuth(true) {
-                    sisterUtil.accountHelper.goRealModelApplication(eventId, eventName, true)
+                    sisterUtil.consultationNavigator.goRealModelRequest(eventId, eventName, true)
                 }
             }
             .show()

@@ -38,7 +38,7 @@ class HospitalCallDialog(context: Context, hospital: Hospital) : BindingDialog<B
      */
     private val onConfirm = {
         hospital.getHospitalConsultationPhoneNumber()?.let { phoneNumber ->
-            AppRouter.instance.startCall(context, phoneNumber)
+            AppRouter.dialPhone(context, phoneNumber)
 
             // Logged only after the call has been started, never on cancel.
             JapanAnalytics.instance.logPurchaseDetails(false, null, hospital.id, null, null, null)
