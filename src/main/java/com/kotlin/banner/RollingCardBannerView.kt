@@ -92,7 +92,7 @@ class RollingCardBannerView : RelativeLayout, AutoRollable {
      */
     internal fun countUp(position : Int) {
         bannerList.getOrNull(position)?.let {
-            (if (it is NoticeBanner) ApiServices.bannerApi().countUpNoticeBanner(it.bannerId) else ApiServices.bannerApi().countUpBanner(it.bannerId))
+            (if (it is NoticeBanner) ApiServices.bannerService.getNotice(it.bannerId) else ApiServices.bannerService.getBanner(it.bannerId))
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread()).subscribeSuccess { Logger2.debug("count up") }
         }

@@ -77,7 +77,7 @@ class EventDialogController(
             .setOnCompleteClick {
                 // Checked marketing types are saved only when non-null, and before the auth check
                 // runs.
-                it.getCheckedMarketingTypes()?.let { vm.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { vm.putMemberConsent(it) }
                 checkUserAuth(true) {
                     sisterUtil.consultationNavigator.goRealModelRequest(eventId, eventName, true)
                 }

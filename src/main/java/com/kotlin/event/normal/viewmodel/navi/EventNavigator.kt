@@ -154,7 +154,7 @@ class EventNavigator(
             .setAcceptType(MemberAcceptanceType.CONSULTATION)
             .setOnCompleteClick {
                 // Marketing types are saved before the follow-up navigation runs.
-                it.getCheckedMarketingTypes()?.let { viewModel.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { viewModel.putMemberConsent(it) }
                 invoker(true)
             }
             .show()
@@ -167,7 +167,7 @@ class EventNavigator(
             .setAcceptType(MemberAcceptanceType.PURCHASE)
             .setCompleteBtnText(context.getString(R.string.purchase_after_consent))
             .setOnCompleteClick {
-                it.getCheckedMarketingTypes()?.let { viewModel.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { viewModel.putMemberConsent(it) }
                 invoker(true)
             }
             .show()
