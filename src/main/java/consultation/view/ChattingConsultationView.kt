@@ -15,7 +15,7 @@ interface ChattingConsultationView : SnsView {
     fun getMessageText(): String
     fun isChatAvailable(): Boolean
     fun observeConsultationEvents(): Observable<Unit>
-    fun getMemberConsentRequest(): MemberMarketingConsentRequest
+    fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun isLoggedIn(): Boolean
     fun goChattingConsultation(consultationId: Long, hospitalName: String? = null)
     fun hideLoading3()

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 interface ConsultationFormView : BaseView {
     fun isLoggedIn(): Boolean
-    fun getMemberConsentRequest(): MemberMarketingConsentRequest
+    fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsultationEvents(): Observable<Unit>
     fun setTitle(visitingDate: String)
     fun setEmail(visitingTime: String)

@@ -25,7 +25,7 @@ interface ContactTimeView : SnsView {
     fun setContactTimeIndex(index: Int)
     fun showNextStep()
     fun isLoggedIn(): Boolean
-    fun getMemberConsentRequest(): MemberMarketingConsentRequest
+    fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsultationEvents(): Observable<Unit>
     fun requestDetail(consultationId: Long)
     fun showDialogWindow(window: DialogSimpleWindow)

@@ -31,7 +31,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun showListDialog(window: DialogSimpleListWindow)
     fun finishScreen()
     fun setTitleRes2(resId: Int)
-    val consentRequest: MemberMarketingConsentRequest
+    val consentRequest: MemberMarketingConsentRequest?
     fun showDialog2(window: DialogSimpleWindow)
     fun isValid2(): Boolean
     fun getGenderFor(isKorean: Boolean): Gender

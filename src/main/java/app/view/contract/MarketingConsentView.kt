@@ -12,6 +12,6 @@ interface MarketingConsentView : InputFormView {
     fun setAgreed(agreed: Boolean)
     fun isAgreed(): Boolean
     fun hideConsent()
-    fun getConsentRequest(): MemberMarketingConsentRequest
+    fun getConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsent(): Observable<Unit2>
 }

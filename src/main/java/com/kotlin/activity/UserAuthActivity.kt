@@ -29,7 +29,7 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
             // A missing extra, or one that is not an ActivityType, falls back to MY_PAGE.
             return intent.getSerializableExtra(BEFORE_ACTIVITY_TYPE) as? ActivityType ?: ActivityType.MY_PAGE
         }
-    override fun isAgreed() = acceptanceView.isAllAccepted()
+    override fun isAgreed() = acceptanceView.isAllAccepted
     override fun refreshScreen() {
         setResult(Activity.RESULT_OK)
         finish()
@@ -47,7 +47,7 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
         findViewById<TextView>(ViewIds.userAuthBtn).setOnClickListener(presenter.clickListener)
     }
 
-    override fun getConsentRequest() = acceptanceView.getConsentRequest()
+    override fun getConsentRequest() = acceptanceView.consentRequest
     override fun observeConsent(): Observable<Unit> {
         return acceptanceView.observeAcceptance()
     }

@@ -145,14 +145,14 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return consentView.observeAcceptance()
     }
 
-    override fun getMemberConsentRequest(): MemberMarketingConsentRequest {
+    override fun getMemberConsentRequest(): MemberMarketingConsentRequest? {
 
-        return consentView.getConsentRequest()
+        return consentView.consentRequest
     }
 
     override fun isLoggedIn(): Boolean {
 
-        return consentView.isAllAccepted()
+        return consentView.isAllAccepted
     }
 
     override fun goChattingConsultation(

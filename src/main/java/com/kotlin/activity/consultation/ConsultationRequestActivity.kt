@@ -193,7 +193,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
 
     override fun isLoggedIn(): Boolean = consentView.isAllAccepted
 
-    override fun getMemberConsentRequest(): MemberMarketingConsentRequest = consentView.consentRequest
+    override fun getMemberConsentRequest(): MemberMarketingConsentRequest? = consentView.consentRequest
 
     override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
 

@@ -56,7 +56,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun isLoggedIn(): Boolean = consentView.isAllAccepted
 
-    override fun getMemberConsentRequest(): MemberMarketingConsentRequest = consentView.consentRequest
+    override fun getMemberConsentRequest(): MemberMarketingConsentRequest? = consentView.consentRequest
 
     override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
 

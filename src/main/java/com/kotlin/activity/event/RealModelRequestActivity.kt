@@ -160,7 +160,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).visibility = resId
     }
 
-    override val consentRequest: MemberMarketingConsentRequest
+    override val consentRequest: MemberMarketingConsentRequest?
         get() = consentView.consentRequest
 
     override fun showDialog2(window: DialogSimpleWindow) {
@@ -168,7 +168,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override fun isValid2(): Boolean {
-        return consentView.isAllAccepted()
+        return consentView.isAllAccepted
     }
 
     override fun getGenderFor(isKorean: Boolean): Gender {
