@@ -50,12 +50,12 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	private lateinit var presenter: SnsLoginPresenter
 
 	override val activityType = ActivityType.SNS_LOGIN
-	override val layoutResId2 = R.layout.sns_login_activity
+	override val layoutResId = R.layout.sns_login_activity
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding.toolbar.inflateMenu(R.menu.menu_start_activity)
+		binding.toolbar.inflateMenu2(R.menu.menu_start_activity)
 		// Koin resolves these lazily, on first access, which here is the presenter construction
 		// below.
 		val snsService: RemoteConfigRepository by inject()
@@ -84,17 +84,17 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showRetry() {
-		AppRouter.openPermissionSettings(this)
+		AppRouter.openEmailSignEmailInput(this)
 	}
 
 	override fun startLogin() {
-		val loginContainer = binding.loginContainer
-		loginContainer.addView(binding.emailSign)
+		val loginContainer = binding.socialButtonContainer
+		loginContainer.addView(binding.titleText)
 	}
 
 	override fun resetState() {
-		val loginContainer = binding.loginContainer
-		loginContainer.addView(binding.facebookLoginBtn)
+		val loginContainer = binding.socialButtonContainer
+		loginContainer.addView(binding.descriptionText)
 	}
 
 	override fun registerFacebookCallback(callbackManager: CallbackManager) {
@@ -106,22 +106,22 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showLoading() {
-		val loginContainer = binding.loginContainer
-		loginContainer.addView(binding.lineLoginBtn)
+		val loginContainer = binding.socialButtonContainer
+		loginContainer.addView(binding.findAccountText)
 	}
 
 	override fun openBrowser() {
-		val dialog = UpdateDialogs.factory.createBrowserDialog(this)
+		val dialog = UpdateDialogs.createSoftUpdateDialog(this)
 		dialog?.show()
 	}
 
 	override fun dismiss() {
-		val dialog = UpdateDialogs.factory.createDismissDialog(this)
+		val dialog = UpdateDialogs.createForceUpdateDialog(this)
 		dialog?.show()
 	}
 
 	override fun clearSession() {
-		val loginContainer = binding.loginContainer
+		val loginContainer = binding.socialButtonContainer
 		// Detaches every button so they can be added again, because Android throws if a view that
 		// already has a parent is added.
 		loginContainer.removeAllViews()
@@ -138,13 +138,13 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showWelcome() {
-		val rewardText = binding.rewardText
+		val rewardText = binding.helpText
 		val fadeInAnimation: Animation = createFadeInAnimation(rewardText)
 		rewardText.startAnimation(fadeInAnimation)
 	}
 
 	override fun hideTooltip() {
-		AppRouter.closeRewardTooltip(this)
+		AppRouter.openSnsEmailNotEqual(this)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,7 +166,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideKeyboard() {
-		binding.loginContainer.addView(binding.kakaoLoginBtn)
+		binding.socialButtonContainer.addView(binding.signUpText)
 	}
 
 	private fun buildRewardText(
@@ -183,7 +183,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showDialog() {
-		AppRouter.openLoginPopup(this)
+		AppRouter.openMigrationNoEmailNoti(this)
 	}
 
 	override fun showRewardTooltip(payload: SignUpRewardTooltipPayload) {
@@ -207,17 +207,17 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 						// Variant A uses treatmentA with a 1dp offset, B uses treatmentB with 2dp,
 						// and any other group uses control with 2dp. For example, amount 500
 						// becomes "500P". Nothing is set if the image fails to load.
-						binding.rewardText.text =
+						binding.helpText.text =
 							when (RemoteConfigStore.signUpPointNudgeGroup) {
 								MultiWayAbVariant.A -> buildRewardText(
-									treatment = payload.abTestText?.treatmentA,
+									treatment = payload.abTestText?.a,
 									amountText = "${payload.amount}P",
 									bitmap = resource,
 									imageOffset = ScreenUtil.dp1,
 								)
 
 								MultiWayAbVariant.B -> buildRewardText(
-									treatment = payload.abTestText?.treatmentB,
+									treatment = payload.abTestText?.b,
 									amountText = "${payload.amount}P",
 									bitmap = resource,
 									imageOffset = ScreenUtil.dp2,
@@ -232,9 +232,9 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 							}
 
 
-						if (binding.rewardText.text.isNullOrBlank())
+						if (binding.helpText.text.isNullOrBlank())
 						//리워드 문구가 비어 있으면 숨김처리
-							binding.rewardText.visibility = View.GONE
+							binding.helpText.visibility = View.GONE
 					}
 
 					override fun onLoadCleared(placeholder: Drawable?) = Unit
@@ -243,21 +243,21 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun signUpWithMember(param: BaseSignUpParam?, member: Member?) {
-		AppRouter.openSignUpComplete(this, param, member)
+		AppRouter.openProfileSetting(this, param, member)
 	}
 
-	override fun googleEvents(): Observable<Unit> = binding.kakaoLoginBtn.clicks()
+	override fun googleEvents(): Observable<Unit> = binding.signUpText.clicks()
 
-	override fun appleEvents(): Observable<Unit> = binding.emailSign.clicks()
+	override fun appleEvents(): Observable<Unit> = binding.titleText.clicks()
 
-	override fun emailEvents(): Observable<Unit> = binding.facebookLoginBtn.clicks()
+	override fun emailEvents(): Observable<Unit> = binding.descriptionText.clicks()
 
 	/**
 	 * Null when the toolbar has no menu_cs item or that item has no action view.
 	 */
 	override fun facebookEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
 
-	override fun lineEvents(): Observable<Unit> = binding.lineLoginBtn.clicks()
+	override fun lineEvents(): Observable<Unit> = binding.findAccountText.clicks()
 
 	/**
 	 * Login results reach this callback only through the given CallbackManager.
@@ -278,11 +278,11 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideLoading() {
-		navi.loadingView.hide()
+		navi.webViewLauncher.openChannelTalkLogin()
 	}
 
 	override fun showToast(userList: String) {
-		AppRouter.openUserList(this, userList)
+		AppRouter.openMigrationEmailNoti(this, userList)
 	}
 
 	override fun onDestroy() {
