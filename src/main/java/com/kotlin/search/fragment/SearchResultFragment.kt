@@ -1,6 +1,6 @@
 package com.kotlin.search.fragment
 
-import analytics.Analytics
+import app.analytics3.NavigationEvent as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -60,19 +60,19 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
         ImpressionScannerForRecycler(viewLifecycleOwner)
     }
     fun openDetailById(id: Long) {
-        AppRouter.openCommunityDetail(requireContext(), id)
+        AppRouter.openCommunityDetail(requireContext(), id, null, false)
     }
 
     fun updateFavoriteCount(reviewId: Long) {
         navi.favoriteNavigator().updateCount(reviewId)
     }
 
-    fun openHospitalDetail(id: Long, tab: HospitalTab, preFetchItem: Long?) {
-        navi.hospitalNavigator.openDetail(id, tab, preFetchItem)
+    fun openHospitalDetail(id: Long, tab: HospitalTab?, preFetchItem: Long?) {
+        navi.hospitalDetailNavigator.goHospitalDetail(id, tab, preFetchItem)
     }
 
     fun openDoctorDetail(doctorId: Long) {
-        AppRouter.openDoctorDetailById(requireContext(), doctorId, null, false)
+        AppRouter.openDoctorDetailById(requireContext(), doctorId)
     }
 
     fun openEvent(eventId: Long) {
@@ -80,7 +80,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
     }
 
     fun openEvent(eventType: EventType, eventId: Long) {
-        navi.eventNavigator.openByType(eventType, eventId)
+        navi.eventNavigator2.goEventDetail(eventType, eventId)
     }
 
     fun openEventDetail(eventType: EventType, eventId: Long) {
@@ -88,11 +88,11 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
     }
 
     fun openReviewDetail(id: Long) {
-        navi.reviewNavigator.openDetail(id)
+        navi.reviewDetailNavigator.openReviewDetail(id)
     }
 
     fun openCommunityDetail(communityId: Long) {
-        navi.communityNavigator.openDetail(communityId)
+        navi.communityNavigator.openDetail(communityId, null, false)
     }
 
     fun openYoutubeDetail(url: String) {
@@ -195,9 +195,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
                     // Only the first summary's videos are used; an empty summary list is skipped,
                     // but a sub past the end of videoList throws.
                     it.getOrNull(0)?.videoList?.get(sub)?.run {
-                        // toList() hands the handler a separate list of all summaries, not the
-                        // adapter's own.
-                        viewModel.treatmentVideoClick(this, it.toList(), position, sub)
+                        // The handler gets the summary the video belongs to.
+                        viewModel.treatmentVideoClick(this, it[0], position, sub)
                     }
                 }
             }

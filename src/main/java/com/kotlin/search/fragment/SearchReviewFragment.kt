@@ -172,18 +172,18 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
     }
 
     fun openUserProfile(userId: Long) {
-        this@SearchReviewFragment.navi.profileNavigator.goUserProfile(
-            userId = userId,
-            tab = UserProfileTabType.WRITTEN_REVIEW
+        this@SearchReviewFragment.navi.userProfileNavigator.goUserProfile(
+            memberId = userId,
+            tabType = UserProfileTabType.WRITTEN_REVIEW
         )
     }
 
     fun notifyReviewSelected(reviewId: Long) {
-        this.navi.reviewNavigator().openReview(reviewId)
+        this.navi.reviewDetailNavigator.openReviewDetail(reviewId)
     }
 
     fun applyIntentParam(intentParam: SearchIntentParam) {
-        this.navi.searchNavigator.openSearch(intentParam)
+        this.navi.searchNavigator.goTotalSearch(intentParam)
     }
 
     override fun getLayoutResId(): Int = R.layout.search_review_tab_fragment
