@@ -10,6 +10,7 @@ import com.kotlin.search.adapter.SearchResultAdapter
 import com.kotlin.search.util.SearchItemDecorations
 import com.kotlin.search.viewmodel.EventSearchViewModel
 import app.databinding.SearchFilterPageBinding
+import androidx.recyclerview.widget.RecyclerView.INVALID_TYPE
 
 class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 	companion object {
@@ -118,7 +119,9 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 						viewTypeHelper,
 						viewTypeEvent,
 						viewTypeJapanEvent,
-						viewTypeTitle
+						viewTypeTitle,
+						// This list has no row of the other types.
+						INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE, INVALID_TYPE
 					)
 				)
 			}
@@ -128,9 +131,9 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 	}
 
 	fun trackEventClickV2(eventType: EventType, eventId:Long){
-		getEventTracker().clickLoggerV2.sendEvent(eventType, eventId)
+		navi.eventNavigator2.goEventDetail(eventType, eventId)
 	}
 	fun trackEventClickV1(eventType: EventType, eventId:Long){
-		getEventTracker().clickLoggerV1.logEvent(eventType, eventId)
+		navi.eventNavigator.openEventDetail(eventType, eventId)
 	}
 }

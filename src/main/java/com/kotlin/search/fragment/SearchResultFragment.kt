@@ -84,7 +84,7 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
     }
 
     fun openEventDetail(eventType: EventType, eventId: Long) {
-        navi.eventDetailNavigator.open(eventType, eventId)
+        navi.eventNavigator.openEventDetail(eventType, eventId)
     }
 
     fun openReviewDetail(id: Long) {

@@ -28,7 +28,7 @@ class GlobalSearchViewModel(
         // shifting these to the right.
         val tabs = mutableListOf(SearchTabType.ALL, SearchTabType.EVENT, SearchTabType.COMMUNITY, SearchTabType.HOSPITAL, SearchTabType.DOCTOR)
         // The review and evaluation tabs are placed right after the "all" tab, in an order chosen by remote config
-        if (RemoteConfigStore.evaluationSearchState.value == MultiWayAbVariant.CONTROL) {
+        if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.CONTROL) {
             // The control variant shows only the review tab and no evaluation tab.
             tabs.add(1, SearchTabType.REVIEW)
         } else {

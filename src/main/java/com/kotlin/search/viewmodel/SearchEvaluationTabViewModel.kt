@@ -137,7 +137,7 @@ class SearchEvaluationTabViewModel constructor(
         sendDialog(
             PendingAction(
                 EvaluationDialogType.REPORT,
-                EvalReportTarget(data.id, data.writer?.id, data.writer?.nickName)
+                EvalReportTarget(data.id, data.writer?.id, data.writer?.getNickName())
             )
         )
     }
