@@ -202,15 +202,15 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             // The toolbar's back button goes through the same path as the system back key.
             binding.searchToolbar.backClicks().subscribe { onKeywordChanged() }
 
-            setCategoryViewModel(listViewModel)
-            setTreatmentCategories(listViewModel.categoryList)
+            setViewState(listViewModel)
+            setCategoryResult(listViewModel.categoryList)
 
             setCategoryVisible(mainViewModel.categoryVisible)
             setEmptyVisible(mainViewModel.emptyVisible)
             setKeywordHint(mainViewModel.keywordHint)
             setLoading(mainViewModel.getLoading())
             setAutoCompleteVisible(mainViewModel.autoCompleteVisible)
-            setAutoCompleteItems(mainViewModel.autoCompleteItems)
+            setRcmdData(mainViewModel.autoCompleteItems)
             // At least as many as the seven child view models, so every other tab's page stays
             // alive whichever tab is current.
             viewPager.offscreenPageLimit = 7

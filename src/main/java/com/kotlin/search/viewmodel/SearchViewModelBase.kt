@@ -297,7 +297,7 @@ abstract class SearchViewModelBase(
     val topBannerVisible: LiveData<Boolean> = MutableLiveData(false)
     val bottomSearchHint: LiveData<String> = MutableLiveData("")
     val autoCompleteVisible: LiveData<Boolean> = MutableLiveData(false)
-    val autoCompleteItems: LiveData<List<SearchRcmd>> = MutableLiveData(listOf())
+    val autoCompleteItems: LiveData<Pair<String, List<SearchRcmd>>> = MutableLiveData("" to listOf())
     val bottomSearchBarVisibility: LiveData<Int> = MutableLiveData(View.GONE)
     val bottomSearchBarShown: LiveData<Boolean> = MutableLiveData(true)
     val recentKeywordDeleteEvent: LiveData<OneShot<Unit>> = MutableLiveData()
@@ -376,9 +376,9 @@ abstract class SearchViewModelBase(
         launch {
             try {
                 val result = searchRepository.getSearchRecommendations(text)
-                if (text == keyword) autoCompleteItems.updateValue(result.data.candies)
+                if (text == keyword) autoCompleteItems.updateValue(text to result.data.candies)
             } catch (e: Exception) {
-                autoCompleteItems.updateValue(listOf())
+                autoCompleteItems.updateValue(text to listOf())
             }
         }
     }
