@@ -71,7 +71,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
     private val listViewModel: SearchCategoryViewModel by viewModels()
 
-    override fun getLayoutResId2() = R.layout.total_search_activity
+    override val layoutResId = R.layout.total_search_activity
 
     private fun createChildViewModels(viewModel: GlobalSearchViewModel): List<BaseSearchViewModel> =
         listOf(
@@ -111,7 +111,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         return intent.getParcelableExtra("intentParam")
     }
 
-    override fun getActivityType() = ActivityType.TOTAL_SEARCH_KEYWORD
+    override val activityType = ActivityType.TOTAL_SEARCH_KEYWORD
 
     @Suppress("UNUSED_PARAMETER")
     fun onActivityTypeSelectedNoop(activityType: ActivityType) {
@@ -124,12 +124,12 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             return
         }
 
-        ScreenTracker.logScreen(this, activityType.faScreen)
+        ScreenTracker.trackScreen(this, activityType.faScreen)
     }
 
     fun hideKeyboard() {
         // When nothing has focus, a new unattached View is passed in place of a focused one.
-        KeyboardUtil.hideKeyboard(currentFocus ?: View(this))
+        KeyboardUtil.hideKeyboardFromView(currentFocus ?: View(this))
     }
 
     fun showCategoryArea() {
@@ -320,7 +320,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     }
 
     private fun onKeywordChanged() {
-        mainViewModel.onBackPressed(binding.keywordView.isKeywordMode())
+        mainViewModel.onBackPressed(binding.keywordView.isShowing)
     }
 
     override fun onResume() {
@@ -343,7 +343,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
      * observeFinishActivity.
      */
     override fun onBackPressed() {
-        mainViewModel.onBackPressed(binding.keywordView.isKeywordMode())
+        mainViewModel.onBackPressed(binding.keywordView.isShowing)
     }
 
     private fun bindNavigation() {
@@ -352,7 +352,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 NavigationType.GO_CATEGORY_SUB -> {
                     val item = navigation.data as? CategoryItem
                     if (item != null) {
-                        CategoryNavigation.openCategorySub(this@TotalSearchActivity, item)
+                        CategoryNavigation.navigateToSubCategory(this@TotalSearchActivity, item)
                     }
                 }
 
@@ -367,7 +367,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 // navigator.
                 NavigationType.GO_LOCATION_SELECT -> logManager.searchLogger.logLocationSelect()
                 else -> {
-                    navigator.navigate(navigation.type, navigation.data)
+                    globalNavigationDelegate.navigate(navigation.type, navigation.data)
                 }
             }
         }
@@ -408,7 +408,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         // VisibilityEvent
         vm.keywordPanelVisible.observe(this) { show ->
             if (show) {
-                binding.keywordView.setKeywordMode(true)
+                binding.keywordView.setVisible(true)
                 // Focus is requested when recent keywords exist or the user is not Japanese; if
                 // neither holds, the editor stays unfocused.
                 if (RecentSearchKeywordManager.getRecentSearchKeywords().isNotEmpty()) {
@@ -423,7 +423,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             } else {
                 // Leaving keyword mode also drops the keyboard and edit mode before the view model
                 // is told the panel is hidden.
-                binding.keywordView.setKeywordMode(false)
+                binding.keywordView.setVisible(false)
                 hideKeyboard()
                 binding.searchToolbar.setKeywordEditMode(false)
                 vm.onKeywordPanelHidden()
@@ -458,7 +458,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             // blank.
             if (e.take() != null) {
                 binding.searchToolbar.setSearchButtonVisible(
-                    !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getKeyword().isBlank(),
+                    !binding.keywordView.isShowing && !binding.searchToolbar.getKeyword().isBlank(),
                 )
             }
         }
@@ -565,7 +565,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         }
         val current = mainViewModel.getSelectedSortType(type)
         // Each sort type is paired with whether it is the one currently selected for this tab.
-        return getSortTypesForTab(type).map { it to (it == current) }
+        return type.getSortTypesForTab().map { it to (it == current) }
     }
 
     companion object
