@@ -31,7 +31,7 @@ class SearchAllTabCommunityPhotoView @JvmOverloads constructor(
 
         radius = 4.dp.toFloat()
         cardElevation = 0f
-        isPreventCornerOverlap = true
+        preventCornerOverlap = true
         useCompatPadding = false
         foreground = ContextCompat.getDrawable(context, R.drawable.ripple_white)
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.cell_color_black_10_percent))
@@ -47,8 +47,8 @@ class SearchAllTabCommunityPhotoView @JvmOverloads constructor(
     }
 
     private fun loadImage(image: Image) {
-        Glide.with(this).load(image.urlOrPath)
-            .thumbnail(Glide.with(context).load(image.urlOrPath).transform(GlideImageRatioTransformer(1.5f)))
+        Glide.with(this).load(image.getUrlOrPath())
+            .thumbnail(Glide.with(context).load(image.getUrlOrPath()).transform(GlideImageRatioTransformer(1.5f)))
             .transform(GlideImageRatioTransformer(1.5f))
             .dontAnimate()
             .into(binding.imageView)
