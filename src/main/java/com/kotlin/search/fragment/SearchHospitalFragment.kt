@@ -40,7 +40,7 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
     private var filterSheetCallback: (() -> Unit)? = null
 
     /**
-     * This routes the non-entrance event to hospitalClickNavigator through onHospitalClicked, not
+     * This routes the non-entrance event to hospitalRequestNavigator through onHospitalClicked, not
      * to openHospitalDetail.
      */
     private fun handleHospitalDetailEvent(event: OneShot<Long>?) {
@@ -103,11 +103,11 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
     }
 
     fun onHospitalClicked(hospitalId: Long) {
-        navi.hospitalClickNavigator.navigate(hospitalId)
+        navi.hospitalRequestNavigator.openHospitalDetail(hospitalId)
     }
 
     fun onHospitalSurveyClicked(hospitalId: Long) {
-        navi.surveyNavigator.navigate(hospitalId)
+        navi.hospitalDetailLauncher.openHospitalDetail(hospitalId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class SearchHospitalFragment : BaseSearchTabFragment<SearchFilterPageBinding>() 
         // event data observing
         viewModel.hospitalClickDefault.observe(viewLifecycleOwner, ::handleHospitalEvent)
         // Three click outcomes go to three navigators. Default goes to hospitalDetailNavigator,
-        // entrance goes to surveyNavigator, and non-entrance goes to hospitalClickNavigator.
+        // entrance goes to hospitalDetailLauncher, and non-entrance goes to hospitalRequestNavigator.
         viewModel.hospitalClickEntrance.observe(viewLifecycleOwner, ::handleSurveyEvent)
         viewModel.hospitalClickNonEntrance.observe(viewLifecycleOwner, ::handleHospitalDetailEvent)
 
