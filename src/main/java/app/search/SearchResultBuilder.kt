@@ -26,13 +26,13 @@ class SearchResultBuilder(private val fenveVexManager: FenveVexManager) {
             if (tabType == JPTabType.HOSPITAL || tabType == JPTabType.DOCTOR) fenveVexManager.supportLanguages else null
         // Only the review tab sends lowPrice, and an unset value counts as false there.
         val lowPrice: Boolean? =
-            if (tabType == JPTabType.REVIEW) fenveVexManager.condition.lowPrice ?: false else null
+            if (tabType == JPTabType.REVIEW) fenveVexManager.condition.isSingleTreatment ?: false else null
 
         val editedTreatmentList = ArrayList<Treatment>()
         // Chosen treatments come first. Review and event tabs append filter items after them, and
         // duplicates are kept.
-        fenveVexManager.condition.treatments?.let { editedTreatmentList.addAll(it) }
-        fenveVexManager.condition.treatmentFilterItems?.takeIf { it.isNotEmpty() && (tabType == JPTabType.REVIEW || tabType == JPTabType.EVENT) }
+        fenveVexManager.condition.getTreatmentList()?.let { editedTreatmentList.addAll(it) }
+        fenveVexManager.condition.treatmentIdListForTreatmentGroupFilter?.takeIf { it.isNotEmpty() && (tabType == JPTabType.REVIEW || tabType == JPTabType.EVENT) }
             ?.let { treatmentFilterItems ->
                 editedTreatmentList.addAll(
                     treatmentFilterItems.map { filterItem ->
@@ -50,11 +50,11 @@ class SearchResultBuilder(private val fenveVexManager: FenveVexManager) {
         // keyword wins over the manager keyword, and an empty treatment list is sent as null. Each
         // location name list and its code list use the same filter, so their indexes line up.
         return FenveVexResult(
-            fenveVexManager.condition.keyword ?: fenveVexManager.keyword,
+            fenveVexManager.condition.analyticsKeyword ?: fenveVexManager.keyword,
             optagFlag,
             fenveVexManager.inputMode,
-            fenveVexManager.condition.reviewYn,
-            fenveVexManager.condition.reviewPhotoYn,
+            fenveVexManager.condition.doctorId,
+            fenveVexManager.condition.hospitalId,
             optagYnFlag,
             fenveVexManager.tags.map { tag -> tag.id.toString() },
             fenveVexManager.tags.map { tag -> tag.name },
@@ -75,7 +75,7 @@ class SearchResultBuilder(private val fenveVexManager: FenveVexManager) {
             fenveVexManager.getSortType(tabType).analyticsSortQuery,
             isTreatmentSelected,
             lowPrice,
-            JpFilterRepository.instance.selectedRegionList
+            JpFilterRepository.getSelectedRegionList()
         )
     }
 }

@@ -59,12 +59,12 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
         // exists; the first owner is then kept for the life of the fragment.
         ImpressionScannerForRecycler(viewLifecycleOwner)
     }
-    fun openDetailById(id: Long) {
-        AppRouter.openCommunityDetail(requireContext(), id, null, false)
+    fun openRequestHospitalDetail(id: Long) {
+        navi.hospitalRequestNavigator.openHospitalDetail(id)
     }
 
-    fun updateFavoriteCount(reviewId: Long) {
-        navi.favoriteNavigator().updateCount(reviewId)
+    fun openVideoList() {
+        AppRouter.openGangUnTV(requireContext())
     }
 
     fun openHospitalDetail(id: Long, tab: HospitalTab?, preFetchItem: Long?) {
@@ -75,8 +75,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
         AppRouter.openDoctorDetailById(requireContext(), doctorId)
     }
 
-    fun openEvent(eventId: Long) {
-        navi.eventNavigator.openById(eventId)
+    fun openEvaluationDetail(evaluationId: Long) {
+        navi.evaluationNavigator.openEvaluationDetail(evaluationId)
     }
 
     fun openEvent(eventType: EventType, eventId: Long) {
@@ -99,8 +99,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
         globalNavigationDelegate.navigate(Analytics.GO_YOUTUBE_DETAIL, url)
     }
 
-    fun openSurveyById(id: Long) {
-        navi.surveyNavigator.open(id)
+    fun openEntranceHospitalDetail(id: Long) {
+        navi.hospitalDetailLauncher.openHospitalDetail(id)
     }
 
 
@@ -281,8 +281,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             it?.take()?.let { keyword -> searchAdapter.setKeyword(keyword) }
         }
 
-        viewModel.favoriteReviewId.observe(viewLifecycleOwner) {
-            it?.take()?.let { reviewId -> updateFavoriteCount(reviewId) }
+        viewModel.videoId.observe(viewLifecycleOwner) {
+            it?.take()?.let { openVideoList() }
         }
 
         viewModel.communityId.observe(viewLifecycleOwner) {
@@ -305,14 +305,14 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             it?.take()?.let { reviewId -> openReviewDetail(reviewId) }
         }
 
-        viewModel.surveyId.observe(viewLifecycleOwner) {
-            it?.take()?.let { surveyId ->
-                openSurveyById(surveyId)
+        viewModel.hospitalEntranceId.observe(viewLifecycleOwner) {
+            it?.take()?.let { hospitalId ->
+                openEntranceHospitalDetail(hospitalId)
             }
         }
 
-        viewModel.detailId.observe(viewLifecycleOwner) {
-            it?.take()?.let { id -> openDetailById(id) }
+        viewModel.hospitalNonEntranceId.observe(viewLifecycleOwner) {
+            it?.take()?.let { id -> openRequestHospitalDetail(id) }
         }
 
         viewModel.surveyIndex.observe(viewLifecycleOwner) {
@@ -327,8 +327,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             }
         }
 
-        viewModel.eventId.observe(viewLifecycleOwner) {
-            it?.take()?.let { eventId -> openEvent(eventId) }
+        viewModel.treatmentSummaryId.observe(viewLifecycleOwner) {
+            it?.take()?.let { evaluationId -> openEvaluationDetail(evaluationId) }
         }
 
         viewModel.originUri.observe(viewLifecycleOwner) {
