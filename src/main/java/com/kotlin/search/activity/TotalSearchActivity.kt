@@ -226,7 +226,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
             // Variant A attaches its tab mediator only once tabTypes arrive (see syncTabs); the
             // other path attaches the standard mediator immediately.
-            if (RemoteConfigStore.TOTAL_SEARCH_TAB.getVariant() == MultiWayAbVariant.A) {
+            if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A) {
                 val mediator = TabMediator(
                     tabLayout,
                     viewPager,
