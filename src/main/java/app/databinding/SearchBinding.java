@@ -301,7 +301,7 @@ public class SearchBinding extends SearchBindingBase {
 
         if ((dirtyFlags & 0xc04L) != 0) {
             // categoryResultValue is null when categoryResult is unset or holds no value yet.
-            CategoryBindings.bindCategoryList(this.categoryList, categoryResultValue, viewState);
+            CategoryBindings.setCategoryList(this.categoryList, categoryResultValue, viewState);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             this.loadingBar.setVisibility(loadingBarVisibility);
@@ -323,10 +323,10 @@ public class SearchBinding extends SearchBindingBase {
             this.keywordView.setData(rcmdDataValue);
         }
         if ((dirtyFlags & 0x822L) != 0) {
-            SearchFilterBindings.bindConcernTreatmentFilter(this.concernFilterView, concernFilterStateValue, filter);
+            SearchFilterBindings.setConcernTreatmentFilter(this.concernFilterView, concernFilterStateValue, filter);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            SearchFilterBindings.bindFilterPager(this.viewPager, tabTypesValue, selectedTabValue);
+            SearchFilterBindings.setPagerData(this.viewPager, tabTypesValue, selectedTabValue);
         }
     }
 

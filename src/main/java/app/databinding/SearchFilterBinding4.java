@@ -156,7 +156,7 @@ public class SearchFilterBinding4 extends SearchConcernFilterBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // The child list is null when no filter is selected.
-            ConcernTreatmentBindings.bindConcernTreatmentBadges(this.badgeStack, defaultFilter, selectedFilterChildSearchFilterList, filterCallback);
+            ConcernTreatmentBindings.setConcernTreatmentBadges(this.badgeStack, defaultFilter, selectedFilterChildSearchFilterList, filterCallback);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The selected name is highlighted inside the formatted text using the gray 800 color.

@@ -84,7 +84,7 @@ public class SearchReviewBinding extends SearchReviewBinding2 implements ClickBi
         // 0x7 rebinds the filter whenever either variable changes or on full invalidation; either
         // argument may be null here.
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            SearchFilterBindings.bindGlobalSearch(this.filterView, viewModel, tabType);
+            SearchFilterBindings.setGlobalSearch(this.filterView, viewModel, tabType);
         }
     }
     

@@ -172,7 +172,7 @@ public class TreatmentSummaryBinding extends OperationSummaryBinding {
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
-            TreatmentVideoBindings.bindTreatmentVideos(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxCount, operationSummaryVideoList, countChangeListener);
+            TreatmentVideoBindings.setTreatmentVideos(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxCount, operationSummaryVideoList, countChangeListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.textFirst, operationSummaryContent);

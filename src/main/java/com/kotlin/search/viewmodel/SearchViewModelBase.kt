@@ -250,6 +250,12 @@ abstract class SearchViewModelBase(
         searchResultCount.updateValue(searchResultCount.value?.plus(1) ?: 0)
     }
 
+    /** The "search again" of an empty result: the tabs reload without the keyword's alias. */
+    val refreshAction: () -> Unit = {
+        isIncludeSubTypes = false
+        forceRefresh()
+    }
+
     fun refreshSearch(forcedBy: SearchFilterType) {
         isIncludeSubTypes = true
         forceRefresh(forcedBy)
