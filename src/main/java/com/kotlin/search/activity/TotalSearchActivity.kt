@@ -193,8 +193,8 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         binding.apply {
             viewPager.adapter = pagerAdapter
             setTabTypes(mainViewModel.pagerData)
-            setBottomSearchHint(mainViewModel.bottomSearchHint)
-            setTopBannerVisible(mainViewModel.topBannerVisible)
+            setSelectedTab(mainViewModel.currentTabLiveData)
+            setConcernFilterState(mainViewModel.concernFilterState)
             mainViewModel.setTextChangeObservable(binding.searchToolbar.searchTextChanges())
             mainViewModel.setSearchActionObservable(binding.searchToolbar.searchSubmitEvents())
             mainViewModel.setClearClickObservable(binding.searchToolbar.clearClicks())
@@ -205,11 +205,11 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             setViewState(listViewModel)
             setCategoryResult(listViewModel.categoryList)
 
-            setCategoryVisible(mainViewModel.categoryVisible)
-            setEmptyVisible(mainViewModel.emptyVisible)
-            setKeywordHint(mainViewModel.keywordHint)
-            setLoading(mainViewModel.getLoading())
-            setAutoCompleteVisible(mainViewModel.autoCompleteVisible)
+            setFilter(mainViewModel.concernFilterClick)
+            setOpTagFilterListener(mainViewModel.opTagFilterListener)
+            setRcmdOrRecentListener(mainViewModel.rcmdOrRecentListener)
+            setRecentRemoveListener(mainViewModel.recentRemoveListener)
+            setRemoveAllListener(mainViewModel.removeAllListener)
             setRcmdData(mainViewModel.autoCompleteItems)
             // At least as many as the seven child view models, so every other tab's page stays
             // alive whichever tab is current.

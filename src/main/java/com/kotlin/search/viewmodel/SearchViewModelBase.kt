@@ -21,6 +21,7 @@ import app.state2.Navigation
 import app.state2.OneShot
 import app.state2.PendingAction
 import com.kotlin.amplitude.search.SearchOrigin
+import callback.Callback
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.GenderAll
@@ -29,10 +30,15 @@ import com.kotlin.extension.toSortTypeFromTab
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import com.kotlin.http.SearchApi
 import com.kotlin.http.SearchService
+import com.kotlin.interfaces.SearchQueryInterface
+import com.kotlin.localmodel.RecentSearchKeyword
+import com.kotlin.localmodel.RecentSearchKeywordManager
 import com.kotlin.model.Code
 import com.kotlin.model.SearchRcmd
 import com.kotlin.model.treatment.Tag
+import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.ConcernTreatmentFilterState
+import com.kotlin.search.model.SearchFilterData
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.model.SearchTreatmentFilterGroup
 import com.kotlin.search.value.CostRange
@@ -58,7 +64,6 @@ abstract class SearchViewModelBase(
     private val keywordText: LiveData<String> = MutableLiveData("")
     val keywordUpdate: LiveData<Pair<SearchFilterType, String>> = MutableLiveData(SearchFilterType.KEYWORD to "")
     val keywordAlias: LiveData<String> = MutableLiveData("")
-    val keywordHint: LiveData<String> = MutableLiveData("")
     private val keywordForEvent: LiveData<String> = MutableLiveData("")
 
     val keyword: String
@@ -111,7 +116,7 @@ abstract class SearchViewModelBase(
         private set
 
     private val sortTypes = SearchTabType.values().associateWith { it.toSortTypeFromTab() }.toMutableMap()
-    private val concernFilterState: LiveData<ConcernTreatmentFilterState> = MutableLiveData()
+    val concernFilterState: LiveData<ConcernTreatmentFilterState> = MutableLiveData()
     private val treatmentGroupFilterLiveData: LiveData<OneShot<Unit>> = MutableLiveData()
 
     /** Emits the filter that changed, once per change; the filter bar redraws its summaries. */
@@ -298,11 +303,6 @@ abstract class SearchViewModelBase(
     // region screen
     val screenLoggingEnabled: LiveData<Boolean> = MutableLiveData(true)
     val keywordPanelVisible: LiveData<Boolean> = MutableLiveData(true)
-    val categoryVisible: LiveData<Boolean> = MutableLiveData(true)
-    val emptyVisible: LiveData<Boolean> = MutableLiveData(false)
-    val topBannerVisible: LiveData<Boolean> = MutableLiveData(false)
-    val bottomSearchHint: LiveData<String> = MutableLiveData("")
-    val autoCompleteVisible: LiveData<Boolean> = MutableLiveData(false)
     val autoCompleteItems: LiveData<Pair<String, List<SearchRcmd>>> = MutableLiveData("" to listOf())
     val bottomSearchBarVisibility: LiveData<Int> = MutableLiveData(View.GONE)
     val bottomSearchBarShown: LiveData<Boolean> = MutableLiveData(true)
@@ -318,6 +318,11 @@ abstract class SearchViewModelBase(
     fun initialize(param: SearchIntentParam?) {
         selectedRegionListEvent.updateValue(OneShot(JpFilterRepository.getSelectedRegionList()))
         param ?: return
+        currentTabLiveData.updateValue(param.firstShowTab)
+        applySearchParam(param)
+    }
+
+    private fun applySearchParam(param: SearchIntentParam) {
         param.parseSearchQuery()
         filterState.hospitalId = param.hospitalId.takeIf { it > 0 }
         filterState.doctorId = param.doctorId.takeIf { it > 0 }
@@ -330,12 +335,45 @@ abstract class SearchViewModelBase(
         cityFilterList = param.location
         keywordAlias.updateValue(param.keywordAlias)
         setKeyword(param.keyword)
-        currentTabLiveData.updateValue(param.firstShowTab)
         if (param.treatmentCategoryTagList.isNotEmpty()) setTreatmentTags(param.treatmentCategoryTagList)
         when {
             param.concernSearchFilter != null -> loadConcernFilter(param.concernSearchFilter!!)
             param.doSearchInstantly || keyword.isNotBlank() || !filterState.treatments.isNullOrEmpty() || treatmentTags.isNotEmpty() -> startSearch()
         }
+    }
+
+    /** A recommended or recent query is searched as the kind it names and kept as a recent keyword. */
+    val rcmdOrRecentListener = Callback<SearchQueryInterface> { query ->
+        RecentSearchKeywordManager.insertRecentSearchKeyword(query.createFromRcmd())
+        filterState.clear()
+        setTreatmentTags(listOf())
+        applySearchParam(SearchIntentParam(iSearchQuery = query, doSearchInstantly = true))
+    }
+
+    val opTagFilterListener = Callback<Tag> { tag ->
+        setKeyword("")
+        filterState.clear()
+        setTreatmentTags(listOf(tag))
+        startSearch()
+    }
+
+    val recentRemoveListener = Callback<SearchQueryInterface> { query ->
+        RecentSearchKeywordManager.removeRecentSearchKeyword(query as? RecentSearchKeyword)
+        recentKeywordDeleteEvent.updateValue(OneShot(Unit))
+    }
+
+    val removeAllListener = Runnable {
+        RecentSearchKeywordManager.removeAllRecentSearchKeywords()
+        recentKeywordDeleteEvent.updateValue(OneShot(Unit))
+    }
+
+    /** A treatment of the concern filter: it replaces the selected treatment and the search reloads. */
+    val concernFilterClick: (SearchFilterData) -> Unit = { treatment ->
+        concernFilterState.value?.let { setConcernFilter(ConcernTreatmentFilterState.generate(it.concernSearchFilter, treatment)) }
+        filterState.setSelectedTreatments(setOf(Treatment(treatment.originId, treatment.name, treatment.name, null)))
+        filterState.setSelectedTreatmentName(treatment.name)
+        setKeyword(treatment.name)
+        forceRefresh(SearchFilterType.TREATMENT)
     }
 
     /** Leaves the keyword panel and shows the results of the current keyword and filters. */
@@ -353,7 +391,6 @@ abstract class SearchViewModelBase(
         observable.skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
             setKeyword(it.toString())
             keywordPanelVisible.updateValueIfChanged(true)
-            autoCompleteVisible.updateValue(it.isNotBlank())
             searchButtonVisibleEvent.updateValue(OneShot(it.isNotBlank()))
             if (it.isBlank()) onKeywordCleared() else loadAutoComplete(it.toString())
         }.addTo(disposables)
@@ -404,7 +441,6 @@ abstract class SearchViewModelBase(
     }
 
     fun onKeywordPanelHidden() {
-        autoCompleteVisible.updateValue(false)
         bottomSearchBarVisibility.updateValue(if (searchTriggered.value == true) View.VISIBLE else View.GONE)
     }
 
