@@ -87,21 +87,21 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun onTabSelected(type: SearchTabType) {
         when (type) {
             SearchTabType.REVIEW, SearchTabType.EVALUATION -> {
-                logManager.searchLogger.logReviewTab(
-                    mainViewModel.reviewSearchParams,
-                    mainViewModel.keyword
+                navi.searchNavigator.goTotalSearchReviewFilter(
+                    mainViewModel.genderFilter,
+                    mainViewModel.cityFilterList
                 )
             }
 
             SearchTabType.EVENT -> {
-                logManager.searchLogger.logEventTab(
-                    mainViewModel.eventSearchParams,
-                    mainViewModel.keyword
+                navi.searchNavigator.goTotalSearchPageFilter(
+                    mainViewModel.costRange,
+                    mainViewModel.cityFilterList
                 )
             }
 
             else -> {
-                logManager.searchLogger.logTab(type)
+                navi.searchNavigator.goTotalSearchFilter(type)
             }
         }
     }
@@ -198,7 +198,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             mainViewModel.setTextChangeObservable(binding.searchToolbar.searchTextChanges())
             mainViewModel.setSearchActionObservable(binding.searchToolbar.searchSubmitEvents())
             mainViewModel.setClearClickObservable(binding.searchToolbar.clearClicks())
-            mainViewModel.setLocationClickObservable(binding.searchToolbar.getLocationClickObservable())
+            mainViewModel.setLocationClickObservable(binding.searchToolbar.aliasOrInputTaps())
             // The toolbar's back button goes through the same path as the system back key.
             binding.searchToolbar.backClicks().subscribe { onKeywordChanged() }
 
@@ -363,9 +363,9 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         val vm = mainViewModel
         vm.observeNavigation(this) { navigation ->
             when (navigation.type) {
-                // Location selection is only logged here; every other navigation type goes to the
-                // navigator.
-                NavigationType.GO_LOCATION_SELECT -> logManager.searchLogger.logLocationSelect()
+                // Location selection opens the search's own location screen; every other navigation
+                // type goes to the navigator.
+                NavigationType.GO_LOCATION_SELECT -> navi.searchNavigator.goLocationSelect()
                 else -> {
                     globalNavigationDelegate.navigate(navigation.type, navigation.data)
                 }
@@ -523,7 +523,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         mainViewModel.searchResultEvent.observe(this) { e ->
             e ?: return@observe
             e.take() ?: return@observe
-            logManager.searchLogger.logStage(SearchStage.RESULT)
+            navi.searchNavigator.goLocationFilter(SearchStage.RESULT)
         }
     }
 

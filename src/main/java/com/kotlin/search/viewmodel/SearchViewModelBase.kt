@@ -1,5 +1,6 @@
 package com.kotlin.search.viewmodel
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -243,12 +244,6 @@ abstract class SearchViewModelBase(
         }
     }
 
-    val reviewSearchParams: Map<String, String>
-        get() = buildSearchRequest(SearchTabType.REVIEW).toQueryMap()
-
-    val eventSearchParams: Map<String, String>
-        get() = buildSearchRequest(SearchTabType.EVENT).toQueryMap()
-
     /** Every tab view model whose tab shows the filter reloads, or marks itself stale. */
     fun forceRefresh(forcedBy: SearchFilterType = SearchFilterType.ETC) {
         tabViewModels.value.forEach { it.doOnForceRefresh(forcedBy) }
@@ -290,6 +285,25 @@ abstract class SearchViewModelBase(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityResultLiveData.updateValue(ActivityResultData(requestCode, resultCode, data))
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            FILTER_REQUEST_CODE, PAGE_FILTER_REQUEST_CODE, REVIEW_FILTER_REQUEST_CODE, LOCATION_REQUEST_CODE -> data?.let { applyFilterResult(it) }
+            REGION_FILTER_REQUEST_CODE -> {
+                selectedRegionListEvent.updateValue(OneShot(JpFilterRepository.getSelectedRegionList()))
+                forceRefresh(SearchFilterType.REGION)
+            }
+        }
+    }
+
+    /** The filter screens return only the extras of the filters they show. */
+    private fun applyFilterResult(data: Intent) {
+        val subways = data.getParcelableArrayListExtra<Code>("selectedSubways")
+        val districts = data.getParcelableArrayListExtra<Code>("selectedDistricts")
+        if (subways != null || districts != null) setLocations(subways.orEmpty() + districts.orEmpty())
+        data.getStringArrayListExtra("selectedLanguages")?.let { setSupportLanguages(it) }
+        (data.getSerializableExtra("gender") as? GenderAll)?.let { setGender(it) }
+        data.getParcelableExtra<CostRange>("costRange")?.let { setCost(it) }
+        forceRefresh()
     }
 
     /** Hides the bottom search bar while the list scrolls down and shows it again on the way up. */
@@ -383,7 +397,6 @@ abstract class SearchViewModelBase(
         searchTriggered.updateValue(true)
         searchEvent.updateValue(OneShot(keyword))
         forceRefresh()
-        searchResultEvent.updateValue(OneShot(Unit))
         screenLogEvent.updateValue(OneShot(ActivityType.TOTAL_SEARCH_KEYWORD))
     }
 
@@ -409,9 +422,10 @@ abstract class SearchViewModelBase(
         observable.observeOn(AndroidSchedulers.mainThread()).subscribe { clearSearch() }.addTo(disposables)
     }
 
+    /** Taps on the toolbar's input or alias reopen the keyword panel. */
     fun setLocationClickObservable(observable: Observable<Unit>) {
         observable.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            sendNavigation(Navigation(NavigationEvent.GO_LOCATION_SELECT))
+            keywordPanelVisible.updateValueIfChanged(true)
         }.addTo(disposables)
     }
 
@@ -436,8 +450,9 @@ abstract class SearchViewModelBase(
         }
     }
 
+    /** The region button under the results opens the region filter (searchResultEvent). */
     fun onBottomSearchBarClick() {
-        keywordPanelVisible.updateValue(true)
+        searchResultEvent.updateValue(OneShot(Unit))
     }
 
     fun onKeywordPanelHidden() {
@@ -508,4 +523,13 @@ abstract class SearchViewModelBase(
         treatmentTagDialogEvent.updateValue(tag to (specialFilterList ?: listOf()))
     }
     // endregion
+
+    companion object {
+        // The request codes SearchNavigator starts the filter screens with.
+        private const val FILTER_REQUEST_CODE = 420
+        private const val PAGE_FILTER_REQUEST_CODE = 112
+        private const val REVIEW_FILTER_REQUEST_CODE = 111
+        private const val LOCATION_REQUEST_CODE = 153
+        private const val REGION_FILTER_REQUEST_CODE = 3294
+    }
 }
