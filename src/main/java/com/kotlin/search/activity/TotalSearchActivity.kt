@@ -425,7 +425,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 // is told the panel is hidden.
                 binding.keywordView.setVisible(false)
                 hideKeyboard()
-                binding.searchToolbar.setKeywordEditMode(false)
+                binding.searchToolbar.requestKeywordEditorFocus(false)
                 vm.onKeywordPanelHidden()
             }
         }
@@ -457,7 +457,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             // The search button shows only outside keyword mode and only when the input is not
             // blank.
             if (e.take() != null) {
-                binding.searchToolbar.setSearchButtonVisible(
+                binding.searchToolbar.setAliasVisible(
                     !binding.keywordView.isShowing && !binding.searchToolbar.getKeyword().isBlank(),
                 )
             }
@@ -466,7 +466,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         vm.searchButtonVisibleEvent.observe(this) { e ->
             e ?: return@observe
             val enabled = e.take() ?: return@observe
-            binding.searchToolbar.setSearchButtonVisible(enabled)
+            binding.searchToolbar.setAliasVisible(enabled)
         }
 
         vm.categoryAreaVisibleEvent.observe(this) { event ->

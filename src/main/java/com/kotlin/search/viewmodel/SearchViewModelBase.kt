@@ -396,6 +396,7 @@ abstract class SearchViewModelBase(
         categoryAreaVisibleEvent.updateValue(OneShot(false))
         searchTriggered.updateValue(true)
         searchEvent.updateValue(OneShot(keyword))
+        loadKeywordAlias()
         forceRefresh()
         screenLogEvent.updateValue(OneShot(ActivityType.TOTAL_SEARCH_KEYWORD))
     }
@@ -404,7 +405,7 @@ abstract class SearchViewModelBase(
         observable.skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
             setKeyword(it.toString())
             keywordPanelVisible.updateValueIfChanged(true)
-            searchButtonVisibleEvent.updateValue(OneShot(it.isNotBlank()))
+            searchButtonVisibleEvent.updateValue(OneShot(false))
             if (it.isBlank()) onKeywordCleared() else loadAutoComplete(it.toString())
         }.addTo(disposables)
     }
@@ -440,10 +441,13 @@ abstract class SearchViewModelBase(
         }
     }
 
-    fun loadKeywordAlias() {
+    private fun loadKeywordAlias() {
         launch {
             try {
-                keywordAlias.updateValue(searchApi.getSearchAlias(keyword).data.alias.orEmpty())
+                val alias = searchApi.getSearchAlias(keyword).data.alias.orEmpty()
+                keywordAlias.updateValue(alias)
+                // The toolbar shows the alias over the input once the results are up.
+                searchButtonVisibleEvent.updateValue(OneShot(alias.isNotBlank() && keywordPanelVisible.value != true))
             } catch (e: Exception) {
                 keywordAlias.updateValue("")
             }
