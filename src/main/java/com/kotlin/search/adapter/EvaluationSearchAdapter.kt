@@ -309,13 +309,13 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             // throttleFirst turns taps within one second into a single callback. Its timer runs on
             // a background scheduler, so observeOn brings the callback back to the main thread.
             // Errors are logged instead of being thrown.
-            binding.helpfulLayout.clicks()
+            binding.footer.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onHelpfulClick?.invoke(adapterPosition) }, { Logger2.logError(it) })
                 .addTo(compositeDisposable)
 
-            binding.uselessLayout.clicks()
+            binding.actionBar.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onUselessClick?.invoke(adapterPosition) }, { Logger2.logError(it) })
