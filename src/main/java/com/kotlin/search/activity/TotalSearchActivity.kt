@@ -563,7 +563,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         if (type == null) {
             return emptyList()
         }
-        val current = mainViewModel.getSelectedSortType(type)
+        val current = mainViewModel.getSortType(type)
         // Each sort type is paired with whether it is the one currently selected for this tab.
         return type.getSortTypesForTab().map { it to (it == current) }
     }

@@ -136,8 +136,6 @@ abstract class SearchViewModelBase(
 
     fun getSortType(tabType: SearchTabType): SortTypeTotalSearch = sortTypes[tabType] ?: tabType.toSortTypeFromTab()
 
-    fun getSelectedSortType(tabType: SearchTabType): SortTypeTotalSearch = getSortType(tabType)
-
     fun setSortType(tabType: SearchTabType, sortType: SortTypeTotalSearch) {
         sortTypes[tabType] = sortType
         combinedSearchData.updateValue(tabType.sortType)
@@ -247,7 +245,6 @@ abstract class SearchViewModelBase(
     /** Every tab view model whose tab shows the filter reloads, or marks itself stale. */
     fun forceRefresh(forcedBy: SearchFilterType = SearchFilterType.ETC) {
         tabViewModels.value.forEach { it.doOnForceRefresh(forcedBy) }
-        searchResultCount.updateValue(searchResultCount.value?.plus(1) ?: 0)
     }
 
     /** The "search again" of an empty result: the tabs reload without the keyword's alias. */
@@ -398,6 +395,8 @@ abstract class SearchViewModelBase(
         searchEvent.updateValue(OneShot(keyword))
         loadKeywordAlias()
         forceRefresh()
+        // Counts the searches started; a selected tab still empty then loads.
+        searchResultCount.updateValue(searchResultCount.value?.plus(1) ?: 0)
         screenLogEvent.updateValue(OneShot(ActivityType.TOTAL_SEARCH_KEYWORD))
     }
 
@@ -517,6 +516,7 @@ abstract class SearchViewModelBase(
         setKeyword("")
         filterState.clear()
         keywordPanelVisible.updateValue(true)
+        categoryAreaVisibleEvent.updateValue(OneShot(true))
         searchButtonVisibleEvent.updateValue(OneShot(false))
         onKeywordCleared()
     }
