@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.databinding.DialogReportBinding
+import app.databinding.ReportFormBinding
 import app.dialog.ResizableDialog
 import com.valravo.sister.R
 import com.valravo.sister.model.ResultModel
@@ -35,7 +35,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 		setSizeRatios(0.95f, null)
 	}
 
-	private lateinit var binding: DialogReportBinding
+	private lateinit var binding: ReportFormBinding
 
 	private val memberRepository: MemberRepository by KoinJavaComponent.inject(MemberRepository::class.java)
 
@@ -44,15 +44,15 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 		try {
 			val layoutInflater = LayoutInflater.from(context)
 
-			binding = DataBindingUtil.inflate<DialogReportBinding>(layoutInflater, R.layout.dialog_report, null, false).apply {
+			binding = DataBindingUtil.inflate<ReportFormBinding>(layoutInflater, R.layout.dialog_report, null, false).apply {
 				lifecycleOwner = context as? LifecycleOwner
-				firstClickListener = onClickListener
-				secondClickListener = reasonClickListener
+				setFirstClickListener(onClickListener)
+				setSecondClickListener(reasonClickListener)
 				// The checkbox starts checked only when both a member id and a name are given.
-				checked = targetMemberId != null && targetName != null
-				detailText = targetName
+				setChecked(targetMemberId != null && targetName != null)
+				setDetailText(targetName)
 				// Swallow touches while the progress overlay is shown
-				progressBar.setOnTouchListener { _, _ -> true }
+				container.setOnTouchListener { _, _ -> true }
 			}
 
 			setContentView(binding.root)
@@ -78,10 +78,10 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 				R.id.report_btn -> {
 
 					val reportReason = binding.reportReason
-					val isSkip = binding.checkbox.isChecked
+					val isSkip = binding.checkBoxSeven.isChecked
 					// Blank input becomes null, so the ETC check below and the request both see no
 					// memo.
-					val memo = binding.detailInput.text.toString().takeUnless { StringUtils2.isBlank(it) }
+					val memo = binding.detailEditTextView.text.toString().takeUnless { StringUtils2.isBlank(it) }
 
 					if (reportReason == null) {
 						showToast(R.string.select_report_reason)
@@ -97,7 +97,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 
 						// Reached only when the context is a LifecycleOwner; otherwise the report
 						// button does nothing after validation.
-						binding.progressBar.visibility = View.VISIBLE
+						binding.container.visibility = View.VISIBLE
 
 						// The report and the block requests run concurrently on the IO dispatcher.
 						val reportJob = async(Dispatchers.IO) {
@@ -123,7 +123,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 						} catch (e: Throwable) {
 							e.logIfDebuggable()
 						} finally {
-							binding.progressBar.visibility = View.GONE
+							binding.container.visibility = View.GONE
 							dismiss()
 						}
 					}

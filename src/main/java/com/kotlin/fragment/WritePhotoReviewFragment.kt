@@ -69,11 +69,11 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         return view!!.findViewById<CellTextArea>(ViewIds.contentsInput).text.toString()
     }
 
-    override fun showImages(prePhotos: List<Image>, postPhotos: List<Image>, receiptPhoto: Image?) {
+    override fun showImages(prePhotos: List<Image>, postPhotos: List<Image>, receiptPhoto: Image) {
         view!!.findViewById<PhotoSetNormal>(ViewIds.prePhoto).apply {
             setTitle(getString(R.string.before_operation_review))
             setRequired(false)
@@ -153,7 +153,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     /**
      * Only the after-operation photo set's adapter is exposed.
      */
-    override fun getPhotoAdapter(): BehaviorObservable<PhotoSetAdapter> {
+    override val photoAdapterObservable: BehaviorObservable<PhotoSetAdapter> get() {
         return view!!.findViewById<PhotoSetNormal>(ViewIds.postPhoto).adapterObservable
     }
 
@@ -231,15 +231,15 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     }
 
     fun onCameraPermissionDenied() {
-        viewModel.onCameraPermissionDenied()
+        viewModel.requestCameraPermission()
     }
 
     fun startPhotoPick(photoType: PhotoType) {
-        viewModel.startPhotoPick(photoType)
+        viewModel.requestPhotos(photoType)
     }
 
     fun showPermissionRationale(request: PermissionRequest) {
-        viewModel.showPermissionRationale(request)
+        viewModel.showRationale(request)
     }
 
     fun submitReview() {

@@ -17,8 +17,8 @@ class YouTubeViewActivity : BaseActivity<YouTubeBinding>() {
      * Back first leaves full screen. Only a second back closes the activity.
      */
     override fun onBackPressed() {
-        if (binding.youtubePlayer.isFullScreen()) {
-            binding.youtubePlayer.setFullScreen(false)
+        if (binding.youTubePlayerView.isFullScreen()) {
+            binding.youTubePlayerView.setFullScreen(false)
         } else {
             super.onBackPressed()
         }
@@ -28,7 +28,7 @@ class YouTubeViewActivity : BaseActivity<YouTubeBinding>() {
         super.onCreate(savedInstanceState)
         // A missing "url" extra leaves this null.
         val url = intent.getStringExtra("url")
-        binding.videoId = url
-        binding.toolbarBack.setOnClickListener { onBackPressed() }
+        binding.setVideoId(url)
+        binding.playButton.setOnClickListener { onBackPressed() }
     }
 }

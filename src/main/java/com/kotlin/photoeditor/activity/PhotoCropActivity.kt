@@ -35,7 +35,7 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
             parameters = { parametersOf(cropTarget) }
         )
 
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         with(vm) {
             observeFinishActivity(this@PhotoCropActivity)
@@ -52,7 +52,7 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
                 it.take()?.run {
                     // A new file is created for each completion, and its absolute path goes into
                     // the result intent.
-                    val imageFile = PhotoSupply.createImageFile()
+                    val imageFile = PhotoSupply.createTempImageFile()
 
                     // Registered before the call below so that the result listener is already in
                     // place.
@@ -86,7 +86,7 @@ class PhotoCropActivity : BaseActivity<CropImageBinding>() {
                                 cropTarget.previousCrop?.run {
                                     cropRect?.run {
                                         isAutoZoomEnabled = false
-                                        cropRect = this
+                                        this@with.cropRect = this
                                         isAutoZoomEnabled = false
                                     }
                                     rotation?.run {

@@ -148,7 +148,7 @@ class PelveniaManager(context: Context) {
                     PorterDuff.Mode.LIGHTEN
                 )
                 // The large corner radius turns the landmark polygons into rounded blobs.
-                pathEffect = CornerPathEffect(dpToPx(200f))
+                pathEffect = CornerPathEffect(dpToPx(200f).toFloat())
             }
 
             // 윤곽점 인덱스로 닫힌 경로를 만들고 중심 기준으로 확대해 블러 페인트로 그림

@@ -69,7 +69,7 @@ class PhotoSupply private constructor(
     private lateinit var pickMultiPhoto: ActivityResultLauncher<String>
     private lateinit var pickSinglePhoto: ActivityResultLauncher<String>
     private lateinit var takePicture: ActivityResultLauncher<Uri>
-    private lateinit var editPhotos: ActivityResultLauncher<ArrayList<String>>
+    private lateinit var editPhotos: ActivityResultLauncher<ArrayList<String>?>
 
     private var maxSelectCount: Int? = null
 

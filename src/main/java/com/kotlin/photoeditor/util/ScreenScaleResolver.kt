@@ -22,7 +22,7 @@ class ScreenScaleResolver : DownsampleStrategy() {
         val minLimit = 1f
         // Integer division truncates each ratio before it becomes Float, and a zero image side
         // throws ArithmeticException.
-        val maxRatio = max(minSide / minImageSide, maxSide / maxImageSide)
+        val maxRatio = max(minSide / minImageSide, maxSide / maxImageSide).toFloat()
         // Capped at 1, so the result is never above 1.
         return min(minLimit, maxRatio)
     }

@@ -92,13 +92,13 @@ class MultiPhotoEditorViewModel(
             withContext(Dispatchers.IO) {
                 val base = glide.asBitmap()
                     .load(File(croppedPhoto ?: origin))
-                    .i(ScreenScaleResolver())
+                    .downsample(ScreenScaleResolver())
                     .submit(Int.MIN_VALUE, Int.MIN_VALUE).get()
 
                 val buf = pelvenia.applyBlur(base, selection)
 
                 val photos = overriddenPhotos.value!!
-                photos[origin] = PhotoSupply.saveBitmap(buf)
+                photos[origin] = PhotoSupply.saveBitmapToFile(buf)
                 overriddenPhotos.updateValue(photos)
             }
         }
@@ -129,12 +129,12 @@ class MultiPhotoEditorViewModel(
         val prev = target.previousCrop
         // 선택된 blur 옵션이 있으면 crop된 사진에 다시 적용하도록 표시
         val selection = selectionByOrigin[origin]
-        val needsReblur = selection?.isNotEmpty() == true
+        val needsReblur = selection?.isEmpty() == false
         // Marks the new crop file so publishResult re-applies the blur once detection runs on it.
         if (needsReblur) pendingCropPaths.add(croppedPhoto)
 
         val photos = overriddenPhotos.value!!
-        photos[target.sourcePath] = croppedPhoto
+        photos[target.origin] = croppedPhoto
         overriddenPhotos.updateValue(photos)
 
         // A later crop of the same photo replaces this entry.
@@ -162,13 +162,13 @@ class MultiPhotoEditorViewModel(
         viewModelScope.launch {
             mutex.acquire()
             try {
-                setLoading(true)
+                setLoading3(true)
                 selectionByOrigin[origin] = newSelection
                 featureSelectionLiveData.updateValue(newSelection)
                 withContext(Dispatchers.IO) {
                     syncPhotoWithSelection(origin, croppedPhoto, newSelection)
                 }
-                setLoading(false)
+                setLoading3(false)
             } finally {
                 mutex.release()
             }
@@ -249,10 +249,10 @@ class MultiPhotoEditorViewModel(
             // A missing face, contour or point counts as absent; eyes count as present if either
             // of their two points is positive.
             val hasContour = result?.faces?.firstOrNull()?.contour?.points
-            val eyesPresent = (hasContour?.get(72)?.let(PointUtils::isPositive) ?: false) ||
-                    (hasContour?.get(75)?.let(PointUtils::isPositive) ?: false)
-            val mouthPresent = hasContour?.get(45)?.let(PointUtils::isPositive) ?: false
-            val nosePresent = hasContour?.get(98)?.let(PointUtils::isPositive) ?: false
+            val eyesPresent = (hasContour?.get(72)?.let(::isPositive) ?: false) ||
+                    (hasContour?.get(75)?.let(::isPositive) ?: false)
+            val mouthPresent = hasContour?.get(45)?.let(::isPositive) ?: false
+            val nosePresent = hasContour?.get(98)?.let(::isPositive) ?: false
             val hasSegment = bodyResult?.segment?.isNotEmpty() ?: false
 
             selection = EditSelection(eyesPresent, mouthPresent, nosePresent, hasSegment)
@@ -273,16 +273,16 @@ class MultiPhotoEditorViewModel(
                 viewModelScope.launch {
                     mutex.acquire()
                     try {
-                        setLoading(true)
+                        setLoading3(true)
                         withContext(Dispatchers.IO) {
                             // Blurs the bitmap passed in for the crop file instead of reloading
                             // it.
                             val buf = pelvenia.applyBlur(bitmap, prev)
                             val photos = overriddenPhotos.value!!
-                            photos[origin] = PhotoSupply.saveBitmap(buf)
+                            photos[origin] = PhotoSupply.saveBitmapToFile(buf)
                             overriddenPhotos.updateValue(photos)
                         }
-                        setLoading(false)
+                        setLoading3(false)
                     } finally {
                         mutex.release()
                     }

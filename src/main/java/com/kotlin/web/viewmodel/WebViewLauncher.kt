@@ -11,7 +11,7 @@ class WebViewLauncher(val context: Context, private val data: PhotoManager? = nu
      */
     private fun openCamera() {
         data?.createCameraOutputUri()?.let {
-            AppRouter.startCamera(context, it)
+            AppRouter.openImageCapture(context, it)
         }
     }
 

@@ -481,7 +481,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
      * resultIntent is shared, so extras from earlier close actions are kept; RESULT_OK is set even
      * when the value is neither Serializable nor Boolean and nothing is added.
      */
-    private fun WebViewActivity.setResultFromPair(it: OneShot<Pair<String, Any>?>) {
+    private fun WebViewActivity.setResultFromPair(it: OneShot<Pair<String, Any?>?>) {
         it.take()?.let { result ->
             result.second.let { value ->
                 if (value is Serializable) {

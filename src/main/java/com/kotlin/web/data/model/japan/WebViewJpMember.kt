@@ -17,7 +17,7 @@ data class WebViewJpMember(
      * With no argument, this reads the current user from MemberManager on each call. The login ID
      * is sent as the email.
      */
-    constructor(member: Member = MemberManager.getUser()) : this(
+    constructor(member: Member = MemberManager.getUser()!!) : this(
         id = member.id,
         name = member.name,
         birthYear = member.birthYear.toString(),
