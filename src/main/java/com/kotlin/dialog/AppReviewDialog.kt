@@ -111,7 +111,7 @@ class AppReviewDialog(
     private fun onBadReview() {
         saveReviewStatus(userId)
         dismiss()
-        reviewNavigator.mediaHelper.open()
+        reviewNavigator.webViewLauncher.openChannelTalk()
     }
 
     private fun saveReviewStatus(userId: Long) {

@@ -50,7 +50,7 @@ class FirstSubscribeOrSaveDialog private constructor(
       val user = MemberManager.user
       if (user != null) {
         val initialTab = if (isSavedSubscribe) UserProfileTabType.SAVED_REVIEW else UserProfileTabType.SAVED_COMMUNITY
-        appRouter.cacheHelper.goUserProfile(user.id, tabType = initialTab)
+        appRouter.userProfileNavigator.goUserProfile(user.id, tabType = initialTab)
       }
     }
   }

@@ -35,7 +35,7 @@ class RealModelChecklistDialog(context: Context, realModelId : Long, hospitalNam
      */
     private val onCheckClick: () -> Unit = {
         dismiss()
-        navigator.accountHelper.goRealModelRequest(realModelId, hospitalName)
+        navigator.consultationNavigator.goRealModelRequest(realModelId, hospitalName)
     }
 
     private fun setupHeader() {

@@ -20,6 +20,7 @@ import com.kotlin.adapter.PhotoSetAdapter
 import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.evaluation.ui.widget.PhotoSetNormal
 import com.kotlin.model.DialogSimpleWindow
+import com.kotlin.enumeration.ActivityType
 import com.kotlin.model.Image
 import com.kotlin.photoeditor.util.PhotoSupply
 import com.kotlin.presenter.ReviewWritePresenter
@@ -73,7 +74,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         return view!!.findViewById<CellTextArea>(ViewIds.contentsInput).text.toString()
     }
 
-    override fun showImages(prePhotos: List<Image>, postPhotos: List<Image>, receiptPhoto: Image) {
+    override fun showImages(prePhotos: List<Image>, postPhotos: List<Image>, receiptPhoto: Image?) {
         view!!.findViewById<PhotoSetNormal>(ViewIds.prePhoto).apply {
             setTitle(getString(R.string.before_operation_review))
             setRequired(false)
@@ -160,6 +161,8 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     override fun showDialog(window: DialogSimpleWindow) {
         SimpleMessageDialog(requireContext(), window).show()
     }
+
+    override fun setPage(type: ActivityType) = startActivityOf(type)
 
     override fun showCategory(photoType: PhotoType) {
         takePhotoWithPermission(photoType)
