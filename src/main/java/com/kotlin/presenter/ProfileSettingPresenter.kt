@@ -329,7 +329,7 @@ class ProfileSettingPresenter(
                 }
                 profile.handle {
                     EventLogger.logHpAgreePolicy(it.data, request)
-                    FacebookTracker.logEvent("fb_mobile_complete_registration")
+                    FacebookTracker.logCustomEvent("fb_mobile_complete_registration")
                 }
             }
 

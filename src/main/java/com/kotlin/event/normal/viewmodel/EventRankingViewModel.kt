@@ -87,7 +87,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
     private fun updateWishState(event: Event) {
         if (event.hasWishEvent) {
             AmplitudeLogger.logZzim(event.amplitudeService.getEvent(), false)
-            FacebookTracker.logWish(event)
+            FacebookTracker.logAddToCart(event)
         }
     }
 

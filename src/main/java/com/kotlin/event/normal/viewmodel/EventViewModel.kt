@@ -308,7 +308,7 @@ class EventViewModel(
                 this.hasWishEvent.value = it.data.hasWishEvent
                 if (hasWishEvent2.value!!) {
                     AmplitudeLogger.trackZzimEvent(it.data.amplitudeService.getEvent(), true)
-                    FacebookTracker.logWishEvent(it.data)
+                    FacebookTracker.logAddToCart(it.data)
                     BrazeTracker.logZzimEvent(it.data.brazeService.eventProperties())
                     sendMessageResId(R.string.zzim_finished)
                 } else {

@@ -358,7 +358,7 @@ class HospitalViewModel(
         if (homepage != null) {
             JapanAnalytics.logPurchaseDetails(true, null, hospital.id, null, null, null)
 
-            FacebookTracker.logHospitalContact(null, hospital.id)
+            FacebookTracker.logJapanEvent(null, hospital.id)
 
             sendNavigation(Navigation(NavigationEvent.GO_WEB_VIEW, homepage.homePageUrl))
         } else {

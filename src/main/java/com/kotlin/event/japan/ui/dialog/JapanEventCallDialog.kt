@@ -29,7 +29,7 @@ class JapanEventCallDialog(context: Context, event : JapanEvent) : BindingDialog
             // closes.
             event.eventHospitalInfos.hospitalConsultationPhoneNumber?.let { phoneNumber ->
                 JapanAnalytics.logPurchaseDetails(false, event.id, event.eventHospitalInfos.id, event.eventTagInfos?.operationType, event.eventTagInfos?.treatmentCategoryTagList,event.eventTagInfos?.treatmentList)
-                FacebookTracker.trackCall(event, event.eventHospitalInfos.id)
+                FacebookTracker.logJapanEvent(event, event.eventHospitalInfos.id)
                 AmplitudeLogger.trackPhoneOnEventPopup(event.toCardModel().getEvent())
                 AppRouter.callPhone(context,
                     phoneNumber)

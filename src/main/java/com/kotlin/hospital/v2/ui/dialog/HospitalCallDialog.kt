@@ -42,7 +42,7 @@ class HospitalCallDialog(context: Context, hospital: Hospital) : BindingDialog<B
 
             // Logged only after the call has been started, never on cancel.
             JapanAnalytics.instance.logPurchaseDetails(false, null, hospital.id, null, null, null)
-            FacebookTracker.logHospitalCall(null, hospital.id)
+            FacebookTracker.logJapanEvent(null, hospital.id)
 
             AmplitudeLogger.trackPhoneOnHospitalPopup(hospital.getDetailItem().getHospital())
         }
