@@ -61,7 +61,7 @@ class EventListPresenter(
     // Only a wish that is now set gets tracked; removing a wish logs nothing.
     if (hasWishEvent) {
       AmplitudeLogger.trackZzimEvent(amplitudeService.getEvent(), returned = false)
-      FacebookTracker.logAddToCart(this)
+      FacebookTracker.logWishEvent(standard = this)
     }
   }
 
