@@ -124,14 +124,14 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         SimpleMessageDialog(
             requireContext(),
             DialogSimpleWindow(
-                imageRes = R.drawable.icon_check,
-                subMessage = Resource.getString(
+                iconResId = R.drawable.icon_check,
+                description = Resource.getString(
                     R.string.review_posted
                 ),
-                confirmTxtId = Resource.getString(
+                positiveTxt = Resource.getString(
                     R.string.confirm
                 ),
-                isCancelable = true,
+                cancelable = true,
                 onDismissListener = {
                     onDismiss.invoke()
                 }
@@ -191,7 +191,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     override fun loadReview(reviewId: Long) {
-        AppServices.reviewNavigator().open(reviewId)
+        AppRouter(requireContext()).reviewDetailNavigator.openReviewDetail(reviewId)
     }
 
     override fun setRating(position: Int, score: Int) {
@@ -266,11 +266,11 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     override fun showSaveDialog() {
-        AppRouter.showSaveDialog(this)
+        AppRouter.startHospitalSearchForResult(this)
     }
 
     override fun setReviewId(reviewId: Long) {
-        AppRouter.openWithId(this, reviewId)
+        AppRouter.startAlvoNixForResult(this, reviewId)
     }
 
     override fun setEditable(checked: Boolean) {
@@ -286,7 +286,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     override fun finishForm() {
         // Chips with a null id are dropped from the list passed on.
         val treatmentCategoryTagIds = treatmentCategoryTagInput.getChipList().mapNotNull { it.id }
-        AppServices.opTagNavigator().openOpTagSelect(this, treatmentCategoryTagIds)
+        AppRouter(requireContext()).opTagNavigator.openOpTagSelect(this, treatmentCategoryTagIds)
     }
 
     override fun getTags(): ArrayList<ChipData> {
@@ -314,14 +314,14 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     override fun showCategoryPicker() {
         // Index 0 is read directly, so hospitalInput must hold at least one chip or this throws.
         val categoryId = hospitalInput.getChipList()[0].id
-        AppRouter.openCategory(
+        AppRouter.startDoctorSearchForResult(
             fragment = this,
             categoryId = categoryId
         )
     }
 
     override fun showDatePicker() {
-        AppServices.opTagNavigator().openTreatmentSelect(
+        AppRouter(requireContext()).opTagNavigator.openTreatmentSelect(
             this,
             StringUtils2.join(getTreatmentCategoryTagIds()),
             getTreatmentCategoryChipList()

@@ -20,7 +20,6 @@ import com.kotlin.adapter.PhotoSetAdapter
 import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.evaluation.ui.widget.PhotoSetNormal
 import com.kotlin.model.DialogSimpleWindow
-import com.kotlin.enumeration.ActivityType
 import com.kotlin.model.Image
 import com.kotlin.photoeditor.util.PhotoSupply
 import com.kotlin.presenter.ReviewWritePresenter
@@ -161,8 +160,6 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     override fun showDialog(window: DialogSimpleWindow) {
         SimpleMessageDialog(requireContext(), window).show()
     }
-
-    override fun setPage(type: ActivityType) = startActivityOf(type)
 
     override fun showCategory(photoType: PhotoType) {
         takePhotoWithPermission(photoType)

@@ -12,5 +12,5 @@ import io.reactivex.Observable
 fun ChipsEditView.hintClicks(): Observable<Unit> =
     findViewById<TextView>(R.id.hintTxt).clicks()
 
-fun ChipsEditView.tagListClicks(): Observable<Unit> =
+fun ChipsEditView.listViewClicks(): Observable<Unit> =
     findViewById<ChipListView>(R.id.tagListView).clicks()
