@@ -200,7 +200,7 @@ class HospitalEvaluationReviewAdapter(
                 /**
                  * Disable nested scrolling of the photo list
                  */
-                photoList.setRecyclerNestedScrollingEnabled(false)
+                photoList.setNestedScrollingEnabled(false)
 
                 /**
                  * 후기 도와요 클릭 이벤트
