@@ -49,7 +49,7 @@ import com.valravo.sister.R;
         public void setSelectionListener(@Nullable kotlin.jvm.functions.Function1<Long, kotlin.Unit> lData) {
             // No view reads the listener in executeBindings, so no flag is set and no rebind is
             // requested.
-            liveDataValueFun = lData;
+            liveDataValue = lData;
         }
 
         @Override
