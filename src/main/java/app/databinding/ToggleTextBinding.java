@@ -42,7 +42,7 @@ public class ToggleTextBinding extends FlagBinding  {
                 if (selectedStateJavaLangObjectNull) {
                     // This writes straight into the caller's pair and sets no dirty bit, so no
                     // rebind follows.
-                    selectedState.a = ((Boolean) (callbackArg_0));
+                    selectedState.setFirst((Boolean) (callbackArg_0));
                 }
             }
         };
@@ -128,9 +128,9 @@ public class ToggleTextBinding extends FlagBinding  {
             SupportPayment selectedStateLabel = null;
             if (selectedState != null) {
                 // read selectedState.selected
-                selectedStateA = selectedState.a;
+                selectedStateA = selectedState.getFirst();
                 // read selectedState.label
-                selectedStateLabel = selectedState.b;
+                selectedStateLabel = selectedState.getSecond();
             }
             // A null pair or a null a unboxes to false, which leaves the label unselected.
             selectedStateSelected = ViewDataBinding.safeUnbox(selectedStateA);
