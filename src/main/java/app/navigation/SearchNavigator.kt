@@ -48,7 +48,6 @@ class SearchNavigator(
                 keyword = jpSystemSearchKeyword,
                 findMyOperationGroup = findMyOperationGroup,
                 doSearchInstantly = doSearchInstantly,
-                fromIntroChatBot = true,
                 searchOrigin = origin
             )
         )
