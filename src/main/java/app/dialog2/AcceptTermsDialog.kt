@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding8
 import app.rx.addTo
 import com.valravo.sister.R
 import com.valravo.sister.view.MemberAcceptanceView
@@ -19,7 +19,7 @@ import io.reactivex.Observable
 class AcceptTermsDialog(
     context: Context,
     private val viewModel: ProfileSettingViewModel
-) : BaseBottomSheetDialog<MemberAcceptanceBinding>(
+) : BaseBottomSheetDialog<MemberAcceptanceBinding8>(
     context,
     R.style.BottomSheetTransparent
 ) {
