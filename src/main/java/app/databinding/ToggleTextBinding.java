@@ -28,13 +28,13 @@ public class ToggleTextBinding extends FlagBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout root;
     // Inverse Binding Event Handlers
         private InverseBindingListener textListener = new InverseBindingListener() {
-            // Copies the label's selected state back into selectedState.a. If no pair is set, the
+            // Copies the label's selected state back into selectedState.first. If no pair is set, the
             // change is dropped.
             @Override
             public void onChange() {
                 // Inverse of label.selected
                 boolean callbackArg_0 = ViewBindings2.getSelected(label);
-                Pair2<Boolean, SupportPayment> selectedState = mSelectedState;
+                Pair2<Boolean, SupportPayment> selectedState = ToggleTextBinding.this.selectedState;
                 // selectedState != null
                 boolean selectedStateJavaLangObjectNull = false;
 
@@ -100,7 +100,7 @@ public class ToggleTextBinding extends FlagBinding  {
 
     @Override
     public void setSelectedState(@Nullable Pair2<Boolean,SupportPayment> SelectedState) {
-        this.mSelectedState = SelectedState;
+        this.selectedState = SelectedState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class ToggleTextBinding extends FlagBinding  {
             mDirtyFlags = 0;
         }
         // selectedState
-        Pair2<Boolean,SupportPayment> selectedState = mSelectedState;
+        Pair2<Boolean,SupportPayment> selectedState = this.selectedState;
         // selectedState.label
         java.lang.String selectedStateLabelText = null;
         // selectedState.selected
