@@ -71,7 +71,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
     private val listViewModel: SearchCategoryViewModel by viewModels()
 
-    override fun getLayoutResId2() = R.layout.total_search_activity
+    override val layoutResId = R.layout.total_search_activity
 
     private fun createChildViewModels(viewModel: GlobalSearchViewModel): List<BaseSearchViewModel> =
         listOf(
@@ -87,21 +87,21 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     private fun onTabSelected(type: SearchTabType) {
         when (type) {
             SearchTabType.REVIEW, SearchTabType.EVALUATION -> {
-                logManager.searchLogger.logReviewTab(
-                    mainViewModel.reviewSearchParams,
-                    mainViewModel.keyword
+                navi.searchNavigator.goTotalSearchReviewFilter(
+                    mainViewModel.genderFilter,
+                    mainViewModel.cityFilterList
                 )
             }
 
             SearchTabType.EVENT -> {
-                logManager.searchLogger.logEventTab(
-                    mainViewModel.eventSearchParams,
-                    mainViewModel.keyword
+                navi.searchNavigator.goTotalSearchPageFilter(
+                    mainViewModel.costRange,
+                    mainViewModel.cityFilterList
                 )
             }
 
             else -> {
-                logManager.searchLogger.logTab(type)
+                navi.searchNavigator.goTotalSearchFilter(type)
             }
         }
     }
@@ -111,7 +111,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         return intent.getParcelableExtra("intentParam")
     }
 
-    override fun getActivityType() = ActivityType.TOTAL_SEARCH_KEYWORD
+    override val activityType = ActivityType.TOTAL_SEARCH_KEYWORD
 
     @Suppress("UNUSED_PARAMETER")
     fun onActivityTypeSelectedNoop(activityType: ActivityType) {
@@ -124,12 +124,12 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             return
         }
 
-        ScreenTracker.logScreen(this, activityType.faScreen)
+        ScreenTracker.trackScreen(this, activityType.faScreen)
     }
 
     fun hideKeyboard() {
         // When nothing has focus, a new unattached View is passed in place of a focused one.
-        KeyboardUtil.hideKeyboard(currentFocus ?: View(this))
+        KeyboardUtil.hideKeyboardFromView(currentFocus ?: View(this))
     }
 
     fun showCategoryArea() {
@@ -193,24 +193,24 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         binding.apply {
             viewPager.adapter = pagerAdapter
             setTabTypes(mainViewModel.pagerData)
-            setBottomSearchHint(mainViewModel.bottomSearchHint)
-            setTopBannerVisible(mainViewModel.topBannerVisible)
+            setSelectedTab(mainViewModel.currentTabLiveData)
+            setConcernFilterState(mainViewModel.concernFilterState)
             mainViewModel.setTextChangeObservable(binding.searchToolbar.searchTextChanges())
             mainViewModel.setSearchActionObservable(binding.searchToolbar.searchSubmitEvents())
             mainViewModel.setClearClickObservable(binding.searchToolbar.clearClicks())
-            mainViewModel.setLocationClickObservable(binding.searchToolbar.getLocationClickObservable())
+            mainViewModel.setLocationClickObservable(binding.searchToolbar.aliasOrInputTaps())
             // The toolbar's back button goes through the same path as the system back key.
             binding.searchToolbar.backClicks().subscribe { onKeywordChanged() }
 
-            setCategoryViewModel(listViewModel)
-            setTreatmentCategories(listViewModel.categoryList)
+            setViewState(listViewModel)
+            setCategoryResult(listViewModel.categoryList)
 
-            setCategoryVisible(mainViewModel.categoryVisible)
-            setEmptyVisible(mainViewModel.emptyVisible)
-            setKeywordHint(mainViewModel.keywordHint)
-            setLoading(mainViewModel.getLoading())
-            setAutoCompleteVisible(mainViewModel.autoCompleteVisible)
-            setAutoCompleteItems(mainViewModel.autoCompleteItems)
+            setFilter(mainViewModel.concernFilterClick)
+            setOpTagFilterListener(mainViewModel.opTagFilterListener)
+            setRcmdOrRecentListener(mainViewModel.rcmdOrRecentListener)
+            setRecentRemoveListener(mainViewModel.recentRemoveListener)
+            setRemoveAllListener(mainViewModel.removeAllListener)
+            setRcmdData(mainViewModel.autoCompleteItems)
             // At least as many as the seven child view models, so every other tab's page stays
             // alive whichever tab is current.
             viewPager.offscreenPageLimit = 7
@@ -226,7 +226,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
 
             // Variant A attaches its tab mediator only once tabTypes arrive (see syncTabs); the
             // other path attaches the standard mediator immediately.
-            if (RemoteConfigStore.TOTAL_SEARCH_TAB.getVariant() == MultiWayAbVariant.A) {
+            if (RemoteConfigStore.evaluationSearchState.effectiveState == MultiWayAbVariant.A) {
                 val mediator = TabMediator(
                     tabLayout,
                     viewPager,
@@ -320,7 +320,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     }
 
     private fun onKeywordChanged() {
-        mainViewModel.onBackPressed(binding.keywordView.isKeywordMode())
+        mainViewModel.onBackPressed(binding.keywordView.isShowing)
     }
 
     override fun onResume() {
@@ -343,7 +343,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
      * observeFinishActivity.
      */
     override fun onBackPressed() {
-        mainViewModel.onBackPressed(binding.keywordView.isKeywordMode())
+        mainViewModel.onBackPressed(binding.keywordView.isShowing)
     }
 
     private fun bindNavigation() {
@@ -352,7 +352,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
                 NavigationType.GO_CATEGORY_SUB -> {
                     val item = navigation.data as? CategoryItem
                     if (item != null) {
-                        CategoryNavigation.openCategorySub(this@TotalSearchActivity, item)
+                        CategoryNavigation.navigateToSubCategory(this@TotalSearchActivity, item)
                     }
                 }
 
@@ -363,11 +363,11 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         val vm = mainViewModel
         vm.observeNavigation(this) { navigation ->
             when (navigation.type) {
-                // Location selection is only logged here; every other navigation type goes to the
-                // navigator.
-                NavigationType.GO_LOCATION_SELECT -> logManager.searchLogger.logLocationSelect()
+                // Location selection opens the search's own location screen; every other navigation
+                // type goes to the navigator.
+                NavigationType.GO_LOCATION_SELECT -> navi.searchNavigator.goLocationSelect()
                 else -> {
-                    navigator.navigate(navigation.type, navigation.data)
+                    globalNavigationDelegate.navigate(navigation.type, navigation.data)
                 }
             }
         }
@@ -408,7 +408,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         // VisibilityEvent
         vm.keywordPanelVisible.observe(this) { show ->
             if (show) {
-                binding.keywordView.setKeywordMode(true)
+                binding.keywordView.setVisible(true)
                 // Focus is requested when recent keywords exist or the user is not Japanese; if
                 // neither holds, the editor stays unfocused.
                 if (RecentSearchKeywordManager.getRecentSearchKeywords().isNotEmpty()) {
@@ -423,9 +423,9 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             } else {
                 // Leaving keyword mode also drops the keyboard and edit mode before the view model
                 // is told the panel is hidden.
-                binding.keywordView.setKeywordMode(false)
+                binding.keywordView.setVisible(false)
                 hideKeyboard()
-                binding.searchToolbar.setKeywordEditMode(false)
+                binding.searchToolbar.requestKeywordEditorFocus(false)
                 vm.onKeywordPanelHidden()
             }
         }
@@ -457,8 +457,8 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
             // The search button shows only outside keyword mode and only when the input is not
             // blank.
             if (e.take() != null) {
-                binding.searchToolbar.setSearchButtonVisible(
-                    !binding.keywordView.isKeywordMode() && !binding.searchToolbar.getKeyword().isBlank(),
+                binding.searchToolbar.setAliasVisible(
+                    !binding.keywordView.isShowing && !binding.searchToolbar.getKeyword().isBlank(),
                 )
             }
         }
@@ -466,7 +466,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         vm.searchButtonVisibleEvent.observe(this) { e ->
             e ?: return@observe
             val enabled = e.take() ?: return@observe
-            binding.searchToolbar.setSearchButtonVisible(enabled)
+            binding.searchToolbar.setAliasVisible(enabled)
         }
 
         vm.categoryAreaVisibleEvent.observe(this) { event ->
@@ -523,7 +523,7 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         mainViewModel.searchResultEvent.observe(this) { e ->
             e ?: return@observe
             e.take() ?: return@observe
-            logManager.searchLogger.logStage(SearchStage.RESULT)
+            navi.searchNavigator.goLocationFilter(SearchStage.RESULT)
         }
     }
 
@@ -563,9 +563,9 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
         if (type == null) {
             return emptyList()
         }
-        val current = mainViewModel.getSelectedSortType(type)
+        val current = mainViewModel.getSortType(type)
         // Each sort type is paired with whether it is the one currently selected for this tab.
-        return getSortTypesForTab(type).map { it to (it == current) }
+        return type.getSortTypesForTab().map { it to (it == current) }
     }
 
     companion object

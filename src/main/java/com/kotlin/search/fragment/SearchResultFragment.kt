@@ -1,6 +1,6 @@
 package com.kotlin.search.fragment
 
-import analytics.Analytics
+import app.analytics3.NavigationEvent as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -59,48 +59,48 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
         // exists; the first owner is then kept for the life of the fragment.
         ImpressionScannerForRecycler(viewLifecycleOwner)
     }
-    fun openDetailById(id: Long) {
-        AppRouter.openCommunityDetail(requireContext(), id)
+    fun openRequestHospitalDetail(id: Long) {
+        navi.hospitalRequestNavigator.openHospitalDetail(id)
     }
 
-    fun updateFavoriteCount(reviewId: Long) {
-        navi.favoriteNavigator().updateCount(reviewId)
+    fun openVideoList() {
+        AppRouter.openGangUnTV(requireContext())
     }
 
-    fun openHospitalDetail(id: Long, tab: HospitalTab, preFetchItem: Long?) {
-        navi.hospitalNavigator.openDetail(id, tab, preFetchItem)
+    fun openHospitalDetail(id: Long, tab: HospitalTab?, preFetchItem: Long?) {
+        navi.hospitalDetailNavigator.goHospitalDetail(id, tab, preFetchItem)
     }
 
     fun openDoctorDetail(doctorId: Long) {
-        AppRouter.openDoctorDetailById(requireContext(), doctorId, null, false)
+        AppRouter.openDoctorDetailById(requireContext(), doctorId)
     }
 
-    fun openEvent(eventId: Long) {
-        navi.eventNavigator.openById(eventId)
+    fun openEvaluationDetail(evaluationId: Long) {
+        navi.evaluationNavigator.openEvaluationDetail(evaluationId)
     }
 
     fun openEvent(eventType: EventType, eventId: Long) {
-        navi.eventNavigator.openByType(eventType, eventId)
+        navi.eventNavigator2.goEventDetail(eventType, eventId)
     }
 
     fun openEventDetail(eventType: EventType, eventId: Long) {
-        navi.eventDetailNavigator.open(eventType, eventId)
+        navi.eventNavigator.openEventDetail(eventType, eventId)
     }
 
     fun openReviewDetail(id: Long) {
-        navi.reviewNavigator.openDetail(id)
+        navi.reviewDetailNavigator.openReviewDetail(id)
     }
 
     fun openCommunityDetail(communityId: Long) {
-        navi.communityNavigator.openDetail(communityId)
+        navi.communityNavigator.openDetail(communityId, null, false)
     }
 
     fun openYoutubeDetail(url: String) {
         globalNavigationDelegate.navigate(Analytics.GO_YOUTUBE_DETAIL, url)
     }
 
-    fun openSurveyById(id: Long) {
-        navi.surveyNavigator.open(id)
+    fun openEntranceHospitalDetail(id: Long) {
+        navi.hospitalDetailLauncher.openHospitalDetail(id)
     }
 
 
@@ -195,9 +195,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
                     // Only the first summary's videos are used; an empty summary list is skipped,
                     // but a sub past the end of videoList throws.
                     it.getOrNull(0)?.videoList?.get(sub)?.run {
-                        // toList() hands the handler a separate list of all summaries, not the
-                        // adapter's own.
-                        viewModel.treatmentVideoClick(this, it.toList(), position, sub)
+                        // The handler gets the summary the video belongs to.
+                        viewModel.treatmentVideoClick(this, it[0], position, sub)
                     }
                 }
             }
@@ -282,8 +281,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             it?.take()?.let { keyword -> searchAdapter.setKeyword(keyword) }
         }
 
-        viewModel.favoriteReviewId.observe(viewLifecycleOwner) {
-            it?.take()?.let { reviewId -> updateFavoriteCount(reviewId) }
+        viewModel.videoId.observe(viewLifecycleOwner) {
+            it?.take()?.let { openVideoList() }
         }
 
         viewModel.communityId.observe(viewLifecycleOwner) {
@@ -306,14 +305,14 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             it?.take()?.let { reviewId -> openReviewDetail(reviewId) }
         }
 
-        viewModel.surveyId.observe(viewLifecycleOwner) {
-            it?.take()?.let { surveyId ->
-                openSurveyById(surveyId)
+        viewModel.hospitalEntranceId.observe(viewLifecycleOwner) {
+            it?.take()?.let { hospitalId ->
+                openEntranceHospitalDetail(hospitalId)
             }
         }
 
-        viewModel.detailId.observe(viewLifecycleOwner) {
-            it?.take()?.let { id -> openDetailById(id) }
+        viewModel.hospitalNonEntranceId.observe(viewLifecycleOwner) {
+            it?.take()?.let { id -> openRequestHospitalDetail(id) }
         }
 
         viewModel.surveyIndex.observe(viewLifecycleOwner) {
@@ -328,8 +327,8 @@ class SearchResultFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
             }
         }
 
-        viewModel.eventId.observe(viewLifecycleOwner) {
-            it?.take()?.let { eventId -> openEvent(eventId) }
+        viewModel.treatmentSummaryId.observe(viewLifecycleOwner) {
+            it?.take()?.let { evaluationId -> openEvaluationDetail(evaluationId) }
         }
 
         viewModel.originUri.observe(viewLifecycleOwner) {

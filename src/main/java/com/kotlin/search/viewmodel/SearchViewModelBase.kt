@@ -1,5 +1,6 @@
 package com.kotlin.search.viewmodel
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -21,6 +22,7 @@ import app.state2.Navigation
 import app.state2.OneShot
 import app.state2.PendingAction
 import com.kotlin.amplitude.search.SearchOrigin
+import callback.Callback
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.GenderAll
@@ -29,10 +31,15 @@ import com.kotlin.extension.toSortTypeFromTab
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import com.kotlin.http.SearchApi
 import com.kotlin.http.SearchService
+import com.kotlin.interfaces.SearchQueryInterface
+import com.kotlin.localmodel.RecentSearchKeyword
+import com.kotlin.localmodel.RecentSearchKeywordManager
 import com.kotlin.model.Code
 import com.kotlin.model.SearchRcmd
 import com.kotlin.model.treatment.Tag
+import com.kotlin.model.treatment.Treatment
 import com.kotlin.search.model.ConcernTreatmentFilterState
+import com.kotlin.search.model.SearchFilterData
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.model.SearchTreatmentFilterGroup
 import com.kotlin.search.value.CostRange
@@ -58,7 +65,6 @@ abstract class SearchViewModelBase(
     private val keywordText: LiveData<String> = MutableLiveData("")
     val keywordUpdate: LiveData<Pair<SearchFilterType, String>> = MutableLiveData(SearchFilterType.KEYWORD to "")
     val keywordAlias: LiveData<String> = MutableLiveData("")
-    val keywordHint: LiveData<String> = MutableLiveData("")
     private val keywordForEvent: LiveData<String> = MutableLiveData("")
 
     val keyword: String
@@ -111,7 +117,7 @@ abstract class SearchViewModelBase(
         private set
 
     private val sortTypes = SearchTabType.values().associateWith { it.toSortTypeFromTab() }.toMutableMap()
-    private val concernFilterState: LiveData<ConcernTreatmentFilterState> = MutableLiveData()
+    val concernFilterState: LiveData<ConcernTreatmentFilterState> = MutableLiveData()
     private val treatmentGroupFilterLiveData: LiveData<OneShot<Unit>> = MutableLiveData()
 
     /** Emits the filter that changed, once per change; the filter bar redraws its summaries. */
@@ -129,8 +135,6 @@ abstract class SearchViewModelBase(
     fun getTreatmentGroupFilterLiveData(): LiveData<OneShot<Unit>> = treatmentGroupFilterLiveData
 
     fun getSortType(tabType: SearchTabType): SortTypeTotalSearch = sortTypes[tabType] ?: tabType.toSortTypeFromTab()
-
-    fun getSelectedSortType(tabType: SearchTabType): SortTypeTotalSearch = getSortType(tabType)
 
     fun setSortType(tabType: SearchTabType, sortType: SortTypeTotalSearch) {
         sortTypes[tabType] = sortType
@@ -238,16 +242,15 @@ abstract class SearchViewModelBase(
         }
     }
 
-    val reviewSearchParams: Map<String, String>
-        get() = buildSearchRequest(SearchTabType.REVIEW).toQueryMap()
-
-    val eventSearchParams: Map<String, String>
-        get() = buildSearchRequest(SearchTabType.EVENT).toQueryMap()
-
     /** Every tab view model whose tab shows the filter reloads, or marks itself stale. */
     fun forceRefresh(forcedBy: SearchFilterType = SearchFilterType.ETC) {
         tabViewModels.value.forEach { it.doOnForceRefresh(forcedBy) }
-        searchResultCount.updateValue(searchResultCount.value?.plus(1) ?: 0)
+    }
+
+    /** The "search again" of an empty result: the tabs reload without the keyword's alias. */
+    val refreshAction: () -> Unit = {
+        isIncludeSubTypes = false
+        forceRefresh()
     }
 
     fun refreshSearch(forcedBy: SearchFilterType) {
@@ -279,6 +282,25 @@ abstract class SearchViewModelBase(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityResultLiveData.updateValue(ActivityResultData(requestCode, resultCode, data))
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            FILTER_REQUEST_CODE, PAGE_FILTER_REQUEST_CODE, REVIEW_FILTER_REQUEST_CODE, LOCATION_REQUEST_CODE -> data?.let { applyFilterResult(it) }
+            REGION_FILTER_REQUEST_CODE -> {
+                selectedRegionListEvent.updateValue(OneShot(JpFilterRepository.getSelectedRegionList()))
+                forceRefresh(SearchFilterType.REGION)
+            }
+        }
+    }
+
+    /** The filter screens return only the extras of the filters they show. */
+    private fun applyFilterResult(data: Intent) {
+        val subways = data.getParcelableArrayListExtra<Code>("selectedSubways")
+        val districts = data.getParcelableArrayListExtra<Code>("selectedDistricts")
+        if (subways != null || districts != null) setLocations(subways.orEmpty() + districts.orEmpty())
+        data.getStringArrayListExtra("selectedLanguages")?.let { setSupportLanguages(it) }
+        (data.getSerializableExtra("gender") as? GenderAll)?.let { setGender(it) }
+        data.getParcelableExtra<CostRange>("costRange")?.let { setCost(it) }
+        forceRefresh()
     }
 
     /** Hides the bottom search bar while the list scrolls down and shows it again on the way up. */
@@ -292,12 +314,7 @@ abstract class SearchViewModelBase(
     // region screen
     val screenLoggingEnabled: LiveData<Boolean> = MutableLiveData(true)
     val keywordPanelVisible: LiveData<Boolean> = MutableLiveData(true)
-    val categoryVisible: LiveData<Boolean> = MutableLiveData(true)
-    val emptyVisible: LiveData<Boolean> = MutableLiveData(false)
-    val topBannerVisible: LiveData<Boolean> = MutableLiveData(false)
-    val bottomSearchHint: LiveData<String> = MutableLiveData("")
-    val autoCompleteVisible: LiveData<Boolean> = MutableLiveData(false)
-    val autoCompleteItems: LiveData<List<SearchRcmd>> = MutableLiveData(listOf())
+    val autoCompleteItems: LiveData<Pair<String, List<SearchRcmd>>> = MutableLiveData("" to listOf())
     val bottomSearchBarVisibility: LiveData<Int> = MutableLiveData(View.GONE)
     val bottomSearchBarShown: LiveData<Boolean> = MutableLiveData(true)
     val recentKeywordDeleteEvent: LiveData<OneShot<Unit>> = MutableLiveData()
@@ -312,6 +329,11 @@ abstract class SearchViewModelBase(
     fun initialize(param: SearchIntentParam?) {
         selectedRegionListEvent.updateValue(OneShot(JpFilterRepository.getSelectedRegionList()))
         param ?: return
+        currentTabLiveData.updateValue(param.firstShowTab)
+        applySearchParam(param)
+    }
+
+    private fun applySearchParam(param: SearchIntentParam) {
         param.parseSearchQuery()
         filterState.hospitalId = param.hospitalId.takeIf { it > 0 }
         filterState.doctorId = param.doctorId.takeIf { it > 0 }
@@ -324,12 +346,45 @@ abstract class SearchViewModelBase(
         cityFilterList = param.location
         keywordAlias.updateValue(param.keywordAlias)
         setKeyword(param.keyword)
-        currentTabLiveData.updateValue(param.firstShowTab)
         if (param.treatmentCategoryTagList.isNotEmpty()) setTreatmentTags(param.treatmentCategoryTagList)
         when {
             param.concernSearchFilter != null -> loadConcernFilter(param.concernSearchFilter!!)
             param.doSearchInstantly || keyword.isNotBlank() || !filterState.treatments.isNullOrEmpty() || treatmentTags.isNotEmpty() -> startSearch()
         }
+    }
+
+    /** A recommended or recent query is searched as the kind it names and kept as a recent keyword. */
+    val rcmdOrRecentListener = Callback<SearchQueryInterface> { query ->
+        RecentSearchKeywordManager.insertRecentSearchKeyword(query.createFromRcmd())
+        filterState.clear()
+        setTreatmentTags(listOf())
+        applySearchParam(SearchIntentParam(iSearchQuery = query, doSearchInstantly = true))
+    }
+
+    val opTagFilterListener = Callback<Tag> { tag ->
+        setKeyword("")
+        filterState.clear()
+        setTreatmentTags(listOf(tag))
+        startSearch()
+    }
+
+    val recentRemoveListener = Callback<SearchQueryInterface> { query ->
+        RecentSearchKeywordManager.removeRecentSearchKeyword(query as? RecentSearchKeyword)
+        recentKeywordDeleteEvent.updateValue(OneShot(Unit))
+    }
+
+    val removeAllListener = Runnable {
+        RecentSearchKeywordManager.removeAllRecentSearchKeywords()
+        recentKeywordDeleteEvent.updateValue(OneShot(Unit))
+    }
+
+    /** A treatment of the concern filter: it replaces the selected treatment and the search reloads. */
+    val concernFilterClick: (SearchFilterData) -> Unit = { treatment ->
+        concernFilterState.value?.let { setConcernFilter(ConcernTreatmentFilterState.generate(it.concernSearchFilter, treatment)) }
+        filterState.setSelectedTreatments(setOf(Treatment(treatment.originId, treatment.name, treatment.name, null)))
+        filterState.setSelectedTreatmentName(treatment.name)
+        setKeyword(treatment.name)
+        forceRefresh(SearchFilterType.TREATMENT)
     }
 
     /** Leaves the keyword panel and shows the results of the current keyword and filters. */
@@ -338,8 +393,10 @@ abstract class SearchViewModelBase(
         categoryAreaVisibleEvent.updateValue(OneShot(false))
         searchTriggered.updateValue(true)
         searchEvent.updateValue(OneShot(keyword))
+        loadKeywordAlias()
         forceRefresh()
-        searchResultEvent.updateValue(OneShot(Unit))
+        // Counts the searches started; a selected tab still empty then loads.
+        searchResultCount.updateValue(searchResultCount.value?.plus(1) ?: 0)
         screenLogEvent.updateValue(OneShot(ActivityType.TOTAL_SEARCH_KEYWORD))
     }
 
@@ -347,8 +404,7 @@ abstract class SearchViewModelBase(
         observable.skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
             setKeyword(it.toString())
             keywordPanelVisible.updateValueIfChanged(true)
-            autoCompleteVisible.updateValue(it.isNotBlank())
-            searchButtonVisibleEvent.updateValue(OneShot(it.isNotBlank()))
+            searchButtonVisibleEvent.updateValue(OneShot(false))
             if (it.isBlank()) onKeywordCleared() else loadAutoComplete(it.toString())
         }.addTo(disposables)
     }
@@ -366,9 +422,10 @@ abstract class SearchViewModelBase(
         observable.observeOn(AndroidSchedulers.mainThread()).subscribe { clearSearch() }.addTo(disposables)
     }
 
+    /** Taps on the toolbar's input or alias reopen the keyword panel. */
     fun setLocationClickObservable(observable: Observable<Unit>) {
         observable.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            sendNavigation(Navigation(NavigationEvent.GO_LOCATION_SELECT))
+            keywordPanelVisible.updateValueIfChanged(true)
         }.addTo(disposables)
     }
 
@@ -376,29 +433,32 @@ abstract class SearchViewModelBase(
         launch {
             try {
                 val result = searchRepository.getSearchRecommendations(text)
-                if (text == keyword) autoCompleteItems.updateValue(result.data.candies)
+                if (text == keyword) autoCompleteItems.updateValue(text to result.data.candies)
             } catch (e: Exception) {
-                autoCompleteItems.updateValue(listOf())
+                autoCompleteItems.updateValue(text to listOf())
             }
         }
     }
 
-    fun loadKeywordAlias() {
+    private fun loadKeywordAlias() {
         launch {
             try {
-                keywordAlias.updateValue(searchApi.getSearchAlias(keyword).data.alias.orEmpty())
+                val alias = searchApi.getSearchAlias(keyword).data.alias.orEmpty()
+                keywordAlias.updateValue(alias)
+                // The toolbar shows the alias over the input once the results are up.
+                searchButtonVisibleEvent.updateValue(OneShot(alias.isNotBlank() && keywordPanelVisible.value != true))
             } catch (e: Exception) {
                 keywordAlias.updateValue("")
             }
         }
     }
 
+    /** The region button under the results opens the region filter (searchResultEvent). */
     fun onBottomSearchBarClick() {
-        keywordPanelVisible.updateValue(true)
+        searchResultEvent.updateValue(OneShot(Unit))
     }
 
     fun onKeywordPanelHidden() {
-        autoCompleteVisible.updateValue(false)
         bottomSearchBarVisibility.updateValue(if (searchTriggered.value == true) View.VISIBLE else View.GONE)
     }
 
@@ -456,6 +516,7 @@ abstract class SearchViewModelBase(
         setKeyword("")
         filterState.clear()
         keywordPanelVisible.updateValue(true)
+        categoryAreaVisibleEvent.updateValue(OneShot(true))
         searchButtonVisibleEvent.updateValue(OneShot(false))
         onKeywordCleared()
     }
@@ -466,4 +527,13 @@ abstract class SearchViewModelBase(
         treatmentTagDialogEvent.updateValue(tag to (specialFilterList ?: listOf()))
     }
     // endregion
+
+    companion object {
+        // The request codes SearchNavigator starts the filter screens with.
+        private const val FILTER_REQUEST_CODE = 420
+        private const val PAGE_FILTER_REQUEST_CODE = 112
+        private const val REVIEW_FILTER_REQUEST_CODE = 111
+        private const val LOCATION_REQUEST_CODE = 153
+        private const val REGION_FILTER_REQUEST_CODE = 3294
+    }
 }
