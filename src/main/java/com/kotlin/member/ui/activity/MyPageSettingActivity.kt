@@ -60,8 +60,9 @@ class MyPageSettingActivity : AbsImageChooseActivity() {
     }
 
     companion object {
-        // AbsImageChooseActivity reads gallery picks under 1002 and camera captures under 1001.
-        private const val REQUEST_GALLERY = 1002
+        // AbsImageChooseActivity hands a single picked image (1000) or a camera capture (1001) to
+        // onImageReady.
+        private const val REQUEST_GALLERY = 1000
         private const val REQUEST_CAMERA = 1001
     }
 }
