@@ -63,7 +63,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
         // This returns null for rows that are not currently laid out. Only a bound, visible row
         // gets the new price data here.
         val targetPosition = findViewById<RecyclerView>(ViewIds.recyclerView).findViewHolderForAdapterPosition(i)
-        (targetPosition as? EnterPriceAdapter.EnterPriceViewHolder)?.priceView?.setData(pair, i)
+        (targetPosition as? EnterPriceAdapter.EnterPriceViewHolder)?.getPriceView()?.setData(pair, i)
     }
 
     override fun observeSelect(): Observable<Unit> {

@@ -76,7 +76,7 @@ class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewH
         textChangeCallback: ((String) -> Unit)?
     ) :
         RecyclerView.ViewHolder(itemView) {
-        val priceView = itemView as EnterPriceItemView
+        private val priceView = itemView as EnterPriceItemView
 
         init {
             priceView.priceInputFocusChangeCallback = priceFocusCallback
