@@ -519,7 +519,7 @@ public class PurchaseDetailBindingImpl extends app.databinding.PurchaseBinding4 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Each source id comes from a ClickBinder created in the constructor, ids 1 to 6. An
         // unknown id is ignored.
         switch(sourceId) {

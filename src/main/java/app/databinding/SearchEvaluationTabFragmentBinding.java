@@ -28,6 +28,8 @@ public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
         sViewsWithIds.put(R.id.filterView, 6);
         sViewsWithIds.put(R.id.subTabLayout, 7);
     }
+    @Nullable
+    private com.kotlin.search.viewmodel.SearchEvaluationTabViewModel mSearchState;
     // dirty flags: 0x1 viewModel, 0x2 tabType, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
@@ -90,6 +92,10 @@ public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
         }
         super.requestRebind();
     }
+    @Override
+    public void setSearchState(@Nullable com.kotlin.search.viewmodel.SearchEvaluationTabViewModel SearchState) {
+        this.mSearchState = SearchState;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -105,6 +111,9 @@ public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             app.search.binding.SearchFilterBindings.setGlobalSearch(this.filterView, mViewModel, mTabType);
+        }
+        if ((dirtyFlags & 0x6L) != 0 && mTabType != null) {
+            this.subTabLayout.setIsEvalTab(mTabType == com.kotlin.search.value.SearchTabType.EVALUATION);
         }
     }
 }
