@@ -337,11 +337,11 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String label = this.label;
-        java.lang.String actionText = this.actionText;
-        java.lang.String linkUrl = this.linkUrl;
-        java.lang.String title = this.title;
+        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String label = this.mLabel;
+        java.lang.String actionText = this.mActionText;
+        java.lang.String linkUrl = this.mLinkUrl;
+        java.lang.String title = this.mTitle;
         boolean labelJavaLangStringNull = false;
         boolean labelLengthInt0 = false;
         boolean labelJavaLangStringNullLabelLengthInt0 = false;
@@ -430,13 +430,13 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
             case 1: {
                 // viewModel.openEventGroup(widgetId, title, description, updatedAt, position, tag, iconUrl)
 
-                tag = this.tag;
-                viewModel = this.viewModel;
-                position = this.position;
+                tag = this.mTag;
+                viewModel = this.mViewModel;
+                position = this.mPosition;
                 iconUrl = this.iconUrl;
-                title = this.title;
-                description = this.description;
-                widgetId = this.widgetId;
+                title = this.mTitle;
+                description = this.mDescription;
+                widgetId = this.mWidgetId;
                 updatedAt = this.updatedAt;
                 // viewModel != null
                 viewModelNonNull = ((viewModel) != (null));
@@ -448,13 +448,13 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
             case 2: {
                 // viewModel.openEventGroup(widgetId, title, description, updatedAt, position, tag, iconUrl)
 
-                tag = this.tag;
-                viewModel = this.viewModel;
-                position = this.position;
+                tag = this.mTag;
+                viewModel = this.mViewModel;
+                position = this.mPosition;
                 iconUrl = this.iconUrl;
-                title = this.title;
-                description = this.description;
-                widgetId = this.widgetId;
+                title = this.mTitle;
+                description = this.mDescription;
+                widgetId = this.mWidgetId;
                 updatedAt = this.updatedAt;
                 // viewModel != null
                 viewModelNonNull = ((viewModel) != (null));

@@ -110,7 +110,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -121,7 +121,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     public void setSortType(@Nullable androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> SortType) {
         // Slot 1 must match case 1 in onFieldChange.
         updateLiveDataRegistration(1, SortType);
-        this.sortType = SortType;
+        this.mSortType = SortType;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -192,8 +192,8 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         java.lang.Object androidxLifecycleLiveDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> checkedLiveData = this.checkedLiveData;
         int checkedBooleanGONEViewGONE = 0;
-        java.lang.Boolean checked = this.checked;
-        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.sortType;
+        java.lang.Boolean checked = this.mChecked;
+        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.mSortType;
         boolean checkedAndroidxLifecycleLiveDataGetValue = false;
         java.lang.String sortTypeAndroidxLifecycleLiveDataGetValueDisplayString = null;
         com.kotlin.enumeration.SortTypeTotalSearch sortTypeAndroidxLifecycleLiveDataGetValue = null;
@@ -266,7 +266,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // sortType
-        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.sortType;
+        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.mSortType;
         // sortHandler != null
         boolean sortHandlerJavaLangObjectNull = false;
         // sortType != null
