@@ -134,7 +134,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setHomeViewModel(@Nullable com.kotlin.home.viewmodel.HomeViewModel HomeViewModel) {
-        this.mHomeViewModel = HomeViewModel;
+        this.homeViewModel = HomeViewModel;
         synchronized(this) {
             // 0x2 appears in no mask. The view model is read only by the click handlers, so this
             // setter changes no view.
@@ -145,7 +145,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.mTitleText = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             // 0x8 appears in no mask. count is only passed along by the click handlers.
             mDirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setReviews(@Nullable java.util.ArrayList<com.kotlin.model.Review> Reviews) {
-        this.mReviews = Reviews;
+        this.reviews = Reviews;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,7 +173,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setDescriptionText(@Nullable java.lang.String DescriptionText) {
-        this.mDescriptionText = DescriptionText;
+        this.descriptionText = DescriptionText;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -182,7 +182,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setTitleValue(@Nullable com.kotlin.model.TitleValue TitleValue) {
-        this.mTitleValue = TitleValue;
+        this.titleValue = TitleValue;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

@@ -88,7 +88,7 @@ public class WebViewBinding4 extends DeveloperModeBinding7 implements app.bindin
 
     @Override
     public void setDeveloperViewModel(@Nullable com.kotlin.developermode.viewmodel.WebViewViewModel DeveloperViewModel) {
-        this.mDeveloperViewModel = DeveloperViewModel;
+        this.developerViewModel = DeveloperViewModel;
         synchronized(this) {
             // A new view model means a new LiveData to observe. Flag 0x2 sends executeBindings
             // back through the registration step.
