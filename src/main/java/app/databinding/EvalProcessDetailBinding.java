@@ -59,7 +59,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         this.mboundView0.setTag(null);
         this.mboundView2 = (Button)bindings[2];
         this.mboundView2.setTag(null);
-        this.btn.setTag(null);
+        this.button.setTag(null);
         this.setRootTag(root);
         // The ids 1 and 2 given to ClickBinder are the sourceId cases handled in onViewClick.
         this.mCallback36 = new ClickBinder(this, 2);
@@ -203,7 +203,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         // mViewModel at click time, so later setter calls need no new listener.
         if ((dirtyFlags & 32L) != 0L) {
             this.mboundView2.setOnClickListener(this.mCallback36);
-            this.btn.setOnClickListener(this.mCallback35);
+            this.button.setOnClickListener(this.mCallback35);
         }
 
         // txt operation
@@ -223,7 +223,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         }
 
         if ((dirtyFlags & 48L) != 0L) {
-            TextViewBindingAdapter.setText(this.btn, btnTextText);
+            TextViewBindingAdapter.setText(this.button, btnTextText);
         }
 
     }

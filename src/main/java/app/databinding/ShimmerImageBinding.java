@@ -107,10 +107,10 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Image image = mImage;
-        Boolean loading = mLoading;
-        Integer count = mCount;
-        Integer index = mIndex;
+        Image image = this.image;
+        Boolean loading = this.loading;
+        Integer count = this.count;
+        Integer index = this.index;
         String imageBeforeAfterText = null;
         int titleTextVisibility = 0;
         boolean loadingValue;
@@ -231,7 +231,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
     }
     @Override
     public final void onViewClick(int action, android.view.View ClickListener) {
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
