@@ -64,7 +64,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String viewModelTitle = titleText;
+        String viewModelTitle = this.mTitle;
         int viewModelRequestCount = 0;
         java.lang.String viewModelRequestSubRegion = null;
         boolean viewModelRequestSubRegionIsNull = false;
@@ -72,7 +72,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
         java.lang.String stringValueOfViewModelRequestCount = null;
         java.lang.String stringFormatEnterRequestHos0 = null;
         int viewModelRequestSubRegionIsNullViewGONEViewVISIBLE = 0;
-        EnterRequestHospital viewModelRequest = request;
+        EnterRequestHospital viewModelRequest = this.mRequest;
 
         // 0x19 means title, request or full rebind. 0x18 leaves out the title, since the count and
         // sub-region depend only on the request.
