@@ -119,7 +119,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindings2.bindOnClick(this.rootLayout, clickCallback);
+            ViewBindings2.setOnSingleClickListener(this.rootLayout, clickCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
