@@ -611,7 +611,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
                     }
                     Money priceMoney = null;
                     if (eventPrice != null) {
-                        priceMoney = eventPrice.getPrice();
+                        priceMoney = eventPrice.getDiscount();
                     }
                     if (eventImages != null) {
                         cardImage = eventImages.getCardImage();

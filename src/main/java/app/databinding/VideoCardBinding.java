@@ -91,7 +91,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
         }
 
         if ((dirtyFlags & 0x60L) != 0L) {
-            ImageViewBindings.setImageUrl(this.icon, imageUrl);
+            ImageViewBindings.loadImage(this.icon, imageUrl);
             // Texts follow the code rather than the view names: titleText shows the play-info
             // string, valueText the video title, subtitleText the duration.
             TextViewBindingAdapter.setText(this.titleText, channelName);
