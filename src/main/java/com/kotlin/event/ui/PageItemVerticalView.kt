@@ -31,16 +31,16 @@ class PageItemVerticalView @JvmOverloads constructor(
         // content.
         try {
             Glide.with(context)
-                .load(entry.getTitleImage().getMiddleImgUrl())
+                .load(entry.getTitleImage().middleImgUrl)
                 .into(findViewById<ImageView>(ViewIds.item_image))
-            findViewById<TextView>(ViewIds.page_title).setText(entry.getTitle())
-            findViewById<TextView>(ViewIds.price).setText(entry.getCost().displayDisCountedCost())
+            findViewById<TextView>(ViewIds.page_title).setText(entry.title)
+            findViewById<TextView>(ViewIds.price).setText(entry.cost.displayDisCountedCost())
             // With ratingShow set, the rating bar shows and the new badge hides. Otherwise the bar
             // hides and the badge shows only for new entries.
             if (entry.ratingShow != null) {
                 findViewById<AppCompatRatingBar>(ViewIds.ratingbar).setVisibility(View.VISIBLE)
                 findViewById<AppCompatRatingBar>(ViewIds.ratingbar)
-                    .setRating(if (entry.hasRating()) entry.getRating() / 2 else 0f)
+                    .setRating(if (entry.hasRating()) entry.rating / 2 else 0f)
                 findViewById<ImageView>(ViewIds.new_image).setVisibility(View.GONE)
             } else {
                 findViewById<AppCompatRatingBar>(ViewIds.ratingbar).setVisibility(View.GONE)

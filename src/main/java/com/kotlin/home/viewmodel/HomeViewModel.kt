@@ -105,7 +105,7 @@ class HomeViewModel (
 
         if (parentHolder != null && childPosition != null) {
             AmplitudeLogger.trackEventOnWidget(
-                event.amplitudeService.toWidgetEventData(
+                event.amplitudeService.buildEventWidgetDataWithType(
                     WidgetType.SPECIAL_OFFERS_PER_FAVORITE_TREATMENT,
                     parentHolder.title,
                     parentHolder.id,
@@ -254,14 +254,14 @@ class HomeViewModel (
         val widgetLabel = homeWidgets.value!!.data!!.getOrNull(label)?.label
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_REVIEW_OPERATION_TAG to
-            review.getAmplitudeService().toWidgetData(
+            review.getAmplitudeService().createReviewWidget(
                 widgetTitle = title,
                 widgetId = widgetId,
-                position = position,
-                widgetLabel = widgetLabel
+                widgetPosition = position,
+                lang = widgetLabel
             ).apply {
-                operationName = tag.tagName
-                listType = ReviewListType.PHOTO
+                tagName = tag.tagName
+                tagType = ReviewListType.PHOTO
             }
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
@@ -546,11 +546,11 @@ class HomeViewModel (
         val widgetLabel = homeWidgets.value!!.data!!.getOrNull(label)?.label
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_MAIN_IMAGE to
-            review.getAmplitudeService().toWidgetData(
+            review.getAmplitudeService().createReviewWidget(
                 widgetTitle = title,
                 widgetId = widgetId,
-                position = position,
-                widgetLabel = widgetLabel
+                widgetPosition = position,
+                lang = widgetLabel
             ).apply {
                 imageType = ReviewImageType.MAIN
             }
@@ -582,15 +582,15 @@ class HomeViewModel (
         val clickOperation = operationList[clickPosition]
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_REVIEW_OPERATION_TAG to
-            review.getAmplitudeService().toWidgetData(
+            review.getAmplitudeService().createReviewWidget(
                 widgetTitle = title,
                 widgetId = widgetId,
-                position = position,
-                widgetLabel = widgetLabel
+                widgetPosition = position,
+                lang = widgetLabel
             ).apply {
-                operationName = clickOperation.name
-                operationId = clickOperation.id
-                listType = ReviewListType.LIST
+                tagName = clickOperation.name
+                tagId = clickOperation.id
+                tagType = ReviewListType.LIST
             }
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
@@ -627,11 +627,11 @@ class HomeViewModel (
         )
 
         val amplitudeData = UserActionEvent.CLICK_GANG_UN_PICK_THUMBNAIL to
-            review.getAmplitudeService().toWidgetData(
+            review.getAmplitudeService().createReviewWidget(
                 widgetTitle = title,
                 widgetId = widgetId,
-                position = position,
-                widgetLabel = widgetLabel
+                widgetPosition = position,
+                lang = widgetLabel
             ).apply {
                 imageType = ReviewImageType.THUMBNAIL
             }
@@ -779,7 +779,7 @@ class HomeViewModel (
     fun clickTvOnWidget(data: VideoWidget, index: Int) {
         // The widget must have a first video, or this throws before anything is sent.
         val amplitudeData = UserActionEvent.CLICK_TV_ON_WIDGET to
-            data.getFirstVideo()!!.amplitudeService.toVideoWidgetData(data.id, data.title, data.label)
+            data.getFirstVideo()!!.amplitudeService.createVideoWidget(data.id, data.title, data.label)
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
         val navigateEvent = NavigationEvent.GO_EVENT_GROUP_DETAIL to data.toNaviItem(index)
@@ -788,7 +788,7 @@ class HomeViewModel (
 
     fun clickTvMoreOnWidget(data: VideoWidget, index: Int) {
         val amplitudeData = UserActionEvent.CLICK_TV_MORE_ON_WIDGET to
-            data.getFirstVideo()!!.amplitudeService.toVideoWidgetData(data.id, data.title, data.label)
+            data.getFirstVideo()!!.amplitudeService.createVideoWidget(data.id, data.title, data.label)
 
         sendAmplitude(AmplitudeEvent(amplitudeData.first, amplitudeData.second))
         val navigateEvent = NavigationEvent.GO_GANG_UN_TV to data.toNaviItem(index)

@@ -129,14 +129,14 @@ class EventGroupViewModel(
     fun goToTotalSearch(canGoTotalSearch: Boolean, treatment: Treatment?) {
         // The new-layout search takes priority. If neither branch matches, nothing happens.
         when {
-            RemoteConfigStore.isPagegroupNewLayout && canGoTotalSearch ->
+            RemoteConfigStore.pagegroupNewLayout && canGoTotalSearch ->
                 goTotalSearch.updateValue(Unit)
             treatment != null ->
                 sendNavigation(Navigation(NavigationEvent.GO_TOTAL_SEARCH,
                                SearchIntentParam().apply {
                                    firstShowTab = SearchTabType.ALL
                                    keywordAlias = treatment.name
-                                   treatmentList = listOf(treatment)
+                                   treatmentList = arrayListOf(treatment)
                                    searchOrigin = SearchOrigin.LINK_EVENT_GROUP_DETAIL
                                    doSearchInstantly = true
                                }
@@ -168,7 +168,7 @@ class EventGroupViewModel(
         }
     }
 
-    val wishIndex: LiveData<Int> = MutableLiveData()
+    val wishIndex: LiveData<Int?> = MutableLiveData()
     val goTotalSearch: LiveData<Unit> = MutableLiveData()
 
     val eventCollectorData: LiveData<OneShot<ApplicationEvent>> = MutableLiveData()
@@ -242,7 +242,7 @@ class EventGroupViewModel(
     }
 
     val cleanClinicHeaderTitle: CharSequence get() {
-        val member = MemberManager.safeGetUser()?.nickName
+        val member = MemberManager.safeGetUser()?.getNickName()
 
         // A null or blank nickname falls back to the prefix string.
         return if (member != null && member.isNotBlank())
@@ -253,7 +253,7 @@ class EventGroupViewModel(
 
     val nicknameCallText: String get() {
         // A blank nickname falls through to the default text, and so does a missing one.
-        return MemberManager.safeGetUser()?.nickName?.let {
+        return MemberManager.safeGetUser()?.getNickName()?.let {
             if (it.isNotBlank())
                 it + "님"
             else

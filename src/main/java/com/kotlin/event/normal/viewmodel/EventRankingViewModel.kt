@@ -74,9 +74,9 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
     val itemClickListener = object : ItemClickListener<Event> {
         // Japanese events open a separate detail screen.
         override fun onItemClick(item: Event) = if (item.isJpEvent()) {
-            navigate(Navigation(NavigationEvent.GO_JAPAN_EVENT_DETAIL, item))
+            sendNavigation(Navigation(NavigationEvent.GO_JAPAN_EVENT_DETAIL, item))
         } else {
-            navigate(Navigation(NavigationEvent.GO_EVENT_DETAIL, item))
+            sendNavigation(Navigation(NavigationEvent.GO_EVENT_DETAIL, item))
         }
     }
     private val _highlightVisible = MutableLiveData(true)
@@ -86,18 +86,18 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
     // The event still carries its wish state from before the toggle
     private fun updateWishState(event: Event) {
         if (event.hasWishEvent) {
-            AmplitudeLogger.logZzim(event.amplitudeService.getEvent(), false)
-            FacebookTracker.logWish(event)
+            AmplitudeLogger.trackZzimEvent(event.amplitudeService.getEvent(), false)
+            FacebookTracker.logAddToCart(event)
         }
     }
 
     val onEventLike: (Event?) -> Unit = { event ->
         event?.let { item ->
             launch {
-                subscribeSuccess(withContext(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     if (item.hasWishEvent) ApiServices.zzimService.deleteZzimPage(item.id)
                     else ApiServices.zzimService.postZzimPage(item.id)
-                }) {
+                }.subscribeSuccess {
                     // item still holds the state from before the request, so its negation is the
                     // new state: true means the event was just added.
                     showZzimToast(!item.hasWishEvent)

@@ -233,7 +233,7 @@ class EventViewModel(
                 // event.value was set at the top of this callback, and setValue is synchronous, so
                 // the `!!` here cannot see null.
                 AmplitudeLogger.trackViewEvent(event.value!!.amplitudeService.getEvent())
-                BrazeTracker.logViewEvent(event.value!!.brazeService.eventProperties())
+                BrazeTracker.logViewEvent(event.value!!.brazeService.toBrazeEvent())
                 AnalyticsEvents.logViewPage(event.value!!)
                 sendAppsFlyer(AppsFlyerEvent(EventViewEvent.VIEW_EVENT, event.value!!))
             }, {
@@ -272,9 +272,8 @@ class EventViewModel(
     }
 
     fun updateEvent(id:Long){
-        // Requires an event to be loaded already, or the `!!` throws. Only eventId changes in the
-        // copy.
-        eventData.value = event.value!!.copy(eventId = id)
+        // Requires an event to be loaded already, or the `!!` throws. Only id changes in the copy.
+        eventData.value = event.value!!.copy(id = id)
     }
 
     fun setSelectedEventId(eventId: Long?) {
@@ -308,8 +307,8 @@ class EventViewModel(
                 this.hasWishEvent.value = it.data.hasWishEvent
                 if (hasWishEvent2.value!!) {
                     AmplitudeLogger.trackZzimEvent(it.data.amplitudeService.getEvent(), true)
-                    FacebookTracker.logWishEvent(it.data)
-                    BrazeTracker.logZzimEvent(it.data.brazeService.eventProperties())
+                    FacebookTracker.logAddToCart(it.data)
+                    BrazeTracker.logZzimEvent(it.data.brazeService.toBrazeEvent())
                     sendMessageResId(R.string.zzim_finished)
                 } else {
                     sendMessageResId(R.string.zzim_deleted)
@@ -333,7 +332,7 @@ class EventViewModel(
 
     fun openTreatmentBundleReservation(event: Event) {
         AnalyticsEvents.logConsultationButtonClick(event.id, RequestConsultationType.RESERVATION)
-        AmplitudeLogger.trackConsultationRequest(event.amplitudeService.getConsultationEvent(MeansType.NORMAL))
+        AmplitudeLogger.trackConsultationRequest(event.amplitudeService.buildEventDataForMeans(MeansType.NORMAL))
 
         // REALMODEL events never navigate directly. A logged-in Korean user gets the auth-check
         // dialog first; a null user or any other user gets the plain real-model dialog.
@@ -367,9 +366,9 @@ class EventViewModel(
      */
     fun onReservationSelected(selectedIndex: Int, event: Event) {
         if (event.eventType == EventType.REALMODEL) {
-            BrazeTracker.logStartConsultation(event.brazeService.consultationProperties(ConsultationOrigin.REALMODEL))
+            BrazeTracker.logStartConsultation(event.brazeService.toBrazeEventWithOrigin(ConsultationOrigin.REALMODEL))
         } else {
-            BrazeTracker.logStartConsultation(event.brazeService.consultationProperties(ConsultationOrigin.EVENT))
+            BrazeTracker.logStartConsultation(event.brazeService.toBrazeEventWithOrigin(ConsultationOrigin.EVENT))
         }
         when (selectedIndex) {
             0 -> openChatting(event)
@@ -381,7 +380,7 @@ class EventViewModel(
     fun openPurchaseDetail() {
         // Does nothing until an event has been loaded.
         val event = this.event.value ?: return
-        AmplitudeLogger.trackPurchaseInEvent(event.id, event.hospitalInfo.id, event.cost.getValue())
+        AmplitudeLogger.trackPurchaseInEvent(event.id, event.hospitalInfo.id, event.cost.value)
         sendNavigation(Navigation(NavigationEvent.GO_PURCHASE_DETAIL, event))
     }
 
@@ -392,13 +391,13 @@ class EventViewModel(
 
     fun openChatting(event: Event) {
         AnalyticsEvents.logConsultationButtonClick(event.id, RequestConsultationType.RESERVATION)
-        AmplitudeLogger.trackConsultationRequest(event.amplitudeService.getConsultationEvent(MeansType.CHAT))
+        AmplitudeLogger.trackConsultationRequest(event.amplitudeService.buildEventDataForMeans(MeansType.CHAT))
         sendNavigation(Navigation(NavigationEvent.GO_CHATTING, event))
     }
 
     fun openDirectReservation(event: Event) {
         AnalyticsEvents.logConsultationButtonClick(event.id, RequestConsultationType.RESERVATION_CHAT)
-        AmplitudeLogger.trackReservationChatOnEvent(event.amplitudeService.getConsultationEvent(MeansType.RESERVATION_CHAT))
+        AmplitudeLogger.trackReservationChatOnEvent(event.amplitudeService.buildEventDataForMeans(MeansType.RESERVATION_CHAT))
         sendNavigation(Navigation(NavigationEvent.GO_DIRECT_RESERVATION, event))
     }
 
@@ -408,9 +407,9 @@ class EventViewModel(
      */
     fun onConsultationClick(which: Int, event: Event) {
         if (event.eventType == EventType.REALMODEL) {
-            BrazeTracker.logStartConsultation(event.brazeService.consultationProperties(ConsultationOrigin.REALMODEL))
+            BrazeTracker.logStartConsultation(event.brazeService.toBrazeEventWithOrigin(ConsultationOrigin.REALMODEL))
         } else {
-            BrazeTracker.logStartConsultation(event.brazeService.consultationProperties(ConsultationOrigin.EVENT))
+            BrazeTracker.logStartConsultation(event.brazeService.toBrazeEventWithOrigin(ConsultationOrigin.EVENT))
         }
         when (which) {
             0 -> openCallConsultation(event)
@@ -465,7 +464,7 @@ class EventViewModel(
     fun putMemberConsent(request: MemberMarketingConsentRequest) = launch {
         // Does nothing when no member is logged in.
         val member = MemberManager.safeGetUser() ?: return@launch
-        member.id.let { PutMemberConsentSilentUseCase.putMemberConsentSilent(it, request) }
+        member.id.let { PutMemberConsentSilentUseCase(it, request) }
     }
 
 }

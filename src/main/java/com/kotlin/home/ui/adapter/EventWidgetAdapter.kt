@@ -49,7 +49,7 @@ class EventWidgetAdapter(
 
     override fun onBindViewHolder(holder: TreatmentRelationViewHolder, position: Int) {
         with(holder.binding) {
-            events = getItem(position)
+            setEvents(getItem(position))
             // Assumes three events per row and numbers them from 1 across the whole list. For
             // example, row 2 gives 7, 8, 9.
             setPositions(listOf(position * 3 + 1, position * 3 + 2, position * 3 + 3))
@@ -58,7 +58,7 @@ class EventWidgetAdapter(
             setCollector(eventCollector)
             setWidgetInfo(filter)
             setWidgetId(extraId)
-            widgetType2 = widgetType
+            setWidgetType(widgetType)
         }
     }
 

@@ -40,7 +40,7 @@ class JapanEventAdapter(
             .apply {
                 // Holders are recycled, so the tracker gets this row's event on every bind.
                 bindEvent(event = event)
-                val url = event.titleImage.middleImgUrl
+                val url = event.getTitleImage().middleImgUrl
                 // Keeps the image only if it is the one already shown; otherwise waits for the load result
                 updateImageUrl(url.takeIf { it == imageUrl })
                 binding.apply {
@@ -114,7 +114,7 @@ class JapanEventAdapter(
         override fun formatPageKey(pageKey: String?, placement: Int?, item: Int?) =
             impressionTracker.formatPageKey(pageKey, placement, item)
 
-        override fun getEventName() = impressionTracker.getEventName()
-        override fun isTracked() = impressionTracker.isTracked()
+        override val eventName get() = impressionTracker.eventName
+        override val isTracked get() = impressionTracker.isTracked
     }
 }

@@ -42,13 +42,13 @@ class TreatmentAdapter(
     override fun onBindViewHolder(holder: FavoriteTreatmentViewHolder, position: Int) {
         val data = getItem(position)
 
-        holder.binding.treatment = data
+        holder.binding.setTreatment(data)
         // favorite mirrors isSelected, so a selection change only shows once a list with the
         // updated item is submitted.
-        holder.binding.favorite = data.isSelected
-        holder.binding.onSelect = clickListener
-        holder.binding.icon = hashtagIcon
-        holder.binding.placeholder = selectedHashtagIcon
+        holder.binding.setFavorite(data.isSelected)
+        holder.binding.setOnSelect(clickListener)
+        holder.binding.setIcon(hashtagIcon)
+        holder.binding.setPlaceholder(selectedHashtagIcon)
     }
 
 }

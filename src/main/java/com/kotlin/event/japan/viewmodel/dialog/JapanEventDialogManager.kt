@@ -42,7 +42,7 @@ class JapanEventDialogManager(val context: Context) {
      * Logs the share to analytics first, the same way the list dialog's item click does.
      */
     private fun shareToKakao(event: Event) {
-        AmplitudeLogger.trackShareOnEvent(event.amplitudeService.buildSharedEventData(ShareType.KAKAOTALK))
+        AmplitudeLogger.trackShareOnEvent(event.amplitudeService.getSharedEvent(ShareType.KAKAOTALK))
         viewModel.share(event, ShareType.KAKAOTALK)
     }
 
@@ -56,10 +56,10 @@ class JapanEventDialogManager(val context: Context) {
         val availableShareTypes = ShareType.values()
         val dialogWindow = DialogSimpleListWindow(
                 title = Resource.getString(R.string.do_share_info),
-                itemTextList = availableShareTypes.map { Resource.getString(it.buttonTextRes) },
-                itemIconList = availableShareTypes.map { it.buttonDrawableRes },
+                list = availableShareTypes.mapTo(ArrayList()) { Resource.getString(it.buttonTextRes) },
+                drawableList = availableShareTypes.mapTo(ArrayList()) { it.buttonDrawableRes },
                 itemClickListener = ShareItemClickListener(data, availableShareTypes, this),
-                closeButtonVisible = true
+                closeImageButtonVisible = true
         )
         SimpleListDialog(context, dialogWindow).show()
     }
@@ -85,7 +85,7 @@ class JapanEventDialogManager(val context: Context) {
      */
     class ShareItemClickListener(private val data: Event, private val availableShareTypes: Array<ShareType>, private val manager: JapanEventDialogManager) : OnItemClickListener {
         override fun onItemClick(position: Int) {
-            AmplitudeLogger.trackShareOnEvent(data.amplitudeService.buildSharedEventData(availableShareTypes[position]))
+            AmplitudeLogger.trackShareOnEvent(data.amplitudeService.getSharedEvent(availableShareTypes[position]))
             manager.viewModel.share(data, availableShareTypes[position])
         }
     }

@@ -21,7 +21,7 @@ class HospitalStatAdapter(var list: List<EventStat> = arrayListOf()) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as HospitalStatViewHolder).binding.apply {
             // The layout's viewModel variable is bound to the EventStat itself.
-            this.viewModel = list[position]
+            setViewModel(list[position])
         }
     }
 

@@ -77,9 +77,9 @@ class EventDialogController(
             .setOnCompleteClick {
                 // Checked marketing types are saved only when non-null, and before the auth check
                 // runs.
-                it.getCheckedMarketingTypes()?.let { vm.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { vm.putMemberConsent(it) }
                 checkUserAuth(true) {
-                    sisterUtil.accountHelper.goRealModelApplication(eventId, eventName, true)
+                    sisterUtil.consultationNavigator.goRealModelRequest(eventId, eventName, true)
                 }
             }
             .show()
@@ -102,16 +102,15 @@ class EventDialogController(
         val shareType = ShareType.KAKAOTALK
         // The analytics event is logged before the share starts, whether or not the share
         // succeeds.
-        val shareEventData = event.amplitudeService.buildSharedEventData(shareType)
-        AmplitudeLogger.logEvent(shareEventData)
+        val shareEventData = event.amplitudeService.getSharedEvent(shareType)
+        AmplitudeLogger.trackShareOnEvent(shareEventData)
         shareHelper.share(event, shareType)
     }
 
     private fun showCallDialog(event: Event) {
         CallRequestDialog(
             context,
-            event,
-            positiveCallBack = {
+            onConsultationBooked = {
                 setConsultationId(event.id)
             }
         ).show()
@@ -122,7 +121,7 @@ class EventDialogController(
         setConsultationId(consultationAndEventId.second)
         // The Pair's first is the consultation id given to the dialog. Its second is the value
         // stored through setConsultationId.
-        ConsultResultDialog.show(context, consultationAndEventId.first)
+        ConsultResultDialog.showConsultResult(context, consultationAndEventId.first)
     }
 
     private fun showRealModelDialog(event: Event) {
@@ -134,22 +133,22 @@ class EventDialogController(
         // Reordering ShareType reorders the dialog.
         val shareTypeArray = ShareType.values()
         val shareTitle = Resource.getString(R.string.do_share_info)
-        val shareTypeList = shareTypeArray.map { Resource.getString(it.buttonTextRes) }
-        val shareIconList = shareTypeArray.map { it.buttonDrawableRes }
+        val shareTypeList = shareTypeArray.mapTo(ArrayList()) { Resource.getString(it.buttonTextRes) }
+        val shareIconList = shareTypeArray.mapTo(ArrayList()) { it.buttonDrawableRes }
         val listener = object : OnItemClickListener {
             override fun onItemClick(index: Int) {
                 val shareType = shareTypeArray[index]
-                val shareEventData = event.amplitudeService.buildSharedEventData(shareType)
-                AmplitudeLogger.logEvent(shareEventData)
+                val shareEventData = event.amplitudeService.getSharedEvent(shareType)
+                AmplitudeLogger.trackShareOnEvent(shareEventData)
                 shareHelper.share(event, shareTypeArray[index])
             }
         }
         val window = DialogSimpleListWindow(
             title = shareTitle,
-            itemTextList = shareTypeList,
-            itemDrawable = shareIconList,
-            listener = listener,
-            cancelable = true
+            list = shareTypeList,
+            drawableList = shareIconList,
+            itemClickListener = listener,
+            closeImageButtonVisible = true
         )
         SimpleListDialog(context, window).show()
     }

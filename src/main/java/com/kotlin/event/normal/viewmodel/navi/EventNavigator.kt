@@ -83,7 +83,7 @@ class EventNavigator(
     }
 
     private fun openBanner(bannerData: Banner) {
-        DeepLinkHandler.handle(context, bannerData.bannerAction)
+        DeepLinkHandler.handleLink(context, bannerData.action)
     }
 
 
@@ -154,7 +154,7 @@ class EventNavigator(
             .setAcceptType(MemberAcceptanceType.CONSULTATION)
             .setOnCompleteClick {
                 // Marketing types are saved before the follow-up navigation runs.
-                it.getCheckedMarketingTypes()?.let { viewModel.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { viewModel.putMemberConsent(it) }
                 invoker(true)
             }
             .show()
@@ -167,19 +167,19 @@ class EventNavigator(
             .setAcceptType(MemberAcceptanceType.PURCHASE)
             .setCompleteBtnText(context.getString(R.string.purchase_after_consent))
             .setOnCompleteClick {
-                it.getCheckedMarketingTypes()?.let { viewModel.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { viewModel.putMemberConsent(it) }
                 invoker(true)
             }
             .show()
     }
 
     /**
-     * `hospitalInfo.id` is passed as the time-deal hospital id.
+     * `hospitalInfo.id` is passed as the hospital id.
      */
     private fun openPurchaseDetailPage(event: Event) {
         purchaseNavigator.goPurchaseDetailWithItems(
-            id = event.id,
-            timeDealHospitalId = event.hospitalInfo.id,
+            bundleGroupId = event.id,
+            hospitalId = event.hospitalInfo.id,
             bundleIds = event.bundleIds
         )
     }
