@@ -42,7 +42,7 @@ import com.kotlin.community.ui.CommunityDetailHeaderView
 import com.kotlin.community.ui.DocumentCommentView
 import com.kotlin.dialog.DeleteConfirmDialog
 import com.kotlin.dialog.FirstSubscribeOrSaveDialog
-import com.kotlin.dialog.DialogReport
+import com.kotlin.dialog.ReportDialog
 import com.kotlin.dialog.SimpleMessageDialog
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.enumeration.EntityType
@@ -779,7 +779,7 @@ class CommunityDetailActivity : BaseActivity() {
                 activity.disposables.add(d)
             }
             R.id.report -> {
-                DialogReport(activity,
+                ReportDialog(activity,
                     EntityType.DOCUMENT,
                     activity.documentId ?: 0L,
                     activity.community?.writerId,
@@ -1133,7 +1133,7 @@ class CommunityDetailActivity : BaseActivity() {
                                     )
                                 }
                                 findViewById<TextView>(R.id.sheet_report)?.setOnClickListener {
-                                    DialogReport(
+                                    ReportDialog(
                                         this@CommunityDetailActivity,
                                         EntityType.DOCU_COMMENT,
                                         comment.id,

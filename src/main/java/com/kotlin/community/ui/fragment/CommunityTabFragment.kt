@@ -282,7 +282,7 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
         navi.communityNavigator.openWrite(null)
     }
 
-    companion object
+    companion object {}
 
     // Child fragments hosted by the pager do not receive results on their own
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

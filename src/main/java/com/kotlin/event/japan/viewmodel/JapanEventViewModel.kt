@@ -192,7 +192,7 @@ class JapanEventViewModel(
             if (getHasWishEventData().value!!) {
                 AmplitudeLogger.trackZzimEvent(it.data.amplitudeService.getEvent(), true)
                 FacebookTracker.logAddToCart(it.data)
-                BrazeTracker.logZzimEvent(it.data.brazeService.attributes)
+                BrazeTracker.logZzimEvent(it.data.brazeService.toBrazeEvent())
                 sendMessageResId(R.string.zzim_finished)
             } else {
                 sendMessageResId(R.string.zzim_deleted)
@@ -254,7 +254,7 @@ class JapanEventViewModel(
         }
 
         event.toCardModel().getEvent().also {
-            it.reservationType = getReservationType()
+            it.setReservationType(getReservationType())
             // A non-null type means getReservationProcess has set one, so the click is tracked as
             // a reservation. Otherwise it is tracked as a consultation.
             if (getReservationType() != null) {

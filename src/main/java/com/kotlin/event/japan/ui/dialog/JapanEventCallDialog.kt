@@ -29,9 +29,9 @@ class JapanEventCallDialog(context: Context, event : JapanEvent) : BindingDialog
             // closes.
             event.eventHospitalInfos.hospitalConsultationPhoneNumber?.let { phoneNumber ->
                 JapanAnalytics.logPurchaseDetails(false, event.id, event.eventHospitalInfos.id, event.eventTagInfos?.operationType, event.eventTagInfos?.treatmentCategoryTagList,event.eventTagInfos?.treatmentList)
-                FacebookTracker.trackCall(event, event.eventHospitalInfos.id)
+                FacebookTracker.logJapanEvent(event, event.eventHospitalInfos.id)
                 AmplitudeLogger.trackPhoneOnEventPopup(event.toCardModel().getEvent())
-                AppRouter.callPhone(context,
+                AppRouter.dialPhone(context,
                     phoneNumber)
             }
             // This runs on both paths, so a tap on the call button always closes the dialog.

@@ -127,11 +127,11 @@ class EventGroupActivity : BaseActivity<EventGroupHeaderBinding>() {
                 createScrollListener(eventGroup.isNewLayout)
             )
 
-            // Tracking waits for eventGroup because getActivityType() reads isVideoType from it.
+            // Tracking waits for eventGroup because activityType reads isVideoType from it.
             // With no value yet, it reports PAGE_GROUP_DETAIL.
             ScreenTracker.trackScreen(
                 this@EventGroupActivity,
-                getActivityType().faScreen
+                activityType.faScreen
             )
         }
 

@@ -110,7 +110,8 @@ class EventDialogController(
     private fun showCallDialog(event: Event) {
         CallRequestDialog(
             context,
-            onConsultationBooked = {
+            event,
+            onConsultationCreated = {
                 setConsultationId(event.id)
             }
         ).show()
