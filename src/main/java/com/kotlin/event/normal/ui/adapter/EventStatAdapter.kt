@@ -22,7 +22,7 @@ class EventStatAdapter(var list: List<EventStat> = arrayListOf()) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? EventStatViewHolder)?.apply {
             val item = list[position]
-            binding.imageItem = item
+            binding.setImageItem(item)
             // The image is set from the category's resource in code, in addition to the data
             // binding.
             binding.image.setImageResource(item.category.getImageResource())
