@@ -37,7 +37,7 @@ import permissions.dispatcher.PermissionRequest
 class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
 
     interface OnWritePhotoReviewListener {
-        fun showMessageRes2(@StringRes resId: Int)
+        fun showMessageRes(@StringRes resId: Int)
         fun onSubmitRequested()
         fun onReviewDetailChanged(isChanged: Boolean?)
     }
@@ -69,7 +69,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         return view!!.findViewById<CellTextArea>(ViewIds.contentsInput).text.toString()
     }
 
@@ -153,7 +153,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     /**
      * Only the after-operation photo set's adapter is exposed.
      */
-    override fun getPhotoAdapter(): BehaviorObservable<PhotoSetAdapter> {
+    override val photoAdapterObservable: BehaviorObservable<PhotoSetAdapter> get() {
         return view!!.findViewById<PhotoSetNormal>(ViewIds.postPhoto).adapterObservable
     }
 
@@ -169,7 +169,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
      * Both calls are dropped while detached, because onDetach nulls the listener.
      */
     override fun showSubmit() {
-        interactionListener?.showMessageRes2(R.string.do_register)
+        interactionListener?.showMessageRes(R.string.do_register)
         interactionListener?.onSubmitRequested()
     }
 
@@ -231,15 +231,15 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
     }
 
     fun onCameraPermissionDenied() {
-        viewModel.onCameraPermissionDenied()
+        viewModel.requestCameraPermission()
     }
 
     fun startPhotoPick(photoType: PhotoType) {
-        viewModel.startPhotoPick(photoType)
+        viewModel.requestPhotos(photoType)
     }
 
     fun showPermissionRationale(request: PermissionRequest) {
-        viewModel.showPermissionRationale(request)
+        viewModel.showRationale(request)
     }
 
     fun submitReview() {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.RemoteConfigStore
-import databinding.SearchFilterBinding
+import app.databinding.SearchFilterBindingBase as SearchFilterBinding
 import com.valravo.sister.R
 import com.kotlin.analytics.remoteconfig.ControlAbVariant
 import com.kotlin.base.binding.setOnSingleClickListener
@@ -277,7 +277,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         val tabType = currentTab ?: return
         viewModel?.let {
             val sortType = it.getSortType(tabType)
-            binding.dropDownThird.text = sortType.displayString
+            binding.dropDownThird.text = sortType.getDisplayString()
             // Highlighted only when the chosen sort differs from the tab's default sort.
             binding.dropDownThird.isSelected = sortType != tabType.toSortTypeFromTab()
         }
