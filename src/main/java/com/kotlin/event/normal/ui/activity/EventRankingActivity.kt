@@ -183,7 +183,8 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
 
     private fun adjustRecyclerPadding() {
         val recyclerView = binding.resultList
-        // Padding equals the bar height plus 16dp, for example 120 + 48 = 168px at density 3. This keeps the last row clear of the bar.
+        // Padding equals the bar height plus 16dp, for example 120 + 48 = 168px at density 3. This
+        // keeps the last row clear of the bar.
         recyclerView.setPaddingExt(bottom = binding.bottomLayout.height + ScreenUtil.dp16)
     }
 
