@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * List screen binding with a RecyclerView, a SwipeRefreshCustom and a toolbar, driven by a
+ * List screen binding with a RecyclerView (list), a SwipeRefreshCustom and a toolbar, driven by a
  * QuestionListViewModel.
  */
 public abstract class TreatmentProductBinding6 extends androidx.databinding.ViewDataBinding {
@@ -13,19 +13,19 @@ public abstract class TreatmentProductBinding6 extends androidx.databinding.View
     protected com.kotlin.hospital.treatmentproduct.viewmodel.QuestionListViewModel mViewModel;
     // views
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView list;
     @NonNull
     public final com.valravo.sister.view.SwipeRefreshCustom refreshLayout;
     @NonNull
     public final com.kotlin.view.Toolbar toolbar;
 
     protected TreatmentProductBinding6(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView list
         , com.valravo.sister.view.SwipeRefreshCustom refreshLayout
         , com.kotlin.view.Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = list;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
     }

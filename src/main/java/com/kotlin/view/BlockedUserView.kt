@@ -54,7 +54,7 @@ class BlockedUserView : RelativeLayout {
         // Tapping anywhere on the row opens the profile. The avatar view and its URL are passed as
         // a pair.
         setOnClickListener {
-            navigator.cacheHelper.goUserProfile(member.id, userImage to member.profileImage)
+            navigator.userProfileNavigator.goUserProfile(member.id, userImage to member.profileImage)
         }
 
     }

@@ -105,7 +105,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         // Tapping a hashtag starts an instant search with the tag as keyword, then logs the click
         // with the current post id, which may be null.
         findViewById<MaxLineTextView>(ViewIds.contentsTxt).setHashTag(false){
-            searchLauncher.eventTracker.startSearch(
+            searchLauncher.searchNavigator.goTotalSearch(
                 SearchIntentParam()
                     .withKeyword(it)
                     .withSearchInstantly(true)

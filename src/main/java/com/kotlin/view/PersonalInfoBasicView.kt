@@ -181,7 +181,7 @@ class PersonalInfoBasicView @JvmOverloads constructor(
     private fun getSelectedGender(): Gender =
         if (findViewById<TextView>(ViewIds.genderMale).isSelected) Gender.MALE else Gender.FEMALE
 
-    private fun getSelectedLocationCodes(): List<Code> = locationAdapter.snapshotItems()
+    private fun getSelectedLocationCodes(): List<Code> = locationAdapter.itemsSnapshot
 
     /**
      * The callback runs before the adapter is replaced. Inside it, getSelectedLocationCodes still

@@ -102,7 +102,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
         // This reads back the visibility set just above, so commentList[0] is reached only when
         // the list is non-empty.
         if (findViewById<RelativeLayout>(R.id.commentLayout).visibility == VISIBLE) {
-            val commentList = evaluation.comments
+            val commentList = evaluation.comments!!
             val comment = commentList[0]
             findViewById<TextView>(R.id.hospitalCommentMarkTxt).visibility = if (comment.hospitalId > 0) VISIBLE else GONE
             findViewById<TextView>(R.id.commenterNameTxt).text = comment.writerName

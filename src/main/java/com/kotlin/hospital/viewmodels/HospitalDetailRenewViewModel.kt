@@ -292,7 +292,7 @@ class HospitalDetailRenewViewModel(
             sendFinishActivity(ActivityType.HOSPITAL_DETAIL_INFO_TAB)
         } else {
             AmplitudeLogger.trackViewHospital(hospital.amplitudeService.createHospitalSummary())
-            BrazeTracker.logViewHospital(hospital.brazeService.event)
+            BrazeTracker.logViewHospital(hospital.brazeService.toBrazeHospital())
             EventLogger.logViewHospital(hospital)
             setHospitalWithVideos(hospital, videos)
             // Fired after the hospital is set, so observers reacting to it can already read

@@ -57,7 +57,7 @@ class DoctorReviewView: RelativeLayout {
             reviewList?.get(it)?.let { review->
                 AmplitudeLogger.trackReviewOnList(review.getAmplitudeService().getReview(it))
                 trackReviewClick(review, it)
-                AppRouter(context).eventTracker.openReviewDetail(review.id)
+                AppRouter(context).reviewDetailNavigator.openReviewDetail(review.id)
             }
         }
     }
@@ -66,7 +66,7 @@ class DoctorReviewView: RelativeLayout {
         findViewById<ReviewGridView>(ViewIds.reviewGridView).setOnClickTitleListener {
             // The doctor's name is both the keyword and the cname, so the search runs at once on
             // the review tab. A null doctor passes null name and id.
-            AppRouter(context).eventTracker.startTotalSearch(
+            AppRouter(context).searchNavigator.goTotalSearch(
                 SearchIntentParam()
                     .withFirstShowTab(SearchTabType.REVIEW)
                     .withKeyword(doctor?.name)
