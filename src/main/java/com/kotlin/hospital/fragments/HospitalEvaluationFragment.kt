@@ -19,8 +19,8 @@ import com.kotlin.model.Resource
 import com.kotlin.model.hospital.Hospital
 import app.databinding.EvaluationScoreBinding
 import app.state2.AmplitudeEvent
-import event.DialogEvent
-import event.NavigationEvent
+import app.state2.PendingAction as DialogEvent
+import app.state2.Navigation as NavigationEvent
 import hospital.listener.HospitalListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -67,7 +67,7 @@ class HospitalEvaluationFragment : BindingFragment<EvaluationScoreBinding>(),
         // The id is read in onCreate, so this runs with 0 if onHospitalSelected was not called
         // first.
         vm.initialize(getEventType(), getHospitalId(), "")
-        vm.setReviewInfoText(getEvaluationRealityMessage())
+        vm.reviewInfoText = getEvaluationRealityMessage()
         vm.observeNavigation(
             requireActivity() as AppCompatActivity,
         ) { navigationEvent: NavigationEvent ->
@@ -85,7 +85,7 @@ class HospitalEvaluationFragment : BindingFragment<EvaluationScoreBinding>(),
         ) { amplitudeEvent: AmplitudeEvent ->
             amplitudeDelegate.track(amplitudeEvent.type, amplitudeEvent.data)
         }
-        binding.list.addOnScrollListener(PagingScrollListener(vm.getPagingController()))
+        binding.list.addOnScrollListener(PagingScrollListener(vm.pagingController))
         binding.setEvaluationViewModel(vm)
         // Null when this instance never received onHospitalSelected.
         binding.setScore(hospital?.rating)
@@ -101,7 +101,7 @@ class HospitalEvaluationFragment : BindingFragment<EvaluationScoreBinding>(),
 
     override fun onHospitalSelected(data: Hospital) {
         val arguments = Bundle()
-        arguments.putLong("hospitalId", data.getId())
+        arguments.putLong("hospitalId", data.id)
         setArguments(arguments)
         this.hospital = data
     }

@@ -11,7 +11,7 @@ import com.kotlin.model.PagingModel
 import com.kotlin.model.Result
 import com.kotlin.model.Review
 import com.kotlin.util.DeepLinkHandler
-import app.ui.callbacks.LoadMoreListener
+import app.ui.callbacks.LoadMoreListener2 as LoadMoreListener
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 import review.repository.ReviewRepository
@@ -34,7 +34,7 @@ class HospitalReviewRenewalViewModel(
         liveData {
             emit(Result.loading())
             try {
-                val response = repository.getHospitalReviews(hospitalId, pager.getPagingModel())
+                val response = repository.getHospitalReviewsPage(hospitalId, pager.getPagingModel())!!
                 if (response.isSucceeded) {
                     pager.onResultLoaded(response)
                     // Emptiness comes from the server's recordsFiltered count, not from the size
@@ -69,7 +69,7 @@ class HospitalReviewRenewalViewModel(
         launch  {
             try {
                 // Requests with pager.getPagingModel(), the same source the first load uses.
-                val response = repository.getHospitalReviews(hospitalId, pager.getPagingModel())
+                val response = repository.getHospitalReviewsPage(hospitalId, pager.getPagingModel())!!
                 pager.let {
                     if (response.isSucceeded) {
                         it.onResultLoaded(response)
@@ -78,8 +78,7 @@ class HospitalReviewRenewalViewModel(
                         reviews.value?.data?.let { oldList ->
                             val newList = oldList.toMutableList()
                             newList.addAll(response.data)
-                            updateValue(
-                                reviews,
+                            reviews.updateValue(
                                 Result.result(newList)
                             )
                         }

@@ -139,7 +139,7 @@ class QuestionListViewModel(private val productId: Long) : BaseViewModel(), Pagi
         }
     }
 
-    fun selectBundle(bundle: TreatmentBundleModel) {
+    fun selectBundle(bundle: TreatmentBundleModel?) {
         // Set before refreshing so the reload reads the new bundleId.
         this.bundle.updateValue(bundle)
         refreshHelper.onRefresh()
