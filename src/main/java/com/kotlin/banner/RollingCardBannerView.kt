@@ -92,7 +92,7 @@ class RollingCardBannerView : RelativeLayout, AutoRollable {
      */
     internal fun countUp(position : Int) {
         bannerList.getOrNull(position)?.let {
-            (if (it is NoticeBanner) ApiServices.bannerApi().countUpNoticeBanner(it.bannerId) else ApiServices.bannerApi().countUpBanner(it.bannerId))
+            (if (it is NoticeBanner) ApiServices.bannerService.getNotice(it.getBannerId()) else ApiServices.bannerService.getBanner(it.getBannerId()))
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread()).subscribeSuccess { Logger2.debug("count up") }
         }
@@ -111,7 +111,7 @@ class RollingCardBannerView : RelativeLayout, AutoRollable {
 
         bannerList.addAll(data)
 
-        data.forEach { adapter.addImageUrl(it.imageUrl) }
+        data.forEach { adapter.addImageUrl(it.getImageUrl()) }
 
         adapter.notifyDataSetChanged()
 
