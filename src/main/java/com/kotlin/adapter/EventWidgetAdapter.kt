@@ -51,8 +51,8 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
             return tracker.formatPageKey(label, row, column)
         }
 
-        override fun getEventName(): String? {
-            return tracker.getEventName()
+        override val eventName: String? get() {
+            return tracker.eventName
         }
 
         fun bindEvent(event: Event) {
@@ -63,8 +63,8 @@ class EventWidgetAdapter(var widgetId: Long, var widgetTitle: String, var enable
             tracker.setActive(loaded)
         }
 
-        override fun isTracked(): Boolean {
-            return tracker.isTracked()
+        override val isTracked: Boolean get() {
+            return tracker.isTracked
         }
     }
 

@@ -173,20 +173,20 @@ class EventCardItemView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun formatPageKey(pageName: String?, pageNumber: Int?, pageCount: Int?) =
             collector.formatPageKey(pageName, pageNumber, pageCount)
 
-    override fun getEventName() =
-            collector.getEventName()
+    override val eventName get() =
+            collector.eventName
 
-    override fun setEvent(event: Event) {
+    fun setEvent(event: Event) {
         collector.bindEvent(event)
     }
 
-    override fun isTracked() =
-            collector.isTracked()
+    override val isTracked get() =
+            collector.isTracked
 
     /**
      * Within this class, setVisibleImageUrl drives this from the image load state.
      */
-    override fun setCollectorVisible(visible: Boolean) {
+    fun setCollectorVisible(visible: Boolean) {
         collector.setActive(visible)
     }
 }

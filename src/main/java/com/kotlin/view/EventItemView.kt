@@ -278,11 +278,11 @@ open class EventItemView @JvmOverloads constructor(
                 return collector.formatPageKey(pageKey, offset, count)
         }
 
-        override fun getEventName(): String {
+        override val eventName: String? get() {
                 return collector.eventName
         }
 
-        override fun isTracked(): Boolean {
+        override val isTracked: Boolean get() {
                 return collector.isTracked
         }
 }

@@ -145,11 +145,11 @@ class EventItemViewV2 @JvmOverloads constructor(
         return collector.formatPageKey(pageKey, offset, count)
     }
 
-    override fun getEventName(): String {
+    override val eventName: String? get() {
         return collector.eventName
     }
 
-    override fun isTracked(): Boolean {
+    override val isTracked: Boolean get() {
         return collector.isTracked
     }
 

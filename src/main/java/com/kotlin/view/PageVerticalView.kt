@@ -154,7 +154,7 @@ class PageVerticalView @JvmOverloads constructor(
                     eventPlacement
             )
 
-    override val eventName: String
+    override val eventName: String?
         get() = eventCollectorDelegate.eventName
 
     override val isTracked: Boolean
