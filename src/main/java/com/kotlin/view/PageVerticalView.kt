@@ -112,7 +112,7 @@ class PageVerticalView @JvmOverloads constructor(
                 .into(binding.iconView)
         binding.priceLabel.text = page.title
         setLocation(page.hospitalInfo.getLocationWithSubwayAndHospitalName())
-        if (RemoteConfigStore.isWidgetRankAb()) {
+        if (RemoteConfigStore.abWidgetRank) {
             // Rank is one-based, e.g. position 0 shows "1". A null hasRank counts as false.
             binding.footerLabel.text = (position + 1).toString()
             binding.footerLabel.visibility = if (hasRank == true) View.VISIBLE else View.GONE
@@ -138,7 +138,7 @@ class PageVerticalView @JvmOverloads constructor(
     }
 
     fun setHasImage(hasImage: Boolean) {
-        eventCollectorDelegate.setHasImage(hasImage)
+        eventCollectorDelegate.setActive(hasImage)
     }
 
     override fun makeEvent(

@@ -62,7 +62,7 @@ class DoctorDetailActivity : BaseActivity<ConsultationButtonsBinding>() {
         binding.apply {
             // Within this activity getViewModel returns the same DoctorViewModel instance that was
             // handed to DoctorEventHandler.
-            setDoctorViewModel(getViewModel<DoctorViewModel>())
+            setDoctorViewModel(getViewModel<DoctorViewModel>()
                     .apply {
                         requestDoctorDetail(getDoctorId())
                         observeNavigation(this@DoctorDetailActivity) { navigation ->
@@ -71,7 +71,7 @@ class DoctorDetailActivity : BaseActivity<ConsultationButtonsBinding>() {
                         observeAmplitude(this@DoctorDetailActivity) { amplitude ->
                             amplitudeDelegate.trackEvent(amplitude.type, amplitude.data)
                         }
-                    }
+                    })
         }
     }
 
