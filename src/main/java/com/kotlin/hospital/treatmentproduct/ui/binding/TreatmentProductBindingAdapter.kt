@@ -390,7 +390,7 @@ fun RecyclerView.setTreatmentProduct(
                                             translates?.map { it.translateStatus },
                                             evaluationSummary.totalCnt,
                                             hospitalResult!!.data!!.name,
-                                            vm.evaluationClickListener,
+                                            vm.evalReviewItemListener,
                                             vm.moreEvaluationClickListener
                                         )
                                     )
@@ -409,7 +409,7 @@ fun RecyclerView.setTreatmentProduct(
                         }?.also { qna ->
                             this.add(
                                 TreatmentProductItem.QnaSummary(
-                                    qnaCount = qna.recordsFiltered,
+                                    data = qna.recordsFiltered,
                                 )
                             )
                             // Shows at most the first three questions
@@ -422,13 +422,13 @@ fun RecyclerView.setTreatmentProduct(
 
                             this.add(
                                 TreatmentProductItem.Button(
-                                    label = Resource.getString(R.string.see_all_qna_format, qna.recordsFiltered),
-                                    buttonClickListener = vm.qnaListClickListener
+                                    data = Resource.getString(R.string.see_all_qna_format, qna.recordsFiltered),
+                                    onClick = vm.qnaListClickListener
                                 )
                             )
                         } ?: this.add(
                         TreatmentProductItem.QnaEmpty(
-                            writeQuestionClickListener = vm.writeQuestionClickListener
+                            data = vm.writeQuestionClickListener
                         )
                     )
                 }
