@@ -24,11 +24,11 @@ public abstract class DoctorItemRenewBinding extends ViewDataBinding {
       @NonNull TextView experiences, @NonNull RoundedImageView img,
       @NonNull TextView languages) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Fields take the constructor arguments by position, not by name: category goes to titleText,
+    // Fields take the constructor arguments by position, not by name: category goes to doctorMajorTxt,
     // doctorName to subtitleText, email to priceText, experiences to dateText, img to avatar and
     // languages to statusText.
     this.badgeStack = badgeDoctor;
-    this.titleText = category;
+    this.doctorMajorTxt = category;
     this.divider = divider;
     this.subtitleText = doctorName;
     this.priceText = email;
@@ -41,7 +41,7 @@ public abstract class DoctorItemRenewBinding extends ViewDataBinding {
   public final TorroDexStack badgeStack;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView doctorMajorTxt;
 
   @NonNull
   public final View divider;

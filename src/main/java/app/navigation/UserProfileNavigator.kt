@@ -25,7 +25,7 @@ class UserProfileNavigator(
 
     fun goUserProfile(
         memberId: Long,
-        sharedElement: Pair<View?, String>? = null,
+        sharedElement: Pair<View?, String?>? = null,
         tabType: UserProfileTabType = UserProfileTabType.getFirstTab(memberId)
     ) {
         val intent = Intent(context, UserProfileActivity::class.java)

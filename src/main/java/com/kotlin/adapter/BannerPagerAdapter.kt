@@ -10,7 +10,7 @@ import com.kotlin.listeners.OnItemClickListener
 import ui.view.CountView
 
 class BannerPagerAdapter(private val context: Context) : PagerAdapter(), CountView {
-    private val imageUrls = ArrayList<String>()
+    private val imageUrls = ArrayList<String?>()
     var clickListener: OnItemClickListener? = null
 
     private fun createBannerView(): BannerView {
@@ -60,7 +60,7 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter(), CountVi
         return POSITION_NONE
     }
 
-    fun addImageUrl(url: String) {
+    fun addImageUrl(url: String?) {
         // Does not notify the pager; only clearImageUrls does.
         imageUrls.add(url)
     }

@@ -26,7 +26,7 @@ class BannerImgView(context: Context) : BannerView(context) {
     /**
      * The gray background shows until Glide finishes loading.
      */
-    override fun setImageUrl(imageUrl: String) {
+    override fun setImageUrl(imageUrl: String?) {
         Glide.with(context)
                 .load(imageUrl)
                 .into(imageView)

@@ -8,5 +8,5 @@ import android.widget.FrameLayout
  */
 abstract class BannerView(context: Context) : FrameLayout(context) {
 
-    abstract fun setImageUrl(imageUrl: String)
+    abstract fun setImageUrl(imageUrl: String?)
 }

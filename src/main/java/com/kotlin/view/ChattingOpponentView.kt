@@ -56,7 +56,7 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
         findViewById<CardView>(ViewIds.imageLayout).setOnClickListener { view -> openImage(this, path, view) }
     }
 
-    private fun openImage(view: ChattingOpponentView, url: String, v: View) =
+    private fun openImage(view: ChattingOpponentView, url: String?, v: View) =
         AppRouter.openPhotoViewerUrl(view.context, url)
 
     private fun setImageLayoutVisibility(visibility: Int) =

@@ -72,7 +72,7 @@ class SearchRcmdItemView : RelativeLayout {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeSuccess {
-                                AmplitudeLogger.trackDoctorOnList(it.data.getAmplitudeService().getDoctor())
+                                AmplitudeLogger.trackDoctorOnList(it.data.getAmplitudeService().getDoctor(null))
                                 AppRouter.openDoctorDetail(context, it.data)
                             }
 
