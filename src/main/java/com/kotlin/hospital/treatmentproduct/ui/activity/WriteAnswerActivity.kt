@@ -19,7 +19,7 @@ import com.kotlin.hospital.treatmentproduct.response.Answer
 import com.kotlin.hospital.treatmentproduct.viewmodel.WriteAnswerViewModel
 import com.kotlin.model.DialogSimpleWindow
 import com.kotlin.model.Resource
-import databinding.WriteAnswerBinding
+import app.databinding.TreatmentProductBinding4 as WriteAnswerBinding
 
 class WriteAnswerActivity : BaseActivity<WriteAnswerBinding>() {
 
@@ -54,7 +54,7 @@ class WriteAnswerActivity : BaseActivity<WriteAnswerBinding>() {
 
     override fun onBackPressed() {
         // An enabled submit button counts as unsaved input. A null value is treated as not typing.
-        val isTyping = viewModel.submitEnabled.value == true
+        val isTyping = viewModel.isSubmitEnable.value == true
         if (isTyping) {
             val onCancelClick = { _: View ->
                 finish()
