@@ -128,7 +128,7 @@ class QuestionDetailActivity : BaseActivity<TreatmentProductBinding5>() {
 
         if (value != null) {
             DeleteConfirmDialog(activity)
-                .setTitle(R.string.delete_content_confirm_message)
+                .setTitleRes(R.string.delete_content_confirm_message)
                 .setPaddings(dpToPx(16), null, dpToPx(16), null)
                 .setConfirmListener{ dialogInterface, i ->
                     onDeleteQuestionConfirmed(activity,dialogInterface, i)
@@ -158,7 +158,7 @@ class QuestionDetailActivity : BaseActivity<TreatmentProductBinding5>() {
             EntityType.TREATMENT_PRODUCT_ANSWER,
             answer.id,
             answer.writer.memberId,
-            answer.writer.nickname
+            answer.writer.displayName
         ).show()
     }
 
@@ -169,7 +169,7 @@ class QuestionDetailActivity : BaseActivity<TreatmentProductBinding5>() {
         // The answer is captured here so the confirm listener deletes that exact answer.
         val answer = event?.take() ?: return
         DeleteConfirmDialog(activity)
-            .setTitle(R.string.delete_content_confirm_message)
+            .setTitleRes(R.string.delete_content_confirm_message)
             .setPaddings(dpToPx(16), null, dpToPx(16), null)
             .setConfirmListener{ dialogInterface, i ->
                 onDeleteAnswerConfirmed(activity,answer,dialogInterface, i)
