@@ -38,6 +38,7 @@ import com.kotlin.util.CopyType
 import com.kotlin.web.data.model.WebViewParam
 import com.kotlin.web.data.model.WebViewType
 import app.analytics5.AnalyticsTracker
+import app.analytics2.EventLogger
 import app.analytics2.JapanAnalytics
 import app.analytics2.RemoteConfigStore
 import app.analytics3.NavigationEvent
@@ -312,7 +313,7 @@ class HospitalViewModel(
 
         request.subscribeSuccessOrElse({
             if (review.hasSubscribed) {
-                AnalyticsTracker.logSubscribeReview(review)
+                EventLogger.logSubscribeReview(review)
                 // 브레이즈 이벤트
                 BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
                 // 리뷰 저장 이벤트
@@ -369,7 +370,7 @@ class HospitalViewModel(
     private fun openReservation(hospital: Hospital) {
         JpEventTracker.trackClickConsultationInHospitalDetail(
             hospital.detailItem.getHospital(
-                categoryType = tabType))
+                tabName = tabType))
 
 
         // The reservation URL is the configured base plus a "ja" path segment and the hospital id

@@ -11,12 +11,10 @@ import com.kotlin.base.ui.BindingDialog
 import com.kotlin.facebook.FacebookTracker
 import com.kotlin.hospital.v2.data.model.response.Hospital
 import app.databinding.ButtonTextBinding2
-import mapper.getHospital
 import app.analytics5.AmplitudeLogger
 
 class HospitalCallDialog(context: Context, hospital: Hospital) : BindingDialog<ButtonTextBinding2>(context) {
-    override val layoutResId: Int
-        get() = R.layout.dialog_hospital_call
+    override fun getLayoutResId(): Int = R.layout.dialog_hospital_call
 
     /**
      * The listeners call onConfirm only on a tap, after construction, so it is already initialized
@@ -37,14 +35,14 @@ class HospitalCallDialog(context: Context, hospital: Hospital) : BindingDialog<B
      * dismissed.
      */
     private val onConfirm = {
-        hospital.getHospitalConsultationPhoneNumber()?.let { phoneNumber ->
+        hospital.hospitalConsultationPhoneNumber?.let { phoneNumber ->
             AppRouter.instance.startCall(context, phoneNumber)
 
             // Logged only after the call has been started, never on cancel.
-            JapanAnalytics.instance.logPurchaseDetails(false, null, hospital.id, null, null, null)
+            JapanAnalytics.logPurchaseDetails(false, null, hospital.id, null, null, null)
             FacebookTracker.logHospitalCall(null, hospital.id)
 
-            AmplitudeLogger.trackPhoneOnHospitalPopup(hospital.getDetailItem().getHospital())
+            AmplitudeLogger.trackPhoneOnHospitalPopup(hospital.detailItem.getHospital())
         }
 
         dismiss()
