@@ -138,12 +138,12 @@ class ForeignMemberAcceptanceView @JvmOverloads constructor(context: Context, at
             )
         )
 
-        findViewById<TextView>(R.id.serviceSeeDetailTxt).setOnClickListener { contextHelper.modal.showServiceTerms() }
-        findViewById<TextView>(R.id.privacyPolicySeeDetailTxt).setOnClickListener { contextHelper.modal.showPrivacyPolicyTerms() }
-        findViewById<TextView>(R.id.privacyCollectionSeeDetailTxt).setOnClickListener { contextHelper.modal.showPrivacyCollectionUseTerms() }
+        findViewById<TextView>(R.id.serviceSeeDetailTxt).setOnClickListener { contextHelper.webViewLauncher.openForeignerServicePolicy() }
+        findViewById<TextView>(R.id.privacyPolicySeeDetailTxt).setOnClickListener { contextHelper.webViewLauncher.openForeignerPrivacyPolicy() }
+        findViewById<TextView>(R.id.privacyCollectionSeeDetailTxt).setOnClickListener { contextHelper.webViewLauncher.openForeignerPrivacyCollectionPolicy() }
         // Privacy-provide terms are the only modal that takes hospitalName.
-        findViewById<TextView>(R.id.privacyProvideSeeDetailTxt).setOnClickListener { contextHelper.modal.showPrivacyProvideTerms(hospitalName) }
-        findViewById<TextView>(R.id.marketingSeeDetailTxt).setOnClickListener { contextHelper.modal.showMarketingTerms() }
+        findViewById<TextView>(R.id.privacyProvideSeeDetailTxt).setOnClickListener { contextHelper.webViewLauncher.openProvidePolicy(hospitalName) }
+        findViewById<TextView>(R.id.marketingSeeDetailTxt).setOnClickListener { contextHelper.webViewLauncher.openMarketingPolicy() }
     }
     private fun setAllVisibility(visibility: Int) {
         findViewById<AppCompatCheckBox>(R.id.allChk).visibility = visibility
