@@ -26,7 +26,7 @@ class EventCardModel(private val event: JapanEvent) {
         operationSubTagList = event.eventTagInfos?.amplitudeTreatmentInfo?.operationTagList.toStringList(),
         cost = event.eventPrice?.original?.cost,
         discountedCost = event.eventPrice?.discount?.cost,
-        discountRate = event.cost?.getDiscountedRate(),
+        discountRate = event.cost?.discountedRate,
         downTime = event.displayText,
         sameDayReserve = event.isSameDaySurgeonReserved,
         equipmentInfo = event.hasSpecialTemplate,

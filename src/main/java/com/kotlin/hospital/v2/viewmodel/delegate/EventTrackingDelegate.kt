@@ -17,7 +17,7 @@ class EventTrackingDelegate {
     }
 
     private fun trackJapanEventClick(event: EventClickEventModel) {
-        AmplitudeLogger.trackEventOnHospitalEventTabList(event.event.item.getEvent(event.clickedIndex))
+        AmplitudeLogger.trackEventOnHospitalEventTab(event.event.toCardModel().copy(index = event.clickedIndex))
     }
 
     private fun trackJapanReviewClick(review: Review) {
