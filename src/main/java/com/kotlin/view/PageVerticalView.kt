@@ -146,7 +146,7 @@ class PageVerticalView @JvmOverloads constructor(
             page: Int,
             index: Int,
             eventPlacement: EventPlacement
-    ): ApplicationEvent =
+    ): ApplicationEvent? =
             eventCollectorDelegate.makeEvent(
                     hospitalId,
                     page,

@@ -159,7 +159,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
     private fun onDoctorClick(doctor: ReviewDoctor, doctorView: View, view: View) {
         // Only doctors with a real id open a profile. CSV-only surgeons carry id 0.
         if (doctor.id > 0) {
-            AnalyticsEvents.logShareReview()
+            AnalyticsEvents.logReviewToDoctor()
             AmplitudeLogger.trackDoctorOnReview(doctor.id)
             AppRouter.openDoctorDetailById(doctorView.context, doctor.id)
         }

@@ -24,7 +24,7 @@ class HospitalReviewRenewalViewModel(
 ) : BaseViewModel(), PaginationCallback, LoadMoreListener {
 
     // Koin 지연 주입으로 ReviewRepository 획득
-    private val repository by inject(ReviewRepository::class.java)
+    private val repository by inject<ReviewRepository>(ReviewRepository::class.java)
     // onRefresh 시 reviews 의 liveData 블록을 다시 실행시키는 트리거
     private val refreshTrigger = MutableLiveData<Unit>()
     // 로딩 → 결과 / 빈 목록 / 에러 순으로 emit

@@ -82,7 +82,7 @@ class TreatmentBundleV2DetailActivity : BaseActivity<TreatmentProductBinding>() 
     private fun updateTitle(activity: TreatmentBundleV2DetailActivity, b: Boolean) {
         activity.binding.toolbar.setTitle(
             if (b) {
-                activity.vm.bundleName
+                activity.vm.getBundleName()
             } else {
                 ""
             }
