@@ -477,7 +477,7 @@ class HospitalViewModel(
                 sendAmplitude(AmplitudeEvent(UserActionEvent.VIEW_HOSPITAL, it.data))
                 sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_HOSPITAL_V2_DETAIL_TAB, HospitalActivityModel(it.data, true, ActivityType.HOSPITAL_V2_DETAIL_INFO_TAB)))
 
-                BrazeTracker.logViewHospital(it.data.listItem.toViewProperties())
+                BrazeTracker.logViewHospital(it.data.listItem.toHomeWidget())
                 JapanAnalytics.logViewContent()
                 JapanAnalytics.logViewHospital(it.data)
 
@@ -520,7 +520,7 @@ class HospitalViewModel(
     }
 
     fun onContactClick(index: Int, hospital: Hospital) {
-        BrazeTracker.logStartConsultation(hospital.listItem.toConsultationProperties(ConsultationOrigin.DIRECT))
+        BrazeTracker.logStartConsultation(hospital.listItem.toRequest(ConsultationOrigin.DIRECT))
 
         // Index 0 calls the hospital and 1 opens the reservation page. Any other index does
         // nothing more, although the Braze consultation event above is still logged for it.
