@@ -28,7 +28,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     private var eventListener: ((Int)->Unit)? = null
 
     private val items: MutableList<Any> = mutableListOf()
-    private val commentDelegate = ReviewCommentAdapterDelegate()
+    private val commentDelegate = CommentHolderFactory()
 
     override fun getItemCount() = items.size
 
@@ -55,7 +55,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
                     setOnClickLikeBtn(likeButtonListener)
                     setOnClickSubscribeBtn(subscribeButtonListener)
                     setOnClickTranslateBtn(shareButtonListener)
-                    setOnClickShowEventList2(moreButtonListener)
+                    setOnClickShowEventList(moreButtonListener)
                     setOnEventItemClickListener(eventListener)
                 }
             )
@@ -109,7 +109,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun bindReview(review: Review, events: ArrayList<Event>) {
         items.apply {
-            filterIsInstance<Pair<Review, *>?>().forEach(items::remove)
+            filterIsInstance<Pair<Review, *>>().forEach(items::remove)
             add(0, review to events)
             notifyDataSetChanged()
         }
@@ -130,7 +130,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
         items.apply {
             // All previous comments are removed before the new ones are appended, so comments
             // always follow the header entries.
-            filterIsInstance<Comment?>().forEach(items::remove)
+            filterIsInstance<Comment>().forEach(items::remove)
             addAll(comment)
             notifyDataSetChanged()
         }
