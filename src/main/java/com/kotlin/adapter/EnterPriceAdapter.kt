@@ -76,7 +76,7 @@ class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewH
         textChangeCallback: ((String) -> Unit)?
     ) :
         RecyclerView.ViewHolder(itemView) {
-        private val priceView = itemView as EnterPriceItemView
+        val priceView = itemView as EnterPriceItemView
 
         init {
             priceView.priceInputFocusChangeCallback = priceFocusCallback

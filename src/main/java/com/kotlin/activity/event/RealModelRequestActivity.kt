@@ -183,7 +183,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         get() = findViewById<RealModelRequestContentView>(ViewIds.contentView).contentText
 
     override val images: ArrayList<Image>
-        get() = findViewById<RealModelRequestPhotoView>(ViewIds.photoView).photoList
+        get() = findViewById<RealModelRequestPhotoView>(ViewIds.photoView).getPhotoList()
 
     override fun addImage(image: Image) {
         findViewById<RealModelRequestPhotoView>(ViewIds.photoView).addPhoto(image)
