@@ -588,17 +588,17 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 					if (item.id  > 0) {
 						AppRouter(context).searchNavigator.goTotalSearch(
 							SearchIntentParam(
-								treatmentArray = arrayListOf(item),
-								origin = SearchOrigin.LINK_REVIEW_TAG,
-								trackable = true
+								treatmentList = arrayListOf(item),
+								searchOrigin = SearchOrigin.LINK_REVIEW_TAG,
+								doSearchInstantly = true
 							)
 						)
 					} else {
 						AppRouter(context).searchNavigator.goTotalSearch(
 							SearchIntentParam(
 								keyword = item.name,
-								origin = SearchOrigin.LINK_REVIEW_TAG,
-								trackable = true
+								searchOrigin = SearchOrigin.LINK_REVIEW_TAG,
+								doSearchInstantly = true
 							)
 						)
 					}
