@@ -544,7 +544,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
             if (resultCode == Activity.RESULT_OK) {
                 productDetailTrigger.updateValue(Unit)
             }
-        } else if (requestCode == QuestionListActivity.requestCode) {
+        } else if (requestCode == QuestionListActivity.pageSize) {
             if (resultCode == Activity.RESULT_OK) {
                 productDetailTrigger.updateValue(Unit)
             }
