@@ -117,7 +117,7 @@ class TreatmentProductDetailActivity : BaseActivity<TreatmentProductBinding>() {
         viewModel.detailLoading.observe(this, Observer {
             // The title shows the product name only while detailLoading is true, and is blank
             // otherwise.
-            binding.toolbar.title = if (it) viewModel.productName.value else ""
+            binding.toolbar.setTitle(if (it) viewModel.productName.value else "")
         })
 
         viewModel.shareLinkEvent.observe(this, Observer {

@@ -64,10 +64,10 @@ class WriteAnswerActivity : BaseActivity<WriteAnswerBinding>() {
             SimpleMessageDialog(
                 this,
                 DialogSimpleWindow(
-                    message = Resource.getString(R.string.cancel_write_confirm_message),
-                    positiveTitle = Resource.getString(R.string.confirm),
+                    description = Resource.getString(R.string.cancel_write_confirm_message),
+                    positiveTxt = Resource.getString(R.string.confirm),
                     positiveClickListener = onCancelClick,
-                    negativeTitle = Resource.getString(R.string.cancel),
+                    cancelTxt = Resource.getString(R.string.cancel),
                     cancelable = false
                 )
             ).show()
