@@ -30,7 +30,7 @@ class LocationSelectPresenter(
      */
     private val allLocations: Lazy<List<LocationCodeWrapper>> = lazy {
         val predicate = { it: LocationCodeWrapper -> it.code.codeInfo != "SIDO" }
-        CodeRepository.locationCodeWrappers.filter(predicate)
+        CodeRepository.getLocationCodeWrappers().filter(predicate)
             .map { wrapper ->
                 MemberManager.user?.let { user ->
                     if (user.favoritePlaceCodes?.contains(wrapper.code.code) == true) {
