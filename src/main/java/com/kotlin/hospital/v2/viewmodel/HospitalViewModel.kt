@@ -487,7 +487,7 @@ class HospitalViewModel(
         }
     }
 
-    fun updateReviewCount(reviewCount: Long) {
+    fun updateReviewCount(reviewCount: Int) {
         // A hospital must already be loaded. copy puts a new instance into the LiveData instead of
         // changing the current one.
         hospital.value = getHospital().value!!.copy(reviewCount = reviewCount)
@@ -559,7 +559,7 @@ class HospitalViewModel(
             CategoryType2.REVIEW -> {
                 requestReviews(
                     hospitalId = hospitalId,
-                    model = reviewPaging.getPagingModel().apply { sort = "hotRating" })
+                    model = reviewPaging.getPagingModel().apply { setSort("hotRating") })
             }
 
             else -> {
