@@ -77,9 +77,9 @@ class EventDialogController(
             .setOnCompleteClick {
                 // Checked marketing types are saved only when non-null, and before the auth check
                 // runs.
-                it.getCheckedMarketingTypes()?.let { vm.putMemberConsent(it) }
+                it.checkedMarketingTypes?.let { vm.putMemberConsent(it) }
                 checkUserAuth(true) {
-                    sisterUtil.accountHelper.goRealModelApplication(eventId, eventName, true)
+                    sisterUtil.consultationNavigator.goRealModelRequest(eventId, eventName, true)
                 }
             }
             .show()
