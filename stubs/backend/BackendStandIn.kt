@@ -125,7 +125,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val filters = query.filterKeys { it != "start" && it != "length" }
         val matching = list.filter { item -> filters.all { (k, v) -> !item.isJsonObject || !item.asJsonObject.has(k) || item.field(k) == v } }
         val start = query["start"]?.toIntOrNull() ?: 0
-        val length = query["length"]?.toIntOrNull() ?: matching.size
+        val length = query["length"]?.toIntOrNull()?.takeIf { it >= 0 } ?: matching.size // length=-1 asks for all
         val slice = JsonArray().apply { matching.drop(start).take(length).forEach { add(it) } }
         return success(slice).apply {
             addProperty("start", start)
