@@ -38,6 +38,7 @@ import com.kotlin.util.CopyType
 import com.kotlin.web.data.model.WebViewParam
 import com.kotlin.web.data.model.WebViewType
 import app.analytics5.AnalyticsTracker
+import app.analytics2.EventLogger
 import app.analytics2.JapanAnalytics
 import app.analytics2.RemoteConfigStore
 import app.analytics3.NavigationEvent
@@ -312,7 +313,7 @@ class HospitalViewModel(
 
         request.subscribeSuccessOrElse({
             if (review.hasSubscribed) {
-                AnalyticsTracker.logSubscribeReview(review)
+                EventLogger.logSubscribeReview(review)
                 // 브레이즈 이벤트
                 BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
                 // 리뷰 저장 이벤트
@@ -369,7 +370,7 @@ class HospitalViewModel(
     private fun openReservation(hospital: Hospital) {
         JpEventTracker.trackClickConsultationInHospitalDetail(
             hospital.detailItem.getHospital(
-                categoryType = tabType))
+                tabName = tabType))
 
 
         // The reservation URL is the configured base plus a "ja" path segment and the hospital id
@@ -476,7 +477,7 @@ class HospitalViewModel(
                 sendAmplitude(AmplitudeEvent(UserActionEvent.VIEW_HOSPITAL, it.data))
                 sendAmplitude(AmplitudeEvent(UserActionEvent.CLICK_HOSPITAL_V2_DETAIL_TAB, HospitalActivityModel(it.data, true, ActivityType.HOSPITAL_V2_DETAIL_INFO_TAB)))
 
-                BrazeTracker.logViewHospital(it.data.listItem.toViewProperties())
+                BrazeTracker.logViewHospital(it.data.listItem.toHomeWidget())
                 JapanAnalytics.logViewContent()
                 JapanAnalytics.logViewHospital(it.data)
 
@@ -486,7 +487,7 @@ class HospitalViewModel(
         }
     }
 
-    fun updateReviewCount(reviewCount: Long) {
+    fun updateReviewCount(reviewCount: Int) {
         // A hospital must already be loaded. copy puts a new instance into the LiveData instead of
         // changing the current one.
         hospital.value = getHospital().value!!.copy(reviewCount = reviewCount)
@@ -519,7 +520,7 @@ class HospitalViewModel(
     }
 
     fun onContactClick(index: Int, hospital: Hospital) {
-        BrazeTracker.logStartConsultation(hospital.listItem.toConsultationProperties(ConsultationOrigin.DIRECT))
+        BrazeTracker.logStartConsultation(hospital.listItem.toRequest(ConsultationOrigin.DIRECT))
 
         // Index 0 calls the hospital and 1 opens the reservation page. Any other index does
         // nothing more, although the Braze consultation event above is still logged for it.
@@ -558,7 +559,7 @@ class HospitalViewModel(
             CategoryType2.REVIEW -> {
                 requestReviews(
                     hospitalId = hospitalId,
-                    model = reviewPaging.getPagingModel().apply { sort = "hotRating" })
+                    model = reviewPaging.getPagingModel().apply { setSort("hotRating") })
             }
 
             else -> {
