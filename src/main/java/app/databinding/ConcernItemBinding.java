@@ -87,7 +87,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
             setSearchFilter((com.kotlin.home.data.model.response.ConcernSearchFilter) variable);
         }
         else if (105 == variableId) {
-            setFilterCallback((functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pricing.Unit2>) variable);
+            setFilterCallback((kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit>) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
         super.requestRebind();
     }
     @Override
-    public void setFilterCallback(@Nullable functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pricing.Unit2> FilterCallback) {
+    public void setFilterCallback(@Nullable kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit> FilterCallback) {
         this.mFilterCallback = FilterCallback;
         synchronized(this) {
             // Bit 0x4 gates no view update, because the callback is read only at click time.
@@ -172,7 +172,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
 
 
         // filterCallback
-        functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pricing.Unit2> filterCallback = this.mFilterCallback;
+        kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit> filterCallback = this.mFilterCallback;
 
         // Only the callback is null-checked, so either filter may reach it as null.
         filterCallbackJavaLangObjectNull = (filterCallback) != (null);
