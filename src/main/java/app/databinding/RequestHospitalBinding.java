@@ -205,7 +205,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.titleText = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
