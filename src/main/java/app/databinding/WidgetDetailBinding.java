@@ -64,8 +64,8 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
         // These tags are read only by mapBindings and are cleared once the views have been found.
         this.rootLayout.setTag(null);
         this.list.setTag(null);
-        this.messageEmptyView.setTag(null);
-        this.subtitleText.setTag(null);
+        this.emptyView.setTag(null);
+        this.titleView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -255,6 +255,9 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
     }
     public void setExtra(@Nullable java.lang.Long Extra) {
     }
+    @Nullable
+    private java.lang.Boolean arrowVisible;
+
     public void setArrowVisible(@Nullable java.lang.Boolean ArrowVisible) {
         this.arrowVisible = ArrowVisible;
         synchronized(this) {
@@ -334,12 +337,12 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
                     hospitalIdUnboxed, events, countUnboxed, viewModel, widgetType);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            TextViewBindingAdapter.setText(this.messageEmptyView, hospitalName);
-            this.messageEmptyView.setVisibility(hospitalNameVisibility);
+            TextViewBindingAdapter.setText(this.emptyView, hospitalName);
+            this.emptyView.setVisibility(hospitalNameVisibility);
         }
-        // Only a titleValue change (0x100) or a full rebind updates subtitleText.
+        // Only a titleValue change (0x100) or a full rebind updates titleView.
         if ((dirtyFlags & 0x2100L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2000L) != 0) {
