@@ -10,7 +10,7 @@ import com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductBindingAd
 /**
  * Binds one sort row. A check box takes its checked state from a LiveData and its visibility from
  * a plain Boolean, and a text shows the current sort type's display string. Dirty bits are 0x1
- * checkedLiveData, 0x2 sortType, 0x4 sortHandler, 0x8 checked, 0x10 checkHandler and 0x20 full
+ * checkedState, 0x2 sortType, 0x4 sortItemClickListener, 0x8 checked, 0x10 itemClickListener and 0x20 full
  * rebind.
  */
 public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding implements app.binding2.ClickBinder.ClickHandler {
@@ -33,7 +33,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private SortCheckItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 passed up is the number of observed LiveData slots. Slot 0 is checkedLiveData and
+        // The 2 passed up is the number of observed LiveData slots. Slot 0 is checkedState and
         // slot 1 is sortType, and onFieldChange switches on the same ids.
         super(bindingComponent, root, 2
             , (com.valravo.sister.cell.element.checkbox.CellCheckBox) bindings[2]
@@ -43,7 +43,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         this.checkBox.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sortText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         this.checkClickListener = new app.binding2.ClickBinder(this, 2);
@@ -76,10 +76,10 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         // An unknown id returns false so the caller can tell this layout lacks that variable. A
         // value of the wrong type for a known id throws ClassCastException.
         if (138 == variableId) {
-            setSortHandler((com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch>) variable);
+            setSortItemClickListener((com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch>) variable);
         }
         else if (23 == variableId) {
-            setCheckedLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            setCheckedState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         }
         else if (184 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -88,7 +88,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
             setSortType((androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch>) variable);
         }
         else if (125 == variableId) {
-            setCheckHandler((com.kotlin.category.ui.ItemClickListener) variable);
+            setItemClickListener((com.kotlin.category.ui.ItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -97,11 +97,11 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     }
 
     @Override
-    public void setCheckedLiveData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> CheckedLiveData) {
+    public void setCheckedState(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> CheckedLiveData) {
         // Registration slot 0 must match case 0 in onFieldChange. Re-registering the slot stops
         // observing the LiveData set before.
         updateLiveDataRegistration(0, CheckedLiveData);
-        this.checkedLiveData = CheckedLiveData;
+        this.mCheckedState = CheckedLiveData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,8 +129,8 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         super.requestRebind();
     }
     @Override
-    public void setCheckHandler(@Nullable com.kotlin.category.ui.ItemClickListener CheckHandler) {
-        this.checkHandler = CheckHandler;
+    public void setItemClickListener(@Nullable com.kotlin.category.ui.ItemClickListener CheckHandler) {
+        this.mItemClickListener = CheckHandler;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -138,8 +138,8 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         super.requestRebind();
     }
     @Override
-    public void setSortHandler(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> SortHandler) {
-        this.sortHandler = SortHandler;
+    public void setSortItemClickListener(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> SortHandler) {
+        this.mSortItemClickListener = SortHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -190,7 +190,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
             this.dirtyFlags = 0;
         }
         java.lang.Object androidxLifecycleLiveDataGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> checkedLiveData = this.checkedLiveData;
+        androidx.lifecycle.LiveData<java.lang.Boolean> checkedLiveData = this.mCheckedState;
         int checkedBooleanGONEViewGONE = 0;
         java.lang.Boolean checked = this.mChecked;
         androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.mSortType;
@@ -250,7 +250,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.checkBox.setOnClickListener(this.checkClickListener);
-            this.sortText.setOnClickListener(this.itemClickListener);
+            this.label.setOnClickListener(this.itemClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -258,7 +258,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortText, sortTypeAndroidxLifecycleLiveDataGetValueDisplayString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, sortTypeAndroidxLifecycleLiveDataGetValueDisplayString);
         }
     }
     // Listener Stub Implementations
@@ -272,11 +272,11 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         // sortType != null
         boolean sortTypeJavaLangObjectNull = false;
         // sortHandler
-        com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> sortHandler = this.sortHandler;
+        com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> sortHandler = this.mSortItemClickListener;
         // checkHandler != null
         boolean checkHandlerJavaLangObjectNull = false;
         // checkHandler
-        com.kotlin.category.ui.ItemClickListener checkHandler = this.checkHandler;
+        com.kotlin.category.ui.ItemClickListener checkHandler = this.mItemClickListener;
 
 
 
