@@ -10,8 +10,8 @@ import com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductBindingAd
 /**
  * Binds one sort row. A check box takes its checked state from a LiveData and its visibility from
  * a plain Boolean, and a text shows the current sort type's display string. Dirty bits are 0x1
- * checkedState, 0x2 sortType, 0x4 sortItemClickListener, 0x8 checked, 0x10 itemClickListener and 0x20 full
- * rebind.
+ * checkedState, 0x2 sortType, 0x4 sortItemClickListener, 0x8 checked, 0x10 itemClickListener and
+ * 0x20 full rebind.
  */
 public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding implements app.binding2.ClickBinder.ClickHandler {
 
