@@ -401,7 +401,8 @@ abstract class SearchViewModelBase(
     }
 
     fun setTextChangeObservable(observable: Observable<CharSequence>) {
-        observable.skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        // Text the view model put into the toolbar itself (keywordUpdate) is already the keyword.
+        observable.skip(1).filter { it.toString() != keyword }.observeOn(AndroidSchedulers.mainThread()).subscribe {
             setKeyword(it.toString())
             keywordPanelVisible.updateValueIfChanged(true)
             searchButtonVisibleEvent.updateValue(OneShot(false))
