@@ -139,8 +139,8 @@ public class DeveloperModeBinding5 extends DeveloperModeDeviceInfoBinding {
                     viewModelGetUserId = viewModel.getUserId();
                     viewModelGetDeviceId = viewModel.getDeviceId();
                     viewModelGetAppVersion = viewModel.getAppVersion();
-                    viewModelGetAdid2 = viewModel.getAdid2();
-                    viewModelGetRequestUrl = viewModel.getRequestUrl();
+                    viewModelGetAdid2 = viewModel.getAdid();
+                    viewModelGetRequestUrl = viewModel.getBuildNumber();
                     viewModelGetDeviceModel = viewModel.getDeviceModel();
                     viewModelGetSimInfo = viewModel.getSimInfo();
                     viewModelGetOsVersion = viewModel.getOsVersion();

@@ -173,9 +173,9 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName1 = viewModel.getName();
+                    viewModelName1 = viewModel.getSelectedKey();
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getFilteredGroups();
                 }
                 // Both registrations run even with a null view model, so each slot tracks the
                 // current view model.

@@ -160,7 +160,7 @@ public class WebViewBinding4 extends DeveloperModeBinding7 implements app.bindin
         com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = mDeveloperViewModel;
         // Events that arrive with no view model set are dropped.
         if((developerViewModel) != (null)) {
-            developerViewModel.onIconClick();
+            developerViewModel.openWebView();
         }
     }
     @Override
