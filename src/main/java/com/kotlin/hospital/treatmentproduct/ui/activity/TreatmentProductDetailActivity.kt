@@ -145,10 +145,10 @@ class TreatmentProductDetailActivity : BaseActivity<TreatmentProductBinding>() {
         // binding
         binding.apply {
             setTreatmentProductListViewModel(viewModel.apply {
-                observeNavigation(this@TreatmentProductDetailActivity)
-                observeToast(this@TreatmentProductDetailActivity) {
-                    toastManager.show(it.message, it.duration)
+                observeNavigation(this@TreatmentProductDetailActivity) {
+                    globalNavigationDelegate.navigate(it.type, it.data)
                 }
+                observeToast(this@TreatmentProductDetailActivity)
             })
         }
     }

@@ -82,10 +82,10 @@ class WriteAnswerActivity : BaseActivity<WriteAnswerBinding>() {
         // binding
         viewModel.apply {
             binding.setViewModel(this)
-            observeNavigation(this@WriteAnswerActivity)
-            observeToast(this@WriteAnswerActivity) {
-                toastManager.show(it.message, it.duration)
+            observeNavigation(this@WriteAnswerActivity) {
+                globalNavigationDelegate.navigate(it.type, it.data)
             }
+            observeToast(this@WriteAnswerActivity)
             // RESULT_OK is set before the finish event closes the activity.
             observeFinishActivity(this@WriteAnswerActivity) { setResult(Activity.RESULT_OK) }
             observeProgress(this@WriteAnswerActivity)

@@ -64,7 +64,7 @@ class WriteQuestionActivity : BaseActivity<SearchInputBinding>() {
 
     override fun onBackPressed() {
         // Unsaved input is judged by submitEnabled. A null value lets back proceed without asking.
-        val isTyping = viewModel.submitEnabled.value == true
+        val isTyping = viewModel.loading.value == true
         if (isTyping) {
             val onCancelClick = { _: View ->
                 finish()
@@ -92,10 +92,10 @@ class WriteQuestionActivity : BaseActivity<SearchInputBinding>() {
         // binding
         viewModel.apply {
             binding.setSearchViewModel(this)
-            observeNavigation(this@WriteQuestionActivity)
-            observeToast(this@WriteQuestionActivity) {
-                toastManager.show(it.message, it.duration)
+            observeNavigation(this@WriteQuestionActivity) {
+                globalNavigationDelegate.navigate(it.type, it.data)
             }
+            observeToast(this@WriteQuestionActivity)
             // RESULT_OK is set before the finish event closes the screen.
             observeFinishActivity(this@WriteQuestionActivity) { setResult(Activity.RESULT_OK) }
             observeProgress(this@WriteQuestionActivity)
