@@ -392,7 +392,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                 if (idTagsPair == null) return@liveData
                 emit(Result.loading())
                 try {
-                    val response = evaluationRepository.getEvaluationInfo(
+                    val response = evaluationRepository.getEvaluationInfoSuspend(
                         EntityType.HOSPITAL,
                         idTagsPair.first,
                         idTagsPair.second
