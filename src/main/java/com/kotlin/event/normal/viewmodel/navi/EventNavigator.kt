@@ -83,7 +83,7 @@ class EventNavigator(
     }
 
     private fun openBanner(bannerData: Banner) {
-        DeepLinkHandler.handle(context, bannerData.bannerAction)
+        DeepLinkHandler.handleLink(context, bannerData.action)
     }
 
 
@@ -174,12 +174,12 @@ class EventNavigator(
     }
 
     /**
-     * `hospitalInfo.id` is passed as the time-deal hospital id.
+     * `hospitalInfo.id` is passed as the hospital id.
      */
     private fun openPurchaseDetailPage(event: Event) {
         purchaseNavigator.goPurchaseDetailWithItems(
-            id = event.id,
-            timeDealHospitalId = event.hospitalInfo.id,
+            bundleGroupId = event.id,
+            hospitalId = event.hospitalInfo.id,
             bundleIds = event.bundleIds
         )
     }
