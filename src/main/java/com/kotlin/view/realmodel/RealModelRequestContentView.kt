@@ -73,7 +73,7 @@ class RealModelRequestContentView(
     /**
      * Null when the field has no text object.
      */
-    val contentText: String? get() {
+    fun getContentText(): String? {
         return findViewById<EditText>(ViewIds.contentInput).text?.toString()
     }
 
@@ -81,7 +81,7 @@ class RealModelRequestContentView(
      * Downstream sees only text that stayed unchanged for 300 ms, while the counter above updates
      * at once.
      */
-    val contentChanges: Observable<CharSequence> get() {
+    fun getContentChanges(): Observable<CharSequence> {
         return findViewById<EditText>(ViewIds.contentInput)
             .let { it.textChanges() }
             .compose(createTextChangeTransformer())

@@ -50,13 +50,13 @@ class RealModelRequestOperationMainCategoryView(
     /**
      * Each emission of adapter.dataChanges() becomes the ids selected at that moment.
      */
-    val adapterDataChanges: Observable<java.util.ArrayList<Long>> get() =
+    fun getAdapterDataChanges(): Observable<java.util.ArrayList<Long>> =
         adapter.dataChanges()
             .map {
                 it.getSelectedTagIds()
             }
 
-    val selectedList: ArrayList<Long> get() = adapter.getSelectedTagIds()
+    fun getSelectedList(): ArrayList<Long> = adapter.getSelectedTagIds()
 
     /**
      * Appends without clearing, so calling this twice lists the categories twice.
