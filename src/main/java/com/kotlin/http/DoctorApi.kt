@@ -17,10 +17,10 @@ interface DoctorApi {
      */
     @GET("doctor/infos?start=0&length=-1")
     fun getDoctorSearchList(
-        @Query("supportingLang") supportingLang: String,
+        @Query("supportingLang") supportingLang: String?,
         @Query("hid") hid: Long?,
-        @Query("q") keyword: String,
-        @Query("sort") sortColumn: String,
+        @Query("q") keyword: String?,
+        @Query("sort") sortColumn: String?,
         @Query("asc") asc: Int
     ): Single<ResponseListModel<Doctor>>
 
@@ -53,7 +53,7 @@ interface DoctorApi {
 
     @GET("doctor/infos?sort=isCeo&asc=0")
     fun getCeoDoctorList(
-        @Query("q") keyword: String,
+        @Query("q") keyword: String?,
         @Query("hid") hid: Long?
     ): Single<ResponseListModel<Doctor>>
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.valravo.sister.R
+import com.valravo.sister.util.AppRouter
 import com.valravo.sister.fragment.BaseFragment
 import com.kotlin.adapter.GenericListAdapter
 import com.kotlin.enumeration.EventType
@@ -125,7 +126,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
     }
 
     override fun logEvent(eventType: EventType, eventId: Long) {
-        eventTracker.logger.log(eventType, eventId)
+        AppRouter(requireContext()).eventNavigator2.goEventDetail(eventType, eventId)
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {

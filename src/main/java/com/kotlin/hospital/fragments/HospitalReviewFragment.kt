@@ -16,7 +16,7 @@ class HospitalReviewFragment : BindingFragment<HospitalViewModelBinding>(), Hosp
      * onHospitalSelected was never called.
      */
     private val viewModel: HospitalReviewRenewalViewModel by viewModels {
-        viewModelFactory { HospitalReviewRenewalViewModel(requireArguments().getLong("hospitalId")) }
+        createViewModelFactory { HospitalReviewRenewalViewModel(requireArguments().getLong("hospitalId")) }
     }
 
     override fun getLayoutResId(): Int {

@@ -65,7 +65,7 @@ class DoctorSearchFragment : SimpleSearchFragment() {
         // The request asks for offset 0 only and nothing loads further pages, so the default page
         // length is raised first to get every match in one response.
         PagingModel.getDefault(0).length = Int.MAX_VALUE
-        ApiServices.doctorService.getDoctors(null, categoryId, searchName, null, 0)
+        ApiServices.doctorService.getDoctorSearchList(null, categoryId, searchName, null, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { response: ResponseListModel<Doctor> ->

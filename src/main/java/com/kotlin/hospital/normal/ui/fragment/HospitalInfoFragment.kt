@@ -378,7 +378,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
         // failure the whole doctor section is hidden.
         if (doctors == null) {
             val doctorsLoadSingle = Retro.doctorService
-                .getDoctors(null, hospital.id)
+                .getCeoDoctorList(null, hospital.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             doctorsLoadSingle.subscribeSuccessOrElse(
