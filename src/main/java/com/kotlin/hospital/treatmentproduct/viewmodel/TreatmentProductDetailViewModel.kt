@@ -12,6 +12,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import analytics.BrazeTracker
 import com.valravo.sister.R
+import com.kotlin.util.showToast
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.awaitThen
 import com.kotlin.enumeration.ActivityType
@@ -377,7 +378,7 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                     AppUtil.reportError(e)
                     emit(Result.networkError())
                     // The not-exists handling runs after networkError has already been emitted.
-                    if (e is NetworkException && e.code == "ex.not_exists") {
+                    if (e is NetworkException && e.msgCode == "ex.not_exists") {
                         onNotExists(ActivityType.TREATMENT_PRODUCT_QUESTION_DETAIL)
                     }
                 }
@@ -487,6 +488,15 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
         }
 
     // 이름이 일치하는 TreatmentProductItem 하위 클래스 찾기
+    /**
+     * A product that no longer exists shows a message and closes the screen, as the question
+     * detail screen does.
+     */
+    private fun onNotExists(activityType: ActivityType) {
+        R.string.msg_content_not_exist.showToast()
+        sendFinishActivity(activityType)
+    }
+
     private fun findTreatmentProductItem(name: String): KClass<out TreatmentProductItem>? {
         // sealedSubclasses lists only direct subclasses and needs kotlin-reflect. Names are
         // compared by simpleName, and no match returns null, so no scroll event is sent.
