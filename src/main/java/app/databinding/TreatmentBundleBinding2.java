@@ -52,17 +52,17 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[11]
             );
-        this.titleText.setTag(null);
-        this.priceText.setTag(null);
-        this.descText.setTag(null);
-        this.actionButton.setTag(null);
-        this.firstDivider.setTag(null);
-        this.secondDivider.setTag(null);
-        this.subtitleText.setTag(null);
+        this.charge.setTag(null);
+        this.label.setTag(null);
+        this.list.setTag(null);
+        this.button1.setTag(null);
+        this.itemDivider.setTag(null);
+        this.line2.setTag(null);
+        this.title.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.titleTxt.setTag(null);
+        this.button2.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // The ids must match the cases in onViewClick. The callbacks are created
         // before invalidateAll(), which schedules the bind that installs them on the views.
@@ -95,16 +95,16 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The setters store into fields with other names: selectedBundleItems goes to
-        // selectListener, bundleItems to detailListener, and checked to vatIncluded.
+        // The setters store into the base's fields: selectedBundleItems into
+        // mSelectedBundleItems, bundleItems into mBundleItems and checked into mChecked.
         if (56 == variableId) {
             setBundleItem((com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem) variable);
         }
         else if (81 == variableId) {
-            setSelectedBundleItems((listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
+            setSelectedBundleItems((callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
         }
         else if (48 == variableId) {
-            setBundleItems((listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
+            setBundleItems((callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
         }
         else if (154 == variableId) {
             setBundleCallback((kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit>) variable);
@@ -120,7 +120,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
 
     @Override
     public void setBundleItem(@Nullable com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem BundleItem) {
-        this.bundle = BundleItem;
+        this.mBundleItem = BundleItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,8 +128,8 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         super.requestRebind();
     }
     @Override
-    public void setSelectedBundleItems(@Nullable listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> SelectedBundleItems) {
-        this.selectListener = SelectedBundleItems;
+    public void setSelectedBundleItems(@Nullable callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> SelectedBundleItems) {
+        this.mSelectedBundleItems = SelectedBundleItems;
         synchronized(this) {
             // Bits 0x2, 0x4 and 0x8 are never tested in executeBindings. The listeners are read
             // from their fields at click time, so a new listener takes effect without any view
@@ -140,8 +140,8 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         super.requestRebind();
     }
     @Override
-    public void setBundleItems(@Nullable listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> BundleItems) {
-        this.detailListener = BundleItems;
+    public void setBundleItems(@Nullable callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> BundleItems) {
+        this.mBundleItems = BundleItems;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
     }
     @Override
     public void setBundleCallback(@Nullable kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit> BundleCallback) {
-        this.bundleClickListener = BundleCallback;
+        this.mBundleCallback = BundleCallback;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,7 +159,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.vatIncluded = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -179,8 +179,8 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundleItem = this.bundle;
-        java.lang.Boolean checked = this.vatIncluded;
+        com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundleItem = this.mBundleItem;
+        java.lang.Boolean checked = this.mChecked;
         com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel bundleItemData = null;
         com.kotlin.hospital.treatmentmenu.data.model.response.AlvoNix bundleItemDataPrice = null;
         java.lang.String bundleItemDataTitle = null;
@@ -280,12 +280,12 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bundleItemDataTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, bundleItemDataName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, bundleItemDataPriceText);
-            this.firstDivider.setVisibility(bundleItemLastVisibility);
-            this.secondDivider.setVisibility(bundleItemFirstVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, bundleItemIndexText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.charge, bundleItemDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, bundleItemDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.list, bundleItemDataPriceText);
+            this.itemDivider.setVisibility(bundleItemLastVisibility);
+            this.line2.setVisibility(bundleItemFirstVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, bundleItemIndexText);
         }
         // The listeners are final and never replaced, so they are installed only on a full
         // invalidate.
@@ -293,13 +293,13 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
 
             // actionButton maps to id 2 (detailListener), secondaryButton to id 3
             // (bundleClickListener), and titleTxt to id 1 (selectListener).
-            this.actionButton.setOnClickListener(mCallback2);
-            this.secondaryButton.setOnClickListener(mCallback3);
-            this.titleTxt.setOnClickListener(mCallback1);
+            this.button1.setOnClickListener(mCallback2);
+            this.button2.setOnClickListener(mCallback3);
+            this.textView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.actionButton.setVisibility(checkedActionButtonVisibility);
-            this.secondaryButton.setVisibility(checkedSecondaryButtonVisibility);
+            this.button1.setVisibility(checkedActionButtonVisibility);
+            this.button2.setVisibility(checkedSecondaryButtonVisibility);
         }
     }
     @Override
@@ -308,24 +308,24 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         // the bundle even when it is null. Case 3 needs a non-null bundle but may pass null data.
         switch(sourceId) {
             case 1: {
-                listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> selectListener = this.selectListener;
-                com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.bundle;
+                callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> selectListener = this.mSelectedBundleItems;
+                com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.mBundleItem;
                 if (selectListener != null) {
                     selectListener.onResult(bundle);
                 }
                 break;
             }
             case 2: {
-                com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.bundle;
-                listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> detailListener = this.detailListener;
+                com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.mBundleItem;
+                callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> detailListener = this.mBundleItems;
                 if (detailListener != null) {
                     detailListener.onResult(bundle);
                 }
                 break;
             }
             case 3: {
-                kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit> bundleClickListener = this.bundleClickListener;
-                com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.bundle;
+                kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit> bundleClickListener = this.mBundleCallback;
+                com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.mBundleItem;
                 if (bundleClickListener != null && bundle != null) {
                     bundleClickListener.invoke(bundle.getData());
                 }
