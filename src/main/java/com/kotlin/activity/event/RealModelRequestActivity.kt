@@ -89,7 +89,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override val districtCode: String?
-        get() = findViewById<RealModelRequestUserView>(ViewIds.userView).districtCode
+        get() = findViewById<RealModelRequestUserView>(ViewIds.userView).getDistrictCode()
 
     /**
      * Whether the age comes from the domestic or the foreign user view depends only on isKorean.
@@ -97,14 +97,14 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
      */
     override fun getSelectedIndex(isKorean: Boolean): Int {
         return if (isKorean) {
-            findViewById<RealModelRequestUserView>(ViewIds.userView).age
+            findViewById<RealModelRequestUserView>(ViewIds.userView).getAge()
         } else {
-            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).age
+            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getAge()
         }
     }
 
     override val selectedIds: ArrayList<Long>
-        get() = findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).selectedList
+        get() = findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).getSelectedList()
 
     fun loadData() {
         presenter.onPermissionGranted()
@@ -127,19 +127,19 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
      * members.
      */
     override val locale: Locale
-        get() = findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).country
+        get() = findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getCountry()
 
 
     override fun textChanges(): Observable<CharSequence> {
-        return findViewById<RealModelRequestContentView>(ViewIds.contentView).contentChanges
+        return findViewById<RealModelRequestContentView>(ViewIds.contentView).getContentChanges()
     }
 
     override fun backClicks(): Observable<Any> {
-        return findViewById<RealModelRequestUserView>(ViewIds.userView).changeObservable
+        return findViewById<RealModelRequestUserView>(ViewIds.userView).getChangeObservable()
     }
 
     override fun clicks(): Observable<Any> {
-        return findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).changeObservable
+        return findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getChangeObservable()
     }
 
     override fun showListDialog(window: DialogSimpleListWindow) {
@@ -173,14 +173,14 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
 
     override fun getGenderFor(isKorean: Boolean): Gender {
         return if (isKorean) {
-            findViewById<RealModelRequestUserView>(ViewIds.userView).gender
+            findViewById<RealModelRequestUserView>(ViewIds.userView).getGender()
         } else {
-            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).gender
+            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getGender()
         }
     }
 
     override val content: String?
-        get() = findViewById<RealModelRequestContentView>(ViewIds.contentView).contentText
+        get() = findViewById<RealModelRequestContentView>(ViewIds.contentView).getContentText()
 
     override val images: ArrayList<Image>
         get() = findViewById<RealModelRequestPhotoView>(ViewIds.photoView).getPhotoList()
@@ -190,7 +190,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override fun imageChanges(): Observable<java.util.ArrayList<Image>> {
-        return findViewById<RealModelRequestPhotoView>(ViewIds.photoView).photoDataChanges
+        return findViewById<RealModelRequestPhotoView>(ViewIds.photoView).photoDataChanges()
     }
 
     override val stateChanges: Observable<Unit>
@@ -201,7 +201,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override fun selectionChanges(): Observable<java.util.ArrayList<Long>> {
-        return findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).adapterDataChanges
+        return findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).getAdapterDataChanges()
     }
 
     override fun removeItem(consultationId: Long) {
