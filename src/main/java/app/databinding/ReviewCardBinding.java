@@ -215,10 +215,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleText = mTitleText;
-        java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-        java.lang.String descriptionText = mDescriptionText;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        java.lang.String titleText = this.titleText;
+        java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+        java.lang.String descriptionText = this.descriptionText;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         boolean titleTextNonNull = false;
         boolean descriptionTextNonNull = false;
         boolean titleAndDescriptionNonNull = false;
@@ -292,10 +292,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
         // Only ids 5 and 2 reach here. Any other id does nothing.
         switch(i) {
             case 5: {
-                java.lang.Integer count = mCount;
-                java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-                com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-                com.kotlin.model.TitleValue titleValue = mTitleValue;
+                java.lang.Integer count = this.count;
+                java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+                com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+                com.kotlin.model.TitleValue titleValue = this.titleValue;
                 java.lang.Long widgetId = mWidgetId;
                 // homeViewModel != null
                 boolean homeViewModelJavaLangObjectNull = false;
@@ -320,10 +320,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
                 break;
             }
             case 2: {
-                java.lang.Integer count1 = mCount;
-                java.util.ArrayList<com.kotlin.model.Review> reviews1 = mReviews;
-                com.kotlin.home.viewmodel.HomeViewModel homeViewModel1 = mHomeViewModel;
-                com.kotlin.model.TitleValue titleValue1 = mTitleValue;
+                java.lang.Integer count1 = this.count;
+                java.util.ArrayList<com.kotlin.model.Review> reviews1 = this.reviews;
+                com.kotlin.home.viewmodel.HomeViewModel homeViewModel1 = this.homeViewModel;
+                com.kotlin.model.TitleValue titleValue1 = this.titleValue;
                 java.lang.Long widgetId1 = mWidgetId;
                 // homeViewModel != null
                 boolean homeViewModel1JavaLangObjectNull = false;
@@ -349,9 +349,9 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public final void onViewClick(int i, android.view.View view) {
-        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-        java.lang.Integer count = mCount;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        java.lang.Integer count = this.count;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         java.lang.Long widgetId = mWidgetId;
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
@@ -368,10 +368,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public final void onTagSelected(int i, int reviewIndex, com.kotlin.review.data.model.response.ReviewOperationTag enumCat) {
-        java.lang.Integer count = mCount;
-        java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        java.lang.Integer count = this.count;
+        java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         java.lang.Long widgetId = mWidgetId;
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
@@ -394,10 +394,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public final void onRangeChanged(int i, int reviewIndex, int count1) {
-        java.lang.Integer count = mCount;
-        java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        java.lang.Integer count = this.count;
+        java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         java.lang.Long widgetId = mWidgetId;
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
@@ -413,12 +413,15 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
             reviewsJavaLangObjectNull = (reviews) != (null);
             if(reviewsJavaLangObjectNull) {
                 // count1 comes from the range event and is passed last. count is still the bound
-                // mCount.
+                // this.count.
                 homeViewModel.clickReviewOperationTagInList(widgetId, titleValue.getOriginalText(), count, reviewIndex, getFromList(reviews, reviewIndex), count1);
             }
         }
     }
     // dirty flag
+    // The widget id variable has no field in the base.
+    @Nullable
+    private java.lang.Long mWidgetId;
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 1 (0x2L): homeViewModel
