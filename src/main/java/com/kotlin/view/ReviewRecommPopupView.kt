@@ -282,7 +282,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
         Analytics.sendEvent(
             CommunityEventLabels.procedureReviewCustomized,
             ClickEventLabels.touch3d,
-            CommunityScreenLabels.unlike
+            CommunityScreenLabels.likeCancel
         )
 
         ApiServices.instance.reviewService().unlikeReview(review.id)
