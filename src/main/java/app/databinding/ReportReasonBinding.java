@@ -59,18 +59,18 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
             );
         // Clears the layout tags used to find these views. The check boxes get their ReportReason
         // tags on the first executeBindings.
-        this.commercialCheckBox.setTag(null);
-        this.etcCheckBox.setTag(null);
-        this.privacyCheckBox.setTag(null);
-        this.repeatCheckBox.setTag(null);
-        this.sexualCheckBox.setTag(null);
-        this.reportDescText.setTag(null);
-        this.violenceCheckBox.setTag(null);
-        this.closeButton.setTag(null);
+        this.checkBoxOne.setTag(null);
+        this.checkBoxTwo.setTag(null);
+        this.checkBoxThree.setTag(null);
+        this.checkBoxFour.setTag(null);
+        this.checkBoxFive.setTag(null);
+        this.titleText.setTag(null);
+        this.checkBoxSix.setTag(null);
+        this.clearButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.detailEditText.setTag(null);
-        this.progressLayout.setTag(null);
+        this.submitText.setTag(null);
+        this.checkBoxSeven.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -222,7 +222,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
 
 
                     // read @string/block_user_format
-                    javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = this.reportDescText.getResources().getString(com.valravo.sister.R.string.block_user_format, detailText);
+                    javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = this.titleText.getResources().getString(com.valravo.sister.R.string.block_user_format, detailText);
         }
         // A null checked unboxes to false, which hides both the description and the progress
         // layout.
@@ -243,49 +243,49 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            TreatmentProductBindingAdapterKt.setChecked(this.commercialCheckBox, reportReasonCOMMERCIAL);
-            TreatmentProductBindingAdapterKt.setChecked(this.etcCheckBox, reportReasonETC);
-            TreatmentProductBindingAdapterKt.setChecked(this.privacyCheckBox, reportReasonPRIVACY);
-            TreatmentProductBindingAdapterKt.setChecked(this.repeatCheckBox, reportReasonREPEAT);
-            TreatmentProductBindingAdapterKt.setChecked(this.sexualCheckBox, reportReasonSEXUAL);
-            TreatmentProductBindingAdapterKt.setChecked(this.violenceCheckBox, reportReasonVIOLENCE);
+            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxOne, reportReasonCOMMERCIAL);
+            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxTwo, reportReasonETC);
+            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxThree, reportReasonPRIVACY);
+            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxFour, reportReasonREPEAT);
+            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxFive, reportReasonSEXUAL);
+            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxSix, reportReasonVIOLENCE);
         }
         // One listener serves all six check boxes. It can tell them apart by the ReportReason tag
         // set below.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.commercialCheckBox.setOnClickListener(firstClickListener);
-            this.etcCheckBox.setOnClickListener(firstClickListener);
-            this.privacyCheckBox.setOnClickListener(firstClickListener);
-            this.repeatCheckBox.setOnClickListener(firstClickListener);
-            this.sexualCheckBox.setOnClickListener(firstClickListener);
-            this.violenceCheckBox.setOnClickListener(firstClickListener);
+            this.checkBoxOne.setOnClickListener(firstClickListener);
+            this.checkBoxTwo.setOnClickListener(firstClickListener);
+            this.checkBoxThree.setOnClickListener(firstClickListener);
+            this.checkBoxFour.setOnClickListener(firstClickListener);
+            this.checkBoxFive.setOnClickListener(firstClickListener);
+            this.checkBoxSix.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // These tags are set only on a full rebind, after the constructor cleared them.
             // Replacing them changes what the shared click listener sees.
-            this.commercialCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.COMMERCIAL);
-            this.etcCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.ETC);
-            this.privacyCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.PRIVACY);
-            this.repeatCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.REPEAT);
-            this.sexualCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.SEXUAL);
-            this.violenceCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.VIOLENCE);
+            this.checkBoxOne.setTag(com.kotlin.report.data.model.enumeration.ReportReason.COMMERCIAL);
+            this.checkBoxTwo.setTag(com.kotlin.report.data.model.enumeration.ReportReason.ETC);
+            this.checkBoxThree.setTag(com.kotlin.report.data.model.enumeration.ReportReason.PRIVACY);
+            this.checkBoxFour.setTag(com.kotlin.report.data.model.enumeration.ReportReason.REPEAT);
+            this.checkBoxFive.setTag(com.kotlin.report.data.model.enumeration.ReportReason.SEXUAL);
+            this.checkBoxSix.setTag(com.kotlin.report.data.model.enumeration.ReportReason.VIOLENCE);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDescText, javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.reportDescText.setVisibility(checkedBooleanGONEViewVISIBLE);
-            this.progressLayout.setVisibility(checkedBooleanGONEViewVISIBLE);
+            this.titleText.setVisibility(checkedBooleanGONEViewVISIBLE);
+            this.checkBoxSeven.setVisibility(checkedBooleanGONEViewVISIBLE);
         }
-        // The close button and the detail edit text share secondClickListener.
+        // The close button and the submit text share secondClickListener.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.closeButton.setOnClickListener(secondClickListener);
-            this.detailEditText.setOnClickListener(secondClickListener);
+            this.clearButton.setOnClickListener(secondClickListener);
+            this.submitText.setOnClickListener(secondClickListener);
         }
     }
     // dirty flag

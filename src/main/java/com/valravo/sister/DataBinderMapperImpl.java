@@ -61,7 +61,7 @@ import app.databinding.ProfileDialogBinding;
 import app.databinding.MemberAcceptanceJoinBinding;
 import app.databinding.EventNotiSettingBinding;
 import app.databinding.CheckDialogBinding;
-import app.databinding.DialogReportBinding;
+import app.databinding.ReportReasonBinding;
 import app.databinding.TitleImageBinding;
 import app.databinding.DoctorFragmentBinding;
 import app.databinding.DoctorProfileBinding;
@@ -1869,7 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGREPORT: {
           if ("layout/dialog_report_0".equals(tag)) {
-            return new DialogReportBinding(component, view);
+            return new ReportReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
         }
