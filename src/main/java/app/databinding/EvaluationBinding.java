@@ -57,7 +57,7 @@ public abstract class EvaluationBinding extends ViewDataBinding {
   public final TextView like;
 
   @NonNull
-  public final LinearLayout likeEvaluationLayoutRoot;
+  public final LinearLayout helpfulLayout;
 
   @NonNull
   public final TextView ratingText;
@@ -78,7 +78,7 @@ public abstract class EvaluationBinding extends ViewDataBinding {
   public final TextView textView3;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout uselessLayout;
 
   @Bindable
   protected EvaluationReviewViewModel mViewModel;
@@ -104,9 +104,9 @@ public abstract class EvaluationBinding extends ViewDataBinding {
       TorroDexStack badgeStack, LinearLayout beforeAfterWrap, RecyclerView contentImages,
       LinearLayout doctorPrescriptionPrice, TextView doctorPrescriptionPrice2, TextView editText,
       CardView evaluationRoot, View horizontalLine1, TextView like,
-      LinearLayout likeEvaluationLayoutRoot, TextView ratingText, TextView editedDate,
+      LinearLayout helpfulLayout, TextView ratingText, TextView editedDate,
       PhotoListView photoListView, TextView replyCountText, TextView textView,
-      TextView textView2, TextView textView3, LinearLayout linearLayout) {
+      TextView textView2, TextView textView3, LinearLayout uselessLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeStack = badgeStack;
     this.beforeAfterWrap = beforeAfterWrap;
@@ -118,14 +118,14 @@ public abstract class EvaluationBinding extends ViewDataBinding {
     this.evaluationRoot = evaluationRoot;
     this.horizontalLine1 = horizontalLine1;
     this.like = like;
-    this.likeEvaluationLayoutRoot = likeEvaluationLayoutRoot;
+    this.helpfulLayout = helpfulLayout;
     this.ratingText = ratingText;
     this.photoListView = photoListView;
     this.replyCountText = replyCountText;
     this.textView = textView;
     this.textView2 = textView2;
     this.textView3 = textView3;
-    this.linearLayout = linearLayout;
+    this.uselessLayout = uselessLayout;
   }
 
   public abstract void setViewModel(@Nullable EvaluationReviewViewModel viewModel);

@@ -123,14 +123,14 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         // Clearing the tags removes the layout markers the binder used to find these views,
         // leaving the tags free for other use.
         this.badgeStack.setTag(null);
-        this.headerLayout.setTag(null);
-        this.imageList.setTag(null);
-        this.tagLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.dateText.setTag(null);
-        this.card.setTag(null);
-        this.contentText.setTag(null);
-        this.replyLayout.setTag(null);
+        this.beforeAfterWrap.setTag(null);
+        this.contentImages.setTag(null);
+        this.doctorPrescriptionPrice.setTag(null);
+        this.doctorPrescriptionPrice2.setTag(null);
+        this.editedDate.setTag(null);
+        this.evaluationRoot.setTag(null);
+        this.editText.setTag(null);
+        this.helpfulLayout.setTag(null);
         this.replyCountText.setTag(null);
         this.focusLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.focusLayout.setTag(null);
@@ -146,13 +146,13 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         this.thumbIcon.setTag(null);
         this.uselessText = (TextView) bindings[23];
         this.uselessText.setTag(null);
-        this.likeText.setTag(null);
-        this.photoList.setTag(null);
-        this.translateText.setTag(null);
-        this.scoreText.setTag(null);
-        this.tagText.setTag(null);
-        this.moreText.setTag(null);
-        this.footerLayout.setTag(null);
+        this.like.setTag(null);
+        this.photoListView.setTag(null);
+        this.textView.setTag(null);
+        this.ratingText.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.uselessLayout.setTag(null);
         setRootTag(root);
         // listeners
         reportClickListener = new ClickBinder(this, 8);
@@ -355,7 +355,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
                     dirtyFlags |= 0x80L;
                 }
             }
-            helpfulText = contentText.getResources().getString(R.string.helpful_to_format, evaluationThumbUpCount);
+            helpfulText = editText.getResources().getString(R.string.helpful_to_format, evaluationThumbUpCount);
             hasWriter = evaluationWriter != null;
             reviewIsNull = evaluationReview == null;
             // The cast truncates toward zero, so a rating of 4.7 displays as "4".
@@ -570,7 +570,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             if (evaluationIsMine) {
                 // The viewer's own evaluations always show the my_writing string instead of the
                 // writer's name. The name is read only when the evaluation is not the viewer's.
-                evaluationWriterName = likeText.getResources().getString(R.string.my_writing);
+                evaluationWriterName = like.getResources().getString(R.string.my_writing);
             }
             if (!reviewNotEmpty) {
                 reviewShown = false;
@@ -685,14 +685,14 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         if ((dirtyFlags & 0x14L) != 0L) {
             badgeStack.setVisibility(subTagVisibility);
             BadgeStackBindings.setItems(badgeStack, evaluationDisplaySubTagList);
-            headerLayout.setVisibility(certifiedVisibility);
-            imageList.setVisibility(commentsVisibility);
-            EvaluationBindingAdapters.setCommentList(imageList, evaluationComments);
-            tagLayout.setVisibility(doctorVisibility);
-            DoctorBindingAdapters.setDoctorMajor(nameText, doctorType, majorLicenseConfirmed, majorCode);
-            TextViewBindingAdapter.setText(dateText, doctorNameWithSuffix);
-            TextViewBindingAdapter.setText(contentText, helpfulText);
-            ViewBindings2.setSelected(replyLayout, evaluationHasThumbUp);
+            beforeAfterWrap.setVisibility(certifiedVisibility);
+            contentImages.setVisibility(commentsVisibility);
+            EvaluationBindingAdapters.setCommentList(contentImages, evaluationComments);
+            doctorPrescriptionPrice.setVisibility(doctorVisibility);
+            DoctorBindingAdapters.setDoctorMajor(doctorPrescriptionPrice2, doctorType, majorLicenseConfirmed, majorCode);
+            TextViewBindingAdapter.setText(editedDate, doctorNameWithSuffix);
+            TextViewBindingAdapter.setText(editText, helpfulText);
+            ViewBindings2.setSelected(helpfulLayout, evaluationHasThumbUp);
             TextViewBindingAdapter.setText(replyCountText, levelText);
             replyCountText.setVisibility(levelVisibility);
             bottomLayout.setVisibility(bottomVisibility);
@@ -700,38 +700,38 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             ViewBindings2.setSelected(replyText, evaluationHasThumbUp);
             ViewBindings2.setSelected(thumbIcon, clickedUselessIcon);
             ViewBindings2.setSelected(uselessText, evaluationClickedUseless);
-            TextViewBindingAdapter.setText(likeText, evaluationWriterName);
-            photoList.setPhotos(evaluationReviewPhotos);
-            TextViewBindingAdapter.setText(translateText, ratingText);
-            scoreText.setVisibility(reviewVisibility);
-            TextViewBindingAdapter.setText(tagText, evaluationDate);
-            moreText.setVisibility(translateButtonVisibility);
-            ViewBindings2.setSelected(footerLayout, clickedUselessIcon);
+            TextViewBindingAdapter.setText(like, evaluationWriterName);
+            photoListView.setPhotos(evaluationReviewPhotos);
+            TextViewBindingAdapter.setText(textView, ratingText);
+            this.ratingText.setVisibility(reviewVisibility);
+            TextViewBindingAdapter.setText(textView2, evaluationDate);
+            textView3.setVisibility(translateButtonVisibility);
+            ViewBindings2.setSelected(uselessLayout, clickedUselessIcon);
         }
         // Listeners and fixed photo sizes are applied only on a full invalidate. The click
         // handlers read viewModel and evaluation at click time, so changing either needs no rebind
         // here.
         if ((dirtyFlags & 0x10L) != 0L) {
             BadgeStackBindings.setOnItemClick(badgeStack, beforeAfterListener);
-            headerLayout.setOnClickListener(imageClickListener);
-            tagLayout.setOnClickListener(doctorClickListener);
+            beforeAfterWrap.setOnClickListener(imageClickListener);
+            doctorPrescriptionPrice.setOnClickListener(doctorClickListener);
             replyCountText.setOnClickListener(nameClickListener);
             reportText.setOnClickListener(reportClickListener);
-            likeText.setOnClickListener(profileClickListener);
-            photoList.setBeforeAfterTagSize(ScreenUtil.dpToPx(24));
+            like.setOnClickListener(profileClickListener);
+            photoListView.setBeforeAfterTagSize(ScreenUtil.dpToPx(24));
             // Sizes are converted from dp at bind time, so they follow the display density of the
             // device: 24 dp for the before/after tag and 140 dp for each image.
-            photoList.setRatioTransformEnabled(true);
-            photoList.setImageViewSize(ScreenUtil.dpToPx(140));
-            tagText.setOnClickListener(replyClickListener);
-            moreText.setOnClickListener(translateClickListener);
+            photoListView.setRatioTransformEnabled(true);
+            photoListView.setImageViewSize(ScreenUtil.dpToPx(140));
+            textView2.setOnClickListener(replyClickListener);
+            textView3.setOnClickListener(translateClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             EvaluationBindingAdapters.setFocused(focusLayout, expandedValue);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextViewBindingAdapter.setText(scoreText, translateValue);
-            TextViewBindingAdapter.setText(moreText, translateTranslateStatusMessage);
+            TextViewBindingAdapter.setText(this.ratingText, translateValue);
+            TextViewBindingAdapter.setText(textView3, translateTranslateStatusMessage);
         }
     }
 
