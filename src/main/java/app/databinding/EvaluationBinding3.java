@@ -44,7 +44,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView reviewTitle;
     @NonNull
-    public final android.widget.LinearLayout footerContainer;
+    public final android.widget.LinearLayout helpfulLayout;
     @NonNull
     public final android.widget.TextView contentText;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView moreText;
     @NonNull
-    public final android.widget.LinearLayout actionContainer;
+    public final android.widget.LinearLayout uselessLayout;
 
     /**
      * Eighteen views arrive by position. Nine are TextViews and four are LinearLayouts, so a
@@ -76,7 +76,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
         , androidx.cardview.widget.CardView cardView
         , android.view.View divider
         , android.widget.TextView reviewTitle
-        , android.widget.LinearLayout footerContainer
+        , android.widget.LinearLayout helpfulLayout
         , android.widget.TextView contentText
         , android.widget.TextView ratingText
         , com.kotlin.base.ui.widget.PhotoListView photoListView
@@ -84,7 +84,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
         , android.widget.TextView helpfulText
         , android.widget.TextView reportText
         , android.widget.TextView moreText
-        , android.widget.LinearLayout actionContainer
+        , android.widget.LinearLayout uselessLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeStack = badgeStack;
@@ -96,7 +96,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
         this.cardView = cardView;
         this.divider = divider;
         this.reviewTitle = reviewTitle;
-        this.footerContainer = footerContainer;
+        this.helpfulLayout = helpfulLayout;
         this.contentText = contentText;
         this.ratingText = ratingText;
         this.photoListView = photoListView;
@@ -104,7 +104,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
         this.helpfulText = helpfulText;
         this.reportText = reportText;
         this.moreText = moreText;
-        this.actionContainer = actionContainer;
+        this.uselessLayout = uselessLayout;
     }
 
     /**

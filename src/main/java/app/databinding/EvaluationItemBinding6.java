@@ -92,15 +92,15 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         // Once mapBindings has located each view, its tag is cleared so the tag is free for other
         // use.
         this.badgeStack.setTag(null);
-        this.tagLayout.setTag(null);
+        this.headerContainer.setTag(null);
         this.photoList.setTag(null);
-        this.doctorLayout.setTag(null);
-        this.doctorMajorView.setTag(null);
-        this.doctorNameView.setTag(null);
+        this.bodyContainer.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
         this.cardView.setTag(null);
         this.helpfulText.setTag(null);
         this.helpfulLayout.setTag(null);
-        this.levelText.setTag(null);
+        this.reviewTitle.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
@@ -115,13 +115,13 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         this.badgeImage.setTag(null);
         this.countView = (android.widget.TextView) bindings[23];
         this.countView.setTag(null);
-        this.nicknameView.setTag(null);
+        this.contentText.setTag(null);
         this.photoListView.setTag(null);
         this.ratingText.setTag(null);
-        this.translatedText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.translateStatusText.setTag(null);
-        this.helpfulIcon.setTag(null);
+        this.replyText.setTag(null);
+        this.reportText.setTag(null);
+        this.moreText.setTag(null);
+        this.divider.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -443,7 +443,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
             // levelText; a null writer also blanks its text to "".
             levelVisible = (dirtyFlags & 0x4000000L) != 0 && evaluationWriterLevel > 0;
             if ((dirtyFlags & 0x400000000L) != 0) {
-                levelString = this.levelText.getResources().getString(R.string.level_format, evaluationWriterLevel);
+                levelString = this.reviewTitle.getResources().getString(R.string.level_format, evaluationWriterLevel);
             }
         }
 
@@ -455,7 +455,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         int levelTextVisibility = 0;
         if ((dirtyFlags & 0x14L) != 0) {
             if (evaluationIsMine) {
-                nicknameString = this.nicknameView.getResources().getString(R.string.my_writing);
+                nicknameString = this.contentText.getResources().getString(R.string.my_writing);
             }
             if (!reviewNotEmpty) {
                 reviewShown = false;
@@ -529,44 +529,44 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         if ((dirtyFlags & 0x14L) != 0) {
             this.badgeStack.setVisibility(badgeStackVisibility);
             com.kotlin.base.binding.BadgeStackBindings.setItems(this.badgeStack, evaluationDisplaySubTagList);
-            this.tagLayout.setVisibility(tagLayoutVisibility);
+            this.headerContainer.setVisibility(tagLayoutVisibility);
             this.photoList.setVisibility(commentListVisibility);
             ui.binding2.EvaluationBindingAdapters.setCommentList(this.photoList, evaluationComments);
-            this.doctorLayout.setVisibility(doctorLayoutVisibility);
-            ui.binding2.DoctorBindingAdapters.setDoctorMajor(this.doctorMajorView, doctorType, doctorMajorLicenseConfirmed, doctorMajorCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.doctorNameView, doctorNameWithSuffix);
+            this.bodyContainer.setVisibility(doctorLayoutVisibility);
+            ui.binding2.DoctorBindingAdapters.setDoctorMajor(this.nameText, doctorType, doctorMajorLicenseConfirmed, doctorMajorCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, doctorNameWithSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpfulText, helpfulString);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.helpfulLayout, evaluationHasThumbUp);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelString);
-            this.levelText.setVisibility(levelTextVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewTitle, levelString);
+            this.reviewTitle.setVisibility(levelTextVisibility);
             this.contentLayout.setVisibility(contentLayoutVisibility);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.thumbImage, evaluationHasThumbUp);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.subtitleView, evaluationHasThumbUp);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.badgeImage, evaluationClickedUseless1);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.countView, evaluationClickedUseless);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, nicknameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, nicknameString);
             this.photoListView.setPhotos(evaluationEvalReviewPhotos);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, ratingString);
-            this.translatedText.setVisibility(translatedTextVisibility);
-            this.translateStatusText.setVisibility(translateStatusVisibility);
-            com.kotlin.base.binding.ViewBindings2.setSelected(this.helpfulIcon, evaluationClickedUseless1);
+            this.replyText.setVisibility(translatedTextVisibility);
+            this.moreText.setVisibility(translateStatusVisibility);
+            com.kotlin.base.binding.ViewBindings2.setSelected(this.divider, evaluationClickedUseless1);
         }
         // These run only on full invalidation, in practice once after construction. The listener
         // fields are final, so rebinding them on every variable change would change nothing. Sizes
         // are given in dp and converted to pixels here.
         if ((dirtyFlags & 0x10L) != 0) {
             com.kotlin.base.binding.BadgeStackBindings.setOnItemClick(this.badgeStack, this.photoCallback);
-            this.tagLayout.setOnClickListener(this.tagLayoutClickListener);
-            this.doctorLayout.setOnClickListener(this.doctorLayoutClickListener);
+            this.headerContainer.setOnClickListener(this.tagLayoutClickListener);
+            this.bodyContainer.setOnClickListener(this.doctorLayoutClickListener);
             this.cardView.setOnClickListener(this.cardClickListener);
-            this.levelText.setOnClickListener(this.levelTextClickListener);
+            this.reviewTitle.setOnClickListener(this.levelTextClickListener);
             this.titleView.setOnClickListener(this.titleViewClickListener);
-            this.nicknameView.setOnClickListener(this.nicknameClickListener);
+            this.contentText.setOnClickListener(this.nicknameClickListener);
             this.photoListView.setBeforeAfterTagSize(com.kotlin.util.ScreenUtil.dpToPx(24));
             this.photoListView.setRatioTransformEnabled(true);
             this.photoListView.setImageViewSize(com.kotlin.util.ScreenUtil.dpToPx(140));
-            this.subtitleText.setOnClickListener(this.subtitleClickListener);
-            this.translateStatusText.setOnClickListener(this.translateStatusClickListener);
+            this.reportText.setOnClickListener(this.subtitleClickListener);
+            this.moreText.setOnClickListener(this.translateStatusClickListener);
         }
         // Runs for an expanded change or a full rebind only.
         if ((dirtyFlags & 0x11L) != 0) {
@@ -576,12 +576,12 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         // visibility is decided from evaluation alone, so a new translate never changes what is
         // shown or hidden.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translatedText, translateValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translateStatusText, translateStatusMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, translateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, translateStatusMessage);
         }
         // Runs when either the view model or the evaluation changes, since the subtitle uses both.
         if ((dirtyFlags & 0x16L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, evaluationSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportText, evaluationSubtitle);
         }
     }
     // callback impls
