@@ -18,114 +18,114 @@ import com.kotlin.model.Evaluation;
 import com.kotlin.model.locale.Translate;
 
 /**
- * Binds one evaluation card: badges, before/after images, prescription price, like row, reply
- * count and photo list. It is driven by an Evaluation, a Translate and an expanded flag.
+ * Binds one evaluation card: writer, level, rating, receipt tag, doctor, photos, comments,
+ * translation, and the helpful and useless rows. It is driven by an Evaluation, a Translate and an expanded flag.
  */
 public abstract class EvaluationBinding extends ViewDataBinding {
   @NonNull
   public final TorroDexStack badgeStack;
 
   @NonNull
-  public final LinearLayout beforeAfterWrap;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final RecyclerView contentImages;
+  public final RecyclerView imageList;
 
   /**
-   * doctorPrescriptionPrice is a LinearLayout and doctorPrescriptionPrice2 a TextView. They are
+   * tagLayout is a LinearLayout and nameText a TextView. They are
    * separate views, so text goes on the second one.
    */
   @NonNull
-  public final LinearLayout doctorPrescriptionPrice;
+  public final LinearLayout tagLayout;
 
   @NonNull
-  public final TextView doctorPrescriptionPrice2;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView editText;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView editedDate;
+  public final TextView likeText;
 
   @NonNull
-  public final CardView evaluationRoot;
+  public final CardView card;
 
   @NonNull
   public final View horizontalLine1;
 
   @NonNull
-  public final TextView like;
+  public final TextView contentText;
 
   @NonNull
-  public final LinearLayout likeEvaluationLayoutRoot;
-
-  @NonNull
-  public final TextView ratingText;
-
-  @NonNull
-  public final PhotoListView photoListView;
+  public final LinearLayout helpfulLayout;
 
   @NonNull
   public final TextView replyCountText;
 
   @NonNull
-  public final TextView textView;
+  public final PhotoListView photoList;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView translateText;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView scoreText;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final TextView tagText;
+
+  @NonNull
+  public final TextView moreText;
+
+  @NonNull
+  public final LinearLayout uselessLayout;
 
   @Bindable
-  protected EvaluationReviewViewModel mViewModel;
+  protected EvaluationReviewViewModel viewModel;
 
   @Bindable
-  protected Evaluation mEvaluation;
+  protected Evaluation evaluation;
 
   @Bindable
-  protected Translate mTranslate;
+  protected Translate translate;
 
   /**
    * Boxed Boolean, so null (not yet set) is a third state beside true and false.
    */
   @Bindable
-  protected Boolean mExpanded;
+  protected Boolean expanded;
 
   /**
-   * All eighteen view arguments are stored. editedDate comes after ratingText in the argument list
+   * All eighteen view arguments are stored. likeText comes after replyCountText in the argument list
    * even though its field is declared earlier, so the subclass call must match positional order,
    * not field order.
    */
   protected EvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TorroDexStack badgeStack, LinearLayout beforeAfterWrap, RecyclerView contentImages,
-      LinearLayout doctorPrescriptionPrice, TextView doctorPrescriptionPrice2, TextView editText,
-      CardView evaluationRoot, View horizontalLine1, TextView like,
-      LinearLayout likeEvaluationLayoutRoot, TextView ratingText, TextView editedDate,
-      PhotoListView photoListView, TextView replyCountText, TextView textView,
-      TextView textView2, TextView textView3, LinearLayout linearLayout) {
+      TorroDexStack badgeStack, LinearLayout headerLayout, RecyclerView imageList,
+      LinearLayout tagLayout, TextView nameText, TextView dateText,
+      CardView card, View horizontalLine1, TextView contentText,
+      LinearLayout helpfulLayout, TextView replyCountText, TextView likeText,
+      PhotoListView photoList, TextView translateText, TextView scoreText,
+      TextView tagText, TextView moreText, LinearLayout uselessLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeStack = badgeStack;
-    this.beforeAfterWrap = beforeAfterWrap;
-    this.contentImages = contentImages;
-    this.doctorPrescriptionPrice = doctorPrescriptionPrice;
-    this.doctorPrescriptionPrice2 = doctorPrescriptionPrice2;
-    this.editText = editText;
-    this.editedDate = editedDate;
-    this.evaluationRoot = evaluationRoot;
+    this.headerLayout = headerLayout;
+    this.imageList = imageList;
+    this.tagLayout = tagLayout;
+    this.nameText = nameText;
+    this.dateText = dateText;
+    this.likeText = likeText;
+    this.card = card;
     this.horizontalLine1 = horizontalLine1;
-    this.like = like;
-    this.likeEvaluationLayoutRoot = likeEvaluationLayoutRoot;
-    this.ratingText = ratingText;
-    this.photoListView = photoListView;
+    this.contentText = contentText;
+    this.helpfulLayout = helpfulLayout;
     this.replyCountText = replyCountText;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.linearLayout = linearLayout;
+    this.photoList = photoList;
+    this.translateText = translateText;
+    this.scoreText = scoreText;
+    this.tagText = tagText;
+    this.moreText = moreText;
+    this.uselessLayout = uselessLayout;
   }
 
   public abstract void setViewModel(@Nullable EvaluationReviewViewModel viewModel);
@@ -133,23 +133,23 @@ public abstract class EvaluationBinding extends ViewDataBinding {
   public abstract void setEvaluation(@Nullable Evaluation evaluation);
 
   /**
-   * Nothing in this class writes mEvaluation, so this returns null until the subclass setter
+   * Nothing in this class writes evaluation, so this returns null until the subclass setter
    * stores an evaluation.
    */
   @Nullable
   public Evaluation getEvaluation() {
-    return mEvaluation;
+    return evaluation;
   }
 
   public abstract void setTranslate(@Nullable Translate translate);
 
   /**
    * Returns null until the subclass setter stores a view model. Nothing in this class assigns
-   * mViewModel.
+   * viewModel.
    */
   @Nullable
   public EvaluationReviewViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public abstract void setExpanded(@Nullable Boolean expanded);

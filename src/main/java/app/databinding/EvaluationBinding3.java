@@ -5,62 +5,62 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Evaluation review card with header, body and footer containers, photos, and an action row with
- * reply, helpful, report and more texts.
+ * Evaluation review card: writer, level, rating, receipt tag, doctor, photos, comments, translation,
+ * and the helpful and useless rows.
  */
 public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBinding {
     @Bindable
-    protected com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel mViewModel;
+    protected com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel;
     @Bindable
-    protected com.kotlin.model.Evaluation mEvaluation;
+    protected com.kotlin.model.Evaluation evaluation;
     @Bindable
-    protected com.kotlin.model.locale.Translate mTranslate;
+    protected com.kotlin.model.locale.Translate translate;
     /**
      * Boxed Boolean with no setter in this class. Only subclasses or code in this package change
      * it, and null is possible.
      */
     @Bindable
-    protected Boolean mExpanded;
+    protected Boolean expanded;
     // views
     @NonNull
     public final com.valravo.sister.cell.component.badge.TorroDexStack badgeStack;
     @NonNull
-    public final android.widget.LinearLayout headerContainer;
+    public final android.widget.LinearLayout tagLayout;
     /**
      * photoList and photoListView are separate views, and both are exposed.
      */
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView photoList;
     @NonNull
-    public final android.widget.LinearLayout bodyContainer;
+    public final android.widget.LinearLayout doctorLayout;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView doctorMajorView;
     @NonNull
-    public final android.widget.TextView dateText;
+    public final android.widget.TextView doctorNameView;
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
     @NonNull
     public final android.view.View divider;
     @NonNull
-    public final android.widget.TextView reviewTitle;
+    public final android.widget.TextView helpfulText;
     @NonNull
-    public final android.widget.LinearLayout footerContainer;
+    public final android.widget.LinearLayout helpfulLayout;
     @NonNull
-    public final android.widget.TextView contentText;
+    public final android.widget.TextView levelText;
     @NonNull
-    public final android.widget.TextView ratingText;
+    public final android.widget.TextView nicknameView;
     @NonNull
     public final com.kotlin.base.ui.widget.PhotoListView photoListView;
     @NonNull
-    public final android.widget.TextView replyText;
+    public final android.widget.TextView ratingText;
     @NonNull
-    public final android.widget.TextView helpfulText;
+    public final android.widget.TextView translatedText;
     @NonNull
-    public final android.widget.TextView reportText;
+    public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView moreText;
+    public final android.widget.TextView translateStatusText;
     @NonNull
-    public final android.widget.LinearLayout actionContainer;
+    public final android.widget.LinearLayout uselessLayout;
 
     /**
      * Eighteen views arrive by position. Nine are TextViews and four are LinearLayouts, so a
@@ -68,43 +68,43 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
      */
     protected EvaluationBinding3(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.valravo.sister.cell.component.badge.TorroDexStack badgeStack
-        , android.widget.LinearLayout headerContainer
+        , android.widget.LinearLayout tagLayout
         , androidx.recyclerview.widget.RecyclerView photoList
-        , android.widget.LinearLayout bodyContainer
-        , android.widget.TextView nameText
-        , android.widget.TextView dateText
+        , android.widget.LinearLayout doctorLayout
+        , android.widget.TextView doctorMajorView
+        , android.widget.TextView doctorNameView
         , androidx.cardview.widget.CardView cardView
         , android.view.View divider
-        , android.widget.TextView reviewTitle
-        , android.widget.LinearLayout footerContainer
-        , android.widget.TextView contentText
-        , android.widget.TextView ratingText
-        , com.kotlin.base.ui.widget.PhotoListView photoListView
-        , android.widget.TextView replyText
         , android.widget.TextView helpfulText
-        , android.widget.TextView reportText
-        , android.widget.TextView moreText
-        , android.widget.LinearLayout actionContainer
+        , android.widget.LinearLayout helpfulLayout
+        , android.widget.TextView levelText
+        , android.widget.TextView nicknameView
+        , com.kotlin.base.ui.widget.PhotoListView photoListView
+        , android.widget.TextView ratingText
+        , android.widget.TextView translatedText
+        , android.widget.TextView subtitleText
+        , android.widget.TextView translateStatusText
+        , android.widget.LinearLayout uselessLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeStack = badgeStack;
-        this.headerContainer = headerContainer;
+        this.tagLayout = tagLayout;
         this.photoList = photoList;
-        this.bodyContainer = bodyContainer;
-        this.nameText = nameText;
-        this.dateText = dateText;
+        this.doctorLayout = doctorLayout;
+        this.doctorMajorView = doctorMajorView;
+        this.doctorNameView = doctorNameView;
         this.cardView = cardView;
         this.divider = divider;
-        this.reviewTitle = reviewTitle;
-        this.footerContainer = footerContainer;
-        this.contentText = contentText;
-        this.ratingText = ratingText;
-        this.photoListView = photoListView;
-        this.replyText = replyText;
         this.helpfulText = helpfulText;
-        this.reportText = reportText;
-        this.moreText = moreText;
-        this.actionContainer = actionContainer;
+        this.helpfulLayout = helpfulLayout;
+        this.levelText = levelText;
+        this.nicknameView = nicknameView;
+        this.photoListView = photoListView;
+        this.ratingText = ratingText;
+        this.translatedText = translatedText;
+        this.subtitleText = subtitleText;
+        this.translateStatusText = translateStatusText;
+        this.uselessLayout = uselessLayout;
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class EvaluationBinding3 extends androidx.databinding.ViewDataBi
      * Returns whatever is stored in the field, which may be null.
      */
     @Nullable
-    public com.kotlin.model.Evaluation getEvaluation() { return mEvaluation; }
+    public com.kotlin.model.Evaluation getEvaluation() { return evaluation; }
     @Nullable
-    public com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel getViewModel() { return mViewModel; }
+    public com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel getViewModel() { return viewModel; }
 }

@@ -130,7 +130,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         this.dateText.setTag(null);
         this.card.setTag(null);
         this.contentText.setTag(null);
-        this.replyLayout.setTag(null);
+        this.helpfulLayout.setTag(null);
         this.replyCountText.setTag(null);
         this.focusLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.focusLayout.setTag(null);
@@ -152,7 +152,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         this.scoreText.setTag(null);
         this.tagText.setTag(null);
         this.moreText.setTag(null);
-        this.footerLayout.setTag(null);
+        this.uselessLayout.setTag(null);
         setRootTag(root);
         // listeners
         reportClickListener = new ClickBinder(this, 8);
@@ -692,7 +692,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             DoctorBindingAdapters.setDoctorMajor(nameText, doctorType, majorLicenseConfirmed, majorCode);
             TextViewBindingAdapter.setText(dateText, doctorNameWithSuffix);
             TextViewBindingAdapter.setText(contentText, helpfulText);
-            ViewBindings2.setSelected(replyLayout, evaluationHasThumbUp);
+            ViewBindings2.setSelected(helpfulLayout, evaluationHasThumbUp);
             TextViewBindingAdapter.setText(replyCountText, levelText);
             replyCountText.setVisibility(levelVisibility);
             bottomLayout.setVisibility(bottomVisibility);
@@ -706,7 +706,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             scoreText.setVisibility(reviewVisibility);
             TextViewBindingAdapter.setText(tagText, evaluationDate);
             moreText.setVisibility(translateButtonVisibility);
-            ViewBindings2.setSelected(footerLayout, clickedUselessIcon);
+            ViewBindings2.setSelected(uselessLayout, clickedUselessIcon);
         }
         // Listeners and fixed photo sizes are applied only on a full invalidate. The click
         // handlers read viewModel and evaluation at click time, so changing either needs no rebind

@@ -121,7 +121,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         this.translatedText.setTag(null);
         this.subtitleText.setTag(null);
         this.translateStatusText.setTag(null);
-        this.helpfulIcon.setTag(null);
+        this.uselessLayout.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -549,7 +549,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, ratingString);
             this.translatedText.setVisibility(translatedTextVisibility);
             this.translateStatusText.setVisibility(translateStatusVisibility);
-            com.kotlin.base.binding.ViewBindings2.setSelected(this.helpfulIcon, evaluationClickedUseless1);
+            com.kotlin.base.binding.ViewBindings2.setSelected(this.uselessLayout, evaluationClickedUseless1);
         }
         // These run only on full invalidation, in practice once after construction. The listener
         // fields are final, so rebinding them on every variable change would change nothing. Sizes
