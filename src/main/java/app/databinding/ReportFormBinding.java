@@ -5,87 +5,87 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Report form with seven reason check boxes, a detail field with a clear button, and a submit
- * text. The reason, detail text, checked state and two click listeners are variables.
+ * Report form with six reason check boxes, the block-user box (reportDescText), a detail field,
+ * a close button and the progress layout. The reason, detail text, checked state and two click listeners are variables.
  */
 public abstract class ReportFormBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Boxed Boolean, so null is possible besides true and false.
      */
     @Bindable
-    protected Boolean mChecked;
+    protected Boolean checked;
     @Bindable
-    protected android.view.View.OnClickListener mFirstClickListener;
+    protected android.view.View.OnClickListener firstClickListener;
     @Bindable
-    protected android.view.View.OnClickListener mSecondClickListener;
+    protected android.view.View.OnClickListener secondClickListener;
     @Bindable
-    protected com.kotlin.report.data.model.enumeration.ReportReason mReportReason;
+    protected com.kotlin.report.data.model.enumeration.ReportReason reportReason;
     /**
      * Kept apart from detailEditTextView. Nothing in this class copies one into the other.
      */
     @Bindable
-    protected String mDetailText;
+    protected String detailText;
     // views
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxOne;
+    public final androidx.appcompat.widget.AppCompatCheckBox commercialCheckBox;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxTwo;
+    public final androidx.appcompat.widget.AppCompatCheckBox etcCheckBox;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxThree;
+    public final androidx.appcompat.widget.AppCompatCheckBox privacyCheckBox;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxFour;
+    public final androidx.appcompat.widget.AppCompatCheckBox repeatCheckBox;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxFive;
+    public final androidx.appcompat.widget.AppCompatCheckBox sexualCheckBox;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxSix;
+    public final androidx.appcompat.widget.AppCompatCheckBox reportDescText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBoxSeven;
+    public final androidx.appcompat.widget.AppCompatCheckBox violenceCheckBox;
     @NonNull
-    public final android.widget.ImageView clearButton;
+    public final android.widget.ImageView closeButton;
     @NonNull
     public final android.widget.EditText detailEditTextView;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView detailEditText;
     @NonNull
-    public final android.widget.TextView submitText;
+    public final android.widget.TextView progressLayout;
 
     /**
      * Arguments are positional. The seven check boxes share one type, and so do the five
-     * TextViews. A reordered call compiles, yet binds checkBoxOne or titleText to the wrong view
-     * with no error.
+     * TextViews. A reordered call compiles, yet binds commercialCheckBox or detailEditText to the
+     * wrong view with no error.
      */
     protected ReportFormBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Barrier barrier
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxOne
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxTwo
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxThree
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxFour
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxFive
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxSix
-        , androidx.appcompat.widget.AppCompatCheckBox checkBoxSeven
-        , android.widget.ImageView clearButton
+        , androidx.appcompat.widget.AppCompatCheckBox commercialCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox etcCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox privacyCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox repeatCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox sexualCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox reportDescText
+        , androidx.appcompat.widget.AppCompatCheckBox violenceCheckBox
+        , android.widget.ImageView closeButton
         , android.widget.EditText detailEditTextView
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , android.widget.TextView titleText
+        , android.widget.TextView detailEditText
         , android.widget.TextView detailText
-        , android.widget.TextView submitText
+        , android.widget.TextView progressLayout
         , android.widget.TextView subTitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBoxOne = checkBoxOne;
-        this.checkBoxTwo = checkBoxTwo;
-        this.checkBoxThree = checkBoxThree;
-        this.checkBoxFour = checkBoxFour;
-        this.checkBoxFive = checkBoxFive;
-        this.checkBoxSix = checkBoxSix;
-        this.checkBoxSeven = checkBoxSeven;
-        this.clearButton = clearButton;
+        this.commercialCheckBox = commercialCheckBox;
+        this.etcCheckBox = etcCheckBox;
+        this.privacyCheckBox = privacyCheckBox;
+        this.repeatCheckBox = repeatCheckBox;
+        this.sexualCheckBox = sexualCheckBox;
+        this.reportDescText = reportDescText;
+        this.violenceCheckBox = violenceCheckBox;
+        this.closeButton = closeButton;
         this.detailEditTextView = detailEditTextView;
         this.container = container;
-        this.titleText = titleText;
-        this.submitText = submitText;
+        this.detailEditText = detailEditText;
+        this.progressLayout = progressLayout;
     }
 
     public abstract void setReportReason(@Nullable com.kotlin.report.data.model.enumeration.ReportReason reportReason);
@@ -98,5 +98,5 @@ public abstract class ReportFormBinding extends androidx.databinding.ViewDataBin
      * subclasses and this package, and this getter may return null.
      */
     @Nullable
-    public com.kotlin.report.data.model.enumeration.ReportReason getReportReason() { return mReportReason; }
+    public com.kotlin.report.data.model.enumeration.ReportReason getReportReason() { return reportReason; }
 }
