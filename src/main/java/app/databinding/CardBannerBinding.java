@@ -54,13 +54,18 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     private final View.OnClickListener mCallback2;
     @Nullable
     private final View.OnClickListener mCallback1;
+    // variables the superclass has no field for
+    @Nullable
+    private String mIconUrl;
+    @Nullable
+    private Long mUpdatedAt;
 
     @Override
     public void setIconUrl(@Nullable String iconUrl) {
         // The value lands in the inherited tag field, which only onViewClick reads. Bit 0x800 is
         // tested nowhere in executeBindings, so no view changes; the same holds for setUpdatedAt,
         // setWidgetId, setTag, setPosition, setDescription and setViewModel.
-        super.tag = iconUrl;
+        super.mTag = iconUrl;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -74,7 +79,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     }
     @Override
     public void setUpdatedAt(@Nullable Long updatedAt) {
-        super.updatedAt = updatedAt;
+        this.mUpdatedAt = updatedAt;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -88,7 +93,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     }
     @Override
     public void setWidgetId(@Nullable Long widgetId) {
-        super.widgetId = widgetId;
+        super.mWidgetId = widgetId;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -98,7 +103,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     }
     @Override
     public void setTag(@Nullable String tag) {
-        super.description = tag;
+        super.mDescription = tag;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -116,7 +121,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     @Override
     public void setLinkUrl(@Nullable String linkUrl) {
         // Stored as subtitle, which executeBindings writes into nameText under bit 0x4.
-        super.subtitle = linkUrl;
+        super.mSubtitle = linkUrl;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +131,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     }
     @Override
     public void setPosition(@Nullable Integer position) {
-        super.position = position;
+        super.mPosition = position;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -137,7 +142,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     @Override
     public void setDescription(@Nullable String description) {
         // Stored as iconUrl, used only as the last argument of openEventGroup on click.
-        super.iconUrl = description;
+        this.mIconUrl = description;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -148,7 +153,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     @Override
     public void setTitle(@Nullable String title) {
         // Stored as actionText, which becomes the action button's text under bit 0x80.
-        super.actionText = title;
+        super.mActionText = title;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -160,7 +165,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     public void setSubtitle(@Nullable String subtitle) {
         // Stored as label, which drives both the text and the visibility of timeText under bit
         // 0x10.
-        super.label = subtitle;
+        super.mLabel = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -171,7 +176,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     @Override
     public void setName(@Nullable String name) {
         // Stored as linkUrl, which is loaded as the background image under bit 0x100.
-        super.linkUrl = name;
+        super.mLinkUrl = name;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -183,7 +188,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     public void setLabel(@Nullable String label) {
         // Stored as title, which becomes countText's text under bit 0x1000 and is also passed as
         // the title argument on click.
-        super.title = label;
+        super.mTitle = label;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -199,7 +204,7 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
     public void setViewModel(@Nullable HomeViewModel viewModel) {
         // Read only when a click happens. While it is null, clicks on the card and the button do
         // nothing.
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -337,11 +342,11 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String label = this.label;
-        java.lang.String actionText = this.actionText;
-        java.lang.String linkUrl = this.linkUrl;
-        java.lang.String title = this.title;
+        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String label = this.mLabel;
+        java.lang.String actionText = this.mActionText;
+        java.lang.String linkUrl = this.mLinkUrl;
+        java.lang.String title = this.mTitle;
         boolean labelJavaLangStringNull = false;
         boolean labelLengthInt0 = false;
         boolean labelJavaLangStringNullLabelLengthInt0 = false;
@@ -430,14 +435,14 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
             case 1: {
                 // viewModel.openEventGroup(widgetId, title, description, updatedAt, position, tag, iconUrl)
 
-                tag = this.tag;
-                viewModel = this.viewModel;
-                position = this.position;
-                iconUrl = this.iconUrl;
-                title = this.title;
-                description = this.description;
-                widgetId = this.widgetId;
-                updatedAt = this.updatedAt;
+                tag = this.mTag;
+                viewModel = this.mViewModel;
+                position = this.mPosition;
+                iconUrl = this.mIconUrl;
+                title = this.mTitle;
+                description = this.mDescription;
+                widgetId = this.mWidgetId;
+                updatedAt = this.mUpdatedAt;
                 // viewModel != null
                 viewModelNonNull = ((viewModel) != (null));
                 if (viewModelNonNull) {
@@ -448,14 +453,14 @@ public class CardBannerBinding extends HomeWidgetBinding3  implements ClickBinde
             case 2: {
                 // viewModel.openEventGroup(widgetId, title, description, updatedAt, position, tag, iconUrl)
 
-                tag = this.tag;
-                viewModel = this.viewModel;
-                position = this.position;
-                iconUrl = this.iconUrl;
-                title = this.title;
-                description = this.description;
-                widgetId = this.widgetId;
-                updatedAt = this.updatedAt;
+                tag = this.mTag;
+                viewModel = this.mViewModel;
+                position = this.mPosition;
+                iconUrl = this.mIconUrl;
+                title = this.mTitle;
+                description = this.mDescription;
+                widgetId = this.mWidgetId;
+                updatedAt = this.mUpdatedAt;
                 // viewModel != null
                 viewModelNonNull = ((viewModel) != (null));
                 if (viewModelNonNull) {

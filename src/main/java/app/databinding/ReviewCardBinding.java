@@ -37,6 +37,9 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     private final com.kotlin.home.ui.widget.TagClickListener tagListener;
     @Nullable
     private final com.kotlin.home.ui.widget.ImageClickListener mainImageListener;
+    // variables
+    @Nullable
+    private java.lang.Long mWidgetId;
 
     public ReviewCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -134,7 +137,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setHomeViewModel(@Nullable com.kotlin.home.viewmodel.HomeViewModel HomeViewModel) {
-        this.mHomeViewModel = HomeViewModel;
+        this.homeViewModel = HomeViewModel;
         synchronized(this) {
             // 0x2 appears in no mask. The view model is read only by the click handlers, so this
             // setter changes no view.
@@ -145,7 +148,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.mTitleText = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +157,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             // 0x8 appears in no mask. count is only passed along by the click handlers.
             mDirtyFlags |= 0x8L;
@@ -164,7 +167,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setReviews(@Nullable java.util.ArrayList<com.kotlin.model.Review> Reviews) {
-        this.mReviews = Reviews;
+        this.reviews = Reviews;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,7 +176,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setDescriptionText(@Nullable java.lang.String DescriptionText) {
-        this.mDescriptionText = DescriptionText;
+        this.descriptionText = DescriptionText;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -182,7 +185,7 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public void setTitleValue(@Nullable com.kotlin.model.TitleValue TitleValue) {
-        this.mTitleValue = TitleValue;
+        this.titleValue = TitleValue;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -215,10 +218,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleText = mTitleText;
-        java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-        java.lang.String descriptionText = mDescriptionText;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        java.lang.String titleText = this.titleText;
+        java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+        java.lang.String descriptionText = this.descriptionText;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         boolean titleTextNonNull = false;
         boolean descriptionTextNonNull = false;
         boolean titleAndDescriptionNonNull = false;
@@ -292,10 +295,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
         // Only ids 5 and 2 reach here. Any other id does nothing.
         switch(i) {
             case 5: {
-                java.lang.Integer count = mCount;
-                java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-                com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-                com.kotlin.model.TitleValue titleValue = mTitleValue;
+                java.lang.Integer count = this.count;
+                java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+                com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+                com.kotlin.model.TitleValue titleValue = this.titleValue;
                 java.lang.Long widgetId = mWidgetId;
                 // homeViewModel != null
                 boolean homeViewModelJavaLangObjectNull = false;
@@ -320,10 +323,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
                 break;
             }
             case 2: {
-                java.lang.Integer count1 = mCount;
-                java.util.ArrayList<com.kotlin.model.Review> reviews1 = mReviews;
-                com.kotlin.home.viewmodel.HomeViewModel homeViewModel1 = mHomeViewModel;
-                com.kotlin.model.TitleValue titleValue1 = mTitleValue;
+                java.lang.Integer count1 = this.count;
+                java.util.ArrayList<com.kotlin.model.Review> reviews1 = this.reviews;
+                com.kotlin.home.viewmodel.HomeViewModel homeViewModel1 = this.homeViewModel;
+                com.kotlin.model.TitleValue titleValue1 = this.titleValue;
                 java.lang.Long widgetId1 = mWidgetId;
                 // homeViewModel != null
                 boolean homeViewModel1JavaLangObjectNull = false;
@@ -349,9 +352,9 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public final void onViewClick(int i, android.view.View view) {
-        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-        java.lang.Integer count = mCount;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        java.lang.Integer count = this.count;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         java.lang.Long widgetId = mWidgetId;
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
@@ -368,10 +371,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public final void onTagSelected(int i, int reviewIndex, com.kotlin.review.data.model.response.ReviewOperationTag enumCat) {
-        java.lang.Integer count = mCount;
-        java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        java.lang.Integer count = this.count;
+        java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         java.lang.Long widgetId = mWidgetId;
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
@@ -394,10 +397,10 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     }
     @Override
     public final void onRangeChanged(int i, int reviewIndex, int count1) {
-        java.lang.Integer count = mCount;
-        java.util.ArrayList<com.kotlin.model.Review> reviews = mReviews;
-        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = mHomeViewModel;
-        com.kotlin.model.TitleValue titleValue = mTitleValue;
+        java.lang.Integer count = this.count;
+        java.util.ArrayList<com.kotlin.model.Review> reviews = this.reviews;
+        com.kotlin.home.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        com.kotlin.model.TitleValue titleValue = this.titleValue;
         java.lang.Long widgetId = mWidgetId;
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
