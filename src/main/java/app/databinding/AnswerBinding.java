@@ -72,19 +72,19 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
             , (TextView) bindings[7]
             , (TextView) bindings[4]
             );
-        this.title.setTag(null);
-        this.name.setTag(null);
-        this.price.setTag(null);
-        this.date.setTag(null);
-        this.status.setTag(null);
+        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
         this.leftButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.memo.setTag(null);
+        this.memoText.setTag(null);
         this.rightButton.setTag(null);
         this.photoView.setTag(null);
-        this.sectionTitle.setTag(null);
-        this.separator.setTag(null);
+        this.countText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickBinder(this, 1);
@@ -264,8 +264,8 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
             }
             boolean answer_writerIsDoctor = false;
             if (answerWriter != null) {
-                answer_writerPic = answerWriter.getProfileImageUrl();
-                answer_writerName = answerWriter.getName();
+                answer_writerPic = answerWriter.getDisplayImageUrl();
+                answer_writerName = answerWriter.getDisplayName();
                 answer_writerIsDoctor = answerWriter.isDoctor();
             }
             if ((dirtyFlags & 0x102L) != 0) {
@@ -278,7 +278,7 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
             }
             // This line also runs when the answer is null, in which case the help count is
             // formatted as 0.
-            headerTitle = this.status.getResources().getString(R.string.help_count_format, answerHelpCount);
+            headerTitle = this.statusText.getResources().getString(R.string.help_count_format, answerHelpCount);
             hasVote = answerVote != null;
             // name and date show only for the user's own answer. price shows only when the writer
             // is a doctor.
@@ -319,26 +319,26 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
         }
 
         if ((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText(this.title, answerText);
-            this.name.setVisibility(answerMineVisible);
-            this.price.setVisibility(writerDoctorVisible);
-            this.date.setVisibility(answerMineVisible);
-            TextViewBindingAdapter.setText(this.status, headerTitle);
+            TextViewBindingAdapter.setText(this.titleText, answerText);
+            this.nameText.setVisibility(answerMineVisible);
+            this.priceText.setVisibility(writerDoctorVisible);
+            this.dateText.setVisibility(answerMineVisible);
+            TextViewBindingAdapter.setText(this.statusText, headerTitle);
             ViewBindings2.setSelected(this.leftButton, helpfulSelected);
-            TextViewBindingAdapter.setText(this.memo, answer_writerName);
+            TextViewBindingAdapter.setText(this.memoText, answer_writerName);
             ViewBindings2.setSelected(this.rightButton, notHelpfulSelected);
             ImageView photoView = this.photoView;
             ImageViewBindings.loadImageWithError(photoView, answer_writerPic, AppCompatResources.getDrawable(photoView.getContext(), 2131230855));
-            TextViewBindingAdapter.setText(this.separator, answerDate);
+            TextViewBindingAdapter.setText(this.detailText, answerDate);
         }
         // Listeners are attached only on a full rebind: once after construction and again after
         // each invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.name.setOnClickListener(mCallback3);
-            this.date.setOnClickListener(mCallback2);
+            this.nameText.setOnClickListener(mCallback3);
+            this.dateText.setOnClickListener(mCallback2);
             this.leftButton.setOnClickListener(mCallback4);
             this.rightButton.setOnClickListener(mCallback5);
-            this.sectionTitle.setOnClickListener(mCallback1);
+            this.countText.setOnClickListener(mCallback1);
         }
     }
 

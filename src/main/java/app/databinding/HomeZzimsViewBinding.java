@@ -51,7 +51,7 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         this.recyclerView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.zzimContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickBinder(this, 1);
@@ -90,31 +90,31 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
             setViewModel((com.kotlin.home.viewmodel.HomeViewModel) variable);
         }
         else if (194 == variableId) {
-            setLocation((java.lang.String) variable);
+            setLabel((java.lang.String) variable);
         }
         else if (147 == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else if (157 == variableId) {
-            setNote((java.lang.String) variable);
+            setTitle((java.lang.String) variable);
         }
         else if (108 == variableId) {
             setSubtitle((java.lang.String) variable);
         }
         else if (18 == variableId) {
-            setDisplayText((java.lang.String) variable);
+            setUnit((java.lang.String) variable);
         }
         else if (201 == variableId) {
-            setTitle((com.kotlin.model.TitleValue) variable);
+            setTitleValue((com.kotlin.model.TitleValue) variable);
         }
         else if (94 == variableId) {
             setTimestamp((java.lang.Long) variable);
         }
         else if (74 == variableId) {
-            setEventId((java.lang.Long) variable);
+            setId((java.lang.Long) variable);
         }
         else if (232 == variableId) {
-            setExtraId((java.lang.Long) variable);
+            setUpdatedAt((java.lang.Long) variable);
         }
         else if (85 == variableId) {
             setVisible((java.lang.Boolean) variable);
@@ -155,8 +155,8 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setLocation(@Nullable java.lang.String Location) {
-        this.mLocation = Location;
+    public void setLabel(@Nullable java.lang.String Label) {
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,8 +173,8 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setNote(@Nullable java.lang.String Note) {
-        this.mNote = Note;
+    public void setTitle(@Nullable java.lang.String Title) {
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -191,8 +191,8 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setDisplayText(@Nullable java.lang.String DisplayText) {
-        this.mDisplayText = DisplayText;
+    public void setUnit(@Nullable java.lang.String Unit) {
+        this.mUnit = Unit;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -200,8 +200,8 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable com.kotlin.model.TitleValue Title) {
-        this.mTitle = Title;
+    public void setTitleValue(@Nullable com.kotlin.model.TitleValue TitleValue) {
+        this.mTitleValue = TitleValue;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -218,8 +218,8 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setEventId(@Nullable java.lang.Long EventId) {
-        this.mEventId = EventId;
+    public void setId(@Nullable java.lang.Long Id) {
+        this.mId = Id;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -227,12 +227,12 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setExtraId(@Nullable java.lang.Long ExtraId) {
-        this.mExtraId = ExtraId;
+    public void setUpdatedAt(@Nullable java.lang.Long UpdatedAt) {
+        this.mUpdatedAt = UpdatedAt;
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.mIsVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -255,12 +255,12 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         java.util.ArrayList<com.kotlin.model.Event> events = mEvents;
         com.kotlin.home.data.model.enumeration.WidgetType widgetType = mWidgetType;
         com.kotlin.home.viewmodel.HomeViewModel viewModel = mViewModel;
-        java.lang.String location = mLocation;
+        java.lang.String location = mLabel;
         java.lang.Integer count = mCount;
-        com.kotlin.model.TitleValue title = mTitle;
+        com.kotlin.model.TitleValue title = mTitleValue;
         java.lang.Long timestamp = mTimestamp;
-        java.lang.Long eventId = mEventId;
-        java.lang.Boolean visible = mVisible;
+        java.lang.Long eventId = mId;
+        java.lang.Boolean visible = mIsVisible;
         java.lang.String titleTitleValueZzimTitleTitle = null;
 
         int androidxDatabindingViewDataBindingSafeUnboxCount = 0;
@@ -339,7 +339,7 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
         if ((dirtyFlags & 0x2000L) != 0) {
             // The listener is set only on a full rebind. Its source id 1 is never checked, because
             // the handler below has only one action.
-            this.zzimContainer.setOnClickListener(mCallback);
+            this.container.setOnClickListener(mCallback);
         }
     }
 
@@ -347,13 +347,13 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
     public final void onViewClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         java.lang.Integer count = mCount;
-        java.lang.String note = mNote;
+        java.lang.String note = mTitle;
         java.lang.String subtitle = mSubtitle;
         com.kotlin.home.viewmodel.HomeViewModel viewModel = mViewModel;
-        java.lang.String displayText = mDisplayText;
-        com.kotlin.model.TitleValue title = mTitle;
+        java.lang.String displayText = mUnit;
+        com.kotlin.model.TitleValue title = mTitleValue;
         java.lang.Long timestamp = mTimestamp;
-        java.lang.Long eventId = mEventId;
+        java.lang.Long eventId = mId;
         boolean titleJavaLangObjectNull = (title) != (null);
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 

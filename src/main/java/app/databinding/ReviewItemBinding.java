@@ -76,16 +76,16 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
   public final TextView ratingText;
 
   @Bindable
-  protected Integer mIndex;
+  protected Integer index;
 
   @Bindable
-  protected Review mReview;
+  protected Review review;
 
   @Bindable
-  protected HospitalViewModel mViewModel;
+  protected HospitalViewModel viewModel;
 
   @Bindable
-  protected Translate mTranslate;
+  protected Translate translate;
 
   /**
    * The subclass must pass views in exactly this order. Several neighbours share a type, so

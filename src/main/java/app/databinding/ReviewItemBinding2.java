@@ -301,7 +301,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
             ViewBindings2.setSelected(shareImage, reviewHasThumbUp);
             ViewBindings2.setSelected(moreImage, reviewHasSubscribed);
             countText.setVisibility(translateBtnVisibility);
-            ImageViewBindings.bindImage(avatarImage, reviewWriterProfileImageMiddleImgUrl);
+            ImageViewBindings.loadImage(avatarImage, reviewWriterProfileImageMiddleImgUrl);
             TextViewBindingAdapter.setText(nameText, reviewLevel);
             TextViewBindingAdapter.setText(ratingText, reviewWriterNickName);
         }

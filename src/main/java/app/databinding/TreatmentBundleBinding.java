@@ -20,72 +20,72 @@ import com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem;
  */
 public abstract class TreatmentBundleBinding extends ViewDataBinding {
   @Bindable
-  protected TreatmentProductItem.BundleItem mBundleItem;
+  protected TreatmentProductItem.BundleItem bundle;
 
   /**
-   * mBundleItems and mSelectedBundleItems share one Callback type. Swapping setBundleItems and
+   * detailListener and selectListener share one Callback type. Swapping setBundleItems and
    * setSelectedBundleItems therefore still compiles, but wires the wrong handler.
    */
   @Bindable
-  protected Callback<TreatmentProductItem.BundleItem> mBundleItems;
+  protected Callback<TreatmentProductItem.BundleItem> detailListener;
 
   @Bindable
-  protected Callback<TreatmentProductItem.BundleItem> mSelectedBundleItems;
+  protected Callback<TreatmentProductItem.BundleItem> selectListener;
 
   /**
    * Boxed, so null means not set, which is distinct from false. setChecked accepts null too.
    */
   @Bindable
-  protected Boolean mChecked;
+  protected Boolean vatIncluded;
 
   @Bindable
-  protected kotlin.jvm.functions.Function1<TreatmentBundleModel, kotlin.Unit> mBundleCallback;
+  protected kotlin.jvm.functions.Function1<TreatmentBundleModel, kotlin.Unit> bundleClickListener;
 
   @NonNull
-  public final CellButton button1;
+  public final CellButton actionButton;
 
   @NonNull
-  public final CellButton button2;
+  public final CellButton secondaryButton;
 
   @NonNull
-  public final TextView charge;
+  public final TextView titleText;
 
   @NonNull
-  public final View itemDivider;
+  public final View firstDivider;
 
   @NonNull
-  public final TextView label;
+  public final TextView priceText;
 
   @NonNull
-  public final View line2;
+  public final View secondDivider;
 
   @NonNull
-  public final TextView list;
+  public final TextView descText;
 
   @NonNull
-  public final TextView title;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleTxt;
 
   /**
    * checkbox_layout and checkBox are taken by position but not stored, so the row's checkbox views
    * are not exposed as fields.
    */
   protected TreatmentBundleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView charge, TextView label, TextView list, CellButton button1,
-      ConstraintLayout checkbox_layout, View itemDivider, View line2, TextView title,
-      CellButton button2, TextView textView, TextView checkBox) {
+      TextView titleText, TextView priceText, TextView descText, CellButton actionButton,
+      ConstraintLayout checkbox_layout, View firstDivider, View secondDivider, TextView subtitleText,
+      CellButton secondaryButton, TextView titleTxt, TextView checkBox) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button1 = button1;
-    this.button2 = button2;
-    this.charge = charge;
-    this.itemDivider = itemDivider;
-    this.label = label;
-    this.line2 = line2;
-    this.list = list;
-    this.title = title;
-    this.textView = textView;
+    this.actionButton = actionButton;
+    this.secondaryButton = secondaryButton;
+    this.titleText = titleText;
+    this.firstDivider = firstDivider;
+    this.priceText = priceText;
+    this.secondDivider = secondDivider;
+    this.descText = descText;
+    this.subtitleText = subtitleText;
+    this.titleTxt = titleTxt;
   }
 
   public abstract void setBundleItem(@Nullable TreatmentProductItem.BundleItem bundleItem);

@@ -101,10 +101,10 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
             setBundleItem((com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem) variable);
         }
         else if (81 == variableId) {
-            setSelectedBundleItems((listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
+            setSelectedBundleItems((callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
         }
         else if (48 == variableId) {
-            setBundleItems((listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
+            setBundleItems((callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem>) variable);
         }
         else if (154 == variableId) {
             setBundleCallback((kotlin.jvm.functions.Function1<com.kotlin.hospital.treatmentmenu.data.model.response.TreatmentBundleModel, kotlin.Unit>) variable);
@@ -128,7 +128,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         super.requestRebind();
     }
     @Override
-    public void setSelectedBundleItems(@Nullable listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> SelectedBundleItems) {
+    public void setSelectedBundleItems(@Nullable callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> SelectedBundleItems) {
         this.selectListener = SelectedBundleItems;
         synchronized(this) {
             // Bits 0x2, 0x4 and 0x8 are never tested in executeBindings. The listeners are read
@@ -140,7 +140,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         super.requestRebind();
     }
     @Override
-    public void setBundleItems(@Nullable listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> BundleItems) {
+    public void setBundleItems(@Nullable callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> BundleItems) {
         this.detailListener = BundleItems;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -308,7 +308,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
         // the bundle even when it is null. Case 3 needs a non-null bundle but may pass null data.
         switch(sourceId) {
             case 1: {
-                listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> selectListener = this.selectListener;
+                callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> selectListener = this.selectListener;
                 com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.bundle;
                 if (selectListener != null) {
                     selectListener.onResult(bundle);
@@ -317,7 +317,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
             }
             case 2: {
                 com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem bundle = this.bundle;
-                listener.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> detailListener = this.detailListener;
+                callback.Callback<com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductItem.BundleItem> detailListener = this.detailListener;
                 if (detailListener != null) {
                     detailListener.onResult(bundle);
                 }
