@@ -63,8 +63,8 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
             val hideConsent = intent.getBooleanExtra("hideConsent", false)
             setEnabled(hideConsent)
 
-            privacyConsentView.visibility = if (hideConsent) View.GONE else View.VISIBLE
-            foreignPrivacyConsentView.visibility = if (hideConsent) View.GONE else View.VISIBLE
+            memberAcceptance.visibility = if (hideConsent) View.GONE else View.VISIBLE
+            foreignAcceptance.visibility = if (hideConsent) View.GONE else View.VISIBLE
         }
 
         // 국적 구분
@@ -123,7 +123,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
     }
 
     override fun showEmptyState() {
-        RealModelChecklistDialog2(context).apply {
+        RealModelChecklistDialog2(this).apply {
             // Confirming the dialog runs the presenter's request action.
             setConfirmListener { presenter.requestAction.invoke() }
             show()
@@ -145,14 +145,14 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return consentView.observeAcceptance()
     }
 
-    override fun getMemberConsentRequest(): MemberMarketingConsentRequest {
+    override fun getMemberConsentRequest(): MemberMarketingConsentRequest? {
 
-        return consentView.getConsentRequest()
+        return consentView.consentRequest
     }
 
     override fun isLoggedIn(): Boolean {
 
-        return consentView.isAllAccepted()
+        return consentView.isAllAccepted
     }
 
     override fun goChattingConsultation(
@@ -184,7 +184,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
     }
 
     override fun showMessage2(hospitalName: String?) {
-        consentView.setHospitalName(hospitalName)
+        consentView.hospitalName = hospitalName
     }
 
     override fun onDestroy() {
