@@ -13,7 +13,7 @@ import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
 import app.databinding.AnswerItemViewHolderBinding;
 import app.databinding.TagItemBinding;
-import app.databinding.BundleItemViewBinding;
+import app.databinding.TreatmentBundleBinding2;
 import app.databinding.ButtonSmallSelectViewBinding;
 import app.databinding.ClickableTextBinding;
 import app.databinding.CategoryListBinding2;
@@ -212,7 +212,7 @@ import app.databinding.NonSurgicalEvaluationBinding;
 import app.databinding.ConsultationItemBinding2;
 import app.databinding.ConsultationBinding2;
 import app.databinding.EvaluationSummaryBinding;
-import app.databinding.NonsurgicalEvaluationOperationTagBinding;
+import app.databinding.TreatmentListBinding;
 import app.databinding.TreatmentButtonBinding;
 import app.databinding.PhotoSetBinding;
 import app.databinding.NonsurgicalEvaluationReceiptBinding;
@@ -244,7 +244,7 @@ import app.databinding.QuestionItemBinding2;
 import app.databinding.PurchaseBindingImpl;
 import app.databinding.PurchaseInputBinding2;
 import app.databinding.PolicyWarningBinding;
-import app.databinding.QnaSummaryViewHolderBinding;
+import app.databinding.LongValueBinding;
 import app.databinding.QnaWriteBinding;
 import app.databinding.TotalCountBinding;
 import app.databinding.QuestionDetailBinding2;
@@ -260,7 +260,7 @@ import app.databinding.RestoreFormBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.ReviewMainBannerBinding;
 import app.databinding.PhotoItemBinding;
-import app.databinding.SearchAllTabCommunityPhotoViewBinding;
+import app.databinding.SearchAllTabPhotoBinding;
 import app.databinding.SearchAllTabCommunityViewBinding;
 import app.databinding.DoctorProfileBinding2;
 import app.databinding.EventItemsBinding;
@@ -1665,7 +1665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUNDLEITEMVIEW: {
           if ("layout/bundle_item_view_0".equals(tag)) {
-            return new BundleItemViewBinding(component, view);
+            return new TreatmentBundleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for bundle_item_view is invalid. Received: " + tag);
         }
@@ -2640,7 +2640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NONSURGICALEVALUATIONOPERATIONTAG: {
           if ("layout/nonsurgical_evaluation_operation_tag_0".equals(tag)) {
-            return new NonsurgicalEvaluationOperationTagBinding(component, view);
+            return new TreatmentListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for nonsurgical_evaluation_operation_tag is invalid. Received: " + tag);
         }
@@ -2808,7 +2808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QNASUMMARYVIEWHOLDER: {
           if ("layout/qna_summary_view_holder_0".equals(tag)) {
-            return new QnaSummaryViewHolderBinding(component, view);
+            return new LongValueBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qna_summary_view_holder is invalid. Received: " + tag);
         }
@@ -2894,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABCOMMUNITYPHOTOVIEW: {
           if ("layout/search_all_tab_community_photo_view_0".equals(tag)) {
-            return new SearchAllTabCommunityPhotoViewBinding(component, view);
+            return new SearchAllTabPhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_community_photo_view is invalid. Received: " + tag);
         }
