@@ -269,7 +269,7 @@ import app.databinding.SearchAllTabSeeMoreViewBinding;
 import app.databinding.SearchTitleBinding;
 import app.databinding.ContentTextBinding;
 import app.databinding.TreatmentProductInputBinding;
-import app.databinding.SearchConcernTreatmentFilterViewBinding;
+import app.databinding.SearchFilterBinding4;
 import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
 import app.databinding.SearchFilterItemViewBinding;
@@ -2948,7 +2948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHCONCERNTREATMENTFILTERVIEW: {
           if ("layout/search_concern_treatment_filter_view_0".equals(tag)) {
-            return new SearchConcernTreatmentFilterViewBinding(component, view);
+            return new SearchFilterBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for search_concern_treatment_filter_view is invalid. Received: " + tag);
         }
