@@ -21,7 +21,7 @@ import app.databinding.CategoryBinding2;
 import app.databinding.CategoryItemBinding;
 import app.databinding.EventItemBinding8;
 import app.databinding.CategoryIconItemBindingImpl;
-import app.databinding.CategorySortHolderBinding;
+import app.databinding.SortCheckItemBinding;
 import app.databinding.CategoryListBinding6;
 import app.databinding.CategorySubGridHolderBinding;
 import app.databinding.CategoryItemBinding6;
@@ -31,7 +31,7 @@ import app.databinding.NoticeBannerBinding;
 import app.databinding.CommunityBinding3;
 import app.databinding.CommunityFeedItemBinding;
 import app.databinding.CommunityHeaderPagerViewBinding;
-import app.databinding.CommunityListSortViewBinding;
+import app.databinding.SortOrderBinding;
 import app.databinding.AddImageBinding;
 import app.databinding.CommunityImageBinding2;
 import app.databinding.MemberAcceptanceBinding7;
@@ -61,7 +61,7 @@ import app.databinding.ProfileDialogBinding;
 import app.databinding.MemberAcceptanceJoinBinding;
 import app.databinding.EventNotiSettingBinding;
 import app.databinding.CheckDialogBinding;
-import app.databinding.DialogReportBinding;
+import app.databinding.ReportReasonBinding;
 import app.databinding.TitleImageBinding;
 import app.databinding.DoctorFragmentBinding;
 import app.databinding.DoctorProfileBinding;
@@ -89,7 +89,7 @@ import app.databinding.EventEvalMoreBtnBinding;
 import app.databinding.EvaluationItemBinding5;
 import app.databinding.HelpfulImageBindingImpl;
 import app.databinding.SimpleTextBinding;
-import app.databinding.EventEvalMoreViewBinding;
+import app.databinding.EvalMoreBinding;
 import app.databinding.EventGroupHeaderABinding;
 import app.databinding.EventGroupHeaderBinding;
 import app.databinding.EventGroupHeaderViewBinding;
@@ -130,11 +130,11 @@ import app.databinding.ConcernBodyPartSearchBinding;
 import app.databinding.WidgetBinding;
 import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
-import app.databinding.HomeEventGroupViewCleanClinicBinding;
+import app.databinding.CardBannerBinding;
 import app.databinding.HomeEventGroupViewTestBinding;
 import app.databinding.EventCardBinding3;
 import app.databinding.HomeWidgetBindingImpl;
-import app.databinding.HomeGangunPickViewBinding;
+import app.databinding.ReviewCardBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
@@ -169,13 +169,13 @@ import app.databinding.JapanEventDetailBindingImpl;
 import app.databinding.EventMoreButtonBinding;
 import app.databinding.EventEvaluationItemBinding;
 import app.databinding.JapanEventEquipmentInfoItemViewBinding;
-import app.databinding.JapanEventEquipmentInfoViewBinding;
+import app.databinding.TitledPagerBinding;
 import app.databinding.JapanEventGroupWidgetViewBinding;
 import app.databinding.EventDetailBinding4;
 import app.databinding.ImageCardBinding2;
 import app.databinding.JapanEventTitleBinding;
 import app.databinding.ImageCardBinding3;
-import app.databinding.JapanEventPhotoInfoViewBinding;
+import app.databinding.TitleViewPagerBinding;
 import app.databinding.AnswerItemBinding;
 import app.databinding.ListTitleBinding;
 import app.databinding.IconTextBinding;
@@ -261,7 +261,7 @@ import app.databinding.EventCardBinding2;
 import app.databinding.ReviewMainBannerBinding;
 import app.databinding.PhotoItemBinding;
 import app.databinding.SearchAllTabPhotoBinding;
-import app.databinding.SearchAllTabCommunityViewBinding;
+import app.databinding.SearchAllTabBinding;
 import app.databinding.DoctorProfileBinding2;
 import app.databinding.EventItemsBinding;
 import app.databinding.SearchAllTabEventViewBinding;
@@ -288,7 +288,7 @@ import app.databinding.ListPageBinding;
 import app.databinding.SnsLoginActivityBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
-import app.databinding.TitledListBinding;
+import app.databinding.HospitalEvalListBinding;
 import app.databinding.ConsultationItemBinding5;
 import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
@@ -1713,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYSORTHOLDER: {
           if ("layout/category_sort_holder_0".equals(tag)) {
-            return new CategorySortHolderBinding(component, view);
+            return new SortCheckItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for category_sort_holder is invalid. Received: " + tag);
         }
@@ -1755,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMUNITYLISTSORTVIEW: {
           if ("layout/community_list_sort_view_0".equals(tag)) {
-            return new CommunityListSortViewBinding(component, view);
+            return new SortOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for community_list_sort_view is invalid. Received: " + tag);
         }
@@ -1869,7 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGREPORT: {
           if ("layout/dialog_report_0".equals(tag)) {
-            return new DialogReportBinding(component, view);
+            return new ReportReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
         }
@@ -2019,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTEVALMOREVIEW: {
           if ("layout/event_eval_more_view_0".equals(tag)) {
-            return new EventEvalMoreViewBinding(component, view);
+            return new EvalMoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_eval_more_view is invalid. Received: " + tag);
         }
@@ -2244,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEVENTGROUPVIEWCLEANCLINIC: {
           if ("layout/home_event_group_view_clean_clinic_0".equals(tag)) {
-            return new HomeEventGroupViewCleanClinicBinding(component, view);
+            return new CardBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_event_group_view_clean_clinic is invalid. Received: " + tag);
         }
@@ -2268,7 +2268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEGANGUNPICKVIEW: {
           if ("layout/home_gangun_pick_view_0".equals(tag)) {
-            return new HomeGangunPickViewBinding(component, view);
+            return new ReviewCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_gangun_pick_view is invalid. Received: " + tag);
         }
@@ -2430,7 +2430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTEQUIPMENTINFOVIEW: {
           if ("layout/japan_event_equipment_info_view_0".equals(tag)) {
-            return new JapanEventEquipmentInfoViewBinding(component, view);
+            return new TitledPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_equipment_info_view is invalid. Received: " + tag);
         }
@@ -2466,7 +2466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTPHOTOINFOVIEW: {
           if ("layout/japan_event_photo_info_view_0".equals(tag)) {
-            return new JapanEventPhotoInfoViewBinding(component, view);
+            return new TitleViewPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_photo_info_view is invalid. Received: " + tag);
         }
@@ -2900,7 +2900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABCOMMUNITYVIEW: {
           if ("layout/search_all_tab_community_view_0".equals(tag)) {
-            return new SearchAllTabCommunityViewBinding(component, view);
+            return new SearchAllTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_community_view is invalid. Received: " + tag);
         }
@@ -3044,7 +3044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STATITEMVIEW: {
           if ("layout/stat_item_view_0".equals(tag)) {
-            return new TitledListBinding(component, view);
+            return new HospitalEvalListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stat_item_view is invalid. Received: " + tag);
         }
