@@ -52,14 +52,14 @@ public class AnswerItemBinding extends JapanEventBinding2 implements app.binding
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.answerContainer.setTag(null);
-        this.answerTypeText.setTag(null);
-        this.expandButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.wishButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.qnaContainer.setTag(null);
-        this.questionMarkImg.setTag(null);
-        this.titleText.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.badgeImage.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.binding2.ClickBinder(this, 1);
@@ -208,35 +208,35 @@ public class AnswerItemBinding extends JapanEventBinding2 implements app.binding
                 // read image.expanded ? View.VISIBLE : View.GONE
                 imageExpandedViewVISIBLEViewGONE = ((imageExpanded) ? (View.VISIBLE) : (View.GONE));
                 // read image.expanded ? R.color.ash : R.color.black
-                imageExpandedSubtitleTextGetContextAshRColorBlack = getColorFromResource(this.titleText, imageExpanded ? R.color.ash : R.color.black);
+                imageExpandedSubtitleTextGetContextAshRColorBlack = getColorFromResource(this.countText, imageExpanded ? R.color.ash : R.color.black);
                 // read image.expanded ? 180 : 0
                 imageExpandedRotation180Rotation0 = ((imageExpanded) ? (180) : (0));
                 // read image.expanded ? R.drawable.ic_action_q_off : R.drawable.ic_action_q_on
-                questionMarkDrawable = AppCompatResources.getDrawable(this.questionMarkImg.getContext(), imageExpanded ? R.drawable.ic_action_q_off : R.drawable.ic_action_q_on);
+                questionMarkDrawable = AppCompatResources.getDrawable(this.badgeImage.getContext(), imageExpanded ? R.drawable.ic_action_q_off : R.drawable.ic_action_q_on);
         }
         // When expanded, the answer is VISIBLE, the title text is ash, the expand button is
         // rotated 180 and the icon is q_off. When collapsed they are GONE, black, 0 and q_on.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.answerContainer.setVisibility(imageExpandedViewVISIBLEViewGONE);
-            ImageViewBindingAdapter.setImageDrawable(this.questionMarkImg, questionMarkDrawable);
-            this.titleText.setTextColor(imageExpandedSubtitleTextGetContextAshRColorBlack);
+            this.rootLayout.setVisibility(imageExpandedViewVISIBLEViewGONE);
+            ImageViewBindingAdapter.setImageDrawable(this.badgeImage, questionMarkDrawable);
+            this.countText.setTextColor(imageExpandedSubtitleTextGetContextAshRColorBlack);
             // setRotationX exists only from API 11, hence the SDK check.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.expandButton.setRotationX(imageExpandedRotation180Rotation0);
+                this.wishButton.setRotationX(imageExpandedRotation180Rotation0);
             }
         }
         // answerTypeText shows the title variable (0x10), while titleText shows the subtitle (0x2,
         // below).
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.answerTypeText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
         }
         // The listener depends on no variable and is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.qnaContainer.setOnClickListener(mCallback1);
+            this.bottomLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.countText, subtitle);
         }
     }
     // Listener Stub Implementations

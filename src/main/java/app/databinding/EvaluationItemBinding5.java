@@ -62,16 +62,16 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.TextView) bindings[8]
             );
-        this.receiptBadgeView.setTag(null);
+        this.container.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.topLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.topLayout.setTag(null);
         this.nicknameText.setTag(null);
-        this.photoListView.setTag(null);
-        this.ratingView.setTag(null);
-        this.reviewView.setTag(null);
-        this.dateView.setTag(null);
+        this.photoList.setTag(null);
+        this.moreText.setTag(null);
+        this.contentText.setTag(null);
+        this.dateText.setTag(null);
         this.translateButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -265,28 +265,28 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.receiptBadgeView.setVisibility(receiptBadgeVisibility);
+            this.container.setVisibility(receiptBadgeVisibility);
             TextViewBindingAdapter.setText(this.nicknameText, writerName);
-            this.photoListView.setPhotos(evaluationEventDetailEvalPhotos);
-            TextViewBindingAdapter.setText(this.ratingView, evaluationRatingText);
-            this.reviewView.setMaxLineCount(evaluationGetEventDetailEvalReviewMaxLine);
-            TextViewBindingAdapter.setText(this.dateView, formattedTime);
+            this.photoList.setPhotos(evaluationEventDetailEvalPhotos);
+            TextViewBindingAdapter.setText(this.moreText, evaluationRatingText);
+            this.contentText.setMaxLineCount(evaluationGetEventDetailEvalReviewMaxLine);
+            TextViewBindingAdapter.setText(this.dateText, formattedTime);
             this.translateButton.setVisibility(evaluationGetTranslateBtnVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.topLayout.setOnClickListener(mCallback3);
             // Sizes are given in dp and converted for this screen: a 20 dp tag, 106 dp images and
             // at most 2 photos.
-            this.photoListView.setBeforeAfterTagSize(ScreenUtil.dpToPx(20));
-            this.photoListView.setRatioTransformEnabled(true);
-            this.photoListView.setImageViewSize(ScreenUtil.dpToPx(106));
-            this.photoListView.setMaxCount(2);
+            this.photoList.setBeforeAfterTagSize(ScreenUtil.dpToPx(20));
+            this.photoList.setRatioTransformEnabled(true);
+            this.photoList.setImageViewSize(ScreenUtil.dpToPx(106));
+            this.photoList.setMaxCount(2);
             this.translateButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The review text follows the translate value, not the evaluation. Its max line count
             // is set in the 0xa block.
-            this.reviewView.setTextForMaxLine(translateValue);
+            this.contentText.setTextForMaxLine(translateValue);
             TextViewBindingAdapter.setText(this.translateButton, translateViewText);
         }
     }

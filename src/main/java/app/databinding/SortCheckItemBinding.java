@@ -43,7 +43,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         this.checkBox.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sortText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         this.checkClickListener = new app.binding2.ClickBinder(this, 2);
@@ -76,10 +76,10 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         // An unknown id returns false so the caller can tell this layout lacks that variable. A
         // value of the wrong type for a known id throws ClassCastException.
         if (138 == variableId) {
-            setSortHandler((com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch>) variable);
+            setSortItemClickListener((com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch>) variable);
         }
         else if (23 == variableId) {
-            setCheckedLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            setCheckedState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         }
         else if (184 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -88,7 +88,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
             setSortType((androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch>) variable);
         }
         else if (125 == variableId) {
-            setCheckHandler((com.kotlin.category.ui.ItemClickListener) variable);
+            setItemClickListener((com.kotlin.category.ui.ItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -97,11 +97,11 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     }
 
     @Override
-    public void setCheckedLiveData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> CheckedLiveData) {
+    public void setCheckedState(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> CheckedLiveData) {
         // Registration slot 0 must match case 0 in onFieldChange. Re-registering the slot stops
         // observing the LiveData set before.
         updateLiveDataRegistration(0, CheckedLiveData);
-        this.checkedLiveData = CheckedLiveData;
+        this.mCheckedState = CheckedLiveData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -121,7 +121,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     public void setSortType(@Nullable androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> SortType) {
         // Slot 1 must match case 1 in onFieldChange.
         updateLiveDataRegistration(1, SortType);
-        this.sortType = SortType;
+        this.mSortType = SortType;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -129,8 +129,8 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         super.requestRebind();
     }
     @Override
-    public void setCheckHandler(@Nullable com.kotlin.category.ui.ItemClickListener CheckHandler) {
-        this.checkHandler = CheckHandler;
+    public void setItemClickListener(@Nullable com.kotlin.category.ui.ItemClickListener CheckHandler) {
+        this.mItemClickListener = CheckHandler;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -138,8 +138,8 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         super.requestRebind();
     }
     @Override
-    public void setSortHandler(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> SortHandler) {
-        this.sortHandler = SortHandler;
+    public void setSortItemClickListener(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> SortHandler) {
+        this.mSortItemClickListener = SortHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -190,10 +190,10 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
             this.dirtyFlags = 0;
         }
         java.lang.Object androidxLifecycleLiveDataGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> checkedLiveData = this.checkedLiveData;
+        androidx.lifecycle.LiveData<java.lang.Boolean> checkedLiveData = this.mCheckedState;
         int checkedBooleanGONEViewGONE = 0;
-        java.lang.Boolean checked = this.checked;
-        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.sortType;
+        java.lang.Boolean checked = this.mChecked;
+        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.mSortType;
         boolean checkedAndroidxLifecycleLiveDataGetValue = false;
         java.lang.String sortTypeAndroidxLifecycleLiveDataGetValueDisplayString = null;
         com.kotlin.enumeration.SortTypeTotalSearch sortTypeAndroidxLifecycleLiveDataGetValue = null;
@@ -250,7 +250,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.checkBox.setOnClickListener(this.checkClickListener);
-            this.sortText.setOnClickListener(this.itemClickListener);
+            this.label.setOnClickListener(this.itemClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -258,7 +258,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortText, sortTypeAndroidxLifecycleLiveDataGetValueDisplayString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, sortTypeAndroidxLifecycleLiveDataGetValueDisplayString);
         }
     }
     // Listener Stub Implementations
@@ -266,17 +266,17 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // sortType
-        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.sortType;
+        androidx.lifecycle.LiveData<com.kotlin.enumeration.SortTypeTotalSearch> sortType = this.mSortType;
         // sortHandler != null
         boolean sortHandlerJavaLangObjectNull = false;
         // sortType != null
         boolean sortTypeJavaLangObjectNull = false;
         // sortHandler
-        com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> sortHandler = this.sortHandler;
+        com.kotlin.category.ui.ItemClickListener<com.kotlin.enumeration.SortTypeTotalSearch> sortHandler = this.mSortItemClickListener;
         // checkHandler != null
         boolean checkHandlerJavaLangObjectNull = false;
         // checkHandler
-        com.kotlin.category.ui.ItemClickListener checkHandler = this.checkHandler;
+        com.kotlin.category.ui.ItemClickListener checkHandler = this.mItemClickListener;
 
 
 

@@ -93,7 +93,7 @@ public class TitleViewPagerBinding extends JapanEventPagerBinding {
     }
 
     public void setPairs(@Nullable List<Pair<String, String>> Pairs) {
-        this.pairs = Pairs;
+        this.mPairs = Pairs;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class TitleViewPagerBinding extends JapanEventPagerBinding {
     }
 
     public void setViewModel(@Nullable JapanEventViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class TitleViewPagerBinding extends JapanEventPagerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JapanEventViewModel viewModel = this.viewModel;
-        java.util.List<kotlin.Pair<java.lang.String, java.lang.String>> pairs = this.pairs;
+        JapanEventViewModel viewModel = this.mViewModel;
+        java.util.List<kotlin.Pair<java.lang.String, java.lang.String>> pairs = this.mPairs;
         // Any of the three bits passes both current values, each possibly null, to setPagerItems.
         if ((dirtyFlags & 0x7L) != 0) {
 

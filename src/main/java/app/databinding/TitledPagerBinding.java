@@ -49,8 +49,8 @@ public class TitledPagerBinding extends JapanEventBinding5 {
             this.dirtyFlags = 0L;
         }
 
-        JapanEventViewModel japanViewModel = this.japanEventViewModel;
-        List<Equipment> equipmentList = this.items;
+        JapanEventViewModel japanViewModel = this.mJapanEventViewModel;
+        List<Equipment> equipmentList = this.mItems;
 
         // 0x7 covers the view model (0x1), items (0x2) and full refresh (0x4). Both values are
         // always passed together, so a change to either rebinds the pager with the current pair,
@@ -98,7 +98,7 @@ public class TitledPagerBinding extends JapanEventBinding5 {
 
     @Override
     public void setItems(@Nullable List<Equipment> items) {
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class TitledPagerBinding extends JapanEventBinding5 {
 
     @Override
     public void setJapanEventViewModel(@Nullable JapanEventViewModel viewModel) {
-        this.japanEventViewModel = viewModel;
+        this.mJapanEventViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
