@@ -87,7 +87,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
             setSearchFilter((com.kotlin.home.data.model.response.ConcernSearchFilter) variable);
         }
         else if (105 == variableId) {
-            setFilterCallback((functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pricing.Unit2>) variable);
+            setFilterCallback((kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit>) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
 
     @Override
     public void setSearchFilter(@Nullable com.kotlin.home.data.model.response.ConcernSearchFilter SearchFilter) {
-        this.searchFilter = SearchFilter;
+        this.mSearchFilter = SearchFilter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
     }
     @Override
     public void setBodyPartFilter(@Nullable com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter BodyPartFilter) {
-        this.bodyPartFilter = BodyPartFilter;
+        this.mBodyPartFilter = BodyPartFilter;
         synchronized(this) {
             // Bit 0x1 gates no view update, because bodyPartFilter is read only at click time.
             mDirtyFlags |= 0x1L;
@@ -115,8 +115,8 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
         super.requestRebind();
     }
     @Override
-    public void setFilterCallback(@Nullable functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pricing.Unit2> FilterCallback) {
-        this.filterCallback = FilterCallback;
+    public void setFilterCallback(@Nullable kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit> FilterCallback) {
+        this.mFilterCallback = FilterCallback;
         synchronized(this) {
             // Bit 0x4 gates no view update, because the callback is read only at click time.
             mDirtyFlags |= 0x4L;
@@ -134,7 +134,7 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
         }
         // localize variables for thread safety
         // searchFilter
-        com.kotlin.home.data.model.response.ConcernSearchFilter searchFilter = this.searchFilter;
+        com.kotlin.home.data.model.response.ConcernSearchFilter searchFilter = this.mSearchFilter;
         java.lang.String searchFilterName = null;
 
 
@@ -164,15 +164,15 @@ public class ConcernItemBinding extends ConcernSearchBinding2 implements ClickBi
     public final void onViewClick(int __internalIndex, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // bodyPartFilter
-        com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter bodyPartFilter = this.bodyPartFilter;
+        com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter bodyPartFilter = this.mBodyPartFilter;
         // filterCallback != null
         boolean filterCallbackJavaLangObjectNull = false;
         // searchFilter
-        com.kotlin.home.data.model.response.ConcernSearchFilter searchFilter = this.searchFilter;
+        com.kotlin.home.data.model.response.ConcernSearchFilter searchFilter = this.mSearchFilter;
 
 
         // filterCallback
-        functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, pricing.Unit2> filterCallback = this.filterCallback;
+        kotlin.jvm.functions.Function2<com.kotlin.home.data.model.response.ConcernBodyPartSearchFilter, com.kotlin.home.data.model.response.ConcernSearchFilter, kotlin.Unit> filterCallback = this.mFilterCallback;
 
         // Only the callback is null-checked, so either filter may reach it as null.
         filterCallbackJavaLangObjectNull = (filterCallback) != (null);

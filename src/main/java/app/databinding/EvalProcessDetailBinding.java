@@ -59,7 +59,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         this.mboundView0.setTag(null);
         this.mboundView2 = (Button)bindings[2];
         this.mboundView2.setTag(null);
-        this.btn.setTag(null);
+        this.button.setTag(null);
         this.setRootTag(root);
         // The ids 1 and 2 given to ClickBinder are the sourceId cases handled in onViewClick.
         this.mCallback36 = new ClickBinder(this, 2);
@@ -102,9 +102,9 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
             this.mDirtyFlags = 0L;
         }
 
-        EvalProcess process = this.mProcess;
-        EvaluationReviewViewModel viewModel = this.mViewModel;
-        EvaluationSortOption evalType = this.mEvalType;
+        EvalProcess process = this.process;
+        EvaluationReviewViewModel viewModel = this.viewModel;
+        EvaluationSortOption evalType = this.evalType;
 
         boolean operationTypeGetValueSURGICALJava0 = false;
 
@@ -203,7 +203,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         // mViewModel at click time, so later setter calls need no new listener.
         if ((dirtyFlags & 32L) != 0L) {
             this.mboundView2.setOnClickListener(this.mCallback36);
-            this.btn.setOnClickListener(this.mCallback35);
+            this.button.setOnClickListener(this.mCallback35);
         }
 
         // txt operation
@@ -223,7 +223,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         }
 
         if ((dirtyFlags & 48L) != 0L) {
-            TextViewBindingAdapter.setText(this.btn, btnTextText);
+            TextViewBindingAdapter.setText(this.button, btnTextText);
         }
 
     }
@@ -265,7 +265,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
 
     @Override
     public void setProcess(@Nullable EvalProcess Process) {
-        this.mProcess = Process;
+        this.process = Process;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -276,7 +276,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
 
     @Override
     public void setEvalType(@Nullable EvaluationSortOption EvalType) {
-        this.mEvalType = EvalType;
+        this.evalType = EvalType;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -287,7 +287,7 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
 
     @Override
     public void setViewModel(@Nullable EvaluationReviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -322,16 +322,16 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
         boolean viewModelNonNull1;
         switch(sourceId) {
             case 1:
-                EvaluationSortOption evalTypeViewModelNonNull1 = this.mEvalType;
-                EvaluationReviewViewModel viewModelNonNull1ViewModel = this.mViewModel;
+                EvaluationSortOption evalTypeViewModelNonNull1 = this.evalType;
+                EvaluationReviewViewModel viewModelNonNull1ViewModel = this.viewModel;
                 viewModelNonNull1 = viewModelNonNull1ViewModel != null;
                 if (viewModelNonNull1) {
                     viewModelNonNull1ViewModel.selectSortType(evalTypeViewModelNonNull1);
                 }
                 break;
             case 2:
-                EvalProcess processViewModelNonNull0 = this.mProcess;
-                EvaluationReviewViewModel viewModelNonNull0ViewModel = this.mViewModel;
+                EvalProcess processViewModelNonNull0 = this.process;
+                EvaluationReviewViewModel viewModelNonNull0ViewModel = this.viewModel;
                 viewModelNonNull1 = viewModelNonNull0ViewModel != null;
                 if (viewModelNonNull1) {
                     viewModelNonNull0ViewModel.selectEvalProcess(processViewModelNonNull0);

@@ -68,16 +68,16 @@ public class TreatmentInfoBinding extends TreatmentProductBinding {
             );
         // Clears the tag that mapBindings used to find each bound view, so the tag is not mistaken
         // for user data later.
-        this.anesthesiaText.setTag(null);
+        this.benefitText.setTag(null);
         this.contentLayout.setTag(null);
-        this.priceText.setTag(null);
-        this.descText.setTag(null);
+        this.desText.setTag(null);
+        this.dotNine.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recommendText.setTag(null);
-        this.successText.setTag(null);
-        this.recoverText.setTag(null);
-        this.treatmentDurationText.setTag(null);
+        this.label1.setTag(null);
+        this.link.setTag(null);
+        this.treatmentName.setTag(null);
+        this.sendText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds every view, even while viewModel is still
         // null.
@@ -192,14 +192,14 @@ public class TreatmentInfoBinding extends TreatmentProductBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.anesthesiaText, viewModelGetBundleInfoTextAnesthesia);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.benefitText, viewModelGetBundleInfoTextAnesthesia);
             com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductBindingAdapterKt.setItemInfoList(this.contentLayout, viewModelItems);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelGetBundleName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelBundleFormatItems);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendText, viewModelGetBundleInfoTextRecommendedCycle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.successText, viewModelGetPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recoverText, viewModelGetBundleInfoTextRecoveryPeriod);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.treatmentDurationText, viewModelGetBundleInfoTextTreatmentDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desText, viewModelGetBundleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dotNine, viewModelBundleFormatItems);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, viewModelGetBundleInfoTextRecommendedCycle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.link, viewModelGetPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.treatmentName, viewModelGetBundleInfoTextRecoveryPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendText, viewModelGetBundleInfoTextTreatmentDuration);
         }
     }
     // dirty flag

@@ -63,9 +63,9 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
             this.mDirtyFlags = 0L;
         }
 
-        TitleValue titleHeaderValue = this.titleValue;
+        TitleValue titleHeaderValue = this.mTitleValue;
         VideoModel videoUiModel = null;
-        VideoWidget widget = this.widgetData;
+        VideoWidget widget = this.mWidgetData;
 
         String imageUrl = null;
         String videoTitle = null;
@@ -87,11 +87,11 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
                 channelName = videoUiModel.getPlayInfoStr();
             }
             // the duration text is formatted even without a video (zero seconds)
-            durationString = com.kotlin.extension.TimeExtensions.formatPlayTime(playSec);
+            durationString = com.kotlin.extension.FormatUtilsKtKt.formatDuration(playSec);
         }
 
         if ((dirtyFlags & 0x60L) != 0L) {
-            ImageViewBindings.setImageUrl(this.icon, imageUrl);
+            ImageViewBindings.loadImage(this.icon, imageUrl);
             // Texts follow the code rather than the view names: titleText shows the play-info
             // string, valueText the video title, subtitleText the duration.
             TextViewBindingAdapter.setText(this.titleText, channelName);
@@ -162,7 +162,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
 
     @Override
     public void setWidgetData(@Nullable VideoWidget widgetData) {
-        this.widgetData = widgetData;
+        this.mWidgetData = widgetData;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -172,7 +172,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
 
     @Override
     public void setPosition(@Nullable java.lang.Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             // Bits 0x1 (position) and 0x4 (view model) are not tested in executeBindings; both
             // values are only read in onViewClick.
@@ -189,7 +189,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
 
     @Override
     public void setWidgetViewModel(@Nullable HomeViewModel widgetViewModel) {
-        this.widgetViewModel = widgetViewModel;
+        this.mWidgetViewModel = widgetViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
 
     @Override
     public void setTitleValue(@Nullable TitleValue titleValue) {
-        this.titleValue = titleValue;
+        this.mTitleValue = titleValue;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -243,9 +243,9 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
         // click when no view model is set; a null widget or position is passed on.
         switch (clickType) {
             case 1: {
-                HomeViewModel viewModel = this.widgetViewModel;
-                Integer position = this.position;
-                VideoWidget widget = this.widgetData;
+                HomeViewModel viewModel = this.mWidgetViewModel;
+                Integer position = this.mPosition;
+                VideoWidget widget = this.mWidgetData;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     viewModel.clickTvOnWidget(widget, position);
@@ -253,9 +253,9 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
                 break;
             }
             case 2: {
-                HomeViewModel videoViewModel = this.widgetViewModel;
-                Integer position = this.position;
-                VideoWidget videoWidget = this.widgetData;
+                HomeViewModel videoViewModel = this.mWidgetViewModel;
+                Integer position = this.mPosition;
+                VideoWidget videoWidget = this.mWidgetData;
                 hasViewModel = videoViewModel != null;
                 if (hasViewModel) {
                     videoViewModel.clickTvMoreOnWidget(videoWidget, position);
