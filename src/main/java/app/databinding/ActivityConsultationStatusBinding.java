@@ -142,7 +142,7 @@ public class ActivityConsultationStatusBinding extends BannerBinding
 
     @Override
     public void setConsultation(@Nullable ConsultationViewModel Consultation) {
-        this.consultation = Consultation;
+        this.mConsultation = Consultation;
         synchronized (this) {
             // 0x10 is part of all three read masks. A new view model therefore re-registers every
             // LiveData it exposes.
@@ -225,7 +225,7 @@ public class ActivityConsultationStatusBinding extends BannerBinding
         boolean isTotalCount = false;
         ArrayList<ConsultationStatus> consultationStatuses = null;
         PaginationStatus paginationStatus = null;
-        ConsultationViewModel consultation = this.consultation;
+        ConsultationViewModel consultation = this.mConsultation;
         long totalCount = 0;
         LiveData<ArrayList<ConsultationStatus>> consultationStatusesLiveData = null;
         LiveData<Long> totalCountLiveData = null;
@@ -314,7 +314,7 @@ public class ActivityConsultationStatusBinding extends BannerBinding
     @Override
     public final void onRefresh2(int viewId) {
         // Reads the field once, so the null check and the call use the same reference.
-        ConsultationViewModel consultation = this.consultation;
+        ConsultationViewModel consultation = this.mConsultation;
         // consultation != null
         boolean consultationJavaLangObjectNull = false;
 
@@ -335,7 +335,7 @@ public class ActivityConsultationStatusBinding extends BannerBinding
     public final void onViewClick(int viewId, android.view.View callbackArg_0) {
         // consultation != null
         boolean consultationJavaLangObjectNull = false;
-        ConsultationViewModel consultation = this.consultation;
+        ConsultationViewModel consultation = this.mConsultation;
 
         consultationJavaLangObjectNull = (consultation) != (null);
         if (consultationJavaLangObjectNull) {
@@ -347,7 +347,7 @@ public class ActivityConsultationStatusBinding extends BannerBinding
     public final void onAction(int viewId, int actionId, BannerInfo callbackArg_0) {
         // consultation != null
         boolean consultationJavaLangObjectNull = false;
-        ConsultationViewModel consultation = this.consultation;
+        ConsultationViewModel consultation = this.mConsultation;
 
         consultationJavaLangObjectNull = (consultation) != (null);
         if (consultationJavaLangObjectNull) {

@@ -74,7 +74,7 @@ public class AnswerCountBinding extends ItemIdBinding {
 
     @Override
     public void setItemId(@Nullable java.lang.Long ItemId) {
-        this.mItemId = ItemId;
+        this.itemId = ItemId;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class AnswerCountBinding extends ItemIdBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Long itemId = mItemId;
+        java.lang.Long itemId = this.itemId;
         java.lang.String answerCountAndroidStringAnswerCountFormatItemIdItemId = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

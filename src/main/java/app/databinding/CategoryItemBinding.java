@@ -73,7 +73,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
 
     @Override
     public void setCategoryListener(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.category.model.CategoryData> categoryListener) {
-        this.categoryListener = categoryListener;
+        this.mCategoryListener = this.mCategoryListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     }
     @Override
     public void setCategory(@Nullable com.kotlin.category.model.CategoryData category) {
-        this.category = category;
+        this.mCategory = this.mCategory;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -91,7 +91,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.title = title;
+        this.mTitle = this.mTitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
 
         // The listener depends on no variable and is installed only on a full invalidate (0x8).
         if ((dirtyFlags & 0x8L) != 0) {
@@ -130,9 +130,9 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
 		// categoryListener
-		com.kotlin.category.ui.ItemClickListener<com.kotlin.category.model.CategoryData> categoryListener = this.categoryListener;
+		com.kotlin.category.ui.ItemClickListener<com.kotlin.category.model.CategoryData> categoryListener = this.mCategoryListener;
 		// category
-		com.kotlin.category.model.CategoryData category = this.category;
+		com.kotlin.category.model.CategoryData category = this.mCategory;
 		// categoryListener != null
 		boolean categoryListenerJavaLangObjectNull = false;
 

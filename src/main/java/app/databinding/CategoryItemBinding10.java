@@ -96,7 +96,7 @@ public class CategoryItemBinding10 extends CategoryItemBinding8 implements app.b
     @Override
     public void setItem(@androidx.annotation.Nullable com.kotlin.model.category.CategoryItem Item) {
 
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class CategoryItemBinding10 extends CategoryItemBinding8 implements app.b
     @Override
     public void setViewModel(@androidx.annotation.Nullable app.category.CategorySelectionListener ViewModel) {
 
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class CategoryItemBinding10 extends CategoryItemBinding8 implements app.b
         }
         java.lang.String itemName = null;
         java.lang.String itemIconUrl = null;
-        com.kotlin.model.category.CategoryItem item = this.item;
+        com.kotlin.model.category.CategoryItem item = this.mItem;
 
         // A null item still passes null to both views, which resets a recycled row instead of
         // keeping its old data.
@@ -161,8 +161,8 @@ public class CategoryItemBinding10 extends CategoryItemBinding8 implements app.b
     @Override
     public final void onViewClick(int sourceId, View view) {
         // The item may be null and is passed on as is. Only a null listener stops the call.
-        com.kotlin.model.category.CategoryItem item = this.item;
-        app.category.CategorySelectionListener viewModel = this.viewModel;
+        com.kotlin.model.category.CategoryItem item = this.mItem;
+        app.category.CategorySelectionListener viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onCategorySelected(item);
         }

@@ -74,7 +74,7 @@ public class CommentItemBinding2 extends app.databinding.CommentBinding2 {
 
     @Override
     public void setComment(@Nullable com.kotlin.model.Comment Comment) {
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class CommentItemBinding2 extends app.databinding.CommentBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.kotlin.model.Comment comment = this.comment;
+        com.kotlin.model.Comment comment = this.mComment;
         java.lang.String commentTransContentsOrOriginal = null;
         java.lang.String commentWriterProfile = null;
         java.lang.String comentTimeAgoTextCommentCreateTime = null;

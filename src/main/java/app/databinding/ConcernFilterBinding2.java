@@ -91,7 +91,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
 
     @Override
     public void setBodyPartFilter(@Nullable ConcernBodyPartSearchFilter BodyPartFilter) {
-        this.bodyPartFilter = BodyPartFilter;
+        this.mBodyPartFilter = BodyPartFilter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
     }
     @Override
     public void setFilters(@Nullable List<ConcernSearchFilter> Filters) {
-        this.filters = Filters;
+        this.mFilters = Filters;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
     }
     @Override
     public void setFilterCallback(@Nullable kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> FilterCallback) {
-        this.filterCallback = FilterCallback;
+        this.mFilterCallback = FilterCallback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,9 +133,9 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List<ConcernSearchFilter> filters = this.filters;
-        ConcernBodyPartSearchFilter bodyPartFilter = this.bodyPartFilter;
-        kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> filterCallback = this.filterCallback;
+        List<ConcernSearchFilter> filters = this.mFilters;
+        ConcernBodyPartSearchFilter bodyPartFilter = this.mBodyPartFilter;
+        kotlin.jvm.functions.Function2<ConcernBodyPartSearchFilter, ConcernSearchFilter, kotlin.Unit> filterCallback = this.mFilterCallback;
         // 0xf covers all three variables plus invalidate all. Any change reruns the adapter with
         // all three current values, nulls included.
         if ((dirtyFlags & 0xfL) != 0) {

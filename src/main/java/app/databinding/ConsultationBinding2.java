@@ -111,7 +111,7 @@ public class ConsultationBinding2 extends EvaluationBadgeBinding implements Clic
 
     @Override
     public void setEvaluation(@Nullable EvaluateConsultationViewModel evaluation) {
-        this.evaluation = evaluation;
+        this.mEvaluation = this.mEvaluation;
         synchronized(this) {
             // Bit 0x2 marks the new evaluation. requestRebind only schedules a pass, so several
             // setter calls in a row collapse into one executeBindings.
@@ -154,7 +154,7 @@ public class ConsultationBinding2 extends EvaluationBadgeBinding implements Clic
         java.lang.String consultationTypeDisplay = null;
         LiveData<Consultation> evaluationTab3Consultation = null;
         java.lang.String m_name = null;
-        EvaluateConsultationViewModel evaluation = this.evaluation;
+        EvaluateConsultationViewModel evaluation = this.mEvaluation;
         Hospital evaluationTab3ConsultationHospitalInfo = null;
         java.lang.String evaluationTab3ConsultationEventTitle = null;
         Consultation evaluationTab3ConsultationValue = null;
@@ -230,7 +230,7 @@ public class ConsultationBinding2 extends EvaluationBadgeBinding implements Clic
 
         // The click reads the LiveData at click time instead of reusing the bound values, so it
         // always targets the current consultation. If any link is null, the click does nothing.
-        EvaluateConsultationViewModel evaluation = this.evaluation;
+        EvaluateConsultationViewModel evaluation = this.mEvaluation;
         // evaluation.tab3Consultation
         LiveData<Consultation> evaluationTab3Consultation = null;
         // evaluation.tab3Consultation.getValue()

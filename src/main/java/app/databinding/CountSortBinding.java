@@ -124,7 +124,7 @@ public class CountSortBinding extends HospitalV2TextBinding implements ClickBind
 
     @Override
     public void setViewModel(@Nullable JPHospitalTabViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x4 is in both 0xd and 0xe, so a new view model re-reads and re-registers both
             // LiveData.
@@ -141,7 +141,7 @@ public class CountSortBinding extends HospitalV2TextBinding implements ClickBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JPHospitalTabViewModel viewModel = this.viewModel;
+        JPHospitalTabViewModel viewModel = this.mViewModel;
         boolean typeNameIsNull = false;
         String typeName = null;
         String countText = null;
@@ -218,7 +218,7 @@ public class CountSortBinding extends HospitalV2TextBinding implements ClickBind
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        JPHospitalTabViewModel viewModel = this.viewModel;
+        JPHospitalTabViewModel viewModel = this.mViewModel;
 
 
 

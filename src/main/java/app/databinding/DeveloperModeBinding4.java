@@ -77,7 +77,7 @@ public class DeveloperModeBinding4 extends DeveloperModeBinding3 implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.kotlin.developermode.viewmodel.DeveloperModeViewModel viewModel = this.viewModel;
+        com.kotlin.developermode.viewmodel.DeveloperModeViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelImpressionState = null;
         boolean viewModelImpressionStateGetValue = false;
         java.lang.String viewModelImpressionStateGetValueImpressionTestENABLEDImpre1 = null;
@@ -142,7 +142,7 @@ public class DeveloperModeBinding4 extends DeveloperModeBinding3 implements Clic
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        com.kotlin.developermode.viewmodel.DeveloperModeViewModel viewModel = this.viewModel;
+        com.kotlin.developermode.viewmodel.DeveloperModeViewModel viewModel = this.mViewModel;
 
 
         // Checked once for all cases. Every click is a no-op while no view model is set.
@@ -264,7 +264,7 @@ public class DeveloperModeBinding4 extends DeveloperModeBinding3 implements Clic
 
     @Override
     public void setViewModel(@Nullable com.kotlin.developermode.viewmodel.DeveloperModeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

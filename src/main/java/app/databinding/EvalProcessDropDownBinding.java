@@ -69,9 +69,9 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EvalProcess process = this.process;
+        EvalProcess process = this.mProcess;
         EvaluationReviewViewModel viewModel = this.viewModel;
-        EvaluationSortOption evalType = this.evalType;
+        EvaluationSortOption evalType = this.mEvalType;
         boolean isSurgical = true;
         int dropDownVisibility = 0;
         boolean hasProcess;
@@ -175,14 +175,14 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
         switch (index) {
         case 1:
             viewModel = this.viewModel;
-            EvaluationSortOption evalType = this.evalType;
+            EvaluationSortOption evalType = this.mEvalType;
             process = viewModel != null;
             if (process)
                 viewModel.selectSortType(evalType);
             break;
         case 2:
             viewModel = this.viewModel;
-            EvalProcess evalProcess = this.process;
+            EvalProcess evalProcess = this.mProcess;
             process = viewModel != null;
             if (process)
                 viewModel.selectEvalProcess(evalProcess);
@@ -245,7 +245,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
 
     @Override
     public void setProcess(@Nullable EvalProcess Process) {
-        this.process = Process;
+        this.mProcess = Process;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -265,7 +265,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
 
     @Override
     public void setEvalType(@Nullable EvaluationSortOption EvalType) {
-        this.evalType = EvalType;
+        this.mEvalType = EvalType;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }

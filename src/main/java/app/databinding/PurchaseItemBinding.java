@@ -66,7 +66,7 @@ public class PurchaseItemBinding extends PriceInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PurchaseState.ItemSummary item = this.item;
+        final PurchaseState.ItemSummary item = this.mItem;
         final long n2 = dirtyFlags & 0x3L;
         int visibility = 0;
         String summary;
@@ -182,7 +182,7 @@ public class PurchaseItemBinding extends PriceInfoBinding {
     
     @Override
     public void setItem(@Nullable final PurchaseState.ItemSummary item) {
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -112,7 +112,7 @@ public class PurchasePriceBinding extends BadgeItemBinding {
 
     @Override
     public void setItem(@Nullable PurchaseState.PriceState item) {
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class PurchasePriceBinding extends BadgeItemBinding {
         java.lang.String itemPriceFormatPrice = null;
         int itemPriceDiscountPercent = 0;
         PurchasePrice price = null;
-        PurchaseState.PriceState item = this.item;
+        PurchaseState.PriceState item = this.mItem;
         java.lang.String itemPriceFormatPoint = null;
         java.lang.String badgeResourcesGetStringItemPriceDiscountPercent = null;
         int visibilityFlag = 0;

@@ -62,7 +62,7 @@ public class RegionSelectBinding extends ContentTabsBinding implements ClickBind
             this.dirtyFlags = 0L;
         }
 
-        JPLocationViewModel viewModel = this.tabViewModel;
+        JPLocationViewModel viewModel = this.mTabViewModel;
         ArrayList<JPRegion> regions = null;
         int spacerVisibility = 0;
         String regionCount;
@@ -192,7 +192,7 @@ public class RegionSelectBinding extends ContentTabsBinding implements ClickBind
 
     @Override
     public void setTabViewModel(@Nullable JPLocationViewModel viewModel) {
-        this.tabViewModel = viewModel;
+        this.mTabViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -240,7 +240,7 @@ public class RegionSelectBinding extends ContentTabsBinding implements ClickBind
         boolean hasViewModel;
         switch (clickType) {
             case 1: {
-                JPLocationViewModel viewModel = this.tabViewModel;
+                JPLocationViewModel viewModel = this.mTabViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     viewModel.confirmSelection();
@@ -248,7 +248,7 @@ public class RegionSelectBinding extends ContentTabsBinding implements ClickBind
                 break;
             }
             case 2: {
-                JPLocationViewModel viewModel = this.tabViewModel;
+                JPLocationViewModel viewModel = this.mTabViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     viewModel.clearSelections();

@@ -46,7 +46,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
     }
     @Override
     public void setViewModel(@Nullable HospitalListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // No view reads the view model, so this pass updates nothing on screen. The click
             // handler reads the field when the row is tapped.
@@ -72,7 +72,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
         java.lang.String stringValueOfViewModelRequestCount = null;
         java.lang.String stringFormatEnterRequestHos0 = null;
         int viewModelRequestSubRegionIsNullViewGONEViewVISIBLE = 0;
-        EnterRequestHospital viewModelRequest = request;
+        EnterRequestHospital viewModelRequest = this.mRequest;
 
         // 0x19 means title, request or full rebind. 0x18 leaves out the title, since the count and
         // sub-region depend only on the request.
@@ -135,9 +135,9 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
     // Listener Stub Implementations
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
-        HospitalListViewModel viewModel = this.viewModel;
+        HospitalListViewModel viewModel = this.mViewModel;
         java.lang.Integer count = mCount;
-        EnterRequestHospital request = this.request;
+        EnterRequestHospital request = this.mRequest;
 
 
         boolean viewModelNonNull = (viewModel) != (null);
@@ -187,7 +187,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
 
     @Override
     public void setRequest(@Nullable EnterRequestHospital Request) {
-        this.request = Request;
+        this.mRequest = Request;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

@@ -149,7 +149,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
 
     @Override
     public void setViewModel(@Nullable HospitalViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -164,7 +164,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HospitalViewModel vm = this.viewModel;
+        HospitalViewModel vm = this.mViewModel;
         int emptyVisibility = 0;
         LiveData<ArrayList<Review>> reviewsLiveData;
         ArrayList<Review> reviews;
@@ -304,7 +304,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
         // Forwards a pull-to-refresh to the review paging. It is ignored while the view model or
         // its paging is null.
         PaginationPresenter paging;
-        HospitalViewModel vm = this.viewModel;
+        HospitalViewModel vm = this.mViewModel;
         if (vm != null) {
             paging = vm.getReviewPaging();
             if (paging != null) {

@@ -43,7 +43,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Bit 0x40 is in no mask in executeBindings. The container keeps clickCallback, which
         // reads mClickListener on every click, so a new listener applies without a rebind.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // set notify dirty flag
             mDirtyFlags |= 0x40L;
@@ -54,7 +54,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
 
     @Override
     public void setImage(@Nullable com.kotlin.model.Image Image) {
-        this.mImage = Image;
+        this.image = Image;
         synchronized(this) {
             // set notify dirty flag
             mDirtyFlags |= 0x1L;
@@ -64,7 +64,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             // set notify dirty flag
             mDirtyFlags |= 0x8L;
@@ -80,7 +80,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
     }
     @Override
     public void setLoading(@Nullable java.lang.Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // set notify dirty flag
             mDirtyFlags |= 0x4L;
@@ -90,7 +90,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
     }
     @Override
     public void setIndex(@Nullable java.lang.Integer Index) {
-        this.mIndex = Index;
+        this.index = Index;
         synchronized(this) {
             // set notify dirty flag
             mDirtyFlags |= 0x10L;
@@ -107,10 +107,10 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Image image = mImage;
-        Boolean loading = mLoading;
-        Integer count = mCount;
-        Integer index = mIndex;
+        Image image = this.image;
+        Boolean loading = this.loading;
+        Integer count = this.count;
+        Integer index = this.index;
         String imageBeforeAfterText = null;
         int titleTextVisibility = 0;
         boolean loadingValue;
@@ -231,7 +231,7 @@ public class ShimmerImageBinding extends LoadingCardBinding implements ClickBind
     }
     @Override
     public final void onViewClick(int action, android.view.View ClickListener) {
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);

@@ -88,7 +88,7 @@ public class WebViewBinding4 extends DeveloperModeBinding7 implements app.bindin
 
     @Override
     public void setDeveloperViewModel(@Nullable com.kotlin.developermode.viewmodel.WebViewViewModel DeveloperViewModel) {
-        this.mDeveloperViewModel = DeveloperViewModel;
+        this.developerViewModel = DeveloperViewModel;
         synchronized(this) {
             // A new view model means a new LiveData to observe. Flag 0x2 sends executeBindings
             // back through the registration step.
@@ -122,7 +122,7 @@ public class WebViewBinding4 extends DeveloperModeBinding7 implements app.bindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = mDeveloperViewModel;
+        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = this.developerViewModel;
         androidx.lifecycle.LiveData<com.kotlin.web.data.model.WebViewParam> developerViewModelGetWebViewParam = null;
         com.kotlin.web.data.model.WebViewParam developerViewModelGetWebViewParamGetValue = null;
 
@@ -157,7 +157,7 @@ public class WebViewBinding4 extends DeveloperModeBinding7 implements app.bindin
     // Listener Stub Implementations
     @Override
     public final void onViewClick(int i, android.view.View view) {
-        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = mDeveloperViewModel;
+        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = this.developerViewModel;
         // Events that arrive with no view model set are dropped.
         if((developerViewModel) != (null)) {
             developerViewModel.onIconClick();
@@ -165,14 +165,14 @@ public class WebViewBinding4 extends DeveloperModeBinding7 implements app.bindin
     }
     @Override
     public final void onInputChanged(int i, java.lang.String text) {
-        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = mDeveloperViewModel;
+        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = this.developerViewModel;
         if((developerViewModel) != (null)) {
             developerViewModel.setUrl(text);
         }
     }
     @Override
     public final void onTextChanged(int i, java.lang.String text) {
-        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = mDeveloperViewModel;
+        com.kotlin.developermode.viewmodel.WebViewViewModel developerViewModel = this.developerViewModel;
         if((developerViewModel) != (null)) {
             developerViewModel.loadUrl();
         }
