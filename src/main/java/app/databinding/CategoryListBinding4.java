@@ -39,7 +39,7 @@ public class CategoryListBinding4 extends CategoryListBinding3 {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.categoryListView.setTag(null);
+        this.categoryList.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[2];
@@ -177,7 +177,7 @@ public class CategoryListBinding4 extends CategoryListBinding3 {
 
                 // This runs on any change, so the list always receives the current view model. The
                 // result passed may be null.
-                com.kotlin.category.bindingadapter.CategoryBindingAdapters.bindCategoryList(this.categoryListView, categoriesGetValue, viewModel);
+                com.kotlin.category.bindingadapter.CategoryBindingAdapters.bindCategoryList(this.categoryList, categoriesGetValue, viewModel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -33,12 +33,12 @@ public class CommentItemBinding2 extends app.databinding.CommentBinding2 {
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.contentText.setTag(null);
-        this.timeText.setTag(null);
+        this.review.setTag(null);
+        this.dateText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.profileImage.setTag(null);
-        this.nicknameText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,10 +129,10 @@ public class CommentItemBinding2 extends app.databinding.CommentBinding2 {
         // Uses the same mask as above, so the values read there are always the ones applied here.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, commentTransContentsOrOriginal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, comentTimeAgoTextCommentCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.review, commentTransContentsOrOriginal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, comentTimeAgoTextCommentCreateTime);
             com.kotlin.base.binding.ImageViewBindings.loadImage(this.profileImage, commentWriterProfile);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, commentWriterNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, commentWriterNickName);
         }
     }
     // dirty flag

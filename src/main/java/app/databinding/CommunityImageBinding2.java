@@ -38,7 +38,7 @@ public class CommunityImageBinding2 extends CommunityBinding4 implements app.bin
             , (android.widget.ImageView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             );
-        this.primaryView.setTag(null);
+        this.thumbnail.setTag(null);
         this.imageView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -143,7 +143,7 @@ public class CommunityImageBinding2 extends CommunityBinding4 implements app.bin
         // Listeners attach only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.primaryView.setOnClickListener(primaryClickListener);
+            this.thumbnail.setOnClickListener(primaryClickListener);
             this.imageView.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {

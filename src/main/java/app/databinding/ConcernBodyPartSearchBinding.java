@@ -61,9 +61,9 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
         this.list.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
+        this.countView.setTag(null);
+        this.tabLayout.setTag(null);
+        this.titleView.setTag(null);
         this.pager.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Without it, views keep their layout defaults until some
@@ -191,7 +191,7 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
             // Tab visibility depends only on selectedFilter (0x2) or a full rebind (0x40).
             if ((dirtyFlags & 0x42L) != 0) {
                 if (selectedFilter != null) {
-                    selectedFilterFilters = selectedFilter.getFilters();
+                    selectedFilterFilters = selectedFilter.getItemList();
                 }
                 // the tabs are only needed when there are more than eight filters
                 boolean hasManyFilters = (selectedFilterFilters != null ? selectedFilterFilters.size() : 0) > 8;
@@ -225,18 +225,18 @@ public class ConcernBodyPartSearchBinding extends ConcernSearchBinding {
             HomeBindingAdapters.bindConcernBodyPartList(this.list, selectedFilter, bodyPartFilters, bodyPartSelectListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, keyword);
-            this.mboundView1.setVisibility(keywordVisibility);
+            TextViewBindingAdapter.setText(this.countView, keyword);
+            this.countView.setVisibility(keywordVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.mboundView3.setVisibility(tabLayoutVisibility);
+            this.tabLayout.setVisibility(tabLayoutVisibility);
         }
         // Highlights the "part" string resource in orange inside the subtitle. Runs only for
         // subtitle changes or a full rebind (0x50).
         if ((dirtyFlags & 0x50L) != 0) {
-            TextHighlightBindings.bindHighlightText(this.mboundView4, subtitle,
-                    this.mboundView4.getResources().getString(R.string.part),
-                    ViewDataBinding.getColorFromResource(this.mboundView4, R.color.cell_color_orange));
+            TextHighlightBindings.bindHighlightText(this.titleView, subtitle,
+                    this.titleView.getResources().getString(R.string.part),
+                    ViewDataBinding.getColorFromResource(this.titleView, R.color.cell_color_orange));
         }
         // The pager needs both the selection and its listener, so either change rebinds it (0x43).
         if ((dirtyFlags & 0x43L) != 0) {

@@ -44,7 +44,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class ConcernFilterBinding2 extends ConcernFilterBinding  {
         // 0xf covers all three variables plus invalidate all. Any change reruns the adapter with
         // all three current values, nulls included.
         if ((dirtyFlags & 0xfL) != 0) {
-            HomeBindingAdapters.bindConcernList(this.recyclerView, filters, bodyPartFilter, filterCallback);
+            HomeBindingAdapters.bindConcernList(this.list, filters, bodyPartFilter, filterCallback);
         }
     }
     // dirty flag; bit 0: filters, bit 1: bodyPartFilter, bit 2: filterCallback, bit 3: invalidate all

@@ -188,10 +188,10 @@ public class ConcernFilterItemBinding extends ConcernBodyPartFilterBinding imple
             // comes from the filter.
             ButtonIcons icons = filter != null ? filter.getButtonIcons() : null;
             if ((dirtyFlags & 0x20L) != 0 && icons != null) {
-                onIcon = icons.getOn();
+                onIcon = icons.getSelected();
             }
             if ((dirtyFlags & 0x10L) != 0 && icons != null) {
-                offIcon = icons.getOff();
+                offIcon = icons.getUnSelected();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {

@@ -108,7 +108,7 @@ public class ConsultationItemBinding3 extends ConsultationItemBinding implements
             );
         this.badge.setTag(null);
         this.primaryButton.setTag(null);
-        this.adviserText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slot 1 is the ImageView that receives the consultation image; slot 9 is the separate
@@ -116,9 +116,9 @@ public class ConsultationItemBinding3 extends ConsultationItemBinding implements
         this.hospitalImage = (ImageView) bindings[1];
         this.hospitalImage.setTag(null);
         this.actionButton.setTag(null);
-        this.reservationStateText.setTag(null);
-        this.hospitalNameText.setTag(null);
-        this.createDateText.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickBinder(this, 1);
@@ -361,14 +361,14 @@ public class ConsultationItemBinding3 extends ConsultationItemBinding implements
 
         if (bindingDirtyFlags != 0) {
             this.badge.setData(consultationTypeDisplay);
-            TextViewBindingAdapter.setText(this.adviserText, hospitalSummaryPrimaryTitle);
+            TextViewBindingAdapter.setText(this.titleText, hospitalSummaryPrimaryTitle);
             ImageViewBindings.loadImage(this.hospitalImage, consultationImageMiddleImgUrl);
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             this.actionButton.setVisibility(actionButtonVisibility);
             CellButtonBindingsKt.setCellButtonStyle(this.actionButton, actionButtonStyle);
-            TextViewBindingAdapter.setText(this.reservationStateText, consultationReservationState);
-            TextViewBindingAdapter.setText(this.hospitalNameText, hospitalSummarySecondaryStatus);
-            TextViewBindingAdapter.setText(this.createDateText, secondaryText);
+            TextViewBindingAdapter.setText(this.dateText, consultationReservationState);
+            TextViewBindingAdapter.setText(this.statusText, hospitalSummarySecondaryStatus);
+            TextViewBindingAdapter.setText(this.priceText, secondaryText);
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -66,11 +66,11 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
             , (android.widget.EditText) bindings[1]
             , (com.kotlin.view.Toolbar) bindings[5]
             );
-        this.applyButton.setTag(null);
+        this.emptyText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.groupList.setTag(null);
-        this.resetButton.setTag(null);
+        this.resultList.setTag(null);
+        this.titleText.setTag(null);
         this.searchEditText.setTag(null);
         setRootTag(root);
         // listeners
@@ -210,8 +210,8 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.applyButton.setOnClickListener(mCallback3);
-            this.resetButton.setOnClickListener(mCallback2);
+            this.emptyText.setOnClickListener(mCallback3);
+            this.titleText.setOnClickListener(mCallback2);
             this.searchEditText.setOnClickListener(mCallback1);
             // Attached once per full rebind. Its onChange pushes edits into viewModel.query.
             com.kotlin.base.binding.EditTextBindings.setDebouncedTextAttrChanged(this.searchEditText, nameChangedListener);
@@ -220,7 +220,7 @@ public class DeveloperModeBindingImpl extends DeveloperModeBinding6 implements a
 
             // name and items go to one adapter call, so a change to either one rebinds the whole
             // list.
-            app.binding3.RecyclerBindings.bindChangedAdapter(this.groupList, viewModel, viewModelName, viewModelItemsList);
+            app.binding3.RecyclerBindings.bindChangedAdapter(this.resultList, viewModel, viewModelName, viewModelItemsList);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

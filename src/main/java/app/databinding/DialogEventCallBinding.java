@@ -42,8 +42,8 @@ public class DialogEventCallBinding extends ButtonTextBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,10 +118,10 @@ public class DialogEventCallBinding extends ButtonTextBinding {
         // 0x6 rewrites mboundView2 only for secondaryText or a full rebind, and 0x5 does the same
         // for primaryText and mboundView3. Setting one text leaves the other view untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, secondaryText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, primaryText);
         }
     }
 }

@@ -38,10 +38,10 @@ public class DoctorBinding2 extends DoctorBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.name.setTag(null);
+        this.nameText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.specialty.setTag(null);
+        this.specialtyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,8 +120,8 @@ public class DoctorBinding2 extends DoctorBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, doctorHistory);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialty, doctorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorHistory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialtyText, doctorName);
         }
     }
 }

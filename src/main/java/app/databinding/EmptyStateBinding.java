@@ -46,7 +46,7 @@ public class EmptyStateBinding extends CellButtonImageBinding implements ClickBi
             , (TextView) bindings[3]
             );
         this.button.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first bind, on bit 1, has a listener to attach.
         mCallback71 = new ClickBinder(this, 1);

@@ -24,6 +24,8 @@ public abstract class EventListBinding3 extends ViewDataBinding {
     public final RecyclerView list;
 
     @NonNull
+    public final TextView placeholderView;
+    @NonNull
     public final TextView emptyView;
 
     @NonNull
@@ -85,6 +87,7 @@ public abstract class EventListBinding3 extends ViewDataBinding {
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.list = list;
+        this.placeholderView = placeholderView;
         this.emptyView = emptyView;
         this.titleView = titleView;
         this.root = root;

@@ -342,7 +342,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // treatmentViewModel.getProductClick()
-        xj.Function1<android.view.View, pj.Unit> treatmentViewModelProductClick = null;
+        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> treatmentViewModelProductClick = null;
         // treatmentViewModel != null
         boolean treatmentViewModelJavaLangObjectNull = false;
         // treatmentViewModel.getProductClick() != null

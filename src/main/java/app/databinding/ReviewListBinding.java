@@ -61,7 +61,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
         // 4 observable slots: 0 reviews, 1 reviews-ended, 2 translations, 3 paging status.
         super(bindingComponent, root, 4, (ImageView) objArray[4], (ConstraintLayout) objArray[3], (TextView) objArray[5], (RecyclerView) objArray[2]);
         this.dirtyFlags = -1;
-        this.emptyLayout.setTag(null);
+        this.container.setTag(null);
         this.scrollView = (NestedScrollView) objArray[0];
         this.scrollView.setTag(null);
         this.swipeRefresh = (SwipeRefreshCustom) objArray[1];
@@ -284,7 +284,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
             }
         }
         if ((dirtyFlags2 & 51) != 0) {
-            this.emptyLayout.setVisibility(emptyVisibility);
+            this.container.setVisibility(emptyVisibility);
         }
         if ((32 & dirtyFlags2) != 0) {
             // Attached only on a full rebind; refreshes arrive through onRefresh2.

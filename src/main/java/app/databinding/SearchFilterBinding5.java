@@ -97,9 +97,9 @@ public class SearchFilterBinding5 extends FenveVexFilterBinding implements Click
 
                 , (com.valravo.sister.cell.element.dropdown.CellDropDown) bindings[2]);
 
-        this.title.setTag(null);
+        this.titleText.setTag(null);
 
-        this.firstSelector.setTag(null);
+        this.firstToggle.setTag(null);
 
         this.secondDropDown.setTag(null);
 
@@ -107,7 +107,7 @@ public class SearchFilterBinding5 extends FenveVexFilterBinding implements Click
 
         this.firstDropDown.setTag(null);
 
-        this.secondSelector.setTag(null);
+        this.secondToggle.setTag(null);
 
         this.fourthDropDown.setTag(null);
 
@@ -269,15 +269,15 @@ public class SearchFilterBinding5 extends FenveVexFilterBinding implements Click
         // secondSelector 1. The callback field numbers do not match these ids.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.title.setOnClickListener(mCallback14);
+            this.titleText.setOnClickListener(mCallback14);
 
-            this.firstSelector.setOnSelectionChangedListener(mCallback9);
+            this.firstToggle.setOnSelectionChangedListener(mCallback9);
 
             this.secondDropDown.setOnClickListener(mCallback13);
 
             this.firstDropDown.setOnClickListener(mCallback10);
 
-            this.secondSelector.setOnSelectionChangedListener(mCallback11);
+            this.secondToggle.setOnSelectionChangedListener(mCallback11);
 
             this.fourthDropDown.setOnClickListener(mCallback8);
 

@@ -65,7 +65,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
         this.rootLayout.setTag(null);
         this.secondToggle.setTag(null);
         this.list.setTag(null);
-        this.sortDropDown.setTag(null);
+        this.dropDown.setTag(null);
         this.toolbar.setTag(null);
         this.resultList.setTag(null);
         setRootTag(root);
@@ -218,7 +218,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
         com.kotlin.model.treatment.Treatment treatmentGetValue = null;
         java.util.List<com.kotlin.model.treatment.Treatment> treatmentListGetValue = null;
         int rootLayoutVisibleGone = 0;
-        xj.Function1<com.kotlin.model.Event, pj.Unit> eventListEventRankingViewModelLikeHandler = null;
+        kotlin.jvm.functions.Function1<com.kotlin.model.Event, kotlin.Unit> eventListEventRankingViewModelLikeHandler = null;
         androidx.lifecycle.LiveData<java.util.List<com.kotlin.model.Event>> eventListEventRankingViewModelEvents = null;
         java.lang.String titleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> titleEventRankingViewModelSortTitle = null;
@@ -227,7 +227,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
         androidx.lifecycle.LiveData<java.util.List<com.kotlin.model.treatment.Treatment>> treatmentListEventRankingViewModelFavoriteTreatments = null;
         java.lang.CharSequence titleTextString = null;
         java.lang.String titleTextToString = null;
-        xj.Function1<com.kotlin.model.treatment.Treatment, pj.Unit> treatmentViewModelTreatmentClickHandler = null;
+        kotlin.jvm.functions.Function1<com.kotlin.model.treatment.Treatment, kotlin.Unit> treatmentViewModelTreatmentClickHandler = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -345,8 +345,8 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
                 this.firstToggle.setOnSelectionChangedListener(mCallback2);
                 this.secondToggle.setVisibility(rootLayoutVisibleGone);
                 this.secondToggle.setOnSelectionChangedListener(mCallback3);
-                this.sortDropDown.setOnClickListener(mCallback1);
-                com.kotlin.base.binding.ViewBindings2.setSelected(this.sortDropDown, true);
+                this.dropDown.setOnClickListener(mCallback1);
+                com.kotlin.base.binding.ViewBindings2.setSelected(this.dropDown, true);
         }
         if ((dirtyFlags & 0xf8L) != 0) {
 
@@ -354,7 +354,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortDropDown, titleGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dropDown, titleGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

@@ -40,6 +40,9 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
     // click listeners
     @Nullable
     private final android.view.View.OnClickListener clickListener;
+    // the one variable EventListBinding3 has no field for
+    @Nullable
+    private Boolean arrowVisible;
 
     /**
      * Starts with every bit set, so the binding counts as pending until the first executeBindings
@@ -64,8 +67,8 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
         // These tags are read only by mapBindings and are cleared once the views have been found.
         this.rootLayout.setTag(null);
         this.list.setTag(null);
-        this.messageEmptyView.setTag(null);
-        this.subtitleText.setTag(null);
+        this.placeholderView.setTag(null);
+        this.emptyView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -334,12 +337,12 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
                     hospitalIdUnboxed, events, countUnboxed, viewModel, widgetType);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            TextViewBindingAdapter.setText(this.messageEmptyView, hospitalName);
-            this.messageEmptyView.setVisibility(hospitalNameVisibility);
+            TextViewBindingAdapter.setText(this.placeholderView, hospitalName);
+            this.placeholderView.setVisibility(hospitalNameVisibility);
         }
         // Only a titleValue change (0x100) or a full rebind updates subtitleText.
         if ((dirtyFlags & 0x2100L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, titleValue);
+            TextViewBindingAdapter.setText(this.emptyView, titleValue);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2000L) != 0) {
