@@ -112,7 +112,7 @@ public class CommunityListBindingImpl extends CommunityListBinding2 implements R
                 }
                 LiveData<PaginationStatus> statusData = null;
                 if (presenter != null) {
-                    statusData = presenter.getStatus();
+                    statusData = presenter.getPaginationStatus();
                 }
                 // Slot 1 is observed, so a status change sets bit 0x2.
                 updateLiveDataRegistration(1, statusData);

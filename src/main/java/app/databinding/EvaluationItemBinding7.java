@@ -506,8 +506,8 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                 }
                 if (hospitalInfo != null) {
                     hospitalName = hospitalInfo.getName();
-                    hospitalImage = hospitalInfo.getImage();
-                    hospitalAddress = hospitalInfo.getAddress();
+                    hospitalImage = hospitalInfo.getProfileImage();
+                    hospitalAddress = hospitalInfo.getSigungu();
                 } else {
                     hospitalAddress = null;
                     hospitalName = null;

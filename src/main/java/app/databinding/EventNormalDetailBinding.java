@@ -1111,7 +1111,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
         if ((dirtyFlags & 0xe40L) != 0) {
             // The URL stays null when the event or its card image is missing, and it is passed on
             // together with the shimmer layout and the listener.
-            ImageViewBindings.loadImage(this.shareIcon, originImageUrl, this.loadingShimmer, visibilityListener);
+            ImageViewBindings.loadImageWithShimmerCallback(this.shareIcon, originImageUrl, this.loadingShimmer, visibilityListener);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
             EventBindingAdapters.bindStatList(this.list, eventItems);

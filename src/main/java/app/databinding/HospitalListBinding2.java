@@ -50,7 +50,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
     @Nullable
     private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback16;
     @Nullable
-    private final app.taglist.OnClickTagListener mCallback17;
+    private final app.tags.OnClickTagListener mCallback17;
 
     // dirty flags
     private long mDirtyFlags = -1L;

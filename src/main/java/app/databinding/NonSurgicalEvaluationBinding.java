@@ -343,7 +343,7 @@ public class NonSurgicalEvaluationBinding extends EvaluationListBinding implemen
         if ((dirtyFlags & 0xc2L) != 0) {
             // A null submitEnabled unboxes to false. The value goes only to setSelected, and
             // clicks on submitButton still reach moveToNextPage regardless of it.
-            com.kotlin.base.binding.ViewBindingAdapters.setSelected(this.submitButton, androidxDatabindingViewDataBindingSafeUnboxEvaluationViewModelSubmitEnabled);
+            com.kotlin.base.binding.ViewBindings2.setSelected(this.submitButton, androidxDatabindingViewDataBindingSafeUnboxEvaluationViewModelSubmitEnabled);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // A null loading value unboxes to false, so the bar is GONE. Only an explicit true

@@ -263,7 +263,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
 
 
                     // read treatmentViewModel.isOwner() ? 64 (scaled) : 0
-                    listPaddingBottomDeviceSize = ((isOwnerValue) ? (com.kotlin.util.DeviceExtensionsKt.dpToPx(64)) : (0));
+                    listPaddingBottomDeviceSize = ((isOwnerValue) ? (com.kotlin.util.ScreenUtil.dpToPx(64)) : (0));
                     // read treatmentViewModel.isOwner() ? View.VISIBLE : View.GONE
                     titleTextVisibleVisibleGone = ((isOwnerValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }

@@ -64,7 +64,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String viewModelTitle = titleText;
+        String viewModelTitle = this.mTitle;
         int viewModelRequestCount = 0;
         java.lang.String viewModelRequestSubRegion = null;
         boolean viewModelRequestSubRegionIsNull = false;
@@ -119,7 +119,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindings2.bindOnClick(this.rootLayout, clickCallback);
+            ViewBindings2.setOnSingleClickListener(this.rootLayout, clickCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -205,7 +205,7 @@ public class RequestHospitalBinding extends EnterHospitalBinding implements Clic
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.titleText = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
