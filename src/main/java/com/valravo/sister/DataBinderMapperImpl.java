@@ -12,6 +12,8 @@ import app.databinding.ActivityConsultationStatusBinding;
 import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
 import app.databinding.AnswerItemViewHolderBinding;
+import app.databinding.EventGroupItemBinding;
+import app.databinding.EventGroupItemBinding2;
 import app.databinding.TagItemBinding;
 import app.databinding.TreatmentBundleBinding2;
 import app.databinding.ButtonSmallSelectViewBinding;
@@ -49,10 +51,6 @@ import app.databinding.DeveloperModeRemoteconfigViewBinding;
 import app.databinding.MemberAcceptanceBindingImpl;
 import app.databinding.ProfileDialogBinding2;
 import app.databinding.MemberAcceptanceBinding11;
-import app.databinding.DialogConsultationSuccessBinding;
-import app.databinding.DialogAcceptTheTermsBinding;
-import app.databinding.DialogBirthYearListBinding;
-import app.databinding.DialogCallRequestBinding;
 import app.databinding.TreatmentItemBinding;
 import app.databinding.DialogEventCallBinding;
 import app.databinding.EventHistoryBinding;
@@ -117,7 +115,7 @@ import app.databinding.ReviewListBinding;
 import app.databinding.HospitalListBinding2;
 import app.databinding.ReviewTabBindingImpl;
 import app.databinding.BottomSheetTabBinding;
-import app.databinding.FragmentSearchRegionFilterBinding;
+import app.databinding.RegionListBinding;
 import app.databinding.SearchFilterListBindingImpl;
 import app.databinding.FilterGroupBinding2;
 import app.databinding.GuidelineAnimationBinding;
@@ -130,7 +128,7 @@ import app.databinding.WidgetBinding;
 import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
 import app.databinding.CardBannerBinding;
-import app.databinding.HomeEventGroupViewTestBinding;
+import app.databinding.WidgetDetailBinding;
 import app.databinding.EventCardBinding3;
 import app.databinding.HomeWidgetBindingImpl;
 import app.databinding.ReviewCardBinding;
@@ -193,7 +191,7 @@ import app.databinding.JapanEventItemsBinding;
 import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
 import app.databinding.RegionBadgeBinding;
-import app.databinding.JpTotalSearchActivityBinding;
+import app.databinding.SearchBindingImpl;
 import app.databinding.LoginBinding3;
 import app.databinding.MemberAcceptanceBinding4;
 import app.databinding.MemberAuthBinding;
@@ -252,9 +250,9 @@ import app.databinding.DeveloperModeRadioBindingImpl;
 import app.databinding.ConsultationItemBinding3;
 import app.databinding.RestoreFormBinding;
 import app.databinding.EventCardBinding2;
-import app.databinding.ReviewMainBannerBinding;
+import app.databinding.RollingBannerBinding3;
 import app.databinding.PhotoItemBinding;
-import app.databinding.SearchAllTabPhotoBinding;
+import app.databinding.CardBinding;
 import app.databinding.SearchAllTabBinding;
 import app.databinding.DoctorProfileBinding2;
 import app.databinding.EventItemsBinding;
@@ -268,7 +266,7 @@ import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
 import app.databinding.SearchFilterItemViewBinding;
 import app.databinding.SearchFilterBinding7;
-import app.databinding.SearchRegionFilterProvinceItemViewBinding;
+import app.databinding.CategoryItemBinding5;
 import app.databinding.ReviewTabBinding2;
 import app.databinding.SearchReviewBinding;
 import app.databinding.SearchTabFragmentBinding;
@@ -2022,13 +2020,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // activity_event_group above.
         case  LAYOUT_EVENTGROUPHEADER: {
           if ("layout/event_group_header_0".equals(tag)) {
-            return new EventGroupHeaderViewBinding(component, view);
+            return new EventGroupItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_group_header is invalid. Received: " + tag);
         }
         case  LAYOUT_EVENTGROUPHEADERA: {
           if ("layout/event_group_header_a_0".equals(tag)) {
-            return new EventGroupHeaderABinding(component, view);
+            return new EventGroupItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for event_group_header_a is invalid. Received: " + tag);
         }
@@ -2172,7 +2170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHREGIONFILTER: {
           if ("layout/fragment_search_region_filter_0".equals(tag)) {
-            return new FragmentSearchRegionFilterBinding(component, view);
+            return new RegionListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_region_filter is invalid. Received: " + tag);
         }
@@ -2244,7 +2242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEVENTGROUPVIEWTEST: {
           if ("layout/home_event_group_view_test_0".equals(tag)) {
-            return new HomeEventGroupViewTestBinding(component, view);
+            return new WidgetDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_event_group_view_test is invalid. Received: " + tag);
         }
@@ -2586,7 +2584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPTOTALSEARCHACTIVITY: {
           if ("layout/jp_total_search_activity_0".equals(tag)) {
-            return new JpTotalSearchActivityBinding(component, view);
+            return new SearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_total_search_activity is invalid. Received: " + tag);
         }
@@ -2865,7 +2863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REVIEWMAINBANNER: {
           if ("layout/review_main_banner_0".equals(tag)) {
-            return new ReviewMainBannerBinding(component, view);
+            return new RollingBannerBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for review_main_banner is invalid. Received: " + tag);
         }
@@ -2888,7 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABCOMMUNITYPHOTOVIEW: {
           if ("layout/search_all_tab_community_photo_view_0".equals(tag)) {
-            return new SearchAllTabPhotoBinding(component, view);
+            return new CardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_community_photo_view is invalid. Received: " + tag);
         }
@@ -2972,7 +2970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHREGIONFILTERPROVINCEITEMVIEW: {
           if ("layout/search_region_filter_province_item_view_0".equals(tag)) {
-            return new SearchRegionFilterProvinceItemViewBinding(component, view);
+            return new CategoryItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for search_region_filter_province_item_view is invalid. Received: " + tag);
         }

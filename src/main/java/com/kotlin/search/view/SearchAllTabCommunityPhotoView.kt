@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.kotlin.model.Image
 import com.kotlin.util.dp
-import app.databinding.SearchAllTabPhotoBinding
+import app.databinding.CardBindingBase as SearchAllTabPhotoBinding
 import app.animation.GlideImageRatioTransformer
 
 class SearchAllTabCommunityPhotoView @JvmOverloads constructor(
