@@ -12,6 +12,7 @@ import app.databinding.ActivityConsultationStatusBinding;
 import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
 import app.databinding.AnswerItemViewHolderBinding;
+import app.databinding.DeveloperModeBinding8;
 import app.databinding.EventGroupItemBinding;
 import app.databinding.EventGroupItemBinding2;
 import app.databinding.TagItemBinding;
@@ -245,7 +246,7 @@ import app.databinding.QuestionDetailBinding;
 import app.databinding.RankingEventViewHolderBinding;
 import app.databinding.RealModelRequestBinding2;
 import app.databinding.RemoteConfigDeveloperItemViewBinding;
-import app.databinding.RemoteConfigDeveloperViewBinding;
+import app.databinding.RecyclerBinding2;
 import app.databinding.DeveloperModeRadioBindingImpl;
 import app.databinding.ConsultationItemBinding3;
 import app.databinding.RestoreFormBinding;
@@ -273,8 +274,8 @@ import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
 import app.databinding.FilterGroupItemBinding;
 import app.databinding.FilterGroupItemBinding2;
-import app.databinding.SeeMoreViewHolderBinding;
-import app.databinding.SeeMoreViewHolderHorizontalBinding;
+import app.databinding.SeeMoreBinding;
+import app.databinding.SeeMoreButtonBinding;
 import app.databinding.ShareButtonsBinding;
 import app.databinding.ListPageBinding;
 import app.databinding.SnsLoginActivityBinding;
@@ -302,7 +303,7 @@ import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
 import app.databinding.WebViewBinding3;
 import app.databinding.BottomBarBinding;
-import app.databinding.YouTubeBinding;
+import app.databinding.YouTubeBindingImpl;
 import app.databinding.ZzimDoneNudgeToastBindingImpl;
 
 import java.util.ArrayList;
@@ -1624,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYYOUTUBEVIEW: {
           if ("layout/activity_youtube_view_0".equals(tag)) {
-            return new YouTubeBinding(component, view);
+            return new YouTubeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_youtube_view is invalid. Received: " + tag);
         }
@@ -1789,7 +1790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVELOPERMODEREMOTECONFIGVIEW: {
           if ("layout/developer_mode_remoteconfig_view_0".equals(tag)) {
-            return new DeveloperModeRemoteconfigViewBinding(component, view);
+            return new DeveloperModeBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for developer_mode_remoteconfig_view is invalid. Received: " + tag);
         }
@@ -2836,7 +2837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMOTECONFIGDEVELOPERVIEW: {
           if ("layout/remote_config_developer_view_0".equals(tag)) {
-            return new RemoteConfigDeveloperViewBinding(component, view);
+            return new RecyclerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for remote_config_developer_view is invalid. Received: " + tag);
         }
@@ -3012,13 +3013,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEEMOREVIEWHOLDER: {
           if ("layout/see_more_view_holder_0".equals(tag)) {
-            return new SeeMoreViewHolderBinding(component, view);
+            return new SeeMoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for see_more_view_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_SEEMOREVIEWHOLDERHORIZONTAL: {
           if ("layout/see_more_view_holder_horizontal_0".equals(tag)) {
-            return new SeeMoreViewHolderHorizontalBinding(component, view);
+            return new SeeMoreButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for see_more_view_holder_horizontal is invalid. Received: " + tag);
         }
