@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.ActivityConsultationStatusBinding;
 import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
-import app.databinding.AnswerItemViewHolderBinding;
 import app.databinding.DeveloperModeBinding8;
 import app.databinding.EventGroupItemBinding;
 import app.databinding.EventGroupItemBinding2;
@@ -48,7 +47,6 @@ import app.databinding.DeveloperModeBinding4;
 import app.databinding.DeveloperModeBinding5;
 import app.databinding.DeveloperModeBindingImpl;
 import app.databinding.FilterGroupBinding;
-import app.databinding.DeveloperModeRemoteconfigViewBinding;
 import app.databinding.MemberAcceptanceBindingImpl;
 import app.databinding.ProfileDialogBinding2;
 import app.databinding.MemberAcceptanceBinding11;
@@ -89,9 +87,7 @@ import app.databinding.EvaluationItemBinding5;
 import app.databinding.HelpfulImageBindingImpl;
 import app.databinding.SimpleTextBinding;
 import app.databinding.EvalMoreBinding;
-import app.databinding.EventGroupHeaderABinding;
 import app.databinding.EventGroupHeaderBinding;
-import app.databinding.EventGroupHeaderViewBinding;
 import app.databinding.EventCellBinding;
 import app.databinding.EventCardBinding5;
 import app.databinding.EventNormalDetailBinding;
@@ -1355,7 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // activity_developer_mode_remote_config binds to DeveloperModeBindingImpl.
         // developer_mode_remoteconfig_view further down is a separate layout with its own binding,
-        // DeveloperModeRemoteconfigViewBinding.
+        // DeveloperModeBinding8.
         case  LAYOUT_ACTIVITYDEVELOPERMODEREMOTECONFIG: {
           if ("layout/activity_developer_mode_remote_config_0".equals(tag)) {
             return new DeveloperModeBindingImpl(component, view);
@@ -1435,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_event_detail is invalid. Received: " + tag);
         }
         // activity_event_group binds to EventGroupHeaderBinding. The layout event_group_header
-        // further down binds to EventGroupHeaderViewBinding instead. The class names cross over
+        // further down binds to EventGroupItemBinding instead. The class names cross over
         // between these two layouts, so check the layout name before editing either case.
         case  LAYOUT_ACTIVITYEVENTGROUP: {
           if ("layout/activity_event_group_0".equals(tag)) {
@@ -1637,7 +1633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // answer_empty_view_holder binds to ConstraintBinding. Its neighbours
         // answer_count_view_holder and answer_item_view_holder bind to AnswerCountBinding and
-        // AnswerItemViewHolderBinding.
+        // AnswerBinding.
         case  LAYOUT_ANSWEREMPTYVIEWHOLDER: {
           if ("layout/answer_empty_view_holder_0".equals(tag)) {
             return new ConstraintBinding(component, view);
@@ -2016,8 +2012,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for event_eval_more_view is invalid. Received: " + tag);
         }
-        // event_group_header binds to EventGroupHeaderViewBinding, and event_group_header_a in the
-        // next case to EventGroupHeaderABinding. EventGroupHeaderBinding belongs to
+        // event_group_header binds to EventGroupItemBinding, and event_group_header_a in the
+        // next case to EventGroupItemBinding2. EventGroupHeaderBinding belongs to
         // activity_event_group above.
         case  LAYOUT_EVENTGROUPHEADER: {
           if ("layout/event_group_header_0".equals(tag)) {
