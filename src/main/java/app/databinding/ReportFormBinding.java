@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Report form with six reason check boxes, the block-user box (reportDescText), a detail field,
+ * Report form with six reason check boxes, the block-user box (checkbox), a detail field,
  * a close button and the progress layout. The reason, detail text, checked state and two click listeners are variables.
  */
 public abstract class ReportFormBinding extends androidx.databinding.ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class ReportFormBinding extends androidx.databinding.ViewDataBin
     @Bindable
     protected com.kotlin.report.data.model.enumeration.ReportReason reportReason;
     /**
-     * Kept apart from detailEditTextView. Nothing in this class copies one into the other.
+     * Kept apart from detailInput. Nothing in this class copies one into the other.
      */
     @Bindable
     protected String detailText;
@@ -37,15 +37,15 @@ public abstract class ReportFormBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox sexualCheckBox;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox reportDescText;
+    public final androidx.appcompat.widget.AppCompatCheckBox checkbox;
     @NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox violenceCheckBox;
     @NonNull
     public final android.widget.ImageView closeButton;
     @NonNull
-    public final android.widget.EditText detailEditTextView;
+    public final android.widget.EditText detailInput;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout progressBar;
     @NonNull
     public final android.widget.TextView detailEditText;
     @NonNull
@@ -63,11 +63,11 @@ public abstract class ReportFormBinding extends androidx.databinding.ViewDataBin
         , androidx.appcompat.widget.AppCompatCheckBox privacyCheckBox
         , androidx.appcompat.widget.AppCompatCheckBox repeatCheckBox
         , androidx.appcompat.widget.AppCompatCheckBox sexualCheckBox
-        , androidx.appcompat.widget.AppCompatCheckBox reportDescText
+        , androidx.appcompat.widget.AppCompatCheckBox checkbox
         , androidx.appcompat.widget.AppCompatCheckBox violenceCheckBox
         , android.widget.ImageView closeButton
-        , android.widget.EditText detailEditTextView
-        , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.widget.EditText detailInput
+        , androidx.constraintlayout.widget.ConstraintLayout progressBar
         , android.widget.TextView detailEditText
         , android.widget.TextView detailText
         , android.widget.TextView progressLayout
@@ -79,11 +79,11 @@ public abstract class ReportFormBinding extends androidx.databinding.ViewDataBin
         this.privacyCheckBox = privacyCheckBox;
         this.repeatCheckBox = repeatCheckBox;
         this.sexualCheckBox = sexualCheckBox;
-        this.reportDescText = reportDescText;
+        this.checkbox = checkbox;
         this.violenceCheckBox = violenceCheckBox;
         this.closeButton = closeButton;
-        this.detailEditTextView = detailEditTextView;
-        this.container = container;
+        this.detailInput = detailInput;
+        this.progressBar = progressBar;
         this.detailEditText = detailEditText;
         this.progressLayout = progressLayout;
     }

@@ -64,7 +64,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
         this.privacyCheckBox.setTag(null);
         this.repeatCheckBox.setTag(null);
         this.sexualCheckBox.setTag(null);
-        this.reportDescText.setTag(null);
+        this.checkbox.setTag(null);
         this.violenceCheckBox.setTag(null);
         this.closeButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -222,7 +222,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
 
 
                     // read @string/block_user_format
-                    javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = this.reportDescText.getResources().getString(com.valravo.sister.R.string.block_user_format, detailText);
+                    javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = this.checkbox.getResources().getString(com.valravo.sister.R.string.block_user_format, detailText);
         }
         // A null checked unboxes to false, which hides both the description and the progress
         // layout.
@@ -252,14 +252,14 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
         }
         // One listener serves all six check boxes. It can tell them apart by the ReportReason tag
         // set below.
-        if ((dirtyFlags & 0x21L) != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
 
-            this.commercialCheckBox.setOnClickListener(firstClickListener);
-            this.etcCheckBox.setOnClickListener(firstClickListener);
-            this.privacyCheckBox.setOnClickListener(firstClickListener);
-            this.repeatCheckBox.setOnClickListener(firstClickListener);
-            this.sexualCheckBox.setOnClickListener(firstClickListener);
-            this.violenceCheckBox.setOnClickListener(firstClickListener);
+            this.commercialCheckBox.setOnClickListener(secondClickListener);
+            this.etcCheckBox.setOnClickListener(secondClickListener);
+            this.privacyCheckBox.setOnClickListener(secondClickListener);
+            this.repeatCheckBox.setOnClickListener(secondClickListener);
+            this.sexualCheckBox.setOnClickListener(secondClickListener);
+            this.violenceCheckBox.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -274,18 +274,19 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDescText, javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkbox, javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.reportDescText.setVisibility(checkedBooleanGONEViewVISIBLE);
+            this.checkbox.setVisibility(checkedBooleanGONEViewVISIBLE);
             this.progressLayout.setVisibility(checkedBooleanGONEViewVISIBLE);
         }
-        // The close button and the detail edit text share secondClickListener.
-        if ((dirtyFlags & 0x22L) != 0) {
+        // The close button and the report button share firstClickListener, which tells them apart
+        // by view id (ReportDialog).
+        if ((dirtyFlags & 0x21L) != 0) {
 
-            this.closeButton.setOnClickListener(secondClickListener);
-            this.detailEditText.setOnClickListener(secondClickListener);
+            this.closeButton.setOnClickListener(firstClickListener);
+            this.detailEditText.setOnClickListener(firstClickListener);
         }
     }
     // dirty flag

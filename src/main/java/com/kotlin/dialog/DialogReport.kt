@@ -52,7 +52,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 				setChecked(targetMemberId != null && targetName != null)
 				setDetailText(targetName)
 				// Swallow touches while the progress overlay is shown
-				container.setOnTouchListener { _, _ -> true }
+				progressBar.setOnTouchListener { _, _ -> true }
 			}
 
 			setContentView(binding.root)
@@ -78,10 +78,10 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 				R.id.report_btn -> {
 
 					val reportReason = binding.reportReason
-					val isSkip = binding.checkBoxSeven.isChecked
+					val isSkip = binding.checkbox.isChecked
 					// Blank input becomes null, so the ETC check below and the request both see no
 					// memo.
-					val memo = binding.detailEditTextView.text.toString().takeUnless { StringUtils2.isBlank(it) }
+					val memo = binding.detailInput.text.toString().takeUnless { StringUtils2.isBlank(it) }
 
 					if (reportReason == null) {
 						showToast(R.string.select_report_reason)
@@ -97,7 +97,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 
 						// Reached only when the context is a LifecycleOwner; otherwise the report
 						// button does nothing after validation.
-						binding.container.visibility = View.VISIBLE
+						binding.progressBar.visibility = View.VISIBLE
 
 						// The report and the block requests run concurrently on the IO dispatcher.
 						val reportJob = async(Dispatchers.IO) {
@@ -123,7 +123,7 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 						} catch (e: Throwable) {
 							e.logIfDebuggable()
 						} finally {
-							binding.container.visibility = View.GONE
+							binding.progressBar.visibility = View.GONE
 							dismiss()
 						}
 					}
