@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds one image cell: count selects the image from CommunityWriteViewModel, with a remove click
- * on primaryView and a viewer click on imageView.
+ * on thumbnail and a viewer click on imageView.
  */
 public class CommunityImageBinding2 extends CommunityBinding4 implements app.binding2.ClickBinder.ClickHandler {
 

@@ -264,9 +264,9 @@ public class SearchFilterBinding5 extends FenveVexFilterBinding implements Click
 
         }
 
-        // Source ids handed back to the handlers are title 7, firstDropDown 4, secondDropDown 6,
-        // thirdDropDown 2 and fourthDropDown 5. The selectors use firstSelector 3 and
-        // secondSelector 1. The callback field numbers do not match these ids.
+        // Source ids handed back to the handlers are titleText 7, firstDropDown 4, secondDropDown 6,
+        // thirdDropDown 2 and fourthDropDown 5. The toggles use firstToggle 3 and
+        // secondToggle 1. The callback field numbers do not match these ids.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.titleText.setOnClickListener(mCallback14);
