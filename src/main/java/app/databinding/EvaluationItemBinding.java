@@ -210,7 +210,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -224,7 +224,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
      */
     @Override
     public void setViewModel(@Nullable EvaluationReviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -234,7 +234,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public void setEvaluation(@Nullable com.kotlin.model.Evaluation Evaluation) {
-        this.mEvaluation = Evaluation;
+        this.evaluation = Evaluation;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -244,7 +244,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public void setTranslate(@Nullable com.kotlin.model.locale.Translate Translate) {
-        this.mTranslate = Translate;
+        this.translate = Translate;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -266,9 +266,9 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.Boolean expanded = this.mExpanded;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
-        com.kotlin.model.locale.Translate translate = this.mTranslate;
+        java.lang.Boolean expanded = this.expanded;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
+        com.kotlin.model.locale.Translate translate = this.translate;
         boolean expandedValue;
         // A null expanded unboxes to false, so the focus layout collapses when the value is unset.
         if ((dirtyFlags & 0x11L) != 0L) {
@@ -737,8 +737,8 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public final void onViewClick(int sourceId, View view) {
-        EvaluationReviewViewModel viewModel = this.mViewModel;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
+        EvaluationReviewViewModel viewModel = this.viewModel;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
 
         switch (sourceId) {
 
@@ -769,7 +769,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             case 6: {
                 // The current translate is passed even if it is null. Only a missing viewModel
                 // drops the click.
-                com.kotlin.model.locale.Translate translate = this.mTranslate;
+                com.kotlin.model.locale.Translate translate = this.translate;
                 if (viewModel != null) {
                     viewModel.clickTranslateBtn(translate);
                 }
@@ -801,8 +801,8 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public final void onCountChanged(int sourceId, int position) {
-        EvaluationReviewViewModel viewModel = this.mViewModel;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
+        EvaluationReviewViewModel viewModel = this.viewModel;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
 
         if (viewModel != null && evaluation != null) {
             ArrayList<Treatment> subTagList = evaluation.getSubTagList();

@@ -193,7 +193,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
      * Sets only bit 0x1, so the next pass updates just the root focus state.
      */
     public void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     @Override
     public void setViewModel(@Nullable com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -211,7 +211,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     @Override
     public void setEvaluation(@Nullable com.kotlin.model.Evaluation Evaluation) {
-        this.mEvaluation = Evaluation;
+        this.evaluation = Evaluation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -220,7 +220,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     @Override
     public void setTranslate(@Nullable com.kotlin.model.locale.Translate Translate) {
-        this.mTranslate = Translate;
+        this.translate = Translate;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -248,10 +248,10 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean expanded = this.mExpanded;
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.mViewModel;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
-        com.kotlin.model.locale.Translate translate = this.mTranslate;
+        java.lang.Boolean expanded = this.expanded;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
+        com.kotlin.model.locale.Translate translate = this.translate;
         // expanded is unboxed only when its block will run. A null Boolean becomes false, leaving
         // the root unfocused.
         boolean expandedSafeUnbox = (dirtyFlags & 0x11L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(expanded) : false;
@@ -589,7 +589,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     public final void onCountChanged(int sourceId , int countChangedCount) {
         // localize variables for thread safety
         // evaluation
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
         // evaluation != null
         boolean evaluationJavaLangObjectNull = false;
         // viewModel != null
@@ -601,7 +601,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         // treatments[countChangedCount]
         com.kotlin.model.treatment.Treatment treatmentsCountChangedCount = null;
         // viewModel
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.mViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;
 
 
 
@@ -632,7 +632,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.mViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;
 
 
 
@@ -644,7 +644,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
                 // translate
-                com.kotlin.model.locale.Translate translate1 = this.mTranslate;
+                com.kotlin.model.locale.Translate translate1 = this.translate;
 
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
@@ -663,7 +663,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull6 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation6 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation6 = this.evaluation;
                 // evaluationDoctorInfo != null
                 boolean evaluationDoctorInfoJavaLangObjectNull6 = false;
                 // evaluationDoctorInfoId
@@ -673,7 +673,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluationDoctorInfo
                 com.kotlin.model.doctor.DoctorInfo evaluationDoctorInfo6 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel6 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel6 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull6 = (viewModel6) != (null);
@@ -707,11 +707,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull7 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation7 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation7 = this.evaluation;
                 // evaluationWriterId
                 java.lang.String evaluationWriterId7 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel7 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel7 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull7 = (viewModel7) != (null);
@@ -733,9 +733,9 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull8 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation8 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation8 = this.evaluation;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel8 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel8 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull8 = (viewModel8) != (null);
@@ -754,11 +754,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull9 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation9 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation9 = this.evaluation;
                 // evaluationWriterId
                 java.lang.String evaluationWriterId9 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel9 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel9 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull9 = (viewModel9) != (null);
@@ -781,11 +781,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull10 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation10 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation10 = this.evaluation;
                 // evaluationWriterId
                 java.lang.String evaluationWriterId10 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel10 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel10 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull10 = (viewModel10) != (null);
@@ -810,11 +810,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull11 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation11 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation11 = this.evaluation;
                 // evaluationId
                 int evaluationId11 = 0;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel11 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel11 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull11 = (viewModel11) != (null);
@@ -833,7 +833,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // prepare variables
                 // localize variables for thread safety
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel5 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel5 = this.viewModel;
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull5 = false;
                 // evaluationWriterId
@@ -841,7 +841,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull5 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation5 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation5 = this.evaluation;
 
 
                 viewModelJavaLangObjectNull5 = (viewModel5) != (null);

@@ -121,7 +121,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
 
     @Override
     public void setSecondClickListener(@Nullable android.view.View.OnClickListener SecondClickListener) {
-        this.mSecondClickListener = SecondClickListener;
+        this.secondClickListener = SecondClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setFirstClickListener(@Nullable android.view.View.OnClickListener FirstClickListener) {
-        this.mFirstClickListener = FirstClickListener;
+        this.firstClickListener = FirstClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setReportReason(@Nullable com.kotlin.report.data.model.enumeration.ReportReason ReportReason) {
-        this.mReportReason = ReportReason;
+        this.reportReason = ReportReason;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setDetailText(@Nullable java.lang.String DetailText) {
-        this.mDetailText = DetailText;
+        this.detailText = DetailText;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -179,12 +179,12 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener firstClickListener = this.mFirstClickListener;
-        android.view.View.OnClickListener secondClickListener = this.mSecondClickListener;
-        com.kotlin.report.data.model.enumeration.ReportReason reportReason = this.mReportReason;
-        java.lang.String detailText = this.mDetailText;
+        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
+        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
+        com.kotlin.report.data.model.enumeration.ReportReason reportReason = this.reportReason;
+        java.lang.String detailText = this.detailText;
         boolean reportReasonCOMMERCIAL = false;
-        java.lang.Boolean checked = this.mChecked;
+        java.lang.Boolean checked = this.checked;
         boolean reportReasonSEXUAL = false;
         boolean reportReasonPRIVACY = false;
         java.lang.String javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = null;

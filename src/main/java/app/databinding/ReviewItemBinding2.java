@@ -152,7 +152,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
 
     @Override
     public void setViewModel(@Nullable com.kotlin.hospital.v2.viewmodel.HospitalViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
 
     @Override
     public void setIndex(@Nullable java.lang.Integer Index) {
-        this.mIndex = Index;
+        this.index = Index;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
 
     @Override
     public void setReview(@Nullable com.kotlin.model.Review Review) {
-        this.mReview = Review;
+        this.review = Review;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
 
     @Override
     public void setTranslate(@Nullable com.kotlin.model.locale.Translate Translate) {
-        this.mTranslate = Translate;
+        this.translate = Translate;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -199,8 +199,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Review review = this.mReview;
-        Translate translate = this.mTranslate;
+        Review review = this.review;
+        Translate translate = this.translate;
         List<String> reviewDisplayOperationList = null;
         String reviewWriterCountry = null;
         String reviewWriterProfileImageMiddleImgUrl = null;
@@ -334,8 +334,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
         // click does nothing, and a null review or index is passed on as it is.
         switch (sourceId) {
             case 3: {
-                listItem = this.mReview;
-                viewModel = this.mViewModel;
+                listItem = this.review;
+                viewModel = this.viewModel;
                 if ((viewModel) != null) {
                     // read viewModel.onWriterClick(listItem)
                     viewModel.onWriterClick(listItem);
@@ -343,8 +343,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
                 break;
             }
             case 5: {
-                viewModel = this.mViewModel;
-                Translate translate = this.mTranslate;
+                viewModel = this.viewModel;
+                Translate translate = this.translate;
                 if ((viewModel) != null) {
                     // read viewModel.onReviewTranslationClick(translate)
                     viewModel.onReviewTranslationClick(translate);
@@ -352,8 +352,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
                 break;
             }
             case 7: {
-                listItem = this.mReview;
-                viewModel = this.mViewModel;
+                listItem = this.review;
+                viewModel = this.viewModel;
                 if ((viewModel) != null) {
                     // read viewModel.onReviewCommentClick(listItem)
                     viewModel.onReviewCommentClick(listItem);
@@ -362,9 +362,9 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
             }
             // Fired from footerLayout; this is the only handler that also passes the row index.
             case 1: {
-                listItem = this.mReview;
-                viewModel = this.mViewModel;
-                index = this.mIndex;
+                listItem = this.review;
+                viewModel = this.viewModel;
+                index = this.index;
                 if ((viewModel) != null) {
                     // read viewModel.onReviewClick(index, listItem)
                     viewModel.onReviewClick(index, listItem);
@@ -372,8 +372,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
                 break;
             }
             case 2: {
-                listItem = this.mReview;
-                viewModel = this.mViewModel;
+                listItem = this.review;
+                viewModel = this.viewModel;
                 if ((viewModel) != null) {
                     // read viewModel.onWriterClick(listItem)
                     viewModel.onWriterClick(listItem);
@@ -381,8 +381,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
                 break;
             }
             case 6: {
-                listItem = this.mReview;
-                viewModel = this.mViewModel;
+                listItem = this.review;
+                viewModel = this.viewModel;
                 if ((viewModel) != null) {
                     // read viewModel.onReviewLikeClick(listItem)
                     viewModel.onReviewLikeClick(listItem);
@@ -390,8 +390,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
                 break;
             }
             case 8: {
-                listItem = this.mReview;
-                viewModel = this.mViewModel;
+                listItem = this.review;
+                viewModel = this.viewModel;
                 if ((viewModel) != null) {
                     // read viewModel.onReviewSaveClick(listItem)
                     viewModel.onReviewSaveClick(listItem);
@@ -405,8 +405,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
     @Override
     public final void onCountChanged(int sizeAdapterIndex, int count) {
         // Does nothing unless both the view model and the review are present.
-        com.kotlin.model.Review review = this.mReview;
-        com.kotlin.hospital.v2.viewmodel.HospitalViewModel viewModel = this.mViewModel;
+        com.kotlin.model.Review review = this.review;
+        com.kotlin.hospital.v2.viewmodel.HospitalViewModel viewModel = this.viewModel;
         if (((viewModel) != null) && ((review) != null)) {
             ArrayList<Treatment> treatmentList = review.getTreatmentList();
             if (treatmentList != null) {
