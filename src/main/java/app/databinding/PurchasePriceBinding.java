@@ -112,7 +112,7 @@ public class PurchasePriceBinding extends BadgeItemBinding {
 
     @Override
     public void setItem(@Nullable PurchaseState.PriceState item) {
-        this.mItem = item;
+        this.mItem = this.mItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -1,50 +1,63 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valravo.sister.R;
+import com.valravo.sister.cell.element.button.CellButton;
+import com.valravo.sister.view.SwipeRefreshCustom;
+import com.kotlin.search.value.SearchTabType;
+import com.kotlin.search.view.SearchFilterView;
+import com.kotlin.search.viewmodel.GlobalSearchViewModel;
 
 /**
- * Binding of search_tab_fragment: the filter view follows the global search view model for the tab type.
+ * A total search result tab (layout search_tab_fragment): the filter bar shows the tab's filters
+ * for the shared search view model. The layout has no bottom sheet top or title, so those stay
+ * null. Bits: 0x1 viewModel, 0x2 searchTabType, 0x4 full rebind.
  */
 public class SearchTabFragmentBinding extends SearchFilterPageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.imageView, 1);
-        sViewsWithIds.put(R.id.rootLayout, 2);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.filterView, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
-        sViewsWithIds.put(R.id.refreshLayout, 4);
-        sViewsWithIds.put(R.id.applyButton, 5);
-        sViewsWithIds.put(R.id.filterView, 6);
+        sViewsWithIds.put(R.id.rootLayout, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+        sViewsWithIds.put(R.id.applyButton, 6);
     }
-    // dirty flags: 0x1 viewModel, 0x2 searchTabType, 0x4 full rebind
+    @NonNull
+    private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public SearchTabFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
+
     private SearchTabFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , null
-            , (android.widget.ImageView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (ImageView) bindings[5]
+            , (ConstraintLayout) bindings[4]
             , null
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.valravo.sister.view.SwipeRefreshCustom) bindings[4]
-            , (com.valravo.sister.cell.element.button.CellButton) bindings[5]
-            , (com.kotlin.search.view.SearchFilterView) bindings[6]
+            , (RecyclerView) bindings[3]
+            , (SwipeRefreshCustom) bindings[2]
+            , (CellButton) bindings[6]
+            , (SearchFilterView) bindings[1]
             );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +65,7 @@ public class SearchTabFragmentBinding extends SearchFilterPageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -60,28 +73,26 @@ public class SearchTabFragmentBinding extends SearchFilterPageBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable com.kotlin.search.viewmodel.GlobalSearchViewModel ViewModel) {
+    public void setViewModel(@Nullable GlobalSearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         super.requestRebind();
     }
+
     @Override
-    public void setSearchTabType(@Nullable com.kotlin.search.value.SearchTabType SearchTabType) {
+    public void setSearchTabType(@Nullable SearchTabType SearchTabType) {
         this.searchTabType = SearchTabType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -96,13 +107,16 @@ public class SearchTabFragmentBinding extends SearchFilterPageBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x7L) != 0) {
-            app.search.binding.SearchFilterBindings.setGlobalSearch(this.filterView, viewModel, searchTabType);
+        GlobalSearchViewModel viewModel = this.viewModel;
+        SearchTabType searchTabType = this.searchTabType;
+        // The filter bar is filled once both the tab type and the view model are known.
+        if ((dirtyFlags & 0x7L) != 0 && searchTabType != null && viewModel != null) {
+            this.filterView.setData(searchTabType, viewModel);
         }
     }
 }
