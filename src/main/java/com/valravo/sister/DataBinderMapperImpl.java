@@ -249,7 +249,6 @@ import app.databinding.RestoreFormBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.RollingBannerBinding3;
 import app.databinding.PhotoItemBinding;
-import app.databinding.SearchAllTabCommunityPhotoViewBinding;
 import app.databinding.CardBinding;
 import app.databinding.SearchAllTabBinding;
 import app.databinding.DoctorProfileBinding2;
