@@ -73,7 +73,7 @@ class RealModelRequestContentView(
     /**
      * Null when the field has no text object.
      */
-    fun getContentText(): String? {
+    val contentText: String? get() {
         return findViewById<EditText>(ViewIds.contentInput).text?.toString()
     }
 
@@ -81,7 +81,7 @@ class RealModelRequestContentView(
      * Downstream sees only text that stayed unchanged for 300 ms, while the counter above updates
      * at once.
      */
-    fun getContentChanges(): Observable<CharSequence> {
+    val contentChanges: Observable<CharSequence> get() {
         return findViewById<EditText>(ViewIds.contentInput)
             .let { it.textChanges() }
             .compose(createTextChangeTransformer())

@@ -117,7 +117,7 @@ class RealModelRequestForeignUserView(
     /**
      * Throws NumberFormatException while no age has been set or picked.
      */
-    fun getAge(): Int {
+    val age: Int get() {
         return findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).text.toString()
             .toInt()
     }
@@ -125,14 +125,14 @@ class RealModelRequestForeignUserView(
     /**
      * The index must lie within supportingLocales; the selector was built from this same list.
      */
-    fun getCountry(): Locale {
+    val country: Locale get() {
         return supportingLocales[findViewById<SelectDefaultView>(ViewIds.countrySelectView).selectedIndex]
     }
 
     /**
      * Emissions only signal that something changed; their values differ by source.
      */
-    fun getChangeObservable(): Observable<Any> {
+    val changeObservable: Observable<Any> get() {
         return Observable.merge(
             findViewById<SelectDefaultView>(ViewIds.genderSelectView).itemClickObservable,
             findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { it.textChanges() },
@@ -143,7 +143,7 @@ class RealModelRequestForeignUserView(
     /**
      * Index 1 is male; any other index, including no selection, reads as female.
      */
-    fun getGender(): Gender = if (findViewById<SelectDefaultView>(ViewIds.genderSelectView).selectedIndex == 1) {
+    val gender: Gender get() = if (findViewById<SelectDefaultView>(ViewIds.genderSelectView).selectedIndex == 1) {
         Gender.MALE
     } else Gender.FEMALE
 }

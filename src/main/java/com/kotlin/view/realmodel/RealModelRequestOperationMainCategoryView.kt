@@ -50,13 +50,13 @@ class RealModelRequestOperationMainCategoryView(
     /**
      * Each emission of adapter.dataChanges() becomes the ids selected at that moment.
      */
-    fun getAdapterDataChanges(): Observable<java.util.ArrayList<Long>> =
+    val adapterDataChanges: Observable<java.util.ArrayList<Long>> get() =
         adapter.dataChanges()
             .map {
                 it.getSelectedTagIds()
             }
 
-    fun getSelectedList(): ArrayList<Long> = adapter.getSelectedTagIds()
+    val selectedList: ArrayList<Long> get() = adapter.getSelectedTagIds()
 
     /**
      * Appends without clearing, so calling this twice lists the categories twice.

@@ -60,7 +60,7 @@ class RealModelRequestPhotoView(
     /**
      * Reads the list PhotoSetNormal emits, not photoList.
      */
-    fun photoDataChanges(): Observable<java.util.ArrayList<Image>> = findViewById<PhotoSetNormal>(ViewIds.photoSetNormal).adapterObservable.map { it.photos }
+    val photoDataChanges: Observable<java.util.ArrayList<Image>> get() = findViewById<PhotoSetNormal>(ViewIds.photoSetNormal).adapterObservable.map { it.photos }
 
     fun getPhotoList(): java.util.ArrayList<Image> {
         // Returns the live list, so a caller changing it changes this view's state without a

@@ -121,7 +121,7 @@ class RealModelRequestUserView(
     /**
      * Throws NumberFormatException while the age field is empty.
      */
-    fun getAge(): Int {
+    val age: Int get() {
         return findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).text.toString()
             .toInt()
     }
@@ -129,7 +129,7 @@ class RealModelRequestUserView(
     /**
      * Emissions only signal that a field changed; their values differ by source.
      */
-    fun getChangeObservable(): Observable<Any> {
+    val changeObservable: Observable<Any> get() {
         return Observable.merge(
             findViewById<SelectDefaultView>(ViewIds.genderSelectView).itemClickObservable,
             findViewById<SelectDropdownView>(ViewIds.ageSelectDropdownView).let { it.textChanges() },
@@ -142,14 +142,14 @@ class RealModelRequestUserView(
     /**
      * Null until a district is picked, or if the tag is not a String.
      */
-    fun getDistrictCode(): String? {
+    val districtCode: String? get() {
         return findViewById<SelectDropdownView>(ViewIds.districtSelectDropdownView).tag as? String
     }
 
     /**
      * Index 1 is male; any other index, including no selection, reads as female.
      */
-    fun getGender(): Gender =
+    val gender: Gender get() =
         if (findViewById<SelectDefaultView>(ViewIds.genderSelectView).selectedIndex == 1) {
             Gender.MALE
         } else Gender.FEMALE
