@@ -27,7 +27,7 @@ import com.kotlin.util.AppUtil
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.AbsMemberAcceptanceView
 import com.kotlin.view.ForeignMemberAcceptanceView
-import app.databinding.MemberAcceptanceBinding
+import app.databinding.MemberAcceptanceBinding10 as MemberAcceptanceBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
