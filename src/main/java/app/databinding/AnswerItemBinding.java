@@ -226,7 +226,7 @@ public class AnswerItemBinding extends JapanEventBinding2 implements app.binding
                 this.wishButton.setRotationX(imageExpandedRotation180Rotation0);
             }
         }
-        // answerTypeText shows the title variable (0x10), while titleText shows the subtitle (0x2,
+        // nameText shows the title variable (0x10), while countText shows the subtitle (0x2,
         // below).
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, title);

@@ -10,8 +10,8 @@ import com.kotlin.hospital.treatmentproduct.ui.binding.TreatmentProductBindingAd
 /**
  * Binds one sort row. A check box takes its checked state from a LiveData and its visibility from
  * a plain Boolean, and a text shows the current sort type's display string. Dirty bits are 0x1
- * checkedLiveData, 0x2 sortType, 0x4 sortHandler, 0x8 checked, 0x10 checkHandler and 0x20 full
- * rebind.
+ * checkedState, 0x2 sortType, 0x4 sortItemClickListener, 0x8 checked, 0x10 itemClickListener and
+ * 0x20 full rebind.
  */
 public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding implements app.binding2.ClickBinder.ClickHandler {
 
@@ -33,7 +33,7 @@ public class SortCheckItemBinding extends app.databinding.SortCheckBoxBinding im
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private SortCheckItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 passed up is the number of observed LiveData slots. Slot 0 is checkedLiveData and
+        // The 2 passed up is the number of observed LiveData slots. Slot 0 is checkedState and
         // slot 1 is sortType, and onFieldChange switches on the same ids.
         super(bindingComponent, root, 2
             , (com.valravo.sister.cell.element.checkbox.CellCheckBox) bindings[2]
