@@ -69,7 +69,7 @@ public class ConsultBindingImpl extends MemberAcceptanceBinding {
         this.mboundView1.setTag(null);
         // The slot 5 include is bound only when present, and its binding object is not stored.
         if (bindings[5] != null) {
-            IncludedViewBinding.bind((View) bindings[5]);
+            SnsIdBinding.bind((View) bindings[5]);
         }
         this.memberAcceptance.setTag(null);
         setRootTag(root);

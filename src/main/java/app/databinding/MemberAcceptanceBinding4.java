@@ -78,7 +78,7 @@ public class MemberAcceptanceBinding4 extends MemberAcceptanceBinding3 {
         this.constraintLayout = (ConstraintLayout) objArray[1];
         this.constraintLayout.setTag(null);
         if (objArray[5] != null) {
-            ViewBindingHelper.bind((View) objArray[5]);
+            SnsIdBinding.bind((View) objArray[5]);
         }
         this.acceptanceView.setTag(null);
         setRootTag(root);
