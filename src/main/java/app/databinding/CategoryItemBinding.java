@@ -73,7 +73,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
 
     @Override
     public void setCategoryListener(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.category.model.CategoryData> categoryListener) {
-        this.mCategoryListener = categoryListener;
+        this.mCategoryListener = this.mCategoryListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     }
     @Override
     public void setCategory(@Nullable com.kotlin.category.model.CategoryData category) {
-        this.mCategory = category;
+        this.mCategory = this.mCategory;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -91,7 +91,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.mTitle = title;
+        this.mTitle = this.mTitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

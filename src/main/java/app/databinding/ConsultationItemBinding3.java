@@ -116,9 +116,9 @@ public class ConsultationItemBinding3 extends ConsultationItemBinding implements
         this.hospitalImage = (ImageView) bindings[1];
         this.hospitalImage.setTag(null);
         this.actionButton.setTag(null);
+        this.dateText.setTag(null);
         this.statusText.setTag(null);
         this.priceText.setTag(null);
-        this.dateText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickBinder(this, 1);
@@ -366,9 +366,9 @@ public class ConsultationItemBinding3 extends ConsultationItemBinding implements
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             this.actionButton.setVisibility(actionButtonVisibility);
             CellButtonBindingsKt.setCellButtonStyle(this.actionButton, actionButtonStyle);
-            TextViewBindingAdapter.setText(this.statusText, consultationReservationState);
-            TextViewBindingAdapter.setText(this.priceText, hospitalSummarySecondaryStatus);
-            TextViewBindingAdapter.setText(this.dateText, secondaryText);
+            TextViewBindingAdapter.setText(this.dateText, consultationReservationState);
+            TextViewBindingAdapter.setText(this.statusText, hospitalSummarySecondaryStatus);
+            TextViewBindingAdapter.setText(this.priceText, secondaryText);
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -123,13 +123,13 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         // Clearing the tags removes the layout markers the binder used to find these views,
         // leaving the tags free for other use.
         this.badgeStack.setTag(null);
-        this.beforeAfterWrap.setTag(null);
-        this.contentImages.setTag(null);
-        this.doctorPrescriptionPrice.setTag(null);
-        this.doctorPrescriptionPrice2.setTag(null);
-        this.editedDate.setTag(null);
-        this.evaluationRoot.setTag(null);
-        this.editText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.imageList.setTag(null);
+        this.tagLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
+        this.card.setTag(null);
+        this.contentText.setTag(null);
         this.helpfulLayout.setTag(null);
         this.replyCountText.setTag(null);
         this.focusLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -146,12 +146,12 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         this.thumbIcon.setTag(null);
         this.uselessText = (TextView) bindings[23];
         this.uselessText.setTag(null);
-        this.like.setTag(null);
-        this.photoListView.setTag(null);
-        this.textView.setTag(null);
-        this.ratingText.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
+        this.likeText.setTag(null);
+        this.photoList.setTag(null);
+        this.translateText.setTag(null);
+        this.scoreText.setTag(null);
+        this.tagText.setTag(null);
+        this.moreText.setTag(null);
         this.uselessLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -210,7 +210,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -224,7 +224,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
      */
     @Override
     public void setViewModel(@Nullable EvaluationReviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -234,7 +234,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public void setEvaluation(@Nullable com.kotlin.model.Evaluation Evaluation) {
-        this.mEvaluation = Evaluation;
+        this.evaluation = Evaluation;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -244,7 +244,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public void setTranslate(@Nullable com.kotlin.model.locale.Translate Translate) {
-        this.mTranslate = Translate;
+        this.translate = Translate;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -266,9 +266,9 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.Boolean expanded = this.mExpanded;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
-        com.kotlin.model.locale.Translate translate = this.mTranslate;
+        java.lang.Boolean expanded = this.expanded;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
+        com.kotlin.model.locale.Translate translate = this.translate;
         boolean expandedValue;
         // A null expanded unboxes to false, so the focus layout collapses when the value is unset.
         if ((dirtyFlags & 0x11L) != 0L) {
@@ -355,7 +355,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
                     dirtyFlags |= 0x80L;
                 }
             }
-            helpfulText = editText.getResources().getString(R.string.helpful_to_format, evaluationThumbUpCount);
+            helpfulText = contentText.getResources().getString(R.string.helpful_to_format, evaluationThumbUpCount);
             hasWriter = evaluationWriter != null;
             reviewIsNull = evaluationReview == null;
             // The cast truncates toward zero, so a rating of 4.7 displays as "4".
@@ -570,7 +570,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             if (evaluationIsMine) {
                 // The viewer's own evaluations always show the my_writing string instead of the
                 // writer's name. The name is read only when the evaluation is not the viewer's.
-                evaluationWriterName = like.getResources().getString(R.string.my_writing);
+                evaluationWriterName = likeText.getResources().getString(R.string.my_writing);
             }
             if (!reviewNotEmpty) {
                 reviewShown = false;
@@ -685,13 +685,13 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         if ((dirtyFlags & 0x14L) != 0L) {
             badgeStack.setVisibility(subTagVisibility);
             BadgeStackBindings.setItems(badgeStack, evaluationDisplaySubTagList);
-            beforeAfterWrap.setVisibility(certifiedVisibility);
-            contentImages.setVisibility(commentsVisibility);
-            EvaluationBindingAdapters.setCommentList(contentImages, evaluationComments);
-            doctorPrescriptionPrice.setVisibility(doctorVisibility);
-            DoctorBindingAdapters.setDoctorMajor(doctorPrescriptionPrice2, doctorType, majorLicenseConfirmed, majorCode);
-            TextViewBindingAdapter.setText(editedDate, doctorNameWithSuffix);
-            TextViewBindingAdapter.setText(editText, helpfulText);
+            headerLayout.setVisibility(certifiedVisibility);
+            imageList.setVisibility(commentsVisibility);
+            EvaluationBindingAdapters.setCommentList(imageList, evaluationComments);
+            tagLayout.setVisibility(doctorVisibility);
+            DoctorBindingAdapters.setDoctorMajor(nameText, doctorType, majorLicenseConfirmed, majorCode);
+            TextViewBindingAdapter.setText(dateText, doctorNameWithSuffix);
+            TextViewBindingAdapter.setText(contentText, helpfulText);
             ViewBindings2.setSelected(helpfulLayout, evaluationHasThumbUp);
             TextViewBindingAdapter.setText(replyCountText, levelText);
             replyCountText.setVisibility(levelVisibility);
@@ -700,12 +700,12 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             ViewBindings2.setSelected(replyText, evaluationHasThumbUp);
             ViewBindings2.setSelected(thumbIcon, clickedUselessIcon);
             ViewBindings2.setSelected(uselessText, evaluationClickedUseless);
-            TextViewBindingAdapter.setText(like, evaluationWriterName);
-            photoListView.setPhotos(evaluationReviewPhotos);
-            TextViewBindingAdapter.setText(textView, ratingText);
-            this.ratingText.setVisibility(reviewVisibility);
-            TextViewBindingAdapter.setText(textView2, evaluationDate);
-            textView3.setVisibility(translateButtonVisibility);
+            TextViewBindingAdapter.setText(likeText, evaluationWriterName);
+            photoList.setPhotos(evaluationReviewPhotos);
+            TextViewBindingAdapter.setText(translateText, ratingText);
+            scoreText.setVisibility(reviewVisibility);
+            TextViewBindingAdapter.setText(tagText, evaluationDate);
+            moreText.setVisibility(translateButtonVisibility);
             ViewBindings2.setSelected(uselessLayout, clickedUselessIcon);
         }
         // Listeners and fixed photo sizes are applied only on a full invalidate. The click
@@ -713,32 +713,32 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
         // here.
         if ((dirtyFlags & 0x10L) != 0L) {
             BadgeStackBindings.setOnItemClick(badgeStack, beforeAfterListener);
-            beforeAfterWrap.setOnClickListener(imageClickListener);
-            doctorPrescriptionPrice.setOnClickListener(doctorClickListener);
+            headerLayout.setOnClickListener(imageClickListener);
+            tagLayout.setOnClickListener(doctorClickListener);
             replyCountText.setOnClickListener(nameClickListener);
             reportText.setOnClickListener(reportClickListener);
-            like.setOnClickListener(profileClickListener);
-            photoListView.setBeforeAfterTagSize(ScreenUtil.dpToPx(24));
+            likeText.setOnClickListener(profileClickListener);
+            photoList.setBeforeAfterTagSize(ScreenUtil.dpToPx(24));
             // Sizes are converted from dp at bind time, so they follow the display density of the
             // device: 24 dp for the before/after tag and 140 dp for each image.
-            photoListView.setRatioTransformEnabled(true);
-            photoListView.setImageViewSize(ScreenUtil.dpToPx(140));
-            textView2.setOnClickListener(replyClickListener);
-            textView3.setOnClickListener(translateClickListener);
+            photoList.setRatioTransformEnabled(true);
+            photoList.setImageViewSize(ScreenUtil.dpToPx(140));
+            tagText.setOnClickListener(replyClickListener);
+            moreText.setOnClickListener(translateClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             EvaluationBindingAdapters.setFocused(focusLayout, expandedValue);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextViewBindingAdapter.setText(this.ratingText, translateValue);
-            TextViewBindingAdapter.setText(textView3, translateTranslateStatusMessage);
+            TextViewBindingAdapter.setText(scoreText, translateValue);
+            TextViewBindingAdapter.setText(moreText, translateTranslateStatusMessage);
         }
     }
 
     @Override
     public final void onViewClick(int sourceId, View view) {
-        EvaluationReviewViewModel viewModel = this.mViewModel;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
+        EvaluationReviewViewModel viewModel = this.viewModel;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
 
         switch (sourceId) {
 
@@ -769,7 +769,7 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
             case 6: {
                 // The current translate is passed even if it is null. Only a missing viewModel
                 // drops the click.
-                com.kotlin.model.locale.Translate translate = this.mTranslate;
+                com.kotlin.model.locale.Translate translate = this.translate;
                 if (viewModel != null) {
                     viewModel.clickTranslateBtn(translate);
                 }
@@ -801,8 +801,8 @@ public class EvaluationItemBinding extends EvaluationBinding implements ClickBin
 
     @Override
     public final void onCountChanged(int sourceId, int position) {
-        EvaluationReviewViewModel viewModel = this.mViewModel;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
+        EvaluationReviewViewModel viewModel = this.viewModel;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
 
         if (viewModel != null && evaluation != null) {
             ArrayList<Treatment> subTagList = evaluation.getSubTagList();

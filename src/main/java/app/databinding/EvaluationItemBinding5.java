@@ -62,7 +62,7 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.TextView) bindings[8]
             );
-        this.profileImage.setTag(null);
+        this.container.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.topLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -265,7 +265,7 @@ public class EvaluationItemBinding5 extends EvaluationItemBinding4 implements Cl
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.profileImage.setVisibility(receiptBadgeVisibility);
+            this.container.setVisibility(receiptBadgeVisibility);
             TextViewBindingAdapter.setText(this.nicknameText, writerName);
             this.photoList.setPhotos(evaluationEventDetailEvalPhotos);
             TextViewBindingAdapter.setText(this.moreText, evaluationRatingText);

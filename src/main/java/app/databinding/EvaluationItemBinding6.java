@@ -92,15 +92,15 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         // Once mapBindings has located each view, its tag is cleared so the tag is free for other
         // use.
         this.badgeStack.setTag(null);
-        this.headerContainer.setTag(null);
+        this.tagLayout.setTag(null);
         this.photoList.setTag(null);
-        this.bodyContainer.setTag(null);
-        this.nameText.setTag(null);
-        this.dateText.setTag(null);
+        this.doctorLayout.setTag(null);
+        this.doctorMajorView.setTag(null);
+        this.doctorNameView.setTag(null);
         this.cardView.setTag(null);
         this.helpfulText.setTag(null);
         this.helpfulLayout.setTag(null);
-        this.reviewTitle.setTag(null);
+        this.levelText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
@@ -115,13 +115,13 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         this.badgeImage.setTag(null);
         this.countView = (android.widget.TextView) bindings[23];
         this.countView.setTag(null);
-        this.contentText.setTag(null);
+        this.nicknameView.setTag(null);
         this.photoListView.setTag(null);
         this.ratingText.setTag(null);
-        this.replyText.setTag(null);
-        this.reportText.setTag(null);
-        this.moreText.setTag(null);
-        this.divider.setTag(null);
+        this.translatedText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.translateStatusText.setTag(null);
+        this.uselessLayout.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -193,7 +193,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
      * Sets only bit 0x1, so the next pass updates just the root focus state.
      */
     public void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     @Override
     public void setViewModel(@Nullable com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -211,7 +211,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     @Override
     public void setEvaluation(@Nullable com.kotlin.model.Evaluation Evaluation) {
-        this.mEvaluation = Evaluation;
+        this.evaluation = Evaluation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -220,7 +220,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     }
     @Override
     public void setTranslate(@Nullable com.kotlin.model.locale.Translate Translate) {
-        this.mTranslate = Translate;
+        this.translate = Translate;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -248,10 +248,10 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean expanded = this.mExpanded;
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.mViewModel;
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
-        com.kotlin.model.locale.Translate translate = this.mTranslate;
+        java.lang.Boolean expanded = this.expanded;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
+        com.kotlin.model.locale.Translate translate = this.translate;
         // expanded is unboxed only when its block will run. A null Boolean becomes false, leaving
         // the root unfocused.
         boolean expandedSafeUnbox = (dirtyFlags & 0x11L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(expanded) : false;
@@ -443,7 +443,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
             // levelText; a null writer also blanks its text to "".
             levelVisible = (dirtyFlags & 0x4000000L) != 0 && evaluationWriterLevel > 0;
             if ((dirtyFlags & 0x400000000L) != 0) {
-                levelString = this.reviewTitle.getResources().getString(R.string.level_format, evaluationWriterLevel);
+                levelString = this.levelText.getResources().getString(R.string.level_format, evaluationWriterLevel);
             }
         }
 
@@ -455,7 +455,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         int levelTextVisibility = 0;
         if ((dirtyFlags & 0x14L) != 0) {
             if (evaluationIsMine) {
-                nicknameString = this.contentText.getResources().getString(R.string.my_writing);
+                nicknameString = this.nicknameView.getResources().getString(R.string.my_writing);
             }
             if (!reviewNotEmpty) {
                 reviewShown = false;
@@ -529,44 +529,44 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         if ((dirtyFlags & 0x14L) != 0) {
             this.badgeStack.setVisibility(badgeStackVisibility);
             com.kotlin.base.binding.BadgeStackBindings.setItems(this.badgeStack, evaluationDisplaySubTagList);
-            this.headerContainer.setVisibility(tagLayoutVisibility);
+            this.tagLayout.setVisibility(tagLayoutVisibility);
             this.photoList.setVisibility(commentListVisibility);
             ui.binding2.EvaluationBindingAdapters.setCommentList(this.photoList, evaluationComments);
-            this.bodyContainer.setVisibility(doctorLayoutVisibility);
-            ui.binding2.DoctorBindingAdapters.setDoctorMajor(this.nameText, doctorType, doctorMajorLicenseConfirmed, doctorMajorCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, doctorNameWithSuffix);
+            this.doctorLayout.setVisibility(doctorLayoutVisibility);
+            ui.binding2.DoctorBindingAdapters.setDoctorMajor(this.doctorMajorView, doctorType, doctorMajorLicenseConfirmed, doctorMajorCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.doctorNameView, doctorNameWithSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpfulText, helpfulString);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.helpfulLayout, evaluationHasThumbUp);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewTitle, levelString);
-            this.reviewTitle.setVisibility(levelTextVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelString);
+            this.levelText.setVisibility(levelTextVisibility);
             this.contentLayout.setVisibility(contentLayoutVisibility);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.thumbImage, evaluationHasThumbUp);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.subtitleView, evaluationHasThumbUp);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.badgeImage, evaluationClickedUseless1);
             com.kotlin.base.binding.ViewBindings2.setSelected(this.countView, evaluationClickedUseless);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, nicknameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, nicknameString);
             this.photoListView.setPhotos(evaluationEvalReviewPhotos);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, ratingString);
-            this.replyText.setVisibility(translatedTextVisibility);
-            this.moreText.setVisibility(translateStatusVisibility);
-            com.kotlin.base.binding.ViewBindings2.setSelected(this.divider, evaluationClickedUseless1);
+            this.translatedText.setVisibility(translatedTextVisibility);
+            this.translateStatusText.setVisibility(translateStatusVisibility);
+            com.kotlin.base.binding.ViewBindings2.setSelected(this.uselessLayout, evaluationClickedUseless1);
         }
         // These run only on full invalidation, in practice once after construction. The listener
         // fields are final, so rebinding them on every variable change would change nothing. Sizes
         // are given in dp and converted to pixels here.
         if ((dirtyFlags & 0x10L) != 0) {
             com.kotlin.base.binding.BadgeStackBindings.setOnItemClick(this.badgeStack, this.photoCallback);
-            this.headerContainer.setOnClickListener(this.tagLayoutClickListener);
-            this.bodyContainer.setOnClickListener(this.doctorLayoutClickListener);
+            this.tagLayout.setOnClickListener(this.tagLayoutClickListener);
+            this.doctorLayout.setOnClickListener(this.doctorLayoutClickListener);
             this.cardView.setOnClickListener(this.cardClickListener);
-            this.reviewTitle.setOnClickListener(this.levelTextClickListener);
+            this.levelText.setOnClickListener(this.levelTextClickListener);
             this.titleView.setOnClickListener(this.titleViewClickListener);
-            this.contentText.setOnClickListener(this.nicknameClickListener);
+            this.nicknameView.setOnClickListener(this.nicknameClickListener);
             this.photoListView.setBeforeAfterTagSize(com.kotlin.util.ScreenUtil.dpToPx(24));
             this.photoListView.setRatioTransformEnabled(true);
             this.photoListView.setImageViewSize(com.kotlin.util.ScreenUtil.dpToPx(140));
-            this.reportText.setOnClickListener(this.subtitleClickListener);
-            this.moreText.setOnClickListener(this.translateStatusClickListener);
+            this.subtitleText.setOnClickListener(this.subtitleClickListener);
+            this.translateStatusText.setOnClickListener(this.translateStatusClickListener);
         }
         // Runs for an expanded change or a full rebind only.
         if ((dirtyFlags & 0x11L) != 0) {
@@ -576,12 +576,12 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         // visibility is decided from evaluation alone, so a new translate never changes what is
         // shown or hidden.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, translateValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, translateStatusMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translatedText, translateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translateStatusText, translateStatusMessage);
         }
         // Runs when either the view model or the evaluation changes, since the subtitle uses both.
         if ((dirtyFlags & 0x16L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportText, evaluationSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, evaluationSubtitle);
         }
     }
     // callback impls
@@ -589,7 +589,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     public final void onCountChanged(int sourceId , int countChangedCount) {
         // localize variables for thread safety
         // evaluation
-        com.kotlin.model.Evaluation evaluation = this.mEvaluation;
+        com.kotlin.model.Evaluation evaluation = this.evaluation;
         // evaluation != null
         boolean evaluationJavaLangObjectNull = false;
         // viewModel != null
@@ -601,7 +601,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
         // treatments[countChangedCount]
         com.kotlin.model.treatment.Treatment treatmentsCountChangedCount = null;
         // viewModel
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.mViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;
 
 
 
@@ -632,7 +632,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.mViewModel;
+        com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel = this.viewModel;
 
 
 
@@ -644,7 +644,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
                 // translate
-                com.kotlin.model.locale.Translate translate1 = this.mTranslate;
+                com.kotlin.model.locale.Translate translate1 = this.translate;
 
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
@@ -663,7 +663,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull6 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation6 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation6 = this.evaluation;
                 // evaluationDoctorInfo != null
                 boolean evaluationDoctorInfoJavaLangObjectNull6 = false;
                 // evaluationDoctorInfoId
@@ -673,7 +673,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluationDoctorInfo
                 com.kotlin.model.doctor.DoctorInfo evaluationDoctorInfo6 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel6 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel6 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull6 = (viewModel6) != (null);
@@ -707,11 +707,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull7 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation7 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation7 = this.evaluation;
                 // evaluationWriterId
                 java.lang.String evaluationWriterId7 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel7 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel7 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull7 = (viewModel7) != (null);
@@ -733,9 +733,9 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull8 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation8 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation8 = this.evaluation;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel8 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel8 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull8 = (viewModel8) != (null);
@@ -754,11 +754,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull9 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation9 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation9 = this.evaluation;
                 // evaluationWriterId
                 java.lang.String evaluationWriterId9 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel9 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel9 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull9 = (viewModel9) != (null);
@@ -781,11 +781,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull10 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation10 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation10 = this.evaluation;
                 // evaluationWriterId
                 java.lang.String evaluationWriterId10 = null;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel10 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel10 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull10 = (viewModel10) != (null);
@@ -810,11 +810,11 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull11 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation11 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation11 = this.evaluation;
                 // evaluationId
                 int evaluationId11 = 0;
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel11 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel11 = this.viewModel;
 
 
                 viewModelJavaLangObjectNull11 = (viewModel11) != (null);
@@ -833,7 +833,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // prepare variables
                 // localize variables for thread safety
                 // viewModel
-                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel5 = this.mViewModel;
+                com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel5 = this.viewModel;
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull5 = false;
                 // evaluationWriterId
@@ -841,7 +841,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull5 = false;
                 // evaluation
-                com.kotlin.model.Evaluation evaluation5 = this.mEvaluation;
+                com.kotlin.model.Evaluation evaluation5 = this.evaluation;
 
 
                 viewModelJavaLangObjectNull5 = (viewModel5) != (null);

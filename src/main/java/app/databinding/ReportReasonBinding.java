@@ -59,18 +59,18 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
             );
         // Clears the layout tags used to find these views. The check boxes get their ReportReason
         // tags on the first executeBindings.
-        this.checkBoxOne.setTag(null);
-        this.checkBoxTwo.setTag(null);
-        this.checkBoxThree.setTag(null);
-        this.checkBoxFour.setTag(null);
-        this.checkBoxFive.setTag(null);
-        this.titleText.setTag(null);
-        this.checkBoxSix.setTag(null);
-        this.clearButton.setTag(null);
+        this.commercialCheckBox.setTag(null);
+        this.etcCheckBox.setTag(null);
+        this.privacyCheckBox.setTag(null);
+        this.repeatCheckBox.setTag(null);
+        this.sexualCheckBox.setTag(null);
+        this.checkbox.setTag(null);
+        this.violenceCheckBox.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.submitText.setTag(null);
-        this.checkBoxSeven.setTag(null);
+        this.detailEditText.setTag(null);
+        this.progressLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
 
     @Override
     public void setSecondClickListener(@Nullable android.view.View.OnClickListener SecondClickListener) {
-        this.mSecondClickListener = SecondClickListener;
+        this.secondClickListener = SecondClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setFirstClickListener(@Nullable android.view.View.OnClickListener FirstClickListener) {
-        this.mFirstClickListener = FirstClickListener;
+        this.firstClickListener = FirstClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setReportReason(@Nullable com.kotlin.report.data.model.enumeration.ReportReason ReportReason) {
-        this.mReportReason = ReportReason;
+        this.reportReason = ReportReason;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setDetailText(@Nullable java.lang.String DetailText) {
-        this.mDetailText = DetailText;
+        this.detailText = DetailText;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -179,12 +179,12 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener firstClickListener = this.mFirstClickListener;
-        android.view.View.OnClickListener secondClickListener = this.mSecondClickListener;
-        com.kotlin.report.data.model.enumeration.ReportReason reportReason = this.mReportReason;
-        java.lang.String detailText = this.mDetailText;
+        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
+        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
+        com.kotlin.report.data.model.enumeration.ReportReason reportReason = this.reportReason;
+        java.lang.String detailText = this.detailText;
         boolean reportReasonCOMMERCIAL = false;
-        java.lang.Boolean checked = this.mChecked;
+        java.lang.Boolean checked = this.checked;
         boolean reportReasonSEXUAL = false;
         boolean reportReasonPRIVACY = false;
         java.lang.String javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = null;
@@ -222,7 +222,7 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
 
 
                     // read @string/block_user_format
-                    javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = this.titleText.getResources().getString(com.valravo.sister.R.string.block_user_format, detailText);
+                    javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText = this.checkbox.getResources().getString(com.valravo.sister.R.string.block_user_format, detailText);
         }
         // A null checked unboxes to false, which hides both the description and the progress
         // layout.
@@ -243,49 +243,50 @@ public class ReportReasonBinding extends app.databinding.ReportFormBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxOne, reportReasonCOMMERCIAL);
-            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxTwo, reportReasonETC);
-            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxThree, reportReasonPRIVACY);
-            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxFour, reportReasonREPEAT);
-            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxFive, reportReasonSEXUAL);
-            TreatmentProductBindingAdapterKt.setChecked(this.checkBoxSix, reportReasonVIOLENCE);
+            TreatmentProductBindingAdapterKt.setChecked(this.commercialCheckBox, reportReasonCOMMERCIAL);
+            TreatmentProductBindingAdapterKt.setChecked(this.etcCheckBox, reportReasonETC);
+            TreatmentProductBindingAdapterKt.setChecked(this.privacyCheckBox, reportReasonPRIVACY);
+            TreatmentProductBindingAdapterKt.setChecked(this.repeatCheckBox, reportReasonREPEAT);
+            TreatmentProductBindingAdapterKt.setChecked(this.sexualCheckBox, reportReasonSEXUAL);
+            TreatmentProductBindingAdapterKt.setChecked(this.violenceCheckBox, reportReasonVIOLENCE);
         }
         // One listener serves all six check boxes. It can tell them apart by the ReportReason tag
         // set below.
-        if ((dirtyFlags & 0x21L) != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
 
-            this.checkBoxOne.setOnClickListener(firstClickListener);
-            this.checkBoxTwo.setOnClickListener(firstClickListener);
-            this.checkBoxThree.setOnClickListener(firstClickListener);
-            this.checkBoxFour.setOnClickListener(firstClickListener);
-            this.checkBoxFive.setOnClickListener(firstClickListener);
-            this.checkBoxSix.setOnClickListener(firstClickListener);
+            this.commercialCheckBox.setOnClickListener(secondClickListener);
+            this.etcCheckBox.setOnClickListener(secondClickListener);
+            this.privacyCheckBox.setOnClickListener(secondClickListener);
+            this.repeatCheckBox.setOnClickListener(secondClickListener);
+            this.sexualCheckBox.setOnClickListener(secondClickListener);
+            this.violenceCheckBox.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // These tags are set only on a full rebind, after the constructor cleared them.
             // Replacing them changes what the shared click listener sees.
-            this.checkBoxOne.setTag(com.kotlin.report.data.model.enumeration.ReportReason.COMMERCIAL);
-            this.checkBoxTwo.setTag(com.kotlin.report.data.model.enumeration.ReportReason.ETC);
-            this.checkBoxThree.setTag(com.kotlin.report.data.model.enumeration.ReportReason.PRIVACY);
-            this.checkBoxFour.setTag(com.kotlin.report.data.model.enumeration.ReportReason.REPEAT);
-            this.checkBoxFive.setTag(com.kotlin.report.data.model.enumeration.ReportReason.SEXUAL);
-            this.checkBoxSix.setTag(com.kotlin.report.data.model.enumeration.ReportReason.VIOLENCE);
+            this.commercialCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.COMMERCIAL);
+            this.etcCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.ETC);
+            this.privacyCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.PRIVACY);
+            this.repeatCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.REPEAT);
+            this.sexualCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.SEXUAL);
+            this.violenceCheckBox.setTag(com.kotlin.report.data.model.enumeration.ReportReason.VIOLENCE);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkbox, javaLangStringFormatReportDescTextGetResourcesGetStringRStringBlockUserFormatDetailText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.titleText.setVisibility(checkedBooleanGONEViewVISIBLE);
-            this.checkBoxSeven.setVisibility(checkedBooleanGONEViewVISIBLE);
+            this.checkbox.setVisibility(checkedBooleanGONEViewVISIBLE);
+            this.progressLayout.setVisibility(checkedBooleanGONEViewVISIBLE);
         }
-        // The close button and the submit text share secondClickListener.
-        if ((dirtyFlags & 0x22L) != 0) {
+        // The close button and the report button share firstClickListener, which tells them apart
+        // by view id (ReportDialog).
+        if ((dirtyFlags & 0x21L) != 0) {
 
-            this.clearButton.setOnClickListener(secondClickListener);
-            this.submitText.setOnClickListener(secondClickListener);
+            this.closeButton.setOnClickListener(firstClickListener);
+            this.detailEditText.setOnClickListener(firstClickListener);
         }
     }
     // dirty flag

@@ -1,54 +1,70 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valravo.sister.R;
+import com.valravo.sister.cell.element.button.CellButton;
+import com.valravo.sister.view.SwipeRefreshCustom;
+import com.kotlin.search.value.SearchTabType;
+import com.kotlin.search.view.SearchFilterView;
+import com.kotlin.search.view.SearchReviewSubTabLayout;
+import com.kotlin.search.viewmodel.GlobalSearchViewModel;
+import com.kotlin.search.viewmodel.SearchEvaluationTabViewModel;
 
 /**
- * Binding of search_evaluation_tab_fragment: the filter view follows the global search view model for the tab type.
+ * The evaluation tab of the total search (layout search_evaluation_tab_fragment): the filter bar
+ * shows the tab's filters for the shared search view model; the tab's own state is only held.
+ * The layout has no toolbar layout or search text, so those stay null. Bits: 0x1 viewModel,
+ * 0x2 tabType, 0x4 searchState, 0x8 full rebind.
  */
 public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.backButton, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.resultList, 3);
-        sViewsWithIds.put(R.id.refreshLayout, 4);
-        sViewsWithIds.put(R.id.searchButton, 5);
-        sViewsWithIds.put(R.id.filterView, 6);
-        sViewsWithIds.put(R.id.subTabLayout, 7);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.subTabLayout, 1);
+        sViewsWithIds.put(R.id.filterView, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.resultList, 4);
+        sViewsWithIds.put(R.id.container, 5);
+        sViewsWithIds.put(R.id.backButton, 6);
+        sViewsWithIds.put(R.id.searchButton, 7);
     }
+    @NonNull
+    private final ConstraintLayout mboundView0;
     @Nullable
-    private com.kotlin.search.viewmodel.SearchEvaluationTabViewModel mSearchState;
-    // dirty flags: 0x1 viewModel, 0x2 tabType, 0x4 full rebind
+    private SearchEvaluationTabViewModel mSearchState;
     private long mDirtyFlags = -1L;
 
     public SearchEvaluationTabFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
+
     private SearchEvaluationTabFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , null
-            , (android.widget.ImageView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (ImageView) bindings[6]
+            , (ConstraintLayout) bindings[5]
             , null
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.valravo.sister.view.SwipeRefreshCustom) bindings[4]
-            , (com.valravo.sister.cell.element.button.CellButton) bindings[5]
-            , (com.kotlin.search.view.SearchFilterView) bindings[6]
-            , (com.kotlin.search.view.SearchReviewSubTabLayout) bindings[7]
+            , (RecyclerView) bindings[4]
+            , (SwipeRefreshCustom) bindings[3]
+            , (CellButton) bindings[7]
+            , (SearchFilterView) bindings[2]
+            , (SearchReviewSubTabLayout) bindings[1]
             );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +72,7 @@ public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -64,37 +80,40 @@ public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable com.kotlin.search.viewmodel.GlobalSearchViewModel ViewModel) {
+    public void setViewModel(@Nullable GlobalSearchViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         super.requestRebind();
     }
+
     @Override
-    public void setTabType(@Nullable com.kotlin.search.value.SearchTabType TabType) {
+    public void setTabType(@Nullable SearchTabType TabType) {
         this.mTabType = TabType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
+
     @Override
-    public void setSearchState(@Nullable com.kotlin.search.viewmodel.SearchEvaluationTabViewModel SearchState) {
+    public void setSearchState(@Nullable SearchEvaluationTabViewModel SearchState) {
         this.mSearchState = SearchState;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -104,16 +123,16 @@ public class SearchEvaluationTabFragmentBinding extends SearchBinding2 {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x7L) != 0) {
-            app.search.binding.SearchFilterBindings.setGlobalSearch(this.filterView, mViewModel, mTabType);
-        }
-        if ((dirtyFlags & 0x6L) != 0 && mTabType != null) {
-            this.subTabLayout.setIsEvalTab(mTabType == com.kotlin.search.value.SearchTabType.EVALUATION);
+        GlobalSearchViewModel viewModel = this.mViewModel;
+        SearchTabType tabType = this.mTabType;
+        // The filter bar is filled once both the tab type and the view model are known.
+        if ((dirtyFlags & 0xbL) != 0 && tabType != null && viewModel != null) {
+            this.filterView.setData(tabType, viewModel);
         }
     }
 }

@@ -87,7 +87,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
                 channelName = videoUiModel.getPlayInfoStr();
             }
             // the duration text is formatted even without a video (zero seconds)
-            durationString = com.kotlin.extension.TimeExtensions.formatPlayTime(playSec);
+            durationString = com.kotlin.extension.FormatUtilsKtKt.formatDuration(playSec);
         }
 
         if ((dirtyFlags & 0x60L) != 0L) {

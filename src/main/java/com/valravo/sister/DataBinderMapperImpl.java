@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.ActivityConsultationStatusBinding;
 import app.databinding.AnswerBinding;
 import app.databinding.AnswerCountBinding;
-import app.databinding.AnswerItemViewHolderBinding;
+import app.databinding.DeveloperModeBinding8;
+import app.databinding.EventGroupItemBinding;
+import app.databinding.EventGroupItemBinding2;
 import app.databinding.TagItemBinding;
 import app.databinding.TreatmentBundleBinding2;
 import app.databinding.ButtonSmallSelectViewBinding;
@@ -21,7 +23,7 @@ import app.databinding.CategoryBinding2;
 import app.databinding.CategoryItemBinding;
 import app.databinding.EventItemBinding8;
 import app.databinding.CategoryIconItemBindingImpl;
-import app.databinding.CategorySortHolderBinding;
+import app.databinding.SortCheckItemBinding;
 import app.databinding.CategoryListBinding6;
 import app.databinding.CategorySubGridHolderBinding;
 import app.databinding.CategoryItemBinding6;
@@ -31,7 +33,7 @@ import app.databinding.NoticeBannerBinding;
 import app.databinding.CommunityBinding3;
 import app.databinding.CommunityFeedItemBinding;
 import app.databinding.CommunityHeaderPagerViewBinding;
-import app.databinding.CommunityListSortViewBinding;
+import app.databinding.SortOrderBinding;
 import app.databinding.AddImageBinding;
 import app.databinding.CommunityImageBinding2;
 import app.databinding.MemberAcceptanceBinding7;
@@ -45,14 +47,9 @@ import app.databinding.DeveloperModeBinding4;
 import app.databinding.DeveloperModeBinding5;
 import app.databinding.DeveloperModeBindingImpl;
 import app.databinding.FilterGroupBinding;
-import app.databinding.DeveloperModeRemoteconfigViewBinding;
 import app.databinding.MemberAcceptanceBindingImpl;
 import app.databinding.ProfileDialogBinding2;
 import app.databinding.MemberAcceptanceBinding11;
-import app.databinding.DialogConsultationSuccessBinding;
-import app.databinding.DialogAcceptTheTermsBinding;
-import app.databinding.DialogBirthYearListBinding;
-import app.databinding.DialogCallRequestBinding;
 import app.databinding.TreatmentItemBinding;
 import app.databinding.DialogEventCallBinding;
 import app.databinding.EventHistoryBinding;
@@ -89,10 +86,8 @@ import app.databinding.EventEvalMoreBtnBinding;
 import app.databinding.EvaluationItemBinding5;
 import app.databinding.HelpfulImageBindingImpl;
 import app.databinding.SimpleTextBinding;
-import app.databinding.EventEvalMoreViewBinding;
-import app.databinding.EventGroupHeaderABinding;
+import app.databinding.EvalMoreBinding;
 import app.databinding.EventGroupHeaderBinding;
-import app.databinding.EventGroupHeaderViewBinding;
 import app.databinding.EventCellBinding;
 import app.databinding.EventCardBinding5;
 import app.databinding.EventNormalDetailBinding;
@@ -115,10 +110,9 @@ import app.databinding.HospitalInfoBindingImpl;
 import app.databinding.EmptyStateBinding2;
 import app.databinding.ReviewListBinding;
 import app.databinding.HospitalListBinding2;
-import app.databinding.FragmentJpHospitalTabBinding;
 import app.databinding.ReviewTabBindingImpl;
 import app.databinding.BottomSheetTabBinding;
-import app.databinding.FragmentSearchRegionFilterBinding;
+import app.databinding.RegionListBinding;
 import app.databinding.SearchFilterListBindingImpl;
 import app.databinding.FilterGroupBinding2;
 import app.databinding.GuidelineAnimationBinding;
@@ -130,11 +124,11 @@ import app.databinding.ConcernBodyPartSearchBinding;
 import app.databinding.WidgetBinding;
 import app.databinding.HomeEventGroupViewABinding;
 import app.databinding.HomeEventGroupViewBinding;
-import app.databinding.HomeEventGroupViewCleanClinicBinding;
-import app.databinding.HomeEventGroupViewTestBinding;
+import app.databinding.CardBannerBinding;
+import app.databinding.WidgetDetailBinding;
 import app.databinding.EventCardBinding3;
 import app.databinding.HomeWidgetBindingImpl;
-import app.databinding.HomeGangunPickViewBinding;
+import app.databinding.ReviewCardBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.EventCardBinding6;
 import app.databinding.HomeWidgetBinding8;
@@ -151,10 +145,8 @@ import app.databinding.HospitalEnterBinding7;
 import app.databinding.HospitalEnterRequestBinding;
 import app.databinding.EvaluationListBinding5;
 import app.databinding.EvaluationItemBinding6;
-import app.databinding.HospitalEventRenewFragmentBinding;
 import app.databinding.HospitalInfoBinding4;
 import app.databinding.SwipeListBinding;
-import app.databinding.HospitalFooterViewBinding;
 import app.databinding.HospitalInfoRenewFragmentBinding;
 import app.databinding.HospitalReviewBinding;
 import app.databinding.HospitalDetailBinding;
@@ -169,19 +161,16 @@ import app.databinding.JapanEventDetailBindingImpl;
 import app.databinding.EventMoreButtonBinding;
 import app.databinding.EventEvaluationItemBinding;
 import app.databinding.JapanEventEquipmentInfoItemViewBinding;
-import app.databinding.JapanEventEquipmentInfoViewBinding;
+import app.databinding.TitledPagerBinding;
 import app.databinding.JapanEventGroupWidgetViewBinding;
 import app.databinding.EventDetailBinding4;
 import app.databinding.ImageCardBinding2;
 import app.databinding.JapanEventTitleBinding;
 import app.databinding.ImageCardBinding3;
-import app.databinding.JapanEventPhotoInfoViewBinding;
+import app.databinding.TitleViewPagerBinding;
 import app.databinding.AnswerItemBinding;
 import app.databinding.ListTitleBinding;
 import app.databinding.IconTextBinding;
-import app.databinding.JapanEventTextInfoViewBinding;
-import app.databinding.JapanEventQnaInfoViewBinding;
-import app.databinding.JapanEventTextInfoItemViewBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.TitledListBinding2;
 import app.databinding.JapanEventVerticalItemBinding;
@@ -199,7 +188,7 @@ import app.databinding.JapanEventItemsBinding;
 import app.databinding.SearchFilterBinding5;
 import app.databinding.FenveVexTabFragmentBinding;
 import app.databinding.RegionBadgeBinding;
-import app.databinding.JpTotalSearchActivityBinding;
+import app.databinding.SearchBindingImpl;
 import app.databinding.LoginBinding3;
 import app.databinding.MemberAcceptanceBinding4;
 import app.databinding.MemberAuthBinding;
@@ -253,14 +242,14 @@ import app.databinding.QuestionDetailBinding;
 import app.databinding.RankingEventViewHolderBinding;
 import app.databinding.RealModelRequestBinding2;
 import app.databinding.RemoteConfigDeveloperItemViewBinding;
-import app.databinding.RemoteConfigDeveloperViewBinding;
+import app.databinding.RecyclerBinding2;
 import app.databinding.DeveloperModeRadioBindingImpl;
 import app.databinding.ConsultationItemBinding3;
 import app.databinding.RestoreFormBinding;
 import app.databinding.EventCardBinding2;
-import app.databinding.ReviewMainBannerBinding;
+import app.databinding.RollingBannerBinding3;
 import app.databinding.PhotoItemBinding;
-import app.databinding.SearchAllTabCommunityPhotoViewBinding;
+import app.databinding.CardBinding;
 import app.databinding.SearchAllTabBinding;
 import app.databinding.DoctorProfileBinding2;
 import app.databinding.EventItemsBinding;
@@ -274,21 +263,21 @@ import app.databinding.EvalReviewItemBinding;
 import app.databinding.SearchEvaluationTabFragmentBinding;
 import app.databinding.SearchFilterItemViewBinding;
 import app.databinding.SearchFilterBinding7;
-import app.databinding.SearchRegionFilterProvinceItemViewBinding;
+import app.databinding.CategoryItemBinding5;
 import app.databinding.ReviewTabBinding2;
 import app.databinding.SearchReviewBinding;
 import app.databinding.SearchTabFragmentBinding;
 import app.databinding.SearchTreatmentGroupFilterCategoryViewBinding;
 import app.databinding.FilterGroupItemBinding;
 import app.databinding.FilterGroupItemBinding2;
-import app.databinding.SeeMoreViewHolderBinding;
-import app.databinding.SeeMoreViewHolderHorizontalBinding;
+import app.databinding.SeeMoreBinding;
+import app.databinding.SeeMoreButtonBinding;
 import app.databinding.ShareButtonsBinding;
 import app.databinding.ListPageBinding;
 import app.databinding.SnsLoginActivityBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashLogoBinding;
-import app.databinding.TitledListBinding;
+import app.databinding.HospitalEvalListBinding;
 import app.databinding.ConsultationItemBinding5;
 import app.databinding.RecyclerRefreshBinding;
 import app.databinding.TabPagerBindingImpl;
@@ -310,7 +299,7 @@ import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
 import app.databinding.WebViewBinding3;
 import app.databinding.BottomBarBinding;
-import app.databinding.YouTubeBinding;
+import app.databinding.YouTubeBindingImpl;
 import app.databinding.ZzimDoneNudgeToastBindingImpl;
 
 import java.util.ArrayList;
@@ -1362,7 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // activity_developer_mode_remote_config binds to DeveloperModeBindingImpl.
         // developer_mode_remoteconfig_view further down is a separate layout with its own binding,
-        // DeveloperModeRemoteconfigViewBinding.
+        // DeveloperModeBinding8.
         case  LAYOUT_ACTIVITYDEVELOPERMODEREMOTECONFIG: {
           if ("layout/activity_developer_mode_remote_config_0".equals(tag)) {
             return new DeveloperModeBindingImpl(component, view);
@@ -1442,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_event_detail is invalid. Received: " + tag);
         }
         // activity_event_group binds to EventGroupHeaderBinding. The layout event_group_header
-        // further down binds to EventGroupHeaderViewBinding instead. The class names cross over
+        // further down binds to EventGroupItemBinding instead. The class names cross over
         // between these two layouts, so check the layout name before editing either case.
         case  LAYOUT_ACTIVITYEVENTGROUP: {
           if ("layout/activity_event_group_0".equals(tag)) {
@@ -1632,7 +1621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYYOUTUBEVIEW: {
           if ("layout/activity_youtube_view_0".equals(tag)) {
-            return new YouTubeBinding(component, view);
+            return new YouTubeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_youtube_view is invalid. Received: " + tag);
         }
@@ -1644,7 +1633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // answer_empty_view_holder binds to ConstraintBinding. Its neighbours
         // answer_count_view_holder and answer_item_view_holder bind to AnswerCountBinding and
-        // AnswerItemViewHolderBinding.
+        // AnswerBinding.
         case  LAYOUT_ANSWEREMPTYVIEWHOLDER: {
           if ("layout/answer_empty_view_holder_0".equals(tag)) {
             return new ConstraintBinding(component, view);
@@ -1713,7 +1702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYSORTHOLDER: {
           if ("layout/category_sort_holder_0".equals(tag)) {
-            return new CategorySortHolderBinding(component, view);
+            return new SortCheckItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for category_sort_holder is invalid. Received: " + tag);
         }
@@ -1755,7 +1744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMUNITYLISTSORTVIEW: {
           if ("layout/community_list_sort_view_0".equals(tag)) {
-            return new CommunityListSortViewBinding(component, view);
+            return new SortOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for community_list_sort_view is invalid. Received: " + tag);
         }
@@ -1797,7 +1786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVELOPERMODEREMOTECONFIGVIEW: {
           if ("layout/developer_mode_remoteconfig_view_0".equals(tag)) {
-            return new DeveloperModeRemoteconfigViewBinding(component, view);
+            return new DeveloperModeBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for developer_mode_remoteconfig_view is invalid. Received: " + tag);
         }
@@ -2019,22 +2008,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTEVALMOREVIEW: {
           if ("layout/event_eval_more_view_0".equals(tag)) {
-            return new EventEvalMoreViewBinding(component, view);
+            return new EvalMoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_eval_more_view is invalid. Received: " + tag);
         }
-        // event_group_header binds to EventGroupHeaderViewBinding, and event_group_header_a in the
-        // next case to EventGroupHeaderABinding. EventGroupHeaderBinding belongs to
+        // event_group_header binds to EventGroupItemBinding, and event_group_header_a in the
+        // next case to EventGroupItemBinding2. EventGroupHeaderBinding belongs to
         // activity_event_group above.
         case  LAYOUT_EVENTGROUPHEADER: {
           if ("layout/event_group_header_0".equals(tag)) {
-            return new EventGroupHeaderViewBinding(component, view);
+            return new EventGroupItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_group_header is invalid. Received: " + tag);
         }
         case  LAYOUT_EVENTGROUPHEADERA: {
           if ("layout/event_group_header_a_0".equals(tag)) {
-            return new EventGroupHeaderABinding(component, view);
+            return new EventGroupItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for event_group_header_a is invalid. Received: " + tag);
         }
@@ -2178,7 +2167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHREGIONFILTER: {
           if ("layout/fragment_search_region_filter_0".equals(tag)) {
-            return new FragmentSearchRegionFilterBinding(component, view);
+            return new RegionListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_region_filter is invalid. Received: " + tag);
         }
@@ -2244,13 +2233,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEVENTGROUPVIEWCLEANCLINIC: {
           if ("layout/home_event_group_view_clean_clinic_0".equals(tag)) {
-            return new HomeEventGroupViewCleanClinicBinding(component, view);
+            return new CardBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_event_group_view_clean_clinic is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEEVENTGROUPVIEWTEST: {
           if ("layout/home_event_group_view_test_0".equals(tag)) {
-            return new HomeEventGroupViewTestBinding(component, view);
+            return new WidgetDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_event_group_view_test is invalid. Received: " + tag);
         }
@@ -2268,7 +2257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEGANGUNPICKVIEW: {
           if ("layout/home_gangun_pick_view_0".equals(tag)) {
-            return new HomeGangunPickViewBinding(component, view);
+            return new ReviewCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_gangun_pick_view is invalid. Received: " + tag);
         }
@@ -2430,7 +2419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTEQUIPMENTINFOVIEW: {
           if ("layout/japan_event_equipment_info_view_0".equals(tag)) {
-            return new JapanEventEquipmentInfoViewBinding(component, view);
+            return new TitledPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_equipment_info_view is invalid. Received: " + tag);
         }
@@ -2466,7 +2455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JAPANEVENTPHOTOINFOVIEW: {
           if ("layout/japan_event_photo_info_view_0".equals(tag)) {
-            return new JapanEventPhotoInfoViewBinding(component, view);
+            return new TitleViewPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for japan_event_photo_info_view is invalid. Received: " + tag);
         }
@@ -2592,7 +2581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_JPTOTALSEARCHACTIVITY: {
           if ("layout/jp_total_search_activity_0".equals(tag)) {
-            return new JpTotalSearchActivityBinding(component, view);
+            return new SearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for jp_total_search_activity is invalid. Received: " + tag);
         }
@@ -2844,7 +2833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMOTECONFIGDEVELOPERVIEW: {
           if ("layout/remote_config_developer_view_0".equals(tag)) {
-            return new RemoteConfigDeveloperViewBinding(component, view);
+            return new RecyclerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for remote_config_developer_view is invalid. Received: " + tag);
         }
@@ -2871,7 +2860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REVIEWMAINBANNER: {
           if ("layout/review_main_banner_0".equals(tag)) {
-            return new ReviewMainBannerBinding(component, view);
+            return new RollingBannerBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for review_main_banner is invalid. Received: " + tag);
         }
@@ -2894,7 +2883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHALLTABCOMMUNITYPHOTOVIEW: {
           if ("layout/search_all_tab_community_photo_view_0".equals(tag)) {
-            return new SearchAllTabCommunityPhotoViewBinding(component, view);
+            return new CardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_all_tab_community_photo_view is invalid. Received: " + tag);
         }
@@ -2978,7 +2967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHREGIONFILTERPROVINCEITEMVIEW: {
           if ("layout/search_region_filter_province_item_view_0".equals(tag)) {
-            return new SearchRegionFilterProvinceItemViewBinding(component, view);
+            return new CategoryItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for search_region_filter_province_item_view is invalid. Received: " + tag);
         }
@@ -3020,13 +3009,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEEMOREVIEWHOLDER: {
           if ("layout/see_more_view_holder_0".equals(tag)) {
-            return new SeeMoreViewHolderBinding(component, view);
+            return new SeeMoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for see_more_view_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_SEEMOREVIEWHOLDERHORIZONTAL: {
           if ("layout/see_more_view_holder_horizontal_0".equals(tag)) {
-            return new SeeMoreViewHolderHorizontalBinding(component, view);
+            return new SeeMoreButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for see_more_view_holder_horizontal is invalid. Received: " + tag);
         }
@@ -3044,7 +3033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STATITEMVIEW: {
           if ("layout/stat_item_view_0".equals(tag)) {
-            return new TitledListBinding(component, view);
+            return new HospitalEvalListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stat_item_view is invalid. Received: " + tag);
         }
