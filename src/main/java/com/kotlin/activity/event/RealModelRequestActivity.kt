@@ -89,7 +89,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override val districtCode: String?
-        get() = findViewById<RealModelRequestUserView>(ViewIds.userView).getDistrictCode()
+        get() = findViewById<RealModelRequestUserView>(ViewIds.userView).districtCode
 
     /**
      * Whether the age comes from the domestic or the foreign user view depends only on isKorean.
@@ -97,14 +97,14 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
      */
     override fun getSelectedIndex(isKorean: Boolean): Int {
         return if (isKorean) {
-            findViewById<RealModelRequestUserView>(ViewIds.userView).getAge()
+            findViewById<RealModelRequestUserView>(ViewIds.userView).age
         } else {
-            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getAge()
+            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).age
         }
     }
 
     override val selectedIds: ArrayList<Long>
-        get() = findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).getSelectedList()
+        get() = findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).selectedList
 
     fun loadData() {
         presenter.onPermissionGranted()
@@ -127,19 +127,19 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
      * members.
      */
     override val locale: Locale
-        get() = findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getCountry()
+        get() = findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).country
 
 
     override fun textChanges(): Observable<CharSequence> {
-        return findViewById<RealModelRequestContentView>(ViewIds.contentView).getContentChanges()
+        return findViewById<RealModelRequestContentView>(ViewIds.contentView).contentChanges
     }
 
     override fun backClicks(): Observable<Any> {
-        return findViewById<RealModelRequestUserView>(ViewIds.userView).getChangeObservable()
+        return findViewById<RealModelRequestUserView>(ViewIds.userView).changeObservable
     }
 
     override fun clicks(): Observable<Any> {
-        return findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getChangeObservable()
+        return findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).changeObservable
     }
 
     override fun showListDialog(window: DialogSimpleListWindow) {
@@ -173,14 +173,14 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
 
     override fun getGenderFor(isKorean: Boolean): Gender {
         return if (isKorean) {
-            findViewById<RealModelRequestUserView>(ViewIds.userView).getGender()
+            findViewById<RealModelRequestUserView>(ViewIds.userView).gender
         } else {
-            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).getGender()
+            findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).gender
         }
     }
 
     override val content: String?
-        get() = findViewById<RealModelRequestContentView>(ViewIds.contentView).getContentText()
+        get() = findViewById<RealModelRequestContentView>(ViewIds.contentView).contentText
 
     override val images: ArrayList<Image>
         get() = findViewById<RealModelRequestPhotoView>(ViewIds.photoView).getPhotoList()
@@ -190,7 +190,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override fun imageChanges(): Observable<java.util.ArrayList<Image>> {
-        return findViewById<RealModelRequestPhotoView>(ViewIds.photoView).photoDataChanges()
+        return findViewById<RealModelRequestPhotoView>(ViewIds.photoView).photoDataChanges
     }
 
     override val stateChanges: Observable<Unit>
@@ -201,7 +201,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     }
 
     override fun selectionChanges(): Observable<java.util.ArrayList<Long>> {
-        return findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).getAdapterDataChanges()
+        return findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).adapterDataChanges
     }
 
     override fun removeItem(consultationId: Long) {

@@ -188,11 +188,12 @@ class ProfileSettingViewModel(
     }
 
     /**
-     * The Firebase event fires even when the required terms are declined.
+     * The Firebase event fires even when the required terms are declined. The consent view gives
+     * no request (null) while its required items are unchecked; that counts as declined.
      */
-    fun signUp(terms: Boolean, request: MemberMarketingConsentRequest) {
+    fun signUp(terms: Boolean, request: MemberMarketingConsentRequest?) {
         sendFirebase(FirebaseEvent(MemberEvent.ACCEPT_THE_TERMS))
-        if (terms) {
+        if (terms && request != null) {
             // Built before branching so the Amplitude event has it in both the sign-up and edit
             // paths.
             val signUpRequest = signUpUseCase.createSignUpRequest(signUpParam, buildMemberProfileRequest(), request)
