@@ -153,7 +153,7 @@ public class TagFragmentBinding extends TagBinding3 implements ClickBinder.Click
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Boolean> buttonSelectedData;
                 if (tagViewModel != null) {
-                    buttonSelectedData = tagViewModel.getButtonSelected();
+                    buttonSelectedData = tagViewModel.getHasSelection();
                 } else {
                     buttonSelectedData = null;
                 }
@@ -164,7 +164,7 @@ public class TagFragmentBinding extends TagBinding3 implements ClickBinder.Click
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<ArrayList<OldTag>> tagsData;
                 if (tagViewModel != null) {
-                    tagsData = tagViewModel.getTags();
+                    tagsData = tagViewModel.getListItems();
                 } else {
                     tagsData = null;
                 }
@@ -194,7 +194,7 @@ public class TagFragmentBinding extends TagBinding3 implements ClickBinder.Click
         if (tagViewModel != null) {
             // With no view model the click is ignored. The selected state changes only through the
             // buttonSelected LiveData.
-            tagViewModel.onButtonClicked();
+            tagViewModel.registerMemberAreaOfConcern();
         }
     }
 }

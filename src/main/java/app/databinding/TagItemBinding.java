@@ -192,7 +192,7 @@ public class TagItemBinding extends OldTagBinding implements ClickBinder.ClickHa
         final com.kotlin.tag.TagViewModel viewModel = tagViewModel;
         final com.kotlin.model.tag.OldTag tag = tagItem;
         if (viewModel != null && tag != null) {
-            viewModel.onTagSelected(tag.getId());
+            viewModel.toggleTagSelection(tag.getId());
         }
     }
 }
