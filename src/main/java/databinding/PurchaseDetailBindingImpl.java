@@ -41,7 +41,7 @@ import java.util.List;
  * layout, and routes six clickable views back to the view model. All dirty-flag access is guarded
  * by this instance's lock.
  */
-public class PurchaseDetailBindingImpl extends PurchaseDetailBinding implements ClickBinder.ClickHandler {
+public class PurchaseDetailBindingImpl extends app.databinding.PurchaseBinding4 implements ClickBinder.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -519,7 +519,7 @@ public class PurchaseDetailBindingImpl extends PurchaseDetailBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Each source id comes from a ClickBinder created in the constructor, ids 1 to 6. An
         // unknown id is ignored.
         switch(sourceId) {

@@ -61,7 +61,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
         // 4 observable slots: 0 reviews, 1 reviews-ended, 2 translations, 3 paging status.
         super(bindingComponent, root, 4, (ImageView) objArray[4], (ConstraintLayout) objArray[3], (TextView) objArray[5], (RecyclerView) objArray[2]);
         this.dirtyFlags = -1;
-        this.emptyLayout.setTag(null);
+        this.container.setTag(null);
         this.scrollView = (NestedScrollView) objArray[0];
         this.scrollView.setTag(null);
         this.swipeRefresh = (SwipeRefreshCustom) objArray[1];
@@ -149,7 +149,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
 
     @Override
     public void setViewModel(@Nullable HospitalViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -164,7 +164,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HospitalViewModel vm = this.viewModel;
+        HospitalViewModel vm = this.mViewModel;
         int emptyVisibility = 0;
         LiveData<ArrayList<Review>> reviewsLiveData;
         ArrayList<Review> reviews;
@@ -284,7 +284,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
             }
         }
         if ((dirtyFlags2 & 51) != 0) {
-            this.emptyLayout.setVisibility(emptyVisibility);
+            this.container.setVisibility(emptyVisibility);
         }
         if ((32 & dirtyFlags2) != 0) {
             // Attached only on a full rebind; refreshes arrive through onRefresh2.
@@ -304,7 +304,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
         // Forwards a pull-to-refresh to the review paging. It is ignored while the view model or
         // its paging is null.
         PaginationPresenter paging;
-        HospitalViewModel vm = this.viewModel;
+        HospitalViewModel vm = this.mViewModel;
         if (vm != null) {
             paging = vm.getReviewPaging();
             if (paging != null) {
