@@ -22,15 +22,12 @@ abstract class ReviewRepository : BaseRepository() {
         pagingModel: PagingModel
     ): ResponseListModel<Review>?
 
-    abstract fun likeReview(reviewId: Long): Single<ResponseModel<Review>?>
+    abstract fun likeReview(reviewId: Long): Single<ResponseModel<Review>>
 
-    /**
-     * Each of these calls may complete with a null response.
-     */
-    abstract fun unlikeReview(reviewId: Long): Single<ResponseModel<Review>?>
+    abstract fun unlikeReview(reviewId: Long): Single<ResponseModel<Review>>
 
-    abstract fun saveReview(reviewId: Long): Single<ResponseModel<Review>?>
+    abstract fun saveReview(reviewId: Long): Single<ResponseModel<Review>>
 
-    abstract fun unsaveReview(reviewId: Long): Single<ResponseModel<Review>?>
+    abstract fun unsaveReview(reviewId: Long): Single<ResponseModel<Review>>
 
 }

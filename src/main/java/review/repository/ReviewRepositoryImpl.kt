@@ -31,7 +31,7 @@ class ReviewRepositoryImpl(val service: ReviewService) : ReviewRepository() {
         return service.fetchHospitalReviews(hospitalId, true, pagingModel.toMap())
     }
 
-    override fun likeReview(reviewId: Long): Single<ResponseModel<Review>?> {
+    override fun likeReview(reviewId: Long): Single<ResponseModel<Review>> {
         // Same threading as getHospitalReviews: the request runs on IO and the result is delivered
         // on the main thread.
         return service.thumbUpReview(reviewId)
@@ -39,21 +39,21 @@ class ReviewRepositoryImpl(val service: ReviewService) : ReviewRepository() {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun unlikeReview(reviewId: Long): Single<ResponseModel<Review>?> {
+    override fun unlikeReview(reviewId: Long): Single<ResponseModel<Review>> {
         // Same threading as likeReview.
         return service.cancelReviewThumbUp(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun saveReview(reviewId: Long): Single<ResponseModel<Review>?> {
+    override fun saveReview(reviewId: Long): Single<ResponseModel<Review>> {
         // Same threading as likeReview.
         return service.subscribeReview(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun unsaveReview(reviewId: Long): Single<ResponseModel<Review>?> {
+    override fun unsaveReview(reviewId: Long): Single<ResponseModel<Review>> {
         // Same threading as likeReview.
         return service.cancelReviewSubscription(reviewId)
             .subscribeOn(Schedulers.io())
