@@ -149,7 +149,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
 
     @Override
     public void setViewModel(@Nullable HospitalViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
