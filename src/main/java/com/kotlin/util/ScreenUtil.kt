@@ -22,6 +22,9 @@ object ScreenUtil {
     val dp24 = dpToPx(24)
     val dp32 = dpToPx(32)
 
+    /** Top and bottom padding of a card row (HospitalCardImgItemView): 16dp, as the list cards use. */
+    fun getCardVerticalPadding(): Int = dp16
+
     @JvmStatic
     fun dpToPx(dp: Int): Int {
         // At density 2.0, 16dp becomes 32.0 px here before conversion to Int.

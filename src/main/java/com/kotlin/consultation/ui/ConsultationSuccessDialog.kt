@@ -45,7 +45,7 @@ class ConsultationSuccessDialog(context: Context) :
      * Navigation starts before the dialog is dismissed.
      */
     private fun onDontShowClick(context: ConsultationSuccessDialog, view: View) {
-        context.getNavi().navigator.navigate()
+        context.navi.consultationNavigator.goConsultationStatus()
         context.dismiss()
     }
 }

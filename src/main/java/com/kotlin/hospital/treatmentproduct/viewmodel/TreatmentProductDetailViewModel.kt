@@ -422,8 +422,8 @@ class TreatmentProductDetailViewModel(private val productId: Long) : BaseViewMod
                     val response = evaluationRepository.getEvaluationListSuspend(
                         EntityType.HOSPITAL,
                         idTagsPair.first,
-                        onlyReview = true,
-                        operationTag = idTagsPair.second,
+                        isLatest = true,
+                        keyword = idTagsPair.second,
                         pagingModel = model
                     )
                     if (response.isSucceeded) {

@@ -401,7 +401,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
 
     private fun onVideoClicked(videoModel: VideoModel) {
         AmplitudeLogger.trackPlayVideoInHospital(videoModel.amplitudeService.getGangunTv(null))
-        navigator.videoNavigator.openVideo(videoModel.id)
+        navi.eventNavigator2.goEventGroup(videoModel.id)
     }
 
     private fun onMoreDoctorsClicked(view: View) {

@@ -13,6 +13,7 @@ data class TreatmentBundleModel(
     @Expose private val evaluation: TreatmentEvaluationInfo?,
     @Expose val info: TreatmentBundleInfo?,
     @Expose private val operationTagList: List<String>?,
+    @Expose val description: String = "",
 ): Parcelable, TreatmentItemSummary(){
     /**
      * Exposes the private itemList through TreatmentItemSummary.
