@@ -416,12 +416,15 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
             reviewsJavaLangObjectNull = (reviews) != (null);
             if(reviewsJavaLangObjectNull) {
                 // count1 comes from the range event and is passed last. count is still the bound
-                // mCount.
+                // this.count.
                 homeViewModel.clickReviewOperationTagInList(widgetId, titleValue.getOriginalText(), count, reviewIndex, getFromList(reviews, reviewIndex), count1);
             }
         }
     }
     // dirty flag
+    // The widget id variable has no field in the base.
+    @Nullable
+    private java.lang.Long mWidgetId;
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 1 (0x2L): homeViewModel
