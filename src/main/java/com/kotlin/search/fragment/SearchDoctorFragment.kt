@@ -136,9 +136,9 @@ class SearchDoctorFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 
             addItemDecoration(
                 SearchItemDecorations.horizontalMarginDecoration(
-                    searchAdapter.helperViewType,
-                    searchAdapter.doctorViewType,
-                    searchAdapter.surveyViewType,
+                    searchAdapter.getHelperViewType(),
+                    searchAdapter.getDoctorViewType(),
+                    searchAdapter.getSurveyViewType(),
                 )
             )
         }
