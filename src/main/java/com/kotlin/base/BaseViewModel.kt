@@ -56,6 +56,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   /**
    * Built on first use; pages, initial load and prefetch are all 20 items with no placeholders.
    */
+  @get:JvmName("lazyPagingConfig")
   private val pagingConfig by lazy {
     PagedList.Config.Builder()
       .setEnablePlaceholders(false)

@@ -277,9 +277,6 @@ class SurgicalConsultationStatusItemView : FrameLayout {
         binding.createTimeText.text = DateFormats.getYearMonthDateFormat().format(Date(time))
     }
 
-    fun getBinding(): ConsultationItemBinding4 {
-        return binding
-    }
 
     /**
      * setLayout must run first. The binds after it override some of its visibilities: bindProcess

@@ -82,6 +82,7 @@ class EvaluationDetailViewModel(
         )
     }
 
+    @get:JvmName("getApplicationNavigationEvent")
     val navigationEvent: LiveData<OneShot<ApplicationEvent>>
         get() = navigationEventLiveData
 

@@ -142,9 +142,6 @@ class DoctorSearchAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
 
     fun getSurveyClickListener() = surveyClickListener
 
-    fun getDoctorViewType() = doctorViewType
 
-    fun getHelperViewType() = helperViewType
 
-    fun getSurveyViewType() = surveyViewType
 }

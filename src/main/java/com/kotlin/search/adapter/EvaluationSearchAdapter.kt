@@ -50,9 +50,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
      * added here.
      */
     private val compositeDisposable = CompositeDisposable()
-    fun getEvaluationViewType() = evaluationViewType
 
-    fun getHelperViewType() = helperViewType
 
     /**
      * Same header rule as SearchAdapter: a Pair whose second value is a String is the alias

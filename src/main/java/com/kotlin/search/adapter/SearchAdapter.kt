@@ -33,11 +33,8 @@ class SearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private var showAliasHeader = true
     val helperViewType = 3
 
-    fun getSurveyViewType() = surveyViewType
 
-    fun getDoctorViewType() = doctorViewType
 
-    fun getHelperViewType() = helperViewType
 
     /**
      * A Pair counts as the header only when its second value is a non-null String; any other entry

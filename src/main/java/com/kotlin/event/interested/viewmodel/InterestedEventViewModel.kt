@@ -32,6 +32,7 @@ class InterestedEventViewModel(private val repository: ZzimRepository)
     private val _dataLoaded = MutableLiveData(false)
     val dataLoaded: LiveData<Boolean> get() = _dataLoaded
     val scrollPosition: LiveData<Int> = MutableLiveData()
+    @get:JvmName("getApplicationNavigationEvent")
     val navigationEvent: LiveData<OneShot<ApplicationEvent>> = MutableLiveData()
 
     /**
