@@ -42,8 +42,8 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private var onPhotoClick: ((Int, Int) -> Unit)? = null
     private var onHelperClick: (() -> Unit)? = null
 
-    private val evaluationViewType = 1
-    private val helperViewType = 2
+    val evaluationViewType = 1
+    val helperViewType = 2
 
     /**
      * Shared by every EvaluationViewHolder; their helpful and useless click subscriptions are all

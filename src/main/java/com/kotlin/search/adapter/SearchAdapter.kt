@@ -28,10 +28,10 @@ class SearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
      * The three view type values must stay distinct from each other and from -1, which
      * getItemViewType returns for unrecognised entries.
      */
-    private val doctorViewType = 1
-    private val surveyViewType = 2
+    val doctorViewType = 1
+    val surveyViewType = 2
     private var showAliasHeader = true
-    private val helperViewType = 3
+    val helperViewType = 3
 
 
 

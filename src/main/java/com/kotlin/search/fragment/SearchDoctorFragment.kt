@@ -136,9 +136,9 @@ class SearchDoctorFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 
             addItemDecoration(
                 SearchItemDecorations.horizontalMarginDecoration(
-                    searchAdapter.getHelperViewType(),
-                    searchAdapter.getDoctorViewType(),
-                    searchAdapter.getSurveyViewType(),
+                    searchAdapter.helperViewType,
+                    searchAdapter.doctorViewType,
+                    searchAdapter.surveyViewType,
                 )
             )
         }

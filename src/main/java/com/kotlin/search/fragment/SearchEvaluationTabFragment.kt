@@ -174,8 +174,8 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
             // The decoration receives the adapter's view types so it can tell helper rows from
             // evaluation rows when applying the top margin.
             addItemDecoration(SearchItemDecorations.topMarginDecoration(
-                    searchAdapter.getHelperViewType(),
-                    searchAdapter.getEvaluationViewType()
+                    searchAdapter.helperViewType,
+                    searchAdapter.evaluationViewType
             ))
         }
 
