@@ -28,9 +28,9 @@ class DoctorSearchAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<Any>()
 
-    val doctorViewType = 1
-    val surveyViewType = 2
-    val helperViewType = 3
+    private val doctorViewType = 1
+    private val surveyViewType = 2
+    private val helperViewType = 3
 
 
     override fun getItemCount() = items.size

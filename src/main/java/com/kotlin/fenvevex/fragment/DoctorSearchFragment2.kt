@@ -78,9 +78,9 @@ class DoctorSearchFragment2 : SearchTabFragment() {
             // Side margins are chosen from these three adapter view types.
             addItemDecoration(
                 DividerDecorations.createSideMarginDecoration(
-                    searchAdapter.helperViewType,
-                    searchAdapter.doctorViewType,
-                    searchAdapter.surveyViewType,
+                    searchAdapter.getHelperViewType(),
+                    searchAdapter.getDoctorViewType(),
+                    searchAdapter.getSurveyViewType(),
                 )
             )
         }
