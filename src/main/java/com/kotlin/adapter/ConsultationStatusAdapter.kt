@@ -167,7 +167,7 @@ class ConsultationStatusAdapter(
                 // binding.
                 val consultation = item.data.consultation.apply { layoutType = LayoutType.LIST_ITEM }
                 holder.view.setData(consultation)
-                holder.view.getBinding().apply {
+                holder.view.binding.apply {
                     this.setConsultation(consultation)
                     // CONS_START, CALL and VISIT ask for confirmation before evaluation; OPERATION
                     // and FINISH go straight to evaluation; any other process does nothing.
@@ -208,7 +208,7 @@ class ConsultationStatusAdapter(
                     // consultation rather than reading it from the binding.
                     mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread()).subscribe {
-                            navigateTo(consultation, holder.view.getBinding().mainInfoArea.context)
+                            navigateTo(consultation, holder.view.binding.mainInfoArea.context)
                         }
                 }
 

@@ -61,7 +61,7 @@ class SurgicalConsultationStatusItemView : FrameLayout {
      * Inflated into this FrameLayout (attach = true). The init block above runs first, since
      * initializers run in declaration order.
      */
-    private val binding = DataBindingUtil.inflate<ConsultationItemBinding4>(
+    val binding = DataBindingUtil.inflate<ConsultationItemBinding4>(
         LayoutInflater.from(context),
         R.layout.surgical_consultation_status_item,
         this, true
