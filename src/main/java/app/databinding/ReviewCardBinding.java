@@ -37,9 +37,6 @@ public class ReviewCardBinding extends HomeWidgetBinding5 implements app.binding
     private final com.kotlin.home.ui.widget.TagClickListener tagListener;
     @Nullable
     private final com.kotlin.home.ui.widget.ImageClickListener mainImageListener;
-    // variables
-    @Nullable
-    private java.lang.Long mWidgetId;
 
     public ReviewCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
