@@ -56,7 +56,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   /**
    * Built on first use; pages, initial load and prefetch are all 20 items with no placeholders.
    */
-  private val pagingConfig by lazy {
+  private val defaultPagingConfig by lazy {
     PagedList.Config.Builder()
       .setEnablePlaceholders(false)
       .setInitialLoadSizeHint(20)
@@ -132,7 +132,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   }
 
   protected fun getPagingConfig(): PagedList.Config {
-    return pagingConfig
+    return defaultPagingConfig
   }
 
   fun getDialog(): LiveData<OneShot<PendingAction>> {

@@ -82,6 +82,9 @@ class EvaluationDetailViewModel(
         )
     }
 
+    // BaseViewModel already has getNavigationEvent() (a LiveData of Navigation); this property keeps
+    // its Kotlin name but takes another JVM getter name so the two don't clash.
+    @get:JvmName("getApplicationNavigationEvent")
     val navigationEvent: LiveData<OneShot<ApplicationEvent>>
         get() = navigationEventLiveData
 
