@@ -217,7 +217,7 @@ public abstract class BaseActivity
         if (view == null) {
             view = new View(this);
         }
-        KeyboardUtil.instance.hideKeyboardFromView(view);
+        KeyboardUtil.INSTANCE.hideKeyboardFromView(view);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     @Override
     public void clearFocus() {
         if (getContext() != null && getActivity() != null && getActivity().getWindow() != null) {
-            KeyboardUtil.instance.hideKeyboard(getActivity());
+            KeyboardUtil.INSTANCE.hideKeyboard(getActivity());
         }
     }
 

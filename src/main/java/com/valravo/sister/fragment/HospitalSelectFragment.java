@@ -98,7 +98,7 @@ public class HospitalSelectFragment extends SimpleSearchFragment {
         // Kept in disposables so onDestroyView cancels it. The request runs on the IO scheduler,
         // the result is handled on the main thread, and errors go to handleError.
         disposables.add(
-                ApiServices.hospitalService.getHospitals()
+                ApiServices.hospitalService.getHospitalInfos(null, paging.toMap())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -146,7 +146,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
                 .subscribe(model -> handleResponse(listHelper, model), e -> handleLoadError(e));
 
         // Member info is fetched again on every first-page load, including pull-to-refresh.
-        this.disposables.add(ApiServices.userService.fetchMemberInfo()
+        this.disposables.add(ApiServices.userService.getMyInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> saveMemberInfo(model), DeepLinkHandler::handleError));

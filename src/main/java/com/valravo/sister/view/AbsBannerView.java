@@ -75,7 +75,7 @@ public abstract class AbsBannerView extends RelativeLayout implements DataSetter
     private void dispatchClick(Banner item, View view) {
         try {
             // The deep link opens first, and if it throws, clickListener is not called.
-            DeepLinkHandler.openUri(getContext(), Uri.parse(item.getAction()));
+            DeepLinkHandler.openUriLink(getContext(), Uri.parse(item.getAction()));
             if (this.clickListener != null)
                 this.clickListener.onClick(view);
         } catch (Exception e) {

@@ -25,7 +25,12 @@ data class PurchasePayment(
      */
     val methodLabel: String? get() = if (description.isNullOrBlank()) method else "$method ($description)"
 
+    // JVM name hasMethod(): the purchase detail binding (Java) reads it under that name.
+    @get:JvmName("hasMethod")
     val hasMethod: Boolean get() = !method.isNullOrBlank()
+
+    /** The PG-paid amount as the binding shows it (formatPgPaidAmount). */
+    val pgPaidAmountText: String get() = formatPgPaidAmount()
 
     fun formatLoyaltyPoints(): String {
         // Negated so points read as a deduction: 1500 becomes "-1,500" where the default locale

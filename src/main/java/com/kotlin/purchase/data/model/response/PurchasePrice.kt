@@ -53,6 +53,8 @@ data class PurchasePrice(
         return Resource.getString(R.string.won_format, value)
     }
 
+    // JVM name hasDiscount(): the purchase detail binding (Java) reads it under that name.
+    @get:JvmName("hasDiscount")
     val hasDiscount: Boolean get() = discountPercent > 0
 
     /**
