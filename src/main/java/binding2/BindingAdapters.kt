@@ -320,3 +320,15 @@ fun setQnaList(view: RecyclerView, viewModel: JapanEventViewModel, list: List<Qu
         view?.adapter = newAdapter
     }
 }
+
+// The same adapters under the names the Japanese event bindings (TitleViewPagerBinding,
+// TitledListBinding, TitledPagerBinding; Java) call. Plain functions, not binding adapters, so the
+// attribute names above keep a single adapter each.
+
+fun setPagerItems(viewPager: ViewPager2, viewModel: JapanEventViewModel, list: List<Pair<String, String>>?) =
+    setPhotoList(viewPager, viewModel, list)
+
+fun setItems(view: RecyclerView, list: List<BeforeAfter>?) = setBeforeAfterList(view, list)
+
+fun bindPagerItems(viewPager: ViewPager2, viewModel: JapanEventViewModel, list: List<Equipment>?) =
+    setEquipmentList(viewPager, viewModel, list)

@@ -1,3 +1,4 @@
+@file:JvmName("TreatmentExtensionsKt")
 package com.kotlin.extension
 
 import com.valravo.sister.R

@@ -68,6 +68,9 @@ fun View.onClickThrottleWithView(onClickListener: View.OnClickListener) {
       }
 }
 
+/** [onClickThrottleWithView] under the name the Q&A bindings call. */
+fun View.setOnClickThrottle(onClickListener: View.OnClickListener) = onClickThrottleWithView(onClickListener)
+
 fun TextView.setLinkableText(
   clickable: Boolean,
   clickCallback: (String) -> Unit

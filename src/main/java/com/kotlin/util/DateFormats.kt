@@ -50,6 +50,14 @@ object DateFormats {
         return yearMonthDateFormat.format(Date(time))
     }
 
+    /** The date alone (yyyy.MM.dd pattern); the name the data-binding classes call. */
+    @JvmStatic
+    fun formatDate(time: Long): String = formatYearMonthDate(time)
+
+    /** Relative time ("n minutes ago"), as [getTimeAgoText]; the name the comment binding calls. */
+    @JvmStatic
+    fun formatTime(time: Long): String = getTimeAgoText(time)
+
     @JvmStatic
     fun formatYearMonthTime(time: Long): String {
         return yearMonthTimeFormat.format(Date(time))

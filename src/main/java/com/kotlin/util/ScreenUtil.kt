@@ -64,6 +64,7 @@ object ScreenUtil {
                 25.toDouble() * App.appContext.resources.displayMetrics.density
         ).toInt()
 
+    @JvmStatic
     val screenWidth: Int
         get() = App.appContext.resources.displayMetrics.widthPixels
 }

@@ -94,6 +94,14 @@ fun TextView.setHighlightText(
     }
 }
 
+/**
+ * [setHighlightText] with bold and underline given explicitly; the name the search filter and
+ * web view bindings call (Java, so no default arguments).
+ */
+fun TextView.bindHighlightTextStyled(
+    text: String?, highlightText: String?, @ColorInt color: Int, bold: Boolean, underline: Boolean
+) = setHighlightText(text, highlightText, color, bold, underline)
+
 @BindingAdapter("app:html")
 fun TextView.bindHtml(html: String) {
     this.text = html.toSpannedHtml()

@@ -673,4 +673,25 @@ class EvaluateConsultationViewModel(
         // Set after the null check above, so that check can tell the first load from later ones.
         this.consultation.value = consultation
     }
+
+    // Members under the names the evaluation bindings (ConsultationBinding2,
+    // NonSurgicalEvaluationBinding, NonsurgicalEvaluationReceiptBinding, PhotoSetBinding; Java)
+    // read; each is the member above that holds or does the same thing.
+
+    /** The consultation being evaluated (the third tab's consultation header). */
+    fun getTab3Consultation(): LiveData<Consultation> = consultation
+
+    fun getEvaluations(): LiveData<ArrayList<NonSurgicalEvaluation>?> = nonSurgicalEvaluationList
+
+    /** The evaluation item groups, which the list adapter shows between the evaluations. */
+    fun getBanners(): LiveData<ArrayList<EvaluationItemGroup>?> = evaluationItemGroupList
+
+    fun moveToNextPage() = moveToNextPageIfNeeded()
+
+    /** The add-photo cell of an evaluation item: opens the photo picker for that category. */
+    fun onItemAdded(evaluationItemId: Long, photoType: PhotoCategory) =
+        requestPhotoSelect(evaluationItemId, photoType)
+
+    fun onImageRemoved(evaluationItemId: Long, image: Image, photoType: PhotoCategory) =
+        clickPhotoDelete(evaluationItemId, image, photoType)
 }

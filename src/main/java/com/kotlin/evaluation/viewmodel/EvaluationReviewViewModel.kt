@@ -66,6 +66,11 @@ class EvaluationReviewViewModel(
 
     private val _operationType = MutableLiveData(OperationType.UNKNOWN)
     val operationType: LiveData<OperationType> get() = _operationType
+
+    /** [operationType] under the name the evaluation process bindings read. */
+    fun getOperationType2(): LiveData<OperationType> = _operationType
+
+    @get:JvmName("isShowOperationEvent")
     var showOperationEvent = true
     private val _sortType = MutableLiveData(EvaluationSortOption.RECOMMENDED)
     val sortType: LiveData<EvaluationSortOption> get() = _sortType

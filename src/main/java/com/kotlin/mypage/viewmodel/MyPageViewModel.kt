@@ -105,6 +105,9 @@ class MyPageViewModel(
 
     fun getMemberPoint(): MutableLiveData<Int> = memberPoint
 
+    /** The member's point balance, as the my-page binding reads it. */
+    fun getPoint(): LiveData<Int> = memberPoint
+
     /**
      * Member info, banners and point are requested at once, so the wait is for the slowest call,
      * not their sum.

@@ -636,6 +636,11 @@ class AppRouter(context: Context) {
             context.startActivity(i)
         }
 
+        /** [openPhotoViewerPhotos] under the name the photo item binding calls. */
+        @JvmStatic
+        fun openPhotoViewer(context: Context, photos: ArrayList<Photo>?, url: String?) =
+            openPhotoViewerPhotos(context, photos, url)
+
         fun openPhotoViewerList(context: Context, list: ArrayList<String>?, url: String?) {
             val i = Intent(context, PhotoViewActivity::class.java)
             i.putExtra("list", list)

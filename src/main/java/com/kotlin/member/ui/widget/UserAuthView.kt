@@ -357,6 +357,9 @@ class UserAuthView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         }
     }
 
+    /** [responsePhoneVerification] under the name the member auth binding calls. */
+    fun onPhoneVerificationResponse(isSuccess: Boolean) = responsePhoneVerification(isSuccess)
+
     fun onCertificationRemoved() {
         setCertifiedMemberLayout(false)
         clearPhoneNumInput()

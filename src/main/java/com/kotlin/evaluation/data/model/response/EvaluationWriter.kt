@@ -17,4 +17,9 @@ data class EvaluationWriter(
     fun getNickName(): String? {
         return if (nickName.isNullOrBlank()) Resource.getString(R.string.empty_nickname) else nickName
     }
+
+    /** The display nickname ([getNickName]) under the names the evaluation bindings read. */
+    fun getNickname(): String? = getNickName()
+
+    fun getName(): String? = getNickName()
 }
