@@ -93,4 +93,16 @@ class BirthYearViewModel(delegateInterface : ViewEventSink, profileSettingViewMo
         }
     }
 
+
+    // Members under the names the profile setting binding (ProfileSettingBinding2, Java) calls.
+
+    /** Reports the input's focus to the screen ([setSkipped] does exactly that). */
+    fun onFocusChanged(hasFocus: Boolean) = setSkipped(hasFocus)
+
+    fun onClearClick() = clear()
+
+    fun onEditorEnterAction(text: String) = submit(text)
+
+    /** Tapping the input asks for the birth-year step. */
+    fun onInputClick() = profileSettingViewModel.requestStep(SignUpField.BIRTH_YEAR)
 }

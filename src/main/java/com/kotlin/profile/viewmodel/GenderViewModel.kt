@@ -26,4 +26,11 @@ class GenderViewModel(delegateInterface: ViewEventSink, profileSettingViewModelI
     fun setSkipped(isSkipped : Boolean) = profileSettingViewModel.onFocusChanged(isSkipped, SignUpField.GENDER)
     fun getGender() : LiveData<Gender?> = gender
 
+
+    // Members under the names the profile setting binding (ProfileSettingBinding2, Java) calls.
+
+    fun onGenderClick(gender: Gender) = setGender(gender)
+
+    /** Reports the input's focus to the screen ([setSkipped] does exactly that). */
+    fun onFocusChanged(hasFocus: Boolean) = setSkipped(hasFocus)
 }

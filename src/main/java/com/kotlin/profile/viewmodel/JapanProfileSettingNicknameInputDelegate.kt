@@ -169,4 +169,31 @@ class JapanProfileSettingNicknameInputDelegate(
         )
     }
 
+
+    // Members under the names the profile setting binding (ProfileSettingBinding2, Java) calls;
+    // each forwards to the member above that does the same thing.
+
+    fun getNicknameInputBoxState(): LiveData<InputBoxView.InputBoxState> = inputStatus
+
+    /** The recommended nickname fetched for the member's locale. */
+    fun getRecommendedDefaultText(): LiveData<String> = originalNickname
+
+    /** Whether the recommended nickname chip can take focus: the text differs from it. */
+    fun hasFocus(): LiveData<Boolean> = canComplete
+
+    fun onTextChanged(text: String) = onNicknameTextChanged(text)
+
+    fun onComplete(text: String) = onNicknameSubmitted(text)
+
+    fun onRecommendedNicknameClick(recommendedNickname: String) =
+        onRecommendedNicknameSelected(recommendedNickname)
+
+    /** The clear button empties the input ([onCompleteClicked]). */
+    fun onClearClick() = onCompleteClicked()
+
+    /** Tapping the input asks for the nickname step ([onCloseClicked]). */
+    fun onInputClick() = onCloseClicked()
+
+    /** Reports the input's focus to the screen ([setLoadingVisible]). */
+    fun onFocusChanged(hasFocus: Boolean) = setLoadingVisible(hasFocus)
 }

@@ -54,4 +54,11 @@ class NationalityViewModel(delegateInterface : ViewEventSink, profileSettingView
     fun setEnabled(enabledVal : Boolean) {
         enabled = enabledVal
     }
+
+    // Members under the names the profile setting binding (ProfileSettingBinding2, Java) reads.
+
+    fun getLocale(): LiveData<Locale> = getNationality()
+
+    /** Reports the input's focus to the screen ([setSkipped] does exactly that). */
+    fun onFocusChanged(hasFocus: Boolean) = setSkipped(hasFocus)
 }

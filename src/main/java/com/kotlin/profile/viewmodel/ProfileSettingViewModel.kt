@@ -347,4 +347,29 @@ class ProfileSettingViewModel(
     fun setSignUpParam(param: BaseSignUpParam?) {
         signUpParam = param
     }
+
+    // Members under the names the profile setting binding (ProfileSettingBinding2, Java) reads;
+    // each returns or calls the member above that holds or does the same thing.
+
+    fun getNicknameDelegate(): JapanProfileSettingNicknameInputDelegate = nicknameInputDelegate
+
+    fun getGenderViewModel(): GenderViewModel = genderInputDelegate
+
+    fun getBirthYearViewModel(): BirthYearViewModel = birthYearInputDelegate
+
+    fun getNationalityViewModel(): NationalityViewModel = nationalityInputDelegate
+
+    fun getButtonType(): LiveData<BottomButtonType> = bottomButtonType
+
+    /** The step whose title and subtitle the header shows. */
+    fun getTitleType(): LiveData<SignUpField> = currentStep
+
+    fun getInputVisibility(): LiveData<EnumMap<SignUpField, Boolean>> = inputVisibilityMap
+
+    /** Selects the bottom button: true once every field is valid ([canProceed]). */
+    fun isNicknameValid(): LiveData<Boolean> = canProceed
+
+    fun isProgress(): LiveData<Boolean> = getLoading()
+
+    fun onBottomButtonClick() = submitTerms()
 }
