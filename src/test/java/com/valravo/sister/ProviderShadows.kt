@@ -1,0 +1,41 @@
+package com.valravo.sister
+
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+
+// On a device the SDKs' init providers (merged into the manifest) set the SDKs up before Application.onCreate;
+// Robolectric runs manifest providers only after it. These shadows do the providers' work at App's first call into
+// each SDK, then let the real call run. Firebase gets options that point at no project.
+
+@Implements(FacebookSdk::class)
+class ShadowFacebookSdk {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun fullyInitialize() {
+            if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+            Shadow.directlyOn<Unit, FacebookSdk>(FacebookSdk::class.java, "fullyInitialize")
+        }
+    }
+}
+
+@Implements(FirebaseApp::class)
+class ShadowFirebaseApp {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getInstance(): FirebaseApp {
+            val context = RuntimeEnvironment.getApplication()
+            if (FirebaseApp.getApps(context).isEmpty()) {
+                FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:0").setApiKey("none").setProjectId("local").build())
+            }
+            return Shadow.directlyOn(FirebaseApp::class.java, "getInstance")
+        }
+    }
+}
