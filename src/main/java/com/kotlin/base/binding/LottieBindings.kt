@@ -1,3 +1,4 @@
+@file:JvmName("LottieBindings")
 package com.kotlin.base.binding
 
 import androidx.databinding.BindingAdapter

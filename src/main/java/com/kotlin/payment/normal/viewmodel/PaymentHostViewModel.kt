@@ -41,6 +41,12 @@ class PaymentHostViewModel(
     val progressVisibility: LiveData<Int> = MutableLiveData(View.GONE)
     val isProcessing: LiveData<Boolean> = MutableLiveData(false)
 
+    // The two above under the names the payment binding (PaymentNormalBinding2, Java) reads: its
+    // loading box takes progressVisibility, its button state isProcessing.
+    fun getPrice(): LiveData<Int> = progressVisibility
+
+    fun getFlag(): LiveData<Boolean> = isProcessing
+
     init {
         initPayment()
     }
