@@ -56,7 +56,8 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   /**
    * Built on first use; pages, initial load and prefetch are all 20 items with no placeholders.
    */
-  private val defaultPagingConfig by lazy {
+  @get:JvmName("lazyPagingConfig")
+  private val pagingConfig by lazy {
     PagedList.Config.Builder()
       .setEnablePlaceholders(false)
       .setInitialLoadSizeHint(20)
@@ -132,7 +133,7 @@ open class BaseViewModel : ViewModel(), ViewEventSink, CoroutineScope {
   }
 
   protected fun getPagingConfig(): PagedList.Config {
-    return defaultPagingConfig
+    return pagingConfig
   }
 
   fun getDialog(): LiveData<OneShot<PendingAction>> {

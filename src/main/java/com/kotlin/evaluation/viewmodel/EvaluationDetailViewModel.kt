@@ -82,8 +82,6 @@ class EvaluationDetailViewModel(
         )
     }
 
-    // BaseViewModel already has getNavigationEvent() (a LiveData of Navigation); this property keeps
-    // its Kotlin name but takes another JVM getter name so the two don't clash.
     @get:JvmName("getApplicationNavigationEvent")
     val navigationEvent: LiveData<OneShot<ApplicationEvent>>
         get() = navigationEventLiveData
@@ -374,25 +372,4 @@ class EvaluationDetailViewModel(
         get() = toolbarTitleLiveData
 
     private val toolbarTitleLiveData = MutableLiveData("")
-
-    // Click handlers under the names the evaluation detail binding (EvaluationItemBinding7, Java)
-    // calls; each forwards to the handler above that does that job.
-
-    /** The translate / original text toggle. */
-    fun toggleOriginalText() {
-        clickTranslation()
-    }
-
-    fun onEventClick(itemHolder: ItemHolder?) = onEventCardClick(itemHolder)
-
-    fun onThumbUpClick() = toggleThumbUp()
-
-    /** The "not good" (별로에요) button. */
-    fun onUselessClick() = onUsefulClick()
-
-    /**
-     * The binding's footer text click. This view model has no receipt-apply action of its own; the
-     * footer's only remaining handler here is the report action, so it forwards to [onReportClick].
-     */
-    fun onReceiptApply() = onReportClick()
 }
