@@ -372,4 +372,25 @@ class EvaluationDetailViewModel(
         get() = toolbarTitleLiveData
 
     private val toolbarTitleLiveData = MutableLiveData("")
+
+    // Click handlers under the names the evaluation detail binding (EvaluationItemBinding7, Java)
+    // calls; each forwards to the handler above that does that job.
+
+    /** The translate / original text toggle. */
+    fun toggleOriginalText() {
+        clickTranslation()
+    }
+
+    fun onEventClick(itemHolder: ItemHolder?) = onEventCardClick(itemHolder)
+
+    fun onThumbUpClick() = toggleThumbUp()
+
+    /** The "not good" (별로에요) button. */
+    fun onUselessClick() = onUsefulClick()
+
+    /**
+     * The binding's footer text click. This view model has no receipt-apply action of its own; the
+     * footer's only remaining handler here is the report action, so it forwards to [onReportClick].
+     */
+    fun onReceiptApply() = onReportClick()
 }
