@@ -228,7 +228,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
                 PaginationPresenter viewModelPagingModel = null;
                 if (viewModel != null) {
                     // read viewModel.getPagingModel()
-                    viewModelPagingModel = viewModel.getPagingModel();
+                    viewModelPagingModel = viewModel.getPager();
                 }
                 // viewModel.getPagingModel().getPaginationStatus()
                 LiveData<PaginationStatus> viewModelPagingModelPaginationStatus = null;
@@ -249,7 +249,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
                 LiveData<List<JPRegion>> viewModelRegions = null;
                 if (viewModel != null) {
                     // read viewModel.getRegions()
-                    viewModelRegions = viewModel.getRegions();
+                    viewModelRegions = viewModel.getSelectedRegions();
                 }
                 updateLiveDataRegistration(1, viewModelRegions);
 

@@ -1,3 +1,4 @@
+@file:JvmName("HospitalBindingAdapters")
 package com.kotlin.hospital.v2
 
 import androidx.databinding.BindingAdapter
