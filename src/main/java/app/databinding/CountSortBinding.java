@@ -158,7 +158,7 @@ public class CountSortBinding extends HospitalV2TextBinding implements ClickBind
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read viewModel.sortOption
-                    sortOptionData = viewModel != null ? viewModel.getSortOption() : null;
+                    sortOptionData = viewModel != null ? viewModel.getSortType() : null;
                     // Observes the current sortOption LiveData in slot 0; it is null when there is
                     // no view model.
                     updateLiveDataRegistration(0, sortOptionData);
@@ -183,7 +183,7 @@ public class CountSortBinding extends HospitalV2TextBinding implements ClickBind
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.totalCount
-                    countData = viewModel != null ? viewModel.getTotalCount() : null;
+                    countData = viewModel != null ? viewModel.getFilteredCount() : null;
                     // A null count unboxes to 0. Formatting uses the default locale, e.g. 12345
                     // becomes "12,345" where the grouping mark is a comma.
                     updateLiveDataRegistration(1, countData);

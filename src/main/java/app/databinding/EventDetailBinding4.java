@@ -184,7 +184,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
             }
             addressInfo = null;
             if (hospital != null) {
-                addressInfo = hospital.getAddressInfo();
+                addressInfo = hospital.getAddressInfos();
             }
             addressInfoNull = addressInfo == null;
             addressInfoNotNull = addressInfo != null;
@@ -358,7 +358,7 @@ public class EventDetailBinding4 extends JapanEventBinding6 implements app.bindi
                         if (eventValue != null) {
                             Hospital hospital = eventValue.getEventHospitalInfos();
                             if (hospital != null) {
-                                AddressInfo addressInfo = hospital.getAddressInfo();
+                                AddressInfo addressInfo = hospital.getAddressInfos();
                                 if (addressInfo != null) {
                                     viewModel.copyAddress(addressInfo.getFullAddress());
                                 }

@@ -392,7 +392,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             // Badges are built from getTagNames, but a click is resolved against getTags, so the
             // two lists must share one order. getFromList returns null for an index outside the
             // list.
-            final ArrayList<Tag> tags = hospital.getTags();
+            final ArrayList<Tag> tags = hospital.getTreatmentCategoryTagList();
             if (tags != null) {
                 viewModel.onTreatmentTagClick(ViewDataBinding.getFromList(tags, position));
             }

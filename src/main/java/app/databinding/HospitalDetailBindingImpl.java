@@ -331,7 +331,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                     phoneEnabled = hospital.isPhoneEnabled();
                     bottomBarVisible = hospital.isBottomBarVisible();
                     name = hospital.getName();
-                    addressInfo = hospital.getAddressInfo();
+                    addressInfo = hospital.getAddressInfos();
                     reviewCount = hospital.getReviewCount();
                     photos = hospital.getPhotos();
                     japanReservation = hospital.isJapanReservation();
@@ -452,7 +452,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 addressInfo = null;
                 photos = null;
             }
-            tags = hospital != null ? hospital.getTags() : null;
+            tags = hospital != null ? hospital.getTreatmentCategoryTagList() : null;
             // 0xe covers a change to the expanded state, a new view model and a full invalidate.
             long stateDirtyFlags = dirtyFlags & 0xeL;
             if (stateDirtyFlags != 0L) {
@@ -847,7 +847,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             if (hospitalLiveData != null) {
                 Hospital hospital = hospitalLiveData.getValue();
                 if (hospital != null) {
-                    ArrayList<Tag> tags = hospital.getTags();
+                    ArrayList<Tag> tags = hospital.getTreatmentCategoryTagList();
                     if (tags != null) {
                         viewModel.onTagClick(tags.get(position));
                     }

@@ -283,7 +283,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                     badgeCodes = hospital.getBadgeCodeList();
                     officeTime = hospital.getOfficeTime();
                     officeTimeText = hospital.getOfficeTimeText();
-                    addressInfo = hospital.getAddressInfo();
+                    addressInfo = hospital.getAddressInfos();
                     medicalLoan = hospital.getMedicalLoan();
                     creditCardInfo = hospital.getCreditCardInfo();
                     doctors = hospital.getDoctorCollectionList();
@@ -629,7 +629,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                     if (hospitalData != null) {
                         Hospital hospital = hospitalData.getValue();
                         if (hospital != null) {
-                            AddressInfo addressInfo = hospital.getAddressInfo();
+                            AddressInfo addressInfo = hospital.getAddressInfos();
                             if (addressInfo != null) {
                                 hospitalViewModel.onAddressClick(addressInfo.getFullAddress());
                             }
