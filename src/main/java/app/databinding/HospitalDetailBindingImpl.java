@@ -808,7 +808,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             case 2: {
                 HospitalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSeeMoreClick();
+                    viewModel.expandHospitalInfo();
                 }
                 break;
             }
@@ -820,7 +820,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 if (viewModel != null) {
                     LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
                     if (hospitalLiveData != null) {
-                        viewModel.onReservationButtonClick(0, hospitalLiveData.getValue());
+                        viewModel.onContactClick(0, hospitalLiveData.getValue());
                     }
                 }
                 break;
@@ -831,7 +831,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 if (viewModel != null) {
                     LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
                     if (hospitalLiveData != null) {
-                        viewModel.onReservationButtonClick(1, hospitalLiveData.getValue());
+                        viewModel.onContactClick(1, hospitalLiveData.getValue());
                     }
                 }
                 break;
@@ -865,13 +865,13 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             if (viewModel != null) {
                 LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
                 if (hospitalLiveData != null) {
-                    viewModel.onReservationButtonClick(index, hospitalLiveData.getValue());
+                    viewModel.onContactClick(index, hospitalLiveData.getValue());
                 }
             }
         } else if (sourceId == 7) {
             HospitalViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onConsultationClick();
+                viewModel.onConsultationStatusClick();
             }
         }
     }

@@ -631,7 +631,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                         if (hospital != null) {
                             AddressInfo addressInfo = hospital.getAddressInfos();
                             if (addressInfo != null) {
-                                hospitalViewModel.onAddressClick(addressInfo.getFullAddress());
+                                hospitalViewModel.copyAddress(addressInfo.getFullAddress());
                             }
                         }
                     }

@@ -440,7 +440,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements ClickBin
         hospitalViewModelJavaLangObjectNull = (hospitalViewModel) != (null);
         if (hospitalViewModelJavaLangObjectNull) {
 
-            hospitalViewModel.onEventClick(position, japanEvent, eventCollector);
+            hospitalViewModel.clickEvent(position, japanEvent, eventCollector);
         }
     }
 }

@@ -347,7 +347,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements ClickBinder
                 Translate translate = this.translate;
                 if ((viewModel) != null) {
                     // read viewModel.onReviewTranslationClick(translate)
-                    viewModel.onReviewTranslationClick(translate);
+                    viewModel.clickReviewTranslation(translate);
                 }
                 break;
             }
