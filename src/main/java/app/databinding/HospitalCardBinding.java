@@ -163,10 +163,10 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
                 promoted = hospital.isPromoted();
                 badgeText = hospital.getBadgeText();
                 infoVisible = hospital.hasInfo();
-                tagNames = hospital.getTagNames();
-                requestCount = hospital.getRequestCount();
-                hasRating = hospital.hasRating();
-                summary = hospital.getSummary(SpecialSymbolType.INTERPUNCT);
+                tagNames = hospital.getTreatmentCategoryNames();
+                requestCount = hospital.getEnterRequestCount();
+                hasRating = hospital.getHasRating();
+                summary = hospital.getLocationWithHospitalName(SpecialSymbolType.INTERPUNCT);
                 eventCount = hospital.getEventCount();
                 descriptionHighlight = hospital.getDescriptionHighlight();
             }

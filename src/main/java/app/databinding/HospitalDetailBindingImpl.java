@@ -328,7 +328,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                     eventId = hospital.getEventId();
                     reservationEnabled = hospital.isReservationEnabled();
                     introductionHighlight = hospital.getIntroductionHighlight();
-                    phoneEnabled = hospital.isPhoneEnabled();
+                    phoneEnabled = hospital.hasConsultationPhoneNumber();
                     bottomBarVisible = hospital.isBottomBarVisible();
                     name = hospital.getName();
                     addressInfo = hospital.getAddressInfos();

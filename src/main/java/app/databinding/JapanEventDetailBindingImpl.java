@@ -637,8 +637,8 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
                     boolean hasConsultation = false;
                     if (hospital != null) {
                         hospitalIsRegistered = hospital.isRegistered();
-                        hasConsultation = hospital.hasConsultation();
-                        canNormalConsultation = hospital.isCanNormalConsultation();
+                        hasConsultation = hospital.getHasConsultation();
+                        canNormalConsultation = hospital.getCanNormalConsultation();
                     }
                     if ((dirtyFlags & 0x304L) != 0) {
                         if (hospitalIsRegistered) {
