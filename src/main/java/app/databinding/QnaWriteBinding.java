@@ -294,7 +294,7 @@ public class QnaWriteBinding extends SearchInputBinding implements ClickBinder.C
                 searchViewModelJavaLangObjectNull = (searchViewModel) != (null);
                 if (searchViewModelJavaLangObjectNull) {
 
-                    searchViewModel.onOptionClick();
+                    searchViewModel.doNothing();
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class QnaWriteBinding extends SearchInputBinding implements ClickBinder.C
 
                 if (searchViewModel != null) {
                     // read searchViewModel.submitEnabled
-                    SearchViewModelSubmitEnabled = searchViewModel.getSubmitEnabled();
+                    SearchViewModelSubmitEnabled = searchViewModel.getLoading();
                 }
                 updateLiveDataRegistration(4, SearchViewModelSubmitEnabled);
 

@@ -231,7 +231,7 @@ public class TreatmentQuestionBinding extends TreatmentProductBinding4 implement
 
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.isSubmitEnable();
                 }
                 updateLiveDataRegistration(2, viewModelSubmitEnabled);
 
