@@ -142,6 +142,9 @@ class DoctorSearchAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
 
     fun getSurveyClickListener() = surveyClickListener
 
+    fun getDoctorViewType() = doctorViewType
 
+    fun getHelperViewType() = helperViewType
 
+    fun getSurveyViewType() = surveyViewType
 }
