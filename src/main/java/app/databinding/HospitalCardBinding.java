@@ -163,10 +163,10 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
                 promoted = hospital.isPromoted();
                 badgeText = hospital.getBadgeText();
                 infoVisible = hospital.hasInfo();
-                tagNames = hospital.getTagNames();
-                requestCount = hospital.getRequestCount();
-                hasRating = hospital.hasRating();
-                summary = hospital.getSummary(SpecialSymbolType.INTERPUNCT);
+                tagNames = hospital.getTreatmentCategoryNames();
+                requestCount = hospital.getEnterRequestCount();
+                hasRating = hospital.getHasRating();
+                summary = hospital.getLocationWithHospitalName(SpecialSymbolType.INTERPUNCT);
                 eventCount = hospital.getEventCount();
                 descriptionHighlight = hospital.getDescriptionHighlight();
             }
@@ -392,7 +392,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             // Badges are built from getTagNames, but a click is resolved against getTags, so the
             // two lists must share one order. getFromList returns null for an index outside the
             // list.
-            final ArrayList<Tag> tags = hospital.getTags();
+            final ArrayList<Tag> tags = hospital.getTreatmentCategoryTagList();
             if (tags != null) {
                 viewModel.onTreatmentTagClick(ViewDataBinding.getFromList(tags, position));
             }

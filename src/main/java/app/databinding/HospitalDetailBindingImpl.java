@@ -328,10 +328,10 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                     eventId = hospital.getEventId();
                     reservationEnabled = hospital.isReservationEnabled();
                     introductionHighlight = hospital.getIntroductionHighlight();
-                    phoneEnabled = hospital.isPhoneEnabled();
+                    phoneEnabled = hospital.hasConsultationPhoneNumber();
                     bottomBarVisible = hospital.isBottomBarVisible();
                     name = hospital.getName();
-                    addressInfo = hospital.getAddressInfo();
+                    addressInfo = hospital.getAddressInfos();
                     reviewCount = hospital.getReviewCount();
                     photos = hospital.getPhotos();
                     japanReservation = hospital.isJapanReservation();
@@ -452,7 +452,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 addressInfo = null;
                 photos = null;
             }
-            tags = hospital != null ? hospital.getTags() : null;
+            tags = hospital != null ? hospital.getTreatmentCategoryTagList() : null;
             // 0xe covers a change to the expanded state, a new view model and a full invalidate.
             long stateDirtyFlags = dirtyFlags & 0xeL;
             if (stateDirtyFlags != 0L) {
@@ -808,7 +808,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             case 2: {
                 HospitalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSeeMoreClick();
+                    viewModel.expandHospitalInfo();
                 }
                 break;
             }
@@ -820,7 +820,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 if (viewModel != null) {
                     LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
                     if (hospitalLiveData != null) {
-                        viewModel.onReservationButtonClick(0, hospitalLiveData.getValue());
+                        viewModel.onContactClick(0, hospitalLiveData.getValue());
                     }
                 }
                 break;
@@ -831,7 +831,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 if (viewModel != null) {
                     LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
                     if (hospitalLiveData != null) {
-                        viewModel.onReservationButtonClick(1, hospitalLiveData.getValue());
+                        viewModel.onContactClick(1, hospitalLiveData.getValue());
                     }
                 }
                 break;
@@ -847,7 +847,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             if (hospitalLiveData != null) {
                 Hospital hospital = hospitalLiveData.getValue();
                 if (hospital != null) {
-                    ArrayList<Tag> tags = hospital.getTags();
+                    ArrayList<Tag> tags = hospital.getTreatmentCategoryTagList();
                     if (tags != null) {
                         viewModel.onTagClick(tags.get(position));
                     }
@@ -865,13 +865,13 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
             if (viewModel != null) {
                 LiveData<Hospital> hospitalLiveData = viewModel.getHospital();
                 if (hospitalLiveData != null) {
-                    viewModel.onReservationButtonClick(index, hospitalLiveData.getValue());
+                    viewModel.onContactClick(index, hospitalLiveData.getValue());
                 }
             }
         } else if (sourceId == 7) {
             HospitalViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onConsultationClick();
+                viewModel.onConsultationStatusClick();
             }
         }
     }
