@@ -449,7 +449,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
 
         // The writer's nickname is used only when the evaluation is not mine (bit 0x80) and a
         // writer exists. For one's own evaluation it is replaced below by the my_writing string.
-        java.lang.String nicknameString = (dirtyFlags & 0x80L) != 0 && evaluationWriter != null ? evaluationWriter.getNickname() : null;
+        java.lang.String nicknameString = (dirtyFlags & 0x80L) != 0 && evaluationWriter != null ? evaluationWriter.getNickName() : null;
 
         int commentListVisibility = 0;
         int levelTextVisibility = 0;

@@ -477,7 +477,7 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                 }
                 int writerLevel;
                 if (writer != null) {
-                    writerNickname = writer.getNickname();
+                    writerNickname = writer.getNickName();
                     writerLevel = writer.getLevel();
                     writerProfileImage = writer.getProfileImage();
                 } else {

@@ -156,7 +156,7 @@ public class SortOrderBinding extends CommunityBinding2 implements ClickBinder.C
 
 
 
-                    viewModel.selectSortType(community.category.SortType.HOT_RATING);
+                    viewModel.changeSortType(community.category.SortType.HOT_RATING);
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class SortOrderBinding extends CommunityBinding2 implements ClickBinder.C
 
 
 
-                    viewModel.selectSortType(community.category.SortType.CREATE_TIME);
+                    viewModel.changeSortType(community.category.SortType.CREATE_TIME);
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class SortOrderBinding extends CommunityBinding2 implements ClickBinder.C
 
 
 
-                    viewModel.selectSortType(community.category.SortType.UPDATE_TIME);
+                    viewModel.changeSortType(community.category.SortType.UPDATE_TIME);
                 }
                 break;
             }
