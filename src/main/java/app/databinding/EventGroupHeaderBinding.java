@@ -246,7 +246,7 @@ public class EventGroupHeaderBinding extends BaseEventGroupHeaderBinding impleme
         CharSequence cleanClinicCalloutTextValue = null;
         CharSequence nicknameCallTextValue = null;
         CharSequence titleText = null;
-        String noExtraChargeTextValue = null;
+        CharSequence noExtraChargeTextValue = null;
         CharSequence subtitleText = null;
         CharSequence summaryTextValue = null;
         String cardImageUrl = null;
