@@ -4,9 +4,10 @@
 // - "members": the members who can sign in (email, password, the tokens they get, and their memberDTO).
 // Every answer comes in the API's envelope {succeeded, data, reason, msgCode, start, length, recordsTotal, recordsFiltered}.
 // GET of a list pages it by start/length and keeps the items whose fields equal the other query parameters; GET of
-// <list>/<id> finds the item by id; POST to a list adds the body with a new id, POST/PUT elsewhere stores the body at
-// that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it. member/v2/login checks the
-// member's password and member/v2/me answers for the member whose authToken comes in the Authorization header.
+// <list>/<id> finds the item by id; POST to a list adds the body (JSON, or a form's fields) with a new id, POST/PUT
+// elsewhere stores the body at that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it.
+// member/v2/login checks the member's password and member/v2/me answers for the member whose authToken comes in the
+// Authorization header.
 package backend
 
 import com.google.gson.Gson
@@ -54,7 +55,10 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val query = parseQuery(exchange.requestURI.rawQuery)
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        // A form-encoded body (@FormUrlEncoded calls) is stored as the JSON object of its fields.
+        val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
+        val body = if (form) gson.toJson(parseQuery(raw)) else raw
         val (status, envelope) = handle(exchange.requestMethod, path, query, body, exchange.requestHeaders.getFirst("Authorization"))
         val bytes = gson.toJson(envelope).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -81,9 +81,9 @@ class OpTagSelectActivity : BaseActivity(), TagListView {
 
         // The adapter must exist before the presenter, which takes it in two roles.
         adapter = InterestedOpTagAdapter()
-        presenter = OpTagSelectPresenter(this, adapter, adapter, preSelectedTags).apply {
-            this.start()
-        }
+        presenter = OpTagSelectPresenter(this, adapter, adapter, preSelectedTags)
+        // start() calls back into clearTags, which reads presenter, so it runs after the assignment.
+        presenter.start()
 
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener {
             refreshTagsOnPull()

@@ -1,0 +1,39 @@
+package com.valravo.sister.jobs
+
+import android.widget.EditText
+import com.google.gson.JsonArray
+import com.valravo.sister.R
+import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest : JobTest() {
+
+    /** Job 41: a community post opens from the community router with its text and writer. */
+    @Test
+    fun postDetailShowsThePost() {
+        signIn()
+        val activity = launchFrom { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
+
+        assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
+        assertTrue(shows(activity, "jisoo"))
+    }
+
+    /** Job 43: the post's comments are listed and a written comment is posted to document/1/comment. */
+    @Test
+    fun commentsAreListedAndAWrittenCommentIsPosted() {
+        signIn()
+        val activity = launchFrom { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
+        assertTrue(shows(activity, "About two weeks for me."))
+
+        activity.findViewById<EditText>(R.id.input).setText("Thank you all")
+        activity.findViewById<android.view.View>(R.id.confirm).performClick()
+
+        assertTrue(awaitUntil {
+            (server.dataAt("document/1/comment") as JsonArray).any { it.asJsonObject.get("contents")?.asString == "Thank you all" }
+        })
+    }
+}

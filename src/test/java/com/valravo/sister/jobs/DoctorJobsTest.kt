@@ -1,0 +1,29 @@
+package com.valravo.sister.jobs
+
+import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DoctorJobsTest : JobTest() {
+
+    /** Job 31: a hospital's doctors, loaded page by page from doctor/infos. */
+    @Test
+    fun doctorListShowsTheHospitalsDoctors() {
+        signIn()
+        val activity = launch { AppRouter.openDoctorList(it, 1L) }
+
+        assertTrue(shows(activity, "Dr. Park Sora"))
+    }
+
+    /** Job 32: picking a doctor while writing a review: the search lists the hospital's doctors. */
+    @Test
+    fun doctorSearchListsDoctorsToPick() {
+        signIn()
+        val activity = launchFromFragment { AppRouter.startDoctorSearchForResult(it, 1L) }
+
+        assertTrue(shows(activity, "Dr. Park Sora"))
+    }
+}
