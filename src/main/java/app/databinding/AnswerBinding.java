@@ -247,9 +247,9 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
             if (answer != null) {
                 answerText = answer.getText();
                 answerWriter = answer.getWriter();
-                answerHelpCount = answer.getHelpCount();
-                answerDate = answer.getDate();
-                answerVote = answer.getVote();
+                answerHelpCount = answer.getHelpfulVoteCount();
+                answerDate = answer.getCreatedDateText();
+                answerVote = answer.getMyAnswerVote();
                 answerIsMine = answer.isMine();
             }
             if ((dirtyFlags & 0x102L) != 0) {

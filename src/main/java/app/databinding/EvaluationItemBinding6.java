@@ -667,9 +667,9 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluationDoctorInfo != null
                 boolean evaluationDoctorInfoJavaLangObjectNull6 = false;
                 // evaluationDoctorInfoId
-                int evaluationDoctorInfoId6 = 0;
+                long evaluationDoctorInfoId6 = 0;
                 // evaluationHospitalId
-                int evaluationHospitalId6 = 0;
+                long evaluationHospitalId6 = 0;
                 // evaluationDoctorInfo
                 com.kotlin.model.doctor.DoctorInfo evaluationDoctorInfo6 = null;
                 // viewModel
@@ -709,7 +709,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation
                 com.kotlin.model.Evaluation evaluation7 = this.evaluation;
                 // evaluationWriterId
-                java.lang.String evaluationWriterId7 = null;
+                long evaluationWriterId7 = 0;
                 // viewModel
                 com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel7 = this.viewModel;
 
@@ -756,7 +756,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation
                 com.kotlin.model.Evaluation evaluation9 = this.evaluation;
                 // evaluationWriterId
-                java.lang.String evaluationWriterId9 = null;
+                long evaluationWriterId9 = 0;
                 // viewModel
                 com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel9 = this.viewModel;
 
@@ -783,7 +783,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation
                 com.kotlin.model.Evaluation evaluation10 = this.evaluation;
                 // evaluationWriterId
-                java.lang.String evaluationWriterId10 = null;
+                long evaluationWriterId10 = 0;
                 // viewModel
                 com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel10 = this.viewModel;
 
@@ -812,7 +812,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation
                 com.kotlin.model.Evaluation evaluation11 = this.evaluation;
                 // evaluationId
-                int evaluationId11 = 0;
+                long evaluationId11 = 0;
                 // viewModel
                 com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel viewModel11 = this.viewModel;
 
@@ -837,7 +837,7 @@ public class EvaluationItemBinding6 extends EvaluationBinding3 implements app.bi
                 // evaluation != null
                 boolean evaluationJavaLangObjectNull5 = false;
                 // evaluationWriterId
-                java.lang.String evaluationWriterId5 = null;
+                long evaluationWriterId5 = 0;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull5 = false;
                 // evaluation

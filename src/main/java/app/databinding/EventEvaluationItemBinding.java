@@ -284,7 +284,7 @@ public class EventEvaluationItemBinding extends ReviewBinding implements ClickBi
 
         boolean translateEqualsTranslationStatusORIGINAL = false;
 
-        java.lang.String evaluationCategoryEvalProcessDisplayString = null;
+        CharSequence evaluationCategoryEvalProcessDisplayString = null;
 
         int evaluationTranslateBtnVisibility = 0;
 

@@ -108,7 +108,7 @@ public class EventGroupItemBinding extends app.databinding.EventGroupBinding {
                 // passes a null URL to the image loader.
                 if (eventGroup != null) {
                     // read eventGroup.getImageUrl()
-                    eventGroupImageUrl = eventGroup.getImageUrl();
+                    eventGroupImageUrl = eventGroup.getCardImage();
                     // read eventGroup.getSummary()
                     eventGroupSummary = eventGroup.getSummary();
                     // read eventGroup.getTitle()

@@ -411,7 +411,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickBinder.C
         Event event = this.event;
 
         if (homeViewModel != null) {
-            homeViewModel.openEventDetail(eventId, eventTitle, timestamp, count, maxCount, event, eventCallback, eventItem, widgetType);
+            homeViewModel.clickEventGroupItem(eventId, eventTitle, timestamp, count, maxCount, event, eventCallback, eventItem, widgetType);
         }
     }
 

@@ -730,7 +730,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
                 LiveData<Boolean> showStateData = null;
                 if (viewModel != null) {
                     // read viewModel.getShowState()
-                    showStateData = viewModel.getShowState();
+                    showStateData = viewModel.getWishEventAnimationVisible1();
                 }
                 // Local field id 0 here must match case 0 in onFieldChange, which sets bit 0x1.
                 // All ids 0 to 8 used with updateLiveDataRegistration have to stay in step with
@@ -753,9 +753,9 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
                     // read viewModel.getEvaluations()
                     evaluationsData = viewModel.getEvaluations();
                     // read viewModel.getTranslateList()
-                    translateListData = viewModel.getTranslateList();
+                    translateListData = viewModel.getTranslateList1();
                     // read viewModel.getEvaluationInfo()
-                    evaluationInfoData = viewModel.getEvaluationInfo();
+                    evaluationInfoData = viewModel.getEvaluationInfo1();
                 }
                 updateLiveDataRegistration(1, evaluationsData);
                 updateLiveDataRegistration(2, translateListData);
@@ -791,7 +791,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
                 LiveData<Boolean> hasWishEventData = null;
                 if (viewModel != null) {
                     // read viewModel.getHasWishEvent()
-                    hasWishEventData = viewModel.getHasWishEvent();
+                    hasWishEventData = viewModel.getHasWishEvent2();
                 }
                 updateLiveDataRegistration(3, hasWishEventData);
 

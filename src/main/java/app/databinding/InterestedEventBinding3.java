@@ -20,7 +20,6 @@ import com.kotlin.enumeration.PaginationStatus;
 import com.kotlin.event.interested.viewmodel.InterestedEventViewModel;
 import com.kotlin.model.Event;
 
-import binding.RecyclerViewBindings;
 import app.binding2.RefreshBinder;
 import app.binding2.ClickBinder;
 
@@ -303,7 +302,7 @@ public class InterestedEventBinding3 extends InterestedEventBinding2 implements 
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The view model is passed along with the list; the list may be null.
-            RecyclerViewBindings.bindEvents(this.recyclerView, interestedViewModel, eventListValue);
+            binding.RecyclerViewBindings.bindEvents(this.recyclerView, interestedViewModel, eventListValue);
         }
     }
 

@@ -270,8 +270,8 @@ public class JapanEventCardBinding extends JapanEventBinding implements ClickBin
             EventDownTime japaneventDownTime = null;
             if (japanEvent != null) {
                 japaneventCost = japanEvent.getCost();
-                japaneventDownTime = japanEvent.getDownTime();
-                japaneventHasrating = japanEvent.getHasRating();
+                japaneventDownTime = japanEvent.getDowntimeTag();
+                japaneventHasrating = japanEvent.hasRating();
                 japaneventSurgeonProcedure = japanEvent.getSameDaySurgeonReserve();
                 japaneventRating = japanEvent.getRating();
                 japaneventTitle = japanEvent.getTitle();
@@ -354,7 +354,7 @@ public class JapanEventCardBinding extends JapanEventBinding implements ClickBin
         if ((dirtyFlags & 0xc0L) != 0) {
             Price japaneventEventPrice = null;
             if (japanEvent != null) {
-                japaneventEventPrice = japanEvent.getPrice();
+                japaneventEventPrice = japanEvent.getEventPrice();
             }
             if ((dirtyFlags & 0x80L) != 0) {
                 Money japaneventEventPriceOriginal = japaneventEventPrice != null ? japaneventEventPrice.getOriginal() : null;

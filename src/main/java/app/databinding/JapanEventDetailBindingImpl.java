@@ -726,7 +726,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Boolean> wishVisibleData = null;
                 if (viewModel != null) {
-                    wishVisibleData = viewModel.getWishVisibleData();
+                    wishVisibleData = viewModel.getNudgeVisible();
                 }
                 updateLiveDataRegistration(3, wishVisibleData);
                 // safeUnbox turns a null value into false, so the view stays hidden until a value
@@ -746,7 +746,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<Boolean> wishSelectedData = null;
                 if (viewModel != null) {
-                    wishSelectedData = viewModel.getWishSelectedData();
+                    wishSelectedData = viewModel.getHasWishEventData();
                 }
                 updateLiveDataRegistration(5, wishSelectedData);
                 wishSelected = ViewDataBinding.safeUnbox(wishSelectedData != null ? wishSelectedData.getValue() : null);
@@ -756,7 +756,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<String> titleTextData = null;
                 if (viewModel != null) {
-                    titleTextData = viewModel.getTitleTextData();
+                    titleTextData = viewModel.getReservationButtonText();
                 }
                 updateLiveDataRegistration(6, titleTextData);
                 if (titleTextData != null) {
@@ -800,7 +800,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
                 hospital = event.getEventHospitalInfos();
             }
             if (hospital != null) {
-                canDirectConsultation = hospital.isCanDirectConsultation();
+                canDirectConsultation = hospital.hasConsultationPhoneNumber();
             }
             // The 0x800000/0x400000 outcome is recorded only when normal consultation is off;
             // 0x400000 then triggers the registration re-read below.
@@ -983,7 +983,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             TextViewBindingAdapter.setText(primaryButton, reservationButtonText);
             primaryButton.setVisibility(primaryButtonVisibility);
             backButton.setVisibility(directConsultationVisibility);
-            TextHighlightBindings.setHighlightText(titleText, consCountText, viewCountText,
+            TextHighlightBindings.bindHighlightText(titleText, consCountText, viewCountText,
                     ViewDataBinding.getColorFromResource(titleText, R.color.confident_orange));
             TextViewBindingAdapter.setText(dateText, discountedRate);
             dateText.setVisibility(discountVisibility);
@@ -1020,7 +1020,7 @@ public class JapanEventDetailBindingImpl extends EventDetailBinding3 implements 
             ViewBindings2.setOnSingleClickListener(secondHospitalInfo, mOnHospitalClick);
             ImageViewBindings.loadImage(mEventImageView, nudgeIconUrl);
             ViewBindings2.setOnSingleClickListener(secondaryButton, mOnCallClick);
-            toolbar.setScrolled(false);
+            toolbar.isShareBtnVisible(false);
             toolbar.setOnWishClick(mWishListener);
             endDateText.setOnClickListener(mOnDetailClick);
             TextView nudgeView = endDateText;
