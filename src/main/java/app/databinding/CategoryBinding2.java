@@ -124,7 +124,7 @@ public class CategoryBinding2 extends CategoryBinding {
 
                         if (viewModel != null) {
                             // read viewModel.categories
-                            viewModelCategories = viewModel.getCategories();
+                            viewModelCategories = viewModel.getCategoryListLiveData();
                         }
                         updateLiveDataRegistration(0, viewModelCategories);
 

@@ -108,7 +108,7 @@ public class CommunityListBindingImpl extends CommunityListBinding2 implements R
                 if (viewModel != null) {
                     // A null view model or presenter gives a null status, which still reaches
                     // bindRefreshing.
-                    presenter = viewModel.getPresenter();
+                    presenter = viewModel.getPaginationPresenter();
                 }
                 LiveData<PaginationStatus> statusData = null;
                 if (presenter != null) {
@@ -128,7 +128,7 @@ public class CommunityListBindingImpl extends CommunityListBinding2 implements R
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<List<Object>> communitiesData = null;
                 if (viewModel != null) {
-                    communitiesData = viewModel.getCommunities();
+                    communitiesData = viewModel.getCommunityList();
                 }
                 // Slot 2 is observed, so a list change sets bit 0x4.
                 updateLiveDataRegistration(2, communitiesData);
@@ -255,7 +255,7 @@ public class CommunityListBindingImpl extends CommunityListBinding2 implements R
         if (aViewModelJavaLangObjectNull) {
 
 
-            aData = aViewModel.getPresenter();
+            aData = aViewModel.getPaginationPresenter();
 
             viewModelDataJavaLangObjectNull = (aData) != (null);
             if (viewModelDataJavaLangObjectNull) {

@@ -262,7 +262,7 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
 
             // The maximum height is the screen height minus 100dp in pixels. For example, a 2000px
             // screen at density 3 gives 2000 - 300 = 1700px.
-            this.scrollView.setMaxHeight(com.kotlin.util.ScreenUtil.INSTANCE.getScreenHeight() - com.kotlin.util.ScreenUtil.dpToPx(100));
+            this.scrollView.heightLimit(com.kotlin.util.ScreenUtil.INSTANCE.getScreenHeight() - com.kotlin.util.ScreenUtil.dpToPx(100));
             // Exactly one acceptance view is visible: acceptanceView when isKorea() is true, and
             // foreignAcceptanceView otherwise.
             this.foreignAcceptanceView.setVisibility(isKoreaViewGONEViewVISIBLE);

@@ -134,7 +134,7 @@ public class NoticeBannerBinding extends RollingBannerBinding implements app.bin
 
         // A click with no view model is dropped. bannerItem is passed as is and may be null.
         if (viewModel != null) {
-            viewModel.onNoticeClick(bannerItem, rollingBannerIdx);
+            viewModel.onNoticeBannerClicked(bannerItem, rollingBannerIdx);
         }
     }
     // dirty flag

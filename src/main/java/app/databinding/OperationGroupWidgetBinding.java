@@ -232,18 +232,18 @@ public class OperationGroupWidgetBinding extends HomeWidgetBinding implements Cl
     @Override
     public final void onViewClick(int sourceId, android.view.View callbackArg0) {
         com.kotlin.home.viewmodel.HomeViewModel viewModel = this.mViewModel;
-        // 1 comes from actionButton and 2 from countView; both close the survey. With no view
+        // 1 comes from actionButton and 2 from countView; both open the concern survey. With no view
         // model the click does nothing.
         switch (sourceId) {
             case 2: {
                 if (viewModel != null) {
-                    viewModel.closeConcernSurvey();
+                    viewModel.openConcernSurvey();
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    viewModel.closeConcernSurvey();
+                    viewModel.openConcernSurvey();
                 }
                 break;
             }

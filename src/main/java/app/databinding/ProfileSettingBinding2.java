@@ -509,7 +509,7 @@ public class ProfileSettingBinding2 extends ProfileSettingBinding implements app
                     viewModelInputVisibilityValue = viewModelInputVisibility.getValue();
                 }
                 // Null when there is no event, so the scroll call receives a null step.
-                viewModelStepEventContent = viewModelStepEventValue != null ? viewModelStepEventValue.getContent() : null;
+                viewModelStepEventContent = viewModelStepEventValue != null ? viewModelStepEventValue.getValue() : null;
                 // Visibilities are recomputed only when the map (0x800) or the view model changes.
                 // A step event alone leaves them untouched.
                 if ((dirtyFlags & 0x6800L) != 0) {

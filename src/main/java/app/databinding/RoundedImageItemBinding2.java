@@ -138,7 +138,7 @@ public class RoundedImageItemBinding2 extends RoundedImageItemBinding {
                 // read item.actionLabel
                 itemActionLabel = item.getActionLabel();
                 // read item.isDismissable()
-                itemIsDismissable = item.isDismissable();
+                itemIsDismissable = item.getDismissable();
                 // read item.title
                 itemTitle = item.getTitle();
                 // read item.message

@@ -117,7 +117,7 @@ public class SearchFilterListBindingImpl extends FrameListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // items is null until a list has been set.
-            app.binding.SearchBindingAdaptersKt.bindGroups(this.recyclerView, items);
+            app.binding.SearchBindingAdaptersKtKt.bindGroups(this.recyclerView, items);
         }
     }
     // dirty flag

@@ -176,7 +176,7 @@ public class TagItemBinding extends OldTagBinding implements ClickBinder.ClickHa
             this.rootLayout.setOnClickListener(this.clickListener);
             // The width cap is a fifth of the screen width, e.g. 1080 px gives 216. It is
             // recalculated only on a full rebind.
-            com.kotlin.base.binding.ViewBindings2.setMaxWidth(this.rootLayout, com.kotlin.util.ScreenUtil.Companion.getScreenWidth() / 5);
+            com.kotlin.base.binding.ViewBindings2.setMaxWidth(this.rootLayout, com.kotlin.util.ScreenUtil.getScreenWidth() / 5);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -76,7 +76,7 @@ public class VideoCardBinding extends HomeWidgetBinding6 implements ClickBinder.
         // model leaves the image URL and all three texts null.
         if ((dirtyFlags & 0x60L) != 0L) {
             if (widget != null) {
-                videoUiModel = widget.getVideoModel();
+                videoUiModel = widget.getFirstVideo();
             }
 
             long playSec = 0L;

@@ -333,7 +333,7 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
         }
         // A change to any of the ten list inputs rebinds the whole list in a single call.
         if ((dirtyFlags & 0x3737L) != 0) {
-            HomeBindingAdapters.bindEventWidget(this.list, eventIdUnboxed, originalText, time, arrowVisible,
+            HomeBindingAdapters.bindRankingEventPager(this.list, eventIdUnboxed, originalText, time, arrowVisible,
                     hospitalIdUnboxed, events, countUnboxed, viewModel, widgetType);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
@@ -398,7 +398,7 @@ public class WidgetDetailBinding extends EventListBinding3 implements ClickBinde
 
 
                 // The title argument is the original text of titleValue.
-                viewModel.onWidgetClick(eventId, titleValueGetOriginalText1, subtitle, hospitalId, countVal, date, time);
+                viewModel.openEventGroup(eventId, titleValueGetOriginalText1, subtitle, hospitalId, countVal, date, time);
             }
         }
     }

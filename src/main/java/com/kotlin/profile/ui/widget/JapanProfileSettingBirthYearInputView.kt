@@ -18,10 +18,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.callbacks.EditorListener
 import app.ui.callbacks.FocusChangeListener
+import app.ui.callbacks.TextSubmitListener
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.kotlin.interfaces.InputBoxView
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import signup.SignUpField
+import java.util.concurrent.TimeUnit
 
 /**
  * The birth year step of the profile form: a year input with a clear button and an error line, driven by the
@@ -33,6 +39,7 @@ class JapanProfileSettingBirthYearInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    private val disposables = CompositeDisposable()
     private var animated = false
     private var inputType = SignUpField.NICKNAME
 
@@ -115,6 +122,29 @@ class JapanProfileSettingBirthYearInputView @JvmOverloads constructor(
 
     fun setOnInputClick(listener: OnClickListener?) {
         findViewById<EditText>(ViewIds.birthYearInput).setOnClickListener { listener?.onClick(it) }
+    }
+
+    /** A tap anywhere on the view (taps on the year field itself go to [setOnInputClick]'s listener). */
+    fun setOnInputViewClickListener(listener: OnClickListener?) {
+        setOnClickListener(listener)
+    }
+
+    /**
+     * Typed text reaches the listener once typing pauses for 300 ms, as the nickname input does; the text the
+     * field starts with is not a change.
+     */
+    fun setOnTextChanged(listener: TextSubmitListener?) {
+        findViewById<EditText>(ViewIds.birthYearInput).textChanges()
+            .skipInitialValue()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { listener?.onTextSubmitted(it.toString()) }
+            .addTo(disposables)
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
     fun fadeIn() {
