@@ -174,7 +174,7 @@ public class DoctorFragmentBinding extends ConsultationButtonsBinding implements
             if (doctorViewModel != null) {
                 reviews = doctorViewModel.getReviews();
                 videos = doctorViewModel.getVideos();
-                doctorData = doctorViewModel.getDoctorData();
+                doctorData = doctorViewModel.getDoctor();
             } else {
                 reviews = null;
                 videos = null;

@@ -154,21 +154,21 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             // With a null hospital, the texts are cleared, the thumbnail, info, rating and request
             // count are gone, and the tag stack stays visible with a null list.
             if (hospital != null) {
-                thumbnailVisible = hospital.isThumbnailVisible();
+                thumbnailVisible = hospital.isCardLevelHigh();
                 rating = hospital.getRating();
-                extraInfoVisible = hospital.hasExtraInfo();
-                thumbnailUrl = hospital.getThumbnailUrl();
+                extraInfoVisible = hospital.getHasConsultation();
+                thumbnailUrl = hospital.getBannerImage();
                 name = hospital.getName();
-                description = hospital.getDescription();
-                promoted = hospital.isPromoted();
-                badgeText = hospital.getBadgeText();
-                infoVisible = hospital.hasInfo();
+                description = hospital.getFeeDetailText();
+                promoted = hospital.isNonEntrance();
+                badgeText = hospital.getShortAddress();
+                infoVisible = hospital.isEntrance();
                 tagNames = hospital.getTreatmentCategoryNames();
                 requestCount = hospital.getEnterRequestCount();
                 hasRating = hospital.getHasRating();
                 summary = hospital.getLocationWithHospitalName(SpecialSymbolType.INTERPUNCT);
                 eventCount = hospital.getEventCount();
-                descriptionHighlight = hospital.getDescriptionHighlight();
+                descriptionHighlight = hospital.getFeeText();
             }
             else {
                 descriptionHighlight = null;

@@ -322,19 +322,19 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 boolean bottomBarVisible;
                 String reviewCount;
                 if (hospital != null) {
-                    introduction = hospital.getIntroduction();
+                    introduction = hospital.getFeeDetailText();
                     rating = hospital.getRating();
-                    iconVisible = hospital.isIconVisible();
-                    eventId = hospital.getEventId();
-                    reservationEnabled = hospital.isReservationEnabled();
-                    introductionHighlight = hospital.getIntroductionHighlight();
+                    iconVisible = hospital.hasReachedTarget();
+                    eventId = hospital.getMyLastConsultationId();
+                    reservationEnabled = hospital.getCanNormalConsultation();
+                    introductionHighlight = hospital.getFeeText();
                     phoneEnabled = hospital.hasConsultationPhoneNumber();
-                    bottomBarVisible = hospital.isBottomBarVisible();
+                    bottomBarVisible = hospital.getHasConsultation();
                     name = hospital.getName();
                     addressInfo = hospital.getAddressInfos();
-                    reviewCount = hospital.getReviewCount();
+                    reviewCount = hospital.getReviewCountText();
                     photos = hospital.getPhotos();
-                    japanReservation = hospital.isJapanReservation();
+                    japanReservation = hospital.isRegistered();
                 } else {
                     eventId = 0L;
                     iconVisible = false;
@@ -543,7 +543,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 hospital = hospitalLiveData.getValue();
             }
             if (hospital != null) {
-                japanReservation = hospital.isJapanReservation();
+                japanReservation = hospital.isRegistered();
             }
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (japanReservation) {
@@ -849,7 +849,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 if (hospital != null) {
                     ArrayList<Tag> tags = hospital.getTreatmentCategoryTagList();
                     if (tags != null) {
-                        viewModel.onTagClick(tags.get(position));
+                        viewModel.searchByTag(tags.get(position));
                     }
                 }
             }

@@ -211,7 +211,7 @@ public class HospitalEnterRequestBinding extends app.databinding.HospitalEnterBi
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<Boolean> viewModelButtonEnabled = null;
                 if (viewModel != null) {
-                    viewModelButtonEnabled = viewModel.getButtonEnabled();
+                    viewModelButtonEnabled = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelButtonEnabled);
                 // A missing view model, LiveData or value unboxes to false, which leaves the

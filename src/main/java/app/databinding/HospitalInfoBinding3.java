@@ -154,7 +154,7 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
         if (dirtyFlagsAndBindingsHospitalData != 0) {
 
             if (enterViewModel != null) {
-                hospitalData = enterViewModel.getHospitalData();
+                hospitalData = enterViewModel.getHospital();
             }
             // Registering again moves observation to the current view model's LiveData; with no
             // view model a null is registered here.
@@ -229,7 +229,7 @@ public class HospitalInfoBinding3 extends HospitalEnterBinding2 {
         if ((dirtyFlags & 0x80008L) != 0) {
 
             if (enterViewModel != null) {
-                hospitalData = enterViewModel.getHospitalData();
+                hospitalData = enterViewModel.getHospital();
             }
             updateLiveDataRegistration(0, hospitalData);
 

@@ -286,7 +286,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                     addressInfo = hospital.getAddressInfos();
                     medicalLoan = hospital.getMedicalLoan();
                     creditCardInfo = hospital.getCreditCardInfo();
-                    doctors = hospital.getDoctorCollectionList();
+                    doctors = hospital.getDoctors();
                 } else {
                     doctors = null;
                     introduction = null;
@@ -337,7 +337,7 @@ public class HospitalInfoBindingImpl extends HospitalDetailBinding2 implements C
                     longitude = null;
                 }
                 if (medicalLoan != null) {
-                    loanDesc = medicalLoan.getLoanDesc();
+                    loanDesc = medicalLoan.getDescription();
                 } else {
                     loanDesc = null;
                 }

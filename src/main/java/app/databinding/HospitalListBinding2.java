@@ -339,7 +339,7 @@ public class HospitalListBinding2 extends SearchFilterBinding3 implements ClickB
         // A refresh also needs a paging model. Without one, the swipe makes no call.
         if (viewModel != null) {
             // read viewModel.getPagingModel()
-            PaginationPresenter viewModelPagingModel = viewModel.getPagingModel();
+            PaginationPresenter viewModelPagingModel = viewModel.getPager();
             if (viewModelPagingModel != null) {
                 viewModelPagingModel.onRefresh();
             }

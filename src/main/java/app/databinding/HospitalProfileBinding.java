@@ -239,7 +239,7 @@ public class HospitalProfileBinding extends HospitalItemBinding2 implements Clic
 
 
             // hospital may be null here; it is passed on unchanged.
-            listener.call(hospital);
+            listener.onResult(hospital);
         }
     }
 }

@@ -176,7 +176,7 @@ public class OperationBinding2 extends OperationBinding implements ClickBinder.C
                 // whatever the device locale.
                 if (operation != null) {
                     // read operation.getLocalizedTitle(Locale.JAPAN)
-                    operationTitle = operation.getLocalizedTitle(Locale.JAPAN);
+                    operationTitle = operation.formatPrice(Locale.JAPAN);
                     // read operation.getName()
                     operationName = operation.getName();
                 }
@@ -184,7 +184,7 @@ public class OperationBinding2 extends OperationBinding implements ClickBinder.C
 
                 if (operation != null) {
                     // read operation.getDetailList()
-                    operationDetailList = operation.getDetailList();
+                    operationDetailList = operation.getOperationDetails();
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {

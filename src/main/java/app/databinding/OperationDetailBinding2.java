@@ -63,7 +63,7 @@ public class OperationDetailBinding2 extends OperationDetailBinding {
         // extended state fields
         if ((dirtyFlags & 0x3L) != 0 && detail != null) {
             // The value is always formatted with Locale.JAPAN, whatever the device locale.
-            detailValue = detail.formatValue(Locale.JAPAN);
+            detailValue = detail.formatPrice(Locale.JAPAN);
             detailName = detail.getName();
         }
 

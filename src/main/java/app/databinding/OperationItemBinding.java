@@ -157,7 +157,7 @@ public class OperationItemBinding extends HospitalOperationBinding implements Cl
         // 0xa is operation (0x2) or full rebind (0x8). A null operation leaves both texts null,
         // which clears the views.
         if ((dirtyFlags & 0xaL) != 0 && operation != null) {
-            operationLocalizedText = operation.getLocalizedText(java.util.Locale.JAPAN);
+            operationLocalizedText = operation.formatPrice(java.util.Locale.JAPAN);
             operationGetName = operation.getName();
         }
         // The listener is attached only on a full rebind. It reads the fields when clicked, so

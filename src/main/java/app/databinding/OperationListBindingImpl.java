@@ -149,7 +149,7 @@ public class OperationListBindingImpl extends HospitalEnterBinding3  {
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getOperationItems();
                     // read viewModel.operations
                     viewModelOperations = viewModel.getOperations();
                 }

@@ -363,7 +363,7 @@ public class QnaWriteBinding extends SearchInputBinding implements ClickBinder.C
 
                 if (searchViewModel != null) {
                     // read searchViewModel.valid
-                    SearchViewModelValid = searchViewModel.getValid();
+                    SearchViewModelValid = searchViewModel.isNewQuestion();
                 }
                 // A null valid LiveData or a null value unboxes to false, which disables
                 // submitText.

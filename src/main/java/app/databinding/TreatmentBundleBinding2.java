@@ -220,7 +220,7 @@ public class TreatmentBundleBinding2 extends TreatmentBundleBinding implements a
 
                 if (bundleItemData != null) {
                     // read bundle.data.title
-                    bundleItemDataTitle = bundleItemData.getTitle();
+                    bundleItemDataTitle = bundleItemData.getDescription();
                     // read bundle.data.price
                     bundleItemDataPrice = bundleItemData.getPrice();
                     // read bundle.data.name

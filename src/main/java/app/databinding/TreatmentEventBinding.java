@@ -236,7 +236,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
 
                     if (eventViewModel != null) {
                         // read eventViewModel.titleText
-                        titleTextString = eventViewModel.getTitleText();
+                        titleTextString = eventViewModel.getTitle();
                     }
 
 
@@ -268,7 +268,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
                         // read eventViewModel.selectedTreatment
                         treatmentEventRankingViewModelSelectedTreatment = eventViewModel.getSelectedTreatment();
                         // read eventViewModel.favoriteTreatments
-                        treatmentListEventRankingViewModelFavoriteTreatments = eventViewModel.getFavoriteTreatments();
+                        treatmentListEventRankingViewModelFavoriteTreatments = eventViewModel.getFavoriteTreatmentList();
                         // read eventViewModel.treatmentClickHandler
                         treatmentViewModelTreatmentClickHandler = eventViewModel.getTreatmentClickHandler();
                     }
@@ -293,7 +293,7 @@ public class TreatmentEventBinding extends EventSearchBinding implements app.bin
                         // read eventViewModel.itemClickListener
                         eventListEventRankingViewModelItemClickListener = eventViewModel.getItemClickListener();
                         // read eventViewModel.likeHandler
-                        eventListEventRankingViewModelLikeHandler = eventViewModel.getLikeHandler();
+                        eventListEventRankingViewModelLikeHandler = eventViewModel.getOnEventLike();
                         // read eventViewModel.highlightVisible
                         flagEventRankingViewModelHighlightVisible = eventViewModel.getHighlightVisible();
                         // read eventViewModel.events

@@ -326,7 +326,7 @@ public class TreatmentProductDetailBinding extends TreatmentProductBinding2
                     translates = treatmentProductListViewModel.getTranslateList();
                     evaluationList = treatmentProductListViewModel.getEvaluations();
                     bundleItems = treatmentProductListViewModel.getStats();
-                    evaluationInfo = treatmentProductListViewModel.getEvaluationInfo();
+                    evaluationInfo = treatmentProductListViewModel.getEvaluationSummary();
                     questions = treatmentProductListViewModel.getQuestionList();
                     productDetail = treatmentProductListViewModel.getTreatmentProduct();
                 }
@@ -377,7 +377,7 @@ public class TreatmentProductDetailBinding extends TreatmentProductBinding2
             // countView.
             if ((dirtyFlags & 0x1802L) != 0) {
                 if (treatmentProductListViewModel != null) {
-                    title = treatmentProductListViewModel.getTitle();
+                    title = treatmentProductListViewModel.getBundleName();
                 }
                 updateLiveDataRegistration(1, title);
                 if (title != null) {
@@ -432,7 +432,7 @@ public class TreatmentProductDetailBinding extends TreatmentProductBinding2
             // 0x1c00 is slot 10 (subtitle), written to subtitleText.
             if ((dirtyFlags & 0x1c00L) != 0) {
                 if (treatmentProductListViewModel != null) {
-                    subtitle = treatmentProductListViewModel.getSubtitle();
+                    subtitle = treatmentProductListViewModel.getBundleDescription();
                 }
                 updateLiveDataRegistration(10, subtitle);
                 if (subtitle != null) {
