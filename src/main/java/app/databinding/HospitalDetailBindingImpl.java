@@ -322,7 +322,7 @@ public class HospitalDetailBindingImpl extends HospitalMainBinding implements ap
                 boolean bottomBarVisible;
                 String reviewCount;
                 if (hospital != null) {
-                    introduction = hospital.getFeeDetailText();
+                    introduction = hospital.getIntroduction();
                     rating = hospital.getRating();
                     iconVisible = hospital.hasReachedTarget();
                     eventId = hospital.getMyLastConsultationId();
