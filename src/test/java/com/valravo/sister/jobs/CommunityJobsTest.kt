@@ -2,6 +2,7 @@ package com.valravo.sister.jobs
 
 import android.widget.EditText
 import com.google.gson.JsonArray
+import com.kotlin.community.ui.fragment.CommunityTabFragment
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
@@ -12,6 +13,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest : JobTest() {
 
+    /** Job 40: the community tab lists the posts. */
+    @Test
+    fun communityTabListsPosts() {
+        signIn()
+        val activity = showTab(CommunityTabFragment())
+
+        assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
+    }
+
     /** Job 41: a community post opens from the community router with its text and writer. */
     @Test
     fun postDetailShowsThePost() {
@@ -20,6 +30,15 @@ class CommunityJobsTest : JobTest() {
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
         assertTrue(shows(activity, "jisoo"))
+    }
+
+    /** Job 42: editing one's post opens the writing screen filled from the stored post. */
+    @Test
+    fun editingAPostLoadsItIntoTheForm() {
+        signIn()
+        val activity = launchFrom { AppRouter(it).communityNavigator.openWrite(1L) }
+
+        assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
     }
 
     /** Job 43: the post's comments are listed and a written comment is posted to document/1/comment. */

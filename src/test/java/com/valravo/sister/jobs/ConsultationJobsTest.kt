@@ -12,6 +12,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConsultationJobsTest : JobTest() {
 
+    /** Job 55: the consultation status list shows the member's consultations. */
+    @Test
+    fun consultationStatusListsTheConsultations() {
+        signIn()
+        val activity = launchFrom { AppRouter(it).consultationNavigator.goConsultationStatus() }
+
+        assertTrue(shows(activity, "Bright Eye Clinic"))
+    }
+
     /** Job 56: the consultation chat opens on the hospital and a typed message goes to the chat room. */
     @Test
     fun consultationChatSendsATypedMessage() {

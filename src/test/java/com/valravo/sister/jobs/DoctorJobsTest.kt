@@ -9,6 +9,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobTest() {
 
+    /** Job 30: a doctor's page shows the doctor and the doctor's reviews. */
+    @Test
+    fun doctorDetailShowsTheDoctorAndReviews() {
+        signIn()
+        val activity = launch { AppRouter.openDoctorDetailById(it, 1L) }
+
+        assertTrue(shows(activity, "Dr. Park Sora"))
+        assertTrue(shows(activity, "Happy with my eyelids"))
+    }
+
     /** Job 31: a hospital's doctors, loaded page by page from doctor/infos. */
     @Test
     fun doctorListShowsTheHospitalsDoctors() {

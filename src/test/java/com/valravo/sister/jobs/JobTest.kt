@@ -47,6 +47,13 @@ abstract class JobTest : StandInTest() {
         return next(host)
     }
 
+    /** Shows [fragment] (a main-screen tab) in a plain screen, as the main screen's pager shows it. */
+    protected fun showTab(fragment: Fragment): Activity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host
+    }
+
     /** The activity [from] started last, created, started and resumed. */
     protected fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity ?: error("nothing was started")

@@ -1,5 +1,6 @@
 package com.valravo.sister.jobs
 
+import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,6 +9,15 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest : JobTest() {
+
+    /** Job 33: the review tab lists the reviews. */
+    @Test
+    fun reviewTabListsReviews() {
+        signIn()
+        val activity = showTab(ReviewTabFragment())
+
+        assertTrue(shows(activity, "Happy with my eyelids"))
+    }
 
     /** Job 34: a review opens with its text and the events related to it. */
     @Test
