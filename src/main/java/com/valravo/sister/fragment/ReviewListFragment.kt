@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valravo.sister.model.PagingModel
 import com.valravo.sister.util.AppRouter
@@ -46,6 +47,7 @@ open class ReviewListFragment : BaseListFragment(), Refreshable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = BeautyRecyclerView(requireContext())
         listView = view
+        view.setLayoutManager(LinearLayoutManager(requireContext()))
         view.innerView.addItemDecoration(ReviewItemDecoration())
         view.innerView.addFooterView(createProgressView())
         view.innerView.setLoadMoreListener { loadMoreIfNeeded() }

@@ -69,6 +69,13 @@ abstract class JobTest : StandInTest() {
         else -> emptyList()
     }
 
+    /** The first view of [type] under [view] (for views a binding layout tags instead of giving an id). */
+    protected fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
     /** Whether [text] comes to be shown on [activity] (frames are drawn as time passes); prints what it shows if not. */
     protected fun shows(activity: Activity, text: String): Boolean {
         val shown = settle { texts(activity.window.decorView).any { text in it } }
