@@ -9,14 +9,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobTest() {
 
-    /** Job 30: a doctor's page shows the doctor and the doctor's reviews. */
+    /** Job 30: a doctor's page shows the doctor, the doctor's treatments and history. */
     @Test
     fun doctorDetailShowsTheDoctorAndReviews() {
         signIn()
         val activity = launch { AppRouter.openDoctorDetailById(it, 1L) }
 
         assertTrue(shows(activity, "Dr. Park Sora"))
-        assertTrue(shows(activity, "Happy with my eyelids"))
+        assertTrue(shows(activity, "Double eyelid"))
+        assertTrue(shows(activity, "Ten years of eye and nose surgery."))
     }
 
     /** Job 31: a hospital's doctors, loaded page by page from doctor/infos. */

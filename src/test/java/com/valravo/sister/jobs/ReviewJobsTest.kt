@@ -16,7 +16,7 @@ class ReviewJobsTest : JobTest() {
         signIn()
         val activity = showTab(ReviewTabFragment())
 
-        assertTrue(shows(activity, "Happy with my eyelids"))
+        assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
     }
 
     /** Job 34: a review opens with its text and the events related to it. */
