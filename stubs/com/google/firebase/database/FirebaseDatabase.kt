@@ -1,9 +1,11 @@
 // Stand-in for the Firebase Realtime Database (com.google.firebase:firebase-database, not served by the registry):
 // the reads, queries and listeners that the message screens use, over a tree kept in memory on this device. The app
 // only reads (the chat server writes rooms and messages), so the tree starts empty and every read and listener sees
-// what it holds.
+// what it holds; setValue writes into it as the chat server would (listeners added later see the value).
 package com.google.firebase.database
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 
 class FirebaseDatabase private constructor() {
@@ -16,6 +18,14 @@ class FirebaseDatabase private constructor() {
     }
 
     fun getReference(path: String) = DatabaseReference(this, segments(path))
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun write(path: List<String>, value: Any?) {
+        val parent = path.dropLast(1).fold(root as MutableMap<String, Any?>) { node, key ->
+            node.getOrPut(key) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+        }
+        if (value == null) parent.remove(path.last()) else parent[path.last()] = value
+    }
 
     internal fun valueAt(path: List<String>): Any? =
         path.fold(root as Any?) { node, key -> (node as? Map<*, *>)?.get(key) }
@@ -136,4 +146,9 @@ class DatabaseReference internal constructor(database: FirebaseDatabase, path: L
     val key: String? get() = path.lastOrNull()
 
     fun child(pathString: String) = DatabaseReference(database, path + FirebaseDatabase.segments(pathString))
+
+    fun setValue(value: Any?): Task<Void> {
+        database.write(path, value)
+        return Tasks.forResult(null)
+    }
 }

@@ -46,8 +46,8 @@ class ReportDialog(context: Context, val entityType: EntityType, val targetId: L
 
 			binding = DataBindingUtil.inflate<ReportFormBinding>(layoutInflater, R.layout.dialog_report, null, false).apply {
 				lifecycleOwner = context as? LifecycleOwner
-				setFirstClickListener(reasonClickListener)
-				setSecondClickListener(onClickListener)
+				setFirstClickListener(onClickListener)
+				setSecondClickListener(reasonClickListener)
 				// The checkbox starts checked only when both a member id and a name are given.
 				setChecked(targetMemberId != null && targetName != null)
 				setDetailText(targetName)
