@@ -1,6 +1,9 @@
 package com.valravo.sister.jobs
 
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.google.firebase.database.FirebaseDatabase
+import com.kotlin.fragment.MessageListFragment
 import com.google.gson.JsonObject
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
@@ -10,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : JobTest() {
@@ -38,5 +42,33 @@ class MessageJobsTest : JobTest() {
 
         assertTrue(awaitUntil { (server.dataAt("msg/block") as? JsonObject)?.get("block")?.asBoolean == true })
         assertEquals(2L, (server.dataAt("msg/block") as JsonObject).get("blockeeMemberId").asLong)
+    }
+
+    /** Job 44: reporting the chat partner from their page: a picked reason is posted to report/MSG/<room>. */
+    @Test
+    fun reportDialogPostsTheChosenReason() {
+        signIn()
+        val activity = launch { AppRouter.openUserMessageInfo(it, 2L, "12") }
+        activity.findViewById<android.view.View>(R.id.report_title).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        settle { dialog.findViewById<android.view.View>(R.id.report_btn).hasOnClickListeners() }
+
+        find(dialog.window!!.decorView, AppCompatCheckBox::class.java)!!.performClick()
+        dialog.findViewById<android.view.View>(R.id.report_btn).performClick()
+
+        assertTrue(awaitUntil { (server.dataAt("report/MSG/12") as? JsonObject)?.get("reason")?.asString == "COMMERCIAL" })
+    }
+
+    /** Job 57: the message inbox signs in to Firebase with the member's custom token and lists the rooms the chat server keeps for the member. */
+    @Test
+    fun messageInboxListsTheMembersRooms() {
+        signIn()
+        FirebaseDatabase.getInstance().getReference("msgUser/1/12").setValue(
+            mapOf("recipientMemberId" to 2L, "lastMessage" to "See you on Saturday", "lastMessageTime" to 1700000000000L, "title" to "jisoo")
+        )
+
+        val activity = showTab(MessageListFragment())
+
+        assertTrue(shows(activity, "See you on Saturday"))
     }
 }
