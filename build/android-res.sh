@@ -60,7 +60,10 @@ if [ "$mode" = main ]; then
     fi
   done
   libpkgs=${libpkgs#:}
-  assets=""; [ -d "$base/src/main/assets" ] && assets="-A $base/src/main/assets"
+  # the app's assets and the libraries' (AARs keep data files there), packed into the resource table as an APK does
+  rm -rf "$target/assets"; mkdir -p "$target/assets"
+  for d in "$target"/aar/main/*/assets "$base/src/main/assets"; do [ -d "$d" ] && cp -r "$d"/. "$target/assets"/; done
+  assets="-A $target/assets"
   rm -rf "$target/generated-sources/r" "$target/r-lib"; mkdir -p "$target/generated-sources/r" "$target/r-lib"
   aapt package -f --auto-add-overlay --no-version-vectors -M "$target/AndroidManifest.xml" -I "$fw" $resdirs $assets \
     -m -J "$target/generated-sources/r" -F "$target/app.ap_"
