@@ -469,7 +469,7 @@ class MainActivity : BaseActivity(), MainView {
         }
         setContentView(R.layout.activity_main)
         presenter = MainPresenter(this, PermissionChecker(activityContext), settingsRepository)
-            .apply { subscribeMemberProperty() }
+        presenter.subscribeMemberProperty()
     }
 
     override fun onDestroy() {

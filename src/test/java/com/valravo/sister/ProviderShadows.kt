@@ -10,7 +10,10 @@ import org.robolectric.shadow.api.Shadow
 
 // On a device the SDKs' init providers (merged into the manifest) set the SDKs up before Application.onCreate;
 // Robolectric runs manifest providers only after it. These shadows do the providers' work at App's first call into
-// each SDK, then let the real call run. Firebase gets options that point at no project.
+// each SDK, then let the real call run. Firebase gets options that point at no project (a key of the form the SDK
+// checks for, which no project holds); what the SDK then sends to Google's hosts goes nowhere (LoopbackOnly).
+
+private const val NO_PROJECT_API_KEY = "AIzaSyNoProjectNoProjectNoProjectNoProj"
 
 @Implements(FacebookSdk::class)
 class ShadowFacebookSdk {
@@ -33,7 +36,7 @@ class ShadowFirebaseApp {
             val context = RuntimeEnvironment.getApplication()
             if (FirebaseApp.getApps(context).isEmpty()) {
                 FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-                    .setApplicationId("1:0:android:0").setApiKey("none").setProjectId("local").build())
+                    .setApplicationId("1:0:android:0").setApiKey(NO_PROJECT_API_KEY).setProjectId("local").build())
             }
             return Shadow.directlyOn(FirebaseApp::class.java, "getInstance")
         }

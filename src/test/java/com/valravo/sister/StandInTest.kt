@@ -2,21 +2,44 @@ package com.valravo.sister
 
 import android.os.Looper
 import backend.BackendStandIn
+import androidx.browser.customtabs.CustomTabsService
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs a test class against the backend stand-in on 127.0.0.1:8080 (the app's BASE_URL). The server starts before
- * Robolectric creates the App, so App's start-up fetches reach it; Koin, which each App starts, stops after each test.
+ * Robolectric creates the App, so App's start-up fetches reach it (and SDK requests to other hosts go nowhere, see
+ * [LoopbackOnly]); Koin, which each App starts, stops after each test.
  */
 abstract class StandInTest {
+
+    /** As on a device with no browser that serves custom tabs: MainActivity's custom-tabs binding finds no service. */
+    @Before
+    fun noCustomTabsBrowser() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+    }
+
+    /**
+     * The app's crash handler ends the process on an exception that reaches the top of a thread, which would end
+     * the test run with it: the tests print such exceptions instead, and fail the test that raised them.
+     */
+    private val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+
+    @Before
+    fun reportUncaughtExceptions() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught.add(e) }
+    }
 
     @After
     fun stopApp() {
         stopKoin()
+        assertTrue("exceptions reached a thread's top: $uncaught", uncaught.isEmpty())
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds (or 10 s pass). */
@@ -35,6 +58,7 @@ abstract class StandInTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            LoopbackOnly.install()
             server = BackendStandIn().start()
         }
 
