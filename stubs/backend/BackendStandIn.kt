@@ -6,7 +6,8 @@
 // GET of a list pages it by start/length and keeps the items whose fields equal the other query parameters; GET of
 // <list>/<id> finds the item by id; POST to a list adds the body with a new id, POST/PUT elsewhere stores the body at
 // that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it. member/v2/login checks the
-// member's password and member/v2/me answers for the member whose authToken comes in the Authorization header.
+// member's password and member/v2/me answers for the member whose authToken comes in the Authorization header (a failure,
+// ex.no_login_info, for any other). A request for a path that holds nothing is printed.
 package backend
 
 import com.google.gson.Gson
@@ -50,12 +51,21 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     @Synchronized
     fun dataAt(path: String): JsonElement? = routes[path.trim('/')]
 
+    /** Holds data at a path (a test or run sets what the backend answers there); gives back what was there. */
+    @Synchronized
+    fun put(path: String, data: JsonElement): JsonElement? = routes.put(path.trim('/'), data)
+
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val query = parseQuery(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val (status, envelope) = handle(exchange.requestMethod, path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+        val (status, envelope) = try {
+            handle(exchange.requestMethod, path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+        } catch (e: RuntimeException) {
+            System.err.println("[backend stand-in] ${exchange.requestMethod} /$path failed: $e")
+            500 to failure("SERVER_ERROR", e.toString())
+        }
         val bytes = gson.toJson(envelope).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -74,7 +84,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             }
             "member/v2/me" -> {
                 val member = members.map { it.asJsonObject }.firstOrNull { !token.isNullOrBlank() && it.field("authToken") == token }
-                    ?: return 401 to failure("UNAUTHORIZED", "not signed in")
+                    ?: return 200 to failure("ex.no_login_info", "not signed in")
                 return 200 to success(memberInfo(member))
             }
         }
@@ -89,7 +99,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                     data is JsonArray -> 200 to page(data, query)
                     data != null -> 200 to success(data)
                     item != null -> 200 to success(item)
-                    else -> 404 to failure("NOT_FOUND", "nothing at $path")
+                    else -> notFound(method, path)
                 }
             }
             "POST" -> {
@@ -115,10 +125,15 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "DELETE" -> when {
                 item != null -> { parent.remove(item); 200 to success(item) }
                 routes.remove(path) != null -> 200 to success(JsonNull.INSTANCE)
-                else -> 404 to failure("NOT_FOUND", "nothing at $path")
+                else -> notFound(method, path)
             }
             else -> 405 to failure("METHOD_NOT_ALLOWED", method)
         }
+    }
+
+    private fun notFound(method: String, path: String): Pair<Int, JsonObject> {
+        System.err.println("[backend stand-in] nothing at $method /$path")
+        return 404 to failure("NOT_FOUND", "nothing at $path")
     }
 
     private fun page(list: JsonArray, query: Map<String, String>): JsonObject {

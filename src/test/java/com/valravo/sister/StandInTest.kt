@@ -59,7 +59,19 @@ abstract class StandInTest {
         @BeforeClass
         fun startServer() {
             LoopbackOnly.install()
-            server = BackendStandIn().start()
+            server = startWhenPortIsFree()
+        }
+
+        /** Another test run on this machine may hold the port for a while: wait for it (up to 5 minutes). */
+        fun startWhenPortIsFree(): BackendStandIn {
+            repeat(300) {
+                try {
+                    return BackendStandIn().start()
+                } catch (e: java.net.BindException) {
+                    Thread.sleep(1000)
+                }
+            }
+            return BackendStandIn().start()
         }
 
         @JvmStatic

@@ -2,13 +2,17 @@ package com.kotlin.splash.ui.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import app.state2.PendingAction
 import com.valravo.sister.R
+import com.kotlin.base.observeDialog
 import com.kotlin.base.ui.BaseActivity
+import com.kotlin.dialog.UpdateDialogs
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.splash.viewmodel.SplashInitializer
 import com.kotlin.splash.viewmodel.SplashResult
 import com.kotlin.splash.viewmodel.SplashViewModel
 import com.kotlin.splash.viewmodel.SplashWarmer
+import com.kotlin.splash.viewmodel.UpdateType
 import com.kotlin.util.LocaleUtils
 import app.analytics2.RemoteConfigStore
 import app.databinding.IconDividerBinding
@@ -60,6 +64,19 @@ class SplashActivity : BaseActivity<IconDividerBinding>() {
         // The request starts before observing; LiveData still delivers a result posted earlier
         // once the activity observes.
         splashViewModel.getUpdateState().observe(this, ::handleSplashState)
+        // Update and server-inspection results come as dialog events instead of a state.
+        splashViewModel.observeDialog(this, ::handleSplashDialog)
+    }
+
+    private fun handleSplashDialog(action: PendingAction) {
+        when (action.type) {
+            UpdateType.FORCE_UPDATE -> UpdateDialogs.createForceUpdateDialog(this)?.show()
+            UpdateType.SOFT_UPDATE -> UpdateDialogs.createSoftUpdateDialog(this)?.show()
+            UpdateType.SERVER_CHECK -> AlertDialog.Builder(this)
+                .setMessage(action.data as String)
+                .setPositiveButton(R.string.finish_app) { _, _ -> exitAppOnConfirm() }
+                .show()
+        }
     }
 
     private fun handleSplashState(splashResult: SplashResult?) {
