@@ -2,6 +2,7 @@ package com.valravo.sister
 
 import com.kotlin.enumeration.CodeType
 import com.kotlin.util.CodeRepository
+import filter.fenvevex.JpFilterRepository
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,5 +22,6 @@ class AppStartTest : StandInTest() {
         assertSame(app, App.instance)
         assertTrue(GlobalContext.getOrNull() != null)
         assertTrue(awaitUntil { CodeRepository.getCodesByType(CodeType.SIGUNGU_FILTER).any { it.codeName == "Gangnam-gu" } })
+        assertTrue(awaitUntil { JpFilterRepository.getCountryFilterList().any { it.country == "JP" } })
     }
 }

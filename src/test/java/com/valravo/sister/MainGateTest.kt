@@ -3,6 +3,7 @@ package com.valravo.sister
 import android.Manifest
 import com.kotlin.activity.MainActivity
 import com.kotlin.activity.PermissionActivity
+import com.kotlin.activity.ProfileSettingActivity
 import com.kotlin.activity.login.SNSLoginActivity
 import com.kotlin.util.AuthTokenStore
 import com.kotlin.model.MemberManager
@@ -46,6 +47,19 @@ class MainGateTest : StandInTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertEquals(SNSLoginActivity::class.java.name, nextScreenOf(main))
+    }
+
+    @Test
+    fun aMemberWithoutAProfileIsSentToTheProfileSetting() {
+        grantPhonePermission()
+        AuthTokenStore.setToken("token-member-2")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        awaitUntil { MemberManager.safeGetUser() != null }
+        shadowOf(main.get()).clearNextStartedActivities()
+
+        main.pause().resume()
+        assertEquals(ProfileSettingActivity::class.java.name, nextScreenOf(main.get()))
     }
 
     @Test
