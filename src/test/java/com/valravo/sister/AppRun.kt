@@ -57,7 +57,7 @@ class AppRun {
             keptPrefs.listFiles()?.forEach { it.copyTo(File(prefsDir, it.name), overwrite = true) }
 
             val app = RuntimeEnvironment.getApplication()
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[app] uncaught on ${t.name}: $e"); e.printStackTrace() }
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> failed("thread ${t.name}", e) }
             shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
             if (System.getProperty("app.permission") != "none") shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
 
@@ -96,7 +96,7 @@ class AppRun {
         start(intent)
         var calm = 0
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { failed("the main thread", it) }
             val top = screens.lastOrNull()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             when {
@@ -105,7 +105,9 @@ class AppRun {
                     println("[app] closed: ${top.get().javaClass.name}")
                     runCatching { top.pause().stop().destroy() }
                     screens.removeAt(screens.size - 1)
-                    screens.lastOrNull()?.let { runCatching { it.restart().start().resume().visible() } }
+                    screens.lastOrNull()?.let { under ->
+                        runCatching { under.restart().start().resume().visible() }.exceptionOrNull()?.let { failed(under.get().javaClass.name, it) }
+                    }
                     calm = 0
                 }
                 ++calm >= 20 -> return
@@ -125,9 +127,17 @@ class AppRun {
         try {
             screens.add(Robolectric.buildActivity(type, intent).setup())
         } catch (e: Throwable) {
-            println("[app] $name failed to open: $e")
-            e.printStackTrace()
+            failed(name, e)
         }
+    }
+
+    private val reported = HashSet<String>()
+
+    /** Prints an error of the app once, with where it came from. */
+    private fun failed(where: String, e: Throwable) {
+        if (!reported.add(e.toString())) return
+        println("[app] error in $where: $e")
+        e.printStackTrace(System.out)
     }
 
     private fun settle(condition: () -> Boolean): Boolean {
