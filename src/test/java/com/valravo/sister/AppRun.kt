@@ -33,9 +33,10 @@ import java.io.File
 /**
  * Runs the app as a person uses it (not a test: surefire's default patterns leave it out):
  *   mvn -B -q test -Dtest=AppRun [-Dapp.open=<deep link or activity class>] [-Dapp.signin=<email>:<password>]
- *       [-Dapp.fresh=true] [-Dapp.permission=none] [-Dapp.png=<file>]
+ *       [-Dapp.fresh=true] [-Dapp.permission=none] [-Dapp.back=<n>] [-Dapp.png=<file>]
  * It starts the backend stand-in, the real App and the launcher activity (with the deep link as its data), follows
- * the screens that the app starts and closes, then opens the screen given, prints the texts the top screen shows
+ * the screens that the app starts and closes, then opens the screen given (and presses back n times), prints the
+ * texts the top screen shows
  * and saves a PNG of it. The app's SharedPreferences are kept in target/app-run/shared_prefs between runs (restored
  * before the App starts), so a run after a sign-in starts as that member.
  */
@@ -69,6 +70,11 @@ class AppRun {
             show(launch)
             if (open != null && !open.contains("://")) show(Intent().setClassName(app, open))
 
+            repeat(System.getProperty("app.back")?.toIntOrNull() ?: 0) {
+                screens.lastOrNull()?.get()?.let { println("[app] back on ${it.javaClass.name}"); it.onBackPressed() }
+                follow()
+            }
+
             report(screens.lastOrNull()?.get())
         } finally {
             android.app.QueuedWork.waitToFinish()
@@ -94,6 +100,10 @@ class AppRun {
     private fun show(intent: Intent) {
         screens.lastOrNull()?.pause()?.stop()
         start(intent)
+        follow()
+    }
+
+    private fun follow() {
         var calm = 0
         repeat(300) {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { failed("the main thread", it) }
@@ -184,9 +194,9 @@ class AppRun {
         return bitmap
     }
 
-    /** The texts of the shown text views (and the hints of empty fields), in layout order. */
+    /** The texts of the text views on the screen (and the hints of empty fields), in layout order. */
     private fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
+        if (!view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect())) return emptyList()
         if (view is TextView) {
             val text = view.text?.toString()?.takeIf { it.isNotBlank() } ?: (view as? EditText)?.hint?.toString()
             return listOfNotNull(text?.trim())
