@@ -76,5 +76,13 @@ class MainGateTest : StandInTest() {
         main.pause().resume()
         val pager = main.get().findViewById<ViewPager>(R.id.viewPager)
         assertEquals(7, pager.adapter?.count)
+        // the home tab's widgets come from the stand-in's widget/v4
+        assertTrue(awaitUntil { "Deals near you" in texts(main.get().window.decorView) })
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
