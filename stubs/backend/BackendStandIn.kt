@@ -7,7 +7,7 @@
 // <list>/<id> finds the item by id; POST to a list adds the body (JSON, or a form's fields) with a new id, POST/PUT
 // elsewhere stores the body at that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it.
 // member/v2/login checks the member's password and member/v2/me answers for the member whose authToken comes in the
-// Authorization header.
+// Authorization header (a failure, ex.no_login_info, for any other). A request for a path that holds nothing is printed.
 package backend
 
 import com.google.gson.Gson
@@ -51,6 +51,10 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     @Synchronized
     fun dataAt(path: String): JsonElement? = routes[path.trim('/')]
 
+    /** Holds data at a path (a test or run sets what the backend answers there); gives back what was there. */
+    @Synchronized
+    fun put(path: String, data: JsonElement): JsonElement? = routes.put(path.trim('/'), data)
+
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
@@ -59,7 +63,12 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         // A form-encoded body (@FormUrlEncoded calls) is stored as the JSON object of its fields.
         val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
         val body = if (form) gson.toJson(parseQuery(raw)) else raw
-        val (status, envelope) = handle(exchange.requestMethod, path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+        val (status, envelope) = try {
+            handle(exchange.requestMethod, path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+        } catch (e: RuntimeException) {
+            System.err.println("[backend stand-in] ${exchange.requestMethod} /$path failed: $e")
+            500 to failure("SERVER_ERROR", e.toString())
+        }
         val bytes = gson.toJson(envelope).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -78,7 +87,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             }
             "member/v2/me" -> {
                 val member = members.map { it.asJsonObject }.firstOrNull { !token.isNullOrBlank() && it.field("authToken") == token }
-                    ?: return 401 to failure("UNAUTHORIZED", "not signed in")
+                    ?: return 200 to failure("ex.no_login_info", "not signed in")
                 return 200 to success(memberInfo(member))
             }
         }
@@ -93,7 +102,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                     data is JsonArray -> 200 to page(data, query)
                     data != null -> 200 to success(data)
                     item != null -> 200 to success(item)
-                    else -> 404 to failure("NOT_FOUND", "nothing at $path")
+                    else -> notFound(method, path)
                 }
             }
             "POST" -> {
@@ -119,10 +128,15 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "DELETE" -> when {
                 item != null -> { parent.remove(item); 200 to success(item) }
                 routes.remove(path) != null -> 200 to success(JsonNull.INSTANCE)
-                else -> 404 to failure("NOT_FOUND", "nothing at $path")
+                else -> notFound(method, path)
             }
             else -> 405 to failure("METHOD_NOT_ALLOWED", method)
         }
+    }
+
+    private fun notFound(method: String, path: String): Pair<Int, JsonObject> {
+        System.err.println("[backend stand-in] nothing at $method /$path")
+        return 404 to failure("NOT_FOUND", "nothing at $path")
     }
 
     private fun page(list: JsonArray, query: Map<String, String>): JsonObject {
