@@ -1,17 +1,18 @@
 package com.valravo.sister.jobs
 
+import android.widget.CheckBox
 import android.widget.EditText
+import com.google.gson.JsonObject
 import com.google.gson.JsonArray
 import com.kotlin.community.ui.fragment.CommunityTabFragment
-import com.kotlin.activity.BlindRestoreRequestActivity
 import com.kotlin.model.BlindInfo
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,18 +61,24 @@ class CommunityJobsTest : JobTest() {
         })
     }
 
-    /** Job 45: the writer of blinded content sees the guide and asks for a restore, which starts the restore request form. */
+    /** Job 45: the writer of blinded content opens the restore request form from the guide and sends a filled request to blind/restore. */
     @Test
     fun blindGuideLetsTheWriterRequestARestore() {
         signIn()
         val guide = launch { AppRouter.openBlindGuide(it, 1L, BlindInfo(7L, "someone", 1700000000000, 1800000000000, 0L)) }
-        val restore = guide.findViewById<android.view.View>(ViewIds.requestRestore)
-        assertTrue(restore.visibility == android.view.View.VISIBLE)
+        guide.findViewById<android.view.View>(ViewIds.requestRestore).performClick()
+        val form = next(guide)
 
-        restore.performClick()
+        form.findViewById<EditText>(ViewIds.residentRegiNumberFront).setText("950101")
+        form.findViewById<EditText>(ViewIds.residentRegiNumberRear).setText("2")
+        form.findViewById<EditText>(ViewIds.emailInput).setText("member@example.com")
+        form.findViewById<EditText>(ViewIds.addressInput).setText("1 Main Street, Seoul")
+        form.findViewById<CheckBox>(ViewIds.reasonFact).isChecked = true
+        form.findViewById<EditText>(ViewIds.reasonDetail).setText("The post states my own treatment as it happened. ".repeat(3))
+        form.findViewById<CheckBox>(ViewIds.privacyConsent).isChecked = true
+        form.findViewById<android.view.View>(ViewIds.submitBtn).performClick()
 
-        val form = shadowOf(guide).nextStartedActivity
-        assertTrue(form.component!!.className == BlindRestoreRequestActivity::class.java.name)
-        assertTrue(form.getLongExtra("KEY_BLIND_REQUEST_ID", 0L) == 7L)
+        assertTrue(awaitUntil { (server.dataAt("blind/restore") as? JsonObject)?.get("blindRequestId")?.asLong == 7L })
+        assertEquals("Kim Minji", (server.dataAt("blind/restore") as JsonObject).get("name").asString)
     }
 }

@@ -2,6 +2,8 @@ package com.valravo.sister.jobs
 
 import android.widget.EditText
 import com.google.gson.JsonObject
+import com.kotlin.enumeration.ConsultationTargetType
+import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
@@ -32,5 +34,30 @@ class ConsultationJobsTest : JobTest() {
         activity.findViewById<android.view.View>(ViewIds.sendBtn).performClick()
 
         assertTrue(awaitUntil { (server.dataAt("cons-chat/room-1/msg") as? JsonObject)?.get("message")?.asString == "Is Saturday possible?" })
+    }
+
+    /** Job 50: a certified member picks a call time, accepts the terms and sends the consultation request to consultation/hospital/1. */
+    @Test
+    fun consultationRequestSendsTheFilledForm() {
+        signIn()
+        val activity = launchFrom { AppRouter(it).consultationNavigator.goConsultationRequest(ConsultationTargetType.HOSPITAL, 1L, "Bright Eye Clinic") }
+
+        activity.findViewById<android.view.View>(ViewIds.anyTimeBtn).performClick()
+        activity.findViewById<android.view.View>(ViewIds.privacyConsentView).findViewById<android.view.View>(R.id.allChk).performClick()
+        activity.findViewById<android.view.View>(ViewIds.consultBtn).performClick()
+
+        assertTrue(awaitUntil { (server.dataAt("consultation/hospital/1") as? JsonObject)?.get("contactableTime")?.asString == "ANYTIME" })
+    }
+
+    /** Job 51: a certified member accepts the terms and sends the chat-consultation request to consultation/hospital-chat/1. */
+    @Test
+    fun chattingConsultationRequestSendsTheMembersName() {
+        signIn()
+        val activity = launchFrom { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic") }
+
+        activity.findViewById<android.view.View>(ViewIds.privacyConsentView).findViewById<android.view.View>(R.id.allChk).performClick()
+        activity.findViewById<android.view.View>(ViewIds.consultBtn).performClick()
+
+        assertTrue(awaitUntil { (server.dataAt("consultation/hospital-chat/1") as? JsonObject)?.get("memberName")?.asString == "Kim Minji" })
     }
 }
