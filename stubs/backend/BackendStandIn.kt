@@ -6,7 +6,8 @@
 // GET of a list pages it by start/length and keeps the items whose fields equal the other query parameters; GET of
 // <list>/<id> finds the item by id; POST to a list adds the body with a new id, POST/PUT elsewhere stores the body at
 // that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it. member/v2/login checks the
-// member's password and member/v2/me answers for the member whose authToken comes in the Authorization header.
+// member's password, member/v2/password changes it (given the current one) and member/v2/me answers for the member
+// whose authToken comes in the Authorization header.
 package backend
 
 import com.google.gson.Gson
@@ -70,6 +71,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 val member = members.map { it.asJsonObject }.firstOrNull { it.field("email") == key }
                     ?: return 200 to failure("MEMBER_NOT_EXIST", "no member signs in as $key")
                 if (member.field("password") != json.field("authSecret")) return 200 to failure("WRONG_PASSWORD", "wrong password")
+                return 200 to success(memberInfo(member))
+            }
+            "member/v2/password" -> {
+                val member = members.map { it.asJsonObject }.firstOrNull { it.field("email") == json.field("authKey") }
+                if (member?.field("password") != json.field("authSecret")) return 200 to failure("WRONG_PASSWORD", "wrong password")
+                member!!.addProperty("password", json.field("newPassword"))
+                routes[path] = json
                 return 200 to success(memberInfo(member))
             }
             "member/v2/me" -> {

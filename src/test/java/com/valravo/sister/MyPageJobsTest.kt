@@ -1,0 +1,43 @@
+package com.valravo.sister
+
+import android.app.Activity
+import com.kotlin.activity.MessageBlockManageActivity
+import com.kotlin.activity.MemberWithdrawalActivity
+import com.kotlin.util.AuthTokenStore
+import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MyPageJobsTest : ScreenJobTest() {
+
+    /** Job 60: the blocked senders list shows the members the server keeps as blocked; releasing one tells the server. */
+    @Test
+    fun blockedSendersAreListedAndReleased() {
+        signIn()
+        val activity = open<MessageBlockManageActivity> { AppRouter.openMessageBlockManage(it) }
+
+        assertTrue(shows(activity, "haneul"))
+        tap(activity.findViewById(R.id.block_release_btn))
+        assertTrue(awaitUntil { server.dataAt("msg/block")?.asJsonObject?.get("blockeeMemberId")?.asLong == 3L })
+    }
+
+    /** Job 79: withdrawing with a reason and the agreement sends the reason and signs the member out. */
+    @Test
+    fun withdrawalSendsTheReasonAndSignsOut() {
+        signIn()
+        val activity = open<MemberWithdrawalActivity> { AppRouter.openMemberWithdrawal(it) }
+        tapText(activity, "I rarely use the app")
+        tap(activity.findViewById(R.id.agree))
+        tap(activity.findViewById(R.id.withdrawBtn))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.withdrawBtn))
+
+        assertTrue(awaitUntil { server.dataAt("member/1/delete") != null })
+        assertEquals("NOT_USED", server.dataAt("member/1/delete")!!.asJsonObject.get("reason").asString)
+        assertEquals("", AuthTokenStore.getToken())
+    }
+}
