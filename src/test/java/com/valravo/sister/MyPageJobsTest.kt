@@ -3,7 +3,11 @@ package com.valravo.sister
 import android.app.Activity
 import com.kotlin.activity.MessageBlockManageActivity
 import com.kotlin.activity.MemberWithdrawalActivity
+import app.navigation.UserProfileNavigator
+import app.navigation4.MyPageLauncher
+import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
+import com.valravo.sister.view.HealingToggleButton
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +28,37 @@ class MyPageJobsTest : ScreenJobTest() {
         assertTrue(shows(activity, "haneul"))
         tap(activity.findViewById(R.id.block_release_btn))
         assertTrue(awaitUntil { server.dataAt("msg/block")?.asJsonObject?.get("blockeeMemberId")?.asLong == 3L })
+    }
+
+    /** Job 76: my page shows the member the server answers for. */
+    @Test
+    fun myPageShowsTheMember() {
+        signIn()
+        val activity = open<Activity> { MyPageLauncher(it).openMyPage() }
+
+        assertTrue(shows(activity, "minji"))
+    }
+
+    /** Job 83: switching on the event push in the settings stores it on the member. */
+    @Test
+    fun settingsSwitchOnEventPushForTheMember() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openMemberSettings(it) }
+        val eventPush = activity.findViewById<HealingToggleButton>(R.id.event_alarm)
+        assertTrue(eventPush.isShown && !eventPush.isChecked)
+        eventPush.toggle()
+
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("sendPushAd").asBoolean })
+        assertTrue(awaitUntil { MemberManager.getUser()!!.sendPushAd == true })
+    }
+
+    /** Job 78: another member's profile shows that member. */
+    @Test
+    fun anotherMembersProfileShowsThem() {
+        signIn()
+        val activity = open<Activity> { UserProfileNavigator(it).goUserProfile(3L) }
+
+        assertTrue(shows(activity, "haneul"))
     }
 
     /** Job 79: withdrawing with a reason and the agreement sends the reason and signs the member out. */

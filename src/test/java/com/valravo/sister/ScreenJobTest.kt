@@ -48,6 +48,7 @@ abstract class ScreenJobTest : StandInTest() {
     /** Builds the activity the app started last (from any of its screens). */
     @Suppress("UNCHECKED_CAST")
     protected fun <T : Activity> next(): T {
+        awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         settle(100)
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
         assertNotNull("nothing was started", intent)
