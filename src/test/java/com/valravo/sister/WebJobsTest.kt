@@ -3,7 +3,16 @@ package com.valravo.sister
 import android.app.Activity
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import android.content.Intent
+import android.view.View
+import com.kotlin.util.ShareManager
+import com.kotlin.enumeration.ShareType
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.navigation.WebViewLauncher
 import com.kotlin.activity.PhotoViewActivity
+import com.kotlin.web.data.manager.JavascriptManager
+import com.kotlin.web.ui.activity.WebViewActivity
 import com.kotlin.activity.PushLauncherActivity
 import com.kotlin.service.FCMService
 import org.robolectric.Robolectric
@@ -18,6 +27,37 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest : ScreenJobTest() {
+
+    /** Job 64: my points open as a web page at the points address. */
+    @Test
+    fun myPointsOpenTheirWebPage() {
+        signIn()
+        val activity = open<WebViewActivity> { WebViewLauncher(it).openMyPoint() }
+
+        assertTrue(awaitUntil { shadowOf(webView(activity)).lastLoadedUrl == "http://127.0.0.1/my/point" })
+    }
+
+    /** Job 85: an in-app web page gets the app's bridge; the page's "close" call closes the screen. */
+    @Test
+    fun webPageBridgeClosesTheScreen() {
+        signIn()
+        val activity = open<WebViewActivity> { WebViewLauncher(it).openUrl("http://127.0.0.1/event/1") }
+        val bridge = awaitValue { shadowOf(webView(activity)).getJavascriptInterface("webView") as? JavascriptManager }
+        bridge.closeWebView()
+
+        assertTrue(awaitUntil { activity.isFinishing })
+    }
+
+    private fun webView(activity: Activity): WebView {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
+    }
+
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        var v: T? = null
+        assertTrue(awaitUntil { value().also { v = it } != null })
+        return v!!
+    }
 
     /** Job 86: the full-screen viewer opens at the tapped photo and counts the pages. */
     @Test
@@ -40,6 +80,18 @@ class WebJobsTest : ScreenJobTest() {
         assertEquals("Consultation answered", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PushLauncherActivity::class.java.name, tap.component!!.className)
+    }
+
+    /** Job 89: sharing a share link hands its text to the apps the person picks from. */
+    @Test
+    fun shareLinkGoesToTheAppChooser() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShareManager(screen).share("http://127.0.0.1/s/hospital-1", ShareType.URL)
+
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://127.0.0.1/s/hospital-1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** Job 87: a notice link loads the notice from the server and shows its text in a local web page. */
