@@ -3,6 +3,7 @@ package com.valravo.sister
 import android.app.Activity
 import android.view.View
 import com.kotlin.activity.login.EmailSignEmailInputActivity
+import com.kotlin.activity.login.SNSLoginActivity
 import com.kotlin.activity.login.EmailSignUpActivity
 import com.kotlin.activity.login.PasswordResetActivity
 import com.valravo.sister.cell.component.button.CellButtonStack
@@ -17,6 +18,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : ScreenJobTest() {
+
+    /** Job 65: the sign-in screen's email choice leads to the email step and closes the screen. */
+    @Test
+    fun snsLoginEmailChoiceOpensTheEmailStep() {
+        val activity = open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
+        tap(activity.binding.descriptionText)
+
+        assertTrue(next<Activity>() is EmailSignEmailInputActivity)
+        assertTrue(activity.isFinishing)
+    }
 
     /** Job 67: the email step finds the email can sign in, the password step signs the member in. */
     @Test

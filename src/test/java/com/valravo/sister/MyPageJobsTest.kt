@@ -3,7 +3,9 @@ package com.valravo.sister
 import android.app.Activity
 import com.kotlin.activity.MessageBlockManageActivity
 import com.kotlin.activity.MemberWithdrawalActivity
+import app.navigation.DeveloperModeNavigator
 import app.navigation.UserProfileNavigator
+import com.kotlin.developermode.ui.activity.DeveloperModeActivity
 import app.navigation4.MyPageLauncher
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
@@ -52,6 +54,15 @@ class MyPageJobsTest : ScreenJobTest() {
         assertTrue(awaitUntil { MemberManager.getUser()!!.sendPushAd == true })
     }
 
+    /** Job 77: the profile settings show the member's nickname. */
+    @Test
+    fun profileSettingsShowTheMember() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openMyPageSettings(it) }
+
+        assertTrue(shows(activity, "minji"))
+    }
+
     /** Job 78: another member's profile shows that member. */
     @Test
     fun anotherMembersProfileShowsThem() {
@@ -59,6 +70,18 @@ class MyPageJobsTest : ScreenJobTest() {
         val activity = open<Activity> { UserProfileNavigator(it).goUserProfile(3L) }
 
         assertTrue(shows(activity, "haneul"))
+    }
+
+    /** Job 84: developer mode's device info shows the app version and the session's token. */
+    @Test
+    fun developerModeShowsTheDeviceInfo() {
+        signIn()
+        val devMode = open<DeveloperModeActivity> { DeveloperModeNavigator(it).openDeveloperMode() }
+        tap(devMode.binding.deviceId)
+        val deviceInfo = next<Activity>()
+
+        assertTrue(shows(deviceInfo, "a3.96.1"))
+        assertTrue(shows(deviceInfo, "token-member-1"))
     }
 
     /** Job 79: withdrawing with a reason and the agreement sends the reason and signs the member out. */
