@@ -24,12 +24,6 @@ abstract class ScreenJobTest : StandInTest() {
 
     protected val app: App get() = RuntimeEnvironment.getApplication() as App
 
-    @org.junit.Before
-    fun t3crash() { // TEMP
-        val h = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("T3CRASH"); e.printStackTrace(); h?.uncaughtException(t, e) }
-    }
-
     /** The seeded member's token is kept on the device; the app loads the member from member/v2/me as at start. */
     protected fun signIn() {
         AuthTokenStore.setToken("token-member-1")
