@@ -1,0 +1,101 @@
+package com.valravo.sister
+
+import android.app.Activity
+import com.kotlin.activity.MessageBlockManageActivity
+import com.kotlin.activity.MemberWithdrawalActivity
+import app.navigation.DeveloperModeNavigator
+import app.navigation.UserProfileNavigator
+import com.kotlin.developermode.ui.activity.DeveloperModeActivity
+import app.navigation4.MyPageLauncher
+import com.kotlin.model.MemberManager
+import com.kotlin.util.AuthTokenStore
+import com.valravo.sister.view.HealingToggleButton
+import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MyPageJobsTest : ScreenJobTest() {
+
+    /** Job 60: the blocked senders list shows the members the server keeps as blocked; releasing one tells the server. */
+    @Test
+    fun blockedSendersAreListedAndReleased() {
+        signIn()
+        val activity = open<MessageBlockManageActivity> { AppRouter.openMessageBlockManage(it) }
+
+        assertTrue(shows(activity, "haneul"))
+        tap(activity.findViewById(R.id.block_release_btn))
+        assertTrue(awaitUntil { server.dataAt("msg/block")?.asJsonObject?.get("blockeeMemberId")?.asLong == 3L })
+    }
+
+    /** Job 76: my page shows the member the server answers for. */
+    @Test
+    fun myPageShowsTheMember() {
+        signIn()
+        val activity = open<Activity> { MyPageLauncher(it).openMyPage() }
+
+        assertTrue(shows(activity, "minji"))
+    }
+
+    /** Job 83: switching on the event push in the settings stores it on the member. */
+    @Test
+    fun settingsSwitchOnEventPushForTheMember() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openMemberSettings(it) }
+        val eventPush = activity.findViewById<HealingToggleButton>(R.id.event_alarm)
+        assertTrue(eventPush.isShown && !eventPush.isChecked)
+        eventPush.toggle()
+
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("sendPushAd").asBoolean })
+        assertTrue(awaitUntil { MemberManager.getUser()!!.sendPushAd == true })
+    }
+
+    /** Job 77: the profile settings show the member's nickname. */
+    @Test
+    fun profileSettingsShowTheMember() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openMyPageSettings(it) }
+
+        assertTrue(shows(activity, "minji"))
+    }
+
+    /** Job 78: another member's profile shows that member. */
+    @Test
+    fun anotherMembersProfileShowsThem() {
+        signIn()
+        val activity = open<Activity> { UserProfileNavigator(it).goUserProfile(3L) }
+
+        assertTrue(shows(activity, "haneul"))
+    }
+
+    /** Job 84: developer mode's device info shows the app version and the session's token. */
+    @Test
+    fun developerModeShowsTheDeviceInfo() {
+        signIn()
+        val devMode = open<DeveloperModeActivity> { DeveloperModeNavigator(it).openDeveloperMode() }
+        tap(devMode.binding.deviceId)
+        val deviceInfo = next<Activity>()
+
+        assertTrue(shows(deviceInfo, "a3.96.1"))
+        assertTrue(shows(deviceInfo, "token-member-1"))
+    }
+
+    /** Job 79: withdrawing with a reason and the agreement sends the reason and signs the member out. */
+    @Test
+    fun withdrawalSendsTheReasonAndSignsOut() {
+        signIn()
+        val activity = open<MemberWithdrawalActivity> { AppRouter.openMemberWithdrawal(it) }
+        tapText(activity, "I rarely use the app")
+        tap(activity.findViewById(R.id.agree))
+        tap(activity.findViewById(R.id.withdrawBtn))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.withdrawBtn))
+
+        assertTrue(awaitUntil { server.dataAt("member/1/delete") != null })
+        assertEquals("NOT_USED", server.dataAt("member/1/delete")!!.asJsonObject.get("reason").asString)
+        assertEquals("", AuthTokenStore.getToken())
+    }
+}
