@@ -1,0 +1,49 @@
+package com.valravo.sister
+
+import com.kotlin.activity.GangUnTVActivity
+import com.kotlin.category.ui.CategoryTabFragment
+import com.kotlin.home.ui.fragment.HomeFragment
+import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : JobScreenTest() {
+    @Before fun trace() { Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
+
+    /** Job 6: the home feed shows the widgets the server gives. */
+    @Test
+    fun homeFeedShowsTheServersWidgets() {
+        signIn()
+        val fragment = hosted(HomeFragment())
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(fragment) })
+    }
+
+    /** Job 7: the category tab lists the server's categories, a main category its sub categories, one of them its events. */
+    @Test
+    fun categoriesLeadFromMainToSubToTheEventsOfASubCategory() {
+        signIn()
+        val fragment = hosted(CategoryTabFragment())
+        assertTrue(awaitUntil { "EYES" in texts(fragment) })
+
+        tapText(fragment.requireView(), "EYES")
+        val sub = next()
+        assertTrue(awaitUntil { "DOUBLE_EYELID" in texts(sub) })
+
+        tapText(sub.window.decorView, "DOUBLE_EYELID")
+        val end = next()
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(end) })
+    }
+
+    /** Job 8: the treatment-video list shows the videos the server holds. */
+    @Test
+    fun gangUnTvListShowsTheServersVideos() {
+        val activity = started(GangUnTVActivity::class.java) { AppRouter.openGangUnTV(it) }
+
+        assertTrue(awaitUntil { "Eyelid surgery explained" in texts(activity) })
+    }
+}
