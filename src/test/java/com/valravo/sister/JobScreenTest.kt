@@ -61,6 +61,10 @@ abstract class JobScreenTest : StandInTest() {
         return fragment
     }
 
+    /** [root] and every view under it. */
+    protected fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     /** The texts of every shown TextView under [root]. */
     protected fun texts(root: View): List<String> = when {
         root.visibility != View.VISIBLE -> emptyList()

@@ -272,6 +272,8 @@ abstract class SearchViewModelBase(
     fun onTabPageSelected(tabType: SearchTabType, position: Int) {
         if (currentTabLiveData.updateValueIfChanged(tabType)) {
             bottomSearchBarShown.updateValue(true)
+            // The tabs load on a result count change (see BaseSearchTabFragment): a tab first shown after the search loads now.
+            searchResultCount.updateValue(searchResultCount.value ?: 0)
         }
     }
 

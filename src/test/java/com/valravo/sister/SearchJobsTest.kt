@@ -1,0 +1,102 @@
+package com.valravo.sister
+
+import app.navigation.SearchNavigator
+import com.kotlin.fenvevex.activity.JPTotalSearchActivity
+import com.kotlin.fenvevex.model.FenveVexIntentParam
+import com.kotlin.search.activity.TotalSearchActivity
+import com.kotlin.search.activity.TotalSearchFilterActivity
+import com.kotlin.search.adapter.SearchTabPagerAdapter
+import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import com.kotlin.search.model.SearchIntentParam
+import com.kotlin.search.value.SearchTabType
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest : JobScreenTest() {
+
+    @Before
+    fun signedIn() = signIn()
+
+    /** Searches the keyword, then swipes to the tab once the all tab has its results; gives the tab's page. */
+    private fun search(tab: SearchTabType): View {
+        val activity = started(TotalSearchActivity::class.java) {
+            SearchNavigator(it).goTotalSearch(SearchIntentParam(keyword = "eyelid", doSearchInstantly = true))
+        }
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+        val pager = views(activity.window.decorView).filterIsInstance<ViewPager2>().first()
+        val tabs = pager.adapter as SearchTabPagerAdapter
+        pager.currentItem = (0 until tabs.itemCount).first { tabs.getTabType(it) == tab }
+        awaitUntil { true }
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+    }
+
+    /** Job 9: a search shows, on its all tab, what the server found for the keyword. */
+    @Test
+    fun totalSearchShowsWhatTheServerFound() {
+        search(SearchTabType.ALL)
+    }
+
+    /** Job 10: the events tab lists the events the server found. */
+    @Test
+    fun eventsTabListsTheFoundEvents() {
+        val page = search(SearchTabType.EVENT)
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(page) })
+    }
+
+    /** Job 11: the hospitals tab lists the hospitals the server found. */
+    @Test
+    fun hospitalsTabListsTheFoundHospitals() {
+        val page = search(SearchTabType.HOSPITAL)
+
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(page) })
+    }
+
+    /** Job 12: the reviews tab lists the reviews the server found. */
+    @Test
+    fun reviewsTabListsTheFoundReviews() {
+        val page = search(SearchTabType.REVIEW)
+
+        assertTrue(awaitUntil { "Happy with my eyelids" in texts(page) })
+    }
+
+    /** Job 13: the doctors tab lists the doctors the server found. */
+    @Test
+    fun doctorsTabListsTheFoundDoctors() {
+        val page = search(SearchTabType.DOCTOR)
+
+        assertTrue(awaitUntil { "Dr. Park Sora" in texts(page) })
+    }
+
+    /** Job 13: the community tab lists the posts the server found. */
+    @Test
+    fun communityTabListsTheFoundPosts() {
+        val page = search(SearchTabType.COMMUNITY)
+
+        assertTrue(awaitUntil { "How long does swelling last after eyelid surgery?" in texts(page) })
+    }
+
+    /** Job 14: the search filter screen shows the filters the server offers for the tab. */
+    @Test
+    fun searchFilterShowsTheServersFilters() {
+        val activity = started(TotalSearchFilterActivity::class.java) { SearchNavigator(it).goTotalSearchFilter(SearchTabType.EVENT) }
+
+        assertTrue(awaitUntil { "Gangnam-gu" in texts(activity) })
+    }
+
+    /** Job 15: the Japan search shows what the server found for the keyword. */
+    @Test
+    fun japanSearchShowsWhatTheServerFound() {
+        val activity = started(JPTotalSearchActivity::class.java) {
+            SearchNavigator(it).startJPTotalSearch(FenveVexIntentParam(keyword = "eyelid", doSearchInstantly = true))
+        }
+
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+    }
+}
