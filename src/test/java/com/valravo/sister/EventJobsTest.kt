@@ -1,0 +1,96 @@
+package com.valravo.sister
+
+import app.hospital.navigation.EventNavigator
+import app.navigation.TreatmentProductNavigator
+import com.kotlin.activity.EventCurationActivity
+import com.kotlin.enumeration.EventType
+import com.kotlin.event.interested.ui.activity.InterestedEventActivity
+import com.kotlin.event.japan.ui.activity.JapanEventDetailActivity
+import com.kotlin.event.normal.ui.activity.EventDetailActivity
+import com.kotlin.event.normal.ui.activity.EventGroupActivity
+import com.kotlin.event.normal.ui.activity.EventRankingActivity
+import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
+import com.kotlin.event.ui.fragment.EventTabFragment
+import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
+import com.kotlin.model.treatment.Treatment
+import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EventJobsTest : JobScreenTest() {
+
+    @Before
+    fun signedIn() = signIn()
+
+    /** Job 16: the event tab shows the server's page groups. */
+    @Test
+    fun eventTabShowsThePageGroups() {
+        val fragment = hosted(EventTabFragment())
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(fragment) })
+    }
+
+    /** Job 17: a real-model deal's detail shows the deal the server holds. */
+    @Test
+    fun eventDetailShowsTheDeal() {
+        val activity = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+    }
+
+    /** Job 18: the Japan deal detail shows the deal the server holds. */
+    @Test
+    fun japanEventDetailShowsTheDeal() {
+        val activity = started(JapanEventDetailActivity::class.java) { EventNavigator(it).openEventDetail(EventType.REALMODEL, 1) }
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+    }
+
+    /** Job 19: an event group page shows the group and its deals. */
+    @Test
+    fun eventGroupShowsItsDeals() {
+        val activity = started(EventGroupActivity::class.java) { EventNavigator2(it).goEventGroup(1) }
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+    }
+
+    /** Job 20: the ranking of a treatment lists its deals. */
+    @Test
+    fun eventRankingListsTheTreatmentsDeals() {
+        val activity = started(EventRankingActivity::class.java) {
+            EventNavigator2(it).goEventRanking(Treatment(101, "Double eyelid", "Double eyelid", null), "Double eyelid")
+        }
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+    }
+
+    /** Job 21: a curated list shows the deals its URL gives. */
+    @Test
+    fun eventCurationShowsTheDealsOfItsUrl() {
+        val activity = started(EventCurationActivity::class.java) {
+            EventNavigator2(it).goEventCuration(toolbarTitle = "Deals near you", queryUrl = "http://127.0.0.1:8080/page?pageType=EVENT")
+        }
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+    }
+
+    /** Job 22: the interested events list shows the member's saved deals. */
+    @Test
+    fun interestedEventsShowTheSavedDeals() {
+        val activity = started(InterestedEventActivity::class.java) { AppRouter.openInterestedEvents(it) }
+
+        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+    }
+
+    /** Job 23: a treatment product's detail shows the product the server holds. */
+    @Test
+    fun treatmentProductDetailShowsTheProduct() {
+        val activity = started(TreatmentProductDetailActivity::class.java) { TreatmentProductNavigator(it).goTreatmentProductDetail(1) }
+
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+    }
+}
