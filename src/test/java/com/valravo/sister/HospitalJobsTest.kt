@@ -58,6 +58,6 @@ class HospitalJobsTest : JobScreenTest() {
     fun enterRequestListShowsTheRequestedHospitals() {
         val activity = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
 
-        assertTrue(awaitUntil { texts(activity).any { it.contains("Clinic") } })
+        assertTrue(awaitUntil { "Shibuya Eye Clinic" in texts(activity) })
     }
 }
