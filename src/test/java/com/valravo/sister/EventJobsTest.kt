@@ -26,12 +26,15 @@ class EventJobsTest : JobScreenTest() {
     @Before
     fun signedIn() = signIn()
 
-    /** Job 16: the event tab shows the server's page groups. */
+    /** Job 16: the event tab shows the categories, and on its second tab the server's page groups. */
     @Test
-    fun eventTabShowsThePageGroups() {
+    fun eventTabShowsCategoriesAndPageGroups() {
         val fragment = hosted(EventTabFragment())
+        assertTrue(awaitUntil { "EYES" in texts(fragment) })
 
-        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(fragment) })
+        fragment.selectTab(1)
+
+        assertTrue(awaitUntil { "Spring deals" in texts(fragment) })
     }
 
     /** Job 17: a real-model deal's detail shows the deal the server holds. */

@@ -9,7 +9,11 @@ import com.kotlin.hospital.v2.ui.activity.HospitalDetailActivity
 import com.kotlin.hospital.v2.ui.fragment.HospitalTabFragment
 import com.kotlin.hospital.v2.viewmodel.delegate.HospitalDetailLauncher
 import com.valravo.sister.util.AppRouter
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +55,19 @@ class HospitalJobsTest : JobScreenTest() {
         val activity = started(HospitalListActivity::class.java) { AppRouter.openHospitalList(it) }
 
         assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+    }
+
+    /** Job 28: picking a hospital for a review lists the server's hospitals and hands the picked one back. */
+    @Test
+    fun hospitalPickHandsThePickedHospitalBack() {
+        AppRouter.startHospitalSearchForResult(hosted(Fragment()))
+        val picker = next()
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(picker) })
+
+        touchText(picker.window.decorView, "Bright Eye Clinic")
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(1L, shadowOf(picker).resultIntent.getSerializableExtra("hid"))
     }
 
     /** Job 29: the enter-request list shows the hospitals members asked for. */

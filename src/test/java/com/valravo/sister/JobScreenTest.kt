@@ -2,7 +2,10 @@ package com.valravo.sister
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -51,6 +54,21 @@ abstract class JobScreenTest : StandInTest() {
         var view: View = find(root) ?: error("\"$text\" is not shown")
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
+        awaitUntil { true }
+    }
+
+    /** Touches the shown [text] in a list that takes its taps from touches (a down and an up over the row). */
+    protected fun touchText(root: View, text: String) {
+        val row = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        var list: View = row
+        while (list !is RecyclerView) list = list.parent as View
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = (at[0] - origin[0] + row.width / 2).toFloat()
+        val y = (at[1] - origin[1] + row.height / 2).toFloat()
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         awaitUntil { true }
     }
 
