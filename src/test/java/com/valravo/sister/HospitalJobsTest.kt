@@ -75,6 +75,6 @@ class HospitalJobsTest : JobScreenTest() {
     fun enterRequestListShowsTheRequestedHospitals() {
         val activity = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
 
-        assertTrue(awaitUntil { "Shibuya Eye Clinic" in texts(activity) })
+        assertTrue(awaitUntil { "12 requests" in texts(activity) })
     }
 }
