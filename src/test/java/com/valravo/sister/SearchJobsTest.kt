@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.value.SearchTabType
+import android.app.Activity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,12 +85,17 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "How long does swelling last after eyelid surgery?" in texts(page) })
     }
 
-    /** Job 14: the search filter screen shows the filters the server offers for the tab. */
+    /** Job 14: the hospitals' filter hands the picked language back to the search. */
     @Test
-    fun searchFilterShowsTheServersFilters() {
-        val activity = started(TotalSearchFilterActivity::class.java) { SearchNavigator(it).goTotalSearchFilter(SearchTabType.EVENT) }
+    fun searchFilterHandsThePickedLanguageBack() {
+        val activity = started(TotalSearchFilterActivity::class.java) { SearchNavigator(it).goTotalSearchFilter(SearchTabType.HOSPITAL) }
 
-        assertTrue(awaitUntil { "Gangnam-gu" in texts(activity) })
+        activity.findViewById<View>(R.id.englishBtn)!!.performClick()
+        activity.findViewById<View>(R.id.applyBtn)!!.performClick()
+        awaitUntil { true }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(arrayListOf("en"), shadowOf(activity).resultIntent.getStringArrayListExtra("selectedLanguages"))
     }
 
     /** Job 15: the Japan search shows what the server found for the keyword. */
