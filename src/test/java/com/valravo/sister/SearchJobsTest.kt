@@ -66,7 +66,7 @@ class SearchJobsTest : JobScreenTest() {
     fun reviewsTabListsTheFoundReviews() {
         val page = search(SearchTabType.REVIEW)
 
-        assertTrue(awaitUntil { "Happy with my eyelids" in texts(page) })
+        assertTrue(awaitUntil { "The consultation was kind and the result looks natural." in texts(page) })
     }
 
     /** Job 13: the doctors tab lists the doctors the server found. */
@@ -74,7 +74,7 @@ class SearchJobsTest : JobScreenTest() {
     fun doctorsTabListsTheFoundDoctors() {
         val page = search(SearchTabType.DOCTOR)
 
-        assertTrue(awaitUntil { "Dr. Park Sora" in texts(page) })
+        assertTrue(awaitUntil { "Dr. Park Sora (Director)" in texts(page) })
     }
 
     /** Job 13: the community tab lists the posts the server found. */
