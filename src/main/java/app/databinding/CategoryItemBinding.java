@@ -73,7 +73,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
 
     @Override
     public void setCategoryListener(@Nullable com.kotlin.category.ui.ItemClickListener<com.kotlin.category.model.CategoryData> categoryListener) {
-        this.mCategoryListener = this.mCategoryListener;
+        this.mCategoryListener = categoryListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     }
     @Override
     public void setCategory(@Nullable com.kotlin.category.model.CategoryData category) {
-        this.mCategory = this.mCategory;
+        this.mCategory = category;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -91,7 +91,7 @@ public class CategoryItemBinding extends CategoryBinding3 implements app.binding
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.mTitle = this.mTitle;
+        this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -111,7 +111,7 @@ public class ConsultationBinding2 extends EvaluationBadgeBinding implements Clic
 
     @Override
     public void setEvaluation(@Nullable EvaluateConsultationViewModel evaluation) {
-        this.mEvaluation = this.mEvaluation;
+        this.mEvaluation = evaluation;
         synchronized(this) {
             // Bit 0x2 marks the new evaluation. requestRebind only schedules a pass, so several
             // setter calls in a row collapse into one executeBindings.

@@ -182,7 +182,7 @@ public class PurchaseItemBinding extends PriceInfoBinding {
     
     @Override
     public void setItem(@Nullable final PurchaseState.ItemSummary item) {
-        this.mItem = this.mItem;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -112,7 +112,7 @@ public class PurchasePriceBinding extends BadgeItemBinding {
 
     @Override
     public void setItem(@Nullable PurchaseState.PriceState item) {
-        this.mItem = this.mItem;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -149,7 +149,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
 
     @Override
     public void setViewModel(@Nullable HospitalViewModel viewModel) {
-        this.mViewModel = this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
