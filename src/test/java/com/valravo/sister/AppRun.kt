@@ -91,7 +91,7 @@ class AppRun {
             Intent(RuntimeEnvironment.getApplication(), EmailSignInActivity::class.java).putExtra("keyEmail", email)).setup()
         screen.get().findViewById<View>(ViewIds.passwordInput).firstEditText()?.setText(password)
         screen.get().findViewById<View>(ViewIds.loginBtn).performClick()
-        val signedIn = settle { AuthTokenStore.getToken().isNotBlank() }
+        val signedIn = StandInTest.awaitUntil { AuthTokenStore.getToken().isNotBlank() }
         println("[app] sign-in as $email: ${if (signedIn) "signed in" else "not signed in"}")
         screen.pause().stop().destroy()
     }
@@ -148,15 +148,6 @@ class AppRun {
         if (!reported.add(e.toString())) return
         println("[app] error in $where: $e")
         e.printStackTrace(System.out)
-    }
-
-    private fun settle(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(100)
-        }
-        return condition()
     }
 
     private fun report(activity: Activity?) {

@@ -1,5 +1,6 @@
 package com.valravo.sister
 
+import android.app.Activity
 import com.kotlin.activity.GangUnTVActivity
 import com.kotlin.category.ui.CategoryTabFragment
 import com.kotlin.home.ui.fragment.HomeFragment
@@ -31,11 +32,11 @@ class HomeJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "EYES" in texts(fragment) })
 
         tapText(fragment.requireView(), "EYES")
-        val sub = next()
+        val sub = next<Activity>()
         assertTrue(awaitUntil { "DOUBLE_EYELID" in texts(sub) })
 
         tapText(sub.window.decorView, "DOUBLE_EYELID")
-        val end = next()
+        val end = next<Activity>()
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(end) })
     }
 

@@ -61,7 +61,7 @@ class HospitalJobsTest : JobScreenTest() {
     @Test
     fun hospitalPickHandsThePickedHospitalBack() {
         AppRouter.startHospitalSearchForResult(hosted(Fragment()))
-        val picker = next()
+        val picker = next<Activity>()
         assertTrue(awaitUntil { "Bright Eye Clinic" in texts(picker) })
 
         touchText(picker.window.decorView, "Bright Eye Clinic")

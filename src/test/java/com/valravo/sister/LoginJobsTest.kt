@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest : ScreenJobTest() {
+class LoginJobsTest : JobScreenTest() {
 
     /** Job 65: the sign-in screen's email choice leads to the email step and closes the screen. */
     @Test

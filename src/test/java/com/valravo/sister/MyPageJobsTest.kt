@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class MyPageJobsTest : ScreenJobTest() {
+class MyPageJobsTest : JobScreenTest() {
 
     /** Job 60: the blocked senders list shows the members the server keeps as blocked; releasing one tells the server. */
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class NoticeJobsTest : ScreenJobTest() {
+class NoticeJobsTest : JobScreenTest() {
 
     /** Job 80: the notification centre's activity tab lists the member's notifications. */
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest : ScreenJobTest() {
+class ProfileJobsTest : JobScreenTest() {
 
     /** Job 73: the chosen nationality is saved on the member. */
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import purchase.navigation.PurchaseNavigator
 
 @RunWith(RobolectricTestRunner::class)
-class PurchaseJobsTest : ScreenJobTest() {
+class PurchaseJobsTest : JobScreenTest() {
 
     /** Job 63: a purchase's page shows where it was bought and its order number. */
     @Test

@@ -42,18 +42,18 @@ abstract class StandInTest {
         assertTrue("exceptions reached a thread's top: $uncaught", uncaught.isEmpty())
     }
 
-    /** Lets the main looper and the app's background requests run until the condition holds (or 10 s pass). */
-    protected fun awaitUntil(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(100)
-        }
-        return condition()
-    }
-
     companion object {
         lateinit var server: BackendStandIn
+
+        /** Lets the main looper and the app's background requests run until the condition holds (or 10 s pass). */
+        fun awaitUntil(condition: () -> Boolean): Boolean {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return true
+                Thread.sleep(100)
+            }
+            return condition()
+        }
 
         @JvmStatic
         @BeforeClass

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class WebJobsTest : ScreenJobTest() {
+class WebJobsTest : JobScreenTest() {
 
     /** Job 64: my points open as a web page at the points address. */
     @Test

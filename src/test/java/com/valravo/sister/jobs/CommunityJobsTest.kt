@@ -1,5 +1,7 @@
 package com.valravo.sister.jobs
 
+import android.app.Activity
+import com.valravo.sister.JobScreenTest
 import android.widget.CheckBox
 import android.widget.EditText
 import com.google.gson.JsonObject
@@ -16,13 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CommunityJobsTest : JobTest() {
+class CommunityJobsTest : JobScreenTest() {
 
     /** Job 40: the community tab lists the posts. */
     @Test
     fun communityTabListsPosts() {
         signIn()
-        val activity = showTab(CommunityTabFragment())
+        val activity = hosted(CommunityTabFragment()).requireActivity()
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
     }
@@ -31,7 +33,7 @@ class CommunityJobsTest : JobTest() {
     @Test
     fun postDetailShowsThePost() {
         signIn()
-        val activity = launchFrom { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
+        val activity = open<Activity> { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
         assertTrue(shows(activity, "jisoo"))
@@ -41,7 +43,7 @@ class CommunityJobsTest : JobTest() {
     @Test
     fun editingAPostLoadsItIntoTheForm() {
         signIn()
-        val activity = launchFrom { AppRouter(it).communityNavigator.openWrite(1L) }
+        val activity = open<Activity> { AppRouter(it).communityNavigator.openWrite(1L) }
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
     }
@@ -50,7 +52,7 @@ class CommunityJobsTest : JobTest() {
     @Test
     fun commentsAreListedAndAWrittenCommentIsPosted() {
         signIn()
-        val activity = launchFrom { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
+        val activity = open<Activity> { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
         assertTrue(shows(activity, "About two weeks for me."))
 
         activity.findViewById<EditText>(R.id.input).setText("Thank you all")
@@ -65,9 +67,9 @@ class CommunityJobsTest : JobTest() {
     @Test
     fun blindGuideLetsTheWriterRequestARestore() {
         signIn()
-        val guide = launch { AppRouter.openBlindGuide(it, 1L, BlindInfo(7L, "someone", 1700000000000, 1800000000000, 0L)) }
+        val guide = open<Activity> { AppRouter.openBlindGuide(it, 1L, BlindInfo(7L, "someone", 1700000000000, 1800000000000, 0L)) }
         guide.findViewById<android.view.View>(ViewIds.requestRestore).performClick()
-        val form = next(guide)
+        val form = next<Activity>()
 
         form.findViewById<EditText>(ViewIds.residentRegiNumberFront).setText("950101")
         form.findViewById<EditText>(ViewIds.residentRegiNumberRear).setText("2")

@@ -1,5 +1,7 @@
 package com.valravo.sister.jobs
 
+import android.app.Activity
+import com.valravo.sister.JobScreenTest
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.kotlin.enumeration.ConsultationTargetType
@@ -12,13 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ConsultationJobsTest : JobTest() {
+class ConsultationJobsTest : JobScreenTest() {
 
     /** Job 55: the consultation status list shows the member's consultations. */
     @Test
     fun consultationStatusListsTheConsultations() {
         signIn()
-        val activity = launchFrom { AppRouter(it).consultationNavigator.goConsultationStatus() }
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goConsultationStatus() }
 
         assertTrue(shows(activity, "Bright Eye Clinic"))
     }
@@ -27,7 +29,7 @@ class ConsultationJobsTest : JobTest() {
     @Test
     fun consultationChatSendsATypedMessage() {
         signIn()
-        val activity = launchFrom { AppRouter(it).consultationNavigator.goChattingConsultation(1L) }
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultation(1L) }
         assertTrue(shows(activity, "Bright Eye Clinic"))
 
         activity.findViewById<EditText>(ViewIds.messageInput).setText("Is Saturday possible?")
@@ -40,7 +42,7 @@ class ConsultationJobsTest : JobTest() {
     @Test
     fun consultationRequestSendsTheFilledForm() {
         signIn()
-        val activity = launchFrom { AppRouter(it).consultationNavigator.goConsultationRequest(ConsultationTargetType.HOSPITAL, 1L, "Bright Eye Clinic") }
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goConsultationRequest(ConsultationTargetType.HOSPITAL, 1L, "Bright Eye Clinic") }
 
         activity.findViewById<android.view.View>(ViewIds.anyTimeBtn).performClick()
         activity.findViewById<android.view.View>(ViewIds.privacyConsentView).findViewById<android.view.View>(R.id.allChk).performClick()
@@ -53,7 +55,7 @@ class ConsultationJobsTest : JobTest() {
     @Test
     fun chattingConsultationRequestSendsTheMembersName() {
         signIn()
-        val activity = launchFrom { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic") }
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic") }
 
         activity.findViewById<android.view.View>(ViewIds.privacyConsentView).findViewById<android.view.View>(R.id.allChk).performClick()
         activity.findViewById<android.view.View>(ViewIds.consultBtn).performClick()

@@ -1,5 +1,7 @@
 package com.valravo.sister.jobs
 
+import android.app.Activity
+import com.valravo.sister.JobScreenTest
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,13 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class DoctorJobsTest : JobTest() {
+class DoctorJobsTest : JobScreenTest() {
 
     /** Job 30: a doctor's page shows the doctor, the doctor's treatments and history. */
     @Test
     fun doctorDetailShowsTheDoctorAndReviews() {
         signIn()
-        val activity = launch { AppRouter.openDoctorDetailById(it, 1L) }
+        val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 1L) }
 
         assertTrue(shows(activity, "Dr. Park Sora"))
         assertTrue(shows(activity, "Double eyelid"))
@@ -24,7 +26,7 @@ class DoctorJobsTest : JobTest() {
     @Test
     fun doctorListShowsTheHospitalsDoctors() {
         signIn()
-        val activity = launch { AppRouter.openDoctorList(it, 1L) }
+        val activity = open<Activity> { AppRouter.openDoctorList(it, 1L) }
 
         assertTrue(shows(activity, "Dr. Park Sora"))
     }

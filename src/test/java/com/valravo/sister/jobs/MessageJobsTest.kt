@@ -1,5 +1,7 @@
 package com.valravo.sister.jobs
 
+import android.app.Activity
+import com.valravo.sister.JobScreenTest
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.google.firebase.database.FirebaseDatabase
@@ -16,13 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class MessageJobsTest : JobTest() {
+class MessageJobsTest : JobScreenTest() {
 
     /** Job 58: a 1:1 conversation with another member; a typed message is posted to msg and shown in the conversation. */
     @Test
     fun messageConversationSendsATypedMessage() {
         signIn()
-        val activity = launch { AppRouter.openMessageDetail(it, 2L, null) }
+        val activity = open<Activity> { AppRouter.openMessageDetail(it, 2L, null) }
 
         activity.findViewById<EditText>(R.id.message_edit_text).setText("Hello there")
         activity.findViewById<android.view.View>(R.id.send).performClick()
@@ -35,7 +37,7 @@ class MessageJobsTest : JobTest() {
     @Test
     fun chatPartnerPageShowsThePartnerAndBlocks() {
         signIn()
-        val activity = launch { AppRouter.openUserMessageInfo(it, 2L, "room-1-2") }
+        val activity = open<Activity> { AppRouter.openUserMessageInfo(it, 2L, "room-1-2") }
         assertTrue(shows(activity, "jisoo"))
 
         activity.findViewById<HealingToggleButton>(R.id.block_switch).toggle()
@@ -48,7 +50,7 @@ class MessageJobsTest : JobTest() {
     @Test
     fun reportDialogPostsTheChosenReason() {
         signIn()
-        val activity = launch { AppRouter.openUserMessageInfo(it, 2L, "12") }
+        val activity = open<Activity> { AppRouter.openUserMessageInfo(it, 2L, "12") }
         activity.findViewById<android.view.View>(R.id.report_title).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         settle { dialog.findViewById<android.view.View>(R.id.report_btn).hasOnClickListeners() }
@@ -67,7 +69,7 @@ class MessageJobsTest : JobTest() {
             mapOf("recipientMemberId" to 2L, "lastMessage" to "See you on Saturday", "lastMessageTime" to 1700000000000L, "title" to "jisoo")
         )
 
-        val activity = showTab(MessageListFragment())
+        val activity = hosted(MessageListFragment()).requireActivity()
 
         assertTrue(shows(activity, "See you on Saturday"))
     }

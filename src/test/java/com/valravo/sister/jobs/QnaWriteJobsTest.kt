@@ -1,5 +1,7 @@
 package com.valravo.sister.jobs
 
+import android.app.Activity
+import com.valravo.sister.JobScreenTest
 import android.widget.EditText
 import app.analytics3.NavigationEvent
 import com.google.gson.JsonArray
@@ -12,13 +14,13 @@ import org.robolectric.RobolectricTestRunner
 
 /** Writes of the treatment Q&A, apart from the reads so each class's stand-in starts from the seed. */
 @RunWith(RobolectricTestRunner::class)
-class QnaWriteJobsTest : JobTest() {
+class QnaWriteJobsTest : JobScreenTest() {
 
     /** Job 48: asking about a product posts the typed question with the product. */
     @Test
     fun askingAQuestionPostsIt() {
         signIn()
-        val activity = launchFrom { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_WRITE_QUESTION, 1L) }
+        val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_WRITE_QUESTION, 1L) }
 
         find(activity.window.decorView, EditText::class.java)!!.setText("Does the price include the check-ups?")
         settle { find(activity.window.decorView, CellButton::class.java)!!.isEnabled }
@@ -35,7 +37,7 @@ class QnaWriteJobsTest : JobTest() {
     @Test
     fun answeringAQuestionPostsTheAnswer() {
         signIn()
-        val activity = launchFrom { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_WRITE_ANSWER, 1L to null) }
+        val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_WRITE_ANSWER, 1L to null) }
 
         find(activity.window.decorView, EditText::class.java)!!.setText("Mine took two weeks.")
         settle { find(activity.window.decorView, CellButton::class.java)!!.isEnabled }

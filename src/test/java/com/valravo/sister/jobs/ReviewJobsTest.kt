@@ -1,5 +1,7 @@
 package com.valravo.sister.jobs
 
+import android.app.Activity
+import com.valravo.sister.JobScreenTest
 import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
@@ -8,13 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ReviewJobsTest : JobTest() {
+class ReviewJobsTest : JobScreenTest() {
 
     /** Job 33: the review tab lists the reviews. */
     @Test
     fun reviewTabListsReviews() {
         signIn()
-        val activity = showTab(ReviewTabFragment())
+        val activity = hosted(ReviewTabFragment()).requireActivity()
 
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
     }
@@ -23,7 +25,7 @@ class ReviewJobsTest : JobTest() {
     @Test
     fun reviewDetailShowsTheReview() {
         signIn()
-        val activity = launch { AppRouter.openReviewDetail(it, 1L) }
+        val activity = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
 
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
     }
@@ -32,9 +34,9 @@ class ReviewJobsTest : JobTest() {
     @Test
     fun editingAReviewLoadsItIntoTheForm() {
         signIn()
-        val detail = launch { AppRouter.openReviewDetail(it, 1L) }
+        val detail = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
         AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 1L)
-        val activity = next(detail)
+        val activity = next<Activity>()
 
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
     }
