@@ -11,9 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.valravo.sister.R;
 
 /**
- * Binding of sns_login_activity, with no variables: the e-mail, Facebook, Kakao and LINE buttons
- * fill titleText, descriptionText, signUpText and findAccountText, the reward tooltip helpText and
- * the button column socialButtonContainer (the ids sorted as the base's parameters are).
+ * Binding of sns_login_activity, with no variables: the Kakao, e-mail, LINE and Facebook buttons
+ * fill titleText, descriptionText, signUpText and findAccountText (the fields whose clicks the
+ * presenter binds to those logins), the reward tooltip helpText and the button column
+ * socialButtonContainer.
  */
 public class SnsLoginActivityBinding extends LoginScreenBinding {
 
@@ -40,11 +41,11 @@ public class SnsLoginActivityBinding extends LoginScreenBinding {
     private SnsLoginActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (com.facebook.login.widget.LoginButton) bindings[8]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (com.facebook.login.widget.LoginButton) bindings[8]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
             , (com.linecorp.linesdk.widget.LoginButton) bindings[9]
             , (android.widget.TextView) bindings[7]
             , (android.widget.LinearLayout) bindings[2]

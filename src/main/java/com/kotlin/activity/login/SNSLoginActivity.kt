@@ -89,12 +89,12 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 
 	override fun startLogin() {
 		val loginContainer = binding.socialButtonContainer
-		loginContainer.addView(binding.titleText)
+		loginContainer.addView(binding.descriptionText)
 	}
 
 	override fun resetState() {
 		val loginContainer = binding.socialButtonContainer
-		loginContainer.addView(binding.descriptionText)
+		loginContainer.addView(binding.findAccountText)
 	}
 
 	override fun registerFacebookCallback(callbackManager: CallbackManager) {
@@ -107,7 +107,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 
 	override fun showLoading() {
 		val loginContainer = binding.socialButtonContainer
-		loginContainer.addView(binding.findAccountText)
+		loginContainer.addView(binding.signUpText)
 	}
 
 	override fun openBrowser() {
@@ -166,7 +166,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideKeyboard() {
-		binding.socialButtonContainer.addView(binding.signUpText)
+		binding.socialButtonContainer.addView(binding.titleText)
 	}
 
 	private fun buildRewardText(
