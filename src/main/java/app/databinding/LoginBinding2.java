@@ -14,9 +14,12 @@ import com.kotlin.login.viewmodel.JpSnsLoginViewModel;
 import com.kotlin.view.Toolbar;
 
 /**
- * The Japanese login screen: the login buttons that call the view model, and the banner pager.
- * Only the views a subclass binds are kept; the toolbar, notice, welcome text, pager and button
- * container passed in are not.
+ * The Japanese login screen: the four login buttons that call the view model, and the banner pager.
+ * The fields are named as LoginBinding3 uses them, each holding the button whose click it binds:
+ * lineLoginTxt the e-mail button, secondaryLoginTxt the Facebook button, facebookLoginButton the
+ * Kakao button and primaryLoginTxt the LINE button (LoginBinding3's listeners 4, 2, 3 and 1).
+ * The SDKs' own buttons, the toolbar, notice, welcome text, pager and button column passed in are
+ * not kept: the activity finds them by id.
  */
 public abstract class LoginBinding2 extends ViewDataBinding {
   @NonNull
@@ -26,7 +29,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
   public final TextView secondaryLoginTxt;
 
   @NonNull
-  public final com.facebook.login.widget.LoginButton facebookLoginButton;
+  public final TextView facebookLoginButton;
 
   @NonNull
   public final TextView primaryLoginTxt;
@@ -35,16 +38,16 @@ public abstract class LoginBinding2 extends ViewDataBinding {
   protected JpSnsLoginViewModel loginViewModel;
 
   protected LoginBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView lineLoginTxt, TextView secondaryLoginTxt,
-      com.facebook.login.widget.LoginButton facebookLoginButton, TextView primaryLoginTxt,
-      TextView emailLoginTxt, com.linecorp.linesdk.widget.LoginButton lineLoginButton,
+      TextView emailButton, TextView facebookButton,
+      com.facebook.login.widget.LoginButton facebookLoginReal, TextView kakaoButton,
+      TextView lineButton, com.linecorp.linesdk.widget.LoginButton lineLoginReal,
       TextView notice, LinearLayout snsLoginLayout, Toolbar toolbar, BannerViewPager viewPager,
       TextView welcome) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lineLoginTxt = lineLoginTxt;
-    this.secondaryLoginTxt = secondaryLoginTxt;
-    this.facebookLoginButton = facebookLoginButton;
-    this.primaryLoginTxt = primaryLoginTxt;
+    this.lineLoginTxt = emailButton;
+    this.secondaryLoginTxt = facebookButton;
+    this.facebookLoginButton = kakaoButton;
+    this.primaryLoginTxt = lineButton;
   }
 
   @Nullable
