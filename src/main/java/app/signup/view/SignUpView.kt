@@ -53,6 +53,11 @@ interface SignUpView : BaseView {
     fun hideSignUpError()
 
     /**
+     * 비밀번호 찾기(임시 비밀번호) 화면을 엽니다.
+     */
+    fun openPasswordFind()
+
+    /**
      * Unlike the other views in this flow, textStr is required here and has no default.
      */
     fun setEmailInputBoxState(inputBoxState: InputBoxView.InputBoxState, textStr: String?)

@@ -91,6 +91,10 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   override fun getEmail(): String
     = intent?.getStringExtra("keyEmail") ?: ""
 
+  override fun openPasswordFind() {
+    AppRouter.openTemporalPassword(this)
+  }
+
   override fun showSignUpError(email: String, currentPassword: String) {
     AppRouter.openPasswordReset(
         this,

@@ -150,7 +150,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     AnalyticsEvents.logButtonClick("LOGIN_JOIN", "PW_LOST")
-                    view.hideSignUpError()
+                    view.openPasswordFind()
                 }, DeepLinkHandler::logError)
         )
     }
