@@ -6,6 +6,13 @@ import com.kotlin.activity.login.EmailSignEmailInputActivity
 import com.kotlin.activity.login.SNSLoginActivity
 import com.kotlin.activity.login.EmailSignUpActivity
 import com.kotlin.activity.login.PasswordResetActivity
+import com.kotlin.activity.login.TemporalPasswordActivity
+import com.kotlin.enumeration.AuthType
+import com.kotlin.localmodel.EmailSignUpParam
+import com.kotlin.member.ui.UserAuthActivity
+import app.navigation.UserProfileNavigator
+import com.google.gson.JsonPrimitive
+import org.robolectric.annotation.Config
 import com.valravo.sister.cell.component.button.CellButtonStack
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
@@ -19,11 +26,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : JobScreenTest() {
 
-    /** Job 65: the sign-in screen's email choice leads to the email step and closes the screen. */
+    /** Job 65: the sign-in screen's e-mail button leads to the email step and closes the screen. */
     @Test
     fun snsLoginEmailChoiceOpensTheEmailStep() {
         val activity = open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
-        tap(activity.binding.descriptionText)
+        tapText(activity, "Continue with e-mail")
 
         assertTrue(next<Activity>() is EmailSignEmailInputActivity)
         assertTrue(activity.isFinishing)
@@ -44,11 +51,33 @@ class LoginJobsTest : JobScreenTest() {
         assertEquals("token-member-1", AuthTokenStore.getToken())
     }
 
+    /** Job 67: the email step checks the address's form; an address that can't sign in goes on to sign-up. */
+    @Test
+    fun newEmailGoesOnToSignUp() {
+        val emailStep = open<EmailSignEmailInputActivity> { AppRouter.openEmailSignEmailInput(it) }
+        type(emailStep.findViewById(R.id.emailInput), "fresh@")
+        tap(emailStep.findViewById(R.id.next))
+        assertTrue(shows(emailStep, "Please check the format."))
+
+        server.put("member/email/loginable", JsonPrimitive(false))
+        type(emailStep.findViewById(R.id.emailInput), "fresh@example.com")
+        tap(emailStep.findViewById(R.id.next))
+
+        val signUp = next<Activity>()
+        server.put("member/email/loginable", JsonPrimitive(true))
+        assertTrue(signUp is EmailSignUpActivity)
+        assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
+    }
+
     /** Job 68: a new email with a valid, confirmed password is checked with the server before the profile steps. */
     @Test
     fun emailSignUpValidatesTheNewAccount() {
         val activity = open<EmailSignUpActivity> { AppRouter.openEmailSignUp(it, "new@example.com", false) }
         type(activity.findViewById(R.id.passwordInput), "secret123")
+        type(activity.findViewById(R.id.passwordConfirmInput), "secret124")
+        tap(activity.findViewById(R.id.next))
+        assertTrue(shows(activity, "The passwords do not match."))
+
         type(activity.findViewById(R.id.passwordConfirmInput), "secret123")
         tap(activity.findViewById(R.id.next))
 
@@ -65,5 +94,37 @@ class LoginJobsTest : JobScreenTest() {
 
         assertTrue(awaitUntil { server.dataAt("member/v2/password")?.asJsonObject?.get("newPassword")?.asString == "newpass123" })
         assertEquals("password1", server.dataAt("member/v2/password")!!.asJsonObject.get("authSecret").asString)
+    }
+
+    /** Job 69: the e-mail sign-in's forgotten-password link opens the temporary password screen, which sends the e-mail. */
+    @Test
+    fun forgottenPasswordSendsATemporaryPassword() {
+        val signIn = open<Activity> { AppRouter.openEmailSignIn(it, "member@example.com", false) }
+        tap(signIn.findViewById(R.id.forgotPassword))
+
+        val temporal = next<Activity>()
+        assertTrue(temporal is TemporalPasswordActivity)
+        type(temporal.findViewById(R.id.emailInput), "member@example.com")
+        tap(temporal.findViewById(R.id.confirmBtn))
+
+        assertTrue(awaitUntil { server.dataAt("member/v2/find/pw")?.asJsonObject?.get("email")?.asString == "member@example.com" })
+    }
+
+    /** Job 72: a Korean sign-up's phone verification picks Korea, sends the code request, then the code. */
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    fun phoneVerificationSendsTheRequestAndTheCode() {
+        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
+        val activity = started(UserAuthActivity::class.java) { UserProfileNavigator(it).goUserAuth(param) }
+        type(activity.findViewById(R.id.nameInput), "Lee Jiwoo")
+        type(activity.findViewById(R.id.phoneNumInput), "01098765432")
+        tap(activity.findViewById(R.id.sendPhoneNumBtn))
+
+        assertTrue(awaitUntil { server.dataAt("member/v2/request-phone-verification-code") != null })
+        assertEquals("82", server.dataAt("member/v2/request-phone-verification-code")!!.asJsonObject.get("phoneCountryCode").asString)
+        type(activity.findViewById(R.id.passCodeInput), "1234")
+        tapText(activity, "Verify")
+
+        assertTrue(awaitUntil { server.dataAt("member/v2/verify-phone")?.asJsonObject?.get("phoneVerificationCode")?.asString == "1234" })
     }
 }

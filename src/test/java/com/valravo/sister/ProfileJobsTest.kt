@@ -1,7 +1,14 @@
 package com.valravo.sister
 
 import app.navigation.NationalitySelectionNavigator
+import android.content.Intent
 import com.kotlin.activity.MarketingFunnelSelectionActivity
+import com.kotlin.activity.ProfileSettingActivity
+import com.kotlin.enumeration.AuthType
+import com.kotlin.localmodel.EmailSignUpParam
+import com.kotlin.profile.ui.activity.JapanProfileSettingActivity
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import com.kotlin.activity.NationalitySelectionActivity
 import com.kotlin.enumeration.PrefType
 import com.kotlin.model.MemberManager
@@ -36,5 +43,37 @@ class ProfileJobsTest : JobScreenTest() {
         tap(activity.findViewById(R.id.startBtn))
 
         assertEquals("Web search", PrefsStore.getStringByType(PrefType.MARKETING_FUNNEL, null))
+    }
+
+    /** Job 70: the sign-up profile form names its gender choices, checks the birth year and asks for the terms. */
+    @Test
+    fun profileSettingChecksTheBirthYearAndAsksForTheTerms() {
+        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
+        val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, param, null) }
+        type(activity.findViewById(R.id.nickNameInput), "jiwoo")
+        tapText(activity, "Female")
+        type(activity.findViewById(R.id.birthYearInput), "2999")
+        assertTrue(shows(activity, "Please enter a valid birth year."))
+
+        type(activity.findViewById(R.id.birthYearInput), "1996")
+        tap(activity.findViewById(R.id.startBtn))
+
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue("Agree and join" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    /** Job 71: the Japanese profile form opens at the nickname and goes on to the next input. */
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    fun japanProfileSettingGoesOnFromTheNickname() {
+        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
+        // as AppRouter.openProfileSetting opens it for a Japanese member in the new sign-up group
+        val activity = started(JapanProfileSettingActivity::class.java) {
+            it.startActivity(Intent(it, JapanProfileSettingActivity::class.java).putExtra("KEY_SIGN_UP_PARAM", param))
+        }
+        type(activity.findViewById(R.id.nicknameInput), "hana")
+        tap(activity.findViewById(R.id.continueBtn))
+
+        assertTrue(shows(activity, "Select your gender"))
     }
 }
