@@ -45,11 +45,12 @@ class ProfileJobsTest : JobScreenTest() {
         assertEquals("Web search", PrefsStore.getStringByType(PrefType.MARKETING_FUNNEL, null))
     }
 
-    /** Job 70: the sign-up profile form names its gender choices, checks the birth year and asks for the terms. */
+    /** Job 70: the profile form names its gender choices, checks the birth year, asks for the terms and saves the profile. */
     @Test
-    fun profileSettingChecksTheBirthYearAndAsksForTheTerms() {
-        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
-        val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, param, null) }
+    @Config(qualifiers = "ko-rKR")
+    fun profileSettingChecksTheBirthYearAndSavesAfterTheTerms() {
+        signIn()
+        val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, null, MemberManager.getUser()) }
         type(activity.findViewById(R.id.nickNameInput), "jiwoo")
         tapText(activity, "Female")
         type(activity.findViewById(R.id.birthYearInput), "2999")
@@ -57,9 +58,13 @@ class ProfileJobsTest : JobScreenTest() {
 
         type(activity.findViewById(R.id.birthYearInput), "1996")
         tap(activity.findViewById(R.id.startBtn))
-
         assertTrue(settle { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue("Agree and join" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        val terms = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(terms.findViewById(R.id.allChk))
+        tapText(terms, "Agree and join")
+
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("nickName").asString == "jiwoo" })
+        assertEquals(1996, server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("birthYear").asInt)
     }
 
     /** Job 71: the Japanese profile form opens at the nickname and goes on to the next input. */
