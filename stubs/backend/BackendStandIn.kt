@@ -8,6 +8,19 @@
 // elsewhere stores the body at that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it.
 // member/v2/login checks the member's password, member/v2/password changes it (given the current one) and member/v2/me
 // answers for the member whose authToken comes in the Authorization header (a failure, ex.no_login_info, for any other).
+// What the server makes itself:
+// - a new item in a list gets its writer (the signed-in member) and creation time, in the fields the list's items carry;
+//   a list of comments that holds nothing yet is made on the first comment;
+// - POST/DELETE <item>/thumbUp, like, subscribe, zzim change the member's flag and the item's count on every copy of the
+//   item held (same id and title), and the member's list <list>/<action> (page/zzim) gains or loses the item; an
+//   answer's votes change its myAnswerVote and helpfulVoteCount;
+// - the Q&A API (user/v2/treatment/qna) answers a new question with its id and its other writes with true;
+// - <entity>/share-links answers the link to the entity on this server;
+// - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
+//   status screens read;
+// - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
+//   changes the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
+// - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed.
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -17,11 +30,14 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.UUID
 
 class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int = 8080) {
 
@@ -29,6 +45,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private val members = JsonArray()
     private var server: HttpServer? = null
     private val gson = Gson()
+    private val image = File(seed.parentFile, "placeholder.png")
+    private var lastVote = 0L
 
     init {
         val root = JsonParser.parseString(seed.readText()).asJsonObject
@@ -59,13 +77,18 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
+        if (path.startsWith("img/") && exchange.requestMethod == "GET") return sendImage(exchange)
         val query = parseQuery(exchange.requestURI.rawQuery)
-        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        // A form-encoded body (@FormUrlEncoded calls) is stored as the JSON object of its fields.
-        val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
-        val body = if (form) gson.toJson(parseQuery(raw)) else raw
+        val raw = exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1)
+        // A form-encoded or multipart body (@FormUrlEncoded, @Multipart calls) is stored as the JSON object of its fields.
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val body = when {
+            type.startsWith("application/x-www-form-urlencoded") -> gson.toJson(parseQuery(raw))
+            type.startsWith("multipart/") -> gson.toJson(parseMultipart(raw, type.substringAfter("boundary=")))
+            else -> String(raw.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+        }
         val (status, envelope) = try {
-            handle(exchange.requestMethod, path, query, body, exchange.requestHeaders.getFirst("Authorization"))
+            handle(exchange.requestMethod, path, query, body, exchange.requestHeaders)
         } catch (e: RuntimeException) {
             System.err.println("[backend stand-in] ${exchange.requestMethod} /$path failed: $e")
             500 to failure("SERVER_ERROR", e.toString())
@@ -76,33 +99,87 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         exchange.responseBody.write(bytes)
     }
 
-    private fun handle(method: String, path: String, query: Map<String, String>, body: String, token: String?): Pair<Int, JsonObject> {
+    private fun sendImage(exchange: HttpExchange) {
+        val bytes = image.readBytes()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun handle(method: String, path: String, query: Map<String, String>, body: String, headers: Headers): Pair<Int, JsonObject> {
         val json = if (body.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(body) }.getOrDefault(JsonNull.INSTANCE)
-        when (path) {
-            "member/v2/login" -> {
-                val key = json.field("authKey")
-                val member = members.map { it.asJsonObject }.firstOrNull { it.field("email") == key }
-                    ?: return 200 to failure("MEMBER_NOT_EXIST", "no member signs in as $key")
-                if (member.field("password") != json.field("authSecret")) return 200 to failure("WRONG_PASSWORD", "wrong password")
-                return 200 to success(memberInfo(member))
-            }
-            "member/v2/password" -> {
-                val member = members.map { it.asJsonObject }.firstOrNull { it.field("email") == json.field("authKey") }
-                if (member?.field("password") != json.field("authSecret")) return 200 to failure("WRONG_PASSWORD", "wrong password")
-                member!!.addProperty("password", json.field("newPassword"))
-                routes[path] = json
-                return 200 to success(memberInfo(member))
-            }
-            "member/v2/me" -> {
-                val member = members.map { it.asJsonObject }.firstOrNull { !token.isNullOrBlank() && it.field("authToken") == token }
-                    ?: return 200 to failure("ex.no_login_info", "not signed in")
-                return 200 to success(memberInfo(member))
-            }
-        }
+        val token = headers.getFirst("Authorization")
+        val signedIn = members.map { it.asJsonObject }.firstOrNull { !token.isNullOrBlank() && it.field("authToken") == token }
         val parentPath = path.substringBeforeLast('/', "")
         val id = path.substringAfterLast('/')
         val parent = routes[parentPath] as? JsonArray
         val item = parent?.firstOrNull { it.isJsonObject && it.field("id") == id }
+        // A member's data changes where the member signs in (member/v2/me) and where others read it (member/<id>).
+        if (method == "PUT" && parentPath == "member" && json is JsonObject) {
+            members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == id }?.let { dto ->
+                listOfNotNull(dto, item as? JsonObject).forEach { data -> json.entrySet().forEach { (k, v) -> data.add(k, v) } }
+                return 200 to success(dto)
+            }
+        }
+        // A write that a rule answers is kept at its path too, as the store keeps a write: what reached the server.
+        rule(method, path, query, json, headers, signedIn)?.let { answer ->
+            if (method != "GET") routes[path] = json
+            return answer
+        }
+        val (status, answer) = store(method, path, query, json, signedIn, parent, item)
+        // The Q&A API answers a new question with its id ({id}) and its other writes with whether they were done.
+        if (path.startsWith("user/v2/treatment/qna/") && method != "GET" && status == 200) {
+            val question = method == "POST" && path.endsWith("/questions")
+            return status to success(if (question) JsonObject().apply { add("id", answer["data"].asJsonObject["id"]) } else JsonPrimitive(true))
+        }
+        return status to answer
+    }
+
+    /** The answers that the server computes itself (sign-in, sign-up, toggles, share links, consultations ...); null for the store's. */
+    private fun rule(method: String, path: String, query: Map<String, String>, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? {
+        when (path) {
+            "member/v2/login" -> {
+                val key = json.field("authKey")
+                val member = memberSigningInAs(key) ?: return 200 to failure("MEMBER_NOT_EXIST", "no member signs in as $key")
+                if (member.field("password") != json.field("authSecret")) return 200 to failure("WRONG_PASSWORD", "wrong password")
+                return 200 to success(memberInfo(member))
+            }
+            "member/v2/password" -> {
+                val member = memberSigningInAs(json.field("authKey"))
+                if (member?.field("password") != json.field("authSecret")) return 200 to failure("WRONG_PASSWORD", "wrong password")
+                member!!.addProperty("password", json.field("newPassword"))
+                return 200 to success(memberInfo(member))
+            }
+            "member/v2/me" -> return 200 to (signedIn?.let { success(memberInfo(it)) } ?: failure("ex.no_login_info", "not signed in"))
+            "member/v2/signup/validate" -> return 200 to
+                if (memberSigningInAs(json.field("authKey")) != null) failure("ex.already.authentication", "already signed up")
+                else success(JsonObject())
+            "member/v2/signup" -> return 200 to signUp(json, headers.getFirst("accept-language"))
+            "member/v2/nickname/dup" -> return 200 to
+                success(JsonPrimitive(members.any { it.asJsonObject.getAsJsonObject("memberDTO").field("nickName") == query["nickName"] }))
+            "member/email/loginable" -> return 200 to success(JsonPrimitive(memberSigningInAs(query["email"]) != null))
+            "upload" -> return 200 to success(JsonArray().apply {
+                (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEach { add("http://${headers.getFirst("Host")}/img/${it.value.asString}") }
+            })
+        }
+        if (path.endsWith("/share-links") && method == "POST") {
+            val entity = path.removeSuffix("/share-links")
+            find(entity, query) ?: return notFound(method, path)
+            return 200 to success(JsonObject().apply { addProperty("shareLink", "http://${headers.getFirst("Host")}/$entity") })
+        }
+        Regex("(.+/answers/\\d+)/votes(/\\d+)?").matchEntire(path)?.let { return vote(method, it.groupValues[1], json) }
+        if (method == "POST" || method == "DELETE") toggle(method, path, query)?.let { return 200 to success(it) }
+        Regex("consultation/([a-z-]+)/(\\d+)").matchEntire(path)?.takeIf { method == "POST" }?.let {
+            return consult(it.groupValues[1], it.groupValues[2], json, signedIn)
+        }
+        return null
+    }
+
+    /** The generic store: reads, new items in lists, stored writes, merges and deletes. */
+    private fun store(
+        method: String, path: String, query: Map<String, String>, json: JsonElement, signedIn: JsonObject?,
+        parent: JsonArray?, item: JsonElement?,
+    ): Pair<Int, JsonObject> {
         return when (method) {
             "GET" -> {
                 val data = routes[path]
@@ -114,10 +191,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 }
             }
             "POST" -> {
+                // A list of the same kind held elsewhere (document/1/comment for document/2/comment) gives the new list its form.
+                val kin = routes.entries.firstOrNull { (k, v) -> v is JsonArray && '/' in path && k.substringAfterLast('/') == path.substringAfterLast('/') && v.size() > 0 }
                 val list = routes[path] as? JsonArray
+                    ?: if (routes[path] == null && kin != null && json is JsonObject) JsonArray().also { routes[path] = it } else null
                 if (list != null && json is JsonObject) {
-                    val nextId = (list.mapNotNull { (it as? JsonObject)?.field("id")?.toLongOrNull() }.maxOrNull() ?: 0L) + 1
-                    json.addProperty("id", nextId)
+                    json.addProperty("id", nextId(list))
+                    stamp(json, (list.firstOrNull() ?: (kin?.value as? JsonArray)?.firstOrNull()) as? JsonObject, signedIn)
                     list.add(json)
                 } else {
                     routes[path] = json
@@ -134,13 +214,174 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 }
             }
             "DELETE" -> when {
-                item != null -> { parent.remove(item); 200 to success(item) }
+                item != null -> { parent?.remove(item); 200 to success(item) }
                 routes.remove(path) != null -> 200 to success(JsonNull.INSTANCE)
                 else -> notFound(method, path)
             }
             else -> 405 to failure("METHOD_NOT_ALLOWED", method)
         }
     }
+
+    private fun nextId(list: JsonArray): Long = (list.mapNotNull { (it as? JsonObject)?.field("id")?.toLongOrNull() }.maxOrNull() ?: 0L) + 1
+
+    /** What the server sets on a new item: its writer and creation time, in the fields that [template] (an item of its list) carries. */
+    private fun stamp(item: JsonObject, template: JsonObject?, writer: JsonObject?) {
+        val member = writer?.getAsJsonObject("memberDTO")
+        template?.keySet()?.forEach { key ->
+            when {
+                key in listOf("createTime", "updateTime", "createdTimeStamp") -> item.addProperty(key, System.currentTimeMillis())
+                member == null -> {}
+                key == "writer" -> item.add(key, JsonObject().apply {
+                    add("memberId", member["id"])
+                    add("displayName", member["nickName"])
+                    addProperty("isDoctor", (member.field("doctorId")?.toLongOrNull() ?: 0L) > 0)
+                })
+                // writerNickName is the member's nickName, writerLevel its level ...
+                key.startsWith("writer") -> member[key.removePrefix("writer").replaceFirstChar { it.lowercase() }]?.let { item.add(key, it) }
+            }
+        }
+    }
+
+    /** The item at <list>/<id>; a comment (comment/<id>) is looked for in the comment lists of the query's entityType. */
+    private fun find(itemPath: String, query: Map<String, String>): JsonObject? {
+        val list = itemPath.substringBeforeLast('/', "")
+        val id = itemPath.substringAfterLast('/')
+        val lists = if (list == "comment") {
+            val entity = query["entityType"].orEmpty().lowercase()
+            routes.filter { (k, v) -> v is JsonArray && k.startsWith("$entity/") && k.endsWith("/comment") }.values
+        } else listOfNotNull(routes[list])
+        return lists.filterIsInstance<JsonArray>().flatten().firstOrNull { it.field("id") == id } as? JsonObject
+            ?: routes[itemPath] as? JsonObject
+    }
+
+    /** Every copy of [item] that the store holds: the items of any list, or objects, with its id and its title (or name, contents). */
+    private fun copiesOf(item: JsonObject): List<JsonObject> {
+        val key = listOf("title", "name", "contents", "text").firstOrNull { item.has(it) }
+        return routes.values.flatMap { if (it is JsonArray) it.toList() else listOf(it) }.filterIsInstance<JsonObject>()
+            .filter { it.field("id") == item.field("id") && (key == null || it.field(key) == item.field(key)) }
+    }
+
+    /**
+     * POST <item>/<action> sets the member's flag has<Action> (a second POST clears it), DELETE clears it; the item's
+     * <action>...Count follows, on every copy, and the member's list <list>/<action> gains or loses the item.
+     * A comment's like is its thumbUp. Null when the path names no such item or flag.
+     */
+    private fun toggle(method: String, path: String, query: Map<String, String>): JsonObject? {
+        val action = path.substringAfterLast('/').let { if (it == "like") "thumbUp" else it }
+        if (action !in listOf("thumbUp", "subscribe", "zzim")) return null
+        val itemPath = path.substringBeforeLast('/', "")
+        val item = find(itemPath, query) ?: return null
+        val flag = item.keySet().firstOrNull { it.startsWith("has" + action.replaceFirstChar { c -> c.uppercase() }) } ?: return null
+        val count = item.keySet().firstOrNull { it.startsWith(action, ignoreCase = true) && it.endsWith("Count") }
+        val on = method == "POST" && item[flag]?.takeUnless { it.isJsonNull }?.asBoolean != true
+        if (item[flag]?.takeUnless { it.isJsonNull }?.asBoolean == on) return item
+        copiesOf(item).forEach { copy ->
+            copy.addProperty(flag, on)
+            if (count != null && copy.has(count)) copy.addProperty(count, copy[count].asInt + if (on) 1 else -1)
+        }
+        (routes["${itemPath.substringBeforeLast('/', "")}/$action"] as? JsonArray)?.let { mine ->
+            mine.filter { it.field("id") == item.field("id") }.forEach { mine.remove(it) }
+            if (on) mine.add(item)
+        }
+        return item
+    }
+
+    /** An answer's helpful vote: POST gives the member's vote (myAnswerVote) and counts a HELPFUL one, DELETE takes it back. */
+    private fun vote(method: String, answerPath: String, json: JsonElement): Pair<Int, JsonObject> {
+        val answer = find(answerPath, emptyMap()) ?: return notFound(method, answerPath)
+        val before = (answer["myAnswerVote"] as? JsonObject)?.field("type")
+        val after = if (method == "POST") json.field("type") else null
+        answer.add("myAnswerVote", if (after == null) JsonNull.INSTANCE else JsonObject().apply {
+            addProperty("id", ++lastVote)
+            addProperty("type", after)
+        })
+        val helpful = listOf(before, after).map { if (it == "HELPFUL") 1 else 0 }
+        answer.addProperty("helpfulVoteCount", (answer.field("helpfulVoteCount")?.toIntOrNull() ?: 0) - helpful[0] + helpful[1])
+        return 200 to success(answer)
+    }
+
+    /**
+     * A consultation request (consultation/<type>/<id>: event, event-chat, realmodel, hospital, hospital-chat, doctor)
+     * makes the consultation with the target it names and that target's hospital, kept under consultation (where the
+     * detail reads it) and user/v3/consultations (the status list), newest first.
+     */
+    private fun consult(type: String, targetId: String, json: JsonElement, member: JsonObject?): Pair<Int, JsonObject> {
+        val kind = type.substringBefore('-')
+        val target = find("$kind/$targetId", emptyMap()) ?: return notFound("POST", "$kind/$targetId")
+        val hospital = target.getAsJsonObject("hospitalInfo")
+            ?: (if (kind == "hospital") target else find("hospital/${target.field("hospitalId")}", emptyMap()))
+            ?: return notFound("POST", "hospital of $kind/$targetId")
+        val list = routes.getOrPut("consultation") { JsonArray() } as JsonArray
+        val id = nextId(list)
+        val event = kind == "event" || kind == "realmodel"
+        val origin = mapOf("event" to "EVENT", "realmodel" to "REALMODEL", "doctor" to "DOCTOR")[kind]
+        val consultation = JsonObject().apply {
+            addProperty("id", id)
+            add("hospitalId", hospital["id"])
+            add("hospitalName", hospital["name"])
+            add("hospitalInfo", hospital)
+            add("originId", target["id"])
+            addProperty("origin", origin ?: "DIRECT")
+            addProperty("originType", origin ?: "TENDER")
+            addProperty("consultationType", origin ?: "TENDER")
+            addProperty("means", json.field("means") ?: if (type.endsWith("-chat")) "CHAT" else "NORMAL")
+            add("originName", target["title"] ?: target["name"])
+            add("consultationName", target["title"] ?: target["name"])
+            add("eventTitle", target["title"] ?: JsonPrimitive(""))
+            addProperty("eventId", if (kind == "event") targetId.toLong() else 0L)
+            addProperty("realmodelId", if (kind == "realmodel") targetId.toLong() else 0L)
+            add("originImage", target["cardImage"] ?: target["profileImage"] ?: hospital["mainImage"])
+            addProperty("specialOfferPrice", if (event) target.field("discountedCost")?.toLongOrNull() ?: 0L else 0L)
+            addProperty("useVn", json.field("useVn") == "true")
+            add("memberName", json.asJsonObjectOrNull()?.get("memberName") ?: member?.getAsJsonObject("memberDTO")?.get("name"))
+            addProperty("state", "NONE")
+            addProperty("consProcess", "CONS_START")
+            addProperty("createTime", System.currentTimeMillis())
+            if (type.endsWith("-chat") || json.field("means") == "CHAT") addProperty("chatRoomId", "room-$id")
+            listOf("canChatConsultation", "canPhoneConsultation", "canNormalConsultation").forEach { add(it, target[it] ?: hospital[it]) }
+            add("canEvalProcess", JsonArray())
+            add("hasEvalProcess", JsonArray())
+        }
+        list.add(consultation)
+        val statuses = routes["user/v3/consultations"] as? JsonArray ?: JsonArray()
+        routes["user/v3/consultations"] = JsonArray().apply { add(JsonObject().apply { add("consultation", consultation) }); addAll(statuses) }
+        return 200 to success(consultation)
+    }
+
+    /** The member whose email (the sign-in key) is [key]. */
+    private fun memberSigningInAs(key: String?): JsonObject? = members.map { it.asJsonObject }.firstOrNull { it.field("email") == key }
+
+    /**
+     * A new member from the sign-up request: the request's fields that a member's data carries (nickName, birthYear, sex,
+     * agreeSms ...), its key as loginId, the country of its accept-language, a new id and token; it can sign in at once.
+     */
+    private fun signUp(json: JsonElement, language: String?): JsonObject {
+        val key = json.field("authKey")
+        if (key.isNullOrBlank() || memberSigningInAs(key) != null) return failure("ex.already.authentication", "already signed up")
+        val others = members.map { it.asJsonObject.getAsJsonObject("memberDTO") } + ((routes["member"] as? JsonArray)?.toList() ?: emptyList())
+        val id = others.mapNotNull { it.field("id")?.toLongOrNull() }.maxOrNull()!! + 1
+        val dto = JsonObject()
+        members[0].asJsonObject.getAsJsonObject("memberDTO").keySet().forEach { k -> json.asJsonObject[k]?.let { dto.add(k, it) } }
+        dto.addProperty("id", id)
+        dto.addProperty("loginId", key)
+        dto.add("sessionAuthenticationType", json.asJsonObject["authType"])
+        dto.add("name", json.asJsonObject["userName"])
+        dto.add("phoneNational", json.asJsonObject["phoneNum"])
+        dto.addProperty("level", 1)
+        dto.addProperty("country", language?.substringAfterLast('-', "")?.takeIf { it.length == 2 })
+        val member = JsonObject().apply {
+            addProperty("email", key)
+            add("password", json.asJsonObject["authSecret"])
+            addProperty("authToken", "token-" + UUID.randomUUID())
+            addProperty("firebaseToken", "firebase-" + UUID.randomUUID())
+            add("memberDTO", dto)
+        }
+        members.add(member)
+        (routes["member"] as? JsonArray)?.add(dto)
+        return success(memberInfo(member))
+    }
+
+    private fun JsonElement.asJsonObjectOrNull() = this as? JsonObject
 
     private fun notFound(method: String, path: String): Pair<Int, JsonObject> {
         System.err.println("[backend stand-in] nothing at $method /$path")
@@ -180,6 +421,16 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     private fun JsonElement.field(name: String): String? =
         (this as? JsonObject)?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+    /** The text fields of a multipart body; a file part is kept under "file:<name>" with its file name. */
+    private fun parseMultipart(raw: String, boundary: String): Map<String, String> =
+        raw.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (file != null) "file:$name:${part.hashCode()}" to file
+            else name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+        }.toMap()
 
     private fun parseQuery(raw: String?): Map<String, String> =
         raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
