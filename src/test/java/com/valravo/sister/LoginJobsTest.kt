@@ -11,7 +11,6 @@ import com.kotlin.enumeration.AuthType
 import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.member.ui.UserAuthActivity
 import app.navigation.UserProfileNavigator
-import com.google.gson.JsonPrimitive
 import org.robolectric.annotation.Config
 import com.valravo.sister.cell.component.button.CellButtonStack
 import com.kotlin.model.MemberManager
@@ -59,12 +58,10 @@ class LoginJobsTest : JobScreenTest() {
         tap(emailStep.findViewById(R.id.next))
         assertTrue(shows(emailStep, "Please check the format."))
 
-        server.put("member/email/loginable", JsonPrimitive(false))
         type(emailStep.findViewById(R.id.emailInput), "fresh@example.com")
         tap(emailStep.findViewById(R.id.next))
 
         val signUp = next<Activity>()
-        server.put("member/email/loginable", JsonPrimitive(true))
         assertTrue(signUp is EmailSignUpActivity)
         assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
     }

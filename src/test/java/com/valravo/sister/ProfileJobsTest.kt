@@ -1,6 +1,7 @@
 package com.valravo.sister
 
 import app.navigation.NationalitySelectionNavigator
+import android.app.Activity
 import android.content.Intent
 import com.kotlin.activity.MarketingFunnelSelectionActivity
 import com.kotlin.activity.ProfileSettingActivity
@@ -45,12 +46,12 @@ class ProfileJobsTest : JobScreenTest() {
         assertEquals("Web search", PrefsStore.getStringByType(PrefType.MARKETING_FUNNEL, null))
     }
 
-    /** Job 70: the profile form names its gender choices, checks the birth year, asks for the terms and saves the profile. */
+    /** Job 70: the sign-up profile form names its gender choices, checks the birth year, asks for the terms and signs up. */
     @Test
     @Config(qualifiers = "ko-rKR")
-    fun profileSettingChecksTheBirthYearAndSavesAfterTheTerms() {
-        signIn()
-        val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, null, MemberManager.getUser()) }
+    fun profileSettingChecksTheBirthYearAndSignsUpAfterTheTerms() {
+        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
+        val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, param, null) }
         type(activity.findViewById(R.id.nickNameInput), "jiwoo")
         tapText(activity, "Female")
         type(activity.findViewById(R.id.birthYearInput), "2999")
@@ -63,8 +64,10 @@ class ProfileJobsTest : JobScreenTest() {
         tap(terms.findViewById(R.id.allChk))
         tapText(terms, "Agree and join")
 
-        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("nickName").asString == "jiwoo" })
-        assertEquals(1996, server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("birthYear").asInt)
+        assertTrue(next<Activity>() is MarketingFunnelSelectionActivity)
+        val member = server.dataAt("member")!!.asJsonArray.map { it.asJsonObject }.first { it.get("loginId")?.asString == "fresh@example.com" }
+        assertEquals("jiwoo", member.get("nickName").asString)
+        assertEquals(1996, member.get("birthYear").asInt)
     }
 
     /** Job 71: the Japanese profile form opens at the nickname and goes on to the next input. */
