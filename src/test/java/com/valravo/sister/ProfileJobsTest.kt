@@ -3,6 +3,8 @@ package com.valravo.sister
 import app.navigation.NationalitySelectionNavigator
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import com.kotlin.activity.MarketingFunnelSelectionActivity
 import com.kotlin.activity.ProfileSettingActivity
 import com.kotlin.enumeration.AuthType
@@ -70,18 +72,32 @@ class ProfileJobsTest : JobScreenTest() {
         assertEquals(1996, member.get("birthYear").asInt)
     }
 
-    /** Job 71: the Japanese profile form opens at the nickname and goes on to the next input. */
+    /** Job 71: the Japanese profile form goes from the nickname through gender, birth year and nationality to the terms and signs up. */
     @Test
     @Config(qualifiers = "ja-rJP")
-    fun japanProfileSettingGoesOnFromTheNickname() {
-        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
+    fun japanProfileSettingSignsUpAfterEachInput() {
+        val param = EmailSignUpParam("hana@example.com", AuthType.EMAIL_PW, "secret123")
         // as AppRouter.openProfileSetting opens it for a Japanese member in the new sign-up group
         val activity = started(JapanProfileSettingActivity::class.java) {
             it.startActivity(Intent(it, JapanProfileSettingActivity::class.java).putExtra("KEY_SIGN_UP_PARAM", param))
         }
         type(activity.findViewById(R.id.nicknameInput), "hana")
         tap(activity.findViewById(R.id.continueBtn))
-
         assertTrue(shows(activity, "Select your gender"))
+        tap(activity.findViewById(R.id.femaleBtn))
+        type(activity.findViewById(R.id.birthYearInput), "1995")
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn))
+        assertTrue(shows(activity, "Do you live in Japan?"))
+
+        tap(activity.findViewById<ViewGroup>(R.id.completeButtonSpace).getChildAt(0))
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.consentBtn)?.isShown == true })
+        val terms = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(views(terms).first { it.id == R.id.allChk && it.isShown })
+        tap(terms.findViewById(R.id.consentBtn))
+
+        assertTrue(next<Activity>() is MarketingFunnelSelectionActivity)
+        val member = server.dataAt("member")!!.asJsonArray.map { it.asJsonObject }.first { it.get("loginId")?.asString == "hana@example.com" }
+        assertEquals("hana", member.get("nickName").asString)
+        assertEquals("JP", member.get("country").asString)
     }
 }
