@@ -3,12 +3,16 @@ package com.valravo.sister
 import android.os.Looper
 import backend.BackendStandIn
 import androidx.browser.customtabs.CustomTabsService
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +38,20 @@ abstract class StandInTest {
     @Before
     fun reportUncaughtExceptions() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught.add(e) }
+    }
+
+    /**
+     * On a device the manifest's InitializationProvider starts the process lifecycle before App.onCreate (its ON_START
+     * lets the app show toasts); Robolectric installs no manifest provider, so each test's App gets it here, as in a
+     * new process: no initializer has run and no activity has started yet.
+     */
+    @Before
+    fun startProcessLifecycle() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for ((field, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     @After
