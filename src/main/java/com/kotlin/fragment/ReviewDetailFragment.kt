@@ -290,11 +290,11 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     override fun getTags(): ArrayList<ChipData> {
-        return treatmentCategoryTagInput.getChipList()
+        return doctorInput.getChipList()
     }
 
     override fun getSelectedTags(): ArrayList<ChipData> {
-        return doctorInput.getChipList()
+        return hospitalInput.getChipList()
     }
 
     override fun setTagCount(viewId: Int) {
@@ -338,7 +338,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     override fun getTreatments(): ArrayList<ChipData> {
-        return hospitalInput.getChipList()
+        return treatmentCategoryTagInput.getChipList()
     }
 
     override fun getCategories(): ArrayList<ChipData> {

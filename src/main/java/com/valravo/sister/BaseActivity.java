@@ -290,6 +290,7 @@ public abstract class BaseActivity
     public void startActivityOf(ActivityType activityType) {
         Logger2.debug("activity type: " + activityType.getFaScreen());
         this.activityType = activityType;
+        trackScreen();
     }
 
     protected void trackScreen() {

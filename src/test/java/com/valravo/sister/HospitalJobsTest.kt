@@ -10,6 +10,10 @@ import com.kotlin.hospital.v2.ui.fragment.HospitalTabFragment
 import com.kotlin.hospital.v2.viewmodel.delegate.HospitalDetailLauncher
 import com.valravo.sister.util.AppRouter
 import android.app.Activity
+import android.widget.ImageButton
+import com.kotlin.activity.DoctorListActivity
+import com.kotlin.hospital.v2.ui.dialog.HospitalCallDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,20 +37,27 @@ class HospitalJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Bright Eye Clinic" in texts(fragment) })
     }
 
-    /** Job 25: the hospital detail shows the hospital the server holds. */
+    /** Job 25: the hospital detail shows the hospital, and its call button opens the call dialog for it. */
     @Test
-    fun hospitalDetailShowsTheHospital() {
+    fun hospitalDetailCallsTheHospital() {
         val activity = started(HospitalDetailActivity::class.java) { HospitalDetailLauncher(it).openHospitalDetail(1) }
-
         assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+
+        tap(views(activity.window.decorView).first { it is ImageButton && it.contentDescription == "Call" })
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is HospitalCallDialog && "Bright Eye Clinic" in texts(dialog.window!!.decorView))
     }
 
-    /** Job 26: the renewed hospital detail shows the hospital the server holds. */
+    /** Job 26: the renewed hospital detail lists the hospital's reviews in its tab, and "More doctors" opens its doctors. */
     @Test
-    fun renewedHospitalDetailShowsTheHospital() {
+    fun renewedHospitalDetailShowsReviewsAndMoreDoctors() {
         val activity = started(HospitalDetailRenewActivity::class.java) { HospitalDetailNavigator(it).goHospitalDetail(1) }
+        assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
 
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+        tapText(activity, "More doctors")
+
+        assertTrue(next<Activity>() is DoctorListActivity)
     }
 
     /** Job 27: the hospital list shows the server's hospitals. */
@@ -70,11 +81,16 @@ class HospitalJobsTest : JobScreenTest() {
         assertEquals(1L, shadowOf(picker).resultIntent.getSerializableExtra("hid"))
     }
 
-    /** Job 29: the enter-request list shows the hospitals members asked for. */
+    /** Job 29: from the enter-request list a member opens a hospital and asks it to join; the request reaches the stand-in. */
     @Test
-    fun enterRequestListShowsTheRequestedHospitals() {
-        val activity = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
+    fun enterRequestVoteReachesTheStandIn() {
+        val list = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
+        assertTrue(awaitUntil { "12 requests" in texts(list) })
 
-        assertTrue(awaitUntil { "12 requests" in texts(activity) })
+        tapText(list, "12 requests")
+        val detail = next<Activity>()
+        tapText(detail, "Ask this hospital to join")
+
+        assertTrue(awaitUntil { server.dataAt("hospital/enter/request/1/like") != null })
     }
 }

@@ -14,8 +14,11 @@ import com.kotlin.extension.toSpannedHtml
     value = ["android:text", "app:highlightText", "app:highlightColor"]
 )
 fun TextView.bindHighlightText(text: String?, highlightText: String?, @ColorInt color: Int) {
-    // Null or blank input returns early and leaves the view's current text as it is.
-    if (text.isNullOrBlank() || highlightText.isNullOrBlank()) return
+    // With nothing to highlight the text shows as it is.
+    if (text.isNullOrBlank() || highlightText.isNullOrBlank()) {
+        this.text = text
+        return
+    }
 
     val startIndex = text.indexOf(highlightText)
     // End is exclusive, e.g. "abc" found at 4 gives the span 4..7.

@@ -1,6 +1,7 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
@@ -11,14 +12,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobScreenTest() {
 
-    /** Job 30: a doctor's page shows the doctor, the doctor's treatments and history. */
+    /** Job 30: a doctor's page shows the doctor, the treatments of the doctor's reviews, and the doctor's history. */
     @Test
     fun doctorDetailShowsTheDoctorAndReviews() {
         signIn()
         val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 1L) }
 
         assertTrue(shows(activity, "Dr. Park Sora"))
-        assertTrue(shows(activity, "Double eyelid"))
+        assertTrue(shows(activity, "Incisional double eyelid"))
+        find(activity.window.decorView, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
         assertTrue(shows(activity, "Ten years of eye and nose surgery."))
     }
 

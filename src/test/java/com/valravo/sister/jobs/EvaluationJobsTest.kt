@@ -1,6 +1,10 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.kotlin.view.component.inputset.InputSetBigTextBox
 import com.valravo.sister.JobScreenTest
 import com.kotlin.enumeration.EntityType
 import com.valravo.sister.util.AppRouter
@@ -28,6 +32,25 @@ class EvaluationJobsTest : JobScreenTest() {
         val activity = open<Activity> { AppRouter(it).evaluationNavigator.openEvaluationDetail(1L) }
 
         assertTrue(shows(activity, "Kind staff and a clear explanation."))
+        find(activity.window.decorView, RecyclerView::class.java)!!.scrollToPosition(1)
         assertTrue(shows(activity, "Thanks, that helps."))
+    }
+
+    /** Job 39: evaluating a consultation: the treatment had, a rating, then a text on the next page; the evaluation
+     *  reaches the stand-in at user/v2/new-evaluations. */
+    @Test
+    fun consultationEvaluationReachesTheStandIn() {
+        signIn()
+        val activity = open<Activity> { AppRouter(it).evaluationNavigator.openNonSurgicalEvaluation(1L) }
+
+        tapText(activity, "Incisional double eyelid")
+        val kind = views(activity.window.decorView).first { it is TextView && it.text.toString() == "Kind" }
+        tap((kind.parent as ViewGroup).getChildAt(0))
+        tapText(activity, "Next")
+        type(find(activity.window.decorView, InputSetBigTextBox::class.java)!!, "Clear and kind.")
+        tapText(activity, "Post review")
+
+        assertTrue(awaitUntil { server.dataAt("user/v2/new-evaluations")?.toString()?.contains("Clear and kind.") == true })
+        assertTrue(server.dataAt("user/v2/new-evaluations").toString().contains("\"consultationId\":1"))
     }
 }

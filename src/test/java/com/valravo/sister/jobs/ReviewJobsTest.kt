@@ -2,6 +2,7 @@ package com.valravo.sister.jobs
 
 import android.app.Activity
 import com.valravo.sister.JobScreenTest
+import com.valravo.sister.ViewIds
 import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
@@ -30,23 +31,32 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
     }
 
-    /** Job 35: editing one's review opens the writing screen filled from the stored review. */
+    /** Job 35: editing one's review: the changed text goes through the photo step and the detail step (restored
+     *  hospital, treatments and price) and reaches the stand-in at review/2. */
     @Test
-    fun editingAReviewLoadsItIntoTheForm() {
+    fun editedReviewReachesTheStandIn() {
         signIn()
-        val detail = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
-        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 1L)
+        val detail = open<Activity> { AppRouter.openReviewDetail(it, 2L) }
+        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 2L)
         val activity = next<Activity>()
-
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+
+        type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
+        tapText(activity, "Next")
+        assertTrue(shows(activity, "Incisional double eyelid"))
+        tapText(activity, "Register")
+
+        assertTrue(awaitUntil { review(2)?.get("contents")?.asString == "Natural result, kind staff." })
     }
 
-    /** Job 36: picking treatments lists the operation tags from tag. */
+    /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
     @Test
-    fun treatmentPickerListsTheOperationTags() {
+    fun treatmentPickerListsTheTreatmentsOfTheArea() {
         signIn()
-        val activity = launchFromFragment { AppRouter(it.requireContext()).opTagNavigator.openOpTagSelect(it, listOf(101L)) }
+        val activity = launchFromFragment { AppRouter(it.requireContext()).opTagNavigator.openTreatmentSelect(it, "101", arrayListOf()) }
 
-        assertTrue(shows(activity, "Nose tip"))
+        assertTrue(shows(activity, "Incisional double eyelid"))
     }
+
+    private fun review(id: Long) = server.dataAt("review")!!.asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asLong == id }
 }
