@@ -84,6 +84,33 @@ class MyPageJobsTest : JobScreenTest() {
         assertTrue(shows(deviceInfo, "token-member-1"))
     }
 
+    /** Job 75: an area of concern picked from the list goes to the member's areas of concern. */
+    @Test
+    fun areaOfConcernPickedIsRegistered() {
+        signIn()
+        val activity = open<Activity> { AppRouter(it).selectAreaOfConcernNavigator.openSelectAreaOfConcern() }
+        tapText(activity, "Eye tail")
+        tapText(activity, "Done")
+
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("areaOfConcern")?.toString() == "[\"Eye tail\"]" })
+    }
+
+    /** Job 75: the personal info form's Next sends the birth year, gender and chosen area as the member's optional info. */
+    @Test
+    fun personalInfoNextSendsTheOptionalInfo() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openPersonalInfoSetting(it, null) }
+        tap(activity.findViewById(R.id.selectLocationBtn))
+        val sheet = ShadowDialog.getLatestDialog()
+        type(sheet.window!!.decorView, "Gang")
+        tapText(sheet.window!!.decorView, "Gangnam-gu")
+        tap(sheet.findViewById(R.id.completeBtn))
+        tap(activity.findViewById(R.id.nextBtn))
+
+        assertTrue(awaitUntil { server.dataAt("member/1/optional") != null })
+        assertEquals("11680", server.dataAt("member/1/optional")!!.asJsonObject.get("favoritePlaces").asJsonArray[0].asString)
+    }
+
     /** Job 79: withdrawing with a reason and the agreement sends the reason and signs the member out. */
     @Test
     fun withdrawalSendsTheReasonAndSignsOut() {
