@@ -8,4 +8,5 @@ enum class ImageUploadType {
     DOCUMENT,
     REALMODEL,
     NEW_EVALUATION,
+    PROFILE,
 }

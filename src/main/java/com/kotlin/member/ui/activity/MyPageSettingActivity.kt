@@ -13,6 +13,17 @@ import com.valravo.sister.AbsImageChooseActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.kotlin.enumeration.ImageUploadType
+import com.kotlin.extension.copyToTempFile
+import com.kotlin.http.ApiServices
+import com.kotlin.model.Image
+import com.kotlin.mypage.ui.activity.MyPageActivity
+import com.kotlin.util.DeepLinkHandler
+import com.kotlin.util.ImageUploader
+import java.io.File
 import permissions.dispatcher.PermissionRequest
 
 /**
@@ -23,6 +34,7 @@ import permissions.dispatcher.PermissionRequest
 class MyPageSettingActivity : AbsImageChooseActivity() {
 
     private var defaultImageDisposable: Disposable? = null
+    private val uploads = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,11 +44,12 @@ class MyPageSettingActivity : AbsImageChooseActivity() {
         showProfileImage(member?.profileImage)
         findViewById<ImageView>(ViewIds.profileImage).setOnClickListener { requestCameraPermission() }
         defaultImageDisposable = TargetedEventBus.getObservable(this, MyPageSettingActivity::class.java.simpleName)
-            .subscribe { (it as? ButtonHolder)?.let { holder -> showProfileImage(holder.url) } }
+            .subscribe { (it as? ButtonHolder)?.let { holder -> showProfileImage(holder.url); putProfileImage(holder.url) } }
     }
 
     override fun onDestroy() {
         defaultImageDisposable?.dispose()
+        uploads.dispose()
         super.onDestroy()
     }
 
@@ -48,7 +61,29 @@ class MyPageSettingActivity : AbsImageChooseActivity() {
 
     fun proceedPermissionRequest(request: PermissionRequest) = handlePermissionRequest(request)
 
-    override fun onImageReady(uri: Uri) = showProfileImage(uri.toString())
+    override fun onImageReady(uri: Uri) {
+        showProfileImage(uri.toString())
+        val path = uri.path?.takeIf { File(it).exists() } ?: uri.copyToTempFile()?.path ?: return
+        // The picked photo goes up as the app's photo screens send theirs (ImageUploader, UploadApi), and the address
+        // the server gives becomes the member's profile image.
+        val uploader = ImageUploader(this)
+        uploads.add(uploader.uploadImages(listOf(Image(path = path))).toList()
+            .flatMap { parts -> ApiServices.fileService.uploadFileRx(uploader.createTypeBody(ImageUploadType.PROFILE), parts.toTypedArray()) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it.data.firstOrNull()?.let(::putProfileImage) }, { DeepLinkHandler.showMessageRes(R.string.network_error_message) }))
+    }
+
+    /** Makes the picture at [url] the signed-in member's profile image (UserService.putMember). */
+    private fun putProfileImage(url: String?) {
+        val member = MemberManager.safeGetUser() ?: return
+        uploads.add(ApiServices.instance.oldUserService().putMember(member.id, mapOf("profileImage" to url))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                MemberManager.setMember(it.data)
+                MyPageActivity.setNeedRefresh(true)
+            }, { DeepLinkHandler.showMessageRes(R.string.network_error_message) }))
+    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
