@@ -14,6 +14,8 @@ import com.kotlin.activity.PhotoViewActivity
 import com.kotlin.web.data.manager.JavascriptManager
 import com.kotlin.web.ui.activity.WebViewActivity
 import com.kotlin.activity.PushLauncherActivity
+import com.kotlin.model.NormalPush
+import com.kotlin.web.data.model.WebViewCloseActionType
 import com.kotlin.service.FCMService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,15 +39,16 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { shadowOf(webView(activity)).lastLoadedUrl == "http://127.0.0.1/my/point" })
     }
 
-    /** Job 85: an in-app web page gets the app's bridge; the page's "close" call closes the screen. */
+    /** Job 85: an in-app web page gets the app's bridge: the page's toast shows, and its close-with-action closes the screen with that action. */
     @Test
-    fun webPageBridgeClosesTheScreen() {
+    fun webPageBridgeToastsAndClosesWithAction() {
         signIn()
         val activity = open<WebViewActivity> { WebViewLauncher(it).openUrl("http://127.0.0.1/event/1") }
         val bridge = awaitValue { shadowOf(webView(activity)).getJavascriptInterface("webView") as? JavascriptManager }
-        bridge.closeWebView()
+        bridge.postMessage("""{"event":"closeWithAction","data":{"action":"EVENT_CONSULTATION"}}""")
 
-        assertTrue(awaitUntil { activity.isFinishing })
+        assertTrue(settle { activity.isFinishing })
+        assertEquals(WebViewCloseActionType.EVENT_CONSULTATION, shadowOf(activity).resultIntent.getSerializableExtra("action"))
     }
 
     private fun webView(activity: Activity): WebView {
@@ -68,18 +71,21 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "2 / 3"))
     }
 
-    /** Job 88: a push with a body shows a notification whose tap opens the push launcher with the push. */
+    /** Job 88: each push shows a notification that opens that push, and opening it tells the server the push was seen. */
     @Test
-    fun pushShowsANotificationThatOpensTheLauncher() {
+    fun eachPushOpensItsOwnPush() {
         val service = Robolectric.buildService(FCMService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("push@local").addData("title", "Consultation answered")
-            .addData("body", "Bright Eye Clinic answered you.").addData("action", "/notice/1").addData("pushLogId", "7").build())
+        fun push(id: String, title: String) = service.onMessageReceived(RemoteMessage.Builder("push@local").addData("title", title)
+            .addData("body", "Bright Eye Clinic answered you.").addData("action", "/notice/1").addData("pushLogId", id).build())
+        push("7", "Consultation answered")
+        push("8", "A new event")
 
-        val manager = app.getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).getNotification(7)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7)
         assertEquals("Consultation answered", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(PushLauncherActivity::class.java.name, tap.component!!.className)
+        assertEquals(7L, tap.getParcelableExtra<NormalPush>("normalPush")!!.pushLogId)
+        Robolectric.buildActivity(PushLauncherActivity::class.java, tap).setup()
+        assertTrue(awaitUntil { server.dataAt("push/7/view") != null })
     }
 
     /** Job 89: sharing a share link hands its text to the apps the person picks from. */

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject
 import com.kotlin.base.observeFinishActivity
 import com.kotlin.base.observeNavigation
 import com.kotlin.base.observeProgress
+import com.kotlin.base.observeToast
 import com.kotlin.base.ui.BaseActivity
 import com.kotlin.dialog.ConsentDialog
 import com.kotlin.dialog.WebViewBottomSheetDialog
@@ -214,6 +215,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         vm.run {
             observeFinishActivity(this@WebViewActivity)
             observeProgress(this@WebViewActivity)
+            observeToast(this@WebViewActivity)
             observeNavigation(this@WebViewActivity) { navigation ->
                 if (navigation.type == NavigationEvent.GO_PHONE_CALL) {
                     // Only String data is dialed; any other payload is ignored.
