@@ -239,9 +239,9 @@ class FCMService : FirebaseMessagingService() {
             flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        // Request code 0 with UPDATE_CURRENT means every notification shares one PendingIntent,
-        // and the newest push's extras replace older ones.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent
+        // The push's log id is the request code, so each notification keeps its own PendingIntent
+        // and opens its own push.
+        val pendingIntent = PendingIntent.getActivity(this, normalPush.pushLogId.toInt(), intent, PendingIntent
             .FLAG_UPDATE_CURRENT)
         val bitmap = loadTitleImage(normalPush.titleImage)
 
