@@ -413,6 +413,7 @@ class HospitalDetailRenewActivity : BaseActivity<HospitalDetailBinding>(){
         binding.enterRequestView.setOnRequestButtonClickListener {
             viewModel.onEnterRequest()
         }
+        binding.toolbar.inflateMenu(R.menu.menu_share)
         binding.toolbar.setOnMenuItemClickListener(viewModel.menuItemClickListener)
         binding.imageView.setOnClickListener {
             binding.subtitleView.visibility = View.VISIBLE
