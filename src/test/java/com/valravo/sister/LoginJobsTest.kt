@@ -12,6 +12,10 @@ import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.member.ui.UserAuthActivity
 import app.navigation.UserProfileNavigator
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.kotlin.login.ui.JapanLoginActivity
+import app.navigation.SignUpNavigator
+import org.junit.Assert.assertNull
 import com.valravo.sister.cell.component.button.CellButtonStack
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
@@ -33,6 +37,21 @@ class LoginJobsTest : JobScreenTest() {
 
         assertTrue(next<Activity>() is EmailSignEmailInputActivity)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Job 66: the JP sign-in's buttons start their own logins: Kakao's (refused here) shows its message, e-mail opens the email step. */
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    fun japanLoginButtonsStartTheirOwnLogins() {
+        val activity = started(JapanLoginActivity::class.java) { SignUpNavigator(it).openJapanLogin() }
+        tapText(activity, "Continue with Facebook")
+        tapText(activity, "Continue with LINE")
+        assertNull("only Kakao's login shows this", ShadowToast.getTextOfLatestToast())
+        tapText(activity, "Continue with Kakao")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Kakao login failed. Please try again." })
+
+        tapText(activity, "Continue with e-mail")
+        assertTrue(next<Activity>() is EmailSignEmailInputActivity)
     }
 
     /** Job 67: the email step finds the email can sign in, the password step signs the member in. */
