@@ -54,7 +54,7 @@ class LoginJobsTest : JobScreenTest() {
         assertTrue(next<Activity>() is EmailSignEmailInputActivity)
     }
 
-    /** Job 67: the email step finds the email can sign in, the password step signs the member in. */
+    /** Job 67: the email step finds the email can sign in, the password step refuses a wrong password and signs the member in. */
     @Test
     fun emailSignInSignsTheMemberIn() {
         val emailStep = open<EmailSignEmailInputActivity> { AppRouter.openEmailSignEmailInput(it) }
@@ -62,6 +62,9 @@ class LoginJobsTest : JobScreenTest() {
         tap(emailStep.findViewById(R.id.next))
 
         val passwordStep = next<Activity>()
+        type(passwordStep.findViewById(R.id.passwordInput), "password9")
+        tap(passwordStep.findViewById(R.id.loginBtn))
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong password" })
         type(passwordStep.findViewById(R.id.passwordInput), "password1")
         tap(passwordStep.findViewById(R.id.loginBtn))
 
@@ -126,12 +129,14 @@ class LoginJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("member/v2/find/pw")?.asJsonObject?.get("email")?.asString == "member@example.com" })
     }
 
-    /** Job 72: a Korean sign-up's phone verification picks Korea, sends the code request, then the code. */
+    /** Job 72: a Korean sign-up's phone verification asks for the name first, picks Korea, sends the code request, then the code. */
     @Test
     @Config(qualifiers = "ko-rKR")
     fun phoneVerificationSendsTheRequestAndTheCode() {
         val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
         val activity = started(UserAuthActivity::class.java) { UserProfileNavigator(it).goUserAuth(param) }
+        tap(activity.findViewById(R.id.sendPhoneNumBtn))
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Name" })
         type(activity.findViewById(R.id.nameInput), "Lee Jiwoo")
         type(activity.findViewById(R.id.phoneNumInput), "01098765432")
         tap(activity.findViewById(R.id.sendPhoneNumBtn))
