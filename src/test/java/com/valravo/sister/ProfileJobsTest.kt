@@ -81,6 +81,7 @@ class ProfileJobsTest : JobScreenTest() {
         val activity = started(JapanProfileSettingActivity::class.java) {
             it.startActivity(Intent(it, JapanProfileSettingActivity::class.java).putExtra("KEY_SIGN_UP_PARAM", param))
         }
+        assertTrue(shows(activity, "sakura")) // the server's recommended nickname comes first
         type(activity.findViewById(R.id.nicknameInput), "hana")
         tap(activity.findViewById(R.id.continueBtn))
         assertTrue(shows(activity, "Select your gender"))
