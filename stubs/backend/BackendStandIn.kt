@@ -20,7 +20,8 @@
 //   status screens read;
 // - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
 //   changes the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
-// - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed.
+// - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
+// - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -37,6 +38,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int = 8080) {
@@ -121,9 +124,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 return 200 to success(dto)
             }
         }
-        // A write that a rule answers is kept at its path too, as the store keeps a write: what reached the server.
+        // A write that a rule answers is kept at its path too (unless a list is held there), as the store keeps a write.
         rule(method, path, query, json, headers, signedIn)?.let { answer ->
-            if (method != "GET") routes[path] = json
+            if (method != "GET" && routes[path] !is JsonArray) routes[path] = json
             return answer
         }
         val (status, answer) = store(method, path, query, json, signedIn, parent, item)
@@ -172,7 +175,154 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         Regex("consultation/([a-z-]+)/(\\d+)").matchEntire(path)?.takeIf { method == "POST" }?.let {
             return consult(it.groupValues[1], it.groupValues[2], json, signedIn)
         }
+        if (method == "POST" && (path.startsWith("user/v1/purchases") || path.startsWith("user/v1/payments"))) {
+            return purchaseRule(path, json as? JsonObject ?: JsonObject(), signedIn)
+        }
         return null
+    }
+
+    /**
+     * A purchase is made from the bundles it names (held with their product at user/v2/treatment-products), their
+     * items and prices, its hospital and the signed-in buyer, and kept under user/v1/purchases, INITIALIZED (unpaid);
+     * prepare-for-payment keeps the buyer and options. A payment (user/v1/payments) is kept READY (unpaid) with the
+     * block the payment SDK takes (user/v1/payments/iamport holds the shop's code and PG); only the PG would confirm
+     * it, and it is not reached. Points that cover the whole price pay the purchase at once (loyalty-point), from the
+     * member's balance. A refund cancels an unsealed, purchased purchase and moves it to user/v1/purchases/refunded.
+     */
+    private fun purchaseRule(path: String, json: JsonObject, member: JsonObject?): Pair<Int, JsonObject>? {
+        val purchases = routes.getOrPut("user/v1/purchases") { JsonArray() } as JsonArray
+        val refunded = routes.getOrPut("user/v1/purchases/refunded") { JsonArray() } as JsonArray
+        val purchase = purchases.firstOrNull { it.field("id") == (json.field("purchaseId") ?: path.split('/').getOrNull(3)) } as? JsonObject
+        val pricing = purchase?.getAsJsonObject("pricing")
+        val balance = routes["rewards/user/me/loyalty-wallet/balance"] as? JsonObject
+        val now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString()
+        val payments = routes["user/v1/payments"] as? JsonArray ?: JsonArray().also { routes["user/v1/payments"] = it }
+        return when {
+            path == "user/v1/purchases" -> {
+                val hospital = find("hospital/${json.field("hospitalId")}", emptyMap()) ?: return notFound("POST", "hospital ${json.field("hospitalId")}")
+                val products = (routes["user/v2/treatment-products"] as? JsonArray)?.filterIsInstance<JsonObject>().orEmpty()
+                val items = json.getAsJsonArray("items")?.map { wanted ->
+                    val product = products.firstOrNull { p -> p.getAsJsonArray("bundleList").any { it.field("id") == wanted.field("bundleId") } }
+                        ?: return notFound("POST", "bundle ${wanted.field("bundleId")}")
+                    val bundle = product.getAsJsonArray("bundleList").first { it.field("id") == wanted.field("bundleId") }.asJsonObject
+                    val quantity = wanted.field("quantity")?.toIntOrNull() ?: 1
+                    val parts = bundle.getAsJsonArray("itemList").map { it.asJsonObject }
+                    val listPrice = parts.sumOf { it.getAsJsonObject("price")["value"].asLong } * quantity
+                    JsonObject().apply {
+                        add("product", JsonObject().apply { add("id", product["id"]); add("name", product["name"]) })
+                        add("bundle", JsonObject().apply { add("id", bundle["id"]); add("name", bundle["name"]) })
+                        add("items", JsonArray().apply {
+                            parts.forEach { part -> add(JsonObject().apply {
+                                add("id", part["id"]); add("name", part["name"])
+                                add("price", part.getAsJsonObject("price")["value"]); add("currency", part.getAsJsonObject("price")["currency"])
+                            }) }
+                        })
+                        add("pricing", price(bundle.getAsJsonObject("price").field("currency"), listPrice, bundle.getAsJsonObject("price")["value"].asLong * quantity))
+                        addProperty("quantity", quantity)
+                    }
+                }.orEmpty()
+                if (items.isEmpty()) return 200 to failure("NO_ITEM", "nothing to buy")
+                val dto = member?.getAsJsonObject("memberDTO")
+                val id = maxOf(nextId(purchases), nextId(refunded))
+                val made = JsonObject().apply {
+                    addProperty("id", id)
+                    add("hospital", JsonObject().apply {
+                        add("id", hospital["id"]); add("name", hospital["name"])
+                        add("thumbnailImageUrl", hospital["mainImage"]); add("phoneNational", hospital["phoneNational"])
+                    })
+                    find("event/${json.field("campaignId")}", emptyMap())?.let { event ->
+                        add("campaign", JsonObject().apply { add("id", event["id"]); add("title", event["title"]); add("thumbnailImageUrl", event["cardImage"]) })
+                    }
+                    add("purchaseItems", JsonArray().apply { items.forEach { add(it) } })
+                    add("pricing", price(items[0].getAsJsonObject("pricing").field("currency"),
+                        items.sumOf { it.getAsJsonObject("pricing")["price"].asLong }, items.sumOf { it.getAsJsonObject("pricing")["salePrice"].asLong }))
+                    if (dto != null) add("purchaser", JsonObject().apply {
+                        add("id", dto["id"]); add("name", dto["name"])
+                        add("phoneCountryCode", dto["phoneCountryCode"]); add("phoneNationalNumber", dto["phoneNational"])
+                    })
+                    addProperty("purchaseUid", "purchase-$id")
+                    addProperty("isUnsealed", false)
+                    addProperty("status", "INITIALIZED")
+                }
+                purchases.add(made)
+                200 to success(made)
+            }
+            purchase == null -> notFound("POST", path)
+            path.endsWith("/prepare-for-payment") -> {
+                purchase.add("options", json["options"])
+                purchase.add("purchaser", json["purchaser"])
+                200 to success(purchase)
+            }
+            path == "user/v1/payments" -> {
+                val methods = (routes["user/v1/payments/support-pay-methods"] as? JsonObject)?.getAsJsonArray("supportPayMethodList")
+                val payMethod = methods?.firstOrNull { it.field("payMethodCode") == json.field("payMethod") }
+                    ?: return 200 to failure("PAY_METHOD_NOT_SUPPORTED", "no pay method ${json.field("payMethod")}")
+                val points = json.field("redeemLoyaltyPointsAmount")?.toLongOrNull() ?: 0L
+                if (purchase.field("status") != "INITIALIZED") return 200 to failure("PURCHASE_NOT_PAYABLE", "purchase is ${purchase.field("status")}")
+                if (points > (balance?.field("balance")?.toLongOrNull() ?: 0L)) return 200 to failure("NOT_ENOUGH_POINTS", "not enough points")
+                val shop = routes["user/v1/payments/iamport"] as? JsonObject ?: return notFound("POST", "user/v1/payments/iamport")
+                val payment = JsonObject().apply {
+                    addProperty("id", nextId(payments)); add("purchaseId", purchase["id"]); addProperty("status", "READY")
+                    addProperty("paidAmount", 0); add("payMethod", payMethod); addProperty("redeemLoyaltyPointsAmount", points)
+                }
+                payments.add(payment)
+                val buyer = purchase.getAsJsonObject("purchaser")
+                200 to success(JsonObject().apply {
+                    add("paymentId", payment["id"])
+                    add("iamport", JsonObject().apply {
+                        add("userCode", shop["userCode"])
+                        add("request", JsonObject().apply {
+                            add("pg", shop["pg"]); addProperty("pay_method", json.field("payMethod")); add("merchant_uid", purchase["purchaseUid"])
+                            add("name", purchase.getAsJsonArray("purchaseItems")[0].asJsonObject.getAsJsonObject("bundle")["name"])
+                            addProperty("amount", (pricing!!["salePrice"].asLong - points).toString()); add("currency", pricing["currency"])
+                            add("buyer_name", buyer?.get("name")); add("buyer_tel", buyer?.get("phoneNationalNumber"))
+                        })
+                    })
+                })
+            }
+            path == "user/v1/payments/loyalty-point" -> {
+                val price = pricing!!["salePrice"].asLong
+                val points = balance?.field("balance")?.toLongOrNull() ?: 0L
+                if (purchase.field("status") != "INITIALIZED") return 200 to failure("PURCHASE_NOT_PAYABLE", "purchase is ${purchase.field("status")}")
+                if (points < price) return 200 to failure("NOT_ENOUGH_POINTS", "not enough points")
+                balance!!.addProperty("balance", points - price)
+                val payment = JsonObject().apply {
+                    addProperty("id", nextId(payments)); add("purchaseId", purchase["id"]); addProperty("status", "PAID")
+                    addProperty("paidAt", now); addProperty("paidAmount", 0); addProperty("redeemLoyaltyPointsAmount", price)
+                }
+                payments.add(payment)
+                pricing.addProperty("point", price)
+                purchase.add("payment", JsonObject().apply { addProperty("loyaltyPointAmount", price); addProperty("pgPaidAmount", 0) })
+                purchase.addProperty("purchasedAtDateTime", now)
+                purchase.addProperty("status", "PURCHASED")
+                200 to success(JsonObject().apply { add("paymentId", payment["id"]) })
+            }
+            path == "user/v1/payments/commands/refund/execute" -> {
+                val amount = json.field("cancelAmount")?.toLongOrNull() ?: 0L
+                if (purchase.field("isUnsealed") != "true" || purchase.field("status") != "PURCHASED" || amount !in 1..pricing!!["salePrice"].asLong) {
+                    return 200 to failure("NOT_REFUNDABLE", "purchase ${purchase.field("id")} can't be refunded by $amount")
+                }
+                purchase.addProperty("status", if (amount == pricing["salePrice"].asLong) "CANCELED_ALL" else "CANCELED_PARTIAL")
+                purchase.add("refundReceipt", JsonObject().apply {
+                    add("refund", JsonObject().apply { addProperty("amount", amount) })
+                    addProperty("refundedAtUtc", now)
+                })
+                purchases.remove(purchase)
+                refunded.add(purchase)
+                200 to success(purchase)
+            }
+            else -> null
+        }
+    }
+
+    /** A price block: list price, sale price and the discount between them. */
+    private fun price(currency: String?, listPrice: Long, salePrice: Long) = JsonObject().apply {
+        addProperty("currency", currency)
+        addProperty("price", listPrice)
+        addProperty("salePrice", salePrice)
+        addProperty("discount", listPrice - salePrice)
+        addProperty("discountPercent", if (listPrice > 0) (listPrice - salePrice) * 100 / listPrice else 0)
+        addProperty("point", 0)
     }
 
     /** The generic store: reads, new items in lists, stored writes, merges and deletes. */
