@@ -1,5 +1,6 @@
 package com.valravo.sister
 
+import android.app.Activity
 import app.hospital.navigation.EventNavigator
 import app.navigation.TreatmentProductNavigator
 import com.kotlin.activity.EventCurationActivity
@@ -13,12 +14,14 @@ import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.event.ui.fragment.EventTabFragment
 import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
 import com.kotlin.model.treatment.Treatment
+import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EventJobsTest : JobScreenTest() {
@@ -89,11 +92,17 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
     }
 
-    /** Job 23: a treatment product's detail shows the product the server holds. */
+    /** Job 23: a treatment product's detail shows the product and its bundle; buying (after the terms) opens the order sheet. */
     @Test
     fun treatmentProductDetailShowsTheProduct() {
         val activity = started(TreatmentProductDetailActivity::class.java) { TreatmentProductNavigator(it).goTreatmentProductDetail(1) }
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) && "Basic eyelid package" in texts(activity) })
 
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+        tapText(activity, "Purchase")
+        val terms = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(views(terms).first { it.id == R.id.allChk && it.isShown })
+        tapText(terms, "Agree and purchase")
+
+        assertTrue(next<Activity>() is PurchaseDetailActivity)
     }
 }
