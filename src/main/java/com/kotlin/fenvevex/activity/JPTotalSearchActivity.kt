@@ -61,7 +61,11 @@ class JPTotalSearchActivity : RawBaseActivity() {
         }
 
         viewModel.tabs.observe(this) { pagerAdapter.setTabs(it) }
-        viewModel.currentTabType.observe(this) { viewPager.setCurrentItem(pagerAdapter.getTabPosition(it), false) }
+        // A tab asked for elsewhere (the all tab's "see more") is shown; a page the pager moves to already is.
+        viewModel.currentTabType.observe(this) {
+            val position = pagerAdapter.getTabPosition(it)
+            if (viewPager.currentItem != position) viewPager.setCurrentItem(position, false)
+        }
         viewModel.keyboardHidden.observe(this) { it?.take()?.let { KeyboardUtil.hideKeyboardFromView(keywordInput) } }
         viewModel.sortDialog.observe(this) { it?.take()?.let(::showSortDialog) }
         viewModel.locationFilter.observe(this) { it?.take()?.let { navi.searchNavigator.goLocationFilter(SearchStage.RESULT) } }

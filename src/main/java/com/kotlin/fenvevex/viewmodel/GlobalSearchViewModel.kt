@@ -83,7 +83,8 @@ class GlobalSearchViewModel : BaseViewModel(), SearchViewCallbacks {
      * A tab asked to be shown (the all tab's titles and "see more"), or the pager moved to it.
      */
     fun onTabSelected(tab: SearchTab) {
-        currentTabType.updateValueIfChanged(tab)
+        // The tabs load on a filter change (see SearchTabFragment): a tab first shown after the search loads now.
+        if (currentTabType.updateValueIfChanged(tab)) filterChanges.value?.let { filterChanges.updateValue(it) }
     }
 
     /**

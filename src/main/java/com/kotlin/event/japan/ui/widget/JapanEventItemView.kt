@@ -107,8 +107,8 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
         com.bumptech.glide.Glide.with(context).load(mImage).override(imageSize,imageSize).centerCrop().listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
-                target: Target<Drawable>,
+                model: Any?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 // A failed load never calls updateImageUrl, so after a url change the collector
@@ -118,8 +118,8 @@ class JapanEventItemView @JvmOverloads constructor(context : Context , attrs : A
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any,
-                target: Target<Drawable>,
+                model: Any?,
+                target: Target<Drawable>?,
                 dataSource: com.bumptech.glide.load.DataSource,
                 isFirstResource: Boolean
             ): Boolean {
