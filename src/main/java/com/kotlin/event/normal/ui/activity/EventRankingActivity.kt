@@ -156,12 +156,12 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
         }
 
         // 3. Paging Scroll recyclerView 붙이기
-        binding.resultList.addOnScrollListener(PagingScrollListener(viewModel.paging))
+        binding.list.addOnScrollListener(PagingScrollListener(viewModel.paging))
         // This runs on every global layout, so the list's bottom padding follows bottomLayout's
         // current height.
         binding.bottomLayout.viewTreeObserver.addOnGlobalLayoutListener(::adjustRecyclerPadding)
 
-        impressionScanner.setUpWith(binding.resultList)
+        impressionScanner.setUpWith(binding.list)
 
         // The refresh spinner is cleared only on IDLE or ERROR. Other statuses leave it unchanged.
         viewModel.paging.getPaginationStatus().observe(this) {
@@ -182,7 +182,7 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
     }
 
     private fun adjustRecyclerPadding() {
-        val recyclerView = binding.resultList
+        val recyclerView = binding.list
         // Padding equals the bar height plus 16dp, for example 120 + 48 = 168px at density 3. This
         // keeps the last row clear of the bar.
         recyclerView.setPaddingExt(bottom = binding.bottomLayout.height + ScreenUtil.dp16)
