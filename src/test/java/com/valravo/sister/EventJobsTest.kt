@@ -1,5 +1,6 @@
 package com.valravo.sister
 
+import android.app.Activity
 import app.hospital.navigation.EventNavigator
 import app.navigation.TreatmentProductNavigator
 import com.kotlin.activity.EventCurationActivity
@@ -13,6 +14,7 @@ import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.event.ui.fragment.EventTabFragment
 import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
 import com.kotlin.model.treatment.Treatment
+import com.kotlin.web.ui.activity.WebViewActivity
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,23 +36,27 @@ class EventJobsTest : JobScreenTest() {
 
         fragment.selectTab(1)
 
-        assertTrue(awaitUntil { "Spring deals" in texts(fragment) })
+        assertTrue(awaitUntil { "Spring deals" in texts(fragment) && "Double eyelid surgery deal" in texts(fragment) })
     }
 
-    /** Job 17: a real-model deal's detail shows the deal the server holds. */
+    /** Job 17: a real-model deal's detail shows the deal the server holds, and no past consultation the member never had. */
     @Test
     fun eventDetailShowsTheDeal() {
         val activity = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
 
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+        assertTrue(texts(activity).none { it.startsWith("Consulted on") })
     }
 
-    /** Job 18: the Japan deal detail shows the deal the server holds. */
+    /** Job 18: the Japan deal detail shows the deal the server holds, and Reserve opens the reservation page with it. */
     @Test
-    fun japanEventDetailShowsTheDeal() {
+    fun japanEventDetailReservesTheDeal() {
         val activity = started(JapanEventDetailActivity::class.java) { EventNavigator(it).openEventDetail(EventType.REALMODEL, 1) }
-
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+
+        tapText(activity, "Reserve")
+
+        assertTrue(next<Activity>() is WebViewActivity)
     }
 
     /** Job 19: an event group page shows the group and its deals. */

@@ -2,11 +2,13 @@ package com.valravo.sister
 
 import app.navigation.SearchNavigator
 import com.kotlin.fenvevex.activity.JPTotalSearchActivity
+import com.kotlin.fenvevex.fragment.EventSearchFragment
 import com.kotlin.fenvevex.model.FenveVexIntentParam
 import com.kotlin.search.activity.TotalSearchActivity
 import com.kotlin.search.activity.TotalSearchFilterActivity
 import com.kotlin.search.adapter.SearchTabPagerAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.kotlin.search.model.SearchIntentParam
@@ -31,15 +33,15 @@ class SearchJobsTest : JobScreenTest() {
         val activity = started(TotalSearchActivity::class.java) {
             SearchNavigator(it).goTotalSearch(SearchIntentParam(keyword = "eyelid", doSearchInstantly = true))
         }
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+        assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘eyelid’ results") } })
         val pager = views(activity.window.decorView).filterIsInstance<ViewPager2>().first()
         val tabs = pager.adapter as SearchTabPagerAdapter
         pager.currentItem = (0 until tabs.itemCount).first { tabs.getTabType(it) == tab }
-        awaitUntil { true }
+        settle()
         return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
     }
 
-    /** Job 9: a search shows, on its all tab, what the server found for the keyword. */
+    /** Job 9: a search shows, on its all tab, how much the server found for the keyword. */
     @Test
     fun totalSearchShowsWhatTheServerFound() {
         search(SearchTabType.ALL)
@@ -50,7 +52,7 @@ class SearchJobsTest : JobScreenTest() {
     fun eventsTabListsTheFoundEvents() {
         val page = search(SearchTabType.EVENT)
 
-        assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(page) })
+        assertTrue(settle { "Nose tip shaping deal" in texts(page) })
     }
 
     /** Job 11: the hospitals tab lists the hospitals the server found. */
@@ -58,7 +60,7 @@ class SearchJobsTest : JobScreenTest() {
     fun hospitalsTabListsTheFoundHospitals() {
         val page = search(SearchTabType.HOSPITAL)
 
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(page) })
+        assertTrue(settle { "Bright Eye Clinic" in texts(page) })
     }
 
     /** Job 12: the reviews tab lists the reviews the server found. */
@@ -66,7 +68,7 @@ class SearchJobsTest : JobScreenTest() {
     fun reviewsTabListsTheFoundReviews() {
         val page = search(SearchTabType.REVIEW)
 
-        assertTrue(awaitUntil { "The consultation was kind and the result looks natural." in texts(page) })
+        assertTrue(settle { "The consultation was kind and the result looks natural." in texts(page) })
     }
 
     /** Job 13: the doctors tab lists the doctors the server found. */
@@ -74,7 +76,7 @@ class SearchJobsTest : JobScreenTest() {
     fun doctorsTabListsTheFoundDoctors() {
         val page = search(SearchTabType.DOCTOR)
 
-        assertTrue(awaitUntil { "Dr. Park Sora (Director)" in texts(page) })
+        assertTrue(settle { "Dr. Park Sora (Director)" in texts(page) })
     }
 
     /** Job 13: the community tab lists the posts the server found. */
@@ -82,7 +84,7 @@ class SearchJobsTest : JobScreenTest() {
     fun communityTabListsTheFoundPosts() {
         val page = search(SearchTabType.COMMUNITY)
 
-        assertTrue(awaitUntil { "How long does swelling last after eyelid surgery?" in texts(page) })
+        assertTrue(settle { "How long does swelling last after eyelid surgery?" in texts(page) })
     }
 
     /** Job 14: the hospitals' filter hands the picked language back to the search. */
@@ -98,13 +100,18 @@ class SearchJobsTest : JobScreenTest() {
         assertEquals(arrayListOf("en"), shadowOf(activity).resultIntent.getStringArrayListExtra("selectedLanguages"))
     }
 
-    /** Job 15: the Japan search shows what the server found for the keyword. */
+    /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events. */
     @Test
-    fun japanSearchShowsWhatTheServerFound() {
+    fun japanSearchEventsTabListsTheFoundEvents() {
         val activity = started(JPTotalSearchActivity::class.java) {
             SearchNavigator(it).startJPTotalSearch(FenveVexIntentParam(keyword = "eyelid", doSearchInstantly = true))
         }
+        assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘eyelid’ results") } })
 
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+        val tabs = find(activity.window.decorView, TabLayout::class.java)!!
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Events" }.view)
+
+        val events = activity.supportFragmentManager.fragments.filterIsInstance<EventSearchFragment>().single()
+        assertTrue(settle { "Double eyelid surgery deal" in texts(events) })
     }
 }
