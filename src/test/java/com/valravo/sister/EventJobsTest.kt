@@ -15,6 +15,7 @@ import com.kotlin.event.ui.fragment.EventTabFragment
 import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
+import com.kotlin.web.ui.activity.WebViewActivity
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,23 +38,27 @@ class EventJobsTest : JobScreenTest() {
 
         fragment.selectTab(1)
 
-        assertTrue(awaitUntil { "Spring deals" in texts(fragment) })
+        assertTrue(awaitUntil { "Spring deals" in texts(fragment) && "Double eyelid surgery deal" in texts(fragment) })
     }
 
-    /** Job 17: a real-model deal's detail shows the deal the server holds. */
+    /** Job 17: a real-model deal's detail shows the deal the server holds, and no past consultation the member never had. */
     @Test
     fun eventDetailShowsTheDeal() {
         val activity = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
 
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+        assertTrue(texts(activity).none { it.startsWith("Consulted on") })
     }
 
-    /** Job 18: the Japan deal detail shows the deal the server holds. */
+    /** Job 18: the Japan deal detail shows the deal the server holds, and Reserve opens the reservation page with it. */
     @Test
-    fun japanEventDetailShowsTheDeal() {
+    fun japanEventDetailReservesTheDeal() {
         val activity = started(JapanEventDetailActivity::class.java) { EventNavigator(it).openEventDetail(EventType.REALMODEL, 1) }
-
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+
+        tapText(activity, "Reserve")
+
+        assertTrue(next<Activity>() is WebViewActivity)
     }
 
     /** Job 19: an event group page shows the group and its deals. */
