@@ -4,7 +4,10 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.kotlin.doctor.data.model.response.DoctorInterface
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,15 +15,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobScreenTest() {
 
-    /** Job 30: a doctor's page shows the doctor, the treatments of the doctor's reviews, and the doctor's history. */
+    /** Job 30: a doctor's page shows the doctor's video, the doctor, the treatments of the doctor's reviews and the history. */
     @Test
-    fun doctorDetailShowsTheDoctorAndReviews() {
+    fun doctorDetailShowsTheDoctorReviewsAndVideo() {
         signIn()
         val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 1L) }
 
+        val rows = find(activity.window.decorView, RecyclerView::class.java)!!
+        assertTrue(shows(activity, "Eyelid surgery explained"))
         assertTrue(shows(activity, "Dr. Park Sora"))
+        rows.scrollToPosition(2)
         assertTrue(shows(activity, "Incisional double eyelid"))
-        find(activity.window.decorView, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         assertTrue(shows(activity, "Ten years of eye and nose surgery."))
     }
 
@@ -33,12 +39,19 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Dr. Park Sora"))
     }
 
-    /** Job 32: picking a doctor while writing a review: the search lists the hospital's doctors. */
+    /** Job 32: picking a doctor while writing a review: the search takes the typed name and hands the picked doctor back. */
     @Test
-    fun doctorSearchListsDoctorsToPick() {
+    fun doctorSearchHandsThePickedDoctorBack() {
         signIn()
         val activity = launchFromFragment { AppRouter.startDoctorSearchForResult(it, 1L) }
-
         assertTrue(shows(activity, "Dr. Park Sora"))
+
+        type(activity.window.decorView, "Lee")
+        find(activity.window.decorView, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        assertTrue(shows(activity, "Dr. Lee Hana"))
+        touchText(activity.window.decorView, "Dr. Lee Hana Doctor")
+
+        val picked = shadowOf(activity).resultIntent.getParcelableExtra<DoctorInterface>("doctor")
+        assertEquals(2L, picked!!.id)
     }
 }

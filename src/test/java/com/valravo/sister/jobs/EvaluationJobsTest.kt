@@ -16,13 +16,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EvaluationJobsTest : JobScreenTest() {
 
-    /** Job 37: an event's evaluations are listed with their text. */
+    /** Job 37: an event's evaluations are listed with their text; marking one helpful reaches the stand-in and shows. */
     @Test
-    fun evaluationListShowsTheEventsEvaluations() {
+    fun evaluationListHelpfulReachesTheStandIn() {
         signIn()
         val activity = open<Activity> { AppRouter(it).evaluationNavigator.goEvaluationReviewList(EntityType.EVENT, 1L) }
-
         assertTrue(shows(activity, "Kind staff and a clear explanation."))
+
+        tapText(activity, "Helpful")
+
+        assertTrue(settle { server.dataAt("eval")!!.asJsonArray.any { it.asJsonObject["id"].asLong == 1L && it.asJsonObject["hasThumbUp"].asBoolean } })
+        assertTrue(shows(activity, "Helpful to 2 people"))
     }
 
     /** Job 38: one evaluation opens with its text and its comments. */

@@ -1,6 +1,7 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import android.view.View
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.ViewIds
 import com.valravo.sister.fragment.ReviewTabFragment
@@ -22,13 +23,17 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
     }
 
-    /** Job 34: a review opens with its text and the events related to it. */
+    /** Job 34: a review opens with its text; its like reaches the stand-in, which counts it, and the like shows as given. */
     @Test
-    fun reviewDetailShowsTheReview() {
+    fun reviewDetailLikeReachesTheStandIn() {
         signIn()
         val activity = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
-
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+
+        tapText(activity, "Like")
+
+        assertTrue(awaitUntil { review(1)?.get("hasThumbUp")?.asBoolean == true && review(1)?.get("thumbUpCount")?.asLong == 4L })
+        assertTrue(settle { activity.findViewById<View>(ViewIds.likeBtn).isSelected })
     }
 
     /** Job 35: editing one's review: the changed text goes through the photo step and the detail step (restored
