@@ -111,7 +111,7 @@ public class QuestionDetailBinding extends QuestionDetailBinding3 implements Cli
                 // 0x40 marks that a bundle exists; the bundle name is read only under that bit.
                 dirtyFlags |= hasBundle ? 0x40L : 0x20L;
             }
-            profileImageUrl = writer != null ? writer.getDisplayName() : null;
+            profileImageUrl = writer != null ? writer.getDisplayImageUrl() : null;
         }
         else {
             visibility = 0;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * activity_question_list: the view model's questions go to the list through setQuestionList, and
- * the list is rebound whenever the questions LiveData emits.
+ * the list is rebound whenever the questions LiveData emits; the write button opens the question form.
  */
 public class TreatmentProductBinding7 extends TreatmentProductBinding6 {
 
@@ -28,13 +28,14 @@ public class TreatmentProductBinding7 extends TreatmentProductBinding6 {
         sViewsWithIds.put(com.valravo.sister.R.id.list, 1);
         sViewsWithIds.put(com.valravo.sister.R.id.refreshLayout, 2);
         sViewsWithIds.put(com.valravo.sister.R.id.toolbar, 3);
+        sViewsWithIds.put(com.valravo.sister.R.id.writeQuestionBtn, 4);
     }
 
     // 0x1 the questions emitted, 0x2 the view model changed, 0x4 full rebind.
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public TreatmentProductBinding7(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TreatmentProductBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +45,10 @@ public class TreatmentProductBinding7 extends TreatmentProductBinding6 {
                 , (com.kotlin.view.Toolbar) bindings[3]
         );
         ((View) bindings[0]).setTag(null);
+        // the write button asks the view model to open the question form
+        ((View) bindings[4]).setOnClickListener(v -> {
+            if (mViewModel != null) mViewModel.goToWriteQuestion();
+        });
         setRootTag(root);
         invalidateAll();
     }

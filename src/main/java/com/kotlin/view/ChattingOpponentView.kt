@@ -41,6 +41,8 @@ class ChattingOpponentView(context: Context) : ConstraintLayout(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.chatting_opponent, this, true)
+        // The row spans the list's width, as the member's own rows do (ChattingMineView).
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Long-pressing copies the text as displayed, which is the translation when one is shown.
         findViewById<TextView>(ViewIds.messageTxt).setOnLongClickListener(::copyMessageText)
     }

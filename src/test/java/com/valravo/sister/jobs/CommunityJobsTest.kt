@@ -25,6 +25,7 @@ class CommunityJobsTest : JobScreenTest() {
     fun communityTabListsPosts() {
         signIn()
         val activity = hosted(CommunityTabFragment()).requireActivity()
+        settle()
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
     }
