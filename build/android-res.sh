@@ -22,12 +22,15 @@ expand() { # $1 = dir of .aar files, $2 = expand dir, $3 = classes dir
   done
 }
 
-fix_res() { # aapt v1 does not read some aapt2-only forms (see README)
+fix_res() { # aapt v1 does not read some aapt2-only forms (see README). core 1.12's color-state-list styleable names
+  # android:lStar (API 31), which Debian's API 29 framework-res lacks: it becomes a library attr of the same R name
+  # (ColorStateListItem_android_lStar), which no res sets, so core reads the library's lStar as it does below API 31.
   find "$1" -path '*values*' -name '*.xml' | while read -r f; do
     sed -i -E -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
       -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' \
       -e 's/<id name="([^"]*)"\/>/<item type="id" name="\1"\/>/g' \
-      -e 's/<dimen name="([^"]*)">([0-9.]+%)<\/dimen>/<item type="dimen" format="fraction" name="\1">\2<\/item>/g' "$f"
+      -e 's/<dimen name="([^"]*)">([0-9.]+%)<\/dimen>/<item type="dimen" format="fraction" name="\1">\2<\/item>/g' \
+      -e 's/<attr name="android:lStar"\/>/<attr name="android_lStar" format="float"\/>/g' "$f"
   done
   declared=$(mktemp)
   grep -rhoE 'type="id" name="[^"]+"|<item name="[^"]+" type="id"' "$1" 2>/dev/null | grep -oE 'name="[^"]+"' | sort -u > "$declared" || true

@@ -15,7 +15,7 @@ abstract class ScrollDirectionListener() : NestedScrollView.OnScrollChangeListen
      * Equal scrollY values report nothing, so horizontal-only scrolling is ignored. Each call
      * reports at most one direction.
      */
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (scrollY > oldScrollY) {
             onScrollDown()
         }
