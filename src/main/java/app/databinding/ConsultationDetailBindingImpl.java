@@ -4,14 +4,22 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.valravo.sister.R;
+import com.kotlin.consultation.ConsultationViewModel;
+import com.kotlin.enumeration.ConsultationType;
+import com.kotlin.model.consultation.Consultation;
 
 /**
- * activity_consultation_status_detail's binding: its views found by id and the consultation view
- * model held for the screen. The screen fills the two compose views itself.
+ * activity_consultation_status_detail's binding: its views found by id, and the texts of the view
+ * model's consultation (its kind, treatment, hospital and reservation state) as it loads. The call
+ * button calls the hospital. The screen fills the two compose views itself.
  */
 public class ConsultationDetailBindingImpl extends ConsultationBinding {
 
@@ -42,12 +50,17 @@ public class ConsultationDetailBindingImpl extends ConsultationBinding {
         sViewsWithIds.put(R.id.header, 19);
     }
 
+    private final TextView reservationText;
+
+    /** Whether the texts are to be bound again (a new view model or consultation). */
+    private boolean dirty;
+
     public ConsultationDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private ConsultationDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (com.kotlin.view.ConsultationBadgeView) bindings[1]
                 , (com.valravo.sister.cell.element.button.CellButton) bindings[2]
                 , (androidx.compose.ui.platform.ComposeView) bindings[3]
@@ -68,23 +81,46 @@ public class ConsultationDetailBindingImpl extends ConsultationBinding {
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[18]
                 , (com.valravo.sister.cell.component.header.CellHeader) bindings[19]
         );
+        this.reservationText = (TextView) bindings[17];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        this.callButton.setOnClickListener(v -> {
+            Consultation consultation = mConsultation != null ? mConsultation.getConsultationLiveData().getValue() : null;
+            if (consultation != null && consultation.getHospitalContactNumber() != null) {
+                mConsultation.callPhone(consultation.getHospitalContactNumber());
+            }
+        });
         invalidateAll();
     }
 
     @Override
-    public void setConsultation(@Nullable com.kotlin.consultation.ConsultationViewModel consultation) {
+    public void setConsultation(@Nullable ConsultationViewModel consultation) {
         this.mConsultation = consultation;
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
+        LiveData<Consultation> consultationLiveData = mConsultation != null ? mConsultation.getConsultationLiveData() : null;
+        // observed through the lifecycle owner, so each loaded or updated consultation rebinds the texts
+        updateLiveDataRegistration(0, consultationLiveData);
+        Consultation consultation = consultationLiveData != null ? consultationLiveData.getValue() : null;
+        if (consultation == null) {
+            return;
+        }
+        // as the consultation list's card: a tender is titled by its hospital, any other by its event
+        boolean isNotTender = consultation.getConsultationType() != ConsultationType.TENDER;
+        this.badgeView.setData(consultation.getConsultationTypeDisplay());
+        TextViewBindingAdapter.setText(this.titleText, isNotTender ? consultation.getEventTitle() : consultation.getHospitalName());
+        TextViewBindingAdapter.setText(this.subtitleText, isNotTender ? consultation.getHospitalName() : null);
+        TextViewBindingAdapter.setText(this.nameText, consultation.getHospitalName());
+        TextViewBindingAdapter.setText(this.reservationText, consultation.getState().getReservationState());
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -94,11 +130,16 @@ public class ConsultationDetailBindingImpl extends ConsultationBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            dirty = true;
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 }

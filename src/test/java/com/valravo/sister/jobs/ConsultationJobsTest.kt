@@ -25,6 +25,17 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Bright Eye Clinic"))
     }
 
+    /** Job 55: the consultation's detail shows its treatment in the header and draws its process steps with Compose. */
+    @Test
+    fun consultationStatusDetailShowsTheConsultation() {
+        signIn()
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goConsultationStatusDetail(1L) }
+
+        assertTrue(shows(activity, "Double eyelid surgery deal"))
+        // the steps are drawn in the ComposeView's own child view, which stays empty if Compose draws nothing
+        assertTrue(settle { (activity.findViewById<android.view.ViewGroup>(R.id.composeView).getChildAt(0)?.height ?: 0) > 0 })
+    }
+
     /** Job 56: the consultation chat opens on the hospital and a typed message goes to the chat room. */
     @Test
     fun consultationChatSendsATypedMessage() {
