@@ -25,7 +25,6 @@ class CommunityJobsTest : JobScreenTest() {
     fun communityTabListsPosts() {
         signIn()
         val activity = hosted(CommunityTabFragment()).requireActivity()
-        settle()
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
     }
@@ -40,13 +39,23 @@ class CommunityJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "jisoo"))
     }
 
-    /** Job 42: editing one's post opens the writing screen filled from the stored post. */
+    /** Job 42: the community tab's write button opens the form; a category picked from its list, the text typed, and the post sent to document. */
     @Test
-    fun editingAPostLoadsItIntoTheForm() {
+    fun writingAPostSendsItsCategoryAndText() {
         signIn()
-        val activity = open<Activity> { AppRouter(it).communityNavigator.openWrite(1L) }
+        val tab = hosted(CommunityTabFragment()).requireActivity()
+        tapText(tab, "Write")
+        val activity = next<Activity>()
 
-        assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
+        tapText(activity, "Questions")
+        type(activity.window.decorView, "Which clinic is best for eyelids?")
+        tapText(activity, "Post")
+
+        assertTrue(awaitUntil {
+            (server.dataAt("document") as JsonArray).any {
+                it.asJsonObject.get("contents")?.asString == "Which clinic is best for eyelids?" && it.asJsonObject.get("categoryId")?.asString == "2"
+            }
+        })
     }
 
     /** Job 43: the post's comments are listed and a written comment is posted to document/1/comment. */

@@ -2,7 +2,18 @@ package com.valravo.sister.jobs
 
 import android.app.Activity
 import com.valravo.sister.JobScreenTest
+import android.app.Dialog
+import android.view.View
 import android.widget.EditText
+import app.navigation.HospitalDetailNavigator
+import com.kotlin.activity.consultation.ChattingConsultationActivity
+import com.kotlin.activity.consultation.ConsultationRequestActivity
+import com.kotlin.activity.event.RealModelRequestActivity
+import com.kotlin.enumeration.EventType
+import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
+import consultation.navigation.ConsultationNavigator
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import com.kotlin.enumeration.ConsultationTargetType
 import com.valravo.sister.R
@@ -25,6 +36,11 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Bright Eye Clinic"))
     }
 
+    /** The consent check boxes shown in a dialog or screen (the domestic or the foreign form): all of them ticked. */
+    private fun acceptAll(root: View) = views(root).filter { it.id == R.id.allChk && it.isShown }.forEach { tap(it) }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
     /** Job 56: the consultation chat opens on the hospital and a typed message goes to the chat room. */
     @Test
     fun consultationChatSendsATypedMessage() {
@@ -38,28 +54,88 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { (server.dataAt("cons-chat/room-1/msg") as? JsonObject)?.get("message")?.asString == "Is Saturday possible?" })
     }
 
-    /** Job 50: a certified member picks a call time, accepts the terms and sends the consultation request to consultation/hospital/1. */
+    /** Job 50: from the hospital page a member asks for a call-back: the consent sheet, then the form with a call time, to consultation/hospital/1. */
     @Test
-    fun consultationRequestSendsTheFilledForm() {
+    fun consultationRequestFromTheHospitalPage() {
         signIn()
-        val activity = open<Activity> { AppRouter(it).consultationNavigator.goConsultationRequest(ConsultationTargetType.HOSPITAL, 1L, "Bright Eye Clinic") }
+        val hospital = open<Activity> { HospitalDetailNavigator(it).goHospitalDetail(1) }
+        tapText(hospital, "Call to reserve")
+        acceptAll(dialog().window!!.decorView)
+        tap(dialog().findViewById(ViewIds.consentBtn))
+        val form = next<Activity>()
+        assertTrue(form is ConsultationRequestActivity)
 
-        activity.findViewById<android.view.View>(ViewIds.anyTimeBtn).performClick()
-        activity.findViewById<android.view.View>(ViewIds.privacyConsentView).findViewById<android.view.View>(R.id.allChk).performClick()
-        activity.findViewById<android.view.View>(ViewIds.consultBtn).performClick()
+        tap(form.findViewById(ViewIds.anyTimeBtn))
+        tap(form.findViewById(ViewIds.consultBtn))
 
         assertTrue(awaitUntil { (server.dataAt("consultation/hospital/1") as? JsonObject)?.get("contactableTime")?.asString == "ANYTIME" })
     }
 
-    /** Job 51: a certified member accepts the terms and sends the chat-consultation request to consultation/hospital-chat/1. */
+    /** Job 50: on the form that shows the consent boxes, a request without the required consent is not sent. */
     @Test
-    fun chattingConsultationRequestSendsTheMembersName() {
+    fun consultationRequestWithoutConsentIsNotSent() {
+        signIn()
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goConsultationRequest(ConsultationTargetType.HOSPITAL, 2L, "Line Nose Clinic") }
+
+        tap(activity.findViewById(ViewIds.anyTimeBtn))
+        tap(activity.findViewById(ViewIds.consultBtn))
+        settle()
+
+        assertNull(server.dataAt("consultation/hospital/2"))
+    }
+
+    /** Job 51: a certified member accepts the terms and sends the chat-consultation request; the app moves on to the chat. */
+    @Test
+    fun chattingConsultationRequestMovesOnToTheChat() {
         signIn()
         val activity = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic") }
 
-        activity.findViewById<android.view.View>(ViewIds.privacyConsentView).findViewById<android.view.View>(R.id.allChk).performClick()
-        activity.findViewById<android.view.View>(ViewIds.consultBtn).performClick()
+        acceptAll(activity.window.decorView)
+        tap(activity.findViewById(ViewIds.consultBtn))
 
         assertTrue(awaitUntil { (server.dataAt("consultation/hospital-chat/1") as? JsonObject)?.get("memberName")?.asString == "Kim Minji" })
+        assertTrue(next<Activity>() is ChattingConsultationActivity)
+    }
+
+    /** Job 52: the hospital page's call consultation: the call sheet's consent, then the request to bizcall/vnc for the hospital. */
+    @Test
+    fun callRequestFromTheHospitalPage() {
+        signIn()
+        val hospital = open<Activity> { HospitalDetailNavigator(it).goHospitalDetail(1) }
+        tapText(hospital, "Call consultation")
+        acceptAll(dialog().window!!.decorView)
+        tap(dialog().findViewById(ViewIds.requestBtn))
+
+        assertTrue(awaitUntil { (server.dataAt("bizcall/vnc") as? JsonObject)?.get("hid")?.asString == "1" })
+    }
+
+    /** Job 53: the visit reservation sends the picked date and time to the chat room's visit. */
+    @Test
+    fun visitReservationSendsThePickedDateAndTime() {
+        signIn()
+        val activity = open<Activity> { ConsultationNavigator(it).goVisitReservation("room-1", "m1", "Bright Eye Clinic") }
+
+        tap(activity.findViewById(ViewIds.visitingDateTxt))
+        tap((dialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        tap(activity.findViewById(ViewIds.visitingTimeTxt))
+        tap((dialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        acceptAll(activity.window.decorView)
+        tap(activity.findViewById(ViewIds.reservationBtn))
+
+        assertTrue(awaitUntil { server.dataAt("cons-chat/room-1/visit") != null })
+    }
+
+    /** Job 54: reserving on a real-model event asks for consent and opens the real-model application. */
+    @Test
+    fun realModelReservationOpensTheApplication() {
+        signIn()
+        val event = open<Activity> { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1L) }
+        tapText(event, "Call to reserve")
+        acceptAll(dialog().window!!.decorView)
+        tap(dialog().findViewById(ViewIds.consentBtn))
+
+        val application = next<Activity>()
+        assertTrue(application is RealModelRequestActivity)
+        assertTrue(shows(application, "Double eyelid"))
     }
 }

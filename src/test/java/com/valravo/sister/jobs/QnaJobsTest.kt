@@ -4,10 +4,14 @@ import android.app.Activity
 import com.valravo.sister.JobScreenTest
 import com.kotlin.base.GlobalNavigationDelegate
 import app.analytics3.NavigationEvent
+import androidx.appcompat.widget.Toolbar
+import com.valravo.sister.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class QnaJobsTest : JobScreenTest() {
@@ -21,13 +25,42 @@ class QnaJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Is the package price the total cost?"))
     }
 
-    /** Job 47: a question opens with its answers. */
+    /** Job 47: the member's own question opens with its answers, and its menu offers edit and delete instead of reply. */
     @Test
-    fun questionDetailShowsItsAnswers() {
+    fun ownQuestionShowsItsAnswersAndOffersEditAndDelete() {
         signIn()
         val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_QUESTION_DETAIL, 1L) }
 
-        assertTrue(shows(activity, "Is the package price the total cost?"))
         assertTrue(shows(activity, "Yes, the price covers the surgery and the check-ups."))
+        val menu = find(activity.window.decorView, Toolbar::class.java)!!.menu
+        assertTrue(menu.findItem(R.id.menu_edit).isVisible && menu.findItem(R.id.menu_delete).isVisible)
+        assertFalse(menu.findItem(R.id.menu_reply).isVisible)
+    }
+
+    /** Job 47: a helpful vote on an answer reaches the answer's votes and the answer shows its new count. */
+    @Test
+    fun helpfulVoteRefreshesTheAnswersCount() {
+        signIn()
+        val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_QUESTION_DETAIL, 1L) }
+        assertTrue(shows(activity, "2 found this helpful"))
+
+        tapText(activity, "Helpful")
+
+        assertTrue(shows(activity, "3 found this helpful"))
+    }
+
+    /** Job 47: deleting the question (menu, then the confirmation) removes it at the stand-in and closes the screen. */
+    @Test
+    fun deletingTheQuestionClosesTheScreen() {
+        signIn()
+        val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_QUESTION_DETAIL, 2L) }
+        assertTrue(shows(activity, "How long is the recovery?"))
+
+        find(activity.window.decorView, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.menu_delete, 0)
+        settle()
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+
+        assertTrue(settle { activity.isFinishing })
+        assertTrue((server.dataAt("user/v2/treatment/qna/questions") as com.google.gson.JsonArray).none { it.asJsonObject.get("id").asLong == 2L })
     }
 }
