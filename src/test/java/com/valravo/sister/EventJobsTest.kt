@@ -1,5 +1,6 @@
 package com.valravo.sister
 
+import android.app.Activity
 import app.hospital.navigation.EventNavigator
 import app.navigation.TreatmentProductNavigator
 import com.kotlin.activity.EventCurationActivity
@@ -13,12 +14,15 @@ import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.event.ui.fragment.EventTabFragment
 import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
 import com.kotlin.model.treatment.Treatment
+import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
+import com.kotlin.web.ui.activity.WebViewActivity
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EventJobsTest : JobScreenTest() {
@@ -34,23 +38,27 @@ class EventJobsTest : JobScreenTest() {
 
         fragment.selectTab(1)
 
-        assertTrue(awaitUntil { "Spring deals" in texts(fragment) })
+        assertTrue(awaitUntil { "Spring deals" in texts(fragment) && "Double eyelid surgery deal" in texts(fragment) })
     }
 
-    /** Job 17: a real-model deal's detail shows the deal the server holds. */
+    /** Job 17: a real-model deal's detail shows the deal the server holds, and no past consultation the member never had. */
     @Test
     fun eventDetailShowsTheDeal() {
         val activity = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
 
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+        assertTrue(texts(activity).none { it.startsWith("Consulted on") })
     }
 
-    /** Job 18: the Japan deal detail shows the deal the server holds. */
+    /** Job 18: the Japan deal detail shows the deal the server holds, and Reserve opens the reservation page with it. */
     @Test
-    fun japanEventDetailShowsTheDeal() {
+    fun japanEventDetailReservesTheDeal() {
         val activity = started(JapanEventDetailActivity::class.java) { EventNavigator(it).openEventDetail(EventType.REALMODEL, 1) }
-
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+
+        tapText(activity, "Reserve")
+
+        assertTrue(next<Activity>() is WebViewActivity)
     }
 
     /** Job 19: an event group page shows the group and its deals. */
@@ -89,11 +97,17 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
     }
 
-    /** Job 23: a treatment product's detail shows the product the server holds. */
+    /** Job 23: a treatment product's detail shows the product and its bundle; buying (after the terms) opens the order sheet. */
     @Test
     fun treatmentProductDetailShowsTheProduct() {
         val activity = started(TreatmentProductDetailActivity::class.java) { TreatmentProductNavigator(it).goTreatmentProductDetail(1) }
+        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) && "Basic eyelid package" in texts(activity) })
 
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+        tapText(activity, "Purchase")
+        val terms = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(views(terms).first { it.id == R.id.allChk && it.isShown })
+        tapText(terms, "Agree and purchase")
+
+        assertTrue(next<Activity>() is PurchaseDetailActivity)
     }
 }
