@@ -49,7 +49,7 @@ public class HomeWidgetBindingImpl extends HomeBinding2 implements app.binding2.
         this.rootLayout.setTag(null);
         this.actionButton = (com.valravo.sister.cell.element.button.CellButton) bindings[5];
         this.actionButton.setTag(null);
-        this.titleView.setTag(null);
+        this.countText.setTag(null);
         this.titleView.setTag(null);
         this.recyclerView.setTag(null);
         this.viewPager.setTag(null);
@@ -316,7 +316,7 @@ public class HomeWidgetBindingImpl extends HomeBinding2 implements app.binding2.
         // 0xa00 covers titleValue or full rebind.
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, titleValue);
         }
         if ((dirtyFlags & 0xc17L) != 0) {
 

@@ -10,8 +10,10 @@ import com.kotlin.enumeration.EventType
 import com.kotlin.event.japan.ui.activity.JapanEventDetailActivity
 import com.kotlin.event.normal.ui.activity.EventGroupActivity
 import com.kotlin.model.Resource
+import com.kotlin.model.VideoInterface
 import com.kotlin.web.data.model.WebViewParam
 import com.kotlin.web.data.model.WebViewType
+import com.kotlin.youtube.YouTubeViewActivity
 
 class EventNavigator(private val context: Context) {
 
@@ -33,6 +35,13 @@ class EventNavigator(private val context: Context) {
         }
     }
 
+
+    /** Plays a treatment video in the app's player, as GlobalNavigationDelegate's GO_YOUTUBE_DETAIL does. */
+    fun openVideo(video: VideoInterface) {
+        val intent = Intent(context, YouTubeViewActivity::class.java)
+        intent.putExtra("url", video.originUri)
+        context.startActivity(intent)
+    }
 
     fun openEventGroup(eventGroupId: Long) {
         val intent = Intent(context, EventGroupActivity::class.java)

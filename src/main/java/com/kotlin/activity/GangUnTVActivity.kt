@@ -177,7 +177,7 @@ class GangUnTVActivity : AbsListActivity() {
       holder.view.setOnClickListener {
         item?.let { model ->
           AmplitudeLogger.trackTvOnList(model.amplitudeService.getGangunTv(holder.adapterPosition))
-          navigator.eventNavigator.openEventGroup(model.id)
+          navigator.eventNavigator.openVideo(model)
           trackItemClick(model, holder.adapterPosition)
         }
       }

@@ -183,13 +183,13 @@ class MainActivity : BaseActivity(), MainView {
     override fun onMainBack() {
         ScreenTracker.trackScreen(this, ActivityType.HOSPITAL_TAB.faScreen)
         if (hospitalFragment.isViewReady()) {
-            hospitalFragment.refreshData()
+            hospitalFragment.refresh()
         }
     }
 
     override fun showTabs() {
         if (reviewFragment.hasBinding()) {
-            reviewFragment.logCurrentScreen()
+            reviewFragment.refresh()
         } else {
             // If the fragment has no view yet, the scroll is retried after the current main-thread
             // message.
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun hideTabs() {
-        eventFragment.sendScreenLog()
+        eventFragment.refresh()
     }
 
     override fun showReviewTab() {
@@ -280,10 +280,10 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun openSearch() {
         if (communityFragment.hasView()) {
-            communityFragment.trackCategoryScreen()
+            communityFragment.refresh()
         } else {
             Handler().post {
-                communityFragment.trackCategoryScreen()
+                communityFragment.refresh()
             }
         }
     }
@@ -726,7 +726,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun refreshReview() {
-        reviewFragment.logCurrentScreen()
+        reviewFragment.refresh()
     }
 
     private fun showCommunityTab(codeId: Long) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
+import androidx.startup.InitializationProvider
 import com.kotlin.activity.MainActivity
 import com.kotlin.activity.login.EmailSignInActivity
 import com.kotlin.util.AuthTokenStore
@@ -58,6 +59,8 @@ class AppRun {
             keptPrefs.listFiles()?.forEach { it.copyTo(File(prefsDir, it.name), overwrite = true) }
 
             val app = RuntimeEnvironment.getApplication()
+            // as the manifest's InitializationProvider does on a device (Robolectric installs no manifest provider)
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
             Thread.setDefaultUncaughtExceptionHandler { t, e -> failed("thread ${t.name}", e) }
             shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
             if (System.getProperty("app.permission") != "none") shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)

@@ -4,7 +4,9 @@ import android.app.Activity
 import com.kotlin.activity.GangUnTVActivity
 import com.kotlin.category.ui.CategoryTabFragment
 import com.kotlin.home.ui.fragment.HomeFragment
+import com.kotlin.youtube.YouTubeViewActivity
 import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,22 +31,27 @@ class HomeJobsTest : JobScreenTest() {
     fun categoriesLeadFromMainToSubToTheEventsOfASubCategory() {
         signIn()
         val fragment = hosted(CategoryTabFragment())
-        assertTrue(awaitUntil { "EYES" in texts(fragment) })
+        assertTrue(awaitUntil { "Eyes" in texts(fragment) })
 
-        tapText(fragment.requireView(), "EYES")
+        tapText(fragment.requireView(), "Eyes")
         val sub = next<Activity>()
-        assertTrue(awaitUntil { "DOUBLE_EYELID" in texts(sub) })
+        assertTrue(awaitUntil { "Double eyelid" in texts(sub) })
 
-        tapText(sub.window.decorView, "DOUBLE_EYELID")
+        tapText(sub.window.decorView, "Double eyelid")
         val end = next<Activity>()
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(end) })
     }
 
-    /** Job 8: the treatment-video list shows the videos the server holds. */
+    /** Job 8: the treatment-video list shows the videos the server holds; a tapped video plays in the app's player. */
     @Test
-    fun gangUnTvListShowsTheServersVideos() {
+    fun gangUnTvPlaysATappedVideo() {
         val activity = started(GangUnTVActivity::class.java) { AppRouter.openGangUnTV(it) }
-
         assertTrue(awaitUntil { "Eyelid surgery explained" in texts(activity) })
+
+        tapText(activity, "Eyelid surgery explained")
+        val player = next<Activity>()
+
+        assertTrue(player is YouTubeViewActivity)
+        assertEquals("http://127.0.0.1/video/1", player.intent.getStringExtra("url"))
     }
 }

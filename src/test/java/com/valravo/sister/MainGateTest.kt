@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The launch gate in MainPresenter: what a new or returning user sees when the launcher starts. */
 @RunWith(RobolectricTestRunner::class)
-class MainGateTest : StandInTest() {
+class MainGateTest : JobScreenTest() {
 
     @Before
     fun signedOut() {
@@ -78,11 +78,5 @@ class MainGateTest : StandInTest() {
         assertEquals(7, pager.adapter?.count)
         // the home tab's widgets come from the stand-in's widget/v4
         assertTrue(awaitUntil { "Deals near you" in texts(main.get().window.decorView) })
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -7,6 +7,8 @@ import com.kotlin.http.ApiServices
 import com.kotlin.noticepopup.activity.NoticePopupActivity
 import com.kotlin.notice.data.model.response.Notice
 import com.kotlin.util.PrefsStore
+import androidx.viewpager.widget.ViewPager
+import com.google.firebase.database.FirebaseDatabase
 import com.valravo.sister.util.AppRouter
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -19,13 +21,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NoticeJobsTest : JobScreenTest() {
 
-    /** Job 80: the notification centre's activity tab lists the member's notifications. */
+    /** Job 80: the notification centre's activity tab lists the member's notifications, its message tab the member's rooms. */
     @Test
-    fun notificationCentreListsTheMembersNotifications() {
+    fun notificationCentreListsTheMembersNotificationsAndRooms() {
         signIn()
+        FirebaseDatabase.getInstance().getReference("msgUser/1/12").setValue(
+            mapOf("recipientMemberId" to 2L, "lastMessage" to "See you on Saturday", "lastMessageTime" to 1700000000000L, "title" to "jisoo")
+        )
         val activity = open<NotificationActivity> { AppRouter.openNotifications(it) }
-
         assertTrue(shows(activity, "jisoo commented on your post."))
+
+        activity.findViewById<ViewPager>(R.id.pager).currentItem = 0
+        assertTrue(shows(activity, "See you on Saturday"))
     }
 
     /** Job 81: the notice list shows the member notices (not the popup ones); opening one marks it viewed. */

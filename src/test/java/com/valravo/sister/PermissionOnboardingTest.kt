@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.kotlin.activity.MainActivity
 import com.kotlin.activity.PermissionActivity
+import com.kotlin.dialog.AppReviewDialog
 import com.kotlin.dialog.PushNudgeDialog
 import com.kotlin.enumeration.PrefType
 import com.kotlin.util.PrefsStore
+import com.google.gson.JsonParser
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: permission onboarding; job 5: the push-permission nudge that the launcher shows. */
+/** Job 4: permission onboarding; job 5: the app-review prompt and the push-permission nudge that the launcher shows. */
 @RunWith(RobolectricTestRunner::class)
-class PermissionOnboardingTest : StandInTest() {
+class PermissionOnboardingTest : JobScreenTest() {
 
     @Test
     fun allowingThePhonePermissionClosesTheOnboarding() {
@@ -45,5 +47,21 @@ class PermissionOnboardingTest : StandInTest() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         assertTrue(ShadowDialog.getShownDialogs().any { it is PushNudgeDialog && it.isShowing })
+    }
+
+    @Test
+    fun aMemberAskedForAReviewGoesToItsSecondStepAndTellsTheServer() {
+        server.put("member/v2/recent", JsonParser.parseString("""{"induceReview": true, "notificationCount": 0, "recentConsultation": 0}"""))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        signIn()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(settle { ShadowDialog.getShownDialogs().any { it is AppReviewDialog && it.isShowing } })
+        val sheet = ShadowDialog.getShownDialogs().first { it is AppReviewDialog } as AppReviewDialog
+
+        tap(sheet.findViewById<android.view.View>(R.id.rightBtn)!!)
+        assertTrue(texts(sheet.window!!.decorView).contains(app.getString(R.string.review_left_content)))
+        tap(sheet.findViewById<android.view.View>(R.id.rightBtn)!!)
+
+        assertTrue(awaitUntil { server.dataAt("member/1/appreview") != null })
     }
 }
