@@ -1,6 +1,8 @@
 package com.valravo.sister
 
 import android.app.Activity
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
 import app.hospital.navigation.EventNavigator
 import app.navigation.TreatmentProductNavigator
 import com.kotlin.activity.EventCurationActivity
@@ -87,12 +89,15 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
     }
 
-    /** Job 22: the interested events list shows the member's saved deals. */
+    /** Job 22: the interested events list shows the member's saved deals, and a row's heart takes the deal off the server's list. */
     @Test
-    fun interestedEventsShowTheSavedDeals() {
+    fun interestedEventsHeartRemovesTheDeal() {
         val activity = started(InterestedEventActivity::class.java) { AppRouter.openInterestedEvents(it) }
-
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+
+        tap(find(find(activity.window.decorView, RecyclerView::class.java)!!, ImageButton::class.java)!!)
+
+        assertTrue(awaitUntil { server.dataAt("page/zzim")!!.asJsonArray.none { it.asJsonObject["id"].asLong == 1L } })
     }
 
     /** Job 23: a treatment product's detail shows the product the server holds. */

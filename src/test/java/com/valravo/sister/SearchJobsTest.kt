@@ -1,6 +1,8 @@
 package com.valravo.sister
 
 import app.navigation.SearchNavigator
+import com.kotlin.activity.LocationSelectActivity
+import com.kotlin.model.Code
 import com.kotlin.fenvevex.activity.JPTotalSearchActivity
 import com.kotlin.fenvevex.fragment.EventSearchFragment
 import com.kotlin.fenvevex.model.FenveVexIntentParam
@@ -98,6 +100,17 @@ class SearchJobsTest : JobScreenTest() {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(arrayListOf("en"), shadowOf(activity).resultIntent.getStringArrayListExtra("selectedLanguages"))
+    }
+
+    /** Job 14: the district picker lists the popular districts and hands the picked one back to the filter. */
+    @Test
+    fun districtPickerHandsThePickedDistrictBack() {
+        val activity = started(LocationSelectActivity::class.java) { SearchNavigator(it).goLocationSelect() }
+
+        tapText(activity, "Gangnam-gu")
+        tap(activity.findViewById(R.id.apply))
+
+        assertEquals(listOf("11680"), shadowOf(activity).resultIntent.getParcelableArrayListExtra<Code>("selectedDistricts")!!.map { it.code })
     }
 
     /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events. */
