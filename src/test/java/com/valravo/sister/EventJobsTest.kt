@@ -96,7 +96,8 @@ class EventJobsTest : JobScreenTest() {
     @Test
     fun treatmentProductDetailShowsTheProduct() {
         val activity = started(TreatmentProductDetailActivity::class.java) { TreatmentProductNavigator(it).goTreatmentProductDetail(1) }
-        assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) && "Basic eyelid package" in texts(activity) })
+        assertTrue(shows(activity, "Natural double eyelid line."))
+        assertTrue(shows(activity, "Basic eyelid package"))
 
         tapText(activity, "Purchase")
         val terms = ShadowDialog.getLatestDialog().window!!.decorView

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.kotlin.payment.normal.ui.activity.PaymentHostActivity
 import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,8 @@ class PurchaseJobsTest : JobScreenTest() {
         signIn()
         server.put("rewards/user/me/loyalty-wallet/balance", JsonObject().apply { addProperty("balance", 1000000) })
         val order = started(PurchaseDetailActivity::class.java) { PurchaseNavigator(it).goPurchaseDetail(1L, 1L, 1) }
+        assertTrue(shows(order, "Basic eyelid package"))
+        find(order.window.decorView, RecyclerView::class.java)!!.scrollToPosition(5) // the points row
         tapText(order, "Use all")
         tapText(order, "Pay 0 won")
         val payment = next<PaymentHostActivity>()
