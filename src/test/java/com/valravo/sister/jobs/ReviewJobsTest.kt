@@ -2,8 +2,10 @@ package com.valravo.sister.jobs
 
 import android.app.Activity
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.ViewIds
+import com.valravo.sister.fragment.ReviewListFragment
 import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
@@ -14,13 +16,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest : JobScreenTest() {
 
-    /** Job 33: the review tab lists the reviews. */
+    /** Job 33: the review tab lists the reviews, and each of its pages its own list (Men's reviews: the male writer's). */
     @Test
-    fun reviewTabListsReviews() {
+    fun reviewTabPagesShowTheirOwnLists() {
         signIn()
-        val activity = hosted(ReviewTabFragment()).requireActivity()
-
+        val tab = hosted(ReviewTabFragment())
+        val activity = tab.requireActivity()
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+
+        val tabs = find(tab.requireView(), TabLayout::class.java)!!
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Men's reviews" }.view)
+
+        @Suppress("DEPRECATION")
+        fun page() = tab.childFragmentManager.fragments.first { it.userVisibleHint }
+        assertTrue(settle { page() is ReviewListFragment && "2023.11.12" in texts(page()) && "2023.11.13" !in texts(page()) })
     }
 
     /** Job 34: a review opens with its text; its like reaches the stand-in, which counts it, and the like shows as given. */
@@ -37,12 +46,12 @@ class ReviewJobsTest : JobScreenTest() {
     }
 
     /** Job 35: editing one's review: the changed text goes through the photo step and the detail step (restored
-     *  hospital, treatments and price) and reaches the stand-in at review/2. */
+     *  hospital, treatments and price) and reaches the stand-in at review/3. */
     @Test
     fun editedReviewReachesTheStandIn() {
         signIn()
-        val detail = open<Activity> { AppRouter.openReviewDetail(it, 2L) }
-        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 2L)
+        val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
+        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
         val activity = next<Activity>()
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
 
@@ -51,7 +60,7 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Incisional double eyelid"))
         tapText(activity, "Register")
 
-        assertTrue(awaitUntil { review(2)?.get("contents")?.asString == "Natural result, kind staff." })
+        assertTrue(awaitUntil { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
