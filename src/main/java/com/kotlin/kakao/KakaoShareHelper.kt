@@ -217,8 +217,8 @@ class KakaoShareHelper(val context: Context) {
     }
 
     fun shareReview(data: Review) {
-        // Anything thrown while building the map, such as null contents, aborts the share. The
-        // review-share event is still logged, but the server log and tracking are skipped.
+        // Anything thrown while building the map aborts the share. The review-share event is still
+        // logged, but the server log and tracking are skipped.
         try {
             val action = "/review/${data.id}"
             val referrer = Referrer(action)
@@ -249,8 +249,10 @@ class KakaoShareHelper(val context: Context) {
             map["thumbUpCount"] = "${data.thumbUpCount}"
             // Counts every pre and post photo, including any dropped above.
             map["photoCount"] = "${data.prePhotos.size + data.postPhotos.size}"
+            // A review without text (photos only) shares an empty head.
+            val contents = data.contents.orEmpty()
             val subContent =
-                if(data.contents!!.length > 50) data.contents.substring(0..50) else data.contents
+                if(contents.length > 50) contents.substring(0..50) else contents
             map["contentsHead"] = subContent
             map["commentCount"] = "${data.commentCount}"
 

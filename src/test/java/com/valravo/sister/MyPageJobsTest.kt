@@ -8,6 +8,8 @@ import app.navigation.UserProfileNavigator
 import com.kotlin.developermode.ui.activity.DeveloperModeActivity
 import app.navigation4.MyPageLauncher
 import com.kotlin.model.MemberManager
+import com.kotlin.consultation.ui.ConsultationStatusActivity
+import com.kotlin.member.ui.activity.MyPageSettingActivity
 import com.kotlin.util.AuthTokenStore
 import com.valravo.sister.view.HealingToggleButton
 import com.valravo.sister.util.AppRouter
@@ -32,13 +34,15 @@ class MyPageJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("msg/block")?.asJsonObject?.get("blockeeMemberId")?.asLong == 3L })
     }
 
-    /** Job 76: my page shows the member the server answers for. */
+    /** Job 76: my page shows the member the server answers for; its consultations item opens the member's consultations. */
     @Test
     fun myPageShowsTheMember() {
         signIn()
         val activity = open<Activity> { MyPageLauncher(it).openMyPage() }
 
         assertTrue(shows(activity, "minji"))
+        tapText(activity, "Consultations")
+        assertEquals(ConsultationStatusActivity::class.java, next<Activity>().javaClass)
     }
 
     /** Job 83: switching on the event push in the settings stores it on the member. */
@@ -54,13 +58,17 @@ class MyPageJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { MemberManager.getUser()!!.sendPushAd == true })
     }
 
-    /** Job 77: the profile settings show the member's nickname. */
+    /** Job 77: the profile editor opens from my page's header and shows the member. */
     @Test
-    fun profileSettingsShowTheMember() {
+    fun profileEditorOpensFromMyPageHeader() {
         signIn()
-        val activity = open<Activity> { AppRouter.openMyPageSettings(it) }
+        val myPage = open<Activity> { MyPageLauncher(it).openMyPage() }
+        assertTrue(shows(myPage, "minji"))
+        tapText(myPage, "Edit my profile")
+        val settings = next<Activity>()
 
-        assertTrue(shows(activity, "minji"))
+        assertEquals(MyPageSettingActivity::class.java, settings.javaClass)
+        assertTrue(shows(settings, "minji"))
     }
 
     /** Job 78: another member's profile shows that member. */

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import androidx.appcompat.widget.Toolbar
+import com.kotlin.view.toolbar.ReviewDetailToolbar
 import android.view.View
 import com.kotlin.util.ShareManager
 import com.kotlin.enumeration.ShareType
@@ -98,6 +103,26 @@ class WebJobsTest : JobScreenTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("http://127.0.0.1/s/hospital-1", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Job 89: the review page's share item records the share at the server and hands the review (one of photos only) to KakaoTalk. */
+    @Test
+    fun reviewShareGoesToKakaoTalk() {
+        val talk = ComponentName("com.kakao.talk", "com.kakao.talk.Share")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = talk.packageName })
+            addActivityIfNotPresent(talk)
+            addIntentFilterForActivity(talk, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("kakaolink") })
+        }
+        server.dataAt("review")!!.asJsonArray[0].asJsonObject.remove("contents") // a review of photos only
+        signIn()
+        val activity = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
+        assertTrue(shows(activity, "jisoo"))
+        activity.findViewById<ReviewDetailToolbar>(R.id.toolbar).findViewById<Toolbar>(R.id.toolbarLayout).menu.performIdentifierAction(R.id.share, 0)
+
+        assertTrue(awaitUntil { server.dataAt("share") != null })
+        val kakao = generateSequence { shadowOf(app).nextStartedActivity }.first { it.`package` == talk.packageName }
+        assertTrue(kakao.data.toString().contains("review%2F1"))
     }
 
     /** Job 87: a notice link loads the notice from the server and shows its text in a local web page. */
