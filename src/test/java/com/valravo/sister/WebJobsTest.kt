@@ -4,6 +4,12 @@ import android.app.Activity
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.TextView
+import com.kotlin.photoeditor.activity.MultiPhotoEditorActivity
+import com.kotlin.photoeditor.util.MultiPhotoSelectContract
+import java.io.File
+import org.junit.Assert.assertFalse
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -74,6 +80,21 @@ class WebJobsTest : JobScreenTest() {
         val activity = open<PhotoViewActivity> { AppRouter.openPhotoViewerList(it, photos, photos[1]) }
 
         assertTrue(shows(activity, "2 / 3"))
+    }
+
+    /** Job 86: picked photos open in the photo editor as the app hands them on (MultiPhotoSelectContract); the face
+     * finder's stand-in finds no face, so no blur is offered, and Done hands the photos back. */
+    @Test
+    fun photoEditorHandsBackThePickedPhotos() {
+        val photo = File(app.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val editor = started(MultiPhotoEditorActivity::class.java) { it.startActivity(MultiPhotoSelectContract().createIntent(it, arrayListOf(photo.path))) }
+
+        assertTrue(shows(editor, "1/1"))
+        assertFalse(views(editor.window.decorView).filterIsInstance<TextView>().first { it.text == "Eyes" }.isEnabled)
+        tapText(editor, "Done")
+        assertTrue(settle { editor.isFinishing })
+        assertEquals(arrayListOf(photo.path), MultiPhotoSelectContract.getPhotoPaths(shadowOf(editor).resultIntent))
     }
 
     /** Job 88: each push shows a notification that opens that push, and opening it tells the server the push was seen. */
