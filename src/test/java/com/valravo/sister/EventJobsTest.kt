@@ -36,7 +36,7 @@ class EventJobsTest : JobScreenTest() {
     @Test
     fun eventTabShowsCategoriesAndPageGroups() {
         val fragment = hosted(EventTabFragment())
-        assertTrue(awaitUntil { "EYES" in texts(fragment) })
+        assertTrue(awaitUntil { "Eyes" in texts(fragment) })
 
         fragment.selectTab(1)
 
