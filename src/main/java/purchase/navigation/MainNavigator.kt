@@ -8,6 +8,7 @@ import app.navigation.WebViewLauncher
 import com.kotlin.enumeration.EventType
 import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.payment.normal.ui.activity.PaymentHostActivity
+import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
 import com.kotlin.purchase.data.model.response.Purchase
 import com.kotlin.web.data.model.WebViewParam
 import com.valravo.sister.util.AppRouter
@@ -25,7 +26,8 @@ class MainNavigator(private val context: Context) {
     fun dispatch(type: NavigationEvent, data: Any?) {
         when (type) {
             NavigationEvent.GO_PAYMENT_HOST -> openPaymentHost(data as Triple<Purchase, String, Int>)
-            NavigationEvent.GO_PURCHASE_INFO -> purchaseNavigator.goPurchaseInfo(data as Long)
+            // the payment screen's purchase, just paid or being paid: not cancelled, so it loads as a purchase
+            NavigationEvent.GO_PURCHASE_INFO -> purchaseNavigator.goPurchaseInfo(data as Long, PurchaseStatus.PURCHASED)
             NavigationEvent.GO_MAIN_WITH_DEEP_LINK -> AppRouter.openDeepLink(context, data as String)
             NavigationEvent.GO_WEB_VIEW -> webViewLauncher.launch(data as WebViewParam)
             NavigationEvent.GO_CHANNEL_TALK_PURCHASE -> webViewLauncher.openChannelTalkPurchase()

@@ -5,12 +5,15 @@ import com.google.gson.JsonObject
 import com.kotlin.payment.normal.ui.activity.PaymentHostActivity
 import com.kotlin.purchase.data.model.enumeration.PurchaseStatus
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
+import com.kotlin.purchase.ui.activity.PurchaseInfoActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import purchase.navigation.PurchaseNavigator
@@ -47,7 +50,7 @@ class PurchaseJobsTest : JobScreenTest() {
         assertEquals("INITIALIZED", lastPurchase()["status"].asString)
     }
 
-    /** Job 62: points that cover the whole price pay the purchase without the payment SDK, and the completion shows. */
+    /** Job 62: points that cover the whole price pay the purchase without the payment SDK; the completion leads to the purchase. */
     @Test
     fun pointsPayTheWholePrice() {
         signIn()
@@ -62,6 +65,11 @@ class PurchaseJobsTest : JobScreenTest() {
         assertTrue(shows(payment, "Purchase complete"))
         assertEquals("PURCHASED", lastPurchase()["status"].asString)
         assertEquals(10000, server.dataAt("rewards/user/me/loyalty-wallet/balance")!!.asJsonObject["balance"].asInt)
+
+        // the app goes home, then opens the purchase over it
+        tapText(payment, "Purchase details")
+        val info = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PurchaseInfoActivity::class.java.name }
+        assertTrue(shows(Robolectric.buildActivity(PurchaseInfoActivity::class.java, info).setup().get(), "Order no. purchase-${lastPurchase()["id"].asLong}"))
     }
 
     /** Job 63: a purchase's page shows where it was bought and its order number. */
