@@ -1,6 +1,8 @@
 package com.valravo.sister
 
 import android.app.Activity
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
 import app.hospital.navigation.EventNavigator
 import app.navigation.TreatmentProductNavigator
 import com.kotlin.activity.EventCurationActivity
@@ -15,6 +17,7 @@ import com.kotlin.event.ui.fragment.EventTabFragment
 import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
+import com.kotlin.web.ui.activity.WebViewActivity
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,23 +40,27 @@ class EventJobsTest : JobScreenTest() {
 
         fragment.selectTab(1)
 
-        assertTrue(awaitUntil { "Spring deals" in texts(fragment) })
+        assertTrue(awaitUntil { "Spring deals" in texts(fragment) && "Double eyelid surgery deal" in texts(fragment) })
     }
 
-    /** Job 17: a real-model deal's detail shows the deal the server holds. */
+    /** Job 17: a real-model deal's detail shows the deal the server holds, and no past consultation the member never had. */
     @Test
     fun eventDetailShowsTheDeal() {
         val activity = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
 
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+        assertTrue(texts(activity).none { it.startsWith("Consulted on") })
     }
 
-    /** Job 18: the Japan deal detail shows the deal the server holds. */
+    /** Job 18: the Japan deal detail shows the deal the server holds, and Reserve opens the reservation page with it. */
     @Test
-    fun japanEventDetailShowsTheDeal() {
+    fun japanEventDetailReservesTheDeal() {
         val activity = started(JapanEventDetailActivity::class.java) { EventNavigator(it).openEventDetail(EventType.REALMODEL, 1) }
-
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+
+        tapText(activity, "Reserve")
+
+        assertTrue(next<Activity>() is WebViewActivity)
     }
 
     /** Job 19: an event group page shows the group and its deals. */
@@ -84,12 +91,15 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
     }
 
-    /** Job 22: the interested events list shows the member's saved deals. */
+    /** Job 22: the interested events list shows the member's saved deals, and a row's heart takes the deal off the server's list. */
     @Test
-    fun interestedEventsShowTheSavedDeals() {
+    fun interestedEventsHeartRemovesTheDeal() {
         val activity = started(InterestedEventActivity::class.java) { AppRouter.openInterestedEvents(it) }
-
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+
+        tap(find(find(activity.window.decorView, RecyclerView::class.java)!!, ImageButton::class.java)!!)
+
+        assertTrue(awaitUntil { server.dataAt("page/zzim")!!.asJsonArray.none { it.asJsonObject["id"].asLong == 1L } })
     }
 
     /** Job 23: a treatment product's detail shows the product and its bundle; buying (after the terms) opens the order sheet. */

@@ -11,8 +11,11 @@ import com.kotlin.enumeration.AuthType
 import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.member.ui.UserAuthActivity
 import app.navigation.UserProfileNavigator
-import com.google.gson.JsonPrimitive
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.kotlin.login.ui.JapanLoginActivity
+import app.navigation.SignUpNavigator
+import org.junit.Assert.assertNull
 import com.valravo.sister.cell.component.button.CellButtonStack
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
@@ -36,7 +39,22 @@ class LoginJobsTest : JobScreenTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 67: the email step finds the email can sign in, the password step signs the member in. */
+    /** Job 66: the JP sign-in's buttons start their own logins: Kakao's (refused here) shows its message, e-mail opens the email step. */
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    fun japanLoginButtonsStartTheirOwnLogins() {
+        val activity = started(JapanLoginActivity::class.java) { SignUpNavigator(it).openJapanLogin() }
+        tapText(activity, "Continue with Facebook")
+        tapText(activity, "Continue with LINE")
+        assertNull("only Kakao's login shows this", ShadowToast.getTextOfLatestToast())
+        tapText(activity, "Continue with Kakao")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Kakao login failed. Please try again." })
+
+        tapText(activity, "Continue with e-mail")
+        assertTrue(next<Activity>() is EmailSignEmailInputActivity)
+    }
+
+    /** Job 67: the email step finds the email can sign in, the password step refuses a wrong password and signs the member in. */
     @Test
     fun emailSignInSignsTheMemberIn() {
         val emailStep = open<EmailSignEmailInputActivity> { AppRouter.openEmailSignEmailInput(it) }
@@ -44,6 +62,9 @@ class LoginJobsTest : JobScreenTest() {
         tap(emailStep.findViewById(R.id.next))
 
         val passwordStep = next<Activity>()
+        type(passwordStep.findViewById(R.id.passwordInput), "password9")
+        tap(passwordStep.findViewById(R.id.loginBtn))
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "wrong password" })
         type(passwordStep.findViewById(R.id.passwordInput), "password1")
         tap(passwordStep.findViewById(R.id.loginBtn))
 
@@ -59,12 +80,10 @@ class LoginJobsTest : JobScreenTest() {
         tap(emailStep.findViewById(R.id.next))
         assertTrue(shows(emailStep, "Please check the format."))
 
-        server.put("member/email/loginable", JsonPrimitive(false))
         type(emailStep.findViewById(R.id.emailInput), "fresh@example.com")
         tap(emailStep.findViewById(R.id.next))
 
         val signUp = next<Activity>()
-        server.put("member/email/loginable", JsonPrimitive(true))
         assertTrue(signUp is EmailSignUpActivity)
         assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
     }
@@ -110,12 +129,14 @@ class LoginJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("member/v2/find/pw")?.asJsonObject?.get("email")?.asString == "member@example.com" })
     }
 
-    /** Job 72: a Korean sign-up's phone verification picks Korea, sends the code request, then the code. */
+    /** Job 72: a Korean sign-up's phone verification asks for the name first, picks Korea, sends the code request, then the code. */
     @Test
     @Config(qualifiers = "ko-rKR")
     fun phoneVerificationSendsTheRequestAndTheCode() {
         val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
         val activity = started(UserAuthActivity::class.java) { UserProfileNavigator(it).goUserAuth(param) }
+        tap(activity.findViewById(R.id.sendPhoneNumBtn))
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Name" })
         type(activity.findViewById(R.id.nameInput), "Lee Jiwoo")
         type(activity.findViewById(R.id.phoneNumInput), "01098765432")
         tap(activity.findViewById(R.id.sendPhoneNumBtn))
