@@ -20,6 +20,7 @@
 //   status screens read;
 // - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
 //   changes the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
+// - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule].
 // A request for a path that holds nothing is printed.
@@ -161,6 +162,19 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "member/v2/nickname/dup" -> return 200 to
                 success(JsonPrimitive(members.any { it.asJsonObject.getAsJsonObject("memberDTO").field("nickName") == query["nickName"] }))
             "member/email/loginable" -> return 200 to success(JsonPrimitive(memberSigningInAs(query["email"]) != null))
+            // msg/block lists the members the signed-in member blocks: a PUT adds or takes out the member it names.
+            "msg/block" -> if (method == "PUT") {
+                val blocked = routes.getOrPut(path) { JsonArray() } as JsonArray
+                val blockee = json.field("blockeeMemberId")
+                val block = json.field("block") == "true"
+                blocked.filter { it.field("id") == blockee }.forEach { blocked.remove(it) }
+                if (block) find("member/$blockee", emptyMap())?.let { blocked.add(it) }
+                return 200 to success(JsonObject().apply {
+                    add("blocker", signedIn?.getAsJsonObject("memberDTO")?.get("id"))
+                    addProperty("blockee", blockee?.toLongOrNull())
+                    addProperty("blocked", block)
+                })
+            }
             "upload" -> return 200 to success(JsonArray().apply {
                 (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEach { add("http://${headers.getFirst("Host")}/img/${it.value.asString}") }
             })
