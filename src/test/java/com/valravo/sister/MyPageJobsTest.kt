@@ -31,7 +31,7 @@ class MyPageJobsTest : JobScreenTest() {
 
         assertTrue(shows(activity, "haneul"))
         tap(activity.findViewById(R.id.block_release_btn))
-        assertTrue(awaitUntil { server.dataAt("msg/block")?.asJsonObject?.get("blockeeMemberId")?.asLong == 3L })
+        assertTrue(awaitUntil { server.dataAt("msg/block")!!.asJsonArray.none { it.asJsonObject["id"].asLong == 3L } })
     }
 
     /** Job 76: my page shows the member the server answers for; its consultations item opens the member's consultations. */

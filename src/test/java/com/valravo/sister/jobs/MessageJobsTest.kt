@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.valravo.sister.view.HealingToggleButton
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +41,7 @@ class MessageJobsTest : JobScreenTest() {
 
         activity.findViewById<HealingToggleButton>(R.id.block_switch).toggle()
 
-        assertTrue(awaitUntil { (server.dataAt("msg/block") as? JsonObject)?.get("block")?.asBoolean == true })
-        assertEquals(2L, (server.dataAt("msg/block") as JsonObject).get("blockeeMemberId").asLong)
+        assertTrue(awaitUntil { server.dataAt("msg/block")!!.asJsonArray.any { it.asJsonObject["id"].asLong == 2L } })
     }
 
     /** Job 44: reporting the chat partner from their page: a picked reason is posted to report/MSG/<room>. */
