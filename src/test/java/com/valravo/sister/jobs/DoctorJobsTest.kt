@@ -8,17 +8,39 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.doctor.data.model.response.DoctorInterface
+import app.remoteconfig.RemoteConfigRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobScreenTest() {
 
-    /** Job 30: a doctor's page shows the doctor's video, the doctor, the treatments of the doctor's reviews and the history. */
+    /**
+     * Puts an A/B variant among the Remote Config stand-in's values (none served means the control variant) and
+     * lets the app read them again, as after a fetch; null takes the key away.
+     */
+    private fun remoteConfigVariant(key: String, value: String?) {
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
+            .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        if (value == null) values.remove(key) else values[key] = value
+        GlobalContext.get().get<RemoteConfigRepository>().refreshState()
+    }
+
+    @After
+    fun controlVariant() = remoteConfigVariant("ab_gns_tv_show", null)
+
+    /**
+     * Job 30: a doctor's page shows the doctor's video (in the ab_gns_tv_show A variant; in the other the page starts
+     * with the doctor), the doctor, the treatments of the doctor's reviews and the history.
+     */
     @Test
     fun doctorDetailShowsTheDoctorReviewsAndVideo() {
         signIn()
+        remoteConfigVariant("ab_gns_tv_show", "A")
         val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 1L) }
 
         val rows = find(activity.window.decorView, RecyclerView::class.java)!!

@@ -1,6 +1,7 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import android.widget.TextView
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
@@ -58,6 +59,8 @@ class ReviewJobsTest : JobScreenTest() {
         type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
         tapText(activity, "Next")
         assertTrue(shows(activity, "Incisional double eyelid"))
+        // Register turns on once the form has the review's hospital, treatments and price back, as a person waits for it
+        assertTrue(settle { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Register" && it.isEnabled } })
         tapText(activity, "Register")
 
         assertTrue(awaitUntil { review(3)?.get("contents")?.asString == "Natural result, kind staff." })

@@ -401,7 +401,8 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
 
     private fun onVideoClicked(videoModel: VideoModel) {
         AmplitudeLogger.trackPlayVideoInHospital(videoModel.amplitudeService.getGangunTv(null))
-        navi.eventNavigator2.goEventGroup(videoModel.id)
+        // The video plays in the app's player (the first commit: navigator.videoNavigator.openVideo), not an event group of its id
+        navi.eventNavigator.openVideo(videoModel)
     }
 
     private fun onMoreDoctorsClicked(view: View) {
