@@ -13,6 +13,8 @@ import com.kotlin.model.Resource
 import com.kotlin.model.member.MemberWithdrawRequest
 import com.kotlin.util.CodeRepository
 import com.kotlin.util.DeepLinkHandler
+import com.valravo.sister.App
+import com.valravo.sister.util.AppRouter
 import com.kotlin.util.UserSessionManager
 import app.view.contract.SelectionView
 import io.reactivex.disposables.Disposable
@@ -44,7 +46,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         val label = Resource.getString(R.string.confirm)
         val click = View.OnClickListener {
             view.finishAffinity()
-            DeepLinkHandler.killApp()
+            AppRouter.openMainClearTask(App.appContext)
         }
         DialogSimpleWindow(
             title = title,
