@@ -1,6 +1,12 @@
 package com.valravo.sister
 
 import android.app.Activity
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import com.kotlin.activity.MessageBlockManageActivity
 import com.kotlin.activity.MemberWithdrawalActivity
 import app.navigation.DeveloperModeNavigator
@@ -8,6 +14,7 @@ import app.navigation.UserProfileNavigator
 import com.kotlin.developermode.ui.activity.DeveloperModeActivity
 import app.navigation4.MyPageLauncher
 import com.kotlin.model.MemberManager
+import com.kotlin.activity.MainActivity
 import com.kotlin.consultation.ui.ConsultationStatusActivity
 import com.kotlin.member.ui.activity.MyPageSettingActivity
 import com.kotlin.util.AuthTokenStore
@@ -58,17 +65,24 @@ class MyPageJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { MemberManager.getUser()!!.sendPushAd == true })
     }
 
-    /** Job 77: the profile editor opens from my page's header and shows the member. */
+    /** Job 77: the profile editor opens from my page's header; a photo picked from the gallery is uploaded and becomes the member's profile image. */
     @Test
-    fun profileEditorOpensFromMyPageHeader() {
+    fun profilePhotoPickedInTheEditorBecomesTheMembersImage() {
         signIn()
         val myPage = open<Activity> { MyPageLauncher(it).openMyPage() }
         assertTrue(shows(myPage, "minji"))
         tapText(myPage, "Edit my profile")
         val settings = next<Activity>()
-
         assertEquals(MyPageSettingActivity::class.java, settings.javaClass)
-        assertTrue(shows(settings, "minji"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tap(settings.findViewById(R.id.profileImage))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Choose from gallery")
+        val photo = File(app.cacheDir, "profile.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString?.startsWith("http://127.0.0.1") == true })
     }
 
     /** Job 78: another member's profile shows that member. */
@@ -119,7 +133,7 @@ class MyPageJobsTest : JobScreenTest() {
         assertEquals("11680", server.dataAt("member/1/optional")!!.asJsonObject.get("favoritePlaces").asJsonArray[0].asString)
     }
 
-    /** Job 79: withdrawing with a reason and the agreement sends the reason and signs the member out. */
+    /** Job 79: withdrawing with a reason and the agreement sends the reason, signs the member out and, after the closing notice, starts the app afresh. */
     @Test
     fun withdrawalSendsTheReasonAndSignsOut() {
         signIn()
@@ -132,5 +146,7 @@ class MyPageJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("member/1/delete") != null })
         assertEquals("NOT_USED", server.dataAt("member/1/delete")!!.asJsonObject.get("reason").asString)
         assertEquals("", AuthTokenStore.getToken())
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

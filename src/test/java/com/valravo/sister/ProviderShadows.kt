@@ -42,3 +42,12 @@ class ShadowFirebaseApp {
         }
     }
 }
+
+// Robolectric runs libcore's Linux without its native calls, so dup() gives no descriptor and ExifInterface, which
+// reads a picture's orientation through a duplicated descriptor (ImageCompressor, before each photo upload), fails.
+// The host hands back the same descriptor; the rest of Robolectric's Linux shadow stays.
+@Implements(className = "libcore.io.Linux", isInAndroidSdk = false, minSdk = 26)
+class ShadowLinuxDup : org.robolectric.shadows.ShadowLinux() {
+    @Implementation
+    fun dup(fd: java.io.FileDescriptor): java.io.FileDescriptor = fd
+}

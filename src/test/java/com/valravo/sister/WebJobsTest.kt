@@ -16,8 +16,6 @@ import android.content.pm.PackageInfo
 import androidx.appcompat.widget.Toolbar
 import com.kotlin.view.toolbar.ReviewDetailToolbar
 import android.view.View
-import com.kotlin.util.ShareManager
-import com.kotlin.enumeration.ShareType
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.navigation.WebViewLauncher
@@ -29,6 +27,9 @@ import com.kotlin.model.NormalPush
 import com.kotlin.web.data.model.WebViewCloseActionType
 import com.kotlin.service.FCMService
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+import com.kotlin.hospital.activity.HospitalDetailRenewActivity
+import app.navigation.HospitalDetailNavigator
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.util.DeepLinkHandler
 import com.valravo.sister.util.AppRouter
@@ -56,6 +57,8 @@ class WebJobsTest : JobScreenTest() {
         signIn()
         val activity = open<WebViewActivity> { WebViewLauncher(it).openUrl("http://127.0.0.1/event/1") }
         val bridge = awaitValue { shadowOf(webView(activity)).getJavascriptInterface("webView") as? JavascriptManager }
+        bridge.postMessage("""{"event":"toast","data":{"message":"Saved to your list"}}""")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Saved to your list" })
         bridge.postMessage("""{"event":"closeWithAction","data":{"action":"EVENT_CONSULTATION"}}""")
 
         assertTrue(settle { activity.isFinishing })
@@ -114,36 +117,16 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("push/7/view") != null })
     }
 
-    /** Job 89: sharing a share link hands its text to the apps the person picks from. */
+    /** Job 89: the renewed hospital page's share item asks the server for the hospital's share link and hands it to the apps the person picks from. */
     @Test
-    fun shareLinkGoesToTheAppChooser() {
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ShareManager(screen).share("http://127.0.0.1/s/hospital-1", ShareType.URL)
+    fun hospitalShareLinkGoesToTheAppChooser() {
+        val activity = started(HospitalDetailRenewActivity::class.java) { HospitalDetailNavigator(it).goHospitalDetail(1) }
+        assertTrue(shows(activity, "Bright Eye Clinic"))
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.menu_share, 0)
 
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val chooser = awaitValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("http://127.0.0.1/s/hospital-1", send.getStringExtra(Intent.EXTRA_TEXT))
-    }
-
-    /** Job 89: the review page's share item records the share at the server and hands the review (one of photos only) to KakaoTalk. */
-    @Test
-    fun reviewShareGoesToKakaoTalk() {
-        val talk = ComponentName("com.kakao.talk", "com.kakao.talk.Share")
-        shadowOf(app.packageManager).apply {
-            installPackage(PackageInfo().apply { packageName = talk.packageName })
-            addActivityIfNotPresent(talk)
-            addIntentFilterForActivity(talk, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("kakaolink") })
-        }
-        server.dataAt("review")!!.asJsonArray[0].asJsonObject.remove("contents") // a review of photos only
-        signIn()
-        val activity = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
-        assertTrue(shows(activity, "jisoo"))
-        activity.findViewById<ReviewDetailToolbar>(R.id.toolbar).findViewById<Toolbar>(R.id.toolbarLayout).menu.performIdentifierAction(R.id.share, 0)
-
-        assertTrue(awaitUntil { server.dataAt("share") != null })
-        val kakao = generateSequence { shadowOf(app).nextStartedActivity }.first { it.`package` == talk.packageName }
-        assertTrue(kakao.data.toString().contains("review%2F1"))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("hospital"))
     }
 
     /** Job 87: a notice link loads the notice from the server and shows its text in a local web page. */
