@@ -8,14 +8,12 @@ import com.kotlin.youtube.YouTubeViewActivity
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : JobScreenTest() {
-    @Before fun trace() { Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
 
     /** Job 6: the home feed shows the widgets the server gives. */
     @Test
