@@ -19,7 +19,7 @@
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
 //   status screens read;
 // - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
-//   changes the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
+//   and POST member/<id>/optional change the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule].
@@ -119,9 +119,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val parent = routes[parentPath] as? JsonArray
         val item = parent?.firstOrNull { it.isJsonObject && it.field("id") == id }
         // A member's data changes where the member signs in (member/v2/me) and where others read it (member/<id>).
-        if (method == "PUT" && parentPath == "member" && json is JsonObject) {
-            members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == id }?.let { dto ->
+        // POST member/<id>/optional adds the optional fields to the member and answers the member, as PUT member/<id> does.
+        val optional = Regex("member/(\\d+)/optional").matchEntire(path)?.groupValues?.get(1)?.takeIf { method == "POST" }
+        val memberId = optional ?: id.takeIf { method == "PUT" && parentPath == "member" }
+        if (memberId != null && json is JsonObject) {
+            members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == memberId }?.let { dto ->
                 listOfNotNull(dto, item as? JsonObject).forEach { data -> json.entrySet().forEach { (k, v) -> data.add(k, v) } }
+                if (optional != null) routes[path] = json
                 return 200 to success(dto)
             }
         }
