@@ -11,6 +11,7 @@ import com.kotlin.dialog.PushNudgeDialog
 import com.kotlin.enumeration.PrefType
 import com.kotlin.util.PrefsStore
 import com.google.gson.JsonParser
+import com.kotlin.model.MemberManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +54,7 @@ class PermissionOnboardingTest : JobScreenTest() {
     fun aMemberAskedForAReviewGoesToItsSecondStepAndTellsTheServer() {
         server.put("member/v2/recent", JsonParser.parseString("""{"induceReview": true, "notificationCount": 0, "recentConsultation": 0}"""))
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        MemberManager.setMember(null) // as at a start: no member held from before the sign-in
         signIn()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(settle { ShadowDialog.getShownDialogs().any { it is AppReviewDialog && it.isShowing } })
