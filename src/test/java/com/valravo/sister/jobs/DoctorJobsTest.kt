@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.doctor.data.model.response.DoctorInterface
 import app.remoteconfig.RemoteConfigRepository
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -19,15 +18,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobScreenTest() {
 
-    /**
-     * Puts an A/B variant among the Remote Config stand-in's values (none served means the control variant) and
-     * lets the app read them again, as after a fetch; null takes the key away.
-     */
-    private fun remoteConfigVariant(key: String, value: String?) {
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
-            .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        if (value == null) values.remove(key) else values[key] = value
-        GlobalContext.get().get<RemoteConfigRepository>().refreshState()
+    /** Picks an A/B variant as the app's developer override does (null: the served value, none here: the control variant). */
+    private fun remoteConfigVariant(key: String, value: String?) = GlobalContext.get().get<RemoteConfigRepository>().run {
+        if (value == null) clearAll() else putOverride(key, value)
+        refreshState()
     }
 
     @After
@@ -45,6 +39,7 @@ class DoctorJobsTest : JobScreenTest() {
 
         val rows = find(activity.window.decorView, RecyclerView::class.java)!!
         assertTrue(shows(activity, "Eyelid surgery explained"))
+        rows.scrollToPosition(1)
         assertTrue(shows(activity, "Dr. Park Sora"))
         rows.scrollToPosition(2)
         assertTrue(shows(activity, "Incisional double eyelid"))

@@ -63,7 +63,8 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(settle { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Register" && it.isEnabled } })
         tapText(activity, "Register")
 
-        assertTrue(awaitUntil { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
+        // the sending runs on the app's clock (its waits and posted steps) as well as the stand-in's thread
+        assertTrue(settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
