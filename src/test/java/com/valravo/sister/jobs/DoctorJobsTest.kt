@@ -10,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import com.kotlin.doctor.data.model.response.DoctorInterface
 import app.remoteconfig.RemoteConfigRepository
 import org.junit.After
+import com.kotlin.youtube.YouTubeViewActivity
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
@@ -28,8 +29,8 @@ class DoctorJobsTest : JobScreenTest() {
     fun controlVariant() = remoteConfigVariant("ab_gns_tv_show", null)
 
     /**
-     * Job 30: a doctor's page shows the doctor's video (in the ab_gns_tv_show A variant; in the other the page starts
-     * with the doctor), the doctor, the treatments of the doctor's reviews and the history.
+     * Job 30: a doctor's page shows the doctor's video, which a tap plays (in the ab_gns_tv_show A variant; in the
+     * other the page starts with the doctor), the doctor, the treatments of the doctor's reviews and the history.
      */
     @Test
     fun doctorDetailShowsTheDoctorReviewsAndVideo() {
@@ -39,6 +40,8 @@ class DoctorJobsTest : JobScreenTest() {
 
         val rows = find(activity.window.decorView, RecyclerView::class.java)!!
         assertTrue(shows(activity, "Eyelid surgery explained"))
+        tapText(activity, "Eyelid surgery explained")
+        assertEquals(YouTubeViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         rows.scrollToPosition(1)
         assertTrue(shows(activity, "Dr. Park Sora"))
         rows.scrollToPosition(2)

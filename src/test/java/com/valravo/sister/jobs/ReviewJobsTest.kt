@@ -2,6 +2,8 @@ package com.valravo.sister.jobs
 
 import android.app.Activity
 import android.widget.TextView
+import com.kotlin.util.ScreenTracker
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
@@ -64,7 +66,8 @@ class ReviewJobsTest : JobScreenTest() {
         tapText(activity, "Register")
 
         // the sending runs on the app's clock (its waits and posted steps) as well as the stand-in's thread
-        assertTrue(settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
+        assertTrue("sent: ${review(3)?.get("contents")}; toast: ${ShadowToast.getTextOfLatestToast()}; screen: ${ScreenTracker.getCurrentScreen()}; shown: ${texts(activity)}",
+            settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */

@@ -9,6 +9,7 @@ import com.kotlin.enumeration.ConsultationTargetType
 import com.kotlin.enumeration.MeansType
 import com.kotlin.enumeration.MemberAcceptanceType
 import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
+import app.hospital.navigation.EventNavigator
 import com.kotlin.model.doctor.Doctor
 import consultation.navigation.ConsultationNavigator
 
@@ -25,8 +26,9 @@ class DoctorEventHandler(
      */
     fun navigate(action: NavigationEvent, payload: Any?) {
         when (action) {
+            // The tapped video (its id) plays in the app's player, as on the hospital page, not an event group of that id
             NavigationEvent.GO_GANG_UN_TV_DETAIL ->
-                navigator.goEventGroup(payload as Long)
+                viewModel.getVideos().value?.firstOrNull { it.id == payload as Long }?.let { EventNavigator(context).openVideo(it) }
 
             NavigationEvent.GO_CHATTING -> {
                 val doctor = payload as Doctor
