@@ -1,6 +1,12 @@
 package com.valravo.sister.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import com.valravo.sister.JobScreenTest
 import android.app.Dialog
 import android.view.View
@@ -19,6 +25,7 @@ import com.kotlin.enumeration.ConsultationTargetType
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,17 +143,37 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("cons-chat/room-1/visit") != null })
     }
 
-    /** Job 54: reserving on a real-model event asks for consent and opens the real-model application. */
+    /** Job 54: reserving on a real-model event opens the application; the district, the treatment, three photos from the
+     * gallery, the motive and the consent go with the uploaded photos to consultation/realmodel/1, and the form closes. */
     @Test
-    fun realModelReservationOpensTheApplication() {
+    fun realModelApplicationReachesTheStandIn() {
         signIn()
         val event = open<Activity> { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1L) }
         tapText(event, "Call to reserve")
         acceptAll(dialog().window!!.decorView)
         tap(dialog().findViewById(ViewIds.consentBtn))
-
         val application = next<Activity>()
         assertTrue(application is RealModelRequestActivity)
-        assertTrue(shows(application, "Double eyelid"))
+
+        tap(application.findViewById(ViewIds.districtSelectDropdownView))
+        tapText(dialog().window!!.decorView, "Seoul")
+        tapText(application, "Double eyelid")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val photo = File(app.cacheDir, "face.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        repeat(3) {
+            tapText(application, "+ Photo")
+            tapText(dialog().window!!.decorView, "Choose from gallery")
+            shadowOf(application).receiveResult(shadowOf(application).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        type(application.findViewById(ViewIds.contentView), "I would like a natural fold.")
+        acceptAll(application.window.decorView)
+        tap(application.findViewById(ViewIds.realModelRequestBtn))
+
+        assertTrue(awaitUntil { (server.dataAt("consultation/realmodel/1") as? JsonObject)?.get("motive")?.asString == "I would like a natural fold." })
+        val request = server.dataAt("consultation/realmodel/1") as JsonObject
+        assertEquals("11", request.get("memberSido").asString)
+        assertEquals(3, request.get("photos").asString.split(", ").count { it.startsWith("http://127.0.0.1:8080/img/") })
+        assertTrue(settle { application.isFinishing })
     }
 }
