@@ -45,7 +45,7 @@ public class PageItemBinding extends EventItemBinding6  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private PageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root and slot 1 is locationText; both are found by tag rather than by id,
+        // Slot 0 is the root and slot 1 is the VAT badge text (reviewCountText); both are found by tag rather than by id,
         // which is why neither appears in sViewsWithIds.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[11]
@@ -66,7 +66,7 @@ public class PageItemBinding extends EventItemBinding6  {
         );
         // Clearing the tags stops these views from being matched again as binding tags.
         this.contentLayout.setTag(null);
-        this.reviewText.setTag(null);
+        this.reviewCountText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with only the full-rebind bit.
         invalidateAll();
@@ -156,7 +156,7 @@ public class PageItemBinding extends EventItemBinding6  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.reviewText.setVisibility(eventShowLocationVisibility);
+            this.reviewCountText.setVisibility(eventShowLocationVisibility);
         }
     }
 
