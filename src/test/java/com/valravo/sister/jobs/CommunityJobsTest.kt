@@ -44,6 +44,8 @@ class CommunityJobsTest : JobScreenTest() {
     fun writingAPostSendsItsCategoryAndText() {
         signIn()
         val tab = hosted(CommunityTabFragment()).requireActivity()
+        // the tab takes the Write tap once its categories have loaded (their tabs show), as a person sees
+        assertTrue(shows(tab, "Questions"))
         tapText(tab, "Write")
         val activity = next<Activity>()
 
