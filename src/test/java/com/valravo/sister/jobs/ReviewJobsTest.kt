@@ -63,6 +63,9 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Incisional double eyelid"))
         // Register turns on once the form has the review's hospital, treatments and price back, as a person waits for it
         assertTrue(settle { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Register" && it.isEnabled } })
+        // the bottom button takes one tap each 500 ms (BottomButtonPresenter's throttleFirst, counted from the Next tap):
+        // a person looks over the filled form before registering
+        settle()
         tapText(activity, "Register")
 
         // the sending runs on the app's clock (its waits and posted steps) as well as the stand-in's thread
