@@ -13,5 +13,6 @@ data class ChipData(
     val id: Long?,
     val name: String,
     val chipType: ChipType,
-    val displayName: String? = null,
+    // the text the chip shows; a chip given only a name (a hospital, a doctor) shows its name
+    val displayName: String? = name,
 ) : Parcelable, Serializable

@@ -61,6 +61,7 @@ class ReviewJobsTest : JobScreenTest() {
         type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
         tapText(activity, "Next")
         assertTrue(shows(activity, "Incisional double eyelid"))
+        assertTrue(shows(activity, "Bright Eye Clinic"))
         // Register turns on once the form has the review's hospital, treatments and price back, as a person waits for it
         assertTrue(settle { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Register" && it.isEnabled } })
         // the bottom button takes one tap each 500 ms (BottomButtonPresenter's throttleFirst, counted from the Next tap):
