@@ -19,6 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
+import org.junit.After
+import app.remoteconfig.RemoteConfigRepository
+import com.kotlin.youtube.YouTubeViewActivity
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +32,9 @@ class HospitalJobsTest : JobScreenTest() {
 
     @Before
     fun signedIn() = signIn()
+
+    @After
+    fun controlVariant() = GlobalContext.get().get<RemoteConfigRepository>().run { clearAll(); refreshState() }
 
     /** Job 24: the hospital tab lists the server's hospitals. */
     @Test
@@ -49,11 +56,17 @@ class HospitalJobsTest : JobScreenTest() {
         assertTrue(dialog is HospitalCallDialog && "Bright Eye Clinic" in texts(dialog.window!!.decorView))
     }
 
-    /** Job 26: the renewed hospital detail lists the hospital's reviews in its tab, and "More doctors" opens its doctors. */
+    /**
+     * Job 26: the renewed hospital detail lists the hospital's reviews in its tab, its video (the ab_gns_tv_show A variant,
+     * picked as the app's developer override does) plays when tapped, and "More doctors" opens its doctors.
+     */
     @Test
     fun renewedHospitalDetailShowsReviewsAndMoreDoctors() {
+        GlobalContext.get().get<RemoteConfigRepository>().run { putOverride("ab_gns_tv_show", "A"); refreshState() }
         val activity = started(HospitalDetailRenewActivity::class.java) { HospitalDetailNavigator(it).goHospitalDetail(1) }
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+        tapText(activity, "Eyelid surgery explained")
+        assertEquals(YouTubeViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 
         tapText(activity, "More doctors")
 
