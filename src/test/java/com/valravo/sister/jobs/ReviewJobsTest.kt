@@ -1,6 +1,9 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import android.widget.TextView
+import com.kotlin.util.ScreenTracker
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
@@ -58,9 +61,13 @@ class ReviewJobsTest : JobScreenTest() {
         type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
         tapText(activity, "Next")
         assertTrue(shows(activity, "Incisional double eyelid"))
+        // Register turns on once the form has the review's hospital, treatments and price back, as a person waits for it
+        assertTrue(settle { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Register" && it.isEnabled } })
         tapText(activity, "Register")
 
-        assertTrue(awaitUntil { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
+        // the sending runs on the app's clock (its waits and posted steps) as well as the stand-in's thread
+        assertTrue("sent: ${review(3)?.get("contents")}; toast: ${ShadowToast.getTextOfLatestToast()}; screen: ${ScreenTracker.getCurrentScreen()}; shown: ${texts(activity)}",
+            settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
