@@ -1,7 +1,7 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore, not served by the registry): the document
 // reads and snapshot listeners that the chat screens use, over a store kept in memory on this device. The app only
-// reads (the chat server writes the rooms and messages), so here the rooms start empty and every read and listener
-// sees what the store holds.
+// reads (the chat server writes the rooms and messages, DocumentReference.set here), so the rooms start empty and every
+// read and listener sees what the store holds.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -98,6 +98,12 @@ class DocumentReference internal constructor(private val store: FirebaseFirestor
     fun collection(collectionPath: String) = CollectionReference(store, "$path/$collectionPath")
 
     fun get(): Task<DocumentSnapshot> = Tasks.forResult(snapshot())
+
+    /** Writes the document as the chat server does (the app itself only reads). */
+    fun set(data: Map<String, Any?>): Task<Void> {
+        store.documents[path] = data
+        return Tasks.forResult(null)
+    }
 
     fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration {
         listener.onEvent(snapshot(), null)

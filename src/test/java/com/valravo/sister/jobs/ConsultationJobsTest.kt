@@ -11,6 +11,7 @@ import com.valravo.sister.JobScreenTest
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.navigation.HospitalDetailNavigator
 import com.kotlin.activity.consultation.ChattingConsultationActivity
 import com.kotlin.activity.consultation.ConsultationRequestActivity
@@ -21,6 +22,7 @@ import consultation.navigation.ConsultationNavigator
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
+import com.google.firebase.firestore.FirebaseFirestore
 import com.kotlin.enumeration.ConsultationTargetType
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -59,12 +61,18 @@ class ConsultationJobsTest : JobScreenTest() {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    /** Job 56: the consultation chat opens on the hospital and a typed message goes to the chat room. */
+    /** Job 56: the consultation chat opens on the hospital with the hospital's message, and a typed message goes to the chat room. */
     @Test
     fun consultationChatSendsATypedMessage() {
         signIn()
+        // the chat server keeps the room and its messages in Firestore
+        val room = FirebaseFirestore.getInstance().collection("cons-chat-room").document("room-1")
+        room.set(mapOf("lang" to "en", "hospitalReadTime" to 1700000000000L))
+        room.collection("msg").document("m1").set(mapOf("uuid" to "m1", "authType" to "HOSPITAL", "type" to "TEXT", "createTime" to 1700000000000L, "message" to "Hello, how can we help?"))
         val activity = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultation(1L) }
         assertTrue(shows(activity, "Bright Eye Clinic"))
+        assertTrue(shows(activity, "Hello, how can we help?"))
+        assertTrue(views(activity.window.decorView).any { it is TextView && it.text == "Hello, how can we help?" && it.width > 1 })
 
         activity.findViewById<EditText>(ViewIds.messageInput).setText("Is Saturday possible?")
         activity.findViewById<android.view.View>(ViewIds.sendBtn).performClick()
