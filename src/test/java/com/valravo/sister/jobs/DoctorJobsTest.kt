@@ -8,21 +8,41 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.doctor.data.model.response.DoctorInterface
+import app.remoteconfig.RemoteConfigRepository
+import org.junit.After
+import com.kotlin.youtube.YouTubeViewActivity
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobScreenTest() {
 
-    /** Job 30: a doctor's page shows the doctor's video, the doctor, the treatments of the doctor's reviews and the history. */
+    /** Picks an A/B variant as the app's developer override does (null: the served value, none here: the control variant). */
+    private fun remoteConfigVariant(key: String, value: String?) = GlobalContext.get().get<RemoteConfigRepository>().run {
+        if (value == null) clearAll() else putOverride(key, value)
+        refreshState()
+    }
+
+    @After
+    fun controlVariant() = remoteConfigVariant("ab_gns_tv_show", null)
+
+    /**
+     * Job 30: a doctor's page shows the doctor's video, which a tap plays (in the ab_gns_tv_show A variant; in the
+     * other the page starts with the doctor), the doctor, the treatments of the doctor's reviews and the history.
+     */
     @Test
     fun doctorDetailShowsTheDoctorReviewsAndVideo() {
         signIn()
+        remoteConfigVariant("ab_gns_tv_show", "A")
         val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 1L) }
 
         val rows = find(activity.window.decorView, RecyclerView::class.java)!!
         assertTrue(shows(activity, "Eyelid surgery explained"))
+        tapText(activity, "Eyelid surgery explained")
+        assertEquals(YouTubeViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        rows.scrollToPosition(1)
         assertTrue(shows(activity, "Dr. Park Sora"))
         rows.scrollToPosition(2)
         assertTrue(shows(activity, "Incisional double eyelid"))
