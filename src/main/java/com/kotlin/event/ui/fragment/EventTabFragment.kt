@@ -69,6 +69,8 @@ class EventTabFragment : BindingFragment<FontTabBinding>(), Refreshable {
     }
 
     override fun refresh() {
+        // Before the tab shell's pager has added this tab (a deep link at launch) there is nothing to refresh.
+        if (!isAdded) return
         val fragment = pagerAdapter.getItem(binding.viewPager.currentItem)
         if (fragment is CategoryTabFragment) {
             fragment.refresh()
