@@ -284,9 +284,9 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
             // click goes to the view model, and the button reflects it only after a new event is
             // set.
             com.kotlin.base.binding.ViewBindings2.setSelected(this.favoriteButton, eventHasWishEvent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strikePriceText, locationWithSubwayAndHospitalName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, eventCostDisplayCost);
-            this.priceText.setVisibility(discountVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, locationWithSubwayAndHospitalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strikePriceText, eventCostDisplayCost);
+            this.strikePriceText.setVisibility(discountVisibility);
             this.ratingOverlay.setRatingShow(eventRatingShow);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountText, ratingFormatted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, eventSummary);
