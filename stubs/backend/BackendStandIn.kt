@@ -415,7 +415,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val list = itemPath.substringBeforeLast('/', "")
         val id = itemPath.substringAfterLast('/')
         val lists = if (list == "comment") {
-            val entity = query["entityType"].orEmpty().lowercase()
+            // the entity whose comment lists to search: DOCUMENT or DOCU_COMMENT -> document/..., REVIEW_COMMENT -> review/...
+            val entity = query["entityType"].orEmpty().lowercase().removeSuffix("_comment").let { if (it == "docu") "document" else it }
             routes.filter { (k, v) -> v is JsonArray && k.startsWith("$entity/") && k.endsWith("/comment") }.values
         } else listOfNotNull(routes[list])
         return lists.filterIsInstance<JsonArray>().flatten().firstOrNull { it.field("id") == id } as? JsonObject

@@ -61,10 +61,10 @@ class CommentHolderFactory(
         // still take effect in this menu.
         return CommentBottomSheet(
             holder.itemView.context,
-            { getEditClick()?.invoke(holder.adapterPosition) },
-            { getDeleteClick()?.invoke(holder.adapterPosition) },
-            { getLikeClick()?.invoke(holder.adapterPosition) },
-            { getReportClick()?.invoke(holder.adapterPosition) }
+            onReply = { onReplyClick?.invoke(holder.adapterPosition) },
+            onLike = { getLikeClick()?.invoke(holder.adapterPosition) },
+            onReport = { getReportClick()?.invoke(holder.adapterPosition) },
+            onDelete = { getDeleteClick()?.invoke(holder.adapterPosition) }
         )
     }
 
@@ -106,14 +106,14 @@ class CommentHolderFactory(
             commentBlindView ->
                 CommentBlindViewHolder(CommentBlindView(context), onBlindRevealClick)
             // Listeners are copied at creation, so later set calls reach only holders made
-            // afterwards. Like and report go through the menu dialog instead.
+            // afterwards. Report goes through the menu dialog.
             commentView ->
                 CommentViewHolder(
                     CommentView(context),
-                    onEditClick,
-                    onDeleteClick,
-                    onReplyClick,
-                    onMoreClick
+                    replyListener = onReplyClick,
+                    likeListener = onLikeClick,
+                    userListener = onEditClick,
+                    blindInfoListener = onMoreClick
                 )
             else -> CommentViewHolder(CommentView(context))
         }

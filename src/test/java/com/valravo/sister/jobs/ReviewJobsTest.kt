@@ -3,8 +3,10 @@ package com.valravo.sister.jobs
 import android.app.Activity
 import android.widget.TextView
 import com.kotlin.util.ScreenTracker
+import com.kotlin.view.CommentView
 import org.robolectric.shadows.ShadowToast
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.ViewIds
@@ -35,7 +37,7 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(settle { page() is ReviewListFragment && "2023.11.12" in texts(page()) && "2023.11.13" !in texts(page()) })
     }
 
-    /** Job 34: a review opens with its text; its like reaches the stand-in, which counts it, and the like shows as given. */
+    /** Job 34: a review opens with its text; its like reaches the stand-in, which counts it, and the like shows as given; so does its comment's like. */
     @Test
     fun reviewDetailLikeReachesTheStandIn() {
         signIn()
@@ -46,6 +48,12 @@ class ReviewJobsTest : JobScreenTest() {
 
         assertTrue(awaitUntil { review(1)?.get("hasThumbUp")?.asBoolean == true && review(1)?.get("thumbUpCount")?.asLong == 4L })
         assertTrue(settle { activity.findViewById<View>(ViewIds.likeBtn).isSelected })
+
+        // a comment's own like button likes the comment (it had opened the delete question)
+        find(activity.window.decorView, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        assertTrue(shows(activity, "Which doctor did you see?"))
+        tap(find(activity.window.decorView, CommentView::class.java)!!.findViewById(ViewIds.likeBtn))
+        assertTrue(awaitUntil { server.dataAt("review/1/comment")!!.asJsonArray[0].asJsonObject["hasThumbUp"].asBoolean })
     }
 
     /** Job 35: editing one's review: the changed text goes through the photo step and the detail step (restored
