@@ -26,6 +26,8 @@ class CellButtonStack @JvmOverloads constructor(
         CellButton(context).apply {
             this.id = id
             visibility = View.GONE
+            // A third of a narrow screen: a long label wraps to a second line instead of being cut off.
+            maxLines = 2
         }
     }
 
