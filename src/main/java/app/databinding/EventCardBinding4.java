@@ -59,7 +59,7 @@ public abstract class EventCardBinding4 extends ViewDataBinding {
     protected EventPlacement eventCollectorViewModel;
 
     protected EventCardBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-        EventCardItemView eventCard, TextView viewAll, TextView titleText, TextView subtitleText,
+        EventCardItemView eventCard, TextView viewAll, TextView subtitleText, TextView titleText,
         ConstraintLayout container, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.eventCard = eventCard;
