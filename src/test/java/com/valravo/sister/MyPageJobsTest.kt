@@ -11,6 +11,7 @@ import com.kotlin.activity.MessageBlockManageActivity
 import com.kotlin.activity.MemberWithdrawalActivity
 import app.navigation.DeveloperModeNavigator
 import app.navigation.UserProfileNavigator
+import com.kotlin.enumeration.UserProfileTabType
 import com.kotlin.developermode.ui.activity.DeveloperModeActivity
 import app.navigation4.MyPageLauncher
 import com.kotlin.model.MemberManager
@@ -85,13 +86,14 @@ class MyPageJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString?.startsWith("http://127.0.0.1") == true })
     }
 
-    /** Job 78: another member's profile shows that member. */
+    /** Job 78: another member's profile, opened from a review comment's writer, shows that member and their comments. */
     @Test
     fun anotherMembersProfileShowsThem() {
         signIn()
-        val activity = open<Activity> { UserProfileNavigator(it).goUserProfile(3L) }
+        val activity = open<Activity> { UserProfileNavigator(it).goUserProfile(3L, tabType = UserProfileTabType.REVIEW_COMMENT) }
 
         assertTrue(shows(activity, "haneul"))
+        assertTrue(shows(activity, "My eyelids took about two weeks to settle."))
     }
 
     /** Job 84: developer mode's device info shows the app version and the session's token. */
