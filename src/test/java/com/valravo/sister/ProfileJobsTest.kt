@@ -76,6 +76,7 @@ class ProfileJobsTest : JobScreenTest() {
     @Test
     @Config(qualifiers = "ja-rJP")
     fun japanProfileSettingSignsUpAfterEachInput() {
+        MemberManager.setMember(null) // a new member signs up: no member held from an earlier test (its agreed options would hide the marketing row)
         val param = EmailSignUpParam("hana@example.com", AuthType.EMAIL_PW, "secret123")
         // as AppRouter.openProfileSetting opens it for a Japanese member in the new sign-up group
         val activity = started(JapanProfileSettingActivity::class.java) {
