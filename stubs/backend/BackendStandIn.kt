@@ -214,7 +214,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val pricing = purchase?.getAsJsonObject("pricing")
         val balance = routes["rewards/user/me/loyalty-wallet/balance"] as? JsonObject
         val now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString()
-        val payments = routes["user/v1/payments"] as? JsonArray ?: JsonArray().also { routes["user/v1/payments"] = it }
+        val payments = routes.getOrPut("user/v1/payments") { JsonArray() } as JsonArray
         return when {
             path == "user/v1/purchases" -> {
                 val hospital = find("hospital/${json.field("hospitalId")}", emptyMap()) ?: return notFound("POST", "hospital ${json.field("hospitalId")}")

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.analytics3.NavigationEvent
 import app.navigation.WebViewLauncher
+import com.kotlin.base.GlobalNavigationDelegate
 import com.valravo.sister.R
 import com.kotlin.enumeration.EventType
 import com.kotlin.event.japan.ui.activity.JapanEventDetailActivity
@@ -13,7 +15,6 @@ import com.kotlin.model.Resource
 import com.kotlin.model.VideoInterface
 import com.kotlin.web.data.model.WebViewParam
 import com.kotlin.web.data.model.WebViewType
-import com.kotlin.youtube.YouTubeViewActivity
 
 class EventNavigator(private val context: Context) {
 
@@ -36,11 +37,9 @@ class EventNavigator(private val context: Context) {
     }
 
 
-    /** Plays a treatment video in the app's player, as GlobalNavigationDelegate's GO_YOUTUBE_DETAIL does. */
+    /** Plays a treatment video in the app's player, through GlobalNavigationDelegate's GO_YOUTUBE_DETAIL. */
     fun openVideo(video: VideoInterface) {
-        val intent = Intent(context, YouTubeViewActivity::class.java)
-        intent.putExtra("url", video.originUri)
-        context.startActivity(intent)
+        GlobalNavigationDelegate(context).navigate(NavigationEvent.GO_YOUTUBE_DETAIL, video.originUri)
     }
 
     fun openEventGroup(eventGroupId: Long) {

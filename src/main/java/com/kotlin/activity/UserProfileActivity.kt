@@ -67,8 +67,9 @@ class UserProfileActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItem(position) ?: return
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = row(item).first
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = row(item).second
+            val (title, text) = row(item)
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = title
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = text
             holder.itemView.setOnClickListener { open(item) }
         }
     }

@@ -117,6 +117,9 @@ abstract class JobScreenTest : StandInTest() {
         settle()
     }
 
+    /** Scrolls the first list under [root] to its last row, as a person scrolls down. */
+    protected fun scrollToEnd(root: View) = find(root, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+
     /** [root] and every view under it. */
     protected fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -61,6 +61,14 @@ class ConsultationJobsTest : JobScreenTest() {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
+    /** Taps the screen's "Call to reserve", agrees to all in the consent sheet and opens what it starts. */
+    private fun reserveWithConsent(screen: Activity): Activity {
+        tapText(screen, "Call to reserve")
+        acceptAll(dialog().window!!.decorView)
+        tap(dialog().findViewById(ViewIds.consentBtn))
+        return next()
+    }
+
     /** Job 56: the consultation chat opens on the hospital with the hospital's message, and a typed message goes to the chat room. */
     @Test
     fun consultationChatSendsATypedMessage() {
@@ -85,10 +93,7 @@ class ConsultationJobsTest : JobScreenTest() {
     fun consultationRequestFromTheHospitalPage() {
         signIn()
         val hospital = open<Activity> { HospitalDetailNavigator(it).goHospitalDetail(1) }
-        tapText(hospital, "Call to reserve")
-        acceptAll(dialog().window!!.decorView)
-        tap(dialog().findViewById(ViewIds.consentBtn))
-        val form = next<Activity>()
+        val form = reserveWithConsent(hospital)
         assertTrue(form is ConsultationRequestActivity)
 
         tap(form.findViewById(ViewIds.anyTimeBtn))
@@ -157,10 +162,7 @@ class ConsultationJobsTest : JobScreenTest() {
     fun realModelApplicationReachesTheStandIn() {
         signIn()
         val event = open<Activity> { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1L) }
-        tapText(event, "Call to reserve")
-        acceptAll(dialog().window!!.decorView)
-        tap(dialog().findViewById(ViewIds.consentBtn))
-        val application = next<Activity>()
+        val application = reserveWithConsent(event)
         assertTrue(application is RealModelRequestActivity)
 
         tap(application.findViewById(ViewIds.districtSelectDropdownView))

@@ -46,7 +46,7 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Dr. Park Sora"))
         rows.scrollToPosition(2)
         assertTrue(shows(activity, "Incisional double eyelid"))
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        scrollToEnd(activity.window.decorView)
         assertTrue(shows(activity, "Ten years of eye and nose surgery."))
     }
 
@@ -67,7 +67,7 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Dr. Park Sora"))
 
         type(activity.window.decorView, "Lee")
-        find(activity.window.decorView, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        scrollToEnd(activity.window.decorView)
         assertTrue(shows(activity, "Dr. Lee Hana"))
         touchText(activity.window.decorView, "Dr. Lee Hana Doctor")
 

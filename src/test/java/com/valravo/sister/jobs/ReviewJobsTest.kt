@@ -6,7 +6,6 @@ import com.kotlin.util.ScreenTracker
 import com.kotlin.view.CommentView
 import org.robolectric.shadows.ShadowToast
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.ViewIds
@@ -50,7 +49,7 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(settle { activity.findViewById<View>(ViewIds.likeBtn).isSelected })
 
         // a comment's own like button likes the comment (it had opened the delete question)
-        find(activity.window.decorView, RecyclerView::class.java)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        scrollToEnd(activity.window.decorView)
         assertTrue(shows(activity, "Which doctor did you see?"))
         tap(find(activity.window.decorView, CommentView::class.java)!!.findViewById(ViewIds.likeBtn))
         assertTrue(awaitUntil { server.dataAt("review/1/comment")!!.asJsonArray[0].asJsonObject["hasThumbUp"].asBoolean })
