@@ -123,6 +123,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val optional = Regex("member/(\\d+)/optional").matchEntire(path)?.groupValues?.get(1)?.takeIf { method == "POST" }
         val memberId = optional ?: id.takeIf { method == "PUT" && parentPath == "member" }
         if (memberId != null && json is JsonObject) {
+            // the server records when a member's country is set (the app allows a change once a month)
+            if (optional == null && json.has("country")) json.addProperty("countryChangedTime", System.currentTimeMillis())
             members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == memberId }?.let { dto ->
                 listOfNotNull(dto, item as? JsonObject).forEach { data -> json.entrySet().forEach { (k, v) -> data.add(k, v) } }
                 if (optional != null) routes[path] = json

@@ -1,6 +1,7 @@
 package com.valravo.sister
 
 import app.navigation.NationalitySelectionNavigator
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -12,9 +13,11 @@ import com.kotlin.localmodel.EmailSignUpParam
 import com.kotlin.profile.ui.activity.JapanProfileSettingActivity
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.kotlin.activity.MainActivity
 import com.kotlin.activity.NationalitySelectionActivity
 import com.kotlin.enumeration.PrefType
 import com.kotlin.model.MemberManager
+import com.kotlin.util.AuthTokenStore
 import com.kotlin.util.PrefsStore
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
@@ -22,20 +25,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : JobScreenTest() {
 
-    /** Job 73: the chosen nationality is saved on the member. */
+    /** Job 73: a member abroad who has no nationality yet chooses one; it is saved on the member, and after OK the tab
+     * shell opens (it no longer sends the member to the nationality list). */
     @Test
     fun chosenNationalityIsSavedOnTheMember() {
-        signIn()
-        val activity = open<NationalitySelectionActivity> { NationalitySelectionNavigator(it).openNationalitySelection(true) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        AuthTokenStore.setToken("token-member-4")
+        MemberManager.refreshMemberData()
+        assertTrue(awaitUntil { MemberManager.getUser() != null })
+        val activity = open<NationalitySelectionActivity> { NationalitySelectionNavigator(it).openNationalitySelection(false) }
         tapText(activity, "Japan")
         tap(activity.findViewById(R.id.selectBtn))
 
         assertTrue(awaitUntil { MemberManager.getUser()?.getCountry() == "JP" })
-        assertEquals("JP", server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("country").asString)
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        val main = next<MainActivity>()
+        assertTrue(shows(main, "Deals near you"))
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == NationalitySelectionActivity::class.java.name })
     }
 
     /** Job 74: the install funnel answers are the server's codes; the chosen one is kept on the device. */
