@@ -203,11 +203,12 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /**
      * A purchase is made from the bundles it names (held with their product at user/v2/treatment-products), their
-     * items and prices, its hospital and the signed-in buyer, and kept under user/v1/purchases, INITIALIZED (unpaid);
-     * prepare-for-payment keeps the buyer and options. A payment (user/v1/payments) is kept READY (unpaid) with the
-     * block the payment SDK takes (user/v1/payments/iamport holds the shop's code and PG); only the PG would confirm
-     * it, and it is not reached. Points that cover the whole price pay the purchase at once (loyalty-point), from the
-     * member's balance. A refund cancels an unsealed, purchased purchase and moves it to user/v1/purchases/refunded.
+     * items and prices, their products' options, its hospital and the signed-in buyer, and kept under user/v1/purchases,
+     * INITIALIZED (unpaid); prepare-for-payment keeps the buyer and the options as picked. A payment (user/v1/payments)
+     * is kept READY (unpaid) with the block the payment SDK takes (user/v1/payments/iamport holds the shop's code and
+     * PG); only the PG would confirm it, and it is not reached. Points that cover the whole price pay the purchase at
+     * once (loyalty-point), from the member's balance. A refund cancels an unsealed, purchased purchase and moves it
+     * to user/v1/purchases/refunded.
      */
     private fun purchaseRule(path: String, json: JsonObject, member: JsonObject?): Pair<Int, JsonObject>? {
         val purchases = routes.getOrPut("user/v1/purchases") { JsonArray() } as JsonArray
@@ -254,6 +255,12 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                         add("campaign", JsonObject().apply { add("id", event["id"]); add("title", event["title"]); add("thumbnailImageUrl", event["cardImage"]) })
                     }
                     add("purchaseItems", JsonArray().apply { items.forEach { add(it) } })
+                    // the options of the products bought, for the buyer to pick (none picked yet)
+                    add("options", JsonArray().apply {
+                        items.map { it.getAsJsonObject("product").field("id") }.distinct()
+                            .flatMap { id -> products.first { it.field("id") == id }.getAsJsonArray("options")?.toList().orEmpty() }
+                            .forEach { add(it.deepCopy().asJsonObject.apply { addProperty("checked", false) }) }
+                    })
                     add("pricing", price(items[0].getAsJsonObject("pricing").field("currency"),
                         items.sumOf { it.getAsJsonObject("pricing")["price"].asLong }, items.sumOf { it.getAsJsonObject("pricing")["salePrice"].asLong }))
                     if (dto != null) add("purchaser", JsonObject().apply {

@@ -24,7 +24,8 @@ class PurchaseJobsTest : JobScreenTest() {
     /** The purchase the server made last (the stand-in keeps it under user/v1/purchases). */
     private fun lastPurchase(): JsonObject = server.dataAt("user/v1/purchases")!!.asJsonArray.last().asJsonObject
 
-    /** Job 61: the order sheet of a bundle creates the purchase at the server and shows what is bought and its price. */
+    /** Job 61: the order sheet of a bundle creates the purchase at the server and shows what is bought, its price and its
+     * options; an option picked goes with the payment's request. */
     @Test
     fun orderSheetCreatesThePurchase() {
         signIn()
@@ -34,6 +35,11 @@ class PurchaseJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Pay 990,000 won"))
         assertEquals("INITIALIZED", lastPurchase()["status"].asString)
         assertEquals(1L, lastPurchase()["purchaseItems"].asJsonArray[0].asJsonObject["bundle"].asJsonObject["id"].asLong)
+
+        find(activity.window.decorView, RecyclerView::class.java)!!.scrollToPosition(3) // the options row
+        tapText(activity, "Please call me before my visit")
+        tapText(activity, "Pay 990,000 won")
+        assertTrue(awaitUntil { lastPurchase()["options"]?.toString() == """[{"id":1,"content":"I have had eyelid surgery before","checked":false},{"id":2,"content":"Please call me before my visit","checked":true}]""" })
     }
 
     /** Job 62: paying by card reaches the payment SDK, which answers unpaid: the app says so and the purchase stays unpaid. */
