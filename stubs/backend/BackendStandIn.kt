@@ -19,10 +19,13 @@
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
 //   status screens read;
 // - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
-//   and POST member/<id>/optional change the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
+//   and POST member/<id>/optional change the member's data (a country set with the time of the change),
+//   member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
-// - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule].
+// - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
+// - bizcall/vnc makes a phone consultation, translate stands in for a translation service, search/filter/treatment
+//   and user/v2/stats answer from the seed: see [worked].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -132,7 +135,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             }
         }
         // A write that a rule answers is kept at its path too (unless a list is held there), as the store keeps a write.
-        rule(method, path, query, json, headers, signedIn)?.let { answer ->
+        (worked(method, path, query, json, headers, signedIn) ?: rule(method, path, query, json, headers, signedIn))?.let { answer ->
             if (method != "GET" && routes[path] !is JsonArray) routes[path] = json
             return answer
         }
@@ -524,6 +527,77 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val statuses = routes["user/v3/consultations"] as? JsonArray ?: JsonArray()
         routes["user/v3/consultations"] = JsonArray().apply { add(JsonObject().apply { add("consultation", consultation) }); addAll(statuses) }
         return 200 to success(consultation)
+    }
+
+    /**
+     * What the server works out from the seed for a phone consultation, a translation, the treatment filter of a
+     * category search and an entity's statistics; null for any other request.
+     */
+    private fun worked(method: String, path: String, query: Map<String, String>, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? =
+        when {
+            method == "POST" && path == "bizcall/vnc" -> callConsult(json, signedIn)
+            method == "POST" && path == "translate" -> translate(json, headers.getFirst("accept-language"))
+            method == "GET" && path == "search/filter/treatment" -> 200 to treatmentFilter(query["treatmentCategoryIdList"])
+            // the statistics of the entity that the query names (hospitalId or pageId), as each stat carries its entity's id
+            method == "GET" && path == "user/v2/stats" -> 200 to page(JsonArray().apply {
+                (routes[path] as? JsonArray)?.filter { stat -> query.any { (k, v) -> stat.field(k) == v } }?.forEach { add(it) }
+            }, emptyMap())
+            else -> null
+        }
+
+    /**
+     * A phone consultation (bizcall/vnc) with the hospital hid, about the event or hospital it names (origin, originId),
+     * made as [consult] makes one; the answer carries its id and the number to dial: with no virtual-number service here,
+     * the hospital's consultation number (user/v2/hospitals), or none when the hospital has none.
+     */
+    private fun callConsult(json: JsonElement, member: JsonObject?): Pair<Int, JsonObject> {
+        val kind = if (json.field("origin") == "EVENT") "event" else "hospital"
+        val (status, answer) = consult(kind, json.field("originId").orEmpty(), JsonObject().apply { addProperty("means", "PHONE") }, member)
+        val consultation = answer["data"] as? JsonObject ?: return status to answer
+        consultation.add("consultationId", consultation["id"])
+        consultation.add("hsptVirtualNumber", find("user/v2/hospitals/${json.field("hid")}", emptyMap())?.get("hospitalConsultationPhoneNumber"))
+        return status to answer
+    }
+
+    /**
+     * POST translate: no translation service can be had here, so the entity (a post, review or evaluation, or a comment
+     * on one) comes back in its own shape with its stored text marked with the target language (the request's
+     * accept-language), e.g. "[en] ...", and that language as its lang.
+     */
+    private fun translate(json: JsonElement, language: String?): Pair<Int, JsonObject> {
+        val type = json.field("entityType").orEmpty()
+        val entity = mapOf("DOCUMENT" to "document", "DOCU" to "document", "REVIEW" to "review", "EVALUATION" to "eval")[type.removeSuffix("_COMMENT")]
+        val id = json.field("entityId")
+        val found = find(if (type.endsWith("_COMMENT")) "comment/$id" else "$entity/$id", mapOf("entityType" to "${entity}_comment"))
+            ?: return notFound("POST", "translate $type $id")
+        val lang = language.orEmpty().substringBefore('-')
+        return 200 to success(found.deepCopy().apply {
+            addProperty("contents", "[$lang] ${found.field("contents").orEmpty()}")
+            addProperty("lang", lang)
+        })
+    }
+
+    /**
+     * search/filter/treatment: the treatments of the searched categories (treatmentCategoryIdList), a group for each
+     * category, from the seed's tag-treatment relations; answered bare, as the app reads it.
+     */
+    private fun treatmentFilter(ids: String?): JsonObject {
+        val wanted = ids.orEmpty().split(',').map { it.trim() }
+        val relations = (routes["user/v2/treatments/tag-treatment-relations"] as? JsonArray)?.filterIsInstance<JsonObject>().orEmpty()
+        return JsonObject().apply {
+            add("treatmentDistribution", JsonArray().apply {
+                relations.filter { it["srcTag"].field("id") in wanted }.forEach { relation ->
+                    add(JsonObject().apply {
+                        add("name", relation.getAsJsonObject("srcTag")["name"])
+                        add("itemList", JsonArray().apply {
+                            relation.getAsJsonArray("destTreatmentList").forEach { treatment ->
+                                add(JsonObject().apply { add("itemOriginalId", treatment.asJsonObject["id"]); add("name", treatment.asJsonObject["name"]) })
+                            }
+                        })
+                    })
+                }
+            })
+        }
     }
 
     /** The member whose email (the sign-in key) is [key]. */

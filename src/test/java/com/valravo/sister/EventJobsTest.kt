@@ -102,12 +102,16 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("page/zzim")!!.asJsonArray.none { it.asJsonObject["id"].asLong == 1L } })
     }
 
-    /** Job 23: a treatment product's detail shows the product and its bundle; buying (after the terms) opens the order sheet. */
+    /** Job 23: a treatment product's detail shows the product, its bundle and its hospital's statistic; buying (after the terms) opens the order sheet. */
     @Test
     fun treatmentProductDetailShowsTheProduct() {
         val activity = started(TreatmentProductDetailActivity::class.java) { TreatmentProductNavigator(it).goTreatmentProductDetail(1) }
         assertTrue(shows(activity, "Natural double eyelid line."))
         assertTrue(shows(activity, "Basic eyelid package"))
+        // the hospital's statistic, the row above the page's last (the hospital's footer)
+        val list = find(activity.window.decorView, RecyclerView::class.java)!!
+        assertTrue(settle { list.scrollToPosition(list.adapter!!.itemCount - 2); texts(activity).any { "Over 12 consultations" in it } })
+        assertTrue(texts(activity).none { "{{n}}" in it })
 
         tapText(activity, "Purchase")
         val terms = ShadowDialog.getLatestDialog().window!!.decorView

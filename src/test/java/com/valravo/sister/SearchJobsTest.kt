@@ -3,6 +3,7 @@ package com.valravo.sister
 import app.navigation.SearchNavigator
 import com.kotlin.activity.LocationSelectActivity
 import com.kotlin.model.Code
+import com.kotlin.model.treatment.Tag
 import com.kotlin.fenvevex.activity.JPTotalSearchActivity
 import com.kotlin.fenvevex.fragment.EventSearchFragment
 import com.kotlin.fenvevex.model.FenveVexIntentParam
@@ -30,12 +31,10 @@ class SearchJobsTest : JobScreenTest() {
     @Before
     fun signedIn() = signIn()
 
-    /** Searches the keyword, then swipes to the tab once the all tab has its results; gives the tab's page. */
-    private fun search(tab: SearchTabType): View {
-        val activity = started(TotalSearchActivity::class.java) {
-            SearchNavigator(it).goTotalSearch(SearchIntentParam(keyword = "eyelid", doSearchInstantly = true))
-        }
-        assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘eyelid’ results") } })
+    /** Searches the keyword (or what [param] asks), then swipes to the tab once the all tab has its results; gives the tab's page. */
+    private fun search(tab: SearchTabType, param: SearchIntentParam = SearchIntentParam(keyword = "eyelid", doSearchInstantly = true)): View {
+        val activity = started(TotalSearchActivity::class.java) { SearchNavigator(it).goTotalSearch(param) }
+        assertTrue(awaitUntil { texts(activity).any { Regex("[Rr]esults \\d").containsMatchIn(it) } })
         val pager = views(activity.window.decorView).filterIsInstance<ViewPager2>().first()
         val tabs = pager.adapter as SearchTabPagerAdapter
         pager.currentItem = (0 until tabs.itemCount).first { tabs.getTabType(it) == tab }
@@ -111,6 +110,14 @@ class SearchJobsTest : JobScreenTest() {
         tap(activity.findViewById(R.id.apply))
 
         assertEquals(listOf("11680"), shadowOf(activity).resultIntent.getParcelableArrayListExtra<Code>("selectedDistricts")!!.map { it.code })
+    }
+
+    /** Job 14: a category search offers, on the events tab, the treatment filter of the category's treatments. */
+    @Test
+    fun categorySearchOffersTheTreatmentFilter() {
+        val page = search(SearchTabType.EVENT, SearchIntentParam(treatmentCategoryTagList = arrayListOf(Tag(101, "Double eyelid", "Double eyelid", null)), doSearchInstantly = true))
+
+        assertTrue(settle { "Treatment" in texts(page) })
     }
 
     /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events. */

@@ -60,12 +60,17 @@ class CommunityJobsTest : JobScreenTest() {
         })
     }
 
-    /** Job 43: the post's comments are listed and a written comment is posted to document/1/comment. */
+    /** Job 43: the post's comments are listed, a comment in another language shows its translation (and offers the
+     * original), and a written comment is posted to document/1/comment. */
     @Test
     fun commentsAreListedAndAWrittenCommentIsPosted() {
         signIn()
         val activity = open<Activity> { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
         assertTrue(shows(activity, "About two weeks for me."))
+        scrollToEnd(activity.window.decorView)
+        tapText(activity, "View translation")
+        assertTrue(shows(activity, "[en] 저는 열흘 걸렸어요."))
+        assertTrue(shows(activity, "View original"))
 
         activity.findViewById<EditText>(R.id.input).setText("Thank you all")
         activity.findViewById<android.view.View>(R.id.confirm).performClick()

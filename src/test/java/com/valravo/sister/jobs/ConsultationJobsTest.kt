@@ -128,7 +128,7 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(next<Activity>() is ChattingConsultationActivity)
     }
 
-    /** Job 52: the hospital page's call consultation: the call sheet's consent, then the request to bizcall/vnc for the hospital. */
+    /** Job 52: the hospital page's call consultation: after the call sheet's consent, the consultation made for the hospital is tracked and its number dialled. */
     @Test
     fun callRequestFromTheHospitalPage() {
         signIn()
@@ -137,7 +137,11 @@ class ConsultationJobsTest : JobScreenTest() {
         acceptAll(dialog().window!!.decorView)
         tap(dialog().findViewById(ViewIds.requestBtn))
 
-        assertTrue(awaitUntil { (server.dataAt("bizcall/vnc") as? JsonObject)?.get("hid")?.asString == "1" })
+        assertTrue(awaitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
+        assertEquals(Uri.parse("tel:021234567"), shadowOf(app).nextStartedActivity.data)
+        val made = server.dataAt("consultation")!!.asJsonArray.last().asJsonObject
+        assertEquals(1L, made["hospitalId"].asLong)
+        assertTrue(awaitUntil { (server.dataAt("consultation/tracking") as? JsonObject)?.get("consultationId")?.asLong == made["id"].asLong })
     }
 
     /** Job 53: the visit reservation sends the picked date and time to the chat room's visit. */
