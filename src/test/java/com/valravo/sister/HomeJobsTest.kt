@@ -5,6 +5,7 @@ import com.kotlin.activity.GangUnTVActivity
 import com.kotlin.category.ui.CategoryTabFragment
 import com.kotlin.home.ui.fragment.HomeFragment
 import com.kotlin.youtube.YouTubeViewActivity
+import com.valravo.sister.cell.element.checkbox.CellCheckBox
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ class HomeJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(fragment) })
     }
 
-    /** Job 7: the category tab lists the server's categories, a main category its sub categories, one of them its events. */
+    /** Job 7: the category tab lists the server's categories, a main category its sub categories, one of them its events, which the CCTV filter's box then filters. */
     @Test
     fun categoriesLeadFromMainToSubToTheEventsOfASubCategory() {
         signIn()
@@ -38,6 +39,9 @@ class HomeJobsTest : JobScreenTest() {
         tapText(sub.window.decorView, "Double eyelid")
         val end = next<Activity>()
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(end) })
+
+        tapText(end, "CCTV hospitals only")
+        assertTrue(find(end.window.decorView, CellCheckBox::class.java)!!.isChecked)
     }
 
     /** Job 8: the treatment-video list shows the videos the server holds; a tapped video plays in the app's player. */

@@ -104,8 +104,8 @@ class CategoryViewModel(
         sendNavigation(Navigation(NavigationEvent.GO_LOCATION_FILTER))
     }
 
-    private val wishToggleListener: ItemClickListener<Any> = object : ItemClickListener<Any> {
-        override fun onItemClick(item: Any) {
+    private val wishToggleListener: ItemClickListener<Any?> = object : ItemClickListener<Any?> {
+        override fun onItemClick(item: Any?) {
             // An unset value is treated as off, so the first tap turns the filter on. The refresh
             // uses the new value, and only switching on is tracked.
             filterWishOnly.updateValue(filterWishOnly.value != true)
@@ -278,7 +278,7 @@ class CategoryViewModel(
 
     fun getCategoryListLiveData(): LiveData<Result<CategoryWraps>> = categoryList
     fun getEventListLiveData(): LiveData<Result<List<EventWrap>>> = eventList
-    fun getWishToggleListener(): ItemClickListener<Any> = wishToggleListener
+    fun getWishToggleListener(): ItemClickListener<Any?> = wishToggleListener
     fun getCategoryClickListener(): ItemClickListener<CategoryData> = categoryClickListener
     fun getEventClickListener(): ItemClickListener<Event> = eventClickListener
     fun getEventLikeListener(): ItemClickListener<Event> = eventLikeListener
