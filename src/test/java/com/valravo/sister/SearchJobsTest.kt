@@ -16,6 +16,9 @@ import android.view.View
 import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.value.SearchTabType
 import android.app.Activity
+import app.remoteconfig.RemoteConfigRepository
+import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,9 @@ class SearchJobsTest : JobScreenTest() {
 
     @Before
     fun signedIn() = signIn()
+
+    @After
+    fun controlVariant() = GlobalContext.get().get<RemoteConfigRepository>().run { clearAll(); refreshState() }
 
     /** Searches the keyword, then swipes to the tab once the all tab has its results; gives the tab's page. */
     private fun search(tab: SearchTabType): View {
@@ -71,6 +77,18 @@ class SearchJobsTest : JobScreenTest() {
         val page = search(SearchTabType.REVIEW)
 
         assertTrue(settle { "The consultation was kind and the result looks natural." in texts(page) })
+    }
+
+    /** Job 12: on the evaluations tab (the ab_210130_evaluation_search A variant), a row's Helpful marks the evaluation helpful. */
+    @Test
+    fun evaluationRowHelpfulReachesTheStandIn() {
+        GlobalContext.get().get<RemoteConfigRepository>().run { putOverride("ab_210130_evaluation_search", "A"); refreshState() }
+        val page = search(SearchTabType.EVALUATION)
+        assertTrue(settle { "Kind staff and a clear explanation." in texts(page) })
+
+        tapText(page, "Helpful")
+
+        assertTrue(settle { server.dataAt("eval")!!.asJsonArray.any { it.asJsonObject["id"].asLong == 1L && it.asJsonObject["hasThumbUp"].asBoolean } })
     }
 
     /** Job 13: the doctors tab lists the doctors the server found. */
