@@ -9,6 +9,7 @@ import com.kotlin.base.coroutine.handle
 import com.kotlin.enumeration.ActivityType
 import com.kotlin.extension.subscribeSuccess
 import com.kotlin.member.data.repository.MemberRepository
+import com.kotlin.model.Resource
 import com.kotlin.model.tag.OldTag
 import com.kotlin.repository.TagRepository
 import logging.Logger2
@@ -40,7 +41,7 @@ class TagViewModel(
         tags.filter { it.isSelected }.size.also { count ->
             tags.filter { it.id == id }.forEach { tag ->
                 if (!tag.isSelected && count == 5) {
-                    sendMessageResId(R.string.select_area_of_concern_max_select_msg)
+                    sendToastMessage(Resource.getString(R.string.select_area_of_concern_max_select_msg, count))
                     tag.isSelected = false
                 } else
                     tag.isSelected = !tag.isSelected

@@ -27,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageJobsTest : JobScreenTest() {
@@ -117,6 +120,22 @@ class MyPageJobsTest : JobScreenTest() {
         tapText(activity, "Done")
 
         assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("areaOfConcern")?.toString() == "[\"Eye tail\"]" })
+    }
+
+    /** Job 75: an area of concern past the five allowed is refused with the limit's message. */
+    @Test
+    fun aSixthAreaOfConcernIsRefusedWithTheLimit() {
+        signIn()
+        val tags = JsonArray().apply { (1..6).forEach { add(JsonParser.parseString("""{"id": $it, "tagType": "OP_TAG", "tag": "Area $it", "transledTag": "Area $it", "canInteresting": true, "seq": $it}""")) } }
+        val before = server.put("tag", tags)
+        try {
+            val activity = open<Activity> { AppRouter(it).selectAreaOfConcernNavigator.openSelectAreaOfConcern() }
+            (1..6).forEach { tapText(activity, "Area $it") }
+
+            assertEquals("You can choose up to 5.", ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.put("tag", before!!)
+        }
     }
 
     /** Job 75: the personal info form's Next sends the birth year, gender and chosen area as the member's optional info. */
