@@ -1,13 +1,17 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by the registry): values come
-// from the in-app defaults (an XML resource of <entry><key/><value/></entry> pairs, as Firebase reads it); there is
-// no config server, so a fetch finds nothing new and activating changes nothing. A key with no value gives "",
-// false and 0, as in Firebase.
+// from the in-app defaults (an XML resource of <entry><key/><value/></entry> pairs, as Firebase reads it) under the
+// values the config server holds. The server here is the backend stand-in at the app's BASE_URL: a fetch asks it for
+// what it holds at remote-config (the seed's), and activating makes the fetched values the active ones. A key with
+// no value gives "", false and 0, as in Firebase.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfigValue(private val value: String) {
@@ -26,11 +30,13 @@ class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalI
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val defaults = linkedMapOf<String, String>()
+    private val active = linkedMapOf<String, String>()
+    private var fetched: Map<String, String>? = null
     var settings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
     val all: Map<String, FirebaseRemoteConfigValue>
-        get() = defaults.mapValues { FirebaseRemoteConfigValue(it.value) }
+        get() = (defaults + active).mapValues { FirebaseRemoteConfigValue(it.value) }
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
@@ -54,13 +60,32 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
+    /** Asks the server for the values it holds (in its answer's data); they wait for [activate]. */
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = try {
+        val base = context.getString(context.resources.getIdentifier("BASE_URL", "string", context.packageName))
+        val connection = URL(base + "remote-config").openConnection() as HttpURLConnection
+        connection.connectTimeout = 5000
+        connection.readTimeout = 5000
+        val data = JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).getJSONObject("data")
+        fetched = data.keys().asSequence().associateWith { data.getString(it) }
+        Tasks.forResult(null)
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
 
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    /** True when fetched values became the active ones. */
+    fun activate(): Task<Boolean> {
+        val values = fetched ?: return Tasks.forResult(false)
+        fetched = null
+        active.clear()
+        active.putAll(values)
+        return Tasks.forResult(true)
+    }
 
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    fun fetchAndActivate(): Task<Boolean> =
+        fetch(settings.minimumFetchIntervalInSeconds).let { if (it.isSuccessful) activate() else Tasks.forException(it.exception!!) }
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
 
     fun getBoolean(key: String): Boolean = FirebaseRemoteConfigValue(getString(key)).asBoolean()
 

@@ -5,6 +5,8 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.RadioButton
+import app.analytics2.RemoteConfigStore
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.activity.MessageBlockManageActivity
@@ -106,6 +108,22 @@ class MyPageJobsTest : JobScreenTest() {
 
         assertTrue(shows(deviceInfo, "a3.96.1"))
         assertTrue(shows(deviceInfo, "token-member-1"))
+    }
+
+    /** Job 84: developer mode's remote-config viewer lists the ab_ keys the server holds, and its Apply switches the picked variant on. */
+    @Test
+    fun developerModeRemoteConfigSwitchesAVariant() {
+        signIn()
+        val devMode = open<DeveloperModeActivity> { DeveloperModeNavigator(it).openDeveloperMode() }
+        tapText(devMode, "Remote config")
+        val remoteConfig = next<Activity>()
+        type(remoteConfig.window.decorView, "ab_gns")
+        assertTrue(shows(remoteConfig, "ab_gns_tv_show"))
+        assertTrue(shows(remoteConfig, "Remote: CONTROL"))
+        tap(views(remoteConfig.window.decorView).first { it is RadioButton && it.text == "A" })
+        tapText(remoteConfig, "Apply")
+
+        assertTrue(RemoteConfigStore.isAbGnsTvShow())
     }
 
     /** Job 75: an area of concern picked from the list goes to the member's areas of concern. */
