@@ -6,7 +6,6 @@ import com.kotlin.category.ui.CategoryTabFragment
 import com.kotlin.home.ui.fragment.HomeFragment
 import com.kotlin.youtube.YouTubeViewActivity
 import com.valravo.sister.util.AppRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,7 @@ class HomeJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(end) })
     }
 
-    /** Job 8: the treatment-video list shows the videos the server holds; a tapped video plays in the app's player. */
+    /** Job 8: the treatment-video list shows the videos the server holds; the app's player cues the tapped video. */
     @Test
     fun gangUnTvPlaysATappedVideo() {
         val activity = started(GangUnTVActivity::class.java) { AppRouter.openGangUnTV(it) }
@@ -50,6 +49,6 @@ class HomeJobsTest : JobScreenTest() {
         val player = next<Activity>()
 
         assertTrue(player is YouTubeViewActivity)
-        assertEquals("http://127.0.0.1/video/1", player.intent.getStringExtra("url"))
+        assertTrue(shows(player, "http://127.0.0.1/video/1"))
     }
 }

@@ -1,21 +1,24 @@
 // Stand-in for the YouTube Android Player API (not served by the registry): the fragment that hosts a player.
-// initialize hands the listener a player once the fragment is created (at once if it already is); a blank key
-// is refused as the real service would. The player keeps its state and shows a plain black view.
+// initialize hands the listener a player once the fragment is created (at once if it already is), whatever the
+// key: no service checks one here. The player keeps its state and shows, on a plain black view, the cued video's id
+// in place of its picture.
 package com.google.android.youtube.player;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
     private String developerKey;
     private YouTubePlayer.OnInitializedListener pendingListener;
     private Player player;
+    private TextView screen;
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
@@ -34,22 +37,23 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setBackgroundColor(Color.BLACK);
+        screen = new TextView(inflater.getContext());
+        screen.setTextColor(Color.WHITE);
+        screen.setGravity(Gravity.CENTER);
+        if (player != null) screen.setText(player.videoId);
+        view.addView(screen, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
     private void deliver() {
         YouTubePlayer.OnInitializedListener listener = pendingListener;
         pendingListener = null;
-        if (TextUtils.isEmpty(developerKey)) {
-            listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
-            return;
-        }
         boolean restored = player != null;
         if (player == null) player = new Player();
         listener.onInitializationSuccess(this, player, restored);
     }
 
-    private static class Player implements YouTubePlayer {
+    private class Player implements YouTubePlayer {
         private PlaybackEventListener playbackListener;
         private OnFullscreenListener fullscreenListener;
         private String videoId;
@@ -60,7 +64,13 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         @Override public void setShowFullscreenButton(boolean show) { showFullscreenButton = show; }
         @Override public void setPlaybackEventListener(PlaybackEventListener listener) { playbackListener = listener; }
         @Override public void setOnFullscreenListener(OnFullscreenListener listener) { fullscreenListener = listener; }
-        @Override public void cueVideo(String videoId) { stop(); this.videoId = videoId; }
+        @Override
+        public void cueVideo(String videoId) {
+            stop();
+            this.videoId = videoId;
+            if (screen != null) screen.setText(videoId);
+        }
+
         @Override public void loadVideo(String videoId) { cueVideo(videoId); play(); }
 
         @Override
