@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.base.ui.BaseBottomSheetDialog
+import com.kotlin.web.data.manager.JavascriptManager
 import com.kotlin.web.ui.widget.WebView
 import app.databinding.WebBinding
 
@@ -14,13 +15,15 @@ import app.databinding.WebBinding
  */
 class WebViewBottomSheetDialog(
     context: Context,
-    url: String?
+    url: String?,
+    javascriptManager: JavascriptManager? = null
 ) : BaseBottomSheetDialog<WebBinding>(context, R.style.BottomSheetTransparent) {
 
     init {
         findViewById<WebView>(ViewIds.webView)!!.dialogManager.finishWebView = {
             dismiss()
         }
+        findViewById<WebView>(ViewIds.webView)!!.javascriptManager = javascriptManager
         binding.setUrl(url)
         val lifecycleOwner = context as AppCompatActivity
         // Observes with the activity's lifecycle, not the dialog's, so the observer stays

@@ -5,6 +5,9 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.RadioButton
 import app.analytics2.RemoteConfigStore
 import java.io.File
@@ -124,6 +127,19 @@ class MyPageJobsTest : JobScreenTest() {
         tapText(remoteConfig, "Apply")
 
         assertTrue(RemoteConfigStore.isAbGnsTvShow())
+    }
+
+    /** Job 84: developer mode's web view loads the typed URL. */
+    @Test
+    fun developerModeWebViewLoadsTheTypedUrl() {
+        signIn()
+        val devMode = open<DeveloperModeActivity> { DeveloperModeNavigator(it).openDeveloperMode() }
+        tapText(devMode, "Open a URL in a web view")
+        val web = next<Activity>()
+        type(web.window.decorView, "example.com/page")
+        find(web.window.decorView, EditText::class.java)!!.onEditorAction(EditorInfo.IME_ACTION_GO)
+
+        assertTrue(settle { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl == "https://example.com/page" })
     }
 
     /** Job 75: an area of concern picked from the list goes to the member's areas of concern. */

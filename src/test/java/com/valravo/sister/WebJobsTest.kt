@@ -28,12 +28,14 @@ import com.kotlin.web.data.model.WebViewCloseActionType
 import com.kotlin.service.FCMService
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import com.kotlin.hospital.activity.HospitalDetailRenewActivity
 import app.navigation.HospitalDetailNavigator
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.util.DeepLinkHandler
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,8 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { shadowOf(webView(activity)).lastLoadedUrl == "http://127.0.0.1/my/point" })
     }
 
-    /** Job 85: an in-app web page gets the app's bridge: the page's toast shows, and its close-with-action closes the screen with that action. */
+    /** Job 85: an in-app web page gets the app's bridge: the page's toast shows, its bottom sheet loads its page with
+     * that bridge, and its close-with-action closes the screen with that action. */
     @Test
     fun webPageBridgeToastsAndClosesWithAction() {
         signIn()
@@ -59,15 +62,21 @@ class WebJobsTest : JobScreenTest() {
         val bridge = awaitValue { shadowOf(webView(activity)).getJavascriptInterface("webView") as? JavascriptManager }
         bridge.postMessage("""{"event":"toast","data":{"message":"Saved to your list"}}""")
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Saved to your list" })
+        bridge.showBottomSheet("""{"url":"http://127.0.0.1/event/2"}""")
+        val sheet = webView(awaitValue { ShadowDialog.getLatestDialog() }.window!!.decorView)
+        assertTrue(settle { shadowOf(sheet).lastLoadedUrl == "http://127.0.0.1/event/2" })
+        assertSame(bridge, shadowOf(sheet).getJavascriptInterface("webView"))
         bridge.postMessage("""{"event":"closeWithAction","data":{"action":"EVENT_CONSULTATION"}}""")
 
         assertTrue(settle { activity.isFinishing })
         assertEquals(WebViewCloseActionType.EVENT_CONSULTATION, shadowOf(activity).resultIntent.getSerializableExtra("action"))
     }
 
-    private fun webView(activity: Activity): WebView {
+    private fun webView(activity: Activity): WebView = webView(activity.window.decorView)
+
+    private fun webView(root: View): WebView {
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
+        return find(root)!!
     }
 
     private fun <T : Any> awaitValue(value: () -> T?): T {

@@ -475,7 +475,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
 
     private fun WebViewActivity.showSimpleDialog(it: OneShot<String?>) {
         it.take()?.let {
-            WebViewBottomSheetDialog(this, it).show()
+            WebViewBottomSheetDialog(this, it, binding.webView.javascriptManager).show()
         }
     }
 

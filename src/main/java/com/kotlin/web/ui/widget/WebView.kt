@@ -231,7 +231,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
             loadUrl(url, headers)
 
             val type = webViewParam?.type ?: WebViewType.NORMAL
-            addJavascriptInterface(javascriptManager!!, scriptProvider.getBridgeName(type))
+            javascriptManager?.let { addJavascriptInterface(it, scriptProvider.getBridgeName(type)) }
             handlePostUrl(url)
         }
     }
