@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast
 import com.kotlin.login.ui.JapanLoginActivity
 import app.navigation.SignUpNavigator
 import org.junit.Assert.assertNull
-import com.valravo.sister.cell.component.button.CellButtonStack
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
 import com.valravo.sister.util.AppRouter
@@ -109,7 +108,7 @@ class LoginJobsTest : JobScreenTest() {
         val activity = open<PasswordResetActivity> { AppRouter.openPasswordReset(it, "member@example.com", "password1") }
         type(activity.findViewById(R.id.passwordInput), "newpass123")
         type(activity.findViewById(R.id.passwordConfirmInput), "newpass123")
-        tap(activity.findViewById<CellButtonStack>(R.id.complete).getChildAt(0))
+        tap(activity.findViewById(R.id.firstBtn))
 
         assertTrue(awaitUntil { server.dataAt("member/v2/password")?.asJsonObject?.get("newPassword")?.asString == "newpass123" })
         assertEquals("password1", server.dataAt("member/v2/password")!!.asJsonObject.get("authSecret").asString)

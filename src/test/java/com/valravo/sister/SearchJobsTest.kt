@@ -14,6 +14,12 @@ import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.kotlin.search.model.SearchIntentParam
+import com.kotlin.search.model.SearchTreatmentFilterGroup
+import com.kotlin.search.model.SearchTreatmentFilterGroupItem
+import com.kotlin.search.viewmodel.GlobalSearchViewModel
+import com.kotlin.model.treatment.Tag
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.shadows.ShadowDialog
 import com.kotlin.search.value.SearchTabType
 import android.app.Activity
 import org.junit.Assert.assertEquals
@@ -111,6 +117,25 @@ class SearchJobsTest : JobScreenTest() {
         tap(activity.findViewById(R.id.apply))
 
         assertEquals(listOf("11680"), shadowOf(activity).resultIntent.getParcelableArrayListExtra<Code>("selectedDistricts")!!.map { it.code })
+    }
+
+    /** Job 14: after a category search, the Treatment chip opens the treatment-group sheet, whose Apply applies the picked treatment. */
+    @Test
+    fun treatmentGroupSheetAppliesThePickedTreatment() {
+        val category = arrayListOf(Tag(101, "Double eyelid", "Double eyelid", null))
+        val activity = started(TotalSearchActivity::class.java) {
+            SearchNavigator(it).goTotalSearch(SearchIntentParam(treatmentCategoryTagList = category, firstShowTab = SearchTabType.EVENT, doSearchInstantly = true))
+        }
+        // the category's treatment groups, as the server's treatment filter (search/filter/treatment) gives them
+        val search = ViewModelProvider(activity)[GlobalSearchViewModel::class.java]
+        assertTrue(awaitUntil { search.specialFilterList != null })
+        search.applyTreatmentGroups(listOf(SearchTreatmentFilterGroup("Incisional", listOf(SearchTreatmentFilterGroupItem(1001, "Incisional double eyelid", false)), false)))
+        tapText(activity, "Treatment")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        tapText(sheet, "Incisional double eyelid")
+        tapText(sheet, "Apply")
+
+        assertTrue(shows(activity, "Treatments 1"))
     }
 
     /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events. */

@@ -3,6 +3,7 @@ package com.valravo.sister.cell.component.button
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.resources2.StyleableRes
 import app.resources2.ViewIds
@@ -12,7 +13,8 @@ import com.valravo.sister.cell.element.button.CellButton
 /**
  * Row of up to three design-system buttons sharing the width. A button shows when XML gives its
  * text (firstButtonText ...) or its visibility is set. Above the keyboard the row runs the full
- * width with square buttons.
+ * width with square buttons. Each button sits in its own frame, a child of the row whose first
+ * child is the button (the search sheets reach the first button so).
  */
 class CellButtonStack @JvmOverloads constructor(
     context: Context,
@@ -25,20 +27,25 @@ class CellButtonStack @JvmOverloads constructor(
     private val buttons = listOf(ViewIds.firstBtn, ViewIds.secondBtn, ViewIds.thirdBtn).map { id ->
         CellButton(context).apply {
             this.id = id
-            visibility = View.GONE
             // A third of a narrow screen: a long label wraps to a second line instead of being cut off.
             maxLines = 2
         }
     }
+    private val frames = buttons.map { button ->
+        FrameLayout(context).apply {
+            visibility = View.GONE
+            addView(button, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+    }
 
-    val firstButtonVisibility: Int get() = buttons[0].visibility
-    val secondButtonVisibility: Int get() = buttons[1].visibility
-    val thirdButtonVisibility: Int get() = buttons[2].visibility
+    val firstButtonVisibility: Int get() = frames[0].visibility
+    val secondButtonVisibility: Int get() = frames[1].visibility
+    val thirdButtonVisibility: Int get() = frames[2].visibility
 
     init {
         orientation = HORIZONTAL
-        buttons.forEachIndexed { index, button ->
-            addView(button, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
+        frames.forEachIndexed { index, frame ->
+            addView(frame, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
                 if (index > 0) marginStart = verticalPadding
             })
         }
@@ -65,9 +72,9 @@ class CellButtonStack @JvmOverloads constructor(
     fun setSecondButtonText(text: String?) = setButtonText(1, text)
     fun setThirdButtonText(text: String?) = setButtonText(2, text)
 
-    fun setFirstButtonVisibility(visibility: Int) { buttons[0].visibility = visibility }
-    fun setSecondButtonVisibility(visibility: Int) { buttons[1].visibility = visibility }
-    fun setThirdButtonVisibility(visibility: Int) { buttons[2].visibility = visibility }
+    fun setFirstButtonVisibility(visibility: Int) { frames[0].visibility = visibility }
+    fun setSecondButtonVisibility(visibility: Int) { frames[1].visibility = visibility }
+    fun setThirdButtonVisibility(visibility: Int) { frames[2].visibility = visibility }
 
     fun setFirstButtonStyle(style: CellButton.ButtonStyle) { buttons[0].styleType = style }
     fun setSecondButtonStyle(style: CellButton.ButtonStyle) { buttons[1].styleType = style }
@@ -88,6 +95,6 @@ class CellButtonStack @JvmOverloads constructor(
 
     private fun setButtonText(index: Int, text: String?) {
         buttons[index].text = text
-        buttons[index].visibility = View.VISIBLE
+        frames[index].visibility = View.VISIBLE
     }
 }
