@@ -7,7 +7,6 @@ import com.kotlin.home.ui.fragment.HomeFragment
 import com.kotlin.youtube.YouTubeViewActivity
 import com.valravo.sister.cell.element.checkbox.CellCheckBox
 import com.valravo.sister.util.AppRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ class HomeJobsTest : JobScreenTest() {
         assertTrue(find(end.window.decorView, CellCheckBox::class.java)!!.isChecked)
     }
 
-    /** Job 8: the treatment-video list shows the videos the server holds; a tapped video plays in the app's player. */
+    /** Job 8: the treatment-video list shows the videos the server holds; the app's player cues the tapped video. */
     @Test
     fun gangUnTvPlaysATappedVideo() {
         val activity = started(GangUnTVActivity::class.java) { AppRouter.openGangUnTV(it) }
@@ -54,6 +53,6 @@ class HomeJobsTest : JobScreenTest() {
         val player = next<Activity>()
 
         assertTrue(player is YouTubeViewActivity)
-        assertEquals("http://127.0.0.1/video/1", player.intent.getStringExtra("url"))
+        assertTrue(shows(player, "http://127.0.0.1/video/1"))
     }
 }

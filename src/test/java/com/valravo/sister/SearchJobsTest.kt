@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.kotlin.search.model.SearchIntentParam
+import org.robolectric.shadows.ShadowDialog
 import com.kotlin.search.value.SearchTabType
 import android.app.Activity
 import app.remoteconfig.RemoteConfigRepository
@@ -37,10 +38,12 @@ class SearchJobsTest : JobScreenTest() {
     @After
     fun controlVariant() = GlobalContext.get().get<RemoteConfigRepository>().run { clearAll(); refreshState() }
 
-    /** Searches the keyword (or what [param] asks), then swipes to the tab once the all tab has its results; gives the tab's page. */
-    private fun search(tab: SearchTabType, param: SearchIntentParam = SearchIntentParam(keyword = "eyelid", doSearchInstantly = true)): View {
-        val activity = started(TotalSearchActivity::class.java) { SearchNavigator(it).goTotalSearch(param) }
-        assertTrue(awaitUntil { texts(activity).any { Regex("[Rr]esults \\d").containsMatchIn(it) } })
+    /** Searches the keyword, then swipes to the tab once the all tab has its results; gives the tab's page. */
+    private fun search(tab: SearchTabType): View {
+        val activity = started(TotalSearchActivity::class.java) {
+            SearchNavigator(it).goTotalSearch(SearchIntentParam(keyword = "eyelid", doSearchInstantly = true))
+        }
+        assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘eyelid’ results") } })
         val pager = views(activity.window.decorView).filterIsInstance<ViewPager2>().first()
         val tabs = pager.adapter as SearchTabPagerAdapter
         pager.currentItem = (0 until tabs.itemCount).first { tabs.getTabType(it) == tab }
@@ -130,12 +133,19 @@ class SearchJobsTest : JobScreenTest() {
         assertEquals(listOf("11680"), shadowOf(activity).resultIntent.getParcelableArrayListExtra<Code>("selectedDistricts")!!.map { it.code })
     }
 
-    /** Job 14: a category search offers, on the events tab, the treatment filter of the category's treatments. */
+    /** Job 14: a category search offers the treatment filter of the category's treatments (search/filter/treatment); its sheet applies the picked treatment. */
     @Test
-    fun categorySearchOffersTheTreatmentFilter() {
-        val page = search(SearchTabType.EVENT, SearchIntentParam(treatmentCategoryTagList = arrayListOf(Tag(101, "Double eyelid", "Double eyelid", null)), doSearchInstantly = true))
+    fun treatmentGroupSheetAppliesThePickedTreatment() {
+        val category = arrayListOf(Tag(101, "Double eyelid", "Double eyelid", null))
+        val activity = started(TotalSearchActivity::class.java) {
+            SearchNavigator(it).goTotalSearch(SearchIntentParam(treatmentCategoryTagList = category, firstShowTab = SearchTabType.EVENT, doSearchInstantly = true))
+        }
+        tapText(activity, "Treatment")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        tapText(sheet, "Incisional double eyelid")
+        tapText(sheet, "Apply")
 
-        assertTrue(settle { "Treatment" in texts(page) })
+        assertTrue(shows(activity, "Treatments 1"))
     }
 
     /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events. */
