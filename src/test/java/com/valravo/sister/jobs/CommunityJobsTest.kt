@@ -4,6 +4,12 @@ import android.app.Activity
 import com.valravo.sister.JobScreenTest
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.kotlin.community.ui.activity.CommunityDetailActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.view.MenuItem
+import android.widget.ListView
 import com.google.gson.JsonObject
 import com.google.gson.JsonArray
 import com.kotlin.community.ui.fragment.CommunityTabFragment
@@ -37,6 +43,25 @@ class CommunityJobsTest : JobScreenTest() {
 
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
         assertTrue(shows(activity, "jisoo"))
+    }
+
+    /** Job 44: a post is reported from its menu: the menu's Report opens the report dialog, and the picked reason is posted to report/DOCUMENT/<id>. */
+    @Test
+    fun postIsReportedFromItsMenu() {
+        signIn()
+        val activity = started(CommunityDetailActivity::class.java) { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
+        assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
+        tap(activity.rightMenuButton)
+        val menu = find(shadowOf(app).latestPopupWindow.contentView, ListView::class.java)!!
+        val report = (0 until menu.count).first { (menu.getItemAtPosition(it) as MenuItem).itemId == R.id.report }
+        menu.performItemClick(menu.getChildAt(report), report, menu.getItemIdAtPosition(report))
+
+        val dialog = ShadowDialog.getLatestDialog()
+        settle { dialog.findViewById<android.view.View>(R.id.report_btn).hasOnClickListeners() }
+        find(dialog.window!!.decorView, AppCompatCheckBox::class.java)!!.performClick()
+        tap(dialog.findViewById(R.id.report_btn))
+
+        assertTrue(awaitUntil { (server.dataAt("report/DOCUMENT/1") as? JsonObject)?.get("reason")?.asString == "COMMERCIAL" })
     }
 
     /** Job 42: the community tab's write button opens the form; a category picked from its list, the text typed, and the post sent to document. */
