@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import com.google.firebase.firestore.FirebaseFirestore
 import com.kotlin.enumeration.ConsultationTargetType
+import com.kotlin.enumeration.MeansType
+import com.google.gson.JsonArray
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
@@ -126,6 +128,26 @@ class ConsultationJobsTest : JobScreenTest() {
 
         assertTrue(awaitUntil { (server.dataAt("consultation/hospital-chat/1") as? JsonObject)?.get("memberName")?.asString == "Kim Minji" })
         assertTrue(next<Activity>() is ChattingConsultationActivity)
+    }
+
+    /** Job 51: a visit booked through the chat: the chat's first message, sent to the new room, carries the picked date. */
+    @Test
+    fun bookingChatMessageCarriesThePickedDate() {
+        signIn()
+        val form = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic", MeansType.RESERVATION_CHAT) }
+        tap(form.findViewById(ViewIds.visitDateSelectDropdownView))
+        tap((dialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        tap(form.findViewById(ViewIds.visitTimeSelectDropdownView))
+        tap((dialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        type(form.findViewById(ViewIds.snsIdInput), "minji_line")
+        acceptAll(form.window.decorView)
+        tap(form.findViewById(ViewIds.consultBtn))
+        tap(dialog().findViewById(ViewIds.checkBtn))
+        assertTrue(next<Activity>() is ChattingConsultationActivity)
+
+        val date = form.findViewById<TextView>(ViewIds.visitDateSelectDropdownView).text.toString()
+        val room = (server.dataAt("consultation") as JsonArray).last().asJsonObject["chatRoomId"].asString
+        assertTrue(awaitUntil { (server.dataAt("cons-chat/$room/msg") as? JsonObject)?.get("message")?.asString?.contains(date) == true })
     }
 
     /** Job 52: the hospital page's call consultation: the call sheet's consent, then the request to bizcall/vnc for the hospital. */
