@@ -45,8 +45,11 @@ class SearchJobsTest : JobScreenTest() {
         val tabs = pager.adapter as SearchTabPagerAdapter
         pager.currentItem = (0 until tabs.itemCount).first { tabs.getTabType(it) == tab }
         settle()
-        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        return shown(pager)
     }
+
+    /** The page the search's pager shows now. */
+    private fun shown(pager: ViewPager2): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
 
     /** Job 9: a search shows, on its all tab, how much the server found for the keyword. */
     @Test
@@ -78,11 +81,16 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(settle { "The consultation was kind and the result looks natural." in texts(page) })
     }
 
-    /** Job 12: on the evaluations tab (the ab_210130_evaluation_search A variant), a row's Helpful marks the evaluation helpful. */
+    /** Job 12: in the ab_210130_evaluation_search A variant, the reviews tab's Rating sub-tab, once tapped, lists the evaluations; a row's Helpful marks the evaluation helpful. */
     @Test
     fun evaluationRowHelpfulReachesTheStandIn() {
         GlobalContext.get().get<RemoteConfigRepository>().run { putOverride("ab_210130_evaluation_search", "A"); refreshState() }
-        val page = search(SearchTabType.EVALUATION)
+        val pager = find(search(SearchTabType.ALL).rootView, ViewPager2::class.java)!!
+        val tabs = find(pager.rootView, TabLayout::class.java)!!
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Reviews" }.view)
+        tapText(shown(pager), "Rating")
+
+        val page = shown(pager)
         assertTrue(settle { "Kind staff and a clear explanation." in texts(page) })
 
         tapText(page, "Helpful")

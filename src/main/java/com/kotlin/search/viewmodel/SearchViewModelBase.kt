@@ -265,8 +265,9 @@ abstract class SearchViewModelBase(
     val searchResultCount: LiveData<Int> = MutableLiveData(0)
     val activityResultLiveData: LiveData<ActivityResultData> = MutableLiveData()
 
+    /** A sub-tab's tap (review/evaluation) is taken as its page's selection; the binding then moves the pager there. */
     fun onTabSelected(tabType: SearchTabType, index: Int) {
-        currentTabLiveData.updateValue(tabType)
+        onTabPageSelected(tabType, index)
     }
 
     fun onTabPageSelected(tabType: SearchTabType, position: Int) {
