@@ -263,12 +263,12 @@ class TotalSearchActivity : BaseActivity<SearchBindingBase>() {
     }
 
     private fun syncTabs(mediator: TabMediator, types: List<SearchTabType>) {
-        // Takes the later of the REVIEW and EVALUATION positions; indexOf gives -1 for a missing
-        // type. For [ALL, EVALUATION, EVENT] this is max(-1, 1) = 1; with neither present it stays
-        // -1.
-        val initialTabIndex = types.indexOf(SearchTabType.REVIEW)
-            .toInt()
-            .coerceAtLeast(types.indexOf(SearchTabType.EVALUATION))
+        // Takes the earlier of the REVIEW and EVALUATION positions that are present (the two stand
+        // side by side and share one tab). For [ALL, EVALUATION, REVIEW, EVENT] this is 1; with
+        // neither present it is -1.
+        val initialTabIndex = listOf(SearchTabType.REVIEW, SearchTabType.EVALUATION)
+            .map(types::indexOf)
+            .filter { it >= 0 }.minOrNull() ?: -1
 
         // The observer runs on every tabTypes change, but the mediator is attached only once, and
         // never while the list is empty or lacks both REVIEW and EVALUATION.
