@@ -3,9 +3,11 @@
 // - "routes": a path (relative to BASE_URL) and the data it holds, an object or a list;
 // - "members": the members who can sign in (email, password, the tokens they get, and their memberDTO).
 // Every answer comes in the API's envelope {succeeded, data, reason, msgCode, start, length, recordsTotal, recordsFiltered}.
-// GET of a list pages it by start/length and keeps the items whose fields equal the other query parameters; GET of
-// <list>/<id> finds the item by id; POST to a list adds the body (JSON, or a form's fields) with a new id, POST/PUT
-// elsewhere stores the body at that path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it.
+// GET of a list answers, page by page (start/length), the items that match its query's filters, in the asked order
+// (sort/asc), see [page]; a list of a kind held elsewhere (review/1/comment for review/3/comment) answers empty. GET of
+// <list>/<id> finds the item by id, and an id that the list doesn't hold is answered ex.not_exists, as the server does;
+// POST to a list adds the body (JSON, or a form's fields) with a new id, POST/PUT elsewhere stores the body at that
+// path, PUT/PATCH of <list>/<id> merges the body into the item, DELETE removes it.
 // member/v2/login checks the member's password, member/v2/password changes it (given the current one) and member/v2/me
 // answers for the member whose authToken comes in the Authorization header (a failure, ex.no_login_info, for any other).
 // What the server makes itself:
@@ -15,6 +17,9 @@
 //   item held (same id and title), and the member's list <list>/<action> (page/zzim) gains or loses the item; an
 //   answer's votes change its myAnswerVote and helpfulVoteCount;
 // - the Q&A API (user/v2/treatment/qna) answers a new question with its id and its other writes with true;
+// - a community post (POST document, PUT document/<id>) is made from its form in the server's shape, a review is deleted
+//   at review/new/<id>, review pictures uploaded at review/new/upload come back as review photos, and
+//   member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
 // - <entity>/share-links answers the link to the entity on this server;
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
 //   status screens read;
@@ -51,6 +56,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private val gson = Gson()
     private val image = File(seed.parentFile, "placeholder.png")
     private var lastVote = 0L
+    private var lastPicture = 0L
 
     init {
         val root = JsonParser.parseString(seed.readText()).asJsonObject
@@ -129,6 +135,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 return 200 to success(dto)
             }
         }
+        madeByServer(method, path, json, headers, signedIn)?.let { return it }
         // A write that a rule answers is kept at its path too (unless a list is held there), as the store keeps a write.
         rule(method, path, query, json, headers, signedIn)?.let { answer ->
             if (method != "GET" && routes[path] !is JsonArray) routes[path] = json
@@ -136,7 +143,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         val (status, answer) = store(method, path, query, json, signedIn, parent, item)
         // The Q&A API answers a new question with its id ({id}) and its other writes with whether they were done.
-        if (path.startsWith("user/v2/treatment/qna/") && method != "GET" && status == 200) {
+        if (path.startsWith("user/v2/treatment/qna/") && method != "GET" && answer["succeeded"].asBoolean) {
             val question = method == "POST" && path.endsWith("/questions")
             return status to success(if (question) JsonObject().apply { add("id", answer["data"].asJsonObject["id"]) } else JsonPrimitive(true))
         }
@@ -352,9 +359,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "GET" -> {
                 val data = routes[path]
                 when {
-                    data is JsonArray -> 200 to page(data, query)
+                    data is JsonArray -> 200 to page(data, query, signedIn)
                     data != null -> 200 to success(data)
                     item != null -> 200 to success(item)
+                    parent != null && path.substringAfterLast('/').all(Char::isDigit) -> missing(path)
+                    // a list of a kind held elsewhere (review/1/comment for review/3/comment) holds nothing here yet
+                    !path.substringAfterLast('/').all(Char::isDigit) && routes.any { (k, v) -> v is JsonArray && '/' in k && '/' in path && k.substringAfterLast('/') == path.substringAfterLast('/') } ->
+                        200 to page(JsonArray(), query)
                     else -> notFound(method, path)
                 }
             }
@@ -384,6 +395,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "DELETE" -> when {
                 item != null -> { parent?.remove(item); 200 to success(item) }
                 routes.remove(path) != null -> 200 to success(JsonNull.INSTANCE)
+                parent != null && path.substringAfterLast('/').all(Char::isDigit) -> missing(path)
                 else -> notFound(method, path)
             }
             else -> 405 to failure("METHOD_NOT_ALLOWED", method)
@@ -428,6 +440,77 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val key = listOf("title", "name", "contents", "text").firstOrNull { item.has(it) }
         return routes.values.flatMap { if (it is JsonArray) it.toList() else listOf(it) }.filterIsInstance<JsonObject>()
             .filter { it.field("id") == item.field("id") && (key == null || it.field(key) == item.field(key)) }
+    }
+
+    /**
+     * The writes that the server answers in its own shape: a community post from its form (see [document]); a review's
+     * deletion (DELETE review/new/<id>: the review is taken out of every list that holds it); the review pictures'
+     * upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its kind by the
+     * part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
+     * form's agree). Null for other requests.
+     */
+    private fun madeByServer(method: String, path: String, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? {
+        if (method == "POST" && path == "document" || method == "PUT" && Regex("document/\\d+").matches(path)) {
+            return document(path, json as? JsonObject ?: JsonObject(), signedIn)
+        }
+        Regex("review/new/(\\d+)").matchEntire(path)?.takeIf { method == "DELETE" }?.let {
+            val review = find("review/${it.groupValues[1]}", emptyMap()) ?: return missing(path)
+            copiesOf(review).forEach { copy -> routes.values.filterIsInstance<JsonArray>().forEach { list -> list.remove(copy) } }
+            return 200 to success(review)
+        }
+        if (method == "POST" && path == "review/new/upload") return 200 to success(JsonArray().apply {
+            val kinds = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")
+            (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEachIndexed { seq, (part, file) ->
+                val field = part.split(':')[1]
+                add(JsonObject().apply {
+                    addProperty("id", ++lastPicture)
+                    addProperty("url", "http://${headers.getFirst("Host")}/img/${file.asString.substringAfterLast('/')}")
+                    addProperty("seq", seq)
+                    addProperty("photoType", kinds[field])
+                    if (field != "receiptPhoto") addProperty("pre", field == "prePhotos")
+                })
+            }
+        })
+        Regex("member/v2/(\\d+)/(agree-[a-z-]+)").matchEntire(path)?.takeIf { method == "PUT" }?.let { m ->
+            val flag = m.groupValues[2].split('-').mapIndexed { i, word -> if (i == 0) word else word.replaceFirstChar { it.uppercase() } }.joinToString("")
+            val dto = members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == m.groupValues[1] } ?: return missing(path)
+            listOfNotNull(dto, find("member/${m.groupValues[1]}", emptyMap())).forEach { it.addProperty(flag, json.field("agree") == "true") }
+            return 200 to success(dto)
+        }
+        return null
+    }
+
+    /**
+     * A community post from its form (POST document, PUT document/<id>), kept in the document list and answered as the
+     * server holds it: its text, the category it names (categoryId: the item of the category list), its photos as a
+     * list (their URLs come comma-joined, as photoUrls on a new post and photos on an edit). A new post is open
+     * (status 1), has its writer and times and, of the other fields that the list's posts carry, zero counts, unset
+     * flags and empty lists; an edit keeps the rest of the post and gets its update time.
+     */
+    private fun document(path: String, form: JsonObject, member: JsonObject?): Pair<Int, JsonObject> {
+        val list = routes.getOrPut("document") { JsonArray() } as JsonArray
+        val template = list.firstOrNull() as? JsonObject
+        val edit = path != "document"
+        val post = if (edit) find(path, emptyMap()) ?: return missing(path) else JsonObject()
+        val category = form.field("categoryId")?.let { id -> find("category/$id", emptyMap()) ?: return missing("category/$id") }
+        // an edit changes every copy of the post held (the hot and waiting lists' too)
+        (if (edit) copiesOf(post) else listOf(post)).forEach { copy ->
+            form.field("contents")?.let { copy.addProperty("contents", it) }
+            (form.field("photoUrls") ?: form.field("photos"))?.let { urls ->
+                copy.add("photos", JsonArray().apply { urls.split(',').filter { it.isNotBlank() }.forEach { add(it) } })
+            }
+            category?.let { copy.add("category", it) }
+            if (edit) copy.addProperty("updateTime", System.currentTimeMillis())
+        }
+        if (edit) return 200 to success(post)
+        post.addProperty("id", nextId(list))
+        post.addProperty("status", 1)
+        stamp(post, template, member)
+        template?.entrySet()?.filter { (k, v) -> !post.has(k) && (v.isJsonArray || v is JsonPrimitive && !v.isString) }?.forEach { (k, v) ->
+            post.add(k, if (v.isJsonArray) JsonArray() else if ((v as JsonPrimitive).isBoolean) JsonPrimitive(false) else JsonPrimitive(0))
+        }
+        list.add(post)
+        return 200 to success(post)
     }
 
     /**
@@ -557,17 +640,72 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         return 404 to failure("NOT_FOUND", "nothing at $path")
     }
 
-    private fun page(list: JsonArray, query: Map<String, String>): JsonObject {
-        val filters = query.filterKeys { it != "start" && it != "length" }
-        val matching = list.filter { item -> filters.all { (k, v) -> !item.isJsonObject || !item.asJsonObject.has(k) || item.field(k) == v } }
+    /** A missing entity (an id that the list held at its parent path doesn't hold) is answered as the server does. */
+    private fun missing(path: String): Pair<Int, JsonObject> {
+        System.err.println("[backend stand-in] no item at /$path")
+        return 200 to failure("ex.not_exists", "This content doesn't exist.")
+    }
+
+    /**
+     * A page of [list]: the items that match every filter of the query, in the asked order (sort: fields, comma-joined;
+     * asc: 1 ascending, 0 descending, at each field's place). A filter is a field that the list's items carry (or, for
+     * <name>Id, the id of their <name>; hid is the hospital's id), and an item without it doesn't match; a parameter
+     * that no item carries filters nothing. q and searchKeyword keep the items whose texts hold the words;
+     * isMyQuestionOnly and onlyMine keep the signed-in [member]'s own. recordsTotal and recordsFiltered count the matching items.
+     */
+    private fun page(list: JsonArray, query: Map<String, String>, member: JsonObject? = null): JsonObject {
+        val filters = query.filterKeys { it !in listOf("start", "length", "sort", "asc") }
+        val me = member?.getAsJsonObject("memberDTO")?.field("id")
+        val matching = list.filter { item ->
+            !item.isJsonObject || filters.all { (k, v) ->
+                when (k) {
+                    "q", "searchKeyword" -> v.isBlank() || mentions(item, v)
+                    "isMyQuestionOnly", "onlyMine" -> v != "true" || ((item.asJsonObject["writer"] as? JsonObject)?.field("memberId") ?: item.field("writerId")) == me
+                    else -> list.none { valueFor(it, k) != null } || valueFor(item, k) == v
+                }
+            }
+        }.sortedWith(order(query))
         val start = query["start"]?.toIntOrNull() ?: 0
         val length = query["length"]?.toIntOrNull()?.takeIf { it >= 0 } ?: matching.size // length=-1 asks for all
         val slice = JsonArray().apply { matching.drop(start).take(length).forEach { add(it) } }
         return success(slice).apply {
             addProperty("start", start)
             addProperty("length", length)
-            addProperty("recordsTotal", list.size())
+            addProperty("recordsTotal", matching.size)
             addProperty("recordsFiltered", matching.size)
+        }
+    }
+
+    /** An item's value for a query parameter: its field, or for <name>Id the id of its <name> (hid: hospitalId). */
+    private fun valueFor(item: JsonElement, key: String): String? = listOfNotNull(key, "hospitalId".takeIf { key == "hid" })
+        .firstNotNullOfOrNull { name -> item.field(name) ?: name.takeIf { it.endsWith("Id") }?.let { item.asJsonObjectOrNull()?.get(it.removeSuffix("Id"))?.field("id") } }
+
+    /** Whether a text of [item] (a link aside) holds [words], as a search finds it. */
+    private fun mentions(item: JsonElement, words: String): Boolean = when {
+        item is JsonObject -> item.entrySet().any { mentions(it.value, words) }
+        item is JsonArray -> item.any { mentions(it, words) }
+        item is JsonPrimitive && item.isString -> !item.asString.startsWith("http") && item.asString.contains(words, ignoreCase = true)
+        else -> false
+    }
+
+    /** The order a list is asked in (see [page]); items keep the list's order where the fields tie. */
+    private fun order(query: Map<String, String>): Comparator<JsonElement> {
+        val asc = query["asc"].orEmpty().split(',')
+        return query["sort"].orEmpty().split(',').filter { it.isNotBlank() }.foldIndexed(Comparator<JsonElement> { _, _ -> 0 }) { i, order, key ->
+            val up = (asc.getOrNull(i) ?: asc.last()) == "1"
+            order.thenComparing { a, b -> rank(a.asJsonObjectOrNull()?.get(key), b.asJsonObjectOrNull()?.get(key)).let { if (up) it else -it } }
+        }
+    }
+
+    /** Compares two values of a field: numbers and flags as such, other values as text; a missing value first. */
+    private fun rank(a: JsonElement?, b: JsonElement?): Int {
+        val x = a as? JsonPrimitive
+        val y = b as? JsonPrimitive
+        return when {
+            x == null || y == null -> (if (x == null) 0 else 1) - (if (y == null) 0 else 1)
+            x.isNumber && y.isNumber -> x.asDouble.compareTo(y.asDouble)
+            x.isBoolean && y.isBoolean -> x.asBoolean.compareTo(y.asBoolean)
+            else -> x.asString.compareTo(y.asString)
         }
     }
 

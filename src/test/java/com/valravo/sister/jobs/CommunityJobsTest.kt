@@ -6,7 +6,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonArray
+import com.kotlin.community.data.model.response.Community
 import com.kotlin.community.ui.fragment.CommunityTabFragment
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
+import org.robolectric.Shadows.shadowOf
 import com.kotlin.model.BlindInfo
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -20,13 +24,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest : JobScreenTest() {
 
-    /** Job 40: the community tab lists the posts. */
+    /** Job 40: the community tab lists the posts; its Doctor topic lists only the posts of that topic. */
     @Test
     fun communityTabListsPosts() {
         signIn()
-        val activity = hosted(CommunityTabFragment()).requireActivity()
-
+        val tab = hosted(CommunityTabFragment())
+        val activity = tab.requireActivity()
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
+
+        val tabs = find(tab.requireView(), TabLayout::class.java)!!
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Doctor" }.view)
+
+        val pager = find(tab.requireView(), ViewPager::class.java)!!
+        fun page() = tab.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!
+        assertTrue(settle { texts(page()).let { t -> t.any { "When can I wear eye makeup" in it } && t.none { "How long does swelling" in it } } })
     }
 
     /** Job 41: a community post opens from the community router with its text and writer. */
@@ -53,11 +64,30 @@ class CommunityJobsTest : JobScreenTest() {
         type(activity.window.decorView, "Which clinic is best for eyelids?")
         tapText(activity, "Post")
 
-        assertTrue(awaitUntil {
-            (server.dataAt("document") as JsonArray).any {
-                it.asJsonObject.get("contents")?.asString == "Which clinic is best for eyelids?" && it.asJsonObject.get("categoryId")?.asString == "2"
-            }
-        })
+        // the form closes with the post as the server keeps it: in its category, with its photos and date
+        assertTrue(settle { activity.isFinishing })
+        val post = shadowOf(activity).resultIntent.getParcelableExtra<Community>("document")!!
+        assertEquals("Which clinic is best for eyelids?", post.contents)
+        assertEquals("Questions", post.category.name)
+        assertTrue(post.photos!!.isEmpty() && post.createTime > 0)
+    }
+
+    /** Job 42: editing one's post from its page's form: the changed text reaches the stand-in and the form closes. */
+    @Test
+    fun editedPostClosesItsForm() {
+        signIn()
+        // the form lists the categories that the community tab loaded
+        assertTrue(shows(hosted(CommunityTabFragment()).requireActivity(), "Questions"))
+        val activity = open<Activity> { AppRouter(it).communityNavigator.openWrite(4L) }
+        assertTrue(settle { views(activity.window.decorView).any { it is EditText && it.text.toString() == "When can I wear eye makeup after eyelid surgery?" } })
+
+        type(activity.window.decorView, "When can I wear eye makeup again?")
+        tapText(activity, "Post")
+
+        assertTrue(settle { activity.isFinishing })
+        val post = (server.dataAt("document") as JsonArray).map { it.asJsonObject }.first { it.get("id").asLong == 4L }
+        assertEquals("When can I wear eye makeup again?", post.get("contents").asString)
+        assertEquals(1, post.getAsJsonArray("photos").size())
     }
 
     /** Job 43: the post's comments are listed and a written comment is posted to document/1/comment. */

@@ -36,14 +36,14 @@ class DoctorJobsTest : JobScreenTest() {
     fun doctorDetailShowsTheDoctorReviewsAndVideo() {
         signIn()
         remoteConfigVariant("ab_gns_tv_show", "A")
-        val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 1L) }
+        val activity = open<Activity> { AppRouter.openDoctorDetailById(it, 3L) }
 
         val rows = find(activity.window.decorView, RecyclerView::class.java)!!
         assertTrue(shows(activity, "Eyelid surgery explained"))
         tapText(activity, "Eyelid surgery explained")
         assertEquals(YouTubeViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         rows.scrollToPosition(1)
-        assertTrue(shows(activity, "Dr. Park Sora"))
+        assertTrue(shows(activity, "Dr. Choi Yuna"))
         rows.scrollToPosition(2)
         assertTrue(shows(activity, "Incisional double eyelid"))
         scrollToEnd(activity.window.decorView)
@@ -59,19 +59,22 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Dr. Park Sora"))
     }
 
-    /** Job 32: picking a doctor while writing a review: the search takes the typed name and hands the picked doctor back. */
+    /**
+     * Job 32: picking a doctor while writing a review: the search lists the hospital's doctors, then those of the typed
+     * name, and hands the picked doctor back.
+     */
     @Test
     fun doctorSearchHandsThePickedDoctorBack() {
         signIn()
         val activity = launchFromFragment { AppRouter.startDoctorSearchForResult(it, 1L) }
         assertTrue(shows(activity, "Dr. Park Sora"))
+        assertTrue(texts(activity).none { "Dr. Lee Hana" in it })
 
-        type(activity.window.decorView, "Lee")
-        scrollToEnd(activity.window.decorView)
-        assertTrue(shows(activity, "Dr. Lee Hana"))
-        touchText(activity.window.decorView, "Dr. Lee Hana Doctor")
+        type(activity.window.decorView, "Choi")
+        assertTrue(settle { texts(activity).let { t -> t.any { "Dr. Choi Yuna" in it } && t.none { "Dr. Park Sora" in it } } })
+        touchText(activity.window.decorView, "Dr. Choi Yuna Doctor")
 
         val picked = shadowOf(activity).resultIntent.getParcelableExtra<DoctorInterface>("doctor")
-        assertEquals(2L, picked!!.id)
+        assertEquals(3L, picked!!.id)
     }
 }

@@ -6,23 +6,28 @@ import com.kotlin.base.GlobalNavigationDelegate
 import app.analytics3.NavigationEvent
 import androidx.appcompat.widget.Toolbar
 import com.valravo.sister.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class QnaJobsTest : JobScreenTest() {
 
-    /** Job 46: a treatment product's questions are listed. */
+    /** Job 46: a treatment product's questions are listed; a search keyword lists only the questions that hold it. */
     @Test
     fun questionListShowsTheProductsQuestions() {
         signIn()
         val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_QNA_LIST, 1L) }
-
         assertTrue(shows(activity, "Is the package price the total cost?"))
+
+        type(activity.window.decorView, "anesthesia")
+
+        assertTrue(settle { texts(activity).let { t -> t.any { "Is the anesthesia general or local?" in it } && t.none { "Is the package price" in it } } })
     }
 
     /** Job 47: the member's own question opens with its answers, and its menu offers edit and delete instead of reply. */
@@ -47,6 +52,16 @@ class QnaJobsTest : JobScreenTest() {
         tapText(activity, "Helpful")
 
         assertTrue(shows(activity, "3 found this helpful"))
+    }
+
+    /** Job 47: a question that the server doesn't hold shows that it doesn't exist and closes. */
+    @Test
+    fun missingQuestionShowsItsMessageAndCloses() {
+        signIn()
+        val activity = open<Activity> { GlobalNavigationDelegate(it).navigate(NavigationEvent.GO_TREATMENT_PRODUCT_QUESTION_DETAIL, 99L) }
+
+        assertTrue(settle { activity.isFinishing })
+        assertEquals("This post does not exist.", ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 47: deleting the question (menu, then the confirmation) removes it at the stand-in and closes the screen. */

@@ -5,6 +5,9 @@ import android.widget.TextView
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.CommentView
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.widget.Toolbar
+import com.valravo.sister.R
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
@@ -13,6 +16,12 @@ import com.valravo.sister.fragment.ReviewListFragment
 import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,8 +64,37 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("review/1/comment")!!.asJsonArray[0].asJsonObject["hasThumbUp"].asBoolean })
     }
 
-    /** Job 35: editing one's review: the changed text goes through the photo step and the detail step (restored
-     *  hospital, treatments and price) and reaches the stand-in at review/3. */
+    /** Job 34: agreeing to a review's event news (its sheet's Receive news) shows the deals related to the review. */
+    @Test
+    fun agreeingShowsTheReviewsRelatedDeals() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openReviewDetail(it, 1L) }
+        scrollToEnd(activity.window.decorView)
+        tapText(activity, "See events")
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Receive news")
+
+        assertTrue(shows(activity, "Events related to this review"))
+        assertTrue(shows(activity, "Double eyelid surgery deal"))
+    }
+
+    /** Job 34: deleting one's review (menu, then the confirmation) takes it off the stand-in and says so. */
+    @Test
+    fun deletingOnesReviewRemovesIt() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openReviewDetail(it, 4L) }
+        assertTrue(shows(activity, "Still swollen, but the line already looks even."))
+
+        find(activity.window.decorView, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.delete, 0)
+        settle()
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+
+        assertTrue(awaitUntil { review(4) == null })
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "The review was deleted." })
+    }
+
+    /** Job 35: editing one's review: the changed text and an after photo from the gallery go through the photo step
+     *  and the detail step (restored hospital, treatments and price); the photo is uploaded and the review reaches the
+     *  stand-in at review/3 with it. */
     @Test
     fun editedReviewReachesTheStandIn() {
         signIn()
@@ -66,6 +104,15 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
 
         type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val photo = File(app.cacheDir, "after.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tapText(activity.findViewById(ViewIds.postPhoto), "+ Photo")
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Choose from gallery")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // the photo editor hands the picked photos back as they are
+        val editor = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtras(editor))
         tapText(activity, "Next")
         assertTrue(shows(activity, "Incisional double eyelid"))
         assertTrue(shows(activity, "Bright Eye Clinic"))
@@ -79,6 +126,8 @@ class ReviewJobsTest : JobScreenTest() {
         // the sending runs on the app's clock (its waits and posted steps) as well as the stand-in's thread
         assertTrue("sent: ${review(3)?.get("contents")}; toast: ${ShadowToast.getTextOfLatestToast()}; screen: ${ScreenTracker.getCurrentScreen()}; shown: ${texts(activity)}",
             settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
+        val photos = review(3)!!.getAsJsonArray("postPhotos").map { it.asJsonObject["url"].asString }
+        assertTrue(photos.any { it.startsWith("http://127.0.0.1:8080/img/") && it != "http://127.0.0.1:8080/img/review3.png" })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
