@@ -734,6 +734,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
      * asc: 1 ascending, 0 descending, at each field's place). A filter is a field that the list's items carry (or, for
      * <name>Id, the id of their <name>; hid is the hospital's id), and an item without it doesn't match; a parameter
      * that no item carries filters nothing. q and searchKeyword keep the items whose texts hold the words;
+     * hospitalBadgeCodeList keeps the items whose hospital has each badge;
      * isMyQuestionOnly and onlyMine keep the signed-in [member]'s own. recordsTotal and recordsFiltered count the matching items.
      */
     private fun page(list: JsonArray, query: Map<String, String>, member: JsonObject? = null): JsonObject {
@@ -743,6 +744,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             !item.isJsonObject || filters.all { (k, v) ->
                 when (k) {
                     "q", "searchKeyword" -> v.isBlank() || mentions(item, v)
+                    "hospitalBadgeCodeList" -> v.split(',').filter { it.isNotBlank() }.all { it in badgeCodes(item) }
                     "isMyQuestionOnly", "onlyMine" -> v != "true" || ((item.asJsonObject["writer"] as? JsonObject)?.field("memberId") ?: item.field("writerId")) == me
                     else -> list.none { valueFor(it, k) != null } || valueFor(item, k) == v
                 }
@@ -762,6 +764,14 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     /** An item's value for a query parameter: its field, or for <name>Id the id of its <name> (hid: hospitalId). */
     private fun valueFor(item: JsonElement, key: String): String? = listOfNotNull(key, "hospitalId".takeIf { key == "hid" })
         .firstNotNullOfOrNull { name -> item.field(name) ?: name.takeIf { it.endsWith("Id") }?.let { item.asJsonObjectOrNull()?.get(it.removeSuffix("Id"))?.field("id") } }
+
+    /** The badge codes of [item]'s hospital (the hospital itself, or the one an event or review names), as the seed's hospitals hold them. */
+    private fun badgeCodes(item: JsonElement): List<String> {
+        val id = listOf("hospitalInfo", "hospital").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") } 
+            ?: item.field("hospitalId") ?: item.field("id")?.takeIf { item.asJsonObjectOrNull()?.has("badgeCodeList") == true }
+        val hospital = (routes["hospital"] as? JsonArray)?.firstOrNull { it.field("id") == id }
+        return (hospital?.asJsonObjectOrNull()?.get("badgeCodeList") as? JsonArray)?.map { it.asString }.orEmpty()
+    }
 
     /** Whether a text of [item] (a link aside) holds [words], as a search finds it. */
     private fun mentions(item: JsonElement, words: String): Boolean = when {

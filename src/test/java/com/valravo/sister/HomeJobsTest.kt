@@ -41,6 +41,9 @@ class HomeJobsTest : JobScreenTest() {
 
         tapText(end, "CCTV hospitals only")
         assertTrue(find(end.window.decorView, CellCheckBox::class.java)!!.isChecked)
+        // only hospital 1 has the CCTV badge (HB01)
+        assertTrue(awaitUntil { "Nose tip shaping deal" !in texts(end) })
+        assertTrue("Double eyelid surgery deal" in texts(end))
     }
 
     /** Job 8: the treatment-video list shows the videos the server holds; the app's player cues the tapped video. */
