@@ -7,6 +7,7 @@ import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.kotlin.doctor.data.model.response.DoctorInterface
 import app.remoteconfig.RemoteConfigRepository
 import org.junit.After
@@ -50,13 +51,15 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Ten years of eye and nose surgery."))
     }
 
-    /** Job 31: a hospital's doctors, loaded page by page from doctor/infos. */
+    /** Job 31: a hospital's doctors, loaded page by page from doctor/infos; the language filter opens the language list. */
     @Test
     fun doctorListShowsTheHospitalsDoctors() {
         signIn()
         val activity = open<Activity> { AppRouter.openDoctorList(it, 1L) }
 
         assertTrue(shows(activity, "Dr. Park Sora"))
+        tapText(activity, "Language")
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains("English") })
     }
 
     /** Job 32: picking a doctor while writing a review: the search takes the typed name and hands the picked doctor back. */
