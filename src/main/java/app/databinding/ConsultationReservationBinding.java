@@ -122,12 +122,12 @@ public class ConsultationReservationBinding extends MemberAcceptanceBinding5 {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // memberAcceptance shows only when isKorean() is false and foreignAcceptance only when
-            // it is true, so exactly one is visible. Changes to the user are not observed;
+            // memberAcceptance shows only when isKorean() is true and foreignAcceptance only when
+            // it is false, so exactly one is visible. Changes to the user are not observed;
             // invalidateAll reapplies them.
-            this.memberAcceptance.setVisibility(!com.kotlin.model.MemberManager.getUser().isKorean() ? View.VISIBLE : View.GONE);
+            this.memberAcceptance.setVisibility(com.kotlin.model.MemberManager.getUser().isKorean() ? View.VISIBLE : View.GONE);
             this.memberAcceptance.setType(com.kotlin.enumeration.MemberAcceptanceType.CONSULTATION);
-            this.foreignAcceptance.setVisibility(!com.kotlin.model.MemberManager.getUser().isKorean() ? View.GONE : View.VISIBLE);
+            this.foreignAcceptance.setVisibility(!com.kotlin.model.MemberManager.getUser().isKorean() ? View.VISIBLE : View.GONE);
             this.foreignAcceptance.setType(com.kotlin.enumeration.MemberAcceptanceType.CONSULTATION);
         }
     }
