@@ -144,7 +144,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun hideTooltip() {
-		AppRouter.openSnsEmailNotEqual(this)
+		navi.signUpNavigator.openSnsEmailNotEqual()
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -183,7 +183,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showDialog() {
-		AppRouter.openMigrationNoEmailNoti(this)
+		navi.signUpNavigator.openMigrationNoEmailNoti()
 	}
 
 	override fun showRewardTooltip(payload: SignUpRewardTooltipPayload) {
@@ -282,7 +282,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun showToast(userList: String) {
-		AppRouter.openMigrationEmailNoti(this, userList)
+		navi.signUpNavigator.openMigrationEmailNoti(userList)
 	}
 
 	override fun onDestroy() {
