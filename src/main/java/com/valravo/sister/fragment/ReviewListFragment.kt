@@ -39,6 +39,7 @@ open class ReviewListFragment : BaseListFragment(), Refreshable {
     private val reviews = ArrayList<Review>()
     private val disposables = CompositeDisposable()
     private var listView: BeautyRecyclerView? = null
+    private var loaded = false
 
     fun setListType(type: ReviewListType) {
         listType = type
@@ -71,11 +72,18 @@ open class ReviewListFragment : BaseListFragment(), Refreshable {
 
     override fun getListView(): AbsBeautyListView? = listView
 
+    /**
+     * The tab's pages share this class, whose refresh flag the first page to resume clears: each page also loads its
+     * own list on its first resume.
+     */
+    override fun isRefreshNeeded(): Boolean = !loaded || super.isRefreshNeeded()
+
     override fun refresh() {
         requestRefresh()
     }
 
     override fun requestRefresh() {
+        loaded = true
         setStatus(LoadStatus.REFRESHING)
         load(0, true)
     }
