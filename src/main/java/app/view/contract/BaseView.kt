@@ -15,6 +15,7 @@ interface BaseView {
      * not declare a default of their own.
      */
     fun showProgress(message: String? = null)
+    fun hideProgress() {}
     fun hideLoading() {}
     fun showEmptyView() {}
     fun hideEmptyView() {}

@@ -422,7 +422,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         }, 100)
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         sexFemaleTxt.setOnClickListener {
             onSexFemaleClicked()
         }

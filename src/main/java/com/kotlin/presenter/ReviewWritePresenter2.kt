@@ -73,7 +73,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private var treatmentLoaded = false
 
     fun onViewReady() {
-        view.hideLoading()
+        view.hideProgress()
         view.setGender(Gender.FEMALE)
         bindUserInfo()
         view.setCount(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
