@@ -21,7 +21,8 @@
 // - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
 //   and POST member/<id>/optional change the member's data, member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
-// - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
+// - upload answers a URL on this server for each file sent, review/new/upload an image of the kind its part names for
+//   each photo sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule].
 // A request for a path that holds nothing is printed.
 package backend
@@ -181,6 +182,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             }
             "upload" -> return 200 to success(JsonArray().apply {
                 (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEach { add("http://${headers.getFirst("Host")}/img/${it.value.asString}") }
+            })
+            // review/new/upload answers each photo sent as an image of the kind its part names (prePhotos, postPhotos, receiptPhoto).
+            "review/new/upload" -> return 200 to success(JsonArray().apply {
+                (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEach { (key, file) ->
+                    val kind = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")[key.split(':')[1]]
+                    add(JsonObject().apply { addProperty("url", "http://${headers.getFirst("Host")}/img/${File(file.asString).name}"); addProperty("photoType", kind) })
+                }
             })
         }
         if (path.endsWith("/share-links") && method == "POST") {
