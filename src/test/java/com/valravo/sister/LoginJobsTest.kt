@@ -1,6 +1,17 @@
 package com.valravo.sister
 
 import android.app.Activity
+import android.Manifest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.facebook.FacebookActivity
+import com.facebook.FacebookException
+import com.google.gson.JsonParser
+import com.kotlin.activity.MigrationEmailNotiActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import android.view.View
 import com.kotlin.activity.login.EmailSignEmailInputActivity
 import com.kotlin.activity.login.SNSLoginActivity
@@ -39,12 +50,35 @@ class LoginJobsTest : JobScreenTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 66: the JP sign-in's buttons start their own logins: Kakao's (refused here) shows its message, e-mail opens the email step. */
+    /** Job 65: the Facebook button starts the SDK's login; with no Facebook app it falls back to its web sign-in, whose page
+     * can't reach the sign-in service here (the WebView reports it), and the screen's login callback records the SDK's error. */
+    @Test
+    fun facebookLoginEndsInTheCallbacksAnswer() {
+        val screen = open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
+        tapText(screen, "Continue with Facebook")
+        val login = shadowOf(app).nextStartedActivity
+        assertEquals(FacebookActivity::class.java.name, login.component!!.className)
+
+        // as on a device without the Facebook app, with the INTERNET permission the install grants; started for the screen's result
+        shadowOf(app).checkActivities(true)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        val facebook = Robolectric.buildActivity(FacebookActivity::class.java, login).apply { shadowOf(get()).setCallingActivity(screen.componentName) }.setup().get()
+        val page = find(ShadowDialog.getLatestDialog().window!!.decorView, WebView::class.java)!!
+        shadowOf(page).webViewClient.onReceivedError(page, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", shadowOf(page).lastLoadedUrl)
+        assertTrue(settle { facebook.isFinishing })
+        shadowOf(screen).receiveResult(login, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
+
+        assertTrue(settle { ShadowLog.getLogsForTag("Crashlytics").any { it.throwable is FacebookException && it.throwable.message == "net::ERR_CONNECTION_REFUSED" } })
+    }
+
+    /** Job 66: the JP sign-in's buttons start their own logins: Facebook's its SDK's login screen, Kakao's (refused here)
+     * shows its message, e-mail opens the email step. */
     @Test
     @Config(qualifiers = "ja-rJP")
     fun japanLoginButtonsStartTheirOwnLogins() {
         val activity = started(JapanLoginActivity::class.java) { SignUpNavigator(it).openJapanLogin() }
         tapText(activity, "Continue with Facebook")
+        assertEquals(FacebookActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         tapText(activity, "Continue with LINE")
         assertNull("only Kakao's login shows this", ShadowToast.getTextOfLatestToast())
         tapText(activity, "Continue with Kakao")
@@ -86,6 +120,24 @@ class LoginJobsTest : JobScreenTest() {
         val signUp = next<Activity>()
         assertTrue(signUp is EmailSignUpActivity)
         assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
+    }
+
+    /** Job 67: a phone whose earlier accounts the server knows gets the old-accounts notice with them on the sign-in screen, once. */
+    @Test
+    fun oldAccountsNoticeOpensOnce() {
+        val before = server.put("device/member", JsonParser.parseString("""{"existMember": true, "loginIds": [{"loginId": "old@example.com", "nickName": "minji"}]}"""))
+        try {
+            open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
+            val notice = next<Activity>()
+            assertTrue(notice is MigrationEmailNotiActivity)
+            assertTrue(shows(notice, "old@example.com"))
+
+            open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
+            settle()
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            server.put("device/member", before!!)
+        }
     }
 
     /** Job 68: a new email with a valid, confirmed password is checked with the server before the profile steps. */

@@ -3,6 +3,7 @@ package com.valravo.sister
 import android.os.Looper
 import backend.BackendStandIn
 import androidx.browser.customtabs.CustomTabsService
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -52,6 +53,12 @@ abstract class StandInTest {
             ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** FileProvider keeps each authority's folders for the process; each test's app has folders of its own, as a new process. */
+    @Before
+    fun forgetFileProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After

@@ -1,6 +1,14 @@
 package com.valravo.sister
 
 import android.app.Activity
+import android.Manifest
+import android.net.Uri
+import android.provider.MediaStore
+import com.kotlin.enumeration.EventType
+import com.kotlin.event.normal.ui.activity.EventDetailActivity
+import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
+import com.kotlin.model.MemberManager
+import org.robolectric.shadows.ShadowDialog
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import android.content.Intent
@@ -85,19 +93,27 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "2 / 3"))
     }
 
-    /** Job 86: picked photos open in the photo editor as the app hands them on (MultiPhotoSelectContract); the face
-     * finder's stand-in finds no face, so no blur is offered, and Done hands the photos back. */
+    /** Job 86: a photo taken with the camera on the review's photo step opens in the photo editor (the camera app writes it
+     * through the app's file provider); the face finder's stand-in finds no face, so no blur is offered, and Done hands it back. */
     @Test
-    fun photoEditorHandsBackThePickedPhotos() {
-        val photo = File(app.cacheDir, "picked.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val editor = started(MultiPhotoEditorActivity::class.java) { it.startActivity(MultiPhotoSelectContract().createIntent(it, arrayListOf(photo.path))) }
+    fun photoEditorHandsBackTheCameraPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        signIn()
+        val write = open<Activity> { AppRouter.startWriteReview(it) }
+        tapText(write, "+ Photo")
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Take a photo")
+        val camera = shadowOf(app).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        app.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(write).receiveResult(camera, Activity.RESULT_OK, null)
+        val editor = next<MultiPhotoEditorActivity>()
 
         assertTrue(shows(editor, "1/1"))
         assertFalse(views(editor.window.decorView).filterIsInstance<TextView>().first { it.text == "Eyes" }.isEnabled)
         tapText(editor, "Done")
         assertTrue(settle { editor.isFinishing })
-        assertEquals(arrayListOf(photo.path), MultiPhotoSelectContract.getPhotoPaths(shadowOf(editor).resultIntent))
+        assertTrue(File(MultiPhotoSelectContract.getPhotoPaths(shadowOf(editor).resultIntent)!!.single()).length() > 0)
     }
 
     /** Job 88: each push shows a notification that opens that push, and opening it tells the server the push was seen. */
@@ -127,6 +143,25 @@ class WebJobsTest : JobScreenTest() {
         val chooser = awaitValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("hospital"))
+    }
+
+    /** Job 89: a Japanese member's deal share sheet sends the deal's picture to Twitter through the app's file provider. */
+    @Test
+    fun dealPictureIsSharedToTwitter() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
+        signIn()
+        val deal = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
+        assertTrue(shows(deal, "Double eyelid surgery deal"))
+        // a member who picked Japan gets the share sheet (others the KakaoTalk share)
+        MemberManager.setMember(MemberManager.user.copy(country = "JP"))
+        find(deal.window.decorView, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.shareItem, 0)
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Twitter")
+
+        val tweet = awaitValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.`package` == "com.twitter.android" } }
+        val picture = tweet.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.valravo.sister.provider", picture.authority)
+        assertTrue(app.contentResolver.openInputStream(picture)!!.use { it.readBytes().isNotEmpty() })
     }
 
     /** Job 87: a notice link loads the notice from the server and shows its text in a local web page. */

@@ -21,6 +21,7 @@ import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import consultation.navigation.ConsultationNavigator
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonObject
 import com.google.firebase.firestore.FirebaseFirestore
 import com.kotlin.enumeration.ConsultationTargetType
@@ -140,7 +141,7 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { (server.dataAt("bizcall/vnc") as? JsonObject)?.get("hid")?.asString == "1" })
     }
 
-    /** Job 53: the visit reservation sends the picked date and time to the chat room's visit. */
+    /** Job 53: the visit reservation asks for the shown consent first, then sends the picked date and time to the chat room's visit. */
     @Test
     fun visitReservationSendsThePickedDateAndTime() {
         signIn()
@@ -150,6 +151,9 @@ class ConsultationJobsTest : JobScreenTest() {
         tap((dialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
         tap(activity.findViewById(ViewIds.visitingTimeTxt))
         tap((dialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        tap(activity.findViewById(ViewIds.reservationBtn))
+        assertEquals("Please agree to the collection of personal information.", ShadowToast.getTextOfLatestToast())
+        assertNull(server.dataAt("cons-chat/room-1/visit"))
         acceptAll(activity.window.decorView)
         tap(activity.findViewById(ViewIds.reservationBtn))
 

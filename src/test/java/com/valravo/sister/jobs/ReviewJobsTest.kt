@@ -1,6 +1,19 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import com.kotlin.activity.WriteReviewActivity
+import com.kotlin.dialog.SimpleListDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import android.Manifest
+import android.app.ProgressDialog
+import com.kotlin.activity.MainActivity
+import com.kotlin.splash.ui.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.CommentView
@@ -10,7 +23,6 @@ import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.ViewIds
 import com.valravo.sister.fragment.ReviewListFragment
-import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,20 +32,29 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest : JobScreenTest() {
 
-    /** Job 33: the review tab lists the reviews, and each of its pages its own list (Men's reviews: the male writer's). */
+    /** Job 33: the tab shell's review tab lists the reviews, and each of its pages its own list (SistersPick: the best
+     *  review; Men's reviews: the male writer's). */
     @Test
     fun reviewTabPagesShowTheirOwnLists() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         signIn()
-        val tab = hosted(ReviewTabFragment())
-        val activity = tab.requireActivity()
-        assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(awaitUntil { splash.isFinishing })
+        main.pause().resume()
+        tap(main.get().findViewById(ViewIds.reviewTab))
+        val tab = main.get().reviewFragment
+        assertTrue(shows(main.get(), "The consultation was kind and the result looks natural."))
 
         val tabs = find(tab.requireView(), TabLayout::class.java)!!
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Men's reviews" }.view)
-
         @Suppress("DEPRECATION")
         fun page() = tab.childFragmentManager.fragments.first { it.userVisibleHint }
-        assertTrue(settle { page() is ReviewListFragment && "2023.11.12" in texts(page()) && "2023.11.13" !in texts(page()) })
+        fun pageLists(title: String, date: String, notDate: String): Boolean {
+            tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view)
+            return settle { page() is ReviewListFragment && date in texts(page()) && notDate !in texts(page()) }
+        }
+        assertTrue(pageLists("SistersPick", "2023.11.13", "2023.11.12"))
+        assertTrue(pageLists("Men's reviews", "2023.11.12", "2023.11.13"))
     }
 
     /** Job 34: a review opens with its text; its like reaches the stand-in, which counts it, and the like shows as given; so does its comment's like. */
@@ -55,15 +76,31 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { server.dataAt("review/1/comment")!!.asJsonArray[0].asJsonObject["hasThumbUp"].asBoolean })
     }
 
-    /** Job 35: editing one's review: the changed text goes through the photo step and the detail step (restored
-     *  hospital, treatments and price) and reaches the stand-in at review/3. */
+    /** Job 35: editing one's review: the changed text and a new photo (from the gallery, through the photo editor) go
+     *  through the photo step and the detail step (restored hospital, treatments and price) and reach the stand-in at
+     *  review/3; the saving dialog closes. */
     @Test
     fun editedReviewReachesTheStandIn() {
         signIn()
         val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
         AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
-        val activity = next<Activity>()
+        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = form.get()
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+
+        val photo = File(app.cacheDir, "after.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tapText(activity, "+ Photo")
+        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Choose from gallery")
+        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // the photo editor comes over the form, which comes back when the editor hands the photo back
+        form.pause().stop()
+        val editor = next<Activity>()
+        tapText(editor, "Done")
+        shadowOf(activity).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        form.restart().start().resume()
+        assertTrue(shows(activity, "2/10"))
 
         type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
         tapText(activity, "Next")
@@ -79,6 +116,9 @@ class ReviewJobsTest : JobScreenTest() {
         // the sending runs on the app's clock (its waits and posted steps) as well as the stand-in's thread
         assertTrue("sent: ${review(3)?.get("contents")}; toast: ${ShadowToast.getTextOfLatestToast()}; screen: ${ScreenTracker.getCurrentScreen()}; shown: ${texts(activity)}",
             settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
+        // the saving dialog, shown while the review is sent, closes with the server's answer
+        val saving = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single { shadowOf(it).message?.toString() == "Saving your review…" }
+        assertTrue(settle { !saving.isShowing })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
