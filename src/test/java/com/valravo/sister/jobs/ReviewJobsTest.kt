@@ -1,11 +1,23 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import com.kotlin.activity.WriteReviewActivity
+import com.kotlin.dialog.SimpleListDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import android.Manifest
+import android.app.ProgressDialog
+import com.kotlin.activity.MainActivity
+import com.kotlin.splash.ui.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.CommentView
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.widget.Toolbar
 import com.valravo.sister.R
 import android.view.View
@@ -13,15 +25,8 @@ import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.JobScreenTest
 import com.valravo.sister.ViewIds
 import com.valravo.sister.fragment.ReviewListFragment
-import com.valravo.sister.fragment.ReviewTabFragment
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertTrue
-import android.Manifest
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import java.io.File
-import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,20 +34,29 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest : JobScreenTest() {
 
-    /** Job 33: the review tab lists the reviews, and each of its pages its own list (Men's reviews: the male writer's). */
+    /** Job 33: the tab shell's review tab lists the reviews, and each of its pages its own list (SistersPick: the best
+     *  review; Men's reviews: the male writer's). */
     @Test
     fun reviewTabPagesShowTheirOwnLists() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         signIn()
-        val tab = hosted(ReviewTabFragment())
-        val activity = tab.requireActivity()
-        assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(awaitUntil { splash.isFinishing })
+        main.pause().resume()
+        tap(main.get().findViewById(ViewIds.reviewTab))
+        val tab = main.get().reviewFragment
+        assertTrue(shows(main.get(), "The consultation was kind and the result looks natural."))
 
         val tabs = find(tab.requireView(), TabLayout::class.java)!!
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Men's reviews" }.view)
-
         @Suppress("DEPRECATION")
         fun page() = tab.childFragmentManager.fragments.first { it.userVisibleHint }
-        assertTrue(settle { page() is ReviewListFragment && "2023.11.12" in texts(page()) && "2023.11.13" !in texts(page()) })
+        fun pageLists(title: String, date: String, notDate: String): Boolean {
+            tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view)
+            return settle { page() is ReviewListFragment && date in texts(page()) && notDate !in texts(page()) }
+        }
+        assertTrue(pageLists("SistersPick", "2023.11.13", "2023.11.12"))
+        assertTrue(pageLists("Men's reviews", "2023.11.12", "2023.11.13"))
     }
 
     /** Job 34: a review opens with its text; its like reaches the stand-in, which counts it, and the like shows as given; so does its comment's like. */
@@ -92,27 +106,33 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "The review was deleted." })
     }
 
-    /** Job 35: editing one's review: the changed text and an after photo from the gallery go through the photo step
-     *  and the detail step (restored hospital, treatments and price); the photo is uploaded and the review reaches the
-     *  stand-in at review/3 with it. */
+    /** Job 35: editing one's review: the changed text and a new photo (from the gallery, through the photo editor) go
+     *  through the photo step and the detail step (restored hospital, treatments and price); the photo is uploaded, the
+     *  review reaches the stand-in at review/3 with it, and the saving dialog closes. */
     @Test
     fun editedReviewReachesTheStandIn() {
         signIn()
         val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
         AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
-        val activity = next<Activity>()
+        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = form.get()
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
 
-        type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val photo = File(app.cacheDir, "after.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         tapText(activity.findViewById(ViewIds.postPhoto), "+ Photo")
-        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Choose from gallery")
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        // the photo editor hands the picked photos back as they are
-        val editor = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtras(editor))
+        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Choose from gallery")
+        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // the photo editor comes over the form, which comes back when the editor hands the photo back
+        form.pause().stop()
+        val editor = next<Activity>()
+        tapText(editor, "Done")
+        shadowOf(activity).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        form.restart().start().resume()
+        assertTrue(shows(activity, "2/10"))
+
+        type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
         tapText(activity, "Next")
         assertTrue(shows(activity, "Incisional double eyelid"))
         assertTrue(shows(activity, "Bright Eye Clinic"))
@@ -128,6 +148,9 @@ class ReviewJobsTest : JobScreenTest() {
             settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
         val photos = review(3)!!.getAsJsonArray("postPhotos").map { it.asJsonObject["url"].asString }
         assertTrue(photos.any { it.startsWith("http://127.0.0.1:8080/img/") && it != "http://127.0.0.1:8080/img/review3.png" })
+        // the saving dialog, shown while the review is sent, closes with the server's answer
+        val saving = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single { shadowOf(it).message?.toString() == "Saving your review…" }
+        assertTrue(settle { !saving.isShowing })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
