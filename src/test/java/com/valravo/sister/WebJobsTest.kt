@@ -36,7 +36,6 @@ import com.kotlin.web.data.model.WebViewCloseActionType
 import com.kotlin.service.FCMService
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowDialog
 import com.kotlin.hospital.activity.HospitalDetailRenewActivity
 import app.navigation.HospitalDetailNavigator
 import org.robolectric.Shadows.shadowOf

@@ -16,7 +16,6 @@ import com.kotlin.community.data.model.response.Community
 import com.kotlin.community.ui.fragment.CommunityTabFragment
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
-import org.robolectric.Shadows.shadowOf
 import com.kotlin.model.BlindInfo
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
