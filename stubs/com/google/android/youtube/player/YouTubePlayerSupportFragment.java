@@ -15,14 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
-    private String developerKey;
     private YouTubePlayer.OnInitializedListener pendingListener;
     private Player player;
     private TextView screen;
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        this.developerKey = developerKey;
         this.pendingListener = listener;
         if (isAdded()) deliver();
     }
