@@ -20,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.After
-import app.remoteconfig.RemoteConfigRepository
 import com.kotlin.youtube.YouTubeViewActivity
-import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +32,7 @@ class HospitalJobsTest : JobScreenTest() {
     fun signedIn() = signIn()
 
     @After
-    fun controlVariant() = GlobalContext.get().get<RemoteConfigRepository>().run { clearAll(); refreshState() }
+    fun controlVariant() = remoteConfigVariant("ab_gns_tv_show", null)
 
     /** Job 24: the hospital tab lists the server's hospitals. */
     @Test
@@ -62,7 +60,7 @@ class HospitalJobsTest : JobScreenTest() {
      */
     @Test
     fun renewedHospitalDetailShowsReviewsAndMoreDoctors() {
-        GlobalContext.get().get<RemoteConfigRepository>().run { putOverride("ab_gns_tv_show", "A"); refreshState() }
+        remoteConfigVariant("ab_gns_tv_show", "A")
         val activity = started(HospitalDetailRenewActivity::class.java) { HospitalDetailNavigator(it).goHospitalDetail(1) }
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
         tapText(activity, "Eyelid surgery explained")

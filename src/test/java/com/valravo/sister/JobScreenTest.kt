@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.remoteconfig.RemoteConfigRepository
+import com.google.android.material.tabs.TabLayout
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
 import com.kotlin.util.CodeRepository
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.GlobalContext
 import java.time.Duration
 
 /**
@@ -81,6 +84,15 @@ abstract class JobScreenTest : StandInTest() {
         assertTrue("${view.javaClass.simpleName} ${view.id} is not shown", view.isShown)
         view.performClick()
         settle(100)
+    }
+
+    /** Taps the tab of [tabs] that shows [title], as a person picks a tab. */
+    protected fun tapTab(tabs: TabLayout, title: String) = tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view)
+
+    /** Picks an A/B variant as the app's developer override does (null: the served value, the control variant). */
+    protected fun remoteConfigVariant(key: String, value: String?) = GlobalContext.get().get<RemoteConfigRepository>().run {
+        if (value == null) clearAll() else putOverride(key, value)
+        refreshState()
     }
 
     /** Taps the row or button that shows the text (the nearest view around it that takes taps). */

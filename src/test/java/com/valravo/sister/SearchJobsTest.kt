@@ -18,9 +18,7 @@ import com.kotlin.search.model.SearchIntentParam
 import org.robolectric.shadows.ShadowDialog
 import com.kotlin.search.value.SearchTabType
 import android.app.Activity
-import app.remoteconfig.RemoteConfigRepository
 import org.junit.After
-import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +34,7 @@ class SearchJobsTest : JobScreenTest() {
     fun signedIn() = signIn()
 
     @After
-    fun controlVariant() = GlobalContext.get().get<RemoteConfigRepository>().run { clearAll(); refreshState() }
+    fun controlVariant() = remoteConfigVariant("ab_210130_evaluation_search", null)
 
     /** Searches the keyword, then swipes to the tab once the all tab has its results; gives the tab's page. */
     private fun search(tab: SearchTabType): View {
@@ -87,10 +85,10 @@ class SearchJobsTest : JobScreenTest() {
     /** Job 12: in the ab_210130_evaluation_search A variant, the reviews tab's Rating sub-tab, once tapped, lists the evaluations; a row's Helpful marks the evaluation helpful. */
     @Test
     fun evaluationRowHelpfulReachesTheStandIn() {
-        GlobalContext.get().get<RemoteConfigRepository>().run { putOverride("ab_210130_evaluation_search", "A"); refreshState() }
+        remoteConfigVariant("ab_210130_evaluation_search", "A")
         val pager = find(search(SearchTabType.ALL).rootView, ViewPager2::class.java)!!
         val tabs = find(pager.rootView, TabLayout::class.java)!!
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Reviews" }.view)
+        tapTab(tabs, "Reviews")
         tapText(shown(pager), "Rating")
 
         val page = shown(pager)
@@ -165,7 +163,7 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘eyelid’ results") } })
 
         val tabs = find(activity.window.decorView, TabLayout::class.java)!!
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Events" }.view)
+        tapTab(tabs, "Events")
 
         val events = activity.supportFragmentManager.fragments.filterIsInstance<EventSearchFragment>().single()
         assertTrue(settle { "Double eyelid surgery deal" in texts(events) })

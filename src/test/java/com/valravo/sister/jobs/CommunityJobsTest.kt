@@ -38,7 +38,7 @@ class CommunityJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "How long does swelling last after eyelid surgery?"))
 
         val tabs = find(tab.requireView(), TabLayout::class.java)!!
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Doctor" }.view)
+        tapTab(tabs, "Doctor")
 
         val pager = find(tab.requireView(), ViewPager::class.java)!!
         fun page() = tab.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!

@@ -9,22 +9,14 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.kotlin.doctor.data.model.response.DoctorInterface
-import app.remoteconfig.RemoteConfigRepository
 import org.junit.After
 import com.kotlin.youtube.YouTubeViewActivity
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DoctorJobsTest : JobScreenTest() {
-
-    /** Picks an A/B variant as the app's developer override does (null: the served value, none here: the control variant). */
-    private fun remoteConfigVariant(key: String, value: String?) = GlobalContext.get().get<RemoteConfigRepository>().run {
-        if (value == null) clearAll() else putOverride(key, value)
-        refreshState()
-    }
 
     @After
     fun controlVariant() = remoteConfigVariant("ab_gns_tv_show", null)

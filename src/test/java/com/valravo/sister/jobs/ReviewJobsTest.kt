@@ -52,7 +52,7 @@ class ReviewJobsTest : JobScreenTest() {
         @Suppress("DEPRECATION")
         fun page() = tab.childFragmentManager.fragments.first { it.userVisibleHint }
         fun pageLists(title: String, date: String, notDate: String): Boolean {
-            tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view)
+            tapTab(tabs, title)
             return settle { page() is ReviewListFragment && date in texts(page()) && notDate !in texts(page()) }
         }
         assertTrue(pageLists("SistersPick", "2023.11.13", "2023.11.12"))
