@@ -29,8 +29,8 @@
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
-// - bizcall/vnc makes a phone consultation, translate stands in for a translation service, search/filter/treatment
-//   and user/v2/stats answer from the seed: see [worked].
+// - bizcall/vnc makes a phone consultation, translate stands in for a translation service and search/filter/treatment
+//   answers from the seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -134,7 +134,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         if (memberId != null && json is JsonObject) {
             // the server records when a member's country is set (the app allows a change once a month)
             if (optional == null && json.has("country")) json.addProperty("countryChangedTime", System.currentTimeMillis())
-            members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == memberId }?.let { dto ->
+            memberDTO(memberId)?.let { dto ->
                 listOfNotNull(dto, item as? JsonObject).forEach { data -> json.entrySet().forEach { (k, v) -> data.add(k, v) } }
                 if (optional != null) routes[path] = json
                 return 200 to success(dto)
@@ -142,7 +142,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         madeByServer(method, path, json, headers, signedIn)?.let { return it }
         // A write that a rule answers is kept at its path too (unless a list is held there), as the store keeps a write.
-        (worked(method, path, query, json, headers, signedIn) ?: rule(method, path, query, json, headers, signedIn))?.let { answer ->
+        rule(method, path, query, json, headers, signedIn)?.let { answer ->
             if (method != "GET" && routes[path] !is JsonArray) routes[path] = json
             return answer
         }
@@ -155,7 +155,10 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         return status to answer
     }
 
-    /** The answers that the server computes itself (sign-in, sign-up, toggles, share links, consultations ...); null for the store's. */
+    /**
+     * The answers that the server computes itself (sign-in, sign-up, toggles, share links, consultations, phone
+     * consultations, translations, the treatment filter of a category search ...); null for the store's.
+     */
     private fun rule(method: String, path: String, query: Map<String, String>, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? {
         when (path) {
             "member/v2/login" -> {
@@ -191,9 +194,10 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                     addProperty("blocked", block)
                 })
             }
-            "upload" -> return 200 to success(JsonArray().apply {
-                (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEach { add("http://${headers.getFirst("Host")}/img/${it.value.asString}") }
-            })
+            "upload" -> return 200 to success(JsonArray().apply { uploaded(json, headers).forEach { (_, url) -> add(url) } })
+            "bizcall/vnc" -> if (method == "POST") return callConsult(json, signedIn)
+            "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
+            "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
         }
         if (path.endsWith("/share-links") && method == "POST") {
             val entity = path.removeSuffix("/share-links")
@@ -367,6 +371,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         method: String, path: String, query: Map<String, String>, json: JsonElement, signedIn: JsonObject?,
         parent: JsonArray?, item: JsonElement?,
     ): Pair<Int, JsonObject> {
+        // an id that the list held at the parent path doesn't hold
+        val missingItem = parent != null && path.substringAfterLast('/').all(Char::isDigit)
         return when (method) {
             "GET" -> {
                 val data = routes[path]
@@ -374,21 +380,20 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                     data is JsonArray -> 200 to page(data, query, signedIn)
                     data != null -> 200 to success(data)
                     item != null -> 200 to success(item)
-                    parent != null && path.substringAfterLast('/').all(Char::isDigit) -> missing(path)
+                    missingItem -> missing(path)
                     // a list of a kind held elsewhere (review/1/comment for review/3/comment) holds nothing here yet
-                    !path.substringAfterLast('/').all(Char::isDigit) && routes.any { (k, v) -> v is JsonArray && '/' in k && '/' in path && k.substringAfterLast('/') == path.substringAfterLast('/') } ->
-                        200 to page(JsonArray(), query)
+                    kin(path).isNotEmpty() -> 200 to page(JsonArray(), query)
                     else -> notFound(method, path)
                 }
             }
             "POST" -> {
                 // A list of the same kind held elsewhere (document/1/comment for document/2/comment) gives the new list its form.
-                val kin = routes.entries.firstOrNull { (k, v) -> v is JsonArray && '/' in path && k.substringAfterLast('/') == path.substringAfterLast('/') && v.size() > 0 }
+                val kin = kin(path).firstOrNull { it.size() > 0 }
                 val list = routes[path] as? JsonArray
                     ?: if (routes[path] == null && kin != null && json is JsonObject) JsonArray().also { routes[path] = it } else null
                 if (list != null && json is JsonObject) {
                     json.addProperty("id", nextId(list))
-                    stamp(json, (list.firstOrNull() ?: (kin?.value as? JsonArray)?.firstOrNull()) as? JsonObject, signedIn)
+                    stamp(json, (list.firstOrNull() ?: kin?.firstOrNull()) as? JsonObject, signedIn)
                     list.add(json)
                 } else {
                     routes[path] = json
@@ -407,11 +412,23 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "DELETE" -> when {
                 item != null -> { parent?.remove(item); 200 to success(item) }
                 routes.remove(path) != null -> 200 to success(JsonNull.INSTANCE)
-                parent != null && path.substringAfterLast('/').all(Char::isDigit) -> missing(path)
+                missingItem -> missing(path)
                 else -> notFound(method, path)
             }
             else -> 405 to failure("METHOD_NOT_ALLOWED", method)
         }
+    }
+
+    /**
+     * The lists of the kind of list at [path], held at other paths, when [path] is a list under an entity
+     * (<kind>/<id>/<list>: review/3/comment, document/2/comment/best): the lists that end in the same name
+     * (review/1/comment, document/1/comment/best).
+     */
+    private fun kin(path: String): List<JsonArray> {
+        val name = path.substringAfterLast('/')
+        val underEntity = path.split('/').dropLast(1).any { it.isNotEmpty() && it.all(Char::isDigit) }
+        if (!underEntity || name.all(Char::isDigit)) return emptyList()
+        return routes.filter { (k, v) -> v is JsonArray && '/' in k && k.substringAfterLast('/') == name }.values.map { it as JsonArray }
     }
 
     private fun nextId(list: JsonArray): Long = (list.mapNotNull { (it as? JsonObject)?.field("id")?.toLongOrNull() }.maxOrNull() ?: 0L) + 1
@@ -440,12 +457,16 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         val id = itemPath.substringAfterLast('/')
         val lists = if (list == "comment") {
             // the entity whose comment lists to search: DOCUMENT or DOCU_COMMENT -> document/..., REVIEW_COMMENT -> review/...
-            val entity = query["entityType"].orEmpty().lowercase().removeSuffix("_comment").let { if (it == "docu") "document" else it }
+            val entity = entityList(query["entityType"])
             routes.filter { (k, v) -> v is JsonArray && k.startsWith("$entity/") && k.endsWith("/comment") }.values
         } else listOfNotNull(routes[list])
         return lists.filterIsInstance<JsonArray>().flatten().firstOrNull { it.field("id") == id } as? JsonObject
             ?: routes[itemPath] as? JsonObject
     }
+
+    /** The list that holds an entity type's items, for a comment's type its entity's: DOCUMENT or DOCU -> document, EVALUATION -> eval ... */
+    private fun entityList(type: String?): String =
+        type.orEmpty().lowercase().removeSuffix("_comment").let { mapOf("docu" to "document", "evaluation" to "eval")[it] ?: it }
 
     /** Every copy of [item] that the store holds: the items of any list, or objects, with its id and its title (or name, contents). */
     private fun copiesOf(item: JsonObject): List<JsonObject> {
@@ -459,7 +480,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
      * deletion (DELETE review/new/<id>: the review is taken out of every list that holds it); the review pictures'
      * upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its kind by the
      * part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
-     * form's agree). Null for other requests.
+     * form's agree). Null for other requests. These are answered ahead of [rule] and the store, and unlike a write that
+     * [rule] answers, not kept at their path: a PUT document/<id> form kept there would answer a later GET of the post.
      */
     private fun madeByServer(method: String, path: String, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? {
         if (method == "POST" && path == "document" || method == "PUT" && Regex("document/\\d+").matches(path)) {
@@ -472,11 +494,10 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         if (method == "POST" && path == "review/new/upload") return 200 to success(JsonArray().apply {
             val kinds = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")
-            (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }.forEachIndexed { seq, (part, file) ->
-                val field = part.split(':')[1]
+            uploaded(json, headers).forEachIndexed { seq, (field, url) ->
                 add(JsonObject().apply {
                     addProperty("id", ++lastPicture)
-                    addProperty("url", "http://${headers.getFirst("Host")}/img/${file.asString.substringAfterLast('/')}")
+                    addProperty("url", url)
                     addProperty("seq", seq)
                     addProperty("photoType", kinds[field])
                     if (field != "receiptPhoto") addProperty("pre", field == "prePhotos")
@@ -485,7 +506,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         })
         Regex("member/v2/(\\d+)/(agree-[a-z-]+)").matchEntire(path)?.takeIf { method == "PUT" }?.let { m ->
             val flag = m.groupValues[2].split('-').mapIndexed { i, word -> if (i == 0) word else word.replaceFirstChar { it.uppercase() } }.joinToString("")
-            val dto = members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == m.groupValues[1] } ?: return missing(path)
+            val dto = memberDTO(m.groupValues[1]) ?: return missing(path)
             listOfNotNull(dto, find("member/${m.groupValues[1]}", emptyMap())).forEach { it.addProperty(flag, json.field("agree") == "true") }
             return 200 to success(dto)
         }
@@ -613,22 +634,6 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     }
 
     /**
-     * What the server works out from the seed for a phone consultation, a translation, the treatment filter of a
-     * category search and an entity's statistics; null for any other request.
-     */
-    private fun worked(method: String, path: String, query: Map<String, String>, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? =
-        when {
-            method == "POST" && path == "bizcall/vnc" -> callConsult(json, signedIn)
-            method == "POST" && path == "translate" -> translate(json, headers.getFirst("accept-language"))
-            method == "GET" && path == "search/filter/treatment" -> 200 to treatmentFilter(query["treatmentCategoryIdList"])
-            // the statistics of the entity that the query names (hospitalId or pageId), as each stat carries its entity's id
-            method == "GET" && path == "user/v2/stats" -> 200 to page(JsonArray().apply {
-                (routes[path] as? JsonArray)?.filter { stat -> query.any { (k, v) -> stat.field(k) == v } }?.forEach { add(it) }
-            }, emptyMap())
-            else -> null
-        }
-
-    /**
      * A phone consultation (bizcall/vnc) with the hospital hid, about the event or hospital it names (origin, originId),
      * made as [consult] makes one; the answer carries its id and the number to dial: with no virtual-number service here,
      * the hospital's consultation number (user/v2/hospitals), or none when the hospital has none.
@@ -649,9 +654,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
      */
     private fun translate(json: JsonElement, language: String?): Pair<Int, JsonObject> {
         val type = json.field("entityType").orEmpty()
-        val entity = mapOf("DOCUMENT" to "document", "DOCU" to "document", "REVIEW" to "review", "EVALUATION" to "eval")[type.removeSuffix("_COMMENT")]
         val id = json.field("entityId")
-        val found = find(if (type.endsWith("_COMMENT")) "comment/$id" else "$entity/$id", mapOf("entityType" to "${entity}_comment"))
+        val found = find(if (type.endsWith("_COMMENT")) "comment/$id" else "${entityList(type)}/$id", mapOf("entityType" to type))
             ?: return notFound("POST", "translate $type $id")
         val lang = language.orEmpty().substringBefore('-')
         return 200 to success(found.deepCopy().apply {
@@ -685,6 +689,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /** The member whose email (the sign-in key) is [key]. */
     private fun memberSigningInAs(key: String?): JsonObject? = members.map { it.asJsonObject }.firstOrNull { it.field("email") == key }
+
+    /** The data (memberDTO) of the member whose id is [id]. */
+    private fun memberDTO(id: String): JsonObject? = members.map { it.asJsonObject.getAsJsonObject("memberDTO") }.firstOrNull { it.field("id") == id }
 
     /**
      * A new member from the sign-up request: the request's fields that a member's data carries (nickName, birthYear, sex,
@@ -740,13 +747,14 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private fun page(list: JsonArray, query: Map<String, String>, member: JsonObject? = null): JsonObject {
         val filters = query.filterKeys { it !in listOf("start", "length", "sort", "asc") }
         val me = member?.getAsJsonObject("memberDTO")?.field("id")
+        val carried = filters.keys.filter { k -> list.any { valueFor(it, k) != null } }
         val matching = list.filter { item ->
             !item.isJsonObject || filters.all { (k, v) ->
                 when (k) {
                     "q", "searchKeyword" -> v.isBlank() || mentions(item, v)
                     "hospitalBadgeCodeList" -> v.split(',').filter { it.isNotBlank() }.all { it in badgeCodes(item) }
                     "isMyQuestionOnly", "onlyMine" -> v != "true" || ((item.asJsonObject["writer"] as? JsonObject)?.field("memberId") ?: item.field("writerId")) == me
-                    else -> list.none { valueFor(it, k) != null } || valueFor(item, k) == v
+                    else -> k !in carried || valueFor(item, k) == v
                 }
             }
         }.sortedWith(order(query))
@@ -767,7 +775,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /** The badge codes of [item]'s hospital (the hospital itself, or the one an event or review names), as the seed's hospitals hold them. */
     private fun badgeCodes(item: JsonElement): List<String> {
-        val id = listOf("hospitalInfo", "hospital").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") } 
+        val id = listOf("hospitalInfo", "hospital").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") }
             ?: item.field("hospitalId") ?: item.field("id")?.takeIf { item.asJsonObjectOrNull()?.has("badgeCodeList") == true }
         val hospital = (routes["hospital"] as? JsonArray)?.firstOrNull { it.field("id") == id }
         return (hospital?.asJsonObjectOrNull()?.get("badgeCodeList") as? JsonArray)?.map { it.asString }.orEmpty()
@@ -821,6 +829,11 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     private fun JsonElement.field(name: String): String? =
         (this as? JsonObject)?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+    /** The file parts of a multipart body (see [parseMultipart]): each part's name and the URL on this server of its file. */
+    private fun uploaded(json: JsonElement, headers: Headers): List<Pair<String, String>> =
+        (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }
+            .map { (part, file) -> part.split(':')[1] to "http://${headers.getFirst("Host")}/img/${file.asString.substringAfterLast('/')}" }
 
     /** The text fields of a multipart body; a file part is kept under "file:<name>" with its file name. */
     private fun parseMultipart(raw: String, boundary: String): Map<String, String> =
