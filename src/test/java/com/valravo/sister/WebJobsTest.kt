@@ -24,7 +24,6 @@ import android.content.pm.PackageInfo
 import androidx.appcompat.widget.Toolbar
 import com.kotlin.view.toolbar.ReviewDetailToolbar
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import app.navigation.WebViewLauncher
 import com.kotlin.activity.PhotoViewActivity
@@ -81,10 +80,7 @@ class WebJobsTest : JobScreenTest() {
 
     private fun webView(activity: Activity): WebView = webView(activity.window.decorView)
 
-    private fun webView(root: View): WebView {
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(root)!!
-    }
+    private fun webView(root: View): WebView = find(root, WebView::class.java)!!
 
     private fun <T : Any> awaitValue(value: () -> T?): T {
         var v: T? = null
