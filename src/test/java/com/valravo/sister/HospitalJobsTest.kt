@@ -56,13 +56,15 @@ class HospitalJobsTest : JobScreenTest() {
 
     /**
      * Job 26: the renewed hospital detail lists the hospital's reviews in its tab, its video (the ab_gns_tv_show A variant,
-     * picked as the app's developer override does) plays when tapped, and "More doctors" opens its doctors.
+     * picked as the app's developer override does) plays when tapped, and "More doctors" opens its doctors; its
+     * consultation buttons are a hospital's (an event's reserve button would read "Call to reserve").
      */
     @Test
     fun renewedHospitalDetailShowsReviewsAndMoreDoctors() {
         remoteConfigVariant("ab_gns_tv_show", "A")
         val activity = started(HospitalDetailRenewActivity::class.java) { HospitalDetailNavigator(it).goHospitalDetail(1) }
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+        assertTrue(shows(activity, "Reserve a consultation"))
         tapText(activity, "Eyelid surgery explained")
         assertEquals(YouTubeViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 

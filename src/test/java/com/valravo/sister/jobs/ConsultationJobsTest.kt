@@ -64,9 +64,9 @@ class ConsultationJobsTest : JobScreenTest() {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    /** Taps the screen's "Call to reserve", agrees to all in the consent sheet and opens what it starts. */
-    private fun reserveWithConsent(screen: Activity): Activity {
-        tapText(screen, "Call to reserve")
+    /** Taps the screen's reserve button ([label]), agrees to all in the consent sheet and opens what it starts. */
+    private fun reserveWithConsent(screen: Activity, label: String = "Call to reserve"): Activity {
+        tapText(screen, label)
         acceptAll(dialog().window!!.decorView)
         tap(dialog().findViewById(ViewIds.consentBtn))
         return next()
@@ -96,7 +96,7 @@ class ConsultationJobsTest : JobScreenTest() {
     fun consultationRequestFromTheHospitalPage() {
         signIn()
         val hospital = open<Activity> { HospitalDetailNavigator(it).goHospitalDetail(1) }
-        val form = reserveWithConsent(hospital)
+        val form = reserveWithConsent(hospital, "Reserve a consultation")
         assertTrue(form is ConsultationRequestActivity)
 
         tap(form.findViewById(ViewIds.anyTimeBtn))

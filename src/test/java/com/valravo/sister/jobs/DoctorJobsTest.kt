@@ -23,7 +23,8 @@ class DoctorJobsTest : JobScreenTest() {
 
     /**
      * Job 30: a doctor's page shows the doctor's video, which a tap plays (in the ab_gns_tv_show A variant; in the
-     * other the page starts with the doctor), the doctor, the treatments of the doctor's reviews and the history.
+     * other the page starts with the doctor), the doctor, the treatments of the doctor's reviews and the history, and its
+     * reserve button asks the doctor.
      */
     @Test
     fun doctorDetailShowsTheDoctorReviewsAndVideo() {
@@ -41,6 +42,7 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Incisional double eyelid"))
         scrollToEnd(activity.window.decorView)
         assertTrue(shows(activity, "Ten years of eye and nose surgery."))
+        assertTrue(shows(activity, "Ask the doctor"))
     }
 
     /** Job 31: a hospital's doctors, loaded page by page from doctor/infos; the language filter opens the language list. */
