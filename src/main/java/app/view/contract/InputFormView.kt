@@ -48,4 +48,5 @@ interface InputFormView : BaseView {
     fun setSendPhoneNumText(text: String)
     fun setCertificationText(text: String)
     fun attachPresenter(presenter: AbsUserAuthPresenter)
+    fun hideKeyboard()
 }

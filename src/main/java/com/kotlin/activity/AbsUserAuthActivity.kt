@@ -224,6 +224,11 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
         findViewById<Button>(R.id.certificationBtn).text = text
     }
 
+    override fun hideKeyboard()
+    {
+        KeyboardUtil.hideKeyboard(this)
+    }
+
     override fun attachPresenter(presenter: AbsUserAuthPresenter)
     {
         Logger2.log("init view: " + findViewById<CountryCodePicker>(R.id.countryCodeInput))

@@ -246,7 +246,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
 
     protected fun cancelCertification() {
         updateViewState(false)
-        view.closeKeyboard()
+        view.hideKeyboard()
     }
 
     protected fun getKoreanChanges(): Observable<Boolean> {
@@ -276,7 +276,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
     protected open fun bindCountryCodeChanges(phoneCountryCodeChanges: Observable<CharSequence>) {
         disposables.add(phoneCountryCodeChanges.subscribe { countryCode: CharSequence? ->
             Logger2.log("selected country code: $countryCode")
-            view.closeKeyboard()
+            view.hideKeyboard()
         })
     }
 

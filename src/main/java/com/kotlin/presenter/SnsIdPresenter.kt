@@ -27,7 +27,7 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
     private fun onSnsAuthSubscribed(it: CharSequence) {
         Logger.log("subscribe user auth with sns")
         view.unselectSnsIdTypes()
-        view.closeKeyboard()
+        view.hideKeyboard()
         view.clearSnsIdInput()
         view.setSnsIdInputVisibility(8)
     }

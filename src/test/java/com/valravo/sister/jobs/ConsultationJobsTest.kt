@@ -131,6 +131,18 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(next<Activity>() is ChattingConsultationActivity)
     }
 
+    /** Job 51: Yes on "Remove verification?" keeps the member on the form to verify again; no settings page opens. */
+    @Test
+    fun removingTheVerificationStaysOnTheForm() {
+        signIn()
+        val form = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic") }
+        tap(form.findViewById(ViewIds.changePhoneNumBtn))
+        tapText(dialog().window!!.decorView, "Yes")
+
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(form.findViewById<View>(ViewIds.sendPhoneNumBtn).isShown)
+    }
+
     /** Job 51: a visit booked through the chat: the chat's first message, sent to the new room, carries the picked date. */
     @Test
     fun bookingChatMessageCarriesThePickedDate() {
