@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import android.view.View
 import com.kotlin.activity.login.EmailSignEmailInputActivity
+import com.kotlin.activity.login.EmailNotEqualActivity
 import com.kotlin.activity.login.SNSLoginActivity
 import com.kotlin.activity.login.EmailSignUpActivity
 import com.kotlin.activity.login.PasswordResetActivity
@@ -119,6 +120,27 @@ class LoginJobsTest : JobScreenTest() {
         val signUp = next<Activity>()
         assertTrue(signUp is EmailSignUpActivity)
         assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
+    }
+
+    /** Job 67: on a phone with earlier accounts, an address that can't sign in opens the mismatch screen; its new-member answer goes on to sign-up. */
+    @Test
+    fun newEmailWithOldAccountsOpensTheMismatchScreen() {
+        val before = server.put("device/member", JsonParser.parseString("""{"existMember": true, "loginIds": [{"loginId": "old@example.com"}]}"""))
+        try {
+            val emailStep = open<EmailSignEmailInputActivity> { AppRouter.openEmailSignEmailInput(it) }
+            type(emailStep.findViewById(R.id.emailInput), "fresh@example.com")
+            tap(emailStep.findViewById(R.id.next))
+            val mismatch = next<Activity>()
+            assertTrue(mismatch is EmailNotEqualActivity)
+
+            tap(mismatch.findViewById(R.id.newUser))
+            shadowOf(emailStep).run { receiveResult(nextStartedActivityForResult.intent, shadowOf(mismatch).resultCode, shadowOf(mismatch).resultIntent) }
+            val signUp = next<Activity>()
+            assertTrue(signUp is EmailSignUpActivity)
+            assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
+        } finally {
+            server.put("device/member", before!!)
+        }
     }
 
     /** Job 67: a phone whose earlier accounts the server knows gets the old-accounts notice with them on the sign-in screen, once. */

@@ -55,7 +55,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
     }
 
     override fun finishPasswordForm() {
-        finish()
+        AppRouter.openEmailNotEqual(this)
     }
 
     override fun setPasswordFieldState(email: String, oldUserType: Boolean) {
