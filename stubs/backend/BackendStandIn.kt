@@ -738,23 +738,26 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /**
      * A page of [list]: the items that match every filter of the query, in the asked order (sort: fields, comma-joined;
-     * asc: 1 ascending, 0 descending, at each field's place). A filter is a field that the list's items carry (or, for
-     * <name>Id, the id of their <name>; hid is the hospital's id), and an item without it doesn't match; a parameter
-     * that no item carries filters nothing. q and searchKeyword keep the items whose texts hold the words;
-     * hospitalBadgeCodeList keeps the items whose hospital has each badge;
+     * asc: 1 ascending, 0 descending, at each field's place; costLow and costHigh: the price up or down). A filter is a
+     * value that the list's items carry (see [valuesFor]), and an item without it doesn't match; a parameter that no
+     * item carries, or an empty one, filters nothing; comma-joined values keep the items that carry any of them.
+     * q and searchKeyword keep the items whose texts hold the words; costLowLimit and costUpLimit the items whose price
+     * (discountedCost) is within them; hospitalBadgeCodeList keeps the items whose hospital has each badge;
      * isMyQuestionOnly and onlyMine keep the signed-in [member]'s own. recordsTotal and recordsFiltered count the matching items.
      */
     private fun page(list: JsonArray, query: Map<String, String>, member: JsonObject? = null): JsonObject {
         val filters = query.filterKeys { it !in listOf("start", "length", "sort", "asc") }
         val me = member?.getAsJsonObject("memberDTO")?.field("id")
-        val carried = filters.keys.filter { k -> list.any { valueFor(it, k) != null } }
+        val carried = filters.keys.filter { k -> list.any { valuesFor(it, k).isNotEmpty() } }
         val matching = list.filter { item ->
             !item.isJsonObject || filters.all { (k, v) ->
                 when (k) {
                     "q", "searchKeyword" -> v.isBlank() || mentions(item, v)
                     "hospitalBadgeCodeList" -> v.split(',').filter { it.isNotBlank() }.all { it in badgeCodes(item) }
+                    "costLowLimit" -> v.isBlank() || item.field("discountedCost")?.let { it.toDouble() >= v.toDouble() } != false
+                    "costUpLimit" -> v.isBlank() || item.field("discountedCost")?.let { it.toDouble() <= v.toDouble() } != false
                     "isMyQuestionOnly", "onlyMine" -> v != "true" || ((item.asJsonObject["writer"] as? JsonObject)?.field("memberId") ?: item.field("writerId")) == me
-                    else -> k !in carried || valueFor(item, k) == v
+                    else -> k !in carried || v.isBlank() || v.split(',').any { it.trim() in valuesFor(item, k) }
                 }
             }
         }.sortedWith(order(query))
@@ -769,16 +772,36 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
     }
 
-    /** An item's value for a query parameter: its field, or for <name>Id the id of its <name> (hid: hospitalId). */
-    private fun valueFor(item: JsonElement, key: String): String? = listOfNotNull(key, "hospitalId".takeIf { key == "hid" })
-        .firstNotNullOfOrNull { name -> item.field(name) ?: name.takeIf { it.endsWith("Id") }?.let { item.asJsonObjectOrNull()?.get(it.removeSuffix("Id"))?.field("id") } }
+    /** The query parameters that name a field of the item's hospital (see [hospitalOf]): its id, languages, district and region. */
+    private val hospitalFields = mapOf("hid" to "id", "supportingLang" to "supportingLangList", "sigunguFilter" to "sigunguCode", "regionFilterIdList" to "regionId")
 
-    /** The badge codes of [item]'s hospital (the hospital itself, or the one an event or review names), as the seed's hospitals hold them. */
-    private fun badgeCodes(item: JsonElement): List<String> {
-        val id = listOf("hospitalInfo", "hospital").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") }
+    /**
+     * An item's values for a query parameter: its field (each value of a list), for <name>Id the ids of its <name>, <name>s
+     * or <name>List (doctorId: a review's doctors; <name>IdList as <name>Id: treatmentIdList, its treatments), or for
+     * [hospitalFields] its hospital's field.
+     */
+    private fun valuesFor(item: JsonElement, key: String): List<String> {
+        hospitalFields[key]?.let { return valuesAt(hospitalOf(item), it) }
+        val name = if (key.endsWith("IdList")) key.removeSuffix("List") else key
+        val owner = name.removeSuffix("Id").takeIf { name.endsWith("Id") }
+        return (listOf(name) + listOf("", "s", "List").mapNotNull { owner?.let { o -> "$o$it.id" } }).flatMap { valuesAt(item, it) }
+    }
+
+    /** The values at [path] (field names joined with dots) in [element], through lists: "doctors.id" gives each doctor's id. */
+    private fun valuesAt(element: JsonElement?, path: String): List<String> = when {
+        element is JsonArray -> element.flatMap { valuesAt(it, path) }
+        path.isEmpty() -> listOfNotNull((element as? JsonPrimitive)?.asString)
+        else -> valuesAt((element as? JsonObject)?.get(path.substringBefore('.')), path.substringAfter('.', ""))
+    }
+
+    /** The badge codes of [item]'s hospital. */
+    private fun badgeCodes(item: JsonElement): List<String> = valuesAt(hospitalOf(item), "badgeCodeList")
+
+    /** [item]'s hospital (the hospital itself, or the one an event, review, doctor or statistic names), as the seed's hospitals hold it. */
+    private fun hospitalOf(item: JsonElement): JsonObject? {
+        val id = listOf("hospitalInfo", "hospital", "eventHospitalInfos").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") }
             ?: item.field("hospitalId") ?: item.field("id")?.takeIf { item.asJsonObjectOrNull()?.has("badgeCodeList") == true }
-        val hospital = (routes["hospital"] as? JsonArray)?.firstOrNull { it.field("id") == id }
-        return (hospital?.asJsonObjectOrNull()?.get("badgeCodeList") as? JsonArray)?.map { it.asString }.orEmpty()
+        return (routes["hospital"] as? JsonArray)?.firstOrNull { it.field("id") == id } as? JsonObject
     }
 
     /** Whether a text of [item] (a link aside) holds [words], as a search finds it. */
@@ -789,12 +812,16 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         else -> false
     }
 
+    /** The sorts by price: costLow up, costHigh down (the price is an event's discountedCost). */
+    private val priceOrder = mapOf("costLow" to true, "costHigh" to false)
+
     /** The order a list is asked in (see [page]); items keep the list's order where the fields tie. */
     private fun order(query: Map<String, String>): Comparator<JsonElement> {
         val asc = query["asc"].orEmpty().split(',')
         return query["sort"].orEmpty().split(',').filter { it.isNotBlank() }.foldIndexed(Comparator<JsonElement> { _, _ -> 0 }) { i, order, key ->
-            val up = (asc.getOrNull(i) ?: asc.last()) == "1"
-            order.thenComparing { a, b -> rank(a.asJsonObjectOrNull()?.get(key), b.asJsonObjectOrNull()?.get(key)).let { if (up) it else -it } }
+            val up = priceOrder[key] ?: ((asc.getOrNull(i) ?: asc.last()) == "1")
+            val field = if (key in priceOrder) "discountedCost" else key
+            order.thenComparing { a, b -> rank(a.asJsonObjectOrNull()?.get(field), b.asJsonObjectOrNull()?.get(field)).let { if (up) it else -it } }
         }
     }
 

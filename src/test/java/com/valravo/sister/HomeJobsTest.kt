@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : JobScreenTest() {
@@ -24,7 +25,7 @@ class HomeJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(fragment) })
     }
 
-    /** Job 7: the category tab lists the server's categories, a main category its sub categories, one of them its events, which the CCTV filter's box then filters. */
+    /** Job 7: the category tab lists the server's categories, a main category its sub categories, one of them its events, in the picked order, which the CCTV filter's box then filters. */
     @Test
     fun categoriesLeadFromMainToSubToTheEventsOfASubCategory() {
         signIn()
@@ -38,6 +39,9 @@ class HomeJobsTest : JobScreenTest() {
         tapText(sub.window.decorView, "Double eyelid")
         val end = next<Activity>()
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(end) })
+        tapText(end, "Recommended")
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Highest price")
+        assertTrue(awaitUntil { texts(end).indexOf("Nose tip shaping deal") in 0 until texts(end).indexOf("Double eyelid surgery deal") })
 
         tapText(end, "CCTV hospitals only")
         assertTrue(find(end.window.decorView, CellCheckBox::class.java)!!.isChecked)

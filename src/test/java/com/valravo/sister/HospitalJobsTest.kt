@@ -71,12 +71,17 @@ class HospitalJobsTest : JobScreenTest() {
         assertTrue(next<Activity>() is DoctorListActivity)
     }
 
-    /** Job 27: the hospital list shows the server's hospitals. */
+    /** Job 27: the hospital list shows the server's hospitals, those of a picked language once it is picked. */
     @Test
     fun hospitalListShowsTheHospitals() {
         val activity = started(HospitalListActivity::class.java) { AppRouter.openHospitalList(it) }
-
         assertTrue(awaitUntil { "Bright Eye Clinic" in texts(activity) })
+
+        tapText(activity, "Language")
+        settle { ShadowDialog.getLatestDialog() != null }
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Japanese")
+
+        assertTrue(settle { "Line Nose Clinic" in texts(activity) && "Bright Eye Clinic" !in texts(activity) })
     }
 
     /** Job 28: picking a hospital for a review lists the server's hospitals and hands the picked one back. */

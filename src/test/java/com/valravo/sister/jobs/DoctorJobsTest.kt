@@ -39,6 +39,8 @@ class DoctorJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Dr. Choi Yuna"))
         rows.scrollToPosition(2)
         assertTrue(shows(activity, "Incisional double eyelid"))
+        // the one review that names this doctor
+        assertEquals(1, texts(activity).count { it == "Incisional double eyelid" })
         scrollToEnd(activity.window.decorView)
         assertTrue(shows(activity, "Ten years of eye and nose surgery."))
     }
