@@ -29,8 +29,8 @@
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
-// - bizcall/vnc makes a phone consultation, translate stands in for a translation service and search/filter/treatment
-//   answers from the seed: see [rule].
+// - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
+//   search (the all tab) and search/alias answer from the seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -198,6 +198,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "bizcall/vnc" -> if (method == "POST") return callConsult(json, signedIn)
             "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
             "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
+            "search" -> if (method == "GET") return 200 to totalSearch(query, signedIn)
+            // the keyword's alias, from the seed's aliases (search/alias); none for a keyword that has none
+            "search/alias" -> if (method == "GET") return 200 to success(JsonObject().apply {
+                val held = (routes[path] as? JsonArray)?.firstOrNull { it.field("keyword").equals(query["keyword"], ignoreCase = true) }
+                addProperty("keyword", query["keyword"])
+                addProperty("alias", held?.field("alias"))
+            })
         }
         if (path.endsWith("/share-links") && method == "POST") {
             val entity = path.removeSuffix("/share-links")
@@ -685,6 +692,19 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 }
             })
         }
+    }
+
+    /**
+     * GET search (the all tab): each kind's items that the query finds in the seed's search list of that kind
+     * (search/review, search/event ...; see [page]), with their count, and the count of all.
+     */
+    private fun totalSearch(query: Map<String, String>, member: JsonObject?): JsonObject {
+        val kinds = mapOf("reviews" to "review", "evals" to "evals", "events" to "event", "hospitals" to "hospital", "doctors" to "doctor", "documents" to "document")
+        val found = kinds.mapValues { (_, kind) -> page(routes["search/$kind"] as? JsonArray ?: JsonArray(), query, member) }
+        return success(JsonObject().apply {
+            found.forEach { (name, answer) -> add(name, answer["data"]); add("${name}Filtered", answer["recordsFiltered"]) }
+            addProperty("recordsFiltered", found.values.sumOf { it["recordsFiltered"].asInt })
+        })
     }
 
     /** The member whose email (the sign-in key) is [key]. */

@@ -55,7 +55,7 @@ class SearchJobsTest : JobScreenTest() {
     /** Job 9: a search shows, on its all tab, how much the server found for the keyword. */
     @Test
     fun totalSearchShowsWhatTheServerFound() {
-        search(SearchTabType.ALL)
+        assertTrue("‘eyelid’ results 8" in texts(search(SearchTabType.ALL)))
     }
 
     /** Job 10: the events tab lists the events the server found. */
