@@ -30,7 +30,7 @@
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
-//   search (the all tab) and search/alias answer from the seed: see [rule].
+//   search (the all tab), search/alias and hospital/count answer from the seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -205,6 +205,12 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                 addProperty("keyword", query["keyword"])
                 addProperty("alias", held?.field("alias"))
             })
+            // the number of the seed's hospitals in each district (sigunguCode)
+            "hospital/count" -> if (method == "GET") return 200 to page(JsonArray().apply {
+                (routes["hospital"] as? JsonArray)?.groupingBy { it.field("sigunguCode") }?.eachCount().orEmpty().forEach { (code, count) ->
+                    if (code != null) add(JsonObject().apply { addProperty("sigunguCode", code); addProperty("count", count) })
+                }
+            }, emptyMap())
         }
         if (path.endsWith("/share-links") && method == "POST") {
             val entity = path.removeSuffix("/share-links")

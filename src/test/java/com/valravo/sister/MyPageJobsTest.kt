@@ -172,7 +172,7 @@ class MyPageJobsTest : JobScreenTest() {
         }
     }
 
-    /** Job 75: the personal info form's Next sends the birth year, gender and chosen area as the member's optional info. */
+    /** Job 75: the personal info form's Next sends the birth year, gender and chosen area as the member's optional info (the area sheet counts each district's hospitals, job 14). */
     @Test
     fun personalInfoNextSendsTheOptionalInfo() {
         signIn()
@@ -180,6 +180,7 @@ class MyPageJobsTest : JobScreenTest() {
         tap(activity.findViewById(R.id.selectLocationBtn))
         val sheet = ShadowDialog.getLatestDialog()
         type(sheet.window!!.decorView, "Gang")
+        assertTrue(settle { "2 hospitals" in texts(sheet.window!!.decorView) })
         tapText(sheet.window!!.decorView, "Gangnam-gu")
         tap(sheet.findViewById(R.id.completeBtn))
         tap(activity.findViewById(R.id.nextBtn))
