@@ -29,8 +29,8 @@
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
-// - bizcall/vnc makes a phone consultation, translate stands in for a translation service and search/filter/treatment
-//   answers from the seed: see [rule].
+// - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
+//   search (the all tab), search/alias and hospital/count answer from the seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -198,6 +198,19 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "bizcall/vnc" -> if (method == "POST") return callConsult(json, signedIn)
             "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
             "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
+            "search" -> if (method == "GET") return 200 to totalSearch(query, signedIn)
+            // the keyword's alias, from the seed's aliases (search/alias); none for a keyword that has none
+            "search/alias" -> if (method == "GET") return 200 to success(JsonObject().apply {
+                val held = (routes[path] as? JsonArray)?.firstOrNull { it.field("keyword").equals(query["keyword"], ignoreCase = true) }
+                addProperty("keyword", query["keyword"])
+                addProperty("alias", held?.field("alias"))
+            })
+            // the number of the seed's hospitals in each district (sigunguCode)
+            "hospital/count" -> if (method == "GET") return 200 to page(JsonArray().apply {
+                (routes["hospital"] as? JsonArray)?.groupingBy { it.field("sigunguCode") }?.eachCount().orEmpty().forEach { (code, count) ->
+                    if (code != null) add(JsonObject().apply { addProperty("sigunguCode", code); addProperty("count", count) })
+                }
+            }, emptyMap())
         }
         if (path.endsWith("/share-links") && method == "POST") {
             val entity = path.removeSuffix("/share-links")
@@ -687,6 +700,19 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
     }
 
+    /**
+     * GET search (the all tab): each kind's items that the query finds in the seed's search list of that kind
+     * (search/review, search/event ...; see [page]), with their count, and the count of all.
+     */
+    private fun totalSearch(query: Map<String, String>, member: JsonObject?): JsonObject {
+        val kinds = mapOf("reviews" to "review", "evals" to "evals", "events" to "event", "hospitals" to "hospital", "doctors" to "doctor", "documents" to "document")
+        val found = kinds.mapValues { (_, kind) -> page(routes["search/$kind"] as? JsonArray ?: JsonArray(), query, member) }
+        return success(JsonObject().apply {
+            found.forEach { (name, answer) -> add(name, answer["data"]); add("${name}Filtered", answer["recordsFiltered"]) }
+            addProperty("recordsFiltered", found.values.sumOf { it["recordsFiltered"].asInt })
+        })
+    }
+
     /** The member whose email (the sign-in key) is [key]. */
     private fun memberSigningInAs(key: String?): JsonObject? = members.map { it.asJsonObject }.firstOrNull { it.field("email") == key }
 
@@ -738,23 +764,26 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /**
      * A page of [list]: the items that match every filter of the query, in the asked order (sort: fields, comma-joined;
-     * asc: 1 ascending, 0 descending, at each field's place). A filter is a field that the list's items carry (or, for
-     * <name>Id, the id of their <name>; hid is the hospital's id), and an item without it doesn't match; a parameter
-     * that no item carries filters nothing. q and searchKeyword keep the items whose texts hold the words;
-     * hospitalBadgeCodeList keeps the items whose hospital has each badge;
+     * asc: 1 ascending, 0 descending, at each field's place; costLow and costHigh: the price up or down). A filter is a
+     * value that the list's items carry (see [valuesFor]), and an item without it doesn't match; a parameter that no
+     * item carries, or an empty one, filters nothing; comma-joined values keep the items that carry any of them.
+     * q and searchKeyword keep the items whose texts hold the words; costLowLimit and costUpLimit the items whose price
+     * (discountedCost) is within them; hospitalBadgeCodeList keeps the items whose hospital has each badge;
      * isMyQuestionOnly and onlyMine keep the signed-in [member]'s own. recordsTotal and recordsFiltered count the matching items.
      */
     private fun page(list: JsonArray, query: Map<String, String>, member: JsonObject? = null): JsonObject {
         val filters = query.filterKeys { it !in listOf("start", "length", "sort", "asc") }
         val me = member?.getAsJsonObject("memberDTO")?.field("id")
-        val carried = filters.keys.filter { k -> list.any { valueFor(it, k) != null } }
+        val carried = filters.keys.filter { k -> list.any { valuesFor(it, k).isNotEmpty() } }
         val matching = list.filter { item ->
             !item.isJsonObject || filters.all { (k, v) ->
                 when (k) {
                     "q", "searchKeyword" -> v.isBlank() || mentions(item, v)
                     "hospitalBadgeCodeList" -> v.split(',').filter { it.isNotBlank() }.all { it in badgeCodes(item) }
+                    "costLowLimit" -> v.isBlank() || item.field("discountedCost")?.let { it.toDouble() >= v.toDouble() } != false
+                    "costUpLimit" -> v.isBlank() || item.field("discountedCost")?.let { it.toDouble() <= v.toDouble() } != false
                     "isMyQuestionOnly", "onlyMine" -> v != "true" || ((item.asJsonObject["writer"] as? JsonObject)?.field("memberId") ?: item.field("writerId")) == me
-                    else -> k !in carried || valueFor(item, k) == v
+                    else -> k !in carried || v.isBlank() || v.split(',').any { it.trim() in valuesFor(item, k) }
                 }
             }
         }.sortedWith(order(query))
@@ -769,16 +798,36 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
     }
 
-    /** An item's value for a query parameter: its field, or for <name>Id the id of its <name> (hid: hospitalId). */
-    private fun valueFor(item: JsonElement, key: String): String? = listOfNotNull(key, "hospitalId".takeIf { key == "hid" })
-        .firstNotNullOfOrNull { name -> item.field(name) ?: name.takeIf { it.endsWith("Id") }?.let { item.asJsonObjectOrNull()?.get(it.removeSuffix("Id"))?.field("id") } }
+    /** The query parameters that name a field of the item's hospital (see [hospitalOf]): its id, languages, district and region. */
+    private val hospitalFields = mapOf("hid" to "id", "supportingLang" to "supportingLangList", "sigunguFilter" to "sigunguCode", "regionFilterIdList" to "regionId")
 
-    /** The badge codes of [item]'s hospital (the hospital itself, or the one an event or review names), as the seed's hospitals hold them. */
-    private fun badgeCodes(item: JsonElement): List<String> {
-        val id = listOf("hospitalInfo", "hospital").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") }
+    /**
+     * An item's values for a query parameter: its field (each value of a list), for <name>Id the ids of its <name>, <name>s
+     * or <name>List (doctorId: a review's doctors; <name>IdList as <name>Id: treatmentIdList, its treatments), or for
+     * [hospitalFields] its hospital's field.
+     */
+    private fun valuesFor(item: JsonElement, key: String): List<String> {
+        hospitalFields[key]?.let { return valuesAt(hospitalOf(item), it) }
+        val name = if (key.endsWith("IdList")) key.removeSuffix("List") else key
+        val owner = name.removeSuffix("Id").takeIf { name.endsWith("Id") }
+        return (listOf(name) + listOf("", "s", "List").mapNotNull { owner?.let { o -> "$o$it.id" } }).flatMap { valuesAt(item, it) }
+    }
+
+    /** The values at [path] (field names joined with dots) in [element], through lists: "doctors.id" gives each doctor's id. */
+    private fun valuesAt(element: JsonElement?, path: String): List<String> = when {
+        element is JsonArray -> element.flatMap { valuesAt(it, path) }
+        path.isEmpty() -> listOfNotNull((element as? JsonPrimitive)?.asString)
+        else -> valuesAt((element as? JsonObject)?.get(path.substringBefore('.')), path.substringAfter('.', ""))
+    }
+
+    /** The badge codes of [item]'s hospital. */
+    private fun badgeCodes(item: JsonElement): List<String> = valuesAt(hospitalOf(item), "badgeCodeList")
+
+    /** [item]'s hospital (the hospital itself, or the one an event, review, doctor or statistic names), as the seed's hospitals hold it. */
+    private fun hospitalOf(item: JsonElement): JsonObject? {
+        val id = listOf("hospitalInfo", "hospital", "eventHospitalInfos").firstNotNullOfOrNull { item.asJsonObjectOrNull()?.get(it)?.field("id") }
             ?: item.field("hospitalId") ?: item.field("id")?.takeIf { item.asJsonObjectOrNull()?.has("badgeCodeList") == true }
-        val hospital = (routes["hospital"] as? JsonArray)?.firstOrNull { it.field("id") == id }
-        return (hospital?.asJsonObjectOrNull()?.get("badgeCodeList") as? JsonArray)?.map { it.asString }.orEmpty()
+        return (routes["hospital"] as? JsonArray)?.firstOrNull { it.field("id") == id } as? JsonObject
     }
 
     /** Whether a text of [item] (a link aside) holds [words], as a search finds it. */
@@ -789,12 +838,16 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         else -> false
     }
 
+    /** The sorts by price: costLow up, costHigh down (the price is an event's discountedCost). */
+    private val priceOrder = mapOf("costLow" to true, "costHigh" to false)
+
     /** The order a list is asked in (see [page]); items keep the list's order where the fields tie. */
     private fun order(query: Map<String, String>): Comparator<JsonElement> {
         val asc = query["asc"].orEmpty().split(',')
         return query["sort"].orEmpty().split(',').filter { it.isNotBlank() }.foldIndexed(Comparator<JsonElement> { _, _ -> 0 }) { i, order, key ->
-            val up = (asc.getOrNull(i) ?: asc.last()) == "1"
-            order.thenComparing { a, b -> rank(a.asJsonObjectOrNull()?.get(key), b.asJsonObjectOrNull()?.get(key)).let { if (up) it else -it } }
+            val up = priceOrder[key] ?: ((asc.getOrNull(i) ?: asc.last()) == "1")
+            val field = if (key in priceOrder) "discountedCost" else key
+            order.thenComparing { a, b -> rank(a.asJsonObjectOrNull()?.get(field), b.asJsonObjectOrNull()?.get(field)).let { if (up) it else -it } }
         }
     }
 
