@@ -20,6 +20,7 @@
 // - a community post (POST document, PUT document/<id>) is made from its form in the server's shape, a review is deleted
 //   at review/new/<id>, review pictures uploaded at review/new/upload come back as review photos, and
 //   member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
+// - PUT hospital/enter/request/<id>/like marks the hospital requested and counts the request, once;
 // - <entity>/share-links answers the link to the entity on this server;
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
 //   status screens read;
@@ -206,6 +207,15 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         Regex("(.+/answers/\\d+)/votes(/\\d+)?").matchEntire(path)?.let { return vote(method, it.groupValues[1], json) }
         if (method == "POST" || method == "DELETE") toggle(method, path, query)?.let { return 200 to success(it) }
+        // PUT hospital/enter/request/<id>/like: the member asks the hospital to join, once; its count follows on every copy.
+        Regex("hospital/enter/request/(\\d+)/like").matchEntire(path)?.takeIf { method == "PUT" }?.let {
+            val hospital = find("hospital-enter-request/${it.groupValues[1]}", emptyMap()) ?: return missing(path)
+            if (hospital.field("enterRequested") != "true") copiesOf(hospital).forEach { copy ->
+                copy.addProperty("enterRequested", true)
+                copy.addProperty("enterRequestCount", copy["enterRequestCount"].asInt + 1)
+            }
+            return 200 to success(JsonNull.INSTANCE)
+        }
         Regex("consultation/([a-z-]+)/(\\d+)").matchEntire(path)?.takeIf { method == "POST" }?.let {
             return consult(it.groupValues[1], it.groupValues[2], json, signedIn)
         }

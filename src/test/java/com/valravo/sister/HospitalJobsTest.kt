@@ -92,7 +92,8 @@ class HospitalJobsTest : JobScreenTest() {
         assertEquals(1L, shadowOf(picker).resultIntent.getSerializableExtra("hid"))
     }
 
-    /** Job 29: from the enter-request list a member opens a hospital and asks it to join; the request reaches the stand-in. */
+    /** Job 29: from the enter-request list a member opens a hospital and asks it to join; the request reaches the stand-in,
+     *  which keeps it: reopened, the hospital has the request counted and answers requested. */
     @Test
     fun enterRequestVoteReachesTheStandIn() {
         val list = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
@@ -103,5 +104,8 @@ class HospitalJobsTest : JobScreenTest() {
         tapText(detail, "Ask this hospital to join")
 
         assertTrue(awaitUntil { server.dataAt("hospital/enter/request/1/like") != null })
+        val again = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
+        tapText(again, "13 requests")
+        assertTrue(shows(next(), "Request sent"))
     }
 }
