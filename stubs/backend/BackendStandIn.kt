@@ -17,9 +17,9 @@
 //   item held (same id and title), and the member's list <list>/<action> (page/zzim) gains or loses the item; an
 //   answer's votes change its myAnswerVote and helpfulVoteCount;
 // - the Q&A API (user/v2/treatment/qna) answers a new question with its id and its other writes with true;
-// - a community post (POST document, PUT document/<id>) is made from its form in the server's shape, a review is deleted
-//   at review/new/<id>, review pictures uploaded at review/new/upload come back as review photos, and
-//   member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
+// - a community post (POST document, PUT document/<id>) is made from its form in the server's shape, a review deleted
+//   at review/new/<id> and a comment deleted at <kind>/<id>/comment/<id> leave every list, review pictures uploaded at
+//   review/new/upload come back as review photos, and member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
 // - PUT hospital/enter/request/<id>/like marks the hospital requested and counts the request, once;
 // - <entity>/share-links answers the link to the entity on this server;
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
@@ -487,7 +487,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /**
      * The writes that the server answers in its own shape: a community post from its form (see [document]); a review's
-     * deletion (DELETE review/new/<id>: the review is taken out of every list that holds it); the review pictures'
+     * deletion (DELETE review/new/<id>) and a comment's (DELETE <kind>/<id>/comment/<id>): the item is taken out of every
+     * list that holds it (the best comments' too); the review pictures'
      * upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its kind by the
      * part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
      * form's agree). Null for other requests. These are answered ahead of [rule] and the store, and unlike a write that
@@ -497,10 +498,12 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         if (method == "POST" && path == "document" || method == "PUT" && Regex("document/\\d+").matches(path)) {
             return document(path, json as? JsonObject ?: JsonObject(), signedIn)
         }
-        Regex("review/new/(\\d+)").matchEntire(path)?.takeIf { method == "DELETE" }?.let {
-            val review = find("review/${it.groupValues[1]}", emptyMap()) ?: return missing(path)
-            copiesOf(review).forEach { copy -> routes.values.filterIsInstance<JsonArray>().forEach { list -> list.remove(copy) } }
-            return 200 to success(review)
+        val deleted = Regex("review/new/(\\d+)").matchEntire(path)?.let { "review/${it.groupValues[1]}" }
+            ?: path.takeIf { Regex(".+/comment/\\d+").matches(it) }
+        deleted?.takeIf { method == "DELETE" }?.let {
+            val item = find(it, emptyMap()) ?: return missing(path)
+            copiesOf(item).forEach { copy -> routes.values.filterIsInstance<JsonArray>().forEach { list -> list.remove(copy) } }
+            return 200 to success(item)
         }
         if (method == "POST" && path == "review/new/upload") return 200 to success(JsonArray().apply {
             val kinds = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")

@@ -115,12 +115,16 @@ class CommunityJobsTest : JobScreenTest() {
     }
 
     /** Job 43: the post's comments are listed, a comment in another language shows its translation (and offers the
-     * original), and a written comment is posted to document/1/comment. */
+     * original), one's deleted comment leaves the best comments too, and a written comment is posted to document/1/comment. */
     @Test
     fun commentsAreListedAndAWrittenCommentIsPosted() {
         signIn()
         val activity = open<Activity> { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
         assertTrue(shows(activity, "About two weeks for me."))
+        tapText(activity, "About two weeks for me.")
+        tapText(activity, "Delete")
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")
+        assertTrue(awaitUntil { (server.dataAt("document/1/comment/best") as JsonArray).size() == 0 })
         scrollToEnd(activity.window.decorView)
         tapText(activity, "View translation")
         assertTrue(shows(activity, "[en] 저는 열흘 걸렸어요."))
