@@ -17,9 +17,10 @@
 //   item held (same id and title), and the member's list <list>/<action> (page/zzim) gains or loses the item; an
 //   answer's votes change its myAnswerVote and helpfulVoteCount;
 // - the Q&A API (user/v2/treatment/qna) answers a new question with its id and its other writes with true;
-// - a community post (POST document, PUT document/<id>) is made from its form in the server's shape, a review deleted
-//   at review/new/<id> and a comment deleted at <kind>/<id>/comment/<id> leave every list, review pictures uploaded at
-//   review/new/upload come back as review photos, and member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
+// - a community post (POST document, PUT document/<id>) and a review (POST review, PUT review/<id>) are made from their
+//   forms in the server's shape, a review deleted at review/new/<id> and a comment deleted at <kind>/<id>/comment/<id>
+//   leave every list, review pictures uploaded at review/new/upload come back as review photos, and
+//   member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
 // - PUT hospital/enter/request/<id>/like marks the hospital requested and counts the request, once;
 // - <entity>/share-links answers the link to the entity on this server;
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
@@ -486,9 +487,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     }
 
     /**
-     * The writes that the server answers in its own shape: a community post from its form (see [document]); a review's
-     * deletion (DELETE review/new/<id>) and a comment's (DELETE <kind>/<id>/comment/<id>): the item is taken out of every
-     * list that holds it (the best comments' too); the review pictures'
+     * The writes that the server answers in its own shape: a community post from its form (see [document]); a review
+     * from its form (see [review]); a review's deletion (DELETE review/new/<id>) and a comment's (DELETE
+     * <kind>/<id>/comment/<id>): the item is taken out of every list that holds it (the best comments' too); the review pictures'
      * upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its kind by the
      * part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
      * form's agree). Null for other requests. These are answered ahead of [rule] and the store, and unlike a write that
@@ -497,6 +498,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private fun madeByServer(method: String, path: String, json: JsonElement, headers: Headers, signedIn: JsonObject?): Pair<Int, JsonObject>? {
         if (method == "POST" && path == "document" || method == "PUT" && Regex("document/\\d+").matches(path)) {
             return document(path, json as? JsonObject ?: JsonObject(), signedIn)
+        }
+        if (method == "POST" && path == "review" || method == "PUT" && Regex("review/\\d+").matches(path)) {
+            return review(path, json as? JsonObject ?: JsonObject(), signedIn)
         }
         val deleted = Regex("review/new/(\\d+)").matchEntire(path)?.let { "review/${it.groupValues[1]}" }
             ?: path.takeIf { Regex(".+/comment/\\d+").matches(it) }
@@ -557,6 +561,55 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         list.add(post)
         return 200 to success(post)
+    }
+
+    /**
+     * A review from its form (POST review, PUT review/<id>), kept in the review list in the shape the server answers:
+     * the form's own fields, the hospital (hid) and doctors (doctorIds) it names as the seed holds them, its treatments
+     * (treatmentIdList) with their category tags from the seed's tag-treatment relations, its price split
+     * (treatmentIdsCostStr) as treatmentIdsCostMap, its free tags as tags, and its photos: those held, less those named
+     * in deletePhotosIds, with the sent ones (uploaded at review/new/upload) added. A new review is open (status 1) and
+     * has its writer and time and, of the other fields the list's reviews carry, zero counts, unset flags and empty
+     * lists; an edit keeps what the form doesn't name.
+     */
+    private fun review(path: String, form: JsonObject, member: JsonObject?): Pair<Int, JsonObject> {
+        val list = routes.getOrPut("review") { JsonArray() } as JsonArray
+        val edit = path != "review"
+        val review = if (edit) find(path, emptyMap()) ?: return missing(path) else JsonObject()
+        val relations = (routes["user/v2/treatments/tag-treatment-relations"] as? JsonArray)?.map { it.asJsonObject }.orEmpty()
+        val formOnly = listOf("hid", "doctorIds", "treatmentIdList", "treatmentIdsCostStr", "freeTagList", "prePhotos", "postPhotos", "deletePhotosIds", "cost")
+        form.entrySet().filter { it.key !in formOnly }.forEach { (k, v) -> review.add(k, v) }
+        form.field("hid")?.let { id -> review.add("hospital", find("hospital/$id", emptyMap())?.deepCopy() ?: return missing("hospital/$id")) }
+        form.getAsJsonArray("doctorIds")?.let { ids ->
+            review.add("doctors", JsonArray().apply {
+                ids.map { it.asString }.forEach { id -> add(find("doctor/$id", emptyMap())?.deepCopy() ?: return missing("doctor/$id")) }
+            })
+        }
+        form.getAsJsonArray("treatmentIdList")?.map { it.asString }?.let { ids ->
+            val picked = relations.filter { r -> r.getAsJsonArray("destTreatmentList").any { it.field("id") in ids } }
+            val treatments = picked.flatMap { it.getAsJsonArray("destTreatmentList") }.filter { it.field("id") in ids }.distinct()
+            review.add("treatmentList", JsonArray().apply { treatments.forEach { add(it) } })
+            review.add("treatmentCategoryTagList", JsonArray().apply { picked.map { it["srcTag"] }.distinct().forEach { add(it) } })
+        }
+        form.field("treatmentIdsCostStr")?.let { review.add("treatmentIdsCostMap", JsonParser.parseString(it)) }
+        form.getAsJsonArray("freeTagList")?.let { tags ->
+            review.add("freeTagList", JsonArray().apply { tags.forEach { tag -> add(JsonObject().apply { add("label", tag); add("name", tag) }) } })
+        }
+        val dropped = form.getAsJsonArray("deletePhotosIds")?.map { it.asString }.orEmpty()
+        listOf("prePhotos", "postPhotos").forEach { kind ->
+            val photos = (review[kind] as? JsonArray)?.filter { it.field("id") !in dropped }.orEmpty() + form.getAsJsonArray(kind)?.toList().orEmpty()
+            review.add(kind, JsonArray().apply { photos.forEach { add(it) } })
+        }
+        if (edit) return 200 to success(review)
+        val template = list.firstOrNull() as? JsonObject
+        review.addProperty("id", nextId(list))
+        review.addProperty("status", 1)
+        stamp(review, template, member)
+        template?.entrySet()?.filter { (k, v) -> !review.has(k) && (v.isJsonArray || v is JsonPrimitive && !v.isString) }?.forEach { (k, v) ->
+            review.add(k, if (v.isJsonArray) JsonArray() else if ((v as JsonPrimitive).isBoolean) JsonPrimitive(false) else JsonPrimitive(0))
+        }
+        list.add(review)
+        return 200 to success(review)
     }
 
     /**

@@ -108,7 +108,7 @@ class ReviewJobsTest : JobScreenTest() {
 
     /** Job 35: editing one's review: the changed text and a new photo (from the gallery, through the photo editor) go
      *  through the photo step and the detail step (restored hospital, treatments and price); the photo is uploaded, the
-     *  review reaches the stand-in at review/3 with it, and the saving dialog closes. */
+     *  review reaches the stand-in at review/3 with it beside the photo it held, and the saving dialog closes. */
     @Test
     fun editedReviewReachesTheStandIn() {
         signIn()
@@ -148,6 +148,7 @@ class ReviewJobsTest : JobScreenTest() {
             settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
         val photos = review(3)!!.getAsJsonArray("postPhotos").map { it.asJsonObject["url"].asString }
         assertTrue(photos.any { it.startsWith("http://127.0.0.1:8080/img/") && it != "http://127.0.0.1:8080/img/review3.png" })
+        assertTrue("http://127.0.0.1:8080/img/review3.png" in photos)
         // the saving dialog, shown while the review is sent, closes with the server's answer
         val saving = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single { shadowOf(it).message?.toString() == "Saving your review…" }
         assertTrue(settle { !saving.isShowing })
