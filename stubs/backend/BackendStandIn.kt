@@ -29,7 +29,8 @@
 //   and POST member/<id>/optional change the member's data (a country set with the time of the change),
 //   member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
-// - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
+// - upload answers a URL on this server (host localhost) for each file sent; GET img/... (a middle size's <name>_m too)
+//   answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service and search/filter/treatment
 //   answers from the seed: see [rule].
@@ -196,7 +197,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                     addProperty("blocked", block)
                 })
             }
-            "upload" -> return 200 to success(JsonArray().apply { uploaded(json, headers).forEach { (_, url) -> add(url) } })
+            "upload" -> return 200 to success(JsonArray().apply { uploaded(json).forEach { (_, url) -> add(url) } })
             "bizcall/vnc" -> if (method == "POST") return callConsult(json, signedIn)
             "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
             "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
@@ -511,7 +512,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         if (method == "POST" && path == "review/new/upload") return 200 to success(JsonArray().apply {
             val kinds = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")
-            uploaded(json, headers).forEachIndexed { seq, (field, url) ->
+            uploaded(json).forEachIndexed { seq, (field, url) ->
                 add(JsonObject().apply {
                     addProperty("id", ++lastPicture)
                     addProperty("url", url)
@@ -896,10 +897,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private fun JsonElement.field(name: String): String? =
         (this as? JsonObject)?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
-    /** The file parts of a multipart body (see [parseMultipart]): each part's name and the URL on this server of its file. */
-    private fun uploaded(json: JsonElement, headers: Headers): List<Pair<String, String>> =
+    /**
+     * The file parts of a multipart body (see [parseMultipart]): each part's name and the URL on this server of its file,
+     * on the host localhost (no dot: the app asks a picture's middle size by putting _m before the URL's first dot).
+     */
+    private fun uploaded(json: JsonElement): List<Pair<String, String>> =
         (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }
-            .map { (part, file) -> part.split(':')[1] to "http://${headers.getFirst("Host")}/img/${file.asString.substringAfterLast('/')}" }
+            .map { (part, file) -> part.split(':')[1] to "http://localhost:$port/img/${file.asString.substringAfterLast('/')}" }
 
     /** The text fields of a multipart body; a file part is kept under "file:<name>" with its file name. */
     private fun parseMultipart(raw: String, boundary: String): Map<String, String> =

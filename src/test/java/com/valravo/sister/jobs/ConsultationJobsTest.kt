@@ -213,7 +213,7 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { (server.dataAt("consultation/realmodel/1") as? JsonObject)?.get("motive")?.asString == "I would like a natural fold." })
         val request = server.dataAt("consultation/realmodel/1") as JsonObject
         assertEquals("11", request.get("memberSido").asString)
-        assertEquals(3, request.get("photos").asString.split(", ").count { it.startsWith("http://127.0.0.1:8080/img/") })
+        assertEquals(3, request.get("photos").asString.split(", ").count { it.startsWith("http://localhost:8080/img/") })
         assertTrue(settle { application.isFinishing })
     }
 }

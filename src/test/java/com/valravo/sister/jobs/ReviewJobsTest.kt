@@ -147,8 +147,8 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue("sent: ${review(3)?.get("contents")}; toast: ${ShadowToast.getTextOfLatestToast()}; screen: ${ScreenTracker.getCurrentScreen()}; shown: ${texts(activity)}",
             settle { review(3)?.get("contents")?.asString == "Natural result, kind staff." })
         val photos = review(3)!!.getAsJsonArray("postPhotos").map { it.asJsonObject["url"].asString }
-        assertTrue(photos.any { it.startsWith("http://127.0.0.1:8080/img/") && it != "http://127.0.0.1:8080/img/review3.png" })
-        assertTrue("http://127.0.0.1:8080/img/review3.png" in photos)
+        assertTrue(photos.any { it.startsWith("http://localhost:8080/img/") && it != "http://localhost:8080/img/review3.png" })
+        assertTrue("http://localhost:8080/img/review3.png" in photos)
         // the saving dialog, shown while the review is sent, closes with the server's answer
         val saving = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single { shadowOf(it).message?.toString() == "Saving your review…" }
         assertTrue(settle { !saving.isShowing })
