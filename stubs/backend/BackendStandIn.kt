@@ -17,9 +17,11 @@
 //   item held (same id and title), and the member's list <list>/<action> (page/zzim) gains or loses the item; an
 //   answer's votes change its myAnswerVote and helpfulVoteCount;
 // - the Q&A API (user/v2/treatment/qna) answers a new question with its id and its other writes with true;
-// - a community post (POST document, PUT document/<id>) is made from its form in the server's shape, a review is deleted
-//   at review/new/<id>, review pictures uploaded at review/new/upload come back as review photos, and
+// - a community post (POST document, PUT document/<id>) and a review (POST review, PUT review/<id>) are made from their
+//   forms in the server's shape, a review deleted at review/new/<id> and a comment deleted at <kind>/<id>/comment/<id>
+//   leave every list, review pictures uploaded at review/new/upload come back as review photos, and
 //   member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
+// - PUT hospital/enter/request/<id>/like marks the hospital requested and counts the request, once;
 // - <entity>/share-links answers the link to the entity on this server;
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
 //   status screens read;
@@ -27,7 +29,8 @@
 //   and POST member/<id>/optional change the member's data (a country set with the time of the change),
 //   member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
-// - upload answers a URL on this server for each file sent; GET img/... answers the placeholder image beside the seed;
+// - upload answers a URL on this server (host localhost) for each file sent; GET img/... (a middle size's <name>_m too)
+//   answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
 //   search (the all tab), search/alias and hospital/count answer from the seed: see [rule].
@@ -194,7 +197,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
                     addProperty("blocked", block)
                 })
             }
-            "upload" -> return 200 to success(JsonArray().apply { uploaded(json, headers).forEach { (_, url) -> add(url) } })
+            "upload" -> return 200 to success(JsonArray().apply { uploaded(json).forEach { (_, url) -> add(url) } })
             "bizcall/vnc" -> if (method == "POST") return callConsult(json, signedIn)
             "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
             "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
@@ -219,6 +222,15 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         Regex("(.+/answers/\\d+)/votes(/\\d+)?").matchEntire(path)?.let { return vote(method, it.groupValues[1], json) }
         if (method == "POST" || method == "DELETE") toggle(method, path, query)?.let { return 200 to success(it) }
+        // PUT hospital/enter/request/<id>/like: the member asks the hospital to join, once; its count follows on every copy.
+        Regex("hospital/enter/request/(\\d+)/like").matchEntire(path)?.takeIf { method == "PUT" }?.let {
+            val hospital = find("hospital-enter-request/${it.groupValues[1]}", emptyMap()) ?: return missing(path)
+            if (hospital.field("enterRequested") != "true") copiesOf(hospital).forEach { copy ->
+                copy.addProperty("enterRequested", true)
+                copy.addProperty("enterRequestCount", copy["enterRequestCount"].asInt + 1)
+            }
+            return 200 to success(JsonNull.INSTANCE)
+        }
         Regex("consultation/([a-z-]+)/(\\d+)").matchEntire(path)?.takeIf { method == "POST" }?.let {
             return consult(it.groupValues[1], it.groupValues[2], json, signedIn)
         }
@@ -489,8 +501,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     }
 
     /**
-     * The writes that the server answers in its own shape: a community post from its form (see [document]); a review's
-     * deletion (DELETE review/new/<id>: the review is taken out of every list that holds it); the review pictures'
+     * The writes that the server answers in its own shape: a community post from its form (see [document]); a review
+     * from its form (see [review]); a review's deletion (DELETE review/new/<id>) and a comment's (DELETE
+     * <kind>/<id>/comment/<id>): the item is taken out of every list that holds it (the best comments' too); the review pictures'
      * upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its kind by the
      * part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
      * form's agree). Null for other requests. These are answered ahead of [rule] and the store, and unlike a write that
@@ -500,14 +513,19 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         if (method == "POST" && path == "document" || method == "PUT" && Regex("document/\\d+").matches(path)) {
             return document(path, json as? JsonObject ?: JsonObject(), signedIn)
         }
-        Regex("review/new/(\\d+)").matchEntire(path)?.takeIf { method == "DELETE" }?.let {
-            val review = find("review/${it.groupValues[1]}", emptyMap()) ?: return missing(path)
-            copiesOf(review).forEach { copy -> routes.values.filterIsInstance<JsonArray>().forEach { list -> list.remove(copy) } }
-            return 200 to success(review)
+        if (method == "POST" && path == "review" || method == "PUT" && Regex("review/\\d+").matches(path)) {
+            return review(path, json as? JsonObject ?: JsonObject(), signedIn)
+        }
+        val deleted = Regex("review/new/(\\d+)").matchEntire(path)?.let { "review/${it.groupValues[1]}" }
+            ?: path.takeIf { Regex(".+/comment/\\d+").matches(it) }
+        deleted?.takeIf { method == "DELETE" }?.let {
+            val item = find(it, emptyMap()) ?: return missing(path)
+            copiesOf(item).forEach { copy -> routes.values.filterIsInstance<JsonArray>().forEach { list -> list.remove(copy) } }
+            return 200 to success(item)
         }
         if (method == "POST" && path == "review/new/upload") return 200 to success(JsonArray().apply {
             val kinds = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")
-            uploaded(json, headers).forEachIndexed { seq, (field, url) ->
+            uploaded(json).forEachIndexed { seq, (field, url) ->
                 add(JsonObject().apply {
                     addProperty("id", ++lastPicture)
                     addProperty("url", url)
@@ -557,6 +575,55 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         }
         list.add(post)
         return 200 to success(post)
+    }
+
+    /**
+     * A review from its form (POST review, PUT review/<id>), kept in the review list in the shape the server answers:
+     * the form's own fields, the hospital (hid) and doctors (doctorIds) it names as the seed holds them, its treatments
+     * (treatmentIdList) with their category tags from the seed's tag-treatment relations, its price split
+     * (treatmentIdsCostStr) as treatmentIdsCostMap, its free tags as tags, and its photos: those held, less those named
+     * in deletePhotosIds, with the sent ones (uploaded at review/new/upload) added. A new review is open (status 1) and
+     * has its writer and time and, of the other fields the list's reviews carry, zero counts, unset flags and empty
+     * lists; an edit keeps what the form doesn't name.
+     */
+    private fun review(path: String, form: JsonObject, member: JsonObject?): Pair<Int, JsonObject> {
+        val list = routes.getOrPut("review") { JsonArray() } as JsonArray
+        val edit = path != "review"
+        val review = if (edit) find(path, emptyMap()) ?: return missing(path) else JsonObject()
+        val relations = (routes["user/v2/treatments/tag-treatment-relations"] as? JsonArray)?.map { it.asJsonObject }.orEmpty()
+        val formOnly = listOf("hid", "doctorIds", "treatmentIdList", "treatmentIdsCostStr", "freeTagList", "prePhotos", "postPhotos", "deletePhotosIds", "cost")
+        form.entrySet().filter { it.key !in formOnly }.forEach { (k, v) -> review.add(k, v) }
+        form.field("hid")?.let { id -> review.add("hospital", find("hospital/$id", emptyMap())?.deepCopy() ?: return missing("hospital/$id")) }
+        form.getAsJsonArray("doctorIds")?.let { ids ->
+            review.add("doctors", JsonArray().apply {
+                ids.map { it.asString }.forEach { id -> add(find("doctor/$id", emptyMap())?.deepCopy() ?: return missing("doctor/$id")) }
+            })
+        }
+        form.getAsJsonArray("treatmentIdList")?.map { it.asString }?.let { ids ->
+            val picked = relations.filter { r -> r.getAsJsonArray("destTreatmentList").any { it.field("id") in ids } }
+            val treatments = picked.flatMap { it.getAsJsonArray("destTreatmentList") }.filter { it.field("id") in ids }.distinct()
+            review.add("treatmentList", JsonArray().apply { treatments.forEach { add(it) } })
+            review.add("treatmentCategoryTagList", JsonArray().apply { picked.map { it["srcTag"] }.distinct().forEach { add(it) } })
+        }
+        form.field("treatmentIdsCostStr")?.let { review.add("treatmentIdsCostMap", JsonParser.parseString(it)) }
+        form.getAsJsonArray("freeTagList")?.let { tags ->
+            review.add("freeTagList", JsonArray().apply { tags.forEach { tag -> add(JsonObject().apply { add("label", tag); add("name", tag) }) } })
+        }
+        val dropped = form.getAsJsonArray("deletePhotosIds")?.map { it.asString }.orEmpty()
+        listOf("prePhotos", "postPhotos").forEach { kind ->
+            val photos = (review[kind] as? JsonArray)?.filter { it.field("id") !in dropped }.orEmpty() + form.getAsJsonArray(kind)?.toList().orEmpty()
+            review.add(kind, JsonArray().apply { photos.forEach { add(it) } })
+        }
+        if (edit) return 200 to success(review)
+        val template = list.firstOrNull() as? JsonObject
+        review.addProperty("id", nextId(list))
+        review.addProperty("status", 1)
+        stamp(review, template, member)
+        template?.entrySet()?.filter { (k, v) -> !review.has(k) && (v.isJsonArray || v is JsonPrimitive && !v.isString) }?.forEach { (k, v) ->
+            review.add(k, if (v.isJsonArray) JsonArray() else if ((v as JsonPrimitive).isBoolean) JsonPrimitive(false) else JsonPrimitive(0))
+        }
+        list.add(review)
+        return 200 to success(review)
     }
 
     /**
@@ -883,10 +950,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private fun JsonElement.field(name: String): String? =
         (this as? JsonObject)?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
-    /** The file parts of a multipart body (see [parseMultipart]): each part's name and the URL on this server of its file. */
-    private fun uploaded(json: JsonElement, headers: Headers): List<Pair<String, String>> =
+    /**
+     * The file parts of a multipart body (see [parseMultipart]): each part's name and the URL on this server of its file,
+     * on the host localhost (no dot: the app asks a picture's middle size by putting _m before the URL's first dot).
+     */
+    private fun uploaded(json: JsonElement): List<Pair<String, String>> =
         (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }
-            .map { (part, file) -> part.split(':')[1] to "http://${headers.getFirst("Host")}/img/${file.asString.substringAfterLast('/')}" }
+            .map { (part, file) -> part.split(':')[1] to "http://localhost:$port/img/${file.asString.substringAfterLast('/')}" }
 
     /** The text fields of a multipart body; a file part is kept under "file:<name>" with its file name. */
     private fun parseMultipart(raw: String, boundary: String): Map<String, String> =
