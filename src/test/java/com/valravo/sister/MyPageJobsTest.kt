@@ -91,7 +91,7 @@ class MyPageJobsTest : JobScreenTest() {
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString?.startsWith("http://127.0.0.1") == true })
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString?.startsWith("http://localhost:8080/img/") == true })
     }
 
     /** Job 78: another member's profile, opened from a review comment's writer, shows that member and their comments. */
