@@ -553,7 +553,6 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
      */
     private fun document(path: String, form: JsonObject, member: JsonObject?): Pair<Int, JsonObject> {
         val list = routes.getOrPut("document") { JsonArray() } as JsonArray
-        val template = list.firstOrNull() as? JsonObject
         val edit = path != "document"
         val post = if (edit) find(path, emptyMap()) ?: return missing(path) else JsonObject()
         val category = form.field("categoryId")?.let { id -> find("category/$id", emptyMap()) ?: return missing("category/$id") }
@@ -566,15 +565,23 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             category?.let { copy.add("category", it) }
             if (edit) copy.addProperty("updateTime", System.currentTimeMillis())
         }
-        if (edit) return 200 to success(post)
-        post.addProperty("id", nextId(list))
-        post.addProperty("status", 1)
-        stamp(post, template, member)
-        template?.entrySet()?.filter { (k, v) -> !post.has(k) && (v.isJsonArray || v is JsonPrimitive && !v.isString) }?.forEach { (k, v) ->
-            post.add(k, if (v.isJsonArray) JsonArray() else if ((v as JsonPrimitive).isBoolean) JsonPrimitive(false) else JsonPrimitive(0))
+        return 200 to success(if (edit) post else added(post, list, member))
+    }
+
+    /**
+     * A new [item] kept in [list]: open (status 1), with its id, writer and times and, of the other fields that the
+     * list's items carry, zero counts, unset flags and empty lists.
+     */
+    private fun added(item: JsonObject, list: JsonArray, member: JsonObject?): JsonObject {
+        val template = list.firstOrNull() as? JsonObject
+        item.addProperty("id", nextId(list))
+        item.addProperty("status", 1)
+        stamp(item, template, member)
+        template?.entrySet()?.filter { (k, v) -> !item.has(k) && (v.isJsonArray || v is JsonPrimitive && !v.isString) }?.forEach { (k, v) ->
+            item.add(k, if (v.isJsonArray) JsonArray() else if ((v as JsonPrimitive).isBoolean) JsonPrimitive(false) else JsonPrimitive(0))
         }
-        list.add(post)
-        return 200 to success(post)
+        list.add(item)
+        return item
     }
 
     /**
@@ -614,16 +621,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             val photos = (review[kind] as? JsonArray)?.filter { it.field("id") !in dropped }.orEmpty() + form.getAsJsonArray(kind)?.toList().orEmpty()
             review.add(kind, JsonArray().apply { photos.forEach { add(it) } })
         }
-        if (edit) return 200 to success(review)
-        val template = list.firstOrNull() as? JsonObject
-        review.addProperty("id", nextId(list))
-        review.addProperty("status", 1)
-        stamp(review, template, member)
-        template?.entrySet()?.filter { (k, v) -> !review.has(k) && (v.isJsonArray || v is JsonPrimitive && !v.isString) }?.forEach { (k, v) ->
-            review.add(k, if (v.isJsonArray) JsonArray() else if ((v as JsonPrimitive).isBoolean) JsonPrimitive(false) else JsonPrimitive(0))
-        }
-        list.add(review)
-        return 200 to success(review)
+        return 200 to success(if (edit) review else added(review, list, member))
     }
 
     /**
