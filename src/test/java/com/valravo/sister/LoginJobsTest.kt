@@ -125,8 +125,7 @@ class LoginJobsTest : JobScreenTest() {
     /** Job 67: on a phone with earlier accounts, an address that can't sign in opens the mismatch screen; its new-member answer goes on to sign-up. */
     @Test
     fun newEmailWithOldAccountsOpensTheMismatchScreen() {
-        val before = server.put("device/member", JsonParser.parseString("""{"existMember": true, "loginIds": [{"loginId": "old@example.com"}]}"""))
-        try {
+        onAPhoneWithOldAccounts("""[{"loginId": "old@example.com"}]""") {
             val emailStep = open<EmailSignEmailInputActivity> { AppRouter.openEmailSignEmailInput(it) }
             type(emailStep.findViewById(R.id.emailInput), "fresh@example.com")
             tap(emailStep.findViewById(R.id.next))
@@ -138,16 +137,13 @@ class LoginJobsTest : JobScreenTest() {
             val signUp = next<Activity>()
             assertTrue(signUp is EmailSignUpActivity)
             assertEquals("fresh@example.com", signUp.intent.getStringExtra("keyEmail"))
-        } finally {
-            server.put("device/member", before!!)
         }
     }
 
     /** Job 67: a phone whose earlier accounts the server knows gets the old-accounts notice with them on the sign-in screen, once. */
     @Test
     fun oldAccountsNoticeOpensOnce() {
-        val before = server.put("device/member", JsonParser.parseString("""{"existMember": true, "loginIds": [{"loginId": "old@example.com", "nickName": "minji"}]}"""))
-        try {
+        onAPhoneWithOldAccounts("""[{"loginId": "old@example.com", "nickName": "minji"}]""") {
             open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
             val notice = next<Activity>()
             assertTrue(notice is MigrationEmailNotiActivity)
@@ -156,6 +152,14 @@ class LoginJobsTest : JobScreenTest() {
             open<SNSLoginActivity> { AppRouter.openSnsLogin(it) }
             settle()
             assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+
+    /** Runs [job] while the server knows earlier accounts ([loginIds]) on this phone; the seed's phone has none. */
+    private fun onAPhoneWithOldAccounts(loginIds: String, job: () -> Unit) {
+        val before = server.put("device/member", JsonParser.parseString("""{"existMember": true, "loginIds": $loginIds}"""))
+        try {
+            job()
         } finally {
             server.put("device/member", before!!)
         }
