@@ -33,7 +33,8 @@
 //   answers the placeholder image beside the seed;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
-//   search (the all tab), search/alias and hospital/count answer from the seed: see [rule].
+//   search (the all tab), search/alias, search/v2/rcmd (the keyword's candidates) and hospital/count answer from the
+//   seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -202,6 +203,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
             "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
             "search" -> if (method == "GET") return 200 to totalSearch(query, signedIn)
+            "search/v2/rcmd" -> if (method == "GET") return 200 to success(JsonObject().apply { add("candies", candidates(query["q"].orEmpty())) })
             // the keyword's alias, from the seed's aliases (search/alias); none for a keyword that has none
             "search/alias" -> if (method == "GET") return 200 to success(JsonObject().apply {
                 val held = (routes[path] as? JsonArray)?.firstOrNull { it.field("keyword").equals(query["keyword"], ignoreCase = true) }
@@ -776,6 +778,24 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             found.forEach { (name, answer) -> add(name, answer["data"]); add("${name}Filtered", answer["recordsFiltered"]) }
             addProperty("recordsFiltered", found.values.sumOf { it["recordsFiltered"].asInt })
         })
+    }
+
+    /**
+     * GET search/v2/rcmd: the candidates for the keyword q, as the app reads them (ctype, cname, cvalue, csub): the seed's
+     * treatment tags (user/v2/tags), hospitals and doctors whose name holds it; a hospital's csub is its district code,
+     * a doctor's its hospital's name. None for a keyword that no name holds.
+     */
+    private fun candidates(q: String): JsonArray = JsonArray().apply {
+        mapOf("user/v2/tags" to "TREATMENT_CATEGORY_TAG", "hospital" to "HOSPITAL", "doctor" to "DOCTOR").forEach { (list, type) ->
+            (routes[list] as? JsonArray)?.filter { q.isNotBlank() && it.field("name").orEmpty().contains(q, ignoreCase = true) }?.forEach { item ->
+                add(JsonObject().apply {
+                    addProperty("ctype", type)
+                    addProperty("cname", item.field("name"))
+                    addProperty("cvalue", item.field("id"))
+                    addProperty("csub", mapOf("HOSPITAL" to "sigunguCode", "DOCTOR" to "hospitalName")[type]?.let { item.field(it) })
+                })
+            }
+        }
     }
 
     /** The member whose email (the sign-in key) is [key]. */

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.widget.EditText
 import com.kotlin.search.model.SearchIntentParam
 import org.robolectric.shadows.ShadowDialog
 import com.kotlin.search.value.SearchTabType
@@ -52,10 +53,17 @@ class SearchJobsTest : JobScreenTest() {
     /** The page the search's pager shows now. */
     private fun shown(pager: ViewPager2): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
 
-    /** Job 9: a search shows, on its all tab, how much the server found for the keyword. */
+    /** Job 9: a search shows, on its all tab, how much the server found for the keyword; a typed keyword lists the
+     * hospitals its name holds (with their district) as candidates, and one that no name holds none. */
     @Test
     fun totalSearchShowsWhatTheServerFound() {
-        assertTrue("‘eyelid’ results 8" in texts(search(SearchTabType.ALL)))
+        val page = search(SearchTabType.ALL)
+        assertTrue("‘eyelid’ results 8" in texts(page))
+
+        page.rootView.findViewById<EditText>(ViewIds.searchInput).setText("clinic")
+        assertTrue(settle { texts(page.rootView).containsAll(listOf("Bright Eye Clinic", "Line Nose Clinic", "Gangnam-gu")) })
+        page.rootView.findViewById<EditText>(ViewIds.searchInput).setText("zzz")
+        assertTrue(settle { listOf("Bright Eye Clinic", "Line Nose Clinic").none { it in texts(page.rootView) } })
     }
 
     /** Job 10: the events tab lists the events the server found. */
