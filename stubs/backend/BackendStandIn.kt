@@ -19,7 +19,8 @@
 // - the Q&A API (user/v2/treatment/qna) answers a new question with its id and its other writes with true;
 // - a community post (POST document, PUT document/<id>) and a review (POST review, PUT review/<id>) are made from their
 //   forms in the server's shape, a review deleted at review/new/<id> and a comment deleted at <kind>/<id>/comment/<id>
-//   leave every list, review pictures uploaded at review/new/upload come back as review photos, and
+//   leave every list (a comment made or deleted sets its post's commentCount on every copy), review pictures
+//   uploaded at review/new/upload come back as review photos, and
 //   member/v2/<id>/agree-<...> sets the member's flag: see [madeByServer];
 // - PUT hospital/enter/request/<id>/like marks the hospital requested and counts the request, once;
 // - <entity>/share-links answers the link to the entity on this server;
@@ -505,9 +506,10 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     /**
      * The writes that the server answers in its own shape: a community post from its form (see [document]); a review
      * from its form (see [review]); a review's deletion (DELETE review/new/<id>) and a comment's (DELETE
-     * <kind>/<id>/comment/<id>): the item is taken out of every list that holds it (the best comments' too); the review pictures'
-     * upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its kind by the
-     * part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
+     * <kind>/<id>/comment/<id>): the item is taken out of every list that holds it (the best comments' too); a comment's
+     * creation or deletion: its post's commentCount, on every copy, counts the comments held (see [countComments]); the
+     * review pictures' upload (POST review/new/upload: each picture kept and answered as a review photo, its URL and its
+     * kind by the part it came in); a member's agreement (PUT member/v2/<id>/agree-<...>: the member's agree<...> flag takes the
      * form's agree). Null for other requests. These are answered ahead of [rule] and the store, and unlike a write that
      * [rule] answers, not kept at their path: a PUT document/<id> form kept there would answer a later GET of the post.
      */
@@ -523,7 +525,12 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         deleted?.takeIf { method == "DELETE" }?.let {
             val item = find(it, emptyMap()) ?: return missing(path)
             copiesOf(item).forEach { copy -> routes.values.filterIsInstance<JsonArray>().forEach { list -> list.remove(copy) } }
+            countComments(path.substringBeforeLast("/comment/", ""))
             return 200 to success(item)
+        }
+        // a new comment (POST <kind>/<id>/comment) is kept as the store keeps it, and its post counts it
+        if (method == "POST" && path.endsWith("/comment")) {
+            return store(method, path, emptyMap(), json, signedIn, null, null).also { countComments(path.removeSuffix("/comment")) }
         }
         if (method == "POST" && path == "review/new/upload") return 200 to success(JsonArray().apply {
             val kinds = mapOf("prePhotos" to "BEFORE", "postPhotos" to "AFTER", "receiptPhoto" to "RECEIPT")
@@ -544,6 +551,13 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             return 200 to success(dto)
         }
         return null
+    }
+
+    /** The commentCount of the post (or review, evaluation) at [postPath], on every copy: the comments its list holds. */
+    private fun countComments(postPath: String) {
+        val post = find(postPath, emptyMap()) ?: return
+        val count = (routes["$postPath/comment"] as? JsonArray)?.size() ?: 0
+        copiesOf(post).filter { it.has("commentCount") }.forEach { it.addProperty("commentCount", count) }
     }
 
     /**

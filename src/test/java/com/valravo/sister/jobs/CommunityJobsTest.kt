@@ -115,7 +115,8 @@ class CommunityJobsTest : JobScreenTest() {
     }
 
     /** Job 43: the post's comments are listed, a comment in another language shows its translation (and offers the
-     * original), one's deleted comment leaves the best comments too, and a written comment is posted to document/1/comment. */
+     * original), one's deleted comment leaves the best comments too, and a written comment is posted to document/1/comment;
+     * the post's comment count follows both, on its copies too. */
     @Test
     fun commentsAreListedAndAWrittenCommentIsPosted() {
         signIn()
@@ -125,6 +126,7 @@ class CommunityJobsTest : JobScreenTest() {
         tapText(activity, "Delete")
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")
         assertTrue(awaitUntil { (server.dataAt("document/1/comment/best") as JsonArray).size() == 0 })
+        assertEquals(1, (server.dataAt("document/hot") as JsonArray)[0].asJsonObject["commentCount"].asInt)
         scrollToEnd(activity.window.decorView)
         tapText(activity, "View translation")
         assertTrue(shows(activity, "[en] 저는 열흘 걸렸어요."))
@@ -136,6 +138,7 @@ class CommunityJobsTest : JobScreenTest() {
         assertTrue(awaitUntil {
             (server.dataAt("document/1/comment") as JsonArray).any { it.asJsonObject.get("contents")?.asString == "Thank you all" }
         })
+        assertEquals(2, (server.dataAt("document") as JsonArray)[0].asJsonObject["commentCount"].asInt)
     }
 
     /** Job 45: the writer of blinded content opens the restore request form from the guide and sends a filled request to blind/restore. */
