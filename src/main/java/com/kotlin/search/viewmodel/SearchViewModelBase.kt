@@ -91,6 +91,7 @@ abstract class SearchViewModelBase(
 
     open fun onKeywordCleared() {
         keywordAlias.updateValue("")
+        autoCompleteItems.updateValue("" to listOf())
     }
     // endregion
 
