@@ -14,6 +14,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.kotlin.search.view.SearchRecommendView
 import com.kotlin.search.model.SearchIntentParam
 import org.robolectric.shadows.ShadowDialog
 import com.kotlin.search.value.SearchTabType
@@ -52,10 +55,21 @@ class SearchJobsTest : JobScreenTest() {
     /** The page the search's pager shows now. */
     private fun shown(pager: ViewPager2): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
 
-    /** Job 9: a search shows, on its all tab, how much the server found for the keyword. */
+    /** Job 9: a search shows, on its all tab, how much the server found for the keyword; a keyword typed and searched is listed under recent searches once the keyword is erased, and a tap searches it again. */
     @Test
     fun totalSearchShowsWhatTheServerFound() {
-        assertTrue("‘eyelid’ results 8" in texts(search(SearchTabType.ALL)))
+        val page = search(SearchTabType.ALL)
+        assertTrue("‘eyelid’ results 8" in texts(page))
+
+        val input = page.rootView.findViewById<EditText>(R.id.searchInput)
+        type(input, "nose")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(settle { "‘nose’ results 6" in texts(page.rootView) })
+        type(input, "")
+        val panel = find(page.rootView, SearchRecommendView::class.java)!!
+        assertTrue("nose" in texts(panel))
+        tapText(panel, "nose")
+        assertTrue(settle { input.text.toString() == "nose" && !panel.isShown })
     }
 
     /** Job 10: the events tab lists the events the server found. */

@@ -25,6 +25,7 @@ import com.kotlin.amplitude.search.SearchOrigin
 import callback.Callback
 import com.kotlin.base.BaseViewModel
 import com.kotlin.enumeration.ActivityType
+import com.kotlin.enumeration.CType
 import com.kotlin.enumeration.GenderAll
 import com.kotlin.enumeration.SortTypeTotalSearch
 import com.kotlin.extension.toSortTypeFromTab
@@ -35,6 +36,7 @@ import com.kotlin.interfaces.SearchQueryInterface
 import com.kotlin.localmodel.RecentSearchKeyword
 import com.kotlin.localmodel.RecentSearchKeywordManager
 import com.kotlin.model.Code
+import com.kotlin.model.SearchCommon
 import com.kotlin.model.SearchRcmd
 import com.kotlin.model.treatment.Tag
 import com.kotlin.model.treatment.Treatment
@@ -417,6 +419,7 @@ abstract class SearchViewModelBase(
     fun setSearchActionObservable(observable: Observable<CharSequence>) {
         observable.observeOn(AndroidSchedulers.mainThread()).subscribe {
             setKeyword(it.toString().trim())
+            RecentSearchKeywordManager.insertRecentSearchKeyword(SearchCommon(CType.DEFAULT, keyword).createFromRcmd())
             filterState.clear()
             isIncludeSubTypes = true
             startSearch()
