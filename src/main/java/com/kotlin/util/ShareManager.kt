@@ -190,7 +190,7 @@ class ShareManager(private val context: Context) {
     }
 
     private fun formatEventTitle(event: Event): String {
-        return "${event.title} ${event.cost.displayCost()}\n"
+        return "${event.title} ${event.cost.getDisplayValue()}\n"
     }
 
     private fun formatRatingLine(rating: Float, ratingCount: Int): String {

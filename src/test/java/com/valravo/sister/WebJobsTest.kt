@@ -149,7 +149,7 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("hospital"))
     }
 
-    /** Job 89: a Japanese member's deal share sheet sends the deal's picture to Twitter through the app's file provider. */
+    /** Job 89: a Japanese member's deal share sheet sends the deal's picture to Twitter through the app's file provider, with the discounted price the deal sells at. */
     @Test
     fun dealPictureIsSharedToTwitter() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
@@ -163,6 +163,7 @@ class WebJobsTest : JobScreenTest() {
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Twitter")
 
         val tweet = awaitValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.`package` == "com.twitter.android" } }
+        assertTrue("Double eyelid surgery deal ₩990K\n" in tweet.getStringExtra(Intent.EXTRA_TEXT)!!)
         val picture = tweet.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.valravo.sister.provider", picture.authority)
         assertTrue(app.contentResolver.openInputStream(picture)!!.use { it.readBytes().isNotEmpty() })
