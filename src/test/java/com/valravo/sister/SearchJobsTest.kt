@@ -14,7 +14,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.kotlin.search.view.SearchRecommendView
 import com.kotlin.search.model.SearchIntentParam
 import org.robolectric.shadows.ShadowDialog
 import com.kotlin.search.value.SearchTabType
@@ -54,16 +56,26 @@ class SearchJobsTest : JobScreenTest() {
     private fun shown(pager: ViewPager2): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
 
     /** Job 9: a search shows, on its all tab, how much the server found for the keyword; a typed keyword lists the
-     * hospitals its name holds (with their district) as candidates, and one that no name holds none. */
+     * hospitals its name holds (with their district) as candidates, and one that no name holds none; a keyword typed and
+     * searched is listed under recent searches once the keyword is erased, and a tap searches it again. */
     @Test
     fun totalSearchShowsWhatTheServerFound() {
         val page = search(SearchTabType.ALL)
         assertTrue("‘eyelid’ results 8" in texts(page))
 
-        page.rootView.findViewById<EditText>(ViewIds.searchInput).setText("clinic")
+        val input = page.rootView.findViewById<EditText>(R.id.searchInput)
+        input.setText("clinic")
         assertTrue(settle { texts(page.rootView).containsAll(listOf("Bright Eye Clinic", "Line Nose Clinic", "Gangnam-gu")) })
-        page.rootView.findViewById<EditText>(ViewIds.searchInput).setText("zzz")
+        input.setText("zzz")
         assertTrue(settle { listOf("Bright Eye Clinic", "Line Nose Clinic").none { it in texts(page.rootView) } })
+        type(input, "nose")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(settle { "‘nose’ results 6" in texts(page.rootView) })
+        type(input, "")
+        val panel = find(page.rootView, SearchRecommendView::class.java)!!
+        assertTrue("nose" in texts(panel))
+        tapText(panel, "nose")
+        assertTrue(settle { input.text.toString() == "nose" && !panel.isShown })
     }
 
     /** Job 10: the events tab lists the events the server found. */
