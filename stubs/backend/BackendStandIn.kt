@@ -26,7 +26,8 @@
 // - consultation/<type>/<id> makes a consultation from the event, hospital or doctor it names, kept in the lists the
 //   status screens read;
 // - member/v2/signup makes a member who can sign in (member/v2/signup/validate refuses a taken key), PUT member/<id>
-//   and POST member/<id>/optional change the member's data (a country set with the time of the change),
+//   and POST member/<id>/optional change the member's data (a country set with the time of the change, a verified
+//   phone's phoneNationalEncoded read into phoneNational),
 //   member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
 // - upload answers a URL on this server (host localhost) for each file sent; GET img/... (a middle size's <name>_m too)
@@ -52,6 +53,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
+import java.util.Base64
 import java.util.UUID
 
 class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int = 8080) {
@@ -137,6 +139,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         if (memberId != null && json is JsonObject) {
             // the server records when a member's country is set (the app allows a change once a month)
             if (optional == null && json.has("country")) json.addProperty("countryChangedTime", System.currentTimeMillis())
+            // a verified phone number comes as the Base64 of the national number (phoneNationalEncoded): the member's phoneNational
+            json.remove("phoneNationalEncoded")?.let { json.addProperty("phoneNational", String(Base64.getDecoder().decode(it.asString))) }
             memberDTO(memberId)?.let { dto ->
                 listOfNotNull(dto, item as? JsonObject).forEach { data -> json.entrySet().forEach { (k, v) -> data.add(k, v) } }
                 if (optional != null) routes[path] = json

@@ -131,7 +131,8 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(next<Activity>() is ChattingConsultationActivity)
     }
 
-    /** Job 51: Yes on "Remove verification?" keeps the member on the form to verify again; no settings page opens. */
+    /** Job 51: Yes on "Remove verification?" keeps the member on the form to verify again; no settings page opens; the
+     *  number verified again is the member's on the next form. */
     @Test
     fun removingTheVerificationStaysOnTheForm() {
         signIn()
@@ -141,6 +142,13 @@ class ConsultationJobsTest : JobScreenTest() {
 
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(form.findViewById<View>(ViewIds.sendPhoneNumBtn).isShown)
+        type(form.findViewById(ViewIds.phoneNumInput), "01099998888")
+        tap(form.findViewById(ViewIds.sendPhoneNumBtn))
+        type(form.findViewById(ViewIds.passCodeInput), "1234")
+        tap(form.findViewById(ViewIds.certificationBtn))
+        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject["phoneNational"].asString == "01099998888" })
+        val again = open<Activity> { AppRouter(it).consultationNavigator.goChattingConsultationRequest(ConsultationTargetType.HOSPITAL_CHAT, 1L, "Bright Eye Clinic") }
+        assertTrue(settle { again.findViewById<EditText>(ViewIds.phoneNumInput).text.toString() == "01099998888" })
     }
 
     /** Job 51: a visit booked through the chat: the chat's first message, sent to the new room, carries the picked date. */
