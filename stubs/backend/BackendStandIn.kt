@@ -30,8 +30,8 @@
 //   phone's phoneNationalEncoded read into phoneNational),
 //   member/v2/nickname/dup and member/email/loginable look at the members held;
 // - PUT msg/block adds the member it names to the member's blocked list, or takes it out;
-// - upload answers a URL on this server (host localhost) for each file sent; GET img/... (a middle size's <name>_m too)
-//   answers the placeholder image beside the seed;
+// - upload answers a URL on this server (host localhost) for each file sent and keeps the file; GET img/... (a middle
+//   size's <name>_m too) answers an uploaded file's own bytes, and the placeholder image beside the seed for others;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
 //   search (the all tab), search/alias and hospital/count answer from the seed: see [rule].
@@ -50,6 +50,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
@@ -65,6 +66,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private val image = File(seed.parentFile, "placeholder.png")
     private var lastVote = 0L
     private var lastPicture = 0L
+    private val uploads = HashMap<String, ByteArray>()
 
     init {
         val root = JsonParser.parseString(seed.readText()).asJsonObject
@@ -118,8 +120,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     }
 
     private fun sendImage(exchange: HttpExchange) {
-        val bytes = image.readBytes()
-        exchange.responseHeaders.add("Content-Type", "image/png")
+        val name = exchange.requestURI.path.substringAfterLast('/')
+        val bytes = uploads[name] ?: uploads[name.replace("_m.", ".")] ?: image.readBytes()
+        exchange.responseHeaders.add("Content-Type", URLConnection.guessContentTypeFromName(name) ?: "image/png")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -960,13 +963,15 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
         (json as? JsonObject)?.entrySet().orEmpty().filter { it.key.startsWith("file:") }
             .map { (part, file) -> part.split(':')[1] to "http://localhost:$port/img/${file.asString.substringAfterLast('/')}" }
 
-    /** The text fields of a multipart body; a file part is kept under "file:<name>" with its file name. */
+    /** The text fields of a multipart body; a file part's bytes are kept as an upload, under "file:<name>" with its new file name. */
     private fun parseMultipart(raw: String, boundary: String): Map<String, String> =
         raw.split("--$boundary").mapNotNull { part ->
             val head = part.substringBefore("\r\n\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
             val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-            if (file != null) "file:$name:${part.hashCode()}" to file
+            if (file != null) "file:$name:${part.hashCode()}" to "upload${uploads.size + 1}.${file.substringAfterLast('.', "png")}".also {
+                uploads[it] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            }
             else name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
         }.toMap()
 

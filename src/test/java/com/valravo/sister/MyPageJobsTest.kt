@@ -4,6 +4,7 @@ import android.app.Activity
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -11,6 +12,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import app.analytics2.RemoteConfigStore
 import java.io.File
+import java.net.URL
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.activity.MessageBlockManageActivity
 import com.kotlin.activity.MemberWithdrawalActivity
@@ -92,6 +94,9 @@ class MyPageJobsTest : JobScreenTest() {
         shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
         assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString?.startsWith("http://localhost:8080/img/") == true })
+        // its address answers the picture uploaded (40 x 40), not the stand-in's placeholder (96 x 32)
+        val picture = URL(server.dataAt("member")!!.asJsonArray[0].asJsonObject["profileImage"].asString).readBytes()
+        assertEquals(40 to 40, BitmapFactory.decodeByteArray(picture, 0, picture.size).run { width to height })
     }
 
     /** Job 78: another member's profile, opened from a review comment's writer, shows that member and their comments. */
