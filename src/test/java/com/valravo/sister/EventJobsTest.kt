@@ -71,14 +71,15 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
     }
 
-    /** Job 20: the ranking of a treatment lists its deals. */
+    /** Job 20: the ranking of a treatment lists its deals, and only them. */
     @Test
     fun eventRankingListsTheTreatmentsDeals() {
         val activity = started(EventRankingActivity::class.java) {
-            EventNavigator2(it).goEventRanking(Treatment(101, "Double eyelid", "Double eyelid", null), "Double eyelid")
+            EventNavigator2(it).goEventRanking(Treatment(1001, "Incisional double eyelid", "Incisional double eyelid", null), "Double eyelid")
         }
 
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
+        assertTrue("Nose tip shaping deal" !in texts(activity))
     }
 
     /** Job 21: a curated list shows the deals its URL gives. */
