@@ -118,6 +118,16 @@ open class Toolbar : FrameLayout {
         } else {
             null
         }
+        showBackWord()
+    }
+
+    /**
+     * The back button's word (toolbar_layout's backWord, over the button's box, taking no tap) shows exactly when
+     * the button does.
+     */
+    private fun showBackWord() {
+        findViewById<View>(R.id.backWord)?.visibility =
+            if (findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).navigationIcon != null) View.VISIBLE else View.GONE
     }
 
     open fun applyAttributes(context: Context, attrs: AttributeSet) {
@@ -188,6 +198,7 @@ open class Toolbar : FrameLayout {
                 null
             }
         }
+        showBackWord()
     }
 
     /**

@@ -7,6 +7,9 @@ import com.kotlin.http.ApiServices
 import com.kotlin.noticepopup.activity.NoticePopupActivity
 import com.kotlin.notice.data.model.response.Notice
 import com.kotlin.util.PrefsStore
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.database.FirebaseDatabase
 import com.valravo.sister.util.AppRouter
@@ -35,7 +38,10 @@ class NoticeJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "See you on Saturday"))
     }
 
-    /** Job 81: the notice list shows the member notices (not the popup ones); opening one marks it viewed. */
+    /**
+     * Job 81: the notice list shows the member notices (not the popup ones); opening one marks it viewed. Its toolbar's
+     * back button shows Back, and a finger on the word goes back.
+     */
     @Test
     fun noticeListShowsMemberNoticesAndMarksTheOpenedOne() {
         signIn()
@@ -44,6 +50,12 @@ class NoticeJobsTest : JobScreenTest() {
 
         assertFalse(texts(activity.window.decorView).any { it.contains("Event week") })
         assertTrue(awaitUntil { server.dataAt("notice/1/view") != null })
+        val word = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Back" }
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+        assertTrue(settle { activity.isFinishing })
     }
 
     /** Job 82: the launch's popup notices come up; "don't show again" keeps the notice away and closes the popup. */
@@ -57,6 +69,6 @@ class NoticeJobsTest : JobScreenTest() {
         tap(activity.findViewById(R.id.tvDoNotSee))
 
         assertEquals(listOf(2L), PrefsStore.getLongList("notice"))
-        assertTrue(activity.isFinishing)
+        assertTrue(settle { activity.isFinishing })
     }
 }
