@@ -78,5 +78,7 @@ class MainGateTest : JobScreenTest() {
         assertEquals(7, pager.adapter?.count)
         // the home tab's widgets come from the stand-in's widget/v4
         assertTrue(awaitUntil { "Deals near you" in texts(main.get().window.decorView) })
+        // the tabs have nothing to go back to: the shell's toolbar shows no back button
+        assertEquals(null, main.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarLayout).navigationIcon)
     }
 }
