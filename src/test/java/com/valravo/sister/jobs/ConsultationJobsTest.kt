@@ -169,6 +169,7 @@ class ConsultationJobsTest : JobScreenTest() {
         signIn()
         val hospital = open<Activity> { HospitalDetailNavigator(it).goHospitalDetail(1) }
         tapText(hospital, "Call consultation")
+        assertTrue("Close" in texts(dialog().window!!.decorView))
         acceptAll(dialog().window!!.decorView)
         tap(dialog().findViewById(ViewIds.requestBtn))
 
