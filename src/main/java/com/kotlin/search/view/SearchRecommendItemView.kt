@@ -133,8 +133,9 @@ class SearchRecommendItemView @JvmOverloads constructor(
     }
 
     private fun updateDeleteButton(sqi: SearchQueryInterface) {
-        // INVISIBLE keeps the button's space, so rows line up with or without a delete button.
+        // INVISIBLE keeps the button's space, so rows line up with or without a delete button; its word goes with it.
         findViewById<ImageView>(ViewIds.deleteBtn).setVisibility(if (sqi is RecentSearchKeyword) VISIBLE else INVISIBLE)
+        findViewById<TextView>(R.id.deleteWord).setVisibility(findViewById<ImageView>(ViewIds.deleteBtn).visibility)
     }
 
     fun setOnClickRemoveListener(l: () -> Unit) {
