@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent
 import com.jakewharton.rxbinding3.widget.editorActionEvents
 import com.jakewharton.rxbinding3.widget.textChanges
-import com.jakewharton.rxbinding3.view.touches
+import com.kotlin.extension.rxbinding.onSingleTapUp
 import com.kotlin.model.Resource
 import com.kotlin.util.KeyboardUtil
 import app.analytics2.RemoteConfigStore
@@ -68,7 +68,7 @@ class SearchToolbar @JvmOverloads constructor(
      * so one tap can emit more than once.
      */
     fun aliasOrInputTaps(): Observable<Unit> = findViewById<EditText>(ViewIds.searchInput)
-        .touches(AlwaysFalseTapFilter)
+        .onSingleTapUp(AlwaysFalseTapFilter)
         .map(::tapToUnit)
         .mergeWith(findViewById<TextView>(ViewIds.searchAliasTxt).clicks())
 

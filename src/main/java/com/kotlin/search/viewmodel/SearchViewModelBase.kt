@@ -82,13 +82,14 @@ abstract class SearchViewModelBase(
 
     fun setKeyword(keyword: String) {
         if (keywordText.updateValueIfChanged(keyword)) {
+            setKeywordForNewEventIfNeeded()
             keywordUpdate.updateValue(SearchFilterType.KEYWORD to keyword)
         }
     }
 
-    /** New events are looked up by the keyword only while the event tab is sorted by creation time. */
+    /** New events are looked up by the keyword only while the event tab is sorted by recommendation, the one sort that shows them. */
     fun setKeywordForNewEventIfNeeded() {
-        keywordForEvent.updateValue(if (getSortType(SearchTabType.EVENT) == SortTypeTotalSearch.createTime) keyword else "")
+        keywordForEvent.updateValue(if (getSortType(SearchTabType.EVENT) == SortTypeTotalSearch.rcmd) keyword else "")
     }
 
     open fun onKeywordCleared() {
