@@ -64,6 +64,9 @@ class SearchJobsTest : JobScreenTest() {
         val page = search(SearchTabType.EVENT)
 
         assertTrue(settle { "Nose tip shaping deal" in texts(page) })
+        // the newly recommended deal (its price and rating hidden) shows its name and hospital
+        scrollToEnd(page)
+        assertTrue(settle { texts(page).containsAll(listOf("Double eyelid surgery deal", "Bright Eye Clinic")) })
     }
 
     /** Job 11: the hospitals tab lists the hospitals the server found. */
