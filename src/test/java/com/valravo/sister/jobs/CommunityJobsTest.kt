@@ -121,6 +121,7 @@ class CommunityJobsTest : JobScreenTest() {
         signIn()
         val activity = open<Activity> { AppRouter(it).communityNavigator.openDetail(1L, null, null) }
         assertTrue(shows(activity, "About two weeks for me."))
+        assertTrue(texts(activity).containsAll(listOf("Like", "Reply")))
         tapText(activity, "About two weeks for me.")
         tapText(activity, "Delete")
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")
