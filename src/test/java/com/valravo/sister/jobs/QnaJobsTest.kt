@@ -1,6 +1,7 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import android.widget.Button
 import com.valravo.sister.JobScreenTest
 import com.kotlin.base.GlobalNavigationDelegate
 import app.analytics3.NavigationEvent
@@ -52,6 +53,7 @@ class QnaJobsTest : JobScreenTest() {
         tapText(activity, "Helpful")
 
         assertTrue(shows(activity, "3 found this helpful"))
+        assertTrue(views(activity.window.decorView).first { it is Button && it.text == "Helpful" }.isSelected)
     }
 
     /** Job 47: a question that the server doesn't hold shows that it doesn't exist and closes. */
