@@ -50,6 +50,8 @@ class EventJobsTest : JobScreenTest() {
 
         assertTrue(awaitUntil { "Double eyelid surgery deal" in texts(activity) })
         assertTrue(texts(activity).none { it.startsWith("Consulted on") })
+        // the save nudge shows whole on the 360dp screen
+        assertTrue(shows(activity, "Tap Save in the menu") && activity.findViewById<android.view.View>(R.id.wishEventNudgeTxt).left >= 0)
     }
 
     /** Job 18: the Japan deal detail shows the deal the server holds, and Reserve opens the reservation page with it. */
