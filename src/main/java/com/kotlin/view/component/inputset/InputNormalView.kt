@@ -53,6 +53,9 @@ class InputNormalView @JvmOverloads constructor(context: Context, attrs: Attribu
                 findViewById<InputBoxStateEditText>(R.id.inputBox).apply {
                     inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                     transformationMethod = MaskedPasswordTransformation()
+                    // a password field is one monospace line: its hint (the password rule) wraps onto a second line
+                    setHorizontallyScrolling(false)
+                    maxLines = 2
                 }
             }
             3 -> {
