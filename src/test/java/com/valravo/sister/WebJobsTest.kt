@@ -39,6 +39,9 @@ import com.kotlin.hospital.activity.HospitalDetailRenewActivity
 import app.navigation.HospitalDetailNavigator
 import org.robolectric.Shadows.shadowOf
 import com.kotlin.util.DeepLinkHandler
+import com.kotlin.activity.MainActivity
+import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
+import app.navigation.TreatmentProductNavigator
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -149,6 +152,17 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("hospital"))
     }
 
+    /** Job 89: the treatment product page's Share (its toolbar's item) hands the product's share link to the app chooser. */
+    @Test
+    fun productShareLinkGoesToTheAppChooser() {
+        val activity = started(TreatmentProductDetailActivity::class.java) { TreatmentProductNavigator(it).goTreatmentProductDetail(1) }
+        assertTrue(shows(activity, "Natural double eyelid line."))
+        tapText(activity, "Share")
+
+        val chooser = awaitValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("treatment-products/1"))
+    }
+
     /** Job 89: a Japanese member's deal share sheet sends the deal's picture to Twitter through the app's file provider. */
     @Test
     fun dealPictureIsSharedToTwitter() {
@@ -176,5 +190,10 @@ class WebJobsTest : JobScreenTest() {
 
         assertEquals(WebLocalActivity::class.java, page.javaClass)
         assertTrue(page.intent.extras!!.keySet().any { page.intent.extras!!.get(it) == "Opening notice" })
+        // a KakaoTalk message's link: the phone hands it to the app's start, which opens the same page
+        val kakao = Intent(Intent.ACTION_VIEW, Uri.parse("kakao://kakaolink?action=/notice/1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, app.packageManager.queryIntentActivities(kakao, 0).single().activityInfo.name)
+        Robolectric.buildActivity(MainActivity::class.java, kakao).setup()
+        assertTrue(awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == WebLocalActivity::class.java.name } })
     }
 }
