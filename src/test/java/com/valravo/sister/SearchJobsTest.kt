@@ -40,11 +40,11 @@ class SearchJobsTest : JobScreenTest() {
     fun controlVariant() = remoteConfigVariant("ab_210130_evaluation_search", null)
 
     /** Searches the keyword, then swipes to the tab once the all tab has its results; gives the tab's page. */
-    private fun search(tab: SearchTabType): View {
+    private fun search(tab: SearchTabType, keyword: String = "eyelid"): View {
         val activity = started(TotalSearchActivity::class.java) {
-            SearchNavigator(it).goTotalSearch(SearchIntentParam(keyword = "eyelid", doSearchInstantly = true))
+            SearchNavigator(it).goTotalSearch(SearchIntentParam(keyword = keyword, doSearchInstantly = true))
         }
-        assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘eyelid’ results") } })
+        assertTrue(awaitUntil { texts(activity).any { it.startsWith("‘$keyword’ results") } })
         val pager = views(activity.window.decorView).filterIsInstance<ViewPager2>().first()
         val tabs = pager.adapter as SearchTabPagerAdapter
         pager.currentItem = (0 until tabs.itemCount).first { tabs.getTabType(it) == tab }
@@ -78,7 +78,7 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(settle { input.text.toString() == "nose" && !panel.isShown })
     }
 
-    /** Job 10: the events tab lists the events the server found. */
+    /** Job 10: the events tab lists the events the server found, and the new deals that the keyword finds. */
     @Test
     fun eventsTabListsTheFoundEvents() {
         val page = search(SearchTabType.EVENT)
@@ -87,6 +87,10 @@ class SearchJobsTest : JobScreenTest() {
         // the newly recommended deal (its price and rating hidden) shows its name and hospital
         scrollToEnd(page)
         assertTrue(settle { texts(page).containsAll(listOf("Double eyelid surgery deal", "Bright Eye Clinic")) })
+
+        val other = search(SearchTabType.EVENT, "nose")
+        scrollToEnd(other)
+        assertTrue(settle { "Nose tip shaping deal" in texts(other) } && "Double eyelid surgery deal" !in texts(other))
     }
 
     /** Job 11: the hospitals tab lists the hospitals the server found. */
