@@ -1003,10 +1003,9 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             val head = part.substringBefore("\r\n\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
             val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-            if (file != null) "file:$name:${part.hashCode()}" to "upload${uploads.size + 1}.${file.substringAfterLast('.', "png")}".also {
-                uploads[it] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
-            }
-            else name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            val body = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            if (file != null) "file:$name:${part.hashCode()}" to "upload${uploads.size + 1}.${file.substringAfterLast('.', "png")}".also { uploads[it] = body }
+            else name to String(body, Charsets.UTF_8)
         }.toMap()
 
     private fun parseQuery(raw: String?): Map<String, String> =

@@ -108,11 +108,14 @@ abstract class JobScreenTest : StandInTest() {
 
     protected fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
 
-    /** Touches the shown [text] in a list that takes its taps from touches (a down and an up over the row). */
+    /**
+     * Touches the shown [text] in a list that takes its taps from touches, or where no list holds it, on the screen (a
+     * down and an up over the text).
+     */
     protected fun touchText(root: View, text: String) {
         val row = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
         var list: View = row
-        while (list !is RecyclerView) list = list.parent as View
+        while (list !is RecyclerView && list.parent is View) list = list.parent as View
         val at = IntArray(2).also { row.getLocationInWindow(it) }
         val origin = IntArray(2).also { list.getLocationInWindow(it) }
         val x = (at[0] - origin[0] + row.width / 2).toFloat()

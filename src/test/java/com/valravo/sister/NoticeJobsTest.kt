@@ -7,9 +7,6 @@ import com.kotlin.http.ApiServices
 import com.kotlin.noticepopup.activity.NoticePopupActivity
 import com.kotlin.notice.data.model.response.Notice
 import com.kotlin.util.PrefsStore
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.database.FirebaseDatabase
 import com.valravo.sister.util.AppRouter
@@ -50,11 +47,7 @@ class NoticeJobsTest : JobScreenTest() {
 
         assertFalse(texts(activity.window.decorView).any { it.contains("Event week") })
         assertTrue(awaitUntil { server.dataAt("notice/1/view") != null })
-        val word = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Back" }
-        val at = IntArray(2).also { word.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView
-            .dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+        touchText(activity.window.decorView, "Back")
         assertTrue(settle { activity.isFinishing })
     }
 
