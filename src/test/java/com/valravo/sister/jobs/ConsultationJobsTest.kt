@@ -72,7 +72,7 @@ class ConsultationJobsTest : JobScreenTest() {
         return next()
     }
 
-    /** Job 56: the consultation chat opens on the hospital with the hospital's message, and a typed message goes to the chat room. */
+    /** Job 56: the consultation chat opens on the hospital with the hospital's message, and a typed message goes to the chat room; the toolbar's back button closes the chat. */
     @Test
     fun consultationChatSendsATypedMessage() {
         signIn()
@@ -89,6 +89,8 @@ class ConsultationJobsTest : JobScreenTest() {
         activity.findViewById<android.view.View>(ViewIds.sendBtn).performClick()
 
         assertTrue(awaitUntil { (server.dataAt("cons-chat/room-1/msg") as? JsonObject)?.get("message")?.asString == "Is Saturday possible?" })
+        tap(find(activity.findViewById(ViewIds.toolbarLayout), android.widget.ImageButton::class.java)!!)
+        assertTrue(settle { activity.isFinishing })
     }
 
     /** Job 50: from the hospital page a member asks for a call-back: the consent sheet, then the form with a call time, to consultation/hospital/1. */
