@@ -35,8 +35,8 @@
 //   size's <name>_m too) answers an uploaded file's own bytes, and the placeholder image beside the seed for others;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
-//   search (the all tab), search/alias, search/v2/rcmd (the keyword's candidates) and hospital/count answer from the
-//   seed: see [rule].
+//   search (the all tab), search/alias, search/v2/rcmd (the keyword's candidates), user/v2/events/new-recommends (none
+//   for an empty q) and hospital/count answer from the seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -211,6 +211,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             "translate" -> if (method == "POST") return translate(json, headers.getFirst("accept-language"))
             "search/filter/treatment" -> if (method == "GET") return 200 to treatmentFilter(query["treatmentCategoryIdList"])
             "search" -> if (method == "GET") return 200 to totalSearch(query, signedIn)
+            // the new deals that q finds: none for an empty q, which asks for no keyword
+            "user/v2/events/new-recommends" -> if (method == "GET" && query["q"].isNullOrBlank()) return 200 to page(JsonArray(), query)
             "search/v2/rcmd" -> if (method == "GET") return 200 to success(JsonObject().apply { add("candies", candidates(query["q"].orEmpty())) })
             // the keyword's alias, from the seed's aliases (search/alias); none for a keyword that has none
             "search/alias" -> if (method == "GET") return 200 to success(JsonObject().apply {
@@ -870,7 +872,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
 
     /**
      * A page of [list]: the items that match every filter of the query, in the asked order (sort: fields, comma-joined;
-     * asc: 1 ascending, 0 descending, at each field's place; costLow and costHigh: the price up or down). A filter is a
+     * asc: 1 ascending, 0 descending, at each field's place; costLow and costHigh: the price up or down, name: A to Z,
+     * whatever asc says). A filter is a
      * value that the list's items carry (see [valuesFor]), and an item without it doesn't match; a parameter that no
      * item carries, or an empty one, filters nothing; comma-joined values keep the items that carry any of them.
      * q and searchKeyword keep the items whose texts hold the words; costLowLimit and costUpLimit the items whose price
@@ -951,7 +954,7 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
     private fun order(query: Map<String, String>): Comparator<JsonElement> {
         val asc = query["asc"].orEmpty().split(',')
         return query["sort"].orEmpty().split(',').filter { it.isNotBlank() }.foldIndexed(Comparator<JsonElement> { _, _ -> 0 }) { i, order, key ->
-            val up = priceOrder[key] ?: ((asc.getOrNull(i) ?: asc.last()) == "1")
+            val up = priceOrder[key] ?: (key == "name" || (asc.getOrNull(i) ?: asc.last()) == "1")
             val field = if (key in priceOrder) "discountedCost" else key
             order.thenComparing { a, b -> rank(a.asJsonObjectOrNull()?.get(field), b.asJsonObjectOrNull()?.get(field)).let { if (up) it else -it } }
         }

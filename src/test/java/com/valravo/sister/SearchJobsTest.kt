@@ -55,6 +55,14 @@ class SearchJobsTest : JobScreenTest() {
     /** The page the search's pager shows now. */
     private fun shown(pager: ViewPager2): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
 
+    /** Picks [sort] on the sort sheet of the tab's [page] (its last rows scrolled to). */
+    private fun sortBy(page: View, sort: String) {
+        tapText(page, "Recommended")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        scrollToEnd(sheet)
+        tapText(sheet, sort)
+    }
+
     /** Job 9: a search shows, on its all tab, how much the server found for the keyword; a typed keyword lists the
      * hospitals its name holds (with their district) as candidates, and one that no name holds none; a keyword typed and
      * searched is listed under recent searches once the keyword is erased, and a tap searches it again. */
@@ -78,7 +86,8 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(settle { input.text.toString() == "nose" && !panel.isShown })
     }
 
-    /** Job 10: the events tab lists the events the server found, and the new deals that the keyword finds. */
+    /** Job 10: the events tab lists the events the server found, and the new deals that the keyword finds; Lowest
+     * price lists the events by price, with no new deal after them. */
     @Test
     fun eventsTabListsTheFoundEvents() {
         val page = search(SearchTabType.EVENT)
@@ -91,6 +100,10 @@ class SearchJobsTest : JobScreenTest() {
         val other = search(SearchTabType.EVENT, "nose")
         scrollToEnd(other)
         assertTrue(settle { "Nose tip shaping deal" in texts(other) } && "Double eyelid surgery deal" !in texts(other))
+
+        val clinic = search(SearchTabType.EVENT, "Clinic")
+        sortBy(clinic, "Lowest price")
+        assertTrue(settle { texts(clinic).filter { it.endsWith(" deal") } == listOf("Double eyelid surgery deal", "Nose tip shaping deal") })
     }
 
     /** Job 11: the hospitals tab lists the hospitals the server found. */
@@ -126,12 +139,16 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(settle { server.dataAt("eval")!!.asJsonArray.any { it.asJsonObject["id"].asLong == 1L && it.asJsonObject["hasThumbUp"].asBoolean } })
     }
 
-    /** Job 13: the doctors tab lists the doctors the server found. */
+    /** Job 13: the doctors tab lists the doctors the server found; Name lists them A to Z. */
     @Test
     fun doctorsTabListsTheFoundDoctors() {
         val page = search(SearchTabType.DOCTOR)
 
         assertTrue(settle { "Dr. Park Sora (Director)" in texts(page) })
+
+        val clinic = search(SearchTabType.DOCTOR, "Clinic")
+        sortBy(clinic, "Name")
+        assertTrue(settle { texts(clinic).filter { it.startsWith("Dr. ") } == listOf("Dr. Lee Hana Doctor", "Dr. Park Sora (Director)") })
     }
 
     /** Job 13: the community tab lists the posts the server found. */
