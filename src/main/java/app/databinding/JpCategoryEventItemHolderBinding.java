@@ -17,7 +17,7 @@ import com.kotlin.model.Event;
 
 /**
  * Item binding for a category event. The item view is bound with primaryEvents, and a click on the
- * root goes to secondaryEvents.
+ * root goes to primaryEvents.
  */
 public class JpCategoryEventItemHolderBinding extends JapanEventItemBinding3 implements ClickBinder.ClickHandler {
 
@@ -118,7 +118,7 @@ public class JpCategoryEventItemHolderBinding extends JapanEventItemBinding3 imp
         ItemClickListener<Event> eventGroupEventAdapterPrimaryEvents1 = this.primaryEvents;
         Event eventEvent1 = this.event;
         // 57 is 32|16|8|1: full rebind, event, primaryEvents and title. secondaryEvents (2) is
-        // left out because it is read only when a click happens.
+        // left out because no view reads it.
         if ((57L & dirtyFlags) != 0L) {
             CategoryBindingAdapters.bindJapanEventItem(this.eventItemView, eventEvent1, title1, eventGroupEventAdapterPrimaryEvents1);
         }
@@ -132,12 +132,12 @@ public class JpCategoryEventItemHolderBinding extends JapanEventItemBinding3 imp
 
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
-        ItemClickListener<Event> eventGroupEventAdapterSecondaryEvents = this.secondaryEvents;
+        ItemClickListener<Event> eventGroupEventAdapterPrimaryEvents = this.primaryEvents;
         Event eventEvent = this.event;
-        // A null secondaryEvents drops the click. A null event is still passed through.
-        boolean listenerBoolean = eventGroupEventAdapterSecondaryEvents != null;
+        // A null primaryEvents drops the click. A null event is still passed through.
+        boolean listenerBoolean = eventGroupEventAdapterPrimaryEvents != null;
         if (listenerBoolean) {
-            eventGroupEventAdapterSecondaryEvents.onItemClick(eventEvent);
+            eventGroupEventAdapterPrimaryEvents.onItemClick(eventEvent);
         }
 
     }

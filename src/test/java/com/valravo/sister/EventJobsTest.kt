@@ -15,6 +15,7 @@ import com.kotlin.event.normal.ui.activity.EventRankingActivity
 import com.kotlin.event.normal.viewmodel.navi.EventNavigator2
 import com.kotlin.event.ui.fragment.EventTabFragment
 import com.kotlin.hospital.treatmentproduct.ui.activity.TreatmentProductDetailActivity
+import com.kotlin.model.MemberManager
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
 import com.kotlin.web.ui.activity.WebViewActivity
@@ -41,6 +42,17 @@ class EventJobsTest : JobScreenTest() {
         fragment.selectTab(1)
 
         assertTrue(awaitUntil { "Spring deals" in texts(fragment) && "Double eyelid surgery deal" in texts(fragment) })
+    }
+
+    /** Job 16: a Japanese member's category card opens its deal and sends no save request (deal 1 stays saved). */
+    @Test
+    fun japaneseCategoryCardOpensTheDeal() {
+        MemberManager.setMember(MemberManager.user.copy(country = "JP"))
+        tapText(hosted(EventTabFragment()).requireView(), "Eyes")
+        tapText(next<Activity>(), "Double eyelid surgery deal")
+
+        assertTrue(next<Activity>() is WebViewActivity)
+        assertTrue("Double eyelid surgery deal" in server.dataAt("page/zzim").toString())
     }
 
     /** Job 17: a real-model deal's detail shows the deal the server holds, and no past consultation the member never had. */

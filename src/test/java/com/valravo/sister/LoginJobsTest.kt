@@ -165,7 +165,7 @@ class LoginJobsTest : JobScreenTest() {
         }
     }
 
-    /** Job 68: a new email with a valid, confirmed password is checked with the server before the profile steps. */
+    /** Job 68: a new email with a valid, confirmed password is checked with the server before the profile steps; the mismatch message clears once the confirmation matches. */
     @Test
     fun emailSignUpValidatesTheNewAccount() {
         val activity = open<EmailSignUpActivity> { AppRouter.openEmailSignUp(it, "new@example.com", false) }
@@ -175,6 +175,7 @@ class LoginJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "The passwords do not match."))
 
         type(activity.findViewById(R.id.passwordConfirmInput), "secret123")
+        assertTrue(settle { texts(activity).none { "The passwords do not match." in it } })
         tap(activity.findViewById(R.id.next))
 
         assertTrue(awaitUntil { server.dataAt("member/v2/signup/validate")?.asJsonObject?.get("authKey")?.asString == "new@example.com" })

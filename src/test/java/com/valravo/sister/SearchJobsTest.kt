@@ -181,7 +181,7 @@ class SearchJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Treatments 1"))
     }
 
-    /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events. */
+    /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events; with no price chosen, its filter opens the price slider on the whole range. */
     @Test
     fun japanSearchEventsTabListsTheFoundEvents() {
         val activity = started(JPTotalSearchActivity::class.java) {
@@ -194,5 +194,7 @@ class SearchJobsTest : JobScreenTest() {
 
         val events = activity.supportFragmentManager.fragments.filterIsInstance<EventSearchFragment>().single()
         assertTrue(settle { "Double eyelid surgery deal" in texts(events) })
+        tapText(activity, "Filter")
+        assertTrue(shows(next(), "₩ 0 ~ ₩ No limit"))
     }
 }

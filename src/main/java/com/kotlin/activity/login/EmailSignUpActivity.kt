@@ -54,14 +54,14 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   ) = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).setInputBoxState(state, errorMessage)
 
   override fun passwordConfirmText(): InitialValueObservable<CharSequence>
-      = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
+      = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).inputTextChanges()
 
   override fun setMinLength(length: Int) {
     findViewById<InputNormalView>(ViewIds.passwordInput).setErrorMsgVisibility(length)
   }
 
   override fun passwordText(): InitialValueObservable<CharSequence>
-      = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).inputTextChanges()
+      = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
   override fun submitSignUp(signUpParam: EmailSignUpParam) {
     // The sign-up flow continues at the phone authentication with the parameters the presenter

@@ -18,5 +18,5 @@ data class JPCostRange(
     val isValid: Boolean
         get() = (end > 0) && (start in 0..end)
 
-    fun toPair(): Pair<Long, Long> = start to end
+    fun toPair(): Pair<Long, Long>? = if (isValid) start to end else null
 }
