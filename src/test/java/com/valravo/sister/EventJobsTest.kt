@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hospital.navigation.EventNavigator
 import app.navigation.TreatmentProductNavigator
 import com.kotlin.activity.EventCurationActivity
+import com.kotlin.consultation.ui.ConsultationButtonsView
+import com.kotlin.consultation.ui.ForeignConsultationButtonsView
 import com.kotlin.enumeration.EventType
 import com.kotlin.event.interested.ui.activity.InterestedEventActivity
 import com.kotlin.event.japan.ui.activity.JapanEventDetailActivity
@@ -19,7 +21,10 @@ import com.kotlin.model.MemberManager
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
 import com.kotlin.web.ui.activity.WebViewActivity
+import com.valravo.sister.cell.element.button.CellButton
+import com.valravo.sister.cell.component.button.CellButtonStack
 import com.valravo.sister.util.AppRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,7 +69,24 @@ class EventJobsTest : JobScreenTest() {
         assertTrue(texts(activity).none { it.startsWith("Consulted on") })
         // the save nudge shows whole on the 360dp screen
         assertTrue(shows(activity, "Tap Save in the menu") && activity.findViewById<android.view.View>(R.id.wishEventNudgeTxt).left >= 0)
+        assertCountInLineWithButtons(find(activity.window.decorView, ConsultationButtonsView::class.java)!!)
     }
+
+    /** Job 17 for a Japanese member: the deal's buttons fit their words as a Korean member's do, and the count lines up with them. */
+    @Test
+    fun japaneseMembersDealPageLinesUpItsConsultationButtons() {
+        MemberManager.setMember(MemberManager.user.copy(country = "JP"))
+        val activity = started(EventDetailActivity::class.java) { EventNavigator2(it).goEventDetail(EventType.REALMODEL, 1) }
+        assertTrue(shows(activity, "people asked for a consultation"))
+
+        val foreign = find(activity.window.decorView, ForeignConsultationButtonsView::class.java)!!
+        val korean = find(activity.window.decorView, ConsultationButtonsView::class.java)!!
+        assertEquals(find(korean, CellButton::class.java)!!.paddingLeft, find(foreign, CellButton::class.java)!!.paddingLeft)
+        assertCountInLineWithButtons(foreign)
+    }
+
+    private fun assertCountInLineWithButtons(buttons: android.view.View) =
+        assertEquals(find(buttons, CellButtonStack::class.java)!!.paddingLeft, buttons.findViewById<android.view.View>(ViewIds.consultationCntTxt).left)
 
     /** Job 18: the Japan deal detail shows the deal the server holds, and Reserve opens the reservation page with it. */
     @Test
