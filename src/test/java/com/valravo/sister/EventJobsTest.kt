@@ -21,8 +21,8 @@ import com.kotlin.model.MemberManager
 import com.kotlin.model.treatment.Treatment
 import com.kotlin.purchase.ui.activity.PurchaseDetailActivity
 import com.kotlin.web.ui.activity.WebViewActivity
-import com.valravo.sister.cell.element.button.CellButton
 import com.valravo.sister.cell.component.button.CellButtonStack
+import com.valravo.sister.cell.element.button.CellButton
 import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
