@@ -96,7 +96,7 @@ sealed class CellButtonStylePreset: (Context) -> CellButtonStyle
             // squareButton false.
             return CellButtonStyle.Factory.create(
                 context = context,
-                style = OutlineStyle,
+                style = TextStyle2,
                 backgroundColor = ColorRes2.cell_color_orange,
                 textColor = ColorRes2.cell_color_white,
                 disabledBackgroundColor = ColorRes2.cell_color_gray_200,
