@@ -70,10 +70,10 @@ data class DataLogMemberProfile(
         }
 
         if (personalization != null) {
-            json.put("Concerns", personalization.concernNameList)
-            json.put("Concern Body Parts", personalization.concernBodyPartNameList)
-            json.put("Favorite Treatments", personalization.treatmentNameList)
-            json.put("Favorite Treatments Ids", personalization.treatmentIdList)
+            json.put("Concerns", personalization.concernNameList?.let { JSONArray(it) })
+            json.put("Concern Body Parts", personalization.concernBodyPartNameList?.let { JSONArray(it) })
+            json.put("Favorite Treatments", personalization.treatmentNameList?.let { JSONArray(it) })
+            json.put("Favorite Treatments Ids", personalization.treatmentIdList?.let { JSONArray(it) })
             json.put("Customer Journey", personalization.customerJourney)
         }
 
