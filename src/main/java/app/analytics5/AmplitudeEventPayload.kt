@@ -71,6 +71,6 @@ open class AmplitudeEventPayload {
         /// camelCase를 snakeCase로. 이미 snakeCase면 변하지 않을 것임.
         fun String.toSnakeCase(): String = camelCaseRegex
             .replace(this) { "_${it.value}" }
-            .lowercase(Locale.getDefault())
+            .lowercase(Locale.ROOT)
     }
 }
