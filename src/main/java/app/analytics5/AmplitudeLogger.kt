@@ -942,7 +942,7 @@ object AmplitudeLogger: AnalyticsTracker<SearchTabType, JPRegion, SearchResult, 
 
         // When all three lists are empty, only cate_label is sent.
         if (arr != null) {
-            json.put("tag_type", arr.first.name.lowercase(Locale.getDefault()))
+            json.put("tag_type", arr.first.name.lowercase(Locale.US))
             json.put("tag", arr.second)
             json.put("cate_type", arr.third)
         }
