@@ -97,7 +97,7 @@ object JpEventTracker: AnalyticsTracker<SearchTab, JPRegion, FenveVexResult, Sea
         // If all three lists are empty, only cate_label is sent. For example,
         // TagType.OPERATION_TAG gives a tag_type of "operation_tag".
         tagList.firstOrNull()?.let { pair ->
-            jsonObject.put("tag_type", pair.first.name.lowercase(Locale.getDefault()))
+            jsonObject.put("tag_type", pair.first.name.lowercase(Locale.ROOT))
             jsonObject.put("tag", pair.second)
             jsonObject.put("cate_type", pair.third)
         }
