@@ -15,6 +15,7 @@ data class GlideImageRatioTransformer(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
+        messageDigest.update(maxImageRatio.toString().toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
