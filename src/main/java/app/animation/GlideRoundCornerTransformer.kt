@@ -2,6 +2,7 @@ package app.animation
 
 import android.graphics.Bitmap
 import com.google.common.base.Charsets
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
 
@@ -13,6 +14,7 @@ data class GlideRoundCornerTransformer(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(maxImageRatio).putInt(cornerRadius).array())
     }
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
