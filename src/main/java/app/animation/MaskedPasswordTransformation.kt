@@ -21,6 +21,6 @@ class MaskedPasswordTransformation : PasswordTransformationMethod() {
          * The index is ignored; every position shows the same mask character.
          */
         override fun get(index: Int): Char = maskChar(index)
-        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = s?.subSequence(startIndex, endIndex) ?: ""
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = s?.subSequence(startIndex, endIndex)?.let { sub -> String(CharArray(sub.length) { maskChar(startIndex + it) }) } ?: ""
     }
 }
