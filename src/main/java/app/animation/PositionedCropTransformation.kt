@@ -8,6 +8,7 @@ import android.graphics.Paint
 
 import androidx.annotation.FloatRange
 
+import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
@@ -65,7 +66,14 @@ class PositionedCropTransformation(context: Context,
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(CACHE_KEY)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(horizontalBias).putFloat(verticalBias).array())
     }
+
+    override fun equals(other: Any?): Boolean =
+            other is PositionedCropTransformation && other.horizontalBias == horizontalBias && other.verticalBias == verticalBias
+
+    override fun hashCode(): Int =
+            (CACHE_KEY.contentHashCode() * 31 + horizontalBias.hashCode()) * 31 + verticalBias.hashCode()
 
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
