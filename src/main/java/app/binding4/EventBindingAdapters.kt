@@ -51,9 +51,8 @@ object EventBindingAdapters {
             existingAdapter.evaluationReviewList = model?.data ?: arrayListOf()
             existingAdapter.translateList = translateList
             existingAdapter.count = info?.totalCnt?.toInt() ?: 0
-            // Only rows up to the new evaluations size are notified. No insert or remove events
-            // are sent.
-            existingAdapter.notifyItemRangeChanged(0, existingAdapter.evaluationReviewList.size)
+            // The whole data set is reported as changed, so the item count is re-read.
+            existingAdapter.notifyDataSetChanged()
         } else {
             // Keeps three pages on each side laid out, so translated neighbours are already drawn.
             viewPager.offscreenPageLimit = 3
