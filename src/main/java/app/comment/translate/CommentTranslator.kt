@@ -67,7 +67,7 @@ class CommentTranslator(val entityType: EntityType) :
             if (t.isSucceeded) {
                 translator.extractText(translator.entityType, t.data)?.let {
                     observer.onSuccess(it)
-                }
+                } ?: observer.onError(TranslationFailException())
             } else {
                 // A response with isSucceeded false is turned into a TranslationFailException
                 // error.
