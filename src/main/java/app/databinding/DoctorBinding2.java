@@ -120,8 +120,8 @@ public class DoctorBinding2 extends DoctorBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorHistory);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialtyText, doctorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialtyText, doctorHistory);
         }
     }
 }
