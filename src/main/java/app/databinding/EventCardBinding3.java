@@ -284,12 +284,11 @@ public class EventCardBinding3 extends HomeWidgetBinding4 implements ClickBinder
                     eventCollectionsGetFromListEventsInt0 = ViewDataBinding.getFromList(events, 0);
                 }
             }
-            // A non-null list needs at least one item. Three events give the pager items 1 and 2,
-            // and one event gives it an empty view. For zero events, subList(1, 0) throws. The
-            // result is a view backed by events, not a copy.
+            // Three events give the pager items 1 and 2, and one or zero events give it an empty
+            // view. The result is a view backed by events, not a copy.
             if (events != null) {
                 // read events.subList(1, events.size())
-                eventEventsCollectionsSubListInt1IntEventssize = events.subList(1, eventsSize);
+                eventEventsCollectionsSubListInt1IntEventssize = events.subList(Math.min(1, eventsSize), eventsSize);
             }
         }
 
