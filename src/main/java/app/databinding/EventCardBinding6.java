@@ -266,7 +266,7 @@ public class EventCardBinding6 extends app.databinding.EventCardBinding4 impleme
             eventIdValue = ViewDataBinding.safeUnbox(eventId);
             titleOriginalText = title != null ? title.getOriginalText() : null;
             // the pager shows every event after the first one
-            otherEvents = events != null ? events.subList(1, eventsSize) : null;
+            otherEvents = events != null ? events.subList(Math.min(1, eventsSize), eventsSize) : null;
             if ((dirtyFlags & 0x401L) != 0 && events != null) {
                 // getFromList returns null for an index out of range, so eventCard gets null for
                 // an empty list.
