@@ -1101,7 +1101,7 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
         }
         if ((dirtyFlags & 0xa02L) != 0) {
             this.pager.setVisibility(evaluationVisibility);
-            this.evalEmptyTxt.setVisibility(evaluationVisibility);
+            this.evalEmptyTxt.setVisibility(evaluationVisibility == View.GONE ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0xa86L) != 0) {
             // This runs again when evaluations, translations or evaluation info change, because
