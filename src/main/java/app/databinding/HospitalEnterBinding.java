@@ -179,7 +179,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
                 loadingGet = ViewDataBinding.safeUnbox(viewModelGetLoading != null ? viewModelGetLoading.getValue() : null);
                 // Of these two bits, only 0x800 is read below, to decide whether the list's
                 // emptiness is needed.
-                if (loadingGet) {
+                if (!loadingGet) {
                     dirtyFlags |= 0x800L;
                 } else {
                     dirtyFlags |= 0x400L;
@@ -213,7 +213,7 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         // keyword itself may still be null.
         String filterKeyword = (dirtyFlags & 0x80L) != 0 && viewModelGetFilterValue != null ? viewModelGetFilterValue.getKeyword() : null;
         boolean hospitalListEmpty = false;
-        // This runs only while loading is true; otherwise hospitalListEmpty stays false. The list
+        // This runs only while loading is false; otherwise hospitalListEmpty stays false. The list
         // is fetched again because a change to loading alone (0x2) skips the 0x3c branch. A null
         // list counts as not empty.
         if ((dirtyFlags & 0x800L) != 0) {
@@ -235,8 +235,8 @@ public class HospitalEnterBinding extends EnterHospitalSearchBinding implements 
         // VISIBLE is only applied under 0x36, where it is always replaced.
         int emptyLayoutVisibility = View.VISIBLE;
         if ((dirtyFlags & 0x36L) != 0) {
-            // the empty layout shows only when loading is set and the list is empty
-            boolean showEmpty = loadingGet && hospitalListEmpty;
+            // the empty layout shows only when loading is not set and the list is empty
+            boolean showEmpty = !loadingGet && hospitalListEmpty;
             if (showEmpty) {
                 dirtyFlags |= 0x200L;
             } else {
