@@ -140,11 +140,11 @@ public class HospitalInfoBinding2 extends HospitalInfoBinding {
         }
 
         if (descriptionDirtyFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, description);
         }
         if (infoTypeDirtyFlags != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, infoTypeIconAndroidDrawableDrawableNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }
