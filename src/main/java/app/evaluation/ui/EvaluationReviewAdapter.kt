@@ -118,11 +118,12 @@ class EvaluationReviewAdapter(
                 // translateList is read at the same index as the review, so it must hold at least
                 // as many entries as evaluationReviewList or this throws.
                 evaluationItemBinding.setTranslate(translateList[position.minus(other = headerCount)])
-                // selectedPosition is a review index, not an adapter position. The first item row
-                // bound after it is set clears it, matched or not, so at most one row is expanded
-                // by it; rows bound later keep whatever expanded value their binding already had.
-                selectedPosition?.let {
-                    evaluationItemBinding.setExpanded(it == position.minus(other = headerCount))
+                // selectedPosition is a review index, not an adapter position. The item row it
+                // matches clears it when bound, so at most one row is expanded by it; every other
+                // item row is bound collapsed.
+                val isSelected = selectedPosition == position.minus(other = headerCount)
+                evaluationItemBinding.setExpanded(isSelected)
+                if (isSelected) {
                     selectedPosition = null
                 }
             }
