@@ -5,4 +5,4 @@ import com.kotlin.localmodel.TotalSearchFilterData
 /**
  * Can be posted on TargetedEventBus and matched by targetId.
  */
-class SearchFilterEvent(targetId: String, filter: TotalSearchFilterData) : TargetedEvent<SearchFilterEvent>(targetId)
+class SearchFilterEvent(targetId: String, val filter: TotalSearchFilterData) : TargetedEvent<SearchFilterEvent>(targetId)
