@@ -22,7 +22,7 @@ class EvaluationNavigator(private val context: Context) {
          * launch.
          */
         private const val REQUEST_EVALUATE_CONSULTATION = 1831
-        private const val REQUEST_EVALUATION_REVIEW_LIST = 1942
+        private const val REQUEST_EVALUATION_REVIEW_LIST = 1943
         private const val REQUEST_EVALUATION_DETAIL = 1942
 
         // Public getters for Request Codes
