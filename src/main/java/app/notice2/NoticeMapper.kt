@@ -10,7 +10,7 @@ class NoticeMapper(private val notice: Notice) {
     fun toPopUp() = PopUp(
         notice.id,
         notice.title,
-        notice.uri.toString(),
+        notice.uri?.toString(),
         notice.uri?.path.orEmpty()
             .takeIf { Regex("/event/[^/^?]+").matches(it) }
             ?.let { notice.uri?.pathSegments?.get(1)?.toLong() }
