@@ -16,7 +16,8 @@ class OperationGroupLoader(private val service: OperationGroupService) {
 
     private object GroupsLoadedHandler : (ResponseListModel<OperationGroup>) -> Unit {
         override fun invoke(response: ResponseListModel<OperationGroup>) {
-            // Appends to the shared list and never clears it.
+            // Replaces the contents of the shared list with the loaded groups.
+            operationGroups.clear()
             operationGroups.addAll(response.data)
         }
     }
