@@ -20,11 +20,11 @@ class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     // View types of the previous, current and next item
     private fun getItemViewTypes(view: View, parent: RecyclerView): Array<Int> {
         val position = parent.getChildAdapterPosition(view)
-        // The -1 fallback applies only when no adapter is attached; position - 1 and position + 1
-        // go to the adapter as they are, even at the list ends.
-        val previousType = parent.adapter?.getItemViewType(position - 1) ?: -1
+        // The -1 fallback applies when no adapter is attached or when position - 1 or position + 1
+        // falls outside the list.
+        val previousType = parent.adapter?.takeIf { position > 0 }?.getItemViewType(position - 1) ?: -1
         val currentType = parent.adapter?.getItemViewType(position) ?: -1
-        val nextType = parent.adapter?.getItemViewType(position + 1) ?: -1
+        val nextType = parent.adapter?.takeIf { position + 1 < it.itemCount }?.getItemViewType(position + 1) ?: -1
 
         return arrayOf(previousType, currentType, nextType)
     }
