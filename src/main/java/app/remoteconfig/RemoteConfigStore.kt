@@ -53,6 +53,7 @@ class RemoteConfigStore : RemoteConfigRepository(), PreferenceStore {
         if (PrefsStore.getBoolean("CONFIG_STALE", false)) {
             remoteConfig
                 .fetch(0L)
+                .addOnFailureListener { finishUpdate(onComplete, it) }
                 .onSuccessTask { createActivateTask(onComplete, it) }
         } else {
             remoteConfig
