@@ -23,17 +23,16 @@ object TreatmentVideoBindings {
         treatmentSummaryVideos: List<TreatmentSummaryVideo>?,
         itemClickListener: (Int, Int) -> Unit
     ) {
-        // parentPosition and the listener are taken only when the adapter is created; later binds
-        // change only the list.
-        var adapter = this.adapter as? TreatmentSummaryVideoAdapter
-        if (adapter == null) {
-            adapter = TreatmentSummaryVideoAdapter(
-                viewType = parentPosition,
-                itemClickListener = itemClickListener
-            )
-
-            this.adapter = adapter
-            // Inside the creation branch, so the 16dp start and end divider spacing is added once
+        // Each bind sets a new adapter with the current parentPosition and listener, so a
+        // recycled row never reports an earlier parent row.
+        val existingAdapter = this.adapter as? TreatmentSummaryVideoAdapter
+        val adapter = TreatmentSummaryVideoAdapter(
+            viewType = parentPosition,
+            itemClickListener = itemClickListener
+        )
+        this.adapter = adapter
+        if (existingAdapter == null) {
+            // Inside the first-bind branch, so the 16dp start and end divider spacing is added once
             // and never stacked on rebind.
             this.addItemDecoration(ListDividerDecoration(context).apply {
                 setStartMargin(ScreenUtil.dp16)
