@@ -39,6 +39,7 @@ class PagingScrollListener(private val topListener: HospitalFooterHolder?, priva
             is StaggeredGridLayoutManager -> {
                 // One position per span, -1 where a span shows nothing. The maximum is the last
                 // visible item overall.
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPositions(null).filter { it >= 0 }.minOrNull() ?: -1
                 lastVisiblePosition = findMaxValue(layoutManager.findLastVisibleItemPositions(null))
             }
 
