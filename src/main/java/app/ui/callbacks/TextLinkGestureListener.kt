@@ -68,7 +68,7 @@ class TextLinkGestureListener(
     }
 
     override fun onLongPress(e: MotionEvent) {
-        if (e.action == MotionEvent.ACTION_UP) {
+        if (e.action == MotionEvent.ACTION_DOWN) {
             textView.onTouchEvent(e)
         }
     }
