@@ -19,12 +19,12 @@ class OverflowHidingDecoration(private val spacing: Int) : RecyclerView.ItemDeco
 
         val isOverFlow = parent.width < sumOfChildrenWidth
 
-        if (isOverFlow && childCount > 0) {
+        if (childCount > 0) {
             var childIndex = 0
             do {
                 // On overflow only the last attached child is hidden; the others are made visible
                 // again. INVISIBLE keeps its layout space.
-                parent.getChildAt(childIndex).visibility = if (childCount == childIndex + 1) View.INVISIBLE else View.VISIBLE
+                parent.getChildAt(childIndex).visibility = if (isOverFlow && childCount == childIndex + 1) View.INVISIBLE else View.VISIBLE
             } while (++childIndex < childCount)
         }
     }
