@@ -26,6 +26,6 @@ class PasswordMaskTransformation : PasswordTransformationMethod() {
          */
         override fun get(index: Int): Char = '●'
 
-        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = source?.subSequence(startIndex, endIndex) ?: ""
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = MaskedSequence(source?.subSequence(startIndex, endIndex))
     }
 }
