@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.navigation.WebViewLauncher
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -18,6 +19,10 @@ import kotlin.Unit as Unit2
 class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomSheetDialog<CheckableItemBinding>(context, R.style.BottomSheetTransparent) {
 
     private val agreed= MutableLiveData<Boolean>(false)
+
+    private val agreedObserver = Observer<Boolean> { binding.setChecked(it) }
+
+    private val owner: AppCompatActivity
 
     init {
         applyPeekHeightOnShow(binding.root)
@@ -31,10 +36,9 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
         })
 
         // Throws ClassCastException unless the context is an AppCompatActivity. The observer is
-        // tied to that activity's lifecycle rather than to the dialog's.
-        agreed.observe(context as AppCompatActivity) {
-            binding.setChecked(it)
-        }
+        // tied to that activity's lifecycle and is removed whenever the dialog stops.
+        owner = context as AppCompatActivity
+        agreed.observe(owner, agreedObserver)
 
         // The checkbox is the only writer of agreed, so ticking it is the only way to enable the
         // confirm action.
@@ -43,6 +47,16 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
         // button.
         setCanceledOnTouchOutside(false)
         findViewById<ImageView>(ViewIds.exitBtn)!!.setOnClickListener { dismiss() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        agreed.observe(owner, agreedObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        agreed.removeObserver(agreedObserver)
     }
 
     override val layoutResId: Int get() {
