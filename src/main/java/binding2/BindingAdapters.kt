@@ -195,7 +195,7 @@ fun setEvaluationList(
              translations = translateList
              // Missing info or a missing count falls back to zero.
              totalCount = evalInfo?.totalCnt?.toInt() ?: 0
-             notifyItemRangeChanged(0, evaluations.size)  }
+             notifyDataSetChanged()  }
      } else {
          viewPager.offscreenPageLimit = 3
          // The shift per position lets the next 248dp card show beside the current one. On a
