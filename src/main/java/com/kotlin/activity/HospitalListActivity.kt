@@ -71,7 +71,6 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onPause()
         Analytics.trackScreen(CommunityMiscLabels.partnerHospitalList)
     }
 
