@@ -232,7 +232,7 @@ class LocationSelectActivity : BaseActivity() {
         else {
             if(this.findCodeType(preselectedItems) == CodeType.SUBWAY) {
                 locationAdapter.setItems(subwayCodes, preselectedItems)
-                selectedAdapter.setCodes(preselectedItems)
+                selectedAdapter.setCodes(locationAdapter.selectedSubways)
                 // The list is cleared for the same reason as in the district branch: the
                 // preselection is applied only once.
                 preselectedItems?.clear()
@@ -328,7 +328,7 @@ class LocationSelectActivity : BaseActivity() {
                     iterator.remove()
                     notifyItemRemoved(index)
                 }
-                index++
+                else index++
             }
         }
 
@@ -506,7 +506,7 @@ class LocationSelectActivity : BaseActivity() {
                 }
             }
 
-            notifyDataSetChanged()
+            filterByKeyword(keyword)
         }
 
         private fun getWrapper(position: Int) : CodeWrapper? {
