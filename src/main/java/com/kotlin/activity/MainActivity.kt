@@ -529,6 +529,7 @@ class MainActivity : BaseActivity(), MainView {
         japanEventFragment.setUserVisibleHint(false);
         reviewFragment.setUserVisibleHint(false);
         communityFragment.setUserVisibleHint(false);
+        categoryFragment.setUserVisibleHint(false);
 
         when(currentPosition) {
             MainBottomTabType.HOME        -> { homeFragment.setUserVisibleHint(true); }
@@ -695,8 +696,8 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun showSignUpPointPopUpIfNeeded() {
         if (PrefsStore.getBoolean2("REQUEST_REWARDS_GET_API_AFTER_SIGN_UP", false)) {
-            // This scope is separate from lifecycleScope, so onDestroy does not cancel it.
-            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
+            // This runs in lifecycleScope, so onDestroy cancels it.
+            this.lifecycleScope.launch(Dispatchers.Main.immediate + getExceptionHandler()) {
                 async(Dispatchers.IO) { memberRepository.getMemberPointEvent() }
                     .awaitThen { response ->
                         val payload = RemoteConfigStore.signUpRewardPopUpPayload
