@@ -98,8 +98,8 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
         findViewById<TextView>(ViewIds.withdrawBtn).clicks()
 
     override fun onSelectionConfirm(action: () -> Unit) {
-        // The dialog's confirm callback always calls presenter.withdraw().
-        WithdrawDialog(this) { presenter.withdraw() }.show()
+        // The dialog's confirm callback invokes the supplied action.
+        WithdrawDialog(this) { action() }.show()
     }
 
     override fun showSelectDialog(finishDialogWindow: DialogSimpleWindow, reason: String) {
