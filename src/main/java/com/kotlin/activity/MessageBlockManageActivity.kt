@@ -126,6 +126,7 @@ class MessageBlockManageActivity : BaseActivity() {
                             ApiServices.instance.oldUserService()
                                 .putMember(MemberManager.getUser()!!.id, mapOf("agreeMsg" to !checked))
                                 .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe {
                                     showDefaultProgress()
                                 }
@@ -169,9 +170,10 @@ class MessageBlockManageActivity : BaseActivity() {
                                         AppUtil.showMessage(it.reason)
                                         return@subscribe
                                     }
-                                    // Position is read again when the reply arrives, because rows
+                                    // Position is looked up by member when the reply arrives, because rows
                                     // may have moved while the request ran.
-                                    remove(holder.adapterPosition)
+                                    val index = members.indexOf(member)
+                                    if (index >= 0) remove(index)
                                 }, {
                                     AppUtil.logError(it)
                                 })
