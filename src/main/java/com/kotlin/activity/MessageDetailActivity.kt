@@ -198,10 +198,10 @@ class MessageDetailActivity : AbsImageChooseActivity() {
                 notifyChangedIndexes()
                 return
             }
-            val currentMessage = items.getOrNull(idx + 1) as? Message
+            val currentMessage = items.getOrNull(idx) as? Message
             val currentTime = currentMessage?.createTime
             val messageTime = message.createTime
-            // When the day differs from the message at idx + 1, the new message gets its own date
+            // When the day differs from the message at idx, the new message gets its own date
             // header right after it.
             if (currentTime != null && messageTime != null && !DateFormats.isSameDay(
                     currentTime,
@@ -512,6 +512,8 @@ class MessageDetailActivity : AbsImageChooseActivity() {
     }
 
 
+    private var isListeningNewMessages = false
+
     private fun listenMessages() {
         val errorHandler: (DatabaseError?) -> Unit = {
             hideLoading()
@@ -525,10 +527,13 @@ class MessageDetailActivity : AbsImageChooseActivity() {
             hideLoading()
             nextLoadTime = if (it.size < 20) null else it[0].createTime
             messageAdapter.setMessages(it, it.size < 20)
-            observeReadMarks()
+            if (!isListeningNewMessages) observeReadMarks()
             sendReadReceipt(it.lastOrNull()?.createTime)
             val fromTime = it.lastOrNull()?.createTime ?: oldestMessageKey ?: 0
-            listenNewMessages(fromTime)
+            if (!isListeningNewMessages) {
+                isListeningNewMessages = true
+                listenNewMessages(fromTime)
+            }
         }
         val loadFirstPage = {
             FbMessageDatabase
@@ -991,7 +996,13 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         if (isFinishing) return
         val firebaseToken = MemberManager.firebaseToken
         val authTask = if (firebaseToken != null) FirebaseAuth.getInstance()
-            .signInWithCustomToken(firebaseToken) else return
+            .signInWithCustomToken(firebaseToken) else {
+            if (isFirstAttempt) getFirebaseAuthToken() else {
+                hideLoading()
+                AppUtil.showToast("쪽지를 불러오는 중 오류가 발생했어요!")
+            }
+            return
+        }
         // A failed first sign-in fetches member info for a new token and retries once. A second
         // failure shows an error.
         authTask.addOnCompleteListener {
