@@ -87,6 +87,7 @@ class NotificationActivity : BaseActivity() {
         // The tab is restored before the page change listener is added, so restoring it logs no
         // TAB_MOVE click.
         binding.viewPager.setCurrentItem(lastTabIndex, false)
+        rightMenuButton?.visibility = if (binding.viewPager.currentItem == 0) View.VISIBLE else View.GONE
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
