@@ -24,8 +24,14 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
     private val presenterLazy = lazy { BottomButtonPresenter(this) }
     private val presenter: BottomButtonPresenter
         get() = presenterLazy.value
-    private val reviewFragment: WritePhotoReviewFragment = WritePhotoReviewFragment()
-    private val writeFragment: ReviewDetailFragment = ReviewDetailFragment()
+    private val reviewFragment: WritePhotoReviewFragment by lazy {
+        supportFragmentManager.findFragmentByTag(WritePhotoReviewFragment::class.java.simpleName) as? WritePhotoReviewFragment
+                ?: WritePhotoReviewFragment()
+    }
+    private val writeFragment: ReviewDetailFragment by lazy {
+        supportFragmentManager.findFragmentByTag(ReviewDetailFragment::class.java.simpleName) as? ReviewDetailFragment
+                ?: ReviewDetailFragment()
+    }
     override fun observeButtonClicks() = findViewById<CellButtonStack>(ViewIds.bottomBtn).firstButtonClicks()
     private fun updateBottomButtonLabel() {
         // The label follows whichever fragment is in the container: the photo step shows "next",
