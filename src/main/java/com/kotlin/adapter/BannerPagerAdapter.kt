@@ -36,7 +36,7 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter(), CountVi
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        if (imageUrls.size > 0) {
+        if (`object` is BannerView) {
             removeBanner(container, `object`)
         }
     }
