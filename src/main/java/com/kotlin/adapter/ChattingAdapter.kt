@@ -282,7 +282,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
 
     override fun showEmpty() {
         // If the last item is already a date divider, neither a divider nor a header is added.
-        if (itemList.last() is ChattingDate) {
+        if (itemList.lastOrNull() is ChattingDate) {
             return
         }
 
@@ -336,6 +336,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
                 .withIndex()
                 .filter { (_, chatting) -> chatting is Chatting }
                 .filter { (_, item) -> (item as Chatting).getUUID() == chatting.getUUID() }
+                .reversed()
                 .forEach { (index, _) ->
                         itemList.removeAt(index)
                 }
