@@ -91,9 +91,9 @@ class ChipAdapter : RecyclerView.Adapter<ChipAdapter.ChipViewHolder>() {
                 override fun onSideChanged(position: BadgeSideListener.BadgeSide) {
                     if (position == BadgeSideListener.BadgeSide.END) {
 
-                        // 모든 compound drawable이 있으면 TAG, 하나라도 없으면 BADGE
+                        // 끝(end) compound drawable이 있으면 TAG, 없으면 BADGE
                         val clickType =
-                            if (badge.compoundDrawables.all { it != null }) ChipViewType.TAG
+                            if (badge.compoundDrawablesRelative[2] != null) ChipViewType.TAG
                             else ChipViewType.BADGE
 
                         // adapterPosition can be RecyclerView.NO_POSITION while an update is
