@@ -103,7 +103,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
