@@ -60,7 +60,7 @@ class ImagePagerAdapter(private val context: Context) : PagerAdapter(), CountVie
 
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        if (imageUrls.size > 0) {
+        if (`object` is FrameLayout) {
             removeImageView(container, `object`)
         }
     }
