@@ -146,7 +146,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
      * True when b replies to a (a.id == b.replyCommentId) or when a and b reply to the same
      * parent.
      */
-    private fun doesNestedCommentBelongTo(a: Comment, b: Comment?) = (a.id == b?.replyCommentId) || (a.replyCommentId == b?.replyCommentId)
+    private fun doesNestedCommentBelongTo(a: Comment, b: Comment?) = (a.id == b?.replyCommentId) || (b?.isReply == true && a.replyCommentId == b?.replyCommentId)
     // Inserts the comment right after the last comment of its thread (or at the end) and returns its position.
     override fun getCommentPosition(comment: Comment?) = comment?.let { items.indexOfLast { any -> if (any is Comment) doesNestedCommentBelongTo(any, comment) else false }.let { index -> if (index >= 0) index + 1 else items.size } }?.also {
         items.add(it, comment!!)
