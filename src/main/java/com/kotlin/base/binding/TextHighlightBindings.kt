@@ -21,6 +21,10 @@ fun TextView.bindHighlightText(text: String?, highlightText: String?, @ColorInt 
     }
 
     val startIndex = text.indexOf(highlightText)
+    if (startIndex < 0) {
+        this.text = text
+        return
+    }
     // End is exclusive, e.g. "abc" found at 4 gives the span 4..7.
     val endIndex = startIndex + highlightText.length
 
@@ -37,9 +41,16 @@ fun TextView.bindHighlightText(text: String?, highlightText: String?, @ColorInt 
 fun TextView.setHighlightText(
     text: String?, highlightText: String?, @ColorInt color: Int, bold: Boolean = false, underline: Boolean = false
 ) {
-    if (text.isNullOrBlank() || highlightText.isNullOrBlank()) return
+    if (text.isNullOrBlank() || highlightText.isNullOrBlank()) {
+        this.text = text
+        return
+    }
 
     val startIndex = text.indexOf(highlightText)
+    if (startIndex < 0) {
+        this.text = text
+        return
+    }
     val endIndex = startIndex + highlightText.length
 
     val spannable = SpannableStringBuilder(text)
@@ -74,13 +85,13 @@ fun TextView.setHighlightText(
     // Any exception while searching or styling leaves the view showing the plain, unstyled text.
     runCatching {
         val startIndex = if (isCaseMatched) {
-            if (findLast) text.indexOf(highlightText) else text.lastIndexOf(highlightText)
+            if (findLast) text.lastIndexOf(highlightText) else text.indexOf(highlightText)
         } else {
             // The search runs on lowercased copies, but the spans are applied to the original
             // text.
             val adjustedText = text.lowercase()
             val adjustedHighlightText = highlightText.lowercase()
-            if (findLast) adjustedText.indexOf(adjustedHighlightText) else adjustedText.lastIndexOf(adjustedHighlightText)
+            if (findLast) adjustedText.lastIndexOf(adjustedHighlightText) else adjustedText.indexOf(adjustedHighlightText)
         }
         // The length comes from the original highlight text, not the lowercased copy.
         val endIndex = startIndex + highlightText.length
