@@ -109,12 +109,12 @@ class CategoryEndFragment : BindingFragment<CategoryListBinding>() {
         binding.viewModel = viewModel
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.setTitle(subCategory.name)
-        // The event and list-change streams are observed with the fragment as owner, unlike the
+        // The event and list-change streams are observed with the view lifecycle as owner, like the
         // paging status.
-        viewModel.getEventCollectorLiveData().observe(this@CategoryEndFragment) {
+        viewModel.getEventCollectorLiveData().observe(viewLifecycleOwner) {
             onEventsLoaded(it)
         }
-        viewModel.getEventListChangedLiveData().observe(this) {
+        viewModel.getEventListChangedLiveData().observe(viewLifecycleOwner) {
             handleLoadState(it)
         }
 
