@@ -134,7 +134,6 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                     // "finished" when adding, "deleted" when removing.
                     showZzimToast(!item.hasWishEvent)
                     trackZzim(item)
-                }
                 // Toggle the wish state of the matching item in the current list
                 events.value?.data?.toMutableList()?.let { data ->
                     data.find { it.data.id == item.id }?.let { oldEvent ->
@@ -153,6 +152,7 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                             e.printStackTrace()
                         }
                     }
+                }
                 }
             }
         }
@@ -288,12 +288,14 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
     }
     override fun loadMore(pagingModel: PagingModel) {
         launch {
-            val result = withContext(Dispatchers.IO) {
+            val deferredResult = async(Dispatchers.IO) {
                 eventRepository.getEvents(
                     buildFilterQuery(),
                     pagingModel.toMap()
                 )!!
             }
+            handle(deferredResult,
+                onSuccess = { result ->
             // If no list has been posted yet, the page is not appended, but the paging state below
             // still advances.
             _events.value?.data?.toMutableList()?.let { oldList ->
@@ -308,6 +310,11 @@ class CategorySubViewModel(private val mainCategory: CategoryItem) : BaseViewMod
                 }))
             }
             pagingController.onResultLoaded(result)
+                },
+                onError = {
+                    pagingController.onError()
+                }
+            )
         }
     }
     val categoryClickListener = object : ItemClickListener<CategoryItem> {
