@@ -176,7 +176,6 @@ class CategoryViewModel(
                 like.subscribeSuccess { response ->
                     showZzimToast(!clickedEvent.hasWishEvent)
                     trackWish(clickedEvent)
-                }
                 // Only the first event with the clicked id is replaced. A new list is emitted, so
                 // observers see the change without mutating the old one.
                 eventList.value?.data?.toMutableList()?.let { events ->
@@ -195,6 +194,7 @@ class CategoryViewModel(
                             e.printStackTrace()
                         }
                     }
+                }
                 }
             }
         }
@@ -360,17 +360,24 @@ class CategoryViewModel(
      */
     override fun loadMore(pagingModel: PagingModel) {
         launch {
-            val mixedResult = withContext(Dispatchers.IO) {
+            val mixedResult = async(Dispatchers.IO) {
                 getDataSource().getEvents(
                     buildQueryMap(selectedCategory.value?.category ?: subCategory.category),
                     pagingModel.toMap()
                 )!!
             }
-            eventList.value?.data?.toMutableList()?.apply {
-                addAll(mixedResult.data.map { EventWrap(it, subCategory.category.label, selectedCategory.value?.category?.label ?: "전체") })
-                eventList.updateValue(Result.result(this))
-            }
-            pagingController.onResultLoaded(mixedResult)
+            handle(mixedResult,
+                onSuccess = { response ->
+                    eventList.value?.data?.toMutableList()?.apply {
+                        addAll(response.data.map { EventWrap(it, subCategory.category.label, selectedCategory.value?.category?.label ?: "전체") })
+                        eventList.updateValue(Result.result(this))
+                    }
+                    pagingController.onResultLoaded(response)
+                },
+                onError = {
+                    pagingController.onError()
+                }
+            )
         }
     }
 
