@@ -95,6 +95,8 @@ fun RecyclerView.setSortType(sortType: SortType) {
     adapter?.let {
         // Rebinds the placeholder row so it reflects the current sort type
         val index = adapter.items.indexOfFirst { item -> item is CommunityPlaceholder }
-        adapter.notifyItemChanged(index)
+        if (index >= 0) {
+            adapter.notifyItemChanged(index)
+        }
     }
 }
