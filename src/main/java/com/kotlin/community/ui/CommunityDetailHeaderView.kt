@@ -46,6 +46,7 @@ import eventbus.SubscribeRepository
 import eventbus.BookmarkEvent
 import eventbus.SubscribeEvent
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
 import community.strings.CommunityScreenLabels
@@ -211,9 +212,9 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                                 }
                                 SubscribeRepository.getInstance()
                                     .post(SubscribeEvent(community!!.id, true))
-                                // The confirmation toast is shown only when showIfFirst returns
-                                // false, meaning the first-time dialog was not shown instead.
-                                if (!FirstSubscribeOrSaveDialog.showIfFirst(context, false)) {
+                                // The confirmation toast is shown only for a succeeded result when
+                                // showIfFirst returns false, meaning the first-time dialog was not shown instead.
+                                if (result.isSucceeded && !FirstSubscribeOrSaveDialog.showIfFirst(context, false)) {
                                     DeepLinkHandler.showToastRes(R.string.document_subscribe_toast)
                                 }
                             },
@@ -264,6 +265,13 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 .putLong("item_id", community.id)
                 .send()
         }
+    }
+
+    private fun rollbackLike() {
+        val d = community ?: return
+        if (!d.hasThumbUp) d.incrementThumbUp() else d.decrementThumbUp()
+        updateLikeButton()
+        updateCountsText()
     }
 
     override fun onDetachedFromWindow() {
@@ -577,7 +585,13 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                 updateCountsText()
             }
             .debounce(1, TimeUnit.SECONDS)
-            .switchMap { currentlyLiked: Boolean? -> ApiServices.communityService.thumbUpCommunity(community!!.id) }
+            .switchMap { currentlyLiked: Boolean? -> ApiServices.communityService.thumbUpCommunity(community!!.id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { error: Throwable? ->
+                    DeepLinkHandler.logError(error)
+                    rollbackLike()
+                }
+                .onErrorResumeNext(Observable.empty()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -597,9 +611,9 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                         // Undoes one local flip, mirroring doOnNext: unliked now means the
                         // optimistic step was a decrement, so increment.
                         if (!community!!.hasThumbUp) {
-                            community!!.decrementThumbUp()
-                        } else {
                             community!!.incrementThumbUp()
+                        } else {
+                            community!!.decrementThumbUp()
                         }
                         updateLikeButton()
                         updateCountsText()
