@@ -259,6 +259,7 @@ class CommunityView @JvmOverloads constructor(
 
             communityView.bindSubscribeButton()
             communityView.bindCounts()
+            return
         }
         // The toast is shown only when showIfFirst reports that it did not show the dialog.
         if (!FirstSubscribeOrSaveDialog.showIfFirst(context, false)) {
@@ -355,9 +356,9 @@ class CommunityView @JvmOverloads constructor(
             AppUtil.showToast(model.reason)
 
             if (community.hasThumbUp) {
-                community.incrementThumbUp()
-            } else {
                 community.decrementThumbUp()
+            } else {
+                community.incrementThumbUp()
             }
 
             communityView.bindLikeButton()
@@ -539,20 +540,20 @@ class CommunityView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BookmarkRepository.getInstance().observe(context)
+        compositeDisposable.add(BookmarkRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ event: BookmarkEvent -> handleLikeResult(this, event) }
-            ) { e: Throwable -> handleLikeError(e) }
+            ) { e: Throwable -> handleLikeError(e) })
 
-        ReactionRepository.getInstance().observe(context)
+        compositeDisposable.add(ReactionRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ event: CommentEvent -> handleAddResult(this, event) }
-            ) { e: Throwable -> handleAddError(e) }
+            ) { e: Throwable -> handleAddError(e) })
 
-        SubscribeRepository.getInstance().observe(context)
+        compositeDisposable.add(SubscribeRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ event: SubscribeEvent -> handleCountResult(this, event) }
-            ) { e: Throwable -> handleCountError(e) }
+            ) { e: Throwable -> handleCountError(e) })
     }
 
     /**
