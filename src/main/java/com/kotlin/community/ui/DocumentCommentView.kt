@@ -504,7 +504,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
 
     override fun onDetachedFromWindow() {
         // Only subscriptions added to disposables are cancelled here.
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
