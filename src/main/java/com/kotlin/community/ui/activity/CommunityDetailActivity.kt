@@ -387,6 +387,7 @@ class CommunityDetailActivity : BaseActivity() {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
+                disposables.add(it)
                 doOnSubscribe?.run()
             }.subscribePair { result ->
                 val data = ArrayList<Comment>()
@@ -1071,9 +1072,9 @@ class CommunityDetailActivity : BaseActivity() {
                                                                     comment.setStateDeleted()
                                                                     comment.contents =
                                                                         getString(R.string.deleted_comment_msg)
-                                                                    refreshItem(position)
+                                                                    refreshItem(comments.indexOf(comment))
                                                                 } else {
-                                                                    remove(position)
+                                                                    remove(comments.indexOf(comment))
                                                                 }
                                                             } else {
                                                                 DeepLinkHandler.showToast(it.reason)
