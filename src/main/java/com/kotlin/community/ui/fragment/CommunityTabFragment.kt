@@ -298,6 +298,8 @@ class CommunityTabFragment : BindingFragment<TabPagerBinding>(), Refreshable {
         // Drops a pending category fetch so initViews cannot run after the view is gone, where
         // requireView would throw.
         disposables.clear()
+        // Emptied so the next onResume builds the tabs again on the new view.
+        categories.clear()
         super.onDestroyView()
     }
 
