@@ -259,7 +259,6 @@ class CommunityWriteViewModel(
     }
     
     fun showPhotoSelectDialog(): Job = launch {
-        sendNavigation(Navigation(NavigationEvent.GO_BANNER, null))
         when (val result = permissionDelegate.requestPermission(arrayOf(Permission.CAMERA))) {
             is PermissionResult.Denied -> Unit
             is PermissionResult.PermanentlyDenied -> permissionDelegate.showRationale(
