@@ -119,8 +119,10 @@ abstract class AbsConsultationButtons constructor(
         updateCountText(consultationCnt)
         // An id of 0 means no consultation yet, so request buttons are shown; otherwise only the
         // go-to-chat button.
-        if (consultationId == 0L) applyButtonStyles(consultationBtnList)
-        else showConsultationButton(operationType, consultationId)
+        if (consultationId == 0L) {
+            goConsultationButton.visibility = View.GONE
+            applyButtonStyles(consultationBtnList)
+        } else showConsultationButton(operationType, consultationId)
     }
 
     private fun updateCountText(consultationCnt: Int) {
@@ -147,6 +149,7 @@ abstract class AbsConsultationButtons constructor(
         // getButtonStack makes the slots visible first, so the visibility checks below reflect the
         // list.
         val buttonStack = getButtonStack(consultationBtnList)
+        buttonStack.visibility = View.VISIBLE
 
         when (consultationBtnList.size) {
             // With no buttons, event screens show the closed-event button and other types hide the
