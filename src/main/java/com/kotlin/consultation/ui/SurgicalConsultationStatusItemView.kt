@@ -239,10 +239,10 @@ class SurgicalConsultationStatusItemView : FrameLayout {
         if (dateTime.year <= 0) {
             return
         }
-        // the process text is placed inside the date pattern
+        // the process text follows the formatted date
         val dateText = dateTime.toString(
-            DateFormatter.forPattern("yyyy.MM.dd a h:mm ${getProcessText(process)} ")
-        )
+            DateFormatter.forPattern("yyyy.MM.dd a h:mm ")
+        ) + getProcessText(process) + " "
         binding.reservationTimeText.text =
             StringBuilder(dateText).append(Resource.getString(R.string.expected))
         setReservationVisibility(View.VISIBLE)
@@ -254,13 +254,13 @@ class SurgicalConsultationStatusItemView : FrameLayout {
 
     /**
      * For Japanese hospitals the process views and the info title become INVISIBLE, so they keep
-     * their space. Their data is still bound.
+     * their space, unless the layout has already made them GONE. Their data is still bound.
      */
     private fun bindProcess(process: ConsultationProcess, country: String?) {
         if (country == Locale.JAPAN.country) {
-            binding.processView.visibility = View.INVISIBLE
-            binding.processText.visibility = View.INVISIBLE
-            binding.infoTitleText.visibility = View.INVISIBLE
+            if (binding.processView.visibility != View.GONE) binding.processView.visibility = View.INVISIBLE
+            if (binding.processText.visibility != View.GONE) binding.processText.visibility = View.INVISIBLE
+            if (binding.infoTitleText.visibility != View.GONE) binding.infoTitleText.visibility = View.INVISIBLE
         }
         binding.processView.setData(process)
         binding.processText.text = Resource.getString(process.strResId)
