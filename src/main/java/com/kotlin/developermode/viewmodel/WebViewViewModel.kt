@@ -15,7 +15,9 @@ class WebViewViewModel : BaseViewModel() {
 
     private fun withScheme(input: Uri): Uri {
         var url = input
-        if (url.scheme.isNullOrBlank()) {
+        if (url.scheme.isNullOrBlank() ||
+            url.schemeSpecificPart.orEmpty().matches("\\d+([/?#].*)?".toRegex())
+        ) {
             url = Uri.parse("https://$currentTypedUrl")
         }
         return url
