@@ -176,17 +176,15 @@ class CallRequestDialog(
     }
 
     private fun trackConsultation(consultationId: Long) {
-        disposables.add(
-            ApiServices.consultationService.trackConsultation(
-                ConsultationTrackingRequest(
-                    consultationId = consultationId,
-                    screenList = ScreenTracker.getRecentHistory()
-                )
+        ApiServices.consultationService.trackConsultation(
+            ConsultationTrackingRequest(
+                consultationId = consultationId,
+                screenList = ScreenTracker.getRecentHistory()
             )
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSuccess { Logger.log("success") }
         )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeSuccess { Logger.log("success") }
     }
 
     /**
@@ -266,9 +264,9 @@ class CallRequestDialog(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.add(api.subscribeSuccess {
+        api.subscribeSuccess {
             // The cached member is replaced with the server's response.
             MemberManager.setMember(it.data)
-        })
+        }
     }
 }
