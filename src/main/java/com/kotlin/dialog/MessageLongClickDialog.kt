@@ -77,7 +77,7 @@ class MessageLongClickDialog private constructor(
                 view.isEnabled = false
                 context.asBaseActivity()?.showProgress("진행중..")
             }
-            .doAfterTerminate {
+            .doFinally {
                 context.asBaseActivity()?.hideLoading()
                 dismiss()
             }
