@@ -26,6 +26,7 @@ import com.kotlin.view.SimpleNameRegisterView
 import com.kotlin.view.doctor.DoctorItemView
 import recycler.BaseRecyclerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
 
@@ -55,6 +56,8 @@ class DoctorSearchFragment : SimpleSearchFragment() {
 
     private var searchName: String? = null
 
+    private var searchDisposable: Disposable? = null
+
     override fun onQueryChanged(query: String) {
         // Stored before loading so that both the request and the empty-result row use this query.
         searchName = query
@@ -65,15 +68,23 @@ class DoctorSearchFragment : SimpleSearchFragment() {
         // The request asks for offset 0 only and nothing loads further pages, so the default page
         // length is raised first to get every match in one response.
         PagingModel.getDefault(0).length = Int.MAX_VALUE
+        searchDisposable?.dispose()
         ApiServices.doctorService.getDoctorSearchList(null, categoryId, searchName, null, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { searchDisposable = it }
                 .subscribeSuccess { response: ResponseListModel<Doctor> ->
                     updateResults(response.data)
                     // The count comes from the adapter, so it includes the register row when one
                     // is shown.
-                    view?.findViewById<TextView>(ViewIds.title)!!.text = getString(R.string.doctor_list_formattable, NumberFormat.getInstance().format(adapter!!.itemCount))
+                    view?.findViewById<TextView>(ViewIds.title)?.text = getString(R.string.doctor_list_formattable, NumberFormat.getInstance().format(adapter!!.itemCount))
                 }
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onItemClicked(position: Int, item: Any?) {
