@@ -141,18 +141,16 @@ class EvaluateNonSurgicalConsultationActivity : BaseActivity<EvaluationListBindi
                     1941 -> {
                         val viewModel =
                             getViewModel<EvaluateConsultationViewModel>()
-                        viewModel.addPhotoPath(
-                            photoManager.resolveFilePath(
-                                data,
-                                photoManager.cameraOutputUri
-                            )!!
-                        )
+                        photoManager.resolveFilePath(
+                            data,
+                            photoManager.cameraOutputUri
+                        )?.let { viewModel.addPhotoPath(it) }
                     }
                     // Result delivered as a content uri in the intent
                     9834 -> {
                         val viewModel =
                             getViewModel<EvaluateConsultationViewModel>()
-                        viewModel.addPhotoPath(photoManager.getPathFromUri(data?.data)!!)
+                        photoManager.getPathFromUri(data?.data)?.let { viewModel.addPhotoPath(it) }
                     }
                 }
             }
