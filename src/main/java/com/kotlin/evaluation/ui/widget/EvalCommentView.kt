@@ -71,15 +71,14 @@ class EvalCommentView @JvmOverloads constructor(
 
     override fun setData(data: Comment?) {
         if (data == null) return
-        // Any exception here is only logged, so binding stops partway. A null current user throws
-        // at the `!!` below and ends up here.
+        // Any exception here is only logged, so binding stops partway.
         try {
             data.hospitalId
 
             val replyTxt = findViewById<TextView>(R.id.reply_txt)
             replyTxt.visibility = View.VISIBLE
 
-            if (data.writerId == MemberManager.getUser()!!.id) {
+            if (MemberManager.getUser()?.let { data.writerId == it.id } == true) {
                 val deleteComment = findViewById<TextView>(R.id.delete_eval_comment)
                 deleteComment.visibility = View.VISIBLE
                 deleteComment.setOnClickListener { onDeleteClick(this, data, it) }
@@ -142,7 +141,7 @@ class EvalCommentView @JvmOverloads constructor(
                 .lift(CommentTranslator(EntityType.EVALUATION_COMMENT))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    comment.translateCache.hasTranslated = true
+                    comment.translateCache.hasTranslated = comment.translateCache.translatedData != null
                 }.subscribe({
                     // Cached so later toggles skip the network.
                     comment.translateCache.translatedData = it
