@@ -358,7 +358,7 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
                     .lift(CommentTranslator(EntityType.EVALUATION))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally { evaluation.translateCache.hasTranslated = true }
+                    .doFinally { if (evaluation.translateCache.translatedData != null) evaluation.translateCache.hasTranslated = true }
                     .subscribe(
                         { s: String ->
                             evaluation.translateCache.translatedData = s
