@@ -210,7 +210,9 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     }
 
     private fun markCommentTranslated(comment: Comment) {
-        comment!!.translateCache.hasTranslated = true
+        if (comment.translateCache.translatedData != null) {
+            comment!!.translateCache.hasTranslated = true
+        }
     }
 
     private fun onCommentTranslated(comment: Comment, s: String?) {
@@ -259,7 +261,9 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     }
 
     private fun markReviewTranslated(evaluation: Evaluation) {
-        evaluation.translateCache.hasTranslated = true
+        if (evaluation.translateCache.translatedData != null) {
+            evaluation.translateCache.hasTranslated = true
+        }
     }
 
     private fun onReviewTranslated(data: Evaluation, s: String?) {
@@ -363,12 +367,16 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
         ApiServices.evaluationService.addThumbUp(data.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> onLikeResult(v, data, result) }, { throwable -> onLikeError(throwable) })
+                .subscribe({ result -> onLikeResult(v, data, result) }, { throwable ->
+                    v.isSelected = false
+                    likeBtn.text = data.thumbUpCount.toString()
+                    onLikeError(throwable)
+                })
     }
 
     /**
      * A failed result restores the label from data.thumbUpCount, which was never incremented, and
-     * clears the selection. A thrown error only goes to onLikeError, which logs it.
+     * clears the selection. A thrown error is restored the same way and logged by onLikeError.
      */
     private fun onLikeResult(v: View, data: Evaluation, result: ResultModel?) {
         if (!result!!.isSucceeded) {
