@@ -20,7 +20,6 @@ import com.kotlin.evaluation.data.model.response.NonSurgicalEvaluation
 import com.kotlin.evaluation.viewmodel.dialog.EvaluationDialogType
 import com.kotlin.event.normal.viewmodel.navi.NaviEvent
 import com.kotlin.extension.isNullOrZero
-import com.kotlin.extension.subscribeIgnoringResult
 import com.kotlin.extension.subscribeSuccessOrElse
 import com.kotlin.member.data.repository.MemberRepository
 import com.kotlin.model.Image
@@ -127,7 +126,7 @@ class EvaluateConsultationViewModel(
                 updateEvaluationLists(
                     evItems.data,
                     evaluations,
-                    response.data.treatmentIdList
+                    if (response.isSucceeded) response.data.treatmentIdList else arrayListOf()
                 )
                 // Called with the default 0, so totalPages becomes 0. A new evaluation then shows
                 // the register label, because currentPage + 1 < 0 never holds.
@@ -258,9 +257,12 @@ class EvaluateConsultationViewModel(
         }
         // Analytics are sent before the request is subscribed, regardless of its result.
         updateSubmitState()
-        // doAfterTerminate runs after both success and error, and the result itself is ignored, so
-        // the consultation reload and screen close follow either outcome.
-        request.doAfterTerminate { onSubmitTerminated() }.subscribeIgnoringResult()
+        // The consultation reload and screen close follow success only. A failed result or an
+        // error clears the loading state and shows a message.
+        request.subscribeSuccessOrElse(onSuccess = { onSubmitTerminated() }, onError = {
+            setLoading3(false)
+            sendMessageResId(R.string.network_error_message)
+        })
             .addTo(disposables)
 
     }
