@@ -127,8 +127,8 @@ class EvaluationReviewViewModel(
                 }
                 _evaluationReviewList.value = evaluationReviewList.value!!.apply { addAll(it.data) }
 
-                // This reflects only the page just loaded, not the accumulated list.
-                isEmptyState.updateValue(it.data.isNullOrEmpty())
+                // This reflects the accumulated list, not only the page just loaded.
+                isEmptyState.updateValue(evaluationReviewList.value.isNullOrEmpty())
 
                 _translateList.value = translateList.value!!.apply {
                     addAll(it.data.map { evaluation ->
@@ -151,12 +151,12 @@ class EvaluationReviewViewModel(
     private fun fetchEvaluationInfo(entityType: EntityType, entityId: Long) =
         evaluationRepository.getEvaluationInfo(entityType, entityId, operationTagList).subscribeSuccess {
             _evaluationInfo.value = it.data
-        }
+        }.addTo(disposables)
 
     private fun fetchEventOperationType(entityType: EntityType, entityId: Long) {
         eventRepository.getEvent(entityType.convertToEventType(), entityId).subscribeSuccessQuiet {
             _operationType.value = it.data.operationType
-        }
+        }.addTo(disposables)
     }
 
     override fun onRefresh() {
@@ -248,11 +248,11 @@ class EvaluationReviewViewModel(
             PrefsStore.putBoolean(evaluation.id.toString(), false)
             evaluationRepository.postHelpful(evaluation.id).subscribeSuccess {
                 addThumbUpLocally(evaluation)
-            }
+            }.addTo(disposables)
         } else {
             evaluationRepository.deleteHelpful(evaluation.id).subscribeSuccess {
                 removeThumbUpLocally(evaluation)
-            }
+            }.addTo(disposables)
         }
     }
 
@@ -304,10 +304,10 @@ class EvaluationReviewViewModel(
                 PrefsStore.putBoolean(evaluation.id.toString(), !evaluation.clickedUseless())
                 removeThumbUpLocally(evaluation)
             }, {
-                // On failure the thumb-up is still removed locally, but the preference is left
+                // On failure the passed evaluation is kept locally, and the preference is left
                 // unchanged.
-                removeThumbUpLocally(evaluation)
-            })
+                _evaluationReviewList.value = replaceEvaluation(evaluation)
+            }).addTo(disposables)
         }
         // This runs at once, before the deleteHelpful callback fires. It puts the passed
         // evaluation back into the list and re-emits the same list instance to observers.
