@@ -97,12 +97,12 @@ class JapanEventDetailActivity : BaseActivity<EventDetailBinding3>() {
                 Activity.RESULT_OK -> {
                     when (data?.getSerializableExtra(PARAM_KEY_ACTION_TYPE)) {
                         WebViewCloseActionType.JAPAN_CONSULTATION_COMPLETE -> {
-                            binding.viewModel?.updateEventId(1L)
+                            binding.viewModel?.updateEventId(getEventId())
                             navigationDelegate.goDetail(NavigationEvent.GO_CONSULTATION_STATUS)
                         }
 
                         WebViewCloseActionType.JAPAN_CONSULTATION_CLOSE -> {
-                            binding.viewModel?.updateEventId(1L)
+                            binding.viewModel?.updateEventId(getEventId())
                         }
 
                         else -> Unit
