@@ -123,9 +123,9 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
                     // If the data or the extra is missing, consultationId falls back to 0.
                     val consultationId = data?.getLongExtra("consultationId", 0) ?: 0
                     dialogViewModel.showDialog(EventDialogType.EVENT_RECOMMEND_DIALOG, eventId to consultationId)
-                    // A later setResult, such as the wish result on back press, replaces this
-                    // result.
-                    Intent().apply {
+                    // The shared result intent keeps this extra when a later setResult, such as
+                    // the wish result on back press, adds its own extras.
+                    result.apply {
                         putExtra("hasStatusChanged", true)
                         setResult(Activity.RESULT_OK, this)
                     }
