@@ -62,6 +62,7 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
                 // The position is read at click time, so it follows rows that moved after this
                 // holder was created.
                 val position = eventItemViewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 vm.onEventClicked((item[position] as EventState.EventWrap).data, position)
 
                 // Reports the click with a 1-based slot position and tags the body with the same
@@ -86,6 +87,7 @@ class EventListAdapter(var item: List<EventState>, val vm: EventGroupViewModel) 
             japanEventItemViewHolder.serviceOfferGroupId = vm.eventGroupId
             japanEventItemViewHolder.itemView.setOnClickListener {
                 val position = japanEventItemViewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 vm.onEventClicked((item[position] as EventState.EventWrap).data, position)
 
                 japanEventItemViewHolder.getSlotInfos().firstOrNull()?.itemHolder?.makeEvent(
