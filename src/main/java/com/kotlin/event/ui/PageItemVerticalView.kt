@@ -44,8 +44,8 @@ class PageItemVerticalView @JvmOverloads constructor(
                 findViewById<ImageView>(ViewIds.new_image).setVisibility(View.GONE)
             } else {
                 findViewById<AppCompatRatingBar>(ViewIds.ratingbar).setVisibility(View.GONE)
-                if (entry.isNew
-                ) findViewById<ImageView>(ViewIds.new_image).setVisibility(View.VISIBLE)
+                findViewById<ImageView>(ViewIds.new_image)
+                    .setVisibility(if (entry.isNew) View.VISIBLE else View.GONE)
             }
         } catch (e: Exception) {
             DeepLinkHandler.logError(e)
