@@ -44,11 +44,13 @@ class EventTabFragment : BindingFragment<FontTabBinding>(), Refreshable {
         binding.viewPager.offscreenPageLimit = 1
 
         val pagerAdapter = pagerAdapter
-        pagerAdapter.addFragment(getString(R.string.category), CategoryTabFragment())
-        // The page group tab is added only for non-Japanese users, so the pager holds one or two
-        // pages.
-        if (!MemberManager.user.isJapanese) {
-            pagerAdapter.addFragment(getString(R.string.pagegroup), EventGroupFragment())
+        if (pagerAdapter.count == 0) {
+            pagerAdapter.addFragment(getString(R.string.category), CategoryTabFragment())
+            // The page group tab is added only for non-Japanese users, so the pager holds one or two
+            // pages.
+            if (!MemberManager.user.isJapanese) {
+                pagerAdapter.addFragment(getString(R.string.pagegroup), EventGroupFragment())
+            }
         }
         val viewPager = binding.viewPager
         viewPager.adapter = pagerAdapter
@@ -94,8 +96,8 @@ class EventTabFragment : BindingFragment<FontTabBinding>(), Refreshable {
     }
 
     fun selectTab(position: Int) {
-        // Positions below 0 or above count return without logging or switching.
-        if (position < 0 || position > pagerAdapter.count) return
+        // Positions below 0 or at or above count return without logging or switching.
+        if (position < 0 || position >= pagerAdapter.count) return
         AmplitudeLogger.trackSubtabInEventTab(pagerAdapter.getPageTitle(position))
         // If the page changes, the smooth scroll fires onPageSelected, which logs the screen.
         binding.viewPager.setCurrentItem(position, true)
