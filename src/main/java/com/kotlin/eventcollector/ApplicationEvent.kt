@@ -361,8 +361,8 @@ data class ApplicationEvent(
          */
         fun fromJson(json: JsonObject): ApplicationEvent? {
             // A missing Name or Body yields null here, and the method then returns null.
-            val nameField = json.getAsJsonPrimitive("Name")
-            val bodyField = json.getAsJsonObject("Body")
+            val nameField = json.get("Name")?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
+            val bodyField = json.get("Body")?.takeIf { it.isJsonObject }?.asJsonObject
             if (nameField?.isString == true && bodyField?.isJsonObject == true) {
                 // The whole object is passed as paramBody, so its Body fields are merged in and
                 // the object is kept as eventObjectFromWeb. pageName is never set on this path.
