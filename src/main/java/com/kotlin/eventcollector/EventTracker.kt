@@ -70,6 +70,7 @@ class EventTracker : ItemHolder {
         serviceOfferType = japanEvent.eventType.name
         eventId = japanEvent.id
         price = japanEvent.eventPrice
+        hospitalId = null
     }
 
     fun setActive(active: Boolean) {
