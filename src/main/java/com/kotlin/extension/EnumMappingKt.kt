@@ -13,7 +13,7 @@ fun SearchTab.toSortType(): SortTypeTotalSearch = when (this) {
     // The else branch covers DOCTOR, HOSPITAL and REVIEW, whose lists in getSortTypes all start
     // with rcmd.
     SearchTab.ALL -> SortTypeTotalSearch.none
-    SearchTab.EVENT -> SortTypeTotalSearch.sort
+    SearchTab.EVENT -> SortTypeTotalSearch.default_
     SearchTab.COMMUNITY -> SortTypeTotalSearch.hotRating
     else -> SortTypeTotalSearch.rcmd
 }
