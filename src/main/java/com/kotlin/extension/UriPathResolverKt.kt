@@ -28,7 +28,7 @@ import java.io.IOException
 fun Uri.getImageSize(context: Context) : Size? {
     // inJustDecodeBounds fills only outWidth/outHeight and allocates no pixels.
     val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    BitmapFactory.decodeStream(context.contentResolver.openInputStream(this), null, options)
+    context.contentResolver.openInputStream(this)?.use { BitmapFactory.decodeStream(it, null, options) }
 
     // For a 90 or 270 degree rotation, width and height are swapped to match the displayed image.
     // A 4000x3000 image tagged ROTATE_90 reports 3000x4000.
@@ -58,8 +58,8 @@ private fun readExifOrientationAndSize(context: Context, uri: Uri): IntArray? {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ExifInterface(uri.copyToTempFile()?.absolutePath ?: "")
         } else {
-            context.contentResolver.openFileDescriptor(uri, "r")?.fileDescriptor?.let{
-                ExifInterface(it)
+            context.contentResolver.openFileDescriptor(uri, "r")?.use{
+                ExifInterface(it.fileDescriptor)
             }
         }
     } catch (e: IOException) {
@@ -114,7 +114,7 @@ private fun queryDataColumn(resolver: ContentResolver, uri: Uri, selection: Stri
 
 private fun resolveRealPath(context: Context?, uri: Uri?): String? {
     if (context != null && uri != null) {
-        if (isContentUri(uri)) {
+        if (isContentUri(uri) && !isDocumentUri(context, uri)) {
             // The Google Photos authority returns the last path segment without a query.
             return if (isGooglePhotosAuthority(uri.authority))
                 uri.lastPathSegment
@@ -196,13 +196,14 @@ fun Uri.copyToTempFile(): File? {
                 }
 
                 val file = File(newImgDir, tempFileName)
-                val output = FileOutputStream(file)
+                input.use {
+                    val output = FileOutputStream(file)
+                    output.use {
+                        copyStream(input, output)
 
-                copyStream(input, output)
-
-                output.flush()
-                output.close()
-                input.close()
+                        output.flush()
+                    }
+                }
 
                 return file
             }
@@ -232,11 +233,13 @@ fun Uri.copyToTempFile(): File? {
                     newImgDir.mkdir()
                 }
                 val file1 = File(newImgDir, tempFileName)
-                val output = FileOutputStream(file1)
-                copyStream(input, output)
-                output.flush()
-                output.close()
-                input.close()
+                input.use {
+                    val output = FileOutputStream(file1)
+                    output.use {
+                        copyStream(input, output)
+                        output.flush()
+                    }
+                }
                 it.close()
                 return file1
             } catch (e: FileNotFoundException) {
