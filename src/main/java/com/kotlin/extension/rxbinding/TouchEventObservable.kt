@@ -53,7 +53,8 @@ internal class TouchEventObservable(
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             if (!isDisposed) {
                 try {
-                    return gestureDetector.onTouchEvent(event)
+                    return gestureDetector.onTouchEvent(event) ||
+                        (event.actionMasked == MotionEvent.ACTION_DOWN && !v.isClickable && !v.isLongClickable)
                 } catch (e: Exception) {
                     // A detector exception ends the stream: the error goes out first, then dispose
                     // removes the touch listener.
