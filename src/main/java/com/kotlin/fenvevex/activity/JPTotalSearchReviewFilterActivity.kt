@@ -131,10 +131,10 @@ class JPTotalSearchReviewFilterActivity : BaseActivity() {
 
         val filter = ObjectCache.take(
             intent?.getStringExtra(KEY_ALREADY_SELECTED_FILTER) ?: ""
-        ) as TotalSearchFilterData
+        ) as? TotalSearchFilterData
 
         // This is set before refreshAll so the first button state shows the saved gender.
-        gender = filter.gender
+        gender = filter?.gender
 
         findViewById<ImageView>(ViewIds.exit).setOnClickListener(this)
         findViewById<TextView>(ViewIds.reset).setOnClickListener(this)
