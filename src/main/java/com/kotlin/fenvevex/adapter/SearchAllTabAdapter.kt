@@ -172,6 +172,8 @@ class SearchAllTabAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
         var count = 0
         val hasAlias = !searchAlias.alias.isNullOrBlank() && aliasEnabled
         items.clear()
+        reviewScrollPositions.clear()
+        eventPagePositions.clear()
 
         if (hasAlias) {
             items.add(Pair(searchAlias.alias, searchAlias.keyword))
