@@ -57,6 +57,10 @@ class SearchTabPagerAdapter(
 
     override fun getItemCount(): Int = tabs.size
 
+    override fun getItemId(position: Int): Long = tabs[position].ordinal.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.ordinal.toLong() == itemId }
+
     /**
      * Falls back to the first tab when the type is absent.
      */
