@@ -17,10 +17,10 @@ class EventSearchFragment : SearchTabFragment() {
 
     override val viewModel: EventSearchViewModel by viewModels { createViewModelFactory { EventSearchViewModel(sharedViewModel.fenveVexManager) } }
     /**
-     * First access must come after the view exists. The lazy value keeps the lifecycle owner from
-     * the view present at that first access.
+     * Created in onViewCreated for each new view, so it uses the lifecycle owner of the current
+     * view.
      */
-    private val impressionScanner by lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
+    private lateinit var impressionScanner: ImpressionScannerForRecycler
 
     /**
      * Lazy on the fragment, so one adapter instance outlives view recreation.
@@ -117,8 +117,8 @@ class EventSearchFragment : SearchTabFragment() {
                 )
             )
 
-            // This is normally the scanner's first access, so viewLifecycleOwner is already
-            // available here.
+            // A new scanner is made for each view, so it uses the current viewLifecycleOwner.
+            impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
             impressionScanner.setUpWith(this)
         }
     }
