@@ -106,10 +106,10 @@ data class FenveVexIntentParam(
             }
             CType.TREATMENT -> {
                 if (treatmentList.isEmpty()) {
-                    // The code is parsed with toLong(), so a blank or non-numeric cvalue throws
-                    // NumberFormatException here instead of falling back to 0.
+                    // The code is parsed with toLongOrNull(), so a blank or non-numeric cvalue
+                    // falls back to 0.
                     val treatmentByQuery = Treatment(
-                        id = cValue.toLong(),
+                        id = cValue.toLongOrNull() ?: 0L,
                         label = cName,
                         name = cName,
                         null
