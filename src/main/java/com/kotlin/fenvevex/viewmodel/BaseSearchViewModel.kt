@@ -156,8 +156,8 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     override fun onLoadMore() {
         lastResult?.let {
             // Does nothing until a result has been set, when the last result has no more items, or
-            // while another page is still loading.
-            if (it.hasMore() && paginationStatus != PaginationStatus.LOADING_MORE) {
+            // while a refresh or another page is still loading.
+            if (it.hasMore() && !paginationStatus.isLoadingStatus()) {
                 pagingModel.start = computeNextPage()
                 loadMore(pagingModel)
             }
