@@ -191,7 +191,7 @@ class SearchViewModel(
                 val applied = !alias.alias.isNullOrBlank() && fenveVexManager.ready
                 isAliasApplied = applied
                 keyword.updateValue(OneShot(word))
-                aliasSearch.updateValue(OneShot(fenveVexManager.ready))
+                aliasSearch.updateValue(OneShot(applied))
                 searchResult.updateValue(FenveVexAllData(alias, total, community, hospital))
                 refreshEvents.updateValue(OneShot(Unit))
                 // The pair is (result list is empty, alias was applied), read together by the
