@@ -184,6 +184,7 @@ class ChattingListener(private val roomId: String) {
                 loadMeThenListen(query, emitter)
                 retryCount++
             } else {
+                retryCount = 0
                 emitter.onError(HttpException(HttpErrorCode.UNAUTHORIZED))
             }
         }
@@ -221,9 +222,11 @@ class ChattingListener(private val roomId: String) {
     }
     private fun subscribeMessages(lastCreateTime: Long, emitter: ObservableEmitter<Chatting>) {
         // Unlimited query over the whole room; changeHandler does the filtering.
-        messageListener = getMessageQuery(roomId).addSnapshotListener { snapshots, e ->
+        val registration = getMessageQuery(roomId).addSnapshotListener { snapshots, e ->
             onMessagesSnapshot(emitter, lastCreateTime, snapshots, e)
         }
+        messageListener = registration
+        emitter.setCancellable { registration.remove() }
     }
     private fun onRoomSnapshot(
         emitter: ObservableEmitter<ChattingRoom>,
@@ -238,9 +241,11 @@ class ChattingListener(private val roomId: String) {
     }
 
     private fun subscribeRoom(emitter: ObservableEmitter<ChattingRoom>) {
-        roomListener = getChattingDocument(roomId).addSnapshotListener { snapshot, e ->
+        val registration = getChattingDocument(roomId).addSnapshotListener { snapshot, e ->
             onRoomSnapshot(emitter, snapshot, e)
         }
+        roomListener = registration
+        emitter.setCancellable { registration.remove() }
     }
 
     private fun isNewerAdded(lastCreateTime: Long, chatting: Chatting) = chatting.documentChangeType == DocumentChange.Type.ADDED && lastCreateTime < chatting.createTime
@@ -251,7 +256,7 @@ class ChattingListener(private val roomId: String) {
 
         Logger2.additude("listening chatting api: $lastCreateTime")
 
-        // Disposing does not remove the Firestore registration; only stopListening does.
+        // Disposing removes the Firestore registration, as does stopListening.
         return Observable.create { emitter -> subscribeMessages(lastCreateTime, emitter) }
     }
 
@@ -277,6 +282,7 @@ class ChattingListener(private val roomId: String) {
 
         // Signs out the app-wide FirebaseAuth session, not just this room.
         FirebaseAuth.getInstance().signOut()
+        authenticated = false
         currentRoomId = null
         messageListener?.remove()
         roomListener?.remove()
