@@ -89,7 +89,11 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         val imageUploader = ImageUploader(requireContext())
         // The presenter is built here so it exists before onViewCreated and onResume use it.
         presenter = ReviewWritePresenter2(this, imageUploader)
+    }
+
+    override fun onPause() {
         presenter.onPause()
+        super.onPause()
     }
 
     override fun onCreateView(
