@@ -68,6 +68,8 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
 
     private lateinit var adapter: OldTagAdapter
 
+    private var tagRefreshDisposable: Disposable? = null
+
     private fun refreshCompleteButton() {
         try {
             // Without a logged-in member, the button keeps its layout default.
@@ -138,7 +140,7 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
             adapter.setTags(tags)
         } else {
             // Tags are not cached yet: wait for the refresh to complete
-            TagRefreshCompleteEventBus.getObservable(this.context)
+            tagRefreshDisposable = TagRefreshCompleteEventBus.getObservable(this.context)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tagRefreshCompleteEvent -> onOpTagsLoaded(tagRefreshCompleteEvent) }, DeepLinkHandler::reportError)
         }
@@ -237,6 +239,12 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
         setupRecyclerView(view.context)
         refreshCompleteButton()
         startActivityOf(ActivityType.PERSONALIZED_REVIEW_OPTAG)
+    }
+
+    override fun onDestroyView() {
+        tagRefreshDisposable?.dispose()
+        tagRefreshDisposable = null
+        super.onDestroyView()
     }
 
     class TagViewHolder(v: View) : RecyclerView.ViewHolder(v) {
