@@ -373,7 +373,7 @@ class HomeAdapter(val viewModel: HomeViewModel) : ListAdapter<HomeModel, Recycle
         binding.setHomeViewModel(viewModel)
         // The placement set here tags clicks from this row. Impressions use the placement in
         // getSlotInfos.
-        binding.setEventCollector(EventPlacement.홈_이벤트가로형_클릭)
+        binding.setEventCollector(EventPlacement.홈_이벤트세로형_클릭)
         binding.setUpdatedAt(item.id)
         binding.setWidgetType(item.widgetType)
     }
