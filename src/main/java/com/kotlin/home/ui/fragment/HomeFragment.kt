@@ -77,7 +77,7 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
             amplitudeDelegate.track(event.type, event.data as? AmplitudeEventPayload)
         }
 
-        viewModel.eventLiveData.observe(this) { event ->
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             event.take()?.let { impressionScanner.recordEvent(it) }
         }
 
