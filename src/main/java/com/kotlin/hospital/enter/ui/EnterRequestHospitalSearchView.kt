@@ -215,7 +215,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
      * called again.
      */
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
