@@ -36,7 +36,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
      * Lazy because viewLifecycleOwner exists only once the view is created. The first access must
      * come after onCreateView.
      */
-    private val impressionScanner: Lazy<ImpressionScannerForRecycler> =
+    private var impressionScanner: Lazy<ImpressionScannerForRecycler> =
         lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
 
     private fun getImpressionScanner(): ImpressionScannerForRecycler {
@@ -95,6 +95,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.hospital_event_renew_fragment, container, false
         )
+        impressionScanner = lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
         return binding.root
     }
 
