@@ -143,6 +143,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
 
                 // 모델 갱신 (position이 바뀔 수 있음)
                 itemView.setData(doctor)
+                itemView.visibility = View.VISIBLE
             }
 
         }
@@ -216,7 +217,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
      * is gone.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
