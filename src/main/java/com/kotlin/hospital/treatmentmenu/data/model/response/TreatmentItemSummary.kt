@@ -12,7 +12,7 @@ abstract class TreatmentItemSummary {
                 if (isNotBlank()) append("\n+")
                 append(item.name)
                 append(" ")
-                append(item.timesText)
+                append(item.timesText ?: "")
                 append(" ")
                 append("(${item.price.displayPrice})")
             }
