@@ -21,7 +21,7 @@ data class ShareLinkResult(
 
     class ShareLinkResultCreator : Parcelable.Creator<ShareLinkResult> {
         override fun createFromParcel(parcel: Parcel): ShareLinkResult = with(parcel) {
-            ShareLinkResult(readString())
+            ShareLinkResult(readString()!!)
         }
 
         override fun newArray(size: Int): Array<ShareLinkResult?> = arrayOfNulls(size)
