@@ -64,7 +64,7 @@ class TreatmentProductDetailActivity : BaseActivity<TreatmentProductBinding>() {
             val consultComplete = ConsultationSuccessDialog(this)
             consultComplete.show()
         } else {
-            viewModel.onActivityResult(requestCode, resultCode, intent)
+            viewModel.onActivityResult(requestCode, resultCode, data)
         }
     }
 
