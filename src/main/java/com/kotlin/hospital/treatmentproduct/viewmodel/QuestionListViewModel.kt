@@ -88,7 +88,10 @@ class QuestionListViewModel(private val productId: Long) : BaseViewModel(), Pagi
             }
         }
 
+    private var refreshGeneration = 0
+
     override fun onRefresh() {
+        val generation = ++refreshGeneration
         launch {
             try {
                 // Questions and product detail are fetched concurrently; an unsuccessful result
@@ -98,6 +101,8 @@ class QuestionListViewModel(private val productId: Long) : BaseViewModel(), Pagi
 
                 val f = q.await()
                 val pd = p.await()
+
+                if (generation != refreshGeneration) return@launch
 
                 if (f.isSucceeded) {
                     // Replaces the whole list; loadMore appends to this instance.
