@@ -75,7 +75,7 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
         launch {
             setNetworkError(false)
             setLoading3(true)
-            // Failures are swallowed here so loading always ends.
+            // Failures are caught here so loading always ends.
             runCatching {
                 val response = repository.postAnswer(body)
                 if (response.isSucceeded) {
@@ -84,7 +84,12 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
                     // A new answer closes the screen; an edit instead publishes the changed
                     // answer.
                     sendFinishActivity(ActivityType.TREATMENT_PRODUCT_WRITE_ANSWER)
+                } else {
+                    error(response.reason.toString())
                 }
+            }.onFailure { e ->
+                logError(e)
+                setNetworkError(true)
             }
             setLoading3(false)
         }
@@ -106,6 +111,9 @@ class WriteAnswerViewModel(private val questionId: Long, val answer: Answer? = n
                         // reload.
                         updatedAnswer.updateValue(OneShot(it.copy(text = body.text)))
                     }
+                }.onFailure { e ->
+                    logError(e)
+                    setNetworkError(true)
                 }
                 setLoading3(false)
             }
