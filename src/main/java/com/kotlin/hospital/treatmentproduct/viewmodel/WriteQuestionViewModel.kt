@@ -93,6 +93,7 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
                 // Clearing loading here blocks a second submit while the request runs.
                 loading.updateValue(false)
                 setProgressVisible(false)
+                setNetworkError(false)
                 setLoading3(true)
                 // The last flag is true exactly when no bundle is selected.
                 CreateQuestion(
@@ -114,7 +115,10 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
                     }
                 }
             } catch (throwable: Throwable) {
-                // Request failures are ignored; the state below is restored either way.
+                // Request failures are logged and set the network error; the state below is
+                // restored either way.
+                throwable.logException()
+                setNetworkError(true)
             }
             // Success or failure, the busy state is held 300 ms after the request before submit is
             // re-enabled.
@@ -130,6 +134,7 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
             try {
                 loading.updateValue(false)
                 setProgressVisible(false)
+                setNetworkError(false)
                 setLoading3(true)
                 // Only the text is sent when editing; the bundle is not part of the change.
                 ModifyQuestion(content.value.toString()).let { request ->
@@ -140,7 +145,10 @@ class WriteQuestionViewModel(private val questionId: Long, val question: Questio
                     }
                 }
             } catch (throwable: Throwable) {
-                // Request failures are ignored; the state below is restored either way.
+                // Request failures are logged and set the network error; the state below is
+                // restored either way.
+                throwable.logException()
+                setNetworkError(true)
             }
             delay(300L)
             setLoading3(false)
