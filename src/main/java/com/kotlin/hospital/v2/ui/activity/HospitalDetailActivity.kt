@@ -96,11 +96,11 @@ class HospitalDetailActivity : BaseActivity<HospitalMainBinding>() {
         if (resultCode == RESULT_OK && requestCode == WebViewLauncher.channelTalkRequestCode && data != null) {
             val action = data.getSerializableExtra("action")
             if (action == WebViewCloseActionType.JAPAN_CONSULTATION_CLOSE) {
-                // Both close actions reset the hospital id to 1L. Only the completed action also
-                // opens the consultation status screen.
-                binding.viewModel?.setHospitalId(1L)
+                // Both close actions reset the hospital id to the shown hospital. Only the completed
+                // action also opens the consultation status screen.
+                binding.viewModel?.setHospitalId(getHospitalId())
             } else if (action == WebViewCloseActionType.JAPAN_CONSULTATION_COMPLETE) {
-                binding.viewModel?.setHospitalId(1L)
+                binding.viewModel?.setHospitalId(getHospitalId())
                 navigationDelegate.goDetail(NavigationEvent.GO_CONSULTATION_STATUS)
             }
         }
