@@ -35,7 +35,7 @@ class HospitalEventFragment : BindingFragment<HospitalListBinding>() {
         view?.findViewById<RecyclerView>(ViewIds.recyclerView)!!
             .addOnScrollListener(PagingScrollListener(vm.getEventPaging()))
         // Records only when take() returns a value.
-        vm.getEventCollectorResult().observe(this) { it.take()?.let { impressionScanner.recordEvent(it) } }
+        vm.getEventCollectorResult().observe(viewLifecycleOwner) { it.take()?.let { impressionScanner.recordEvent(it) } }
 
         fg.viewModel = vm
     }
