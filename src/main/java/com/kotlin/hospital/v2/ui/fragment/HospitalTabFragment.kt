@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.kotlin.fenvevex.japan.data.model.JPRegion
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.analytics5.AmplitudeLogger
@@ -16,7 +15,6 @@ import com.valravo.sister.ViewIds
 import com.valravo.sister.util.Refreshable
 import com.kotlin.base.GlobalNavigationDelegate
 import com.kotlin.base.observeDialog
-import com.kotlin.base.observeNavigation
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.v2.viewmodel.JPHospitalTabViewModel
 import com.kotlin.hospital.v2.viewmodel.delegate.SortDialogDelegate
@@ -82,11 +80,12 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
                 .setData(newTagList)
         })
 
-        viewModel.observeNavigation(view.context as AppCompatActivity) { action ->
-            navigationDelegate.navigate(action.type, action.data)
+        // observeNavigation takes an activity only, so the event is observed on the view here.
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner) { event ->
+            event.take()?.let { action -> navigationDelegate.navigate(action.type, action.data) }
         }
 
-        viewModel.observeDialog(view.context as AppCompatActivity) { action ->
+        viewModel.observeDialog(viewLifecycleOwner) { action ->
             dialogDelegate.handleEvent(action.type as SortEventType, action.data)
         }
 
