@@ -355,7 +355,6 @@ class HospitalDetailRenewViewModel(
 
     private fun requestReservation() {
         hospital?.let {
-            AnalyticsEvents.logTenderConsultationClick(it.id, RequestConsultationType.RESERVATION)
             consultationTargetLiveData.updateValue(OneShot(Triple(ConsultationTargetType.HOSPITAL, it.id, it.name)))
         }
     }
