@@ -6,6 +6,7 @@ import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
@@ -20,7 +21,7 @@ interface UrlRequestApi {
         @Url url: String, @Body jo: JsonElement
     ): Single<ResultModel>
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     fun deleteUrl(
         @Url url: String, @Body jo: JsonElement
     ): Single<ResultModel>
