@@ -77,11 +77,13 @@ class ImpressionScannerForRecycler(private val lifecycleOwner: LifecycleOwner, p
     private inner class AttachStateListener : RecyclerView.OnChildAttachStateChangeListener {
         private fun trackOnAttach(holder: RecyclerView.ViewHolder, e: ApplicationEventSlotInfo?) {
             if(holder is ViewPagerSlotSource) {
+                if (e != null) return
                 val viewPager = holder.getViewPager()
                 val tracker = PageChangeTracker(holder)
                 viewPager.registerOnPageChangeCallback(tracker)
                 pageTrackers[viewPager] = tracker
             } else if(holder is NestedRecyclerHolder) {
+                if (e != null) return
                 val recyclerView = holder.recyclerView
                 val tracker = ScrollTracker(holder)
                 recyclerView.addOnScrollListener(tracker)
