@@ -178,12 +178,12 @@ class KakaoShareHelper(val context: Context) {
         val webUrl = Resource.getString(R.string.MERCURY_URL) + action + "?utm_source=hbeauty&utm_medium=share_kakaotalk"
         val title = formatRatingTitle(data.name, data.rating, data.ratingCount) ?: ""
         val nudge = context.getString(R.string.hospital_share_nudge)
-        // Throws when photos is empty, so a hospital must have at least one photo to be shared.
-        val photo = data.photos[0]
+        // A hospital without photos is shared with an empty image URL.
+        val photo = data.photos.getOrNull(0)
 
         val addressTitle = data.name
         val address = data.address ?: ""
-        val imageUrl = photo.url ?: ""
+        val imageUrl = photo?.url ?: ""
 
         val simpleMsg =
             "\n카카오링크 \n 웹 url $webUrl \n action=$action \n addressTitle=$addressTitle \n title=$title"
