@@ -67,6 +67,7 @@ class JpSnsLoginViewModel(
     private val mutableLogs = MutableLiveData<ArrayList<String>>()
     val logs: LiveData<ArrayList<String>> = mutableLogs
     private val disposables3 = CompositeDisposable()
+    private val remoteConfigJob = SupervisorJob()
     private val tickEvent = MutableLiveData<Unit>()
     fun getProgressEvent(): LiveData<OneShot<Unit>> {
         return progressEvent
@@ -102,7 +103,7 @@ class JpSnsLoginViewModel(
         // SupervisorJob stops one failing child from cancelling the scope, and exceptionHandler
         // takes uncaught errors. Main.immediate lets mutableLogs.value be set directly, because
         // LiveData.value must be set on the main thread.
-        val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
+        val scope = CoroutineScope(Dispatchers.Main.immediate + remoteConfigJob + getExceptionHandler())
         scope.launch {
             remoteConfigRepository
                 .getActivatedState()
@@ -379,6 +380,7 @@ class JpSnsLoginViewModel(
         // disposables3 is cleared before the base class cleanup so timer ticks stop with the
         // ViewModel.
         disposables3.clear()
+        remoteConfigJob.cancel()
         super.onCleared()
     }
     fun checkEmailEquality(validateRequest: SignUpValidateRequest) {
@@ -458,6 +460,7 @@ class JpSnsLoginViewModel(
     }
 
     private fun onValidateError(throwable: Throwable) {
+        sendMessageResId(R.string.network_error_message)
         AppUtil.logError(throwable)
     }
 
