@@ -152,18 +152,18 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
 
     /**
      * With no user, the toggles keep their layout defaults and get no listeners. A null flag on a
-     * present user throws at its !!.
+     * present user reads as off.
      */
     fun bindSettings() {
         val user = MemberManager.getUser()
         if (null != user) {
             // The states are seeded before the listeners below are attached, so seeding shows no
             // dialog and sends no update.
-            requireView().findViewById<HealingToggleButton>(ViewIds.event_alarm).isChecked = (user.sendPushAd!!)
-            requireView().findViewById<HealingToggleButton>(ViewIds.bid_alarm).isChecked = (user.sendPushNormal!!)
-            requireView().findViewById<HealingToggleButton>(ViewIds.message_alarm).isChecked = (user.sendPushMsg!!)
-            requireView().findViewById<HealingToggleButton>(ViewIds.sms_alarm).isChecked = (user.agreeSms!!)
-            requireView().findViewById<HealingToggleButton>(ViewIds.email_alarm).isChecked = (user.agreeEmail!!)
+            requireView().findViewById<HealingToggleButton>(ViewIds.event_alarm).isChecked = (user.sendPushAd == true)
+            requireView().findViewById<HealingToggleButton>(ViewIds.bid_alarm).isChecked = (user.sendPushNormal == true)
+            requireView().findViewById<HealingToggleButton>(ViewIds.message_alarm).isChecked = (user.sendPushMsg == true)
+            requireView().findViewById<HealingToggleButton>(ViewIds.sms_alarm).isChecked = (user.agreeSms == true)
+            requireView().findViewById<HealingToggleButton>(ViewIds.email_alarm).isChecked = (user.agreeEmail == true)
 
             // Switching off always asks for confirmation first, while switching on is sent to the
             // server at once. The other four toggles follow the same pattern.
@@ -221,7 +221,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
     private fun updateAlarmSetting(key: String, value: Boolean) {
         val map = HashMap<String?, Any?>()
         map[key] = value
-        ApiServices.instance.oldUserService()
+        disposables.add(ApiServices.instance.oldUserService()
                 .putMember(MemberManager.getUser()!!.id, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -252,7 +252,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                 ) { e: Throwable? ->
                     DeepLinkHandler.logException(e)
                     DeepLinkHandler.showMessageRes(R.string.network_error_message)
-                }
+                })
     }
 
     /**
