@@ -215,6 +215,11 @@ class UserAuthView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         disposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
+    override fun onDetachedFromWindow() {
+        cancelCountdown()
+        super.onDetachedFromWindow()
+    }
+
     // 리스너 설정 함수
     private fun setupObservers(): Unit{
 
