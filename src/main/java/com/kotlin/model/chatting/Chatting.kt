@@ -62,7 +62,7 @@ data class Chatting(
 
     fun getTimeHashCode(): String {
         return DateTime(createTime).toString(
-            DateTimeFormat.forPattern("yyyyMMddhhmm")
+            DateTimeFormat.forPattern("yyyyMMddHHmm")
         )
     }
 
