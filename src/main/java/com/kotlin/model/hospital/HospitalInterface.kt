@@ -145,7 +145,7 @@ abstract class HospitalInterface {
     private val sidoInner: String?
         get() = CodeRepository.copyCodes()
             .filter { code -> code.codeType == CodeType.SIGUNGU_FILTER }
-            .find { code -> getCodeForSearch(code.code) == getCodeForSearch(sigunguCode)?.substring(0 until 2) }
+            .find { code -> getCodeForSearch(code.code) == getCodeForSearch(sigunguCode)?.take(2) }
             ?.codeName ?: sido
 
     fun displayAddress(): String {
