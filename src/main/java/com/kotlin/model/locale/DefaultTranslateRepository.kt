@@ -15,6 +15,7 @@ import com.kotlin.model.Review
 import com.kotlin.model.TranslateRequest
 import com.kotlin.util.DeepLinkHandler as ErrorUtil
 import com.kotlin.util.LocaleUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 class DefaultTranslateRepository : TranslateRepository() {
 
@@ -90,6 +91,9 @@ class DefaultTranslateRepository : TranslateRepository() {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            translate.translateStatus = TranslationStatus.TRANSLATED
+            throw e
         } catch (e: Exception) {
             ErrorUtil.showError(e, R.string.translate_fail)
             // Thrown errors get the same fallback as a failed response, leaving the original text
