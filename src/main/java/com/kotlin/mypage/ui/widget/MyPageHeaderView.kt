@@ -188,6 +188,8 @@ class MyPageHeaderView @JvmOverloads constructor(
         // A null value counts as false.
         if (hasFavorite == true) {
             binding.secondMenuItem.visibility = VISIBLE
+        } else {
+            binding.secondMenuItem.visibility = GONE
         }
     }
 
