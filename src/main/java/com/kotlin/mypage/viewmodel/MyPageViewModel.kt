@@ -50,9 +50,10 @@ class MyPageViewModel(
         when (type) {
             ChannelEntryType.PROFILE -> {
                 // Requires a member from a successful requestGetMe; before that the value is null
-                // and the !! throws.
+                // and the tap is ignored.
+                val currentMember = getMember().value ?: return
                 sendNavigation(
-                    Navigation(NavigationEvent.GO_USER_PROFILE, getMember().value!!.id)
+                    Navigation(NavigationEvent.GO_USER_PROFILE, currentMember.id)
                 )
             }
             ChannelEntryType.CONSULTATION -> {
