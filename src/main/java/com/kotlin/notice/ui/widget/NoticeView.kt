@@ -32,7 +32,7 @@ class NoticeView @JvmOverloads constructor(
 
     override fun setData(data: Notice) {
         try {
-            val text = SpannableStringBuilder(data.title)
+            val text = SpannableStringBuilder(data.title ?: "")
             text.append(" ")
             // Start of the date. For title "Sale" the text is "Sale " and both spans run from 5 to
             // the end.
