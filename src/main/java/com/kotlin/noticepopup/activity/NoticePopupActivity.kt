@@ -306,6 +306,7 @@ class NoticePopupActivity : BaseActivity() {
             // moved on by the time they run.
             flipOutAnimator!!.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     if (pos % 2 == 0) {
                         findViewById<FrameLayout>(ViewIds.cardFront)!!.removeView(cardViews[pos])
                     } else {
@@ -333,6 +334,7 @@ class NoticePopupActivity : BaseActivity() {
             flipInAnimator!!.addListener(object : Animator.AnimatorListener {
                 // The incoming container is enabled again only after its flip-in has finished.
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     if (pos % 2 == 0) {
                         findViewById<FrameLayout>(ViewIds.cardBack)!!.isEnabled = true
                     } else {
@@ -414,7 +416,7 @@ class NoticePopupActivity : BaseActivity() {
         )
         if (needCallApi) {
             // The dialog is shown from this main-thread coroutine, while the request runs on IO.
-            CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
+            lifecycleScope.launch(getExceptionHandler()) {
 
                 val result =
                     async(Dispatchers.IO) { memberRepository.getMemberPointEvent() }
@@ -458,7 +460,7 @@ class NoticePopupActivity : BaseActivity() {
     private fun normalizeLink(notice: Notice) {
         val link = notice.action ?: return
 
-        if (link.startsWith("http://")) return
+        if (link.startsWith("http://") || link.startsWith("https://")) return
 
         else if (link.startsWith("hbeauty://")) return
 
