@@ -146,7 +146,7 @@ class PaymentHostViewModel(
             runCatching {
                 // runCatching swallows fetch errors, so a failed request only uses up one attempt
                 // instead of ending the polling.
-                val paymentInfo = async { paymentRepository.fetchReceipt(paymentId) }.await().data
+                val paymentInfo = paymentRepository.fetchReceipt(paymentId).data
 
                 if (paymentInfo.isPaid()) {
                     completePayment()
