@@ -123,7 +123,7 @@ class PelveniaManager(context: Context) {
                 0f,
                 0f,
                 Paint().apply {
-                    xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
+                    xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
                 }
             )
             canvas.drawBitmap(otherLayer, 0f, 0f, Paint())
