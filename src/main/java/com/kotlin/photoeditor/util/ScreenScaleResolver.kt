@@ -20,9 +20,8 @@ class ScreenScaleResolver : DownsampleStrategy() {
         val maxImageSide = max(width, height)
 
         val minLimit = 1f
-        // Integer division truncates each ratio before it becomes Float, and a zero image side
-        // throws ArithmeticException.
-        val maxRatio = max(minSide / minImageSide, maxSide / maxImageSide).toFloat()
+        // Each ratio is computed in Float, so it is not truncated.
+        val maxRatio = max(minSide.toFloat() / minImageSide, maxSide.toFloat() / maxImageSide)
         // Capped at 1, so the result is never above 1.
         return min(minLimit, maxRatio)
     }
