@@ -133,9 +133,16 @@ class MultiPhotoEditorViewModel(
         // Marks the new crop file so publishResult re-applies the blur once detection runs on it.
         if (needsReblur) pendingCropPaths.add(croppedPhoto)
 
-        val photos = overriddenPhotos.value!!
-        photos[target.origin] = croppedPhoto
-        overriddenPhotos.updateValue(photos)
+        viewModelScope.launch {
+            mutex.acquire()
+            try {
+                val photos = overriddenPhotos.value!!
+                photos[target.origin] = croppedPhoto
+                overriddenPhotos.updateValue(photos)
+            } finally {
+                mutex.release()
+            }
+        }
 
         // A later crop of the same photo replaces this entry.
         croppedPathByOrigin[origin] = croppedPhoto
@@ -244,7 +251,9 @@ class MultiPhotoEditorViewModel(
         // reports this path as pending.
         if (result == null && bodyResult == null) {
             selection = EditSelection()
-            selectionLiveData.updateValue(selection)
+            if ((getCroppedPath(currentPosition) ?: originSource[currentPosition]) == targetPath) {
+                selectionLiveData.updateValue(selection)
+            }
         } else {
             // A missing face, contour or point counts as absent; eyes count as present if either
             // of their two points is positive.
@@ -260,7 +269,7 @@ class MultiPhotoEditorViewModel(
         }
 
         // The UI is updated only when the result belongs to the photo currently shown.
-        if (resolvePath(currentPosition) == targetPath) {
+        if ((getCroppedPath(currentPosition) ?: originSource[currentPosition]) == targetPath) {
             selectionLiveData.updateValue(selection)
         }
 
@@ -269,7 +278,7 @@ class MultiPhotoEditorViewModel(
             // Removed first so the re-blur runs at most once per crop file.
             pendingCropPaths.remove(targetPath)
             val prev = selectionByOrigin[origin] ?: EditSelection()
-            if (prev.differsFrom(selection)) {
+            if (!prev.isEmpty()) {
                 viewModelScope.launch {
                     mutex.acquire()
                     try {
