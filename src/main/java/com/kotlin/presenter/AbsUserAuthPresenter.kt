@@ -79,7 +79,8 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
     }
 
     /**
-     * Built from the view on first access; later calls get the same Observable.
+     * Built from the view on first access; later calls get the same Observable. It carries name
+     * edits: subclasses merge it as the trigger that re-validates a typed name.
      */
     private val countryCodeChanges: Lazy<Observable<CharSequence>> = lazy { view.observeNameChanges() }
 
@@ -93,6 +94,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
         return nameChanges.value
     }
 
+    // Carries passcode edits, the trigger that re-validates a typed passcode in the subclasses.
     private val nameChanges: Lazy<Observable<CharSequence>> = lazy { view.observePassCodeChanges() }
 
     /**
@@ -325,11 +327,12 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
             resultCallback(false, Resource.getString(R.string.network_error_message))
             return
         }
+        val pendingConsent = marketingJob
         verificationJob = scope.launch {
             val deferred = async(Dispatchers.IO) {
                 // Any pending consent update is awaited first, so the phone update is not sent
                 // while it is still running.
-                marketingJob?.join()
+                pendingConsent?.join()
                 ApiServices.userService.updatePhoneMarketingSuspend(
                         user.id, MemberPhoneMarketingRequest(name, countryCode, phoneNum, passCode, request?.agreeMarketing, request?.sendPushAd, request?.agreeSms, request?.agreeEmail)
                 )
@@ -362,9 +365,10 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
             if (user != null) {
                 // Only the latest consent request is kept; a pending earlier one is cancelled.
                 marketingJob?.cancel()
+                val pendingVerification = verificationJob
                 marketingJob = scope.launch {
                     // The consent update waits for a running verification before it is sent.
-                    verificationJob?.join()
+                    pendingVerification?.join()
                     val response = execute {
                         ApiServices.userService.updateMarketingConsentSuspend(
                                 user.id,
