@@ -80,18 +80,20 @@ class BlindRestorePresenter(
     }
 
     /**
-     * This subscription is not added to disposables.
+     * This subscription is added to disposables.
      */
     private fun sendRestoreRequest(request: BlindRestoreRequest) {
-        Retro.blindService
-            .restoreBlind(request)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeSuccess {
-                restoreView.showMessageRes(resId = R.string.toast_blind_restore_request_success)
-                // The form is hidden only after the server reports success.
-                restoreView.hideAll()
-            }
+        disposables.add(
+            Retro.blindService
+                .restoreBlind(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeSuccess {
+                    restoreView.showMessageRes(resId = R.string.toast_blind_restore_request_success)
+                    // The form is hidden only after the server reports success.
+                    restoreView.hideAll()
+                }
+        )
     }
 
     /**
