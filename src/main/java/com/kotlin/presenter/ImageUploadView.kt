@@ -166,14 +166,15 @@ interface ImageUploadView {
                     view.imageRepository
                         .uploadImages(images)
                         .toList()
-                        .subscribe { parts ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ parts ->
                             uploadParts(
                                 view,
                                 item,
                                 uploadType,
                                 parts.toTypedArray<MultipartBody.Part?>()
                             )
-                        }
+                        }, { view.onUploadFailed(item) })
                 )
             } else {
                 view.onUploadSuccess(item, null)
