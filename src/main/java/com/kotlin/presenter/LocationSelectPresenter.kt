@@ -70,6 +70,7 @@ class LocationSelectPresenter(
         showAllLocations()
         view.setLocations(getSelectedLocations())
 
+        view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
         view.setLoading(view.selectedIndex > 0)
     }
@@ -223,9 +224,9 @@ class LocationSelectPresenter(
             }
         }
 
-        view.setLoading(view.selectedIndex > 0)
         // Recomputed after the flag change, so the sum includes this click.
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
+        view.setLoading(view.selectedIndex > 0)
         // Cancelable only with an empty search and a zero total.
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
     }
@@ -239,8 +240,8 @@ class LocationSelectPresenter(
             view.addLocation(it)
         }
 
-        view.setLoading(view.selectedIndex > 0)
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
+        view.setLoading(view.selectedIndex > 0)
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
     }
 
