@@ -27,6 +27,7 @@ import app.view.contract.MainView
 import app.event.DeepLinkRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -170,6 +171,8 @@ class MainPresenter(
         }
     }
 
+    private var loginGateJob: Job? = null
+
     fun onResume() {
         // Computed once and used twice: to skip the prompt and home screen, and as a branch below.
         val tokenReadyButMissingMember = isTokenReadyButMissingMember()
@@ -187,7 +190,8 @@ class MainPresenter(
                     // This waits for remote config to be activated before showing the login gate.
                     // cancel() stops collecting after the first true value, so the gate is shown
                     // once per launch.
-                    CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
+                    loginGateJob?.cancel()
+                    loginGateJob = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()).launch {
                         remoteConfigRepository.getActivatedState().collect { isFetched ->
                             if (isFetched) {
                                 view.showLoginGate()
@@ -214,6 +218,7 @@ class MainPresenter(
     }
 
     fun cleanUp() {
+        loginGateJob?.cancel()
         ScreenTracker.clearHistory()
     }
 
