@@ -55,7 +55,9 @@ class EventListItemView : RelativeLayout, DataSetter<ParsedWidget<Event>> {
     private val pageChangeCallback by lazy { WeakPageChangeListener() }
 
     private fun showCards(eventList: ArrayList<Event>) {
-        // Expects at least one event: index 0 fills the card view and the rest feed the pager.
+        // An empty list changes neither the card nor the pager; otherwise index 0 fills the card
+        // view and the rest feed the pager.
+        if (eventList.isEmpty()) return
         eventList[0].also {
             findViewById<PageCardView>(ViewIds.cardItemView).setData(it)
         }
