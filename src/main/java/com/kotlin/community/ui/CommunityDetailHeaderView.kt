@@ -275,7 +275,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
