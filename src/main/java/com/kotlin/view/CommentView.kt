@@ -297,7 +297,7 @@ class CommentView @JvmOverloads constructor(
      * Cancels pending translation requests, so their callbacks don't bind into a detached view.
      */
     override fun onDetachedFromWindow() {
-        service.dispose()
+        service.clear()
         super.onDetachedFromWindow()
     }
 
