@@ -102,7 +102,6 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                     // new state: true means the event was just added.
                     showZzimToast(!item.hasWishEvent)
                     updateWishState(item)
-                }
                 // The list is copied and the matching item is replaced with a flipped copy, so the
                 // published list is new rather than mutated in place.
                 events.value?.toMutableList()?.let { list ->
@@ -115,6 +114,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                             ex.printStackTrace()
                         }
                     }
+                }
                 }
             }
         }
