@@ -81,17 +81,15 @@ class CallRequestDialog(
      * [consultationId] 상담 신청 성공 후 반환 받은 상담 신청 ID.
      */
     private fun sendTrackingRequest(consultationId: Long) {
-        disposables.add(
-            ApiServices.consultationService.trackConsultation(
-                ConsultationTrackingRequest(
-                    consultationId,
-                    ScreenTracker.getRecentHistory()
-                )
+        ApiServices.consultationService.trackConsultation(
+            ConsultationTrackingRequest(
+                consultationId,
+                ScreenTracker.getRecentHistory()
             )
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSuccess { Logger.log("success") }
         )
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeSuccess { Logger.log("success") }
     }
 
     /**
