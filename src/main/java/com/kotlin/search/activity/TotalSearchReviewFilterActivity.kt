@@ -219,10 +219,10 @@ class TotalSearchReviewFilterActivity : BaseActivity() {
         callerId = intent?.getStringExtra("keyEventBusCallerId") ?: ""
         val key = intent?.getStringExtra("keyAlreadySelectedFilter") ?: ""
 
-        // Opening this screen without a TotalSearchFilterData cached under this key throws here.
-        val filterModel = (ObjectCache.take(key) as TotalSearchFilterData?)!!
+        // With no TotalSearchFilterData cached under this key, the screen opens with no gender.
+        val filterModel = ObjectCache.take(key) as TotalSearchFilterData?
 
-        gender = filterModel.gender
+        gender = filterModel?.gender
 
         val exit = findViewById<ImageView>(ViewIds.exit)
         val reset = findViewById<TextView>(ViewIds.reset)
