@@ -39,12 +39,10 @@ class AllTabFragment : SearchTabFragment() {
     }
 
     /**
-     * viewLifecycleOwner throws before a view exists, so the first access must come after the view
-     * is created, as in setUpWith below.
+     * Created in onViewCreated for each new view, so it uses the lifecycle owner of the current
+     * view.
      */
-    private val impressionScanner: ImpressionScannerForRecycler by lazy {
-        ImpressionScannerForRecycler(viewLifecycleOwner)
-    }
+    private lateinit var impressionScanner: ImpressionScannerForRecycler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,6 +98,7 @@ class AllTabFragment : SearchTabFragment() {
                     searchAdapter.viewTypeReviewGrid,
                     searchAdapter.viewTypeEvalGrid))
             addOnScrollListener(sharedViewModel.scrollListener)
+            impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
             impressionScanner.setUpWith(this)
         }
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
