@@ -35,9 +35,9 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 	}
 
 	/**
-	 * Uses viewLifecycleOwner, so this must first be read only while the view exists.
+	 * Created in onViewCreated for each new view, so it uses the lifecycle owner of the current view.
 	 */
-	private val impressionScanner: ImpressionScannerForRecycler by lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
+	private lateinit var impressionScanner: ImpressionScannerForRecycler
 
 	override val searchAdapter: SearchResultAdapter get() = adapter
 
@@ -126,6 +126,7 @@ class EventTabFragment : BaseSearchTabFragment<SearchFilterPageBinding>() {
 				)
 			}
 			// The scanner is attached after the adapter and decorations are in place.
+			impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
 			impressionScanner.setUpWith(recyclerView)
 		}
 	}
