@@ -130,7 +130,7 @@ data class SearchIntentParam(
                     if (treatmentList.isEmpty()) {
                         treatmentList.add(
                             Treatment(
-                                value.toLong(),
+                                value.toLongOrNull() ?: 0L,
                                 hname,
                                 hname,
                                 null
