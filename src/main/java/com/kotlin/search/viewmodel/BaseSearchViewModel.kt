@@ -154,12 +154,12 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
     }
 
     /**
-     * Loads the next page only when a result exists and reports more; a LOADING_MORE status blocks
-     * repeat calls, while REFRESHING does not.
+     * Loads the next page only when a result exists and reports more; a LOADING_MORE or REFRESHING
+     * status blocks the call.
      */
     override fun onLoadMore() {
         result?.takeIf {
-            it.hasMore() && status != PaginationStatus.LOADING_MORE
+            it.hasMore() && !isRefreshingOrLoading(status)
         }?.let {
             pagingModel.start = currentNextPage()
             doOnLoadMore(pagingModel)
