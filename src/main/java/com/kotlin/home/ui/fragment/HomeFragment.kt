@@ -32,10 +32,10 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
     private lateinit var navigationDelegate: HomeWidgetNavigator
     private lateinit var amplitudeDelegate: WidgetTracker
     /**
-     * Lazy because viewLifecycleOwner exists only once the view is created. It must not be touched
-     * before onViewCreated.
+     * Created in setUpRecyclerView for each new view, so it uses the lifecycle owner of the current
+     * view. It must not be touched before onViewCreated.
      */
-    private val impressionScanner: ImpressionScannerForRecycler by lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
+    private lateinit var impressionScanner: ImpressionScannerForRecycler
 
     private val scrollListener = object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
@@ -55,6 +55,7 @@ class HomeFragment : BindingFragment<HomeRecyclerBinding>(), Refreshable {
     }
 
     private fun setUpRecyclerView() {
+        impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
         setUpObservers()
 
         // Kept in the companion object, so it survives fragment recreation. It is tracked once per
