@@ -22,9 +22,10 @@ class HospitalEventFragment : BindingFragment<HospitalListBinding>() {
     }
 
     /**
-     * Lazy because viewLifecycleOwner exists only once the view has been created.
+     * Created in onViewCreated for each new view, so it uses the lifecycle owner of the current
+     * view.
      */
-    private val impressionScanner by lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
+    private lateinit var impressionScanner: ImpressionScannerForRecycler
 
     private fun setupViewModel() {
         val fg = binding
@@ -59,6 +60,7 @@ class HospitalEventFragment : BindingFragment<HospitalListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
         setup()
     }
 }
