@@ -57,7 +57,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -634,10 +633,10 @@ class SnsLoginPresenter(
         checkUserType()
         checkAppUpdate()
         UserSessionManager.logFirstOpen()
-        // This scope is separate from disposables, so releaseResources does not stop it. It waits
+        // This scope is separate from disposables; releaseResources stops it through job. It waits
         // for the first true activation, fires the screen event and the tooltip once, and then
         // cancels itself.
-        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler())
+        CoroutineScope(Dispatchers.Main.immediate + job + getExceptionHandler())
             .launch {
                 remoteConfigRepository.getActivatedState().collect { activated ->
                     if (activated) {
@@ -661,5 +660,6 @@ class SnsLoginPresenter(
         // additions.
         for (callback in callbacks) callback.onPause()
         disposables.clear()
+        job.cancel()
     }
 }
