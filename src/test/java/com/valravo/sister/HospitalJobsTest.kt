@@ -11,6 +11,7 @@ import com.kotlin.hospital.v2.viewmodel.delegate.HospitalDetailLauncher
 import com.valravo.sister.util.AppRouter
 import android.app.Activity
 import android.widget.ImageButton
+import android.widget.TextView
 import com.kotlin.activity.DoctorListActivity
 import com.kotlin.hospital.v2.ui.dialog.HospitalCallDialog
 import org.robolectric.shadows.ShadowDialog
@@ -108,11 +109,24 @@ class HospitalJobsTest : JobScreenTest() {
 
         tapText(list, "12 requests")
         val detail = next<Activity>()
+        assertTrue(shows(detail, "10:00-19:00"))
+        assertTrue(views(detail.window.decorView).any { it.id == R.id.enterInfoTitle && (it as TextView).text == app.getString(R.string.operating_time) })
         tapText(detail, "Ask this hospital to join")
 
         assertTrue(awaitUntil { server.dataAt("hospital/enter/request/1/like") != null })
         val again = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
         tapText(again, "13 requests")
         assertTrue(shows(next(), "Request sent"))
+    }
+
+    /** Job 29: a search in the enter-request list that finds no hospital says so. */
+    @Test
+    fun enterRequestSearchWithoutMatchSaysSo() {
+        val list = started(EnterRequestHospitalListActivity::class.java) { HospitalRequestNavigator(it).openHospitalList() }
+        assertTrue(awaitUntil { "Shibuya Eye Clinic" in texts(list) })
+
+        type(list.findViewById(R.id.enterRequestHospitalSearchView), "zzz")
+
+        assertTrue(shows(list, "No hospital found"))
     }
 }

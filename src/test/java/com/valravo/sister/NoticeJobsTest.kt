@@ -7,6 +7,7 @@ import com.kotlin.http.ApiServices
 import com.kotlin.noticepopup.activity.NoticePopupActivity
 import com.kotlin.notice.data.model.response.Notice
 import com.kotlin.util.PrefsStore
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.database.FirebaseDatabase
 import com.valravo.sister.util.AppRouter
@@ -30,6 +31,7 @@ class NoticeJobsTest : JobScreenTest() {
         )
         val activity = open<NotificationActivity> { AppRouter.openNotifications(it) }
         assertTrue(shows(activity, "jisoo commented on your post."))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ibRightMenuSend).visibility)
 
         activity.findViewById<ViewPager>(R.id.pager).currentItem = 0
         assertTrue(shows(activity, "See you on Saturday"))

@@ -48,6 +48,20 @@ class ConsultationJobsTest : JobScreenTest() {
         assertTrue(shows(activity, "Bright Eye Clinic"))
     }
 
+    /** Job 55: fixed consultations with a booked visit show in the list when the visit is expected. */
+    @Test
+    fun consultationStatusShowsTheExpectedVisit() {
+        signIn()
+        server.dataAt("user/v3/consultations")!!.asJsonArray.map { it.asJsonObject["consultation"].asJsonObject }.forEach {
+            it.addProperty("state", "FIXED")
+            it.addProperty("consProcess", "VISIT")
+            it.addProperty("visitedTime", 1700000000000L)
+        }
+        val activity = open<Activity> { AppRouter(it).consultationNavigator.goConsultationStatus() }
+
+        assertTrue(shows(activity, "Visit (expected)"))
+    }
+
     /** Job 55: the consultation's detail shows its treatment in the header and draws its process steps with Compose. */
     @Test
     fun consultationStatusDetailShowsTheConsultation() {
