@@ -11,7 +11,7 @@ enum class ConsultationType(val typeName: String) {
     EVENT(Resource.getString(R.string.event_badge)),
     REALMODEL(Resource.getString(R.string.event)),
     DOCTOR(Resource.getString(R.string.doctor)),
-    UNKNOWN("");
+    UNKNOWN(Resource.getString(R.string.empty));
 
     /**
      * Only TENDER maps to hospital; all others map to event.

@@ -610,13 +610,7 @@ class CommunityDetailHeaderView @JvmOverloads constructor(
                     } else {
                         // Undoes one local flip, mirroring doOnNext: unliked now means the
                         // optimistic step was a decrement, so increment.
-                        if (!community!!.hasThumbUp) {
-                            community!!.incrementThumbUp()
-                        } else {
-                            community!!.decrementThumbUp()
-                        }
-                        updateLikeButton()
-                        updateCountsText()
+                        rollbackLike()
                     }
                 }) { error: Throwable? -> DeepLinkHandler.logError(error) }
     }

@@ -36,8 +36,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
      * Lazy because viewLifecycleOwner exists only once the view is created. The first access must
      * come after onCreateView.
      */
-    private var impressionScanner: Lazy<ImpressionScannerForRecycler> =
-        lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
+    private lateinit var impressionScanner: Lazy<ImpressionScannerForRecycler>
 
     private fun getImpressionScanner(): ImpressionScannerForRecycler {
         return impressionScanner.value

@@ -251,9 +251,6 @@ class MultiPhotoEditorViewModel(
         // reports this path as pending.
         if (result == null && bodyResult == null) {
             selection = EditSelection()
-            if ((getCroppedPath(currentPosition) ?: originSource[currentPosition]) == targetPath) {
-                selectionLiveData.updateValue(selection)
-            }
         } else {
             // A missing face, contour or point counts as absent; eyes count as present if either
             // of their two points is positive.

@@ -368,8 +368,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> onLikeResult(v, data, result) }, { throwable ->
-                    v.isSelected = false
-                    likeBtn.text = data.thumbUpCount.toString()
+                    restoreLike(v, data)
                     onLikeError(throwable)
                 })
     }
@@ -381,10 +380,13 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
     private fun onLikeResult(v: View, data: Evaluation, result: ResultModel?) {
         if (!result!!.isSucceeded) {
             CommonUtils.showToast(result.reason)
-            v.isSelected = false
-            val likeBtn = findViewById<TextView>(R.id.likeBtn)
-            likeBtn.text = data.thumbUpCount.toString()
+            restoreLike(v, data)
         }
+    }
+
+    private fun restoreLike(v: View, data: Evaluation) {
+        v.isSelected = false
+        findViewById<TextView>(R.id.likeBtn).text = data.thumbUpCount.toString()
     }
 
     private fun onLikeError(throwable: Throwable) {
