@@ -458,6 +458,7 @@ class ReviewDetailPresenter(
                         view.showReviewDialog(review, PhotoAction.UPDATE)
                         adapterModel.remove(position)
                     }
+                    .addTo(disposables)
             },
             cancelTxt = Resource.getString(R.string.dialog_no)
         )).show()
@@ -493,7 +494,7 @@ class ReviewDetailPresenter(
             val formerPrefix = Resource.getString(R.string.comment_input_callee_format, reply.calleeNickName)
 
             if (message.startsWith(formerPrefix)) {
-                return message.replace(formerPrefix, "") to reply
+                return message.removePrefix(formerPrefix) to reply
             }
         }
 
@@ -513,6 +514,8 @@ class ReviewDetailPresenter(
 
     private fun toggleCommentLike(position: Int) {
         val comment = adapterModel.getData(position) as? Comment ?: return
+        val wasThumbUp = comment.hasThumbUp
+        val previousThumbUpCount = comment.thumbUpCount
         // The request is chosen from the like state before the local count changes. The local
         // change is shown immediately, and the server response then overwrites both flag and
         // count.
@@ -529,13 +532,18 @@ class ReviewDetailPresenter(
 
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeSuccess { response ->
+            .subscribeSuccessOrElse({ response ->
                 comment.hasThumbUp = response.data.hasThumbUp
                 // Server values win over the local count changed above.
                 comment.thumbUpCount = response.data.thumbUpCount
 
                 adapterModel.notifyItemChanged(position)
-            }
+            }, {
+                comment.hasThumbUp = wasThumbUp
+                comment.thumbUpCount = previousThumbUpCount
+
+                adapterModel.notifyItemChanged(position)
+            })
             .addTo(disposables)
     }
 
@@ -574,6 +582,7 @@ class ReviewDetailPresenter(
                     // Undoes the local toggle made before the request.
                     review.toggleThumbUp()
                 })
+                .addTo(disposables)
         }
     }
 
@@ -583,10 +592,12 @@ class ReviewDetailPresenter(
         // Two requests are combined here, and the subscriber handles each by its response type. A
         // list response replaces the comments, and a single response is the newly created comment.
         // `reply` ids are null for a top-level comment.
-        Single.merge(ApiServices.commentService.getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap()).lift(CommentChildReorderOperator()),
-            ApiServices.commentService.createComment(
-                getEntityType().name.lowercase(), reviewId, content, reply?.parentCommentId, reply?.calleeId
-            ))
+        ApiServices.commentService.createComment(
+            getEntityType().name.lowercase(), reviewId, content, reply?.parentCommentId, reply?.calleeId
+        ).flatMapPublisher { created ->
+            Single.concat(ApiServices.commentService.getComments(getEntityType().name.lowercase(), reviewId, null, defaultQueryParams.toMutableMap()).lift(CommentChildReorderOperator()),
+                Single.just(created))
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showErrorRes(R.string.on_posting_comment) }
@@ -614,26 +625,26 @@ class ReviewDetailPresenter(
                         review!!.commentCount++
 
                         ReactionRepository.getInstance().post(CommentEvent(reviewId, true, response.data as? Comment, review!!.commentCount.toInt()))
+
+                        review?.let { review ->
+                            AmplitudeLogger.trackCompleteWriteCommentInReview(
+                                review.getAmplitudeService()
+                                    .getReview()
+                            )
+                        }
+
+                        AmplitudeLogger.trackCompleteWriteComment(
+                            CommentRequest(
+                                reviewId,
+                                getEntityType(),
+                                review?.writer?.type
+                            )
+                        )
+
+                        AnalyticsEvents.logPostReviewComment(reviewId)
                     }
                 }
-            }.also {
-                review?.let { review ->
-                    AmplitudeLogger.trackCompleteWriteCommentInReview(
-                        review.getAmplitudeService()
-                            .getReview()
-                    )
-                }
-            }
-
-        AmplitudeLogger.trackCompleteWriteComment(
-            CommentRequest(
-                reviewId,
-                getEntityType(),
-                review?.writer?.type
-            )
-        )
-
-        AnalyticsEvents.logPostReviewComment(reviewId)
+            }.addTo(disposables)
 
     }
 
