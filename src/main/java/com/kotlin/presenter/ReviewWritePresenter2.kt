@@ -149,7 +149,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             AmplitudeLogger.trackWriteReviewInput(ReviewTagCategory.PRICE.amplitudeName)
         }
         if (price.startsWith("0") && price.length > 1) {
-            val correctedPrice = price.toInt()
+            val correctedPrice = price.toLong()
             view.setContent(correctedPrice.toString())
             view.setPriceSelection(correctedPrice.toString().length)
         }
@@ -424,9 +424,12 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         }.filter {
             it!!.hasPath()
         }
-        // blockingIterable blocks the calling thread until prepareImages completes. completeReview
-        // reaches this directly, so that thread is whichever one calls completeReview.
-        uploadImageManager.prepareImages(allImageList).blockingIterable().toList()
+        // blockingIterable blocks an io thread until prepareImages completes; the prepared
+        // images are then handled on the main thread.
+        Observable.fromCallable { uploadImageManager.prepareImages(allImageList).blockingIterable().toList() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ preparedImages -> preparedImages
                 .map {
                     // The multipart part name carries the file name after the field name
                     when (it.first.imageType) {
@@ -456,7 +459,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                                         // and first throws NoSuchElementException if the response
                                         // has none.
                                         if (reviewRequest.postPhotos.any { !it.hasPath() }) {
-                                            reviewRequest.titleImage = reviewRequest.postPhotos.last().originImageUrl
+                                            reviewRequest.titleImage = reviewRequest.postPhotos.last { !it.hasPath() }.originImageUrl
                                         } else {
                                             reviewRequest.titleImage = it.data.first { a -> a.imageType == ImageType.AFTER }.originImageUrl
                                         }
@@ -476,6 +479,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                         submitReview()
                     }
                 }
+                }, { DeepLinkHandler.handleError(it) }).addTo(disposables)
     }
 
     private fun submitReview() {
@@ -670,13 +674,14 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun setSex(sex: String?) {
-        // Any value other than "MALE", including null, shows female. Only the view changes here;
-        // the gender field read by fillReviewRequest keeps its value until femaleAction or
-        // maleAction runs.
+        // Any value other than "MALE", including null, shows female. The gender field read by
+        // fillReviewRequest is set to match the view.
         if (sex != null && sex == Gender.MALE.name) {
             view.setGender(Gender.MALE)
+            gender = Gender.MALE
         } else {
             view.setGender(Gender.FEMALE)
+            gender = Gender.FEMALE
         }
     }
 
