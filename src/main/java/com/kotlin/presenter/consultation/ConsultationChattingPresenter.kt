@@ -211,6 +211,8 @@ class ConsultationChattingPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ room ->
                 onRoomUpdated(room)
+            }, { e ->
+                logError(e)
             }))
     }
 
@@ -498,9 +500,9 @@ class ConsultationChattingPresenter(
         if (nextQuery == null) {
             subscribeRoom()
             // The live chatting stream starts from the createTime of the first item on the first
-            // page, so first() needs that page to hold at least one chatting. The room stream is
+            // page, or from 0 when that page holds no chatting. The room stream is
             // also subscribed here, and only for a null query.
-            subscribeChatting(items.first().createTime)
+            subscribeChatting(items.firstOrNull()?.createTime ?: 0L)
         } else {
             val rm = chattingRoom
             if (rm != null) {
