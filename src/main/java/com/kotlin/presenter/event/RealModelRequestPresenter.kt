@@ -314,7 +314,7 @@ class RealModelRequestPresenter(
     }
 
     private fun updateNameAndUpload(name: String, body: RealModelRequest) {
-        ApiServices.userService.updateMemberName(MemberManager.user!!.id, MemberNameRequest(name))
+        disposables.add(ApiServices.userService.updateMemberName(MemberManager.user!!.id, MemberNameRequest(name))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess {
@@ -323,7 +323,7 @@ class RealModelRequestPresenter(
                     MemberManager.setMember(it.data)
 
                     uploadImages(body, ImageUploadType.REALMODEL, view.images)
-                }
+                })
     }
 
     private fun loadRealModelEvent(eventId: Long) {
