@@ -23,7 +23,7 @@ class EventGroupPageRepository : BaseViewModel() {
         // async starts the request as soon as this is called, not when the Single is subscribed;
         // asSingle only awaits the result and emits it on Dispatchers.Main.immediate.
         return async(Dispatchers.IO) {
-            ApiServices.instance.pageService().getPageGroupList(typeList, true, null, null, paging.toMap())
+            ApiServices.instance.pageService().getPageGroupList(typeList, isTicket, null, null, paging.toMap())
         }.asSingle(Dispatchers.Main.immediate)
     }
 
