@@ -56,7 +56,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
      * 기기 정보로 사용자 유형을 조회하고, 기존에 가입한 아이디가 있으면 안내합니다.
      */
     private fun checkUserType() {
-        ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId())
+        disposables.add(ApiServices.userService.getDeviceMember(DeviceInfo.getDeviceId(), DeviceInfo.getOrCreateWidevineId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
@@ -68,7 +68,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
                     this@EmailInputPresenter.existMember = this.existMember
                     showExistingLoginIds(this)
                 }
-            }
+            })
     }
 
     private fun validateEmail(email: String, showErrorMessage: Boolean): Boolean {
