@@ -91,13 +91,15 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
 
     private val disposables = CompositeDisposable()
 
+    private var onTextChangedListener: TextSubmitListener? = null
+
     private val boldTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_bold_hestia)
     private val regularTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_regular_hestia)
     private val selectedColor: Int = ContextCompat.getColor(context, R.color.black)
     private val unselectedColor: Int = ContextCompat.getColor(context, R.color.ash_old)
 
-    // Nothing here reassigns this, so the watcher below always shows the clear button for
-    // non-blank text.
+    // Updated by setFocusedInputType, so the watcher below shows the clear button for non-blank
+    // text only while the nickname field is the focused input.
     private var focusedInputType = SignUpField.NICKNAME
 
     init {
@@ -181,6 +183,7 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
     }
 
     fun setFocusedInputType(inputType: SignUpField) {
+        focusedInputType = inputType
         requestFocusFor(inputType)
         // Re-evaluated here because the clear button also depends on which field is focused.
         updateClearButtonVisibility(findViewById<EditText>(ViewIds.nicknameInput).text.toString(), inputType)
@@ -245,6 +248,8 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
     }
 
     fun setOnTextChanged(listener: TextSubmitListener?) {
+        onTextChangedListener = listener
+        disposables.clear()
         val editText = findViewById<EditText>(ViewIds.nicknameInput)
         val disposable = editText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
@@ -256,6 +261,11 @@ class JapanProfileSettingNicknameInputView @JvmOverloads constructor(
     }
 
     // endregion
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onTextChangedListener?.let { setOnTextChanged(it) }
+    }
 
     override fun onDetachedFromWindow() {
         disposables.clear()
