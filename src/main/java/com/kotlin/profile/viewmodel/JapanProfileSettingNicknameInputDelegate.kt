@@ -77,7 +77,9 @@ class JapanProfileSettingNicknameInputDelegate(
                     repository.checkNickname(possibleNameToNameChanged)
                 }
             ) {
-                this@JapanProfileSettingNicknameInputDelegate.applyDuplicationResult(it.data, withCompleteBtnClick)
+                if (possibleNameToNameChanged == nickName.value) {
+                    this@JapanProfileSettingNicknameInputDelegate.applyDuplicationResult(it.data, withCompleteBtnClick)
+                }
             }
         }
 
@@ -136,7 +138,7 @@ class JapanProfileSettingNicknameInputDelegate(
                     }
                 },
                 onError = {
-                    delegateInterface.setProgressVisible(true)
+                    delegateInterface.setProgressVisible(false)
                 }
             )
         }
