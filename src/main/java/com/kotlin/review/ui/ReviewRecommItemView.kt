@@ -29,6 +29,7 @@ import app.analytics2.FirebaseTracker
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RatioRoundedImageView
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import eventbus.BookmarkEvent
@@ -61,6 +62,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
      * clears it.
      */
     private var subscription: Disposable? = null
+    private val eventDisposables = CompositeDisposable()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.review_recomm_item_view, this, true)
@@ -176,24 +178,29 @@ class ReviewRecommItemView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        BookmarkRepository.getInstance().observe(context)
+        eventDisposables.add(BookmarkRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: BookmarkEvent -> applyLikeEvent(event) },
                 { throwable: Throwable -> reportLikeEventError(throwable) }
-            )
-        ReactionRepository.getInstance().observe(context)
+            ))
+        eventDisposables.add(ReactionRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: CommentEvent -> applyCommentEvent(event) },
                 { throwable: Throwable -> reportCommentEventError(throwable) }
-            )
-        SubscribeRepository.getInstance().observe(context)
+            ))
+        eventDisposables.add(SubscribeRepository.getInstance().observe(context)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: SubscribeEvent -> applySubscribeEvent(event) },
                 { throwable: Throwable -> reportSubscribeEventError(throwable) }
-            )
+            ))
+    }
+
+    override fun onDetachedFromWindow() {
+        eventDisposables.clear()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -315,7 +322,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
     private fun applyOptimisticSubscribe(review: Review, disposable: Disposable) {
         review.hasSubscribed = true
         review.subscriberCount = review.subscriberCount + 1
-        setData(review)
+        if (review === this.review) setData(review)
     }
 
     private fun clearSubscription() {
@@ -327,10 +334,11 @@ class ReviewRecommItemView @JvmOverloads constructor(
             DeepLinkHandler.showErrorToast(response.reason)
             review.hasSubscribed = false
             review.subscriberCount = review.subscriberCount - 1
-            setData(review)
+            if (review === this.review) setData(review)
+            return
         }
         // Saving also sends a thumbs-up unless the review already has one.
-        if (!review.hasThumbUp) {
+        if (!review.hasThumbUp && review === this.review) {
             sendThumbUp()
         }
         DeepLinkHandler.showToast(R.string.review_saved_toast)
@@ -346,6 +354,6 @@ class ReviewRecommItemView @JvmOverloads constructor(
         DeepLinkHandler.logError(throwable)
         review.hasSubscribed = false
         review.subscriberCount = review.subscriberCount - 1
-        setData(review)
+        if (review === this.review) setData(review)
     }
 }
