@@ -133,6 +133,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     override fun clearItems() {
         items.clear()
+        translations.clear()
         notifyDataSetChanged()
     }
 
