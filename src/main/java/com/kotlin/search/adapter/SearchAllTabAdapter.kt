@@ -105,7 +105,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     val titleType: Int
         get() = typeTitle
     val surveyType: Int
-        get() = typeSummary
+        get() = typeSurvey
 
     private var keyword = ""
 
@@ -115,11 +115,17 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Per-row state keyed by adapter position. It is written in onViewRecycled and read back on
-     * bind. Neither updateSearchResults nor clear() resets these arrays.
+     * bind. updateSearchResults, removeItem and clearItems() reset these arrays.
      */
     private val reviewScrollPositions = SparseIntArray()
     private val evalScrollPositions = SparseIntArray()
     private val eventPagePositions = SparseIntArray()
+
+    private fun resetSavedPositions() {
+        reviewScrollPositions.clear()
+        evalScrollPositions.clear()
+        eventPagePositions.clear()
+    }
 
     private var positionClickListener: ((Int) -> Unit)? = null
     private var reviewClickListener: ((Int, Int) -> Unit)? = null
@@ -494,6 +500,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         // Notifies only when removeAtOrNull returns an item, so a position with nothing to remove
         // changes nothing.
         if (items.removeAtOrNull(position) != null) {
+            resetSavedPositions()
             notifyItemRemoved(position)
         }
     }
@@ -520,6 +527,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         } else {
             buildItemsGlobal(searchAlias, totalResultCount, searchData, featureSurvey)
         }
+        resetSavedPositions()
         // The list is rebuilt wholesale, so a full change notification is used rather than
         // item-level ones.
         notifyDataSetChanged()
@@ -922,6 +930,7 @@ class SearchAllTabAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     override fun clearItems() {
         items.clear()
+        resetSavedPositions()
         notifyDataSetChanged()
     }
 
