@@ -119,6 +119,10 @@ class SearchTabPagerAdapter(
 
     override fun getItemCount() = tabs.size
 
+    override fun getItemId(position: Int): Long = tabs[position].ordinal.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.ordinal.toLong() == itemId }
+
     fun getViewModel(): GlobalSearchViewModel = globalSearchViewModel
 
     // Falls back to the first tab when the type is not present.
