@@ -123,7 +123,7 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
 
     /**
      * Dragging is turned off while a finger is down on the content, so scrolling the list or
-     * pressing buttons does not move the sheet. It is turned back on at ACTION_UP. Returning false
+     * pressing buttons does not move the sheet. It is turned back on at ACTION_UP or ACTION_CANCEL. Returning false
      * lets each view still handle the touch itself.
      */
     private fun onSheetTouch(view: View?, motionEvent: MotionEvent?): Boolean {
@@ -134,7 +134,7 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
             MotionEvent.ACTION_MOVE -> {
                 bottomSheetBehavior?.isDraggable = false
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 bottomSheetBehavior?.isDraggable = true
             }
         }
