@@ -163,13 +163,15 @@ class TabMediator(
 
             if (adapterCount > 0) {
                 val lastItem = tabLayout.tabCount - 1
-                // The page index is clamped to the last tab index before it is mapped to a tab.
+                // The page index is mapped to a tab and then clamped to the last tab index.
                 val currentItem: Int =
-                    parentChildrenPosition.toViewPosition(viewPager.currentItem.coerceAtMost(lastItem))
+                    parentChildrenPosition.toViewPosition(viewPager.currentItem).coerceAtMost(lastItem)
                 if (currentItem != tabLayout.selectedTabPosition) {
+                    tabLayout.removeOnTabSelectedListener(tabSelectionListener)
                     tabLayout.selectTab(
                         tabLayout.getTabAt(currentItem),
                     )
+                    tabLayout.addOnTabSelectedListener(tabSelectionListener)
                 }
             }
         }
