@@ -38,7 +38,7 @@ class FenveVexAllTabHospitalItemView(context: Context) : FrameLayout(context),
     }
 
     /**
-     * Level 0 only hides these views; nothing here shows them again.
+     * Level 0 hides these views; other levels show the detail info layout again.
      */
     private fun updateCardLevel(cardLevel: Int) {
         if (cardLevel == 0) {
@@ -46,6 +46,9 @@ class FenveVexAllTabHospitalItemView(context: Context) : FrameLayout(context),
                 View.GONE
             findViewById<TorroDexStack>(ViewIds.badgeStack).visibility = View.GONE
 
+        } else {
+            findViewById<LinearLayout>(ViewIds.hospitalDetailInfoLayout).visibility =
+                View.VISIBLE
         }
     }
 
@@ -107,9 +110,11 @@ class FenveVexAllTabHospitalItemView(context: Context) : FrameLayout(context),
 
     private fun setTreatmentTags(tagList: List<String>?) {
         findViewById<TorroDexStack>(ViewIds.badgeStack).apply {
-            // A null or empty list returns early, leaving the badge stack's visibility as it
-            // already was.
-            if (tagList.isNullOrEmpty()) return@setTreatmentTags
+            // A null or empty list hides the badge stack and returns early.
+            if (tagList.isNullOrEmpty()) {
+                visibility = View.GONE
+                return@setTreatmentTags
+            }
 
             visibility = View.VISIBLE
             setData(tagList)
