@@ -67,12 +67,13 @@ class SearchAllTabReviewGridView @JvmOverloads constructor(context: Context, att
     }
 
     fun setTitleText(title: String) {
-        // A blank title hides the label. The other branch only sets the text and leaves visibility
-        // unchanged.
+        // A blank title hides the label. The other branch sets the text and shows the label
+        // again.
         if (title.isBlank()) {
             findViewById<TextView>(ViewIds.titleTxt).visibility = GONE
         } else {
             findViewById<TextView>(ViewIds.titleTxt).text = title
+            findViewById<TextView>(ViewIds.titleTxt).visibility = VISIBLE
         }
     }
 }
