@@ -41,6 +41,8 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var currentTab: SearchTabType? = null
 
+    private var observersRegistered = false
+
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         binding = SearchFilterBinding.inflate(LayoutInflater.from(context), this, true)
@@ -65,6 +67,12 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        observeAllChanges()
+    }
+
+    private fun observeAllChanges() {
+        if (observersRegistered || viewModel == null || findLifecycleOwner() == null) return
+        observersRegistered = true
         observeFilterChanges()
         observeTreatmentChanges()
         observeSpecialFilterChanges()
@@ -83,9 +91,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         currentTab = searchTabType
         if (viewModel == null) {
             viewModel = searchFilterInterface as GlobalSearchViewModel
-            observeFilterChanges()
-            observeTreatmentChanges()
-            observeSpecialFilterChanges()
+            observeAllChanges()
         }
         binding.setViewModel(viewModel)
         binding.setTabType(searchTabType)
