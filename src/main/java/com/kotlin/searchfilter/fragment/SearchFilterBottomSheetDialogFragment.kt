@@ -44,7 +44,7 @@ class SearchFilterBottomSheetDialogFragment(
             MotionEvent.ACTION_DOWN -> {
                 bottomSheetBehavior?.isDraggable = false
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 bottomSheetBehavior?.isDraggable = true
             }
             MotionEvent.ACTION_MOVE -> {
