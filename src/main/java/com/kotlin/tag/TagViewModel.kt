@@ -75,6 +75,7 @@ class TagViewModel(
         tagRepository.getOperation()
                 .doFinally { listItems.value = tags }
                 .subscribeSuccess {
+                    tags.clear()
                     tags.addAll(it.data.filter { tag -> tag.canInteresting }.sortedWith(TagSeqComparator()))
                 }
                 .addTo(disposables)
