@@ -44,7 +44,7 @@ object AppsFlyerTracker {
                 if (afDp.isNullOrBlank()) {
                     val link = conversionData.get("link")?.toString()
                     if (!link.isNullOrBlank()) {
-                        afDp = Uri.parse(link).getQueryParameter("af_dp")
+                        return Uri.parse(link).getQueryParameter("af_dp")?.takeIf { it.isNotBlank() }
                     }
                 }
                 if (!afDp.isNullOrBlank()) {
