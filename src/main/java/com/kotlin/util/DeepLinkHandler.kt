@@ -800,6 +800,7 @@ object DeepLinkHandler {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
