@@ -86,12 +86,14 @@ class DeviceInfo {
             val widevineUUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
             val wvDrm = MediaDrm(widevineUUID)
             // NO_WRAP keeps the Base64 text on one line.
-            val drmId: String =
+            val drmId: String = try {
                 Base64.encodeToString(
                     wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID),
                     Base64.NO_WRAP
                 ).trim()
-            wvDrm.close()
+            } finally {
+                wvDrm.close()
+            }
             return drmId
         }
 
