@@ -113,10 +113,10 @@ object FbMessageDatabase {
                 keepSynced(true)
                 addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
-                        // A missing or non-Boolean pushFlag reads as false here, unlike
-                        // listenMsgUserPushFlag, which treats it as true.
+                        // A missing or non-Boolean pushFlag reads as true here, as in
+                        // listenMsgUserPushFlag.
                         val pushFlag = dataSnapshot.child("pushFlag").value as? Boolean
-                        onAlarmSwitchOnOrNot(pushFlag ?: false)
+                        onAlarmSwitchOnOrNot(pushFlag ?: true)
                     }
 
                     override fun onCancelled(error: DatabaseError) {
