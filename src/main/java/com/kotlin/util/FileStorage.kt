@@ -38,7 +38,7 @@ object FileStorage {
         return runCatching {
             App.instance.openFileInput(fileName)
                 .bufferedReader()
-                .useLines { lines -> lines.fold("") { text, line -> "$text\n$line" } }
+                .use { it.readText() }
         }.onFailure {
             Logger2.logError(it.message)
         }.getOrDefault("")
