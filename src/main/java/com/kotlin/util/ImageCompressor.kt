@@ -159,8 +159,8 @@ class ImageCompressor(
                         exif = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             ExifInterface(imageFile.absolutePath)
                         } else {
-                            context.contentResolver.openFileDescriptor(Uri.fromFile(imageFile), "r")?.fileDescriptor?.let {
-                                ExifInterface(it)
+                            context.contentResolver.openFileDescriptor(Uri.fromFile(imageFile), "r")?.use {
+                                ExifInterface(it.fileDescriptor)
                             }
                         }
                     } catch (e: IOException) {
