@@ -28,7 +28,7 @@ object ImageUtils {
 
         // Any failure, such as a missing column or an empty cursor, gives null.
         return runCatching {
-            App.getInstance().contentResolver.query(uri, DATA_COLUMNS, null, null, null)?.let { cursor ->
+            App.getInstance().contentResolver.query(uri, DATA_COLUMNS, null, null, null)?.use { cursor ->
                 val imagePath: String? = cursor.getColumnIndexOrThrow(
                     MediaStore.Images.Media.DATA
                 ).run {
@@ -112,11 +112,13 @@ object ImageUtils {
                     Uri.fromFile(imageFile),
                     "r"
                 )
-                BitmapFactory.decodeFileDescriptor(
-                    parcelFileDescriptor?.fileDescriptor,
-                    Rect(),
-                    option
-                )
+                parcelFileDescriptor.use {
+                    BitmapFactory.decodeFileDescriptor(
+                        it?.fileDescriptor,
+                        Rect(),
+                        option
+                    )
+                }
             } else {
                 BitmapFactory.decodeFile(
                     imageFile.absolutePath, option
