@@ -67,6 +67,7 @@ class KakaoLoginHelper(private val appContext: Context,
                 UserApiClient.instance.me { user, error ->
                     if (error != null) {
                         Logger2.d("사용자 정보 요청 실패", error)
+                        errorCallback.invoke(R.string.kakao_session_closed_error)
                     } else if (user != null) {
                         Logger2.e("사용자 정보 요청 성공" +
                                 "\n회원번호: ${user.id}" +
