@@ -46,8 +46,8 @@ object LanguageManager {
         // In Korea no names are shown at all. Elsewhere each language is named in its own
         // language, for example "fr" becomes "français".
         return if (LocaleUtils.isKorea()) ArrayList<String>()
-               else filterLanguages(codeList, true).map { Locale(it).let { locale -> locale.getDisplayLanguage(locale) } }
-                            .filterNot { it == Locale.KOREA.language }.toCollection(ArrayList())
+               else filterLanguages(codeList, true).filterNot { it == Locale.KOREA.language }
+                            .map { Locale(it).let { locale -> locale.getDisplayLanguage(locale) } }.toCollection(ArrayList())
     }
 
 
@@ -72,14 +72,14 @@ object LanguageManager {
 
     private class UserLanguageComparator(private val userLanguage: String) : Comparator<String> {
         override fun compare(text1: String, text2: String): Int {
-            return compareValues(text1.compareTo(userLanguage) > 0, text2.compareTo(userLanguage) > 0)
+            return compareValues(text1 != userLanguage, text2 != userLanguage)
         }
     }
 
     private class EnglishFirstComparator: Comparator<String> {
         override fun compare(text1: String, text2: String): Int {
             val englishCode = Locale.ENGLISH.language
-            return compareValues(text1.compareTo(englishCode) > 0, text2.compareTo(englishCode) > 0)
+            return compareValues(text1 != englishCode, text2 != englishCode)
         }
     }
 }
