@@ -142,7 +142,7 @@ object NotificationChannelHelper {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelId.isNullOrBlank()) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // A channel the user switched off has importance NONE.
-            manager.getNotificationChannel(channelId).importance != NotificationManager.IMPORTANCE_NONE
+            (manager.getNotificationChannel(channelId)?.importance ?: NotificationManager.IMPORTANCE_NONE) != NotificationManager.IMPORTANCE_NONE
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
