@@ -33,17 +33,17 @@ class PhotoManager {
         val outputFile = File(App.appContext.cacheDir, "sampleapp_" + System.currentTimeMillis())
         try {
             outputFile.createNewFile()
-            val input = FileInputStream(file)
-            val out = FileOutputStream(outputFile)
-            val buf = ByteArray(1024)
-            var len = input.read(buf)
-            // read returns -1 at end of stream, which ends the loop.
-            while (len > 0) {
-                out.write(buf, 0, len)
-                len = input.read(buf)
+            FileInputStream(file).use { input ->
+                FileOutputStream(outputFile).use { out ->
+                    val buf = ByteArray(1024)
+                    var len = input.read(buf)
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (len > 0) {
+                        out.write(buf, 0, len)
+                        len = input.read(buf)
+                    }
+                }
             }
-            input.close()
-            out.close()
             return outputFile
         } catch (e: FileNotFoundException) {
             Logger2.error(e)
@@ -109,19 +109,21 @@ class PhotoManager {
                 try {
                     val inputStream = App.appContext.contentResolver.openInputStream(galleryUri)
                     if (inputStream != null) {
-                        val fileDir = FileStorage.getTempDirPath(App.appContext)
-                        val fileName: String = System.currentTimeMillis().toString() + "temp"
-                        Logger2.info("$fileDir,$fileName")
-                        val file = File(fileDir)
-                        if (!file.exists()) {
-                            file.mkdir()
+                        val outputFile = inputStream.use {
+                            val fileDir = FileStorage.getTempDirPath(App.appContext)
+                            val fileName: String = System.currentTimeMillis().toString() + "temp"
+                            Logger2.info("$fileDir,$fileName")
+                            val file = File(fileDir)
+                            if (!file.exists()) {
+                                file.mkdir()
+                            }
+                            val outputFile = File(file, fileName)
+                            FileOutputStream(outputFile).use { fileOutputStream ->
+                                DeepLinkHandler.copyStream(inputStream, fileOutputStream)
+                                fileOutputStream.flush()
+                            }
+                            outputFile
                         }
-                        val outputFile = File(file, fileName)
-                        val fileOutputStream = FileOutputStream(outputFile)
-                        DeepLinkHandler.copyStream(inputStream, fileOutputStream)
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
-                        inputStream.close()
 
                         // Closed here because the return skips the close below.
                         cursor.close()
