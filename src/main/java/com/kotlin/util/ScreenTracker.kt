@@ -32,7 +32,7 @@ object ScreenTracker {
 
     fun getRecentHistory(): ArrayList<String> {
         // The history is copied, so callers cannot change it.
-        return screenHistory.toList().take(5).toCollection(ArrayList())
+        return screenHistory.toList().takeLast(5).toCollection(ArrayList())
     }
 
     @JvmStatic
