@@ -1,6 +1,7 @@
 package com.kotlin.view
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,10 +38,9 @@ class CheckBoxSearchTextView @JvmOverloads constructor(
         // the whole string is parsed as HTML. For example, in "red rose red" with query "red",
         // both "red"s are wrapped.
         if (text.isNotBlank() && query.isNotBlank()) {
-            findViewById<AppCompatCheckBox>(ViewIds.searchTextCheckBox).text = text.replace(
-                query,
-                context.getString(R.string.query_highlight_format, query)
-            ).toSpannedHtml()
+            findViewById<AppCompatCheckBox>(ViewIds.searchTextCheckBox).text = text.split(query).joinToString(
+                context.getString(R.string.query_highlight_format, TextUtils.htmlEncode(query))
+            ) { TextUtils.htmlEncode(it) }.toSpannedHtml()
         } else {
             // Blank text or a blank query is set as plain text, with no HTML parsing.
             findViewById<AppCompatCheckBox>(ViewIds.searchTextCheckBox).text = text
