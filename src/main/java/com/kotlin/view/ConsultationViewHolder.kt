@@ -106,6 +106,10 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
         if ((state == ConsultationState.FIXED || state == ConsultationState.OPERATION_BOOKED) && time > 0) {
             view.findViewById<TextView>(com.valravo.sister.R.id.reservationTimeTxt).text =
                 getReservationTimeText(time)
+            view.findViewById<TextView>(com.valravo.sister.R.id.reservationTimeTxt)
+                .setOnClickListener(null)
+            // setOnClickListener(null) leaves the view clickable; taps must reach rootLayout.
+            view.findViewById<TextView>(com.valravo.sister.R.id.reservationTimeTxt).isClickable = false
         } else {
             if (isEvaluationState) {
                 view.findViewById<TextView>(com.valravo.sister.R.id.reservationTimeTxt)
