@@ -192,7 +192,9 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
     }
 
     private fun markTranslated(data: Community) {
-        data.translateCacheData?.hasTranslated = true
+        if (data.translateCacheData?.translatedData != null) {
+            data.translateCacheData?.hasTranslated = true
+        }
     }
 
     private fun applyTranslation(data: Community, translatedContents: String?) {
@@ -221,12 +223,17 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Bookmark and reaction events are observed only while the view is attached.
-        BookmarkRepository.getInstance().observe(context)
+        disposables.add(BookmarkRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
-            .subscribe(this::onBookmarkEvent, this::onBookmarkError)
-        ReactionRepository.getInstance().observe(context)
+            .subscribe(this::onBookmarkEvent, this::onBookmarkError))
+        disposables.add(ReactionRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
-            .subscribe(this::onReactionEvent, this::onReactionError)
+            .subscribe(this::onReactionEvent, this::onReactionError))
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun setOnClickListener(onClickListener: OnClickListener?) {
