@@ -115,15 +115,14 @@ class EvalBlindView @JvmOverloads constructor(
 
     // Debounce repeated clicks before notifying the callback
     private fun subscribeDebouncedEvaluation(evaluationObservable: Observable<Evaluation>) {
-        // Nothing is subscribed while compositeDisposable is null.
-        compositeDisposable?.add(
-            evaluationObservable
+        // The subscription is tracked in compositeDisposable only when one is already set.
+        val disposable = evaluationObservable
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe {
                     notifyBlindClick(it)
                 }
-        )
+        compositeDisposable?.add(disposable)
     }
 
     private fun notifyBlindClick(evaluation: Evaluation) {
