@@ -117,11 +117,14 @@ class EventCardItemView @JvmOverloads constructor(context: Context, attrs: Attri
             findViewById<ImageView>(ViewIds.ratingImg).visibility = GONE
             findViewById<TextView>(ViewIds.ratingTxt).visibility = GONE
             findViewById<TextView>(ViewIds.ratingCountTxt).visibility = GONE
+        } else {
+            findViewById<ImageView>(ViewIds.ratingImg).visibility = VISIBLE
+            findViewById<TextView>(ViewIds.ratingTxt).visibility = VISIBLE
         }
         // One decimal place, e.g. 4.0 becomes "4.0" and 3.46 becomes "3.5".
         findViewById<TextView>(ViewIds.ratingTxt).text = String.format("%.1f", rating)
-        // Count visibility here depends only on abShowRatingCount.
-        if (RemoteConfigStore.abShowRatingCount) {
+        // Count visibility here depends on abShowRatingCount, unless the rating views are hidden above.
+        if (RemoteConfigStore.abShowRatingCount && !(isJapan && !ratingShowAll)) {
             findViewById<TextView>(ViewIds.ratingCountTxt).visibility = VISIBLE
         } else {
             findViewById<TextView>(ViewIds.ratingCountTxt).visibility = GONE
