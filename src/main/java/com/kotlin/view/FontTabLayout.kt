@@ -27,8 +27,12 @@ class FontTabLayout @JvmOverloads constructor(
      * cast to its text; any other child layout fails these casts.
      */
     private fun applyFont() {
+        applyFont(tabCount - 1)
+    }
+
+    private fun applyFont(index: Int) {
         val layout = getChildAt(0) as ViewGroup
-        val tabLayout = layout.getChildAt(tabCount - 1) as ViewGroup
+        val tabLayout = layout.getChildAt(index) as ViewGroup
         val textView = tabLayout.getChildAt(1) as AppCompatTextView
         val font = ResourcesCompat.getFont(context, fontResId)
         textView.setTypeface(font, Typeface.NORMAL)
@@ -77,12 +81,12 @@ class FontTabLayout @JvmOverloads constructor(
 
     override fun addTab(tab: Tab, position: Int) {
         super.addTab(tab, position)
-        applyFont()
+        applyFont(position)
     }
 
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
-        applyFont()
+        applyFont(position)
     }
 
 }
