@@ -31,6 +31,7 @@ import com.kotlin.util.showToast
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
@@ -72,6 +73,7 @@ class ImageCompareView @JvmOverloads constructor(
      */
     private val positionSubject = BehaviorSubject.create<Float>()
     private val disposables = CompositeDisposable()
+    private var loadDisposable: Disposable? = null
 
     private var initialized = false
 
@@ -247,9 +249,8 @@ class ImageCompareView @JvmOverloads constructor(
 
     fun setImageUrls(beforeUrl: String, afterUrl: String, tags: ArrayList<ReviewOperationTag>? = arrayListOf()) {
 
-        // Reloads only when both URLs differ from the last ones. A change to just one URL is
-        // ignored.
-        if (beforeUrl != this.beforeUrl && afterUrl != this.afterUrl) {
+        // Reloads when either URL differs from the last ones.
+        if (beforeUrl != this.beforeUrl || afterUrl != this.afterUrl) {
 
             this.beforeUrl = beforeUrl
             this.afterUrl = afterUrl
@@ -257,6 +258,7 @@ class ImageCompareView @JvmOverloads constructor(
             val beforeSingle = Single.fromCallable { loadBitmap(beforeUrl) }
             val afterSingle = Single.fromCallable { loadBitmap(afterUrl) }
 
+            loadDisposable?.let { disposables.remove(it) }
             beginLoading()
 
             // Old tags are dropped at once. The new tags are added only on success, so a failed
@@ -275,7 +277,7 @@ class ImageCompareView @JvmOverloads constructor(
                     }, { e ->
                         Logger2.log(e)
                         R.string.image_process_error.showToast()
-                    }))
+                    }).also { loadDisposable = it })
         }
     }
 
@@ -307,6 +309,10 @@ class ImageCompareView @JvmOverloads constructor(
     private fun setInitialMargin() {
         // Integer maths. Example: width 1080 with a 90 px handle gives 810 - 90 = 720.
         currentMargin = (measuredWidth * 3 / 4) - handleWidth
+
+        val midPos = currentMargin + handleWidth * 0.5f
+        beforeClip.set(midPos, 0.0f, measuredWidth.toFloat(), measuredHeight.toFloat())
+        afterClip.set(0.0f, 0.0f, midPos, measuredHeight.toFloat())
     }
 
     private fun emitPosition(position: Int) {
