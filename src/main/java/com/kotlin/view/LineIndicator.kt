@@ -73,7 +73,7 @@ class LineIndicator @JvmOverloads constructor(
     fun setupWithViewPager(pager: ViewPager) {
         val adapter = pager.adapter
         // The count is read once here, so later adapter changes are not reflected.
-        pageCount = if (adapter is CountView) adapter.getVisibleCount() else pager.childCount
+        pageCount = if (adapter is CountView) adapter.getVisibleCount() else adapter?.count ?: 0
 
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
