@@ -155,7 +155,7 @@ open class MaxLineTextView @JvmOverloads constructor(
      */
     fun setExpanded(expanded: Boolean) {
         if (expanded) {
-            setMaxLineCount(fullLineCount)
+            setMaxLineCount(if (fullLineCount > 0) fullLineCount else Int.MAX_VALUE)
             setTextForMaxLine(fullText)
         }
     }
