@@ -110,11 +110,12 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onClick(v: View) {
             // Every click sends the read request before navigating. notification must already be
             // set by setData, or the !! throws.
-            ApiServices.instance.oldUserService().getNotification(notification!!.id)
+            val clicked = notification!!
+            ApiServices.instance.oldUserService().getNotification(clicked.id)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
-                    { responseModel -> handleReadResponse(responseModel) },
+                    { responseModel -> handleReadResponse(responseModel, clicked) },
                     { error -> handleError(error) }
                 )
 
@@ -137,21 +138,22 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
     /**
-     * The server's isClicked decides the background. Failed responses leave it unchanged.
+     * The server's isClicked decides the background. Failed responses leave it unchanged. Once the
+     * view is bound to another notification, only the clicked item's flag is updated.
      */
-    private fun handleReadResponse(responseModel: ResponseModel<NotificationItem>) {
+    private fun handleReadResponse(responseModel: ResponseModel<NotificationItem>, clicked: NotificationItem) {
         if (responseModel.isSucceeded) {
             val isClicked = responseModel.data!!.isClicked
             if (isClicked) {
-                findViewById<RelativeLayout>(ViewIds.rlNoti).setBackgroundResource(R.drawable.ripple_white_gray)
-                notification?.let { notification ->
-                    if (!notification.isClicked && MemberManager.user != null) {
-                        // The local flag changes only for a logged-in user, so a later updateView
-                        // redraws the gray background only in that case.
-                        notification.isClicked = true
-                    }
+                if (notification === clicked) {
+                    findViewById<RelativeLayout>(ViewIds.rlNoti).setBackgroundResource(R.drawable.ripple_white_gray)
                 }
-            } else {
+                if (!clicked.isClicked && MemberManager.user != null) {
+                    // The local flag changes only for a logged-in user, so a later updateView
+                    // redraws the gray background only in that case.
+                    clicked.isClicked = true
+                }
+            } else if (notification === clicked) {
                 findViewById<RelativeLayout>(ViewIds.rlNoti).setBackgroundResource(R.drawable.ripple_blush)
             }
         }
