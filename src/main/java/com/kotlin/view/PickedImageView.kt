@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.AppRouter
@@ -20,6 +21,7 @@ import com.kotlin.util.logError as applyToMScopeError
 import com.kotlin.util.dpToPx
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
@@ -36,6 +38,27 @@ class PickedImageView : FrameLayout {
     ) {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.faq_image_item, this, true)
+    }
+
+    private var loadDisposable: Disposable? = null
+    private var loadTarget: FutureTarget<Bitmap>? = null
+    private var pendingUri: Uri? = null
+
+    private fun clearLoad() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+        loadTarget?.cancel(true)
+        loadTarget = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingUri?.let { if (loadDisposable == null) setData(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        clearLoad()
+        super.onDetachedFromWindow()
     }
 
     private fun onImageClicked(imageUri: Uri, view: View) {
@@ -60,6 +83,8 @@ class PickedImageView : FrameLayout {
         // The catch covers failures thrown while the request is being built. Load errors that
         // arrive later go to the subscribe error handler instead.
         try {
+            clearLoad()
+            pendingUri = imageUri
             setOnClickListener { v -> onImageClicked(imageUri, v) }
 
             // Glide is asked for a square bitmap of 80 dp on each side, so the thumbnail is
@@ -68,17 +93,20 @@ class PickedImageView : FrameLayout {
             val futureTarget = Glide.with(context).asBitmap()
                 .load(imageUri)
                 .submit(sizePx, sizePx)
+            loadTarget = futureTarget
 
             // fromFuture blocks on the future's get(). Subscribing on the IoScheduler scheduler
             // keeps that wait off the UI thread. observeOn hands the bitmap back on the main
             // scheduler so the view can be updated.
-            Observable.fromFuture(futureTarget)
+            loadDisposable = Observable.fromFuture(futureTarget)
                 .subscribeOn(IoScheduler.io())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe({ bitmap ->
+                    pendingUri = null
                     showImage(this, bitmap)
                 }) { e ->
+                    pendingUri = null
                     logError(e)
                 }
         } catch (e: Exception) {
