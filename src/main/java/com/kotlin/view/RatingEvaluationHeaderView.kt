@@ -152,6 +152,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
      */
     private fun bindRatingAverage(ratingAvg: Float) {
         if (ratingAvg != 0f) {
+            findViewById<RelativeLayout>(ViewIds.ratingLayout).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.ratingAvgTxt).text =
                 String.format(Locale.KOREA, "%.1f", ratingAvg)
             // The bar shows half the average, so 8.6 becomes 4.3 stars.
