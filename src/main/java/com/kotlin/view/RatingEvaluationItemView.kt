@@ -106,7 +106,7 @@ class RatingEvaluationItemView(context: Context) : ConstraintLayout(context) {
             val comment = commentList[0]
             findViewById<TextView>(R.id.hospitalCommentMarkTxt).visibility = if (comment.hospitalId > 0) VISIBLE else GONE
             findViewById<TextView>(R.id.commenterNameTxt).text = comment.writerName
-            findViewById<TextView>(R.id.commentCreateTimeTxt).text = DateFormats.getYearMonthDateFormat().format(Date(evaluation.createTime))
+            findViewById<TextView>(R.id.commentCreateTimeTxt).text = DateFormats.getYearMonthDateFormat().format(Date(comment.createTime))
             bindFirstComment(evaluation.comments)
             updateCommentTranslateButton(comment)
             updateSeeAllComment(evaluation)
