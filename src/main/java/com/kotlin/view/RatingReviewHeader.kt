@@ -29,6 +29,7 @@ import com.kotlin.util.AppUtil
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import android.view.animation.DecelerateInterpolator as CustomInterpolator
 import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.disposables.Disposable
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -54,6 +55,29 @@ class RatingReviewHeader @JvmOverloads constructor(
 
     private var sortItemListener: OnItemClickListener? = null
     private var filterItemListener: OnItemClickListener? = null
+
+    private var evaluationDisposable: Disposable? = null
+    private var lastRating: Float? = null
+    private var lastEntityType: EntityType? = null
+    private var lastEntityId: Long = 0
+    private var reloadOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            lastEntityType?.let { setData(lastRating, it, lastEntityId) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val disposable = evaluationDisposable
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+            reloadOnAttach = true
+        }
+        super.onDetachedFromWindow()
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.rating_review_header, this, true)
@@ -119,6 +143,7 @@ class RatingReviewHeader @JvmOverloads constructor(
             // early otherwise.
             this.evaluationInfo = responseModel.data as EvaluationInfo?
             ratingAnimated = false
+            loaded = true
 
             applyRatingSummary()
             // user_cnt is the sum of all counts. For example, counts of 12, 5 and 3 show "20".
@@ -235,7 +260,11 @@ class RatingReviewHeader @JvmOverloads constructor(
                 } else {
                     ApiServices.evaluationService.getEvaluationInfo(targetEntityType, id)
                 }
-            observable.subscribeOn(IoScheduler.io())
+            lastRating = rating
+            lastEntityType = targetEntityType
+            lastEntityId = id
+            evaluationDisposable?.dispose()
+            evaluationDisposable = observable.subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     { this@RatingReviewHeader.onEvaluationLoaded(it) },
