@@ -201,6 +201,8 @@ class ReviewDetailInfoView @JvmOverloads constructor(
         } else if (review.extraHospitalName.isNullOrBlank().not()) {
             findViewById<ConstraintLayout>(ViewIds.hospitalInfo).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.hospitalName).text = review.extraHospitalName
+            findViewById<AppCompatImageView>(ViewIds.hospitalCertifiedIconImg).visibility = View.GONE
+            findViewById<ConstraintLayout>(ViewIds.hospitalInfo).setOnClickListener(null)
             findViewById<TextView>(ViewIds.hospitalCertifiedAndLocationTxt).visibility = View.GONE
             findViewById<RoundedImageView>(ViewIds.hospitalImage).setImageResource(R.drawable.ic_gu_hospital_default_img)
         } else {
