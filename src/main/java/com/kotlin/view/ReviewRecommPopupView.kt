@@ -28,6 +28,7 @@ import community.strings.CommunityScreenLabels
 import eventbus.SubscribeRepository
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
@@ -47,6 +48,8 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
     private var likeRequest: Disposable? = null
     private var subscribeRequest: Disposable? = null
+
+    private val eventSubscriptions = CompositeDisposable()
 
     private var onReviewChanged: ((Review) -> Unit)? = null
 
@@ -114,7 +117,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
         // Each handler ignores events with a null id or flag, or for another review. It then
         // changes the shared Review in place and re-renders.
-        BookmarkRepository.getInstance().observe(context)
+        eventSubscriptions.add(BookmarkRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
             .subscribe(
                 { bookmarkEvent ->
@@ -132,9 +135,9 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                     // render without a listener keeps the existing onReviewChanged callback.
                     render(this.review)
                 },
-                { throwable -> AppUtil.logError(throwable) })
+                { throwable -> AppUtil.logError(throwable) }))
 
-        ReactionRepository.getInstance().observe(context)
+        eventSubscriptions.add(ReactionRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
             .subscribe(
                 { reactionEvent ->
@@ -154,9 +157,9 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                     }
                     render(this.review)
                 },
-                { throwable -> AppUtil.logError(throwable) })
+                { throwable -> AppUtil.logError(throwable) }))
 
-        SubscribeRepository.getInstance().observe(context)
+        eventSubscriptions.add(SubscribeRepository.getInstance().observe(context)
             .subscribeOn(MainScheduler.mainThread())
             .subscribe(
                 { eventBus ->
@@ -174,7 +177,12 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                     }
                     render(this.review)
                 },
-                { throwable -> AppUtil.logError(throwable) })
+                { throwable -> AppUtil.logError(throwable) }))
+    }
+
+    override fun onDetachedFromWindow() {
+        eventSubscriptions.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onClick(v: View?) {
@@ -352,13 +360,13 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                         render(review)
                     } else {
                         onReviewChanged?.invoke(review)
+                        // After a successful subscribe, the review gets liked if it isn't liked
+                        // yet and no like call is running, and the toast shows.
+                        if (!review.hasThumbUp && likeRequest == null) {
+                            likeRequest = requestLike(review)
+                        }
+                        AppUtil.showToast(R.string.review_saved_toast)
                     }
-                    // Both branches fall through to here. The review gets liked after any
-                    // subscribe response if it isn't liked yet, and the toast shows either way.
-                    if (!review.hasThumbUp) {
-                        requestLike(review)
-                    }
-                    AppUtil.showToast(R.string.review_saved_toast)
                 },
                 { throwable ->
                     AppUtil.logError(throwable)
