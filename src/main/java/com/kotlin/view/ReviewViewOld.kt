@@ -325,7 +325,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	}
 
 	private fun markTranslated(review: Review) {
-		review.translateCache.hasTranslated = true
+		review.translateCache.hasTranslated = review.translateCache.translatedData != null
 	}
 
 	private fun onTranslateSuccess(review: Review, text: String?, translateText: String) {
@@ -441,6 +441,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		ReactionRepository.getInstance().observe(context)
 			.subscribeOn(AndroidSchedulers.mainThread())
 			.subscribe(  { result -> onCommentEvent(result) }, { t -> onCommentEventError(t) })
+			.addTo(disposables)
 	}
 
 	/**
@@ -605,14 +606,16 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 				}
 			})
 
-			// When contents are null or blank, the text view is not updated. Otherwise a cached
-			// translation takes precedence over the original contents.
+			// When contents are null or blank, they are set as they are. Otherwise a cached
+			// translation that is currently shown takes precedence over the original contents.
 			if (!review.contents.isNullOrBlank()) {
-				if (review.translateCache.translatedData != null) {
+				if (review.translateCache.hasTranslated && review.translateCache.translatedData != null) {
 					setContentsText(review.translateCache.translatedData, expandText)
 				} else {
 					setContentsText(review.contents, expandText)
 				}
+			} else {
+				setContentsText(review.contents, expandText)
 			}
 
 			userNickName.text = review.writerNickName
