@@ -102,6 +102,11 @@ class RollingImageView @JvmOverloads constructor(
         startAutoRolling()
     }
 
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        imageHeight?.let { params?.height = it }
+        super.setLayoutParams(params)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         resumeAutoRolling()
