@@ -2,6 +2,7 @@ package com.kotlin.view
 
 import app.analytics5.AmplitudeLogger
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -109,11 +110,12 @@ class SearchRcmdItemView : RelativeLayout {
             findViewById<TextView>(ViewIds.keyword).text = sqi.getCname()
         } else {
             // Every literal, case-sensitive occurrence of query is wrapped with the highlight
-            // format and the result is parsed as HTML. A null cname leaves the keyword text from
-            // an earlier call.
+            // format and the result is parsed as HTML. A null cname clears the keyword text.
+            findViewById<TextView>(ViewIds.keyword).text = ""
             sqi.getCname()?.let { keyword ->
-                findViewById<TextView>(ViewIds.keyword).text = keyword
-                    .replace(query, context.getString(R.string.query_highlight_format, query)).toSpannedHtml()
+                findViewById<TextView>(ViewIds.keyword).text = keyword.split(query)
+                    .joinToString(context.getString(R.string.query_highlight_format, TextUtils.htmlEncode(query))) { TextUtils.htmlEncode(it) }
+                    .toSpannedHtml()
             }
         }
     }
