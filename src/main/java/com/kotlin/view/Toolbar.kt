@@ -60,7 +60,7 @@ import kotlin.Unit as Unit2
         BindingMethod(
             type = Toolbar::class,
             attribute = "app:toolbar_navigation_icon_show",
-            method = "isNavigationIconShow"),
+            method = "updateNavigationIcon"),
     ]
 )
 /**
@@ -193,7 +193,7 @@ open class Toolbar : FrameLayout {
             this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).navigationIcon = null
         } else {
             this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).navigationIcon = if (isNavigationIconShow) {
-                Resource.getDrawable(R.drawable.ic_action_topbar_back_black)
+                navigationIcon ?: Resource.getDrawable(R.drawable.ic_action_topbar_back_black)
             } else {
                 null
             }
