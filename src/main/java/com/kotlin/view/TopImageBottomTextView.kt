@@ -105,6 +105,7 @@ class TopImageBottomTextView @JvmOverloads constructor(
         try {
             val params = this.findViewById<ImageView>(ViewIds.new_badge)!!.layoutParams as RelativeLayout.LayoutParams
             params.rightMargin = rightMargin
+            this.findViewById<ImageView>(ViewIds.new_badge)!!.layoutParams = params
         } catch (ex: Exception) {
             DeepLinkHandler.reportError(ex)
         }
