@@ -125,7 +125,9 @@ class InputSetBigTextBox : FrameLayout {
    * limit of 200 format the counter with (12, 200).
    */
   private fun applyMaxLength(sequence: CharSequence?) {
-    this.setMaxLength(maxLength)
+    if (maxLength > 0) {
+      this.setMaxLength(maxLength)
+    }
   }
 
   private fun notifyTextChanged(sequence: CharSequence?) {
