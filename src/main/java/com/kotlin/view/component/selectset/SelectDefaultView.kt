@@ -74,6 +74,10 @@ class SelectDefaultView @JvmOverloads constructor(
 
     addItems(nameArray)
     setupItemClickObservable()
+    if (isAttachedToWindow) {
+      disposables.clear()
+      disposables.add(itemClickObservable.subscribe(this::onItemClicked, this::handleError))
+    }
   }
 
   private fun addItems(nameArray: List<String>) {
