@@ -31,9 +31,9 @@ class DoctorItemView : FrameLayout, DataSetter<Doctor>, DoctorMajorHost {
         // Locale grouping as in DoctorInfoView, e.g. 1234 shows as "1,234" in an English locale.
         val hospitalNamePlaceHolderStr = context.getString(R.string.review_count_format, NumberFormat.getInstance().format(reviewCnt.toLong()))
 
-        // A null or blank name hides only the dot. nameTxt's sibling hospitalNameTxt keeps its
-        // previous text.
+        // A null or blank name hides the dot. nameTxt's sibling hospitalNameTxt is cleared.
         if (hospitalName.isNullOrBlank()) {
+            findViewById<TextView>(R.id.hospitalNameTxt).text = null
             findViewById<TextView>(R.id.hospitalNameAndReviewCountDotTxt).visibility = GONE
         } else {
             findViewById<TextView>(R.id.hospitalNameTxt).text = hospitalName
