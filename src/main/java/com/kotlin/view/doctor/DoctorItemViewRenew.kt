@@ -37,8 +37,9 @@ class DoctorItemViewRenew : FrameLayout, DataSetter<Doctor>, DoctorMajorHost {
             NumberFormat.getInstance().format(reviewCount.toLong()),
         )
 
-        // A null or blank name hides subtitleText. priceText keeps its previous value.
+        // A null or blank name hides subtitleText and clears priceText.
         if (hospitalName.isNullOrBlank()) {
+            binding.priceText.text = null
             binding.subtitleText.visibility = GONE
         } else {
             binding.priceText.text = hospitalName
