@@ -146,15 +146,6 @@ class ReviewGridView @JvmOverloads constructor(
         }.let {
             if (it.isNullOrBlank()) review?.operation else it
         }
-
-        // Each setData call subscribes this slot again, adding to disposables until the view
-        // detaches.
-        tagViews[index].clicks()
-                .debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    reviewClickListener?.invoke(index)
-                }.addTo(disposables)
     }
 
     private fun bindImage(review: Review?, index: Int) {
@@ -167,19 +158,20 @@ class ReviewGridView @JvmOverloads constructor(
             )
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageViews[index])
-
-        imageViews[index].clicks()
-            .debounce(300L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                reviewClickListener?.invoke(index)
-            }.addTo(disposables)
     }
 
     private fun bindImageClicks() {
         // Runs on every attach, pairing with the disposables.clear() call made on detach.
         imageViews.forEachIndexed { index, imageView ->
             imageView.clicks()
+                    .debounce(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        reviewClickListener?.invoke(index)
+                    }.addTo(disposables)
+        }
+        tagViews.forEachIndexed { index, tagView ->
+            tagView.clicks()
                     .debounce(300L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
