@@ -351,11 +351,13 @@ class ReviewView @JvmOverloads constructor(
                         { translatedText ->
                             review.translateCache.hasTranslated = true
                             review.translateCache.translatedData = translatedText
-                            bindTranslateToggle(review, keyword)
-                            bindContents(review, keyword)
+                            if (this.review === review) {
+                                bindTranslateToggle(review, keyword)
+                                bindContents(review, keyword)
+                            }
                         },
                         { error ->
-                            bindTranslateToggle(review, keyword)
+                            if (this.review === review) bindTranslateToggle(review, keyword)
                             AppUtils.showError(error, R.string.translate_fail)
                         }
                     )
