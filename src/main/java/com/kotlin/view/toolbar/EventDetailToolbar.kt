@@ -67,7 +67,7 @@ class EventDetailToolbar @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Releases every click subscription added so far; after this, clicks reach no listener
         // until the setters are called again.
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
