@@ -75,7 +75,7 @@ class ImageUploadViewModel : BaseViewModel() {
 
             val inputStream = context.contentResolver.openInputStream(Uri.fromFile(file))
 
-            BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             // mergeWith subscribes to all uploads at once, so responses arrive in completion
             // order, not file order.
