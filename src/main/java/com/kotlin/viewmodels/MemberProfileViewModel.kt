@@ -23,6 +23,7 @@ import com.kotlin.model.member.BlockMemberRequest
 import comment.CommunityComment
 import comment.ReviewComment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,18 +48,26 @@ class MemberProfileViewModel(
 
     val profileState = MutableLiveData(LoadState.IDLE)
 
+    private var memberDisposable: Disposable? = null
+
     val memberRepository: MemberRepository by inject(MemberRepository::class.java)
 
     /**
      * The report is tracked and confirmed whether or not a block was requested. When blocking,
-     * both happen only after blockMember returns. An exception from blockMember ends the coroutine
-     * before either runs.
+     * both happen only after blockMember returns. An exception from blockMember is logged and shows
+     * the network error message instead of either.
      */
     val blockUserCallback: (Boolean) -> Unit = { isBlock ->
         viewModelScope.launch {
             if (isBlock) {
-                withContext(Dispatchers.IO) {
-                    memberRepository.blockMember(BlockMemberRequest(memberId))
+                try {
+                    withContext(Dispatchers.IO) {
+                        memberRepository.blockMember(BlockMemberRequest(memberId))
+                    }
+                } catch (e: Exception) {
+                    e.logIfDebuggable()
+                    sendMessageResId(R.string.network_error_message)
+                    return@launch
                 }
             }
             AmplitudeLogger.trackActivityHistoryReport(memberId)
@@ -271,7 +280,7 @@ class MemberProfileViewModel(
     }
 
     private fun loadMember() {
-        ApiServices.instance.oldUserService()
+        memberDisposable = ApiServices.instance.oldUserService()
             .getMemberById(memberId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -293,6 +302,11 @@ class MemberProfileViewModel(
                 it.logIfDebuggable()
                 profileState.value = LoadState.NETWORK_ERROR
             })
+    }
+
+    override fun onCleared() {
+        memberDisposable?.dispose()
+        super.onCleared()
     }
 
 
