@@ -16,7 +16,7 @@ class MemberViewModel : BaseViewModel() {
     val state: MutableLiveData<LoadState> = MutableLiveData(LoadState.IDLE)
 
     private fun loadMembers() {
-        ApiServices.instance
+        disposables.add(ApiServices.instance
             .messageService().getBlockedMembers()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -38,7 +38,7 @@ class MemberViewModel : BaseViewModel() {
             }, {
                 state.postValue(LoadState.NETWORK_ERROR)
                 DeepLinkHandler.logError(it)
-            })
+            }))
     }
 
     class MemberViewModelFactory : ViewModelProvider.NewInstanceFactory() {
