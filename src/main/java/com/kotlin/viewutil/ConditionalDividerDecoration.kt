@@ -152,9 +152,9 @@ open class ConditionalDividerDecoration private constructor(
                         // the margins used below.
                         val params = child.layoutParams as RecyclerView.LayoutParams
                         x.top?.also { drawable ->
-                            val top = child.top - params.topMargin
-                            val bottom = top + drawable.intrinsicHeight
-                            drawable.setBounds(left, bottom, right, top)
+                            val bottom = child.top - params.topMargin
+                            val top = bottom - drawable.intrinsicHeight
+                            drawable.setBounds(left, top, right, bottom)
                             drawable.draw(c)
                         }
                         x.bottom?.also { drawable ->
