@@ -239,7 +239,11 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                 Logger2.error("exception : $e")
 
                 // fallback (json parsing exception)
-                handleRawMessage(jsonStr)
+                try {
+                    handleRawMessage(jsonStr)
+                } catch (t: Exception) {
+                    Logger2.error("exception : $t")
+                }
             }
         }
     }
