@@ -91,12 +91,15 @@ abstract class AbsImageChooseActivity : BaseActivity() {
                         val cursor = contentResolver.query(
                             uri, filePathColumn, null, null, null
                         )!!
-                        cursor.moveToFirst()
-                        val columnIndex = cursor.getColumnIndex(
-                            filePathColumn[0]
-                        )
-                        imagePaths.add(cursor.getString(columnIndex))
-                        cursor.close()
+                        try {
+                            cursor.moveToFirst()
+                            val columnIndex = cursor.getColumnIndex(
+                                filePathColumn[0]
+                            )
+                            imagePaths.add(cursor.getString(columnIndex))
+                        } finally {
+                            cursor.close()
+                        }
                         ++i
                         if (i >= count) {
                             break
@@ -142,15 +145,15 @@ abstract class AbsImageChooseActivity : BaseActivity() {
             val file = File(cacheDir,
                 "exampleapp_" + System.currentTimeMillis())
              file.createNewFile()
-            val inStream = FileInputStream(originFile)
-            val outStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var length = 0
-            while (inStream.read(buffer).also { length = it } > 0) {
-                outStream.write(buffer, 0, length)
+            FileInputStream(originFile).use { inStream ->
+                FileOutputStream(file).use { outStream ->
+                    val buffer = ByteArray(1024)
+                    var length = 0
+                    while (inStream.read(buffer).also { length = it } > 0) {
+                        outStream.write(buffer, 0, length)
+                    }
+                }
             }
-            inStream.close()
-            outStream.close()
             file
 
 
