@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
+import app.analytics2.CrashReporter
 import app.analytics2.FirebaseTracker
 import app.analytics2.FlipperSetup
 import com.amplitude.api.Amplitude
@@ -184,10 +185,12 @@ class App : MultiDexApplication() {
 
         appLaunchTimeCheck()
 
-        // Every error reaching this handler is absorbed, and none is rethrown.
+        // Undeliverable errors are absorbed; any other error is reported to the crash reporter, and none is rethrown.
         RxJavaPlugins.setErrorHandler { throwable ->
             if (throwable is UndeliverableException) {
                 Throwable("dispose")
+            } else {
+                CrashReporter.recordException(throwable)
             }
         }
 
