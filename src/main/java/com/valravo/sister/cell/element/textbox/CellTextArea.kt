@@ -81,7 +81,7 @@ class CellTextArea @JvmOverloads constructor(context: Context, attrs: AttributeS
         compoundDrawablePadding = defaultPadding
 
         isVerticalScrollBarEnabled = true
-        inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         isSingleLine = false
 
         setTextAppearance(StyleRes2.T03Body14RegularLeftBlack)
