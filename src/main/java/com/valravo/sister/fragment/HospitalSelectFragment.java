@@ -111,7 +111,7 @@ public class HospitalSelectFragment extends SimpleSearchFragment {
     @Override
     public void onDestroyView() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
 
         super.onDestroyView();
