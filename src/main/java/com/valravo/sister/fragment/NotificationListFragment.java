@@ -108,6 +108,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> clearRequest(callback))
                 .subscribe(model -> handleSuccess(listHelper, model), e -> logLoadError(e));
+        this.disposables.add(this.subscription);
     }
 
     private static void completeCallback(Callback callback) throws Exception {
@@ -136,14 +137,14 @@ public class NotificationListFragment extends BaseFragment implements PagingList
 
     @Override
     public void loadFirstPage(PagingListHelper<NotificationItem> listHelper, final Callback callback) {
-        // Only the member-info request below is added to disposables, and onDestroyView disposes
+        // Both requests below are added to disposables, and onDestroyView clears
         // that bag.
-        ApiServices.instance.oldUserService().getNotification(PagingModel.getDefault(0).toMap())
+        this.disposables.add(ApiServices.instance.oldUserService().getNotification(PagingModel.getDefault(0).toMap())
                 .subscribeOn(Schedulers.io())
                 .map(sanitizer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> completeCallback(callback))
-                .subscribe(model -> handleResponse(listHelper, model), e -> handleLoadError(e));
+                .subscribe(model -> handleResponse(listHelper, model), e -> handleLoadError(e)));
 
         // Member info is fetched again on every first-page load, including pull-to-refresh.
         this.disposables.add(ApiServices.userService.getMyInfo()
@@ -217,8 +218,9 @@ public class NotificationListFragment extends BaseFragment implements PagingList
 
     @Override
     public void onDestroyView() {
-        // Cancels the member-info request before the view goes away.
-        this.disposables.dispose();
+        // Cancels the pending requests before the view goes away.
+        this.disposables.clear();
+        this.subscription = null;
         super.onDestroyView();
         // The static cache holds this helper's own list object, not a copy. The next instance
         // copies its contents in the constructor.
