@@ -56,7 +56,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
         try {
             // Fewer attached child pages means the pager is not populated yet, so the jump is
             // stored and replayed by onCreateView after the adapter is set.
-            if (binding.viewPager.childCount < 2) {
+            if (!hasBinding() || binding.viewPager.childCount < 2) {
                 PendingRunnable.getInstance().setRunnable(Runnable { showDefaultTab() })
             } else {
                 val me = MemberManager.safeGetUser()
@@ -90,7 +90,7 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
 
     fun selectRecommendTab() {
         try {
-            if (binding.viewPager.childCount < 3) {
+            if (!hasBinding() || binding.viewPager.childCount < 3) {
                 PendingRunnable.getInstance().setRunnable(Runnable { showRecommendTab() })
             } else {
                 val me = MemberManager.safeGetUser()
@@ -256,6 +256,16 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
 
     private fun logError(e: Throwable) {
         DeepLinkHandler.logException(e)
+    }
+
+    override fun onDestroy() {
+        mDisposable?.apply {
+            if (!isDisposed) {
+                dispose()
+            }
+        }
+        mDisposable = null
+        super.onDestroy()
     }
 
 
