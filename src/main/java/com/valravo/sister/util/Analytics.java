@@ -30,7 +30,7 @@ public class Analytics {
 		}
 	}
 
-	private static Boolean enabled = true;
+	private static Boolean enabled = null;
 
 	private static Tracker tracker;
 	private static String screenName = "";
