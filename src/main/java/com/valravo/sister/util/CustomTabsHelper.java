@@ -177,6 +177,7 @@ public class CustomTabsHelper {
             // Tags the intent with this app's package so the browser can reuse one window for
             // links from this app.
             browserIntent.putExtra(Browser.EXTRA_APPLICATION_ID, App.getContext().getPackageName());
+            browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 App.getContext().startActivity(browserIntent);
             } catch (final Exception ex) {
