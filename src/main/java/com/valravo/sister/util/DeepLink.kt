@@ -337,7 +337,7 @@ class DeepLink private constructor(private var url: String) {
             linkType = LinkType.NONSURGICAL_CONSULTATION_STATUS_DETAIL
             params = extractParams(path, 1)
         } else if (PathMatcher.matches(path, "/new-evaluations/write")) {
-            val entityType = EntityType.valueOf(queryParams["entityType"]!!)
+            val entityType = EntityType.values().firstOrNull { it.name == queryParams["entityType"] }
             Logger2.log("entityType: $entityType")
 
             params = arrayOfNulls(1)
