@@ -3,6 +3,7 @@ package com.valravo.sister.view;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.annotation.AttrRes;
@@ -42,6 +43,9 @@ public class CropImageView extends AppCompatImageView {
             drawableWidth = getDrawable().getIntrinsicWidth();
             drawableHeight = getDrawable().getIntrinsicHeight();
         }
+        if (drawableWidth <= 0 || drawableHeight <= 0 || viewWidth <= 0 || viewHeight <= 0) {
+            return;
+        }
 
         final float scaleX;
         final float scaleY;
@@ -75,8 +79,14 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /**
-     * The matrix is recomputed only here and in setCropOffset.
+     * The matrix is recomputed here, in setImageDrawable and in setCropOffset.
      */
+    @Override
+    public void setImageDrawable(@Nullable Drawable drawable) {
+        super.setImageDrawable(drawable);
+        updateMatrix();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
