@@ -119,8 +119,10 @@ public class HealingToggleButton extends View implements Checkable {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Touches are handled whether or not the view is enabled. When disabled, toggle then
-        // leaves it unchecked.
+        // Touches are ignored while the view is disabled.
+        if (!enabled) {
+            return false;
+        }
         final int x = Math.round(event.getX());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
@@ -148,11 +150,17 @@ public class HealingToggleButton extends View implements Checkable {
             }
 
             case MotionEvent.ACTION_UP:
-            // Cancel and outside also finish the touch, so a short gesture ending this way can
+            // Outside also finishes the touch, so a short gesture ending this way can
             // still toggle.
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE: {
                 finishTouch(event, x);
+                return true;
+            }
+
+            case MotionEvent.ACTION_CANCEL: {
+                // Reset offset
+                dragOffset = 0;
+                invalidate();
                 return true;
             }
 
