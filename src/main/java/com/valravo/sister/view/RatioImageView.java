@@ -32,6 +32,7 @@ public class RatioImageView extends DefaultImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.RatioImageView);
         ratio = ta.getFloat(0, -1);
         backgroundColor = ta.getColor(1, Color.TRANSPARENT);
+        ta.recycle();
     }
 
     @Override
