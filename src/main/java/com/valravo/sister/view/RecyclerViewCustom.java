@@ -120,7 +120,7 @@ public class RecyclerViewCustom extends RecyclerView {
             } else {
                 emptyIcon.draw(canvas);
             }
-        } else if (showEmpty && emptyText != null) {
+        } else if (showEmpty && emptyText != null && emptyTextPaint != null) {
             emptyTextPaint.getTextBounds(emptyText, 0, emptyText.length(), textBounds);
             canvas.drawText(emptyText,
                     canvas.getWidth() / 2f - textBounds.width() / 2f,
@@ -288,6 +288,8 @@ public class RecyclerViewCustom extends RecyclerView {
     private class HeaderFooterAdapter extends RecyclerView.Adapter {
         private int headerCount;
         private int footerCount;
+        private int nextHeaderId;
+        private AdapterDataObserver innerObserver;
         private final List<Integer> headerIds = new ArrayList<>();
         private final List<Integer> footerIds = new ArrayList<>();
 
@@ -456,7 +458,7 @@ public class RecyclerViewCustom extends RecyclerView {
             if (headerViews.indexOf(view) == -1) {
                 headerViews.add(view);
 
-                String headerId = "header_" + headerViews.indexOf(view);
+                String headerId = "header_" + nextHeaderId++;
                 int tag = headerId.hashCode();
                 view.setTag(ViewIds.tag, tag);
 
@@ -468,10 +470,12 @@ public class RecyclerViewCustom extends RecyclerView {
         }
 
         public void setInnerAdapter(RecyclerView.Adapter adapter) {
+            if (innerObserver != null)
+                this.innerAdapter.unregisterAdapterDataObserver(innerObserver);
             this.innerAdapter = adapter;
             // Called by hand because the RecyclerView itself only sees the wrapper.
             this.innerAdapter.onAttachedToRecyclerView(RecyclerViewCustom.this);
-            this.innerAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            this.innerAdapter.registerAdapterDataObserver(innerObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     HeaderFooterAdapter.this.notifyDataSetChanged();
@@ -536,8 +540,8 @@ public class RecyclerViewCustom extends RecyclerView {
             }
         }
         emptyIconBounds.top += getPaddingTop();
-        emptyIconBounds.left = Math.round((getWidth() - getPaddingLeft() - getPaddingRight()) / 2f - emptyIcon.getIntrinsicWidth() / 2f);
-        emptyIconBounds.right = Math.round((getWidth() - getPaddingLeft() - getPaddingRight()) / 2f + emptyIcon.getIntrinsicWidth() / 2f);
+        emptyIconBounds.left = Math.round(getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f - emptyIcon.getIntrinsicWidth() / 2f);
+        emptyIconBounds.right = Math.round(getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f + emptyIcon.getIntrinsicWidth() / 2f);
         emptyIconBounds.bottom = getHeight() - getPaddingBottom();
 
         // A null bottomInset applies no inset.
