@@ -33,7 +33,7 @@ public class StrikeTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         // Copies the text and its spans, then adds one strikethrough over the whole length. Empty
         // text gets a zero-length span.
-        SpannableString spannableStrikethrough = new SpannableString(text);
+        SpannableString spannableStrikethrough = new SpannableString(text == null ? "" : text);
         spannableStrikethrough.setSpan(new StrikethroughSpan(), 0, spannableStrikethrough.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         super.setText(spannableStrikethrough, type);
     }
