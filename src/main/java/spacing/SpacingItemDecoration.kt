@@ -60,7 +60,7 @@ class SpacingItemDecoration(private val context: Context) :
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             // With spacePx 8 and no margin, a child whose bottom is 100 gets a line at y 104.
-            dividerBounds.top = child.bottom + params.topMargin + dividerHeight / 2
+            dividerBounds.top = child.bottom + params.bottomMargin + dividerHeight / 2
             dividerBounds.bottom = dividerBounds.top
 
             val drawPaint = Paint().apply {
