@@ -6,7 +6,7 @@ class FunctionTask(
     daemon: Boolean,
     priority: String,
     delayMills: Boolean
-) : Task(priority, delayMills) {
+) : Task(name, daemon) {
     /**
      * Always returns -1, the value nextExecuteNanos starts at.
      */
