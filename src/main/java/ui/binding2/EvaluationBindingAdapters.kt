@@ -71,7 +71,7 @@ object EvaluationBindingAdapters {
                 view.adapter = NonSurgicalEvaluationAdapter(
                     vm = viewModel,
                     evaluationItemGroupList = evaluationItemGroupList
-                )
+                ).apply { this.nonSurgicalEvaluationList = nonSurgicalEvaluationList }
             }
         }
     }
