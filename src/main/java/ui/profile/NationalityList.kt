@@ -19,7 +19,7 @@ internal fun buildNationalityList(): List<Locale> {
     list.addAll(localesWithCountries.filter { it != locale }.sortedWith(byDisplayCountry))
     // Matched on country code only, so a country already listed under any language is skipped.
     list.addAll(LocaleUtils.getUniqueCountryLocales().filter { locale2 ->
-        localesWithCountries.none { locale2.country == it.country }
+        locale2.country != locale.country && localesWithCountries.none { locale2.country == it.country }
     }.sortedWith(byDisplayCountry))
 
     return list
