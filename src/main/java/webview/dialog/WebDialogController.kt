@@ -45,6 +45,7 @@ class WebDialogController(
             description = message,
             positiveTxt = Resource.getString(R.string.confirm),
             positiveClickListener = { result.confirm() },
+            cancelable = false,
         )
     }
 
@@ -58,6 +59,7 @@ class WebDialogController(
             positiveClickListener = { result.confirm() },
             cancelTxt = Resource.getString(R.string.cancel),
             cancelClickListener = { result.cancel() },
+            cancelable = false,
         )
     }
 
