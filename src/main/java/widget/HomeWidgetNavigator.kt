@@ -284,7 +284,7 @@ class HomeWidgetNavigator(val context: Context) {
       }
 
       is NaviWidgetEventGroup -> {
-        AnalyticsEvents.logWidgetClick("더보기", WidgetType.PAGES, item.title, item.parentIndex)
+        AnalyticsEvents.logWidgetClick("더보기", WidgetType.PAGE_GROUPS, item.title, item.parentIndex)
         eventNavigator.goEventCuration(item.id, item.title, item.note!!)
       }
     }
