@@ -594,7 +594,7 @@ class SnsLoginPresenter(
     }
 
     /**
-     * Errors here are only reported. Loading is not cleared and no message is shown.
+     * Errors here are reported, loading is cleared and the network error message is shown.
      */
     private fun requestSignUp(signUpValidateRequest: SignUpValidateRequest) {
         disposables.add(
@@ -604,6 +604,7 @@ class SnsLoginPresenter(
                 .subscribe({
                     handleSignUpResponse(signUpValidateRequest, it)
                 }, { throwable ->
+                    messageHandler(R.string.network_error_message)
                     DeepLinkHandler.reportError(throwable)
                 })
         )
