@@ -40,6 +40,7 @@ class JapanProfileSettingBirthYearInputView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val disposables = CompositeDisposable()
+    private var onTextChangedListener: TextSubmitListener? = null
     private var animated = false
     private var inputType = SignUpField.NICKNAME
 
@@ -134,12 +135,19 @@ class JapanProfileSettingBirthYearInputView @JvmOverloads constructor(
      * field starts with is not a change.
      */
     fun setOnTextChanged(listener: TextSubmitListener?) {
+        onTextChangedListener = listener
+        disposables.clear()
         findViewById<EditText>(ViewIds.birthYearInput).textChanges()
             .skipInitialValue()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { listener?.onTextSubmitted(it.toString()) }
             .addTo(disposables)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onTextChangedListener?.let { setOnTextChanged(it) }
     }
 
     override fun onDetachedFromWindow() {
