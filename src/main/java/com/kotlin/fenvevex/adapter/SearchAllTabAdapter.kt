@@ -148,6 +148,8 @@ class SearchAllTabAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
 
     fun removeItem(position: Int) {
         if (items.removeAtOrNull(position) != null) {
+            reviewScrollPositions.clear()
+            eventPagePositions.clear()
             notifyItemRemoved(position)
         }
     }
