@@ -494,7 +494,7 @@ class RatingReviewDetailItemView @JvmOverloads constructor(context: Context, att
                     val commenterName = findViewById<TextView>(R.id.commenterNameTxt)
                     commenterName.text = comment.writerName
                     val createTime = findViewById<TextView>(R.id.commentCreateTimeTxt)
-                    createTime.text = DateFormats.getYearMonthDateFormat().format(Date(data.createTime))
+                    createTime.text = DateFormats.getYearMonthDateFormat().format(Date(comment.createTime))
                     refreshComment(comment)
                     bindCommentTranslateButton(comment)
                     (findViewById<View>(R.id.seeAllCommentTxt) as TextView).text = context.getString(R.string.see_all_comment_format, data.commentCount)
