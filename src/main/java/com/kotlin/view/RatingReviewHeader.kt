@@ -242,6 +242,8 @@ class RatingReviewHeader @JvmOverloads constructor(
                 findViewById<LinearLayout>(R.id.rating_not_yet).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.rating_layout).visibility = View.GONE
             } else {
+                findViewById<LinearLayout>(R.id.rating_not_yet).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.rating_layout).visibility = View.VISIBLE
                 this.rating = rating
 
                 // In detail mode the text is left for animateRating, which counts up from 0.
