@@ -37,9 +37,9 @@ class DoctorInfoView : RelativeLayout, DoctorMajorHost {
         // 12345 becomes "12,345" in an English locale.
         val hospitalNamePlaceHolderStr = context.getString(R.string.review_count_format, NumberFormat.getInstance().format(reviewCnt.toLong()))
 
-        // A null or blank name hides only the separator dot. hospitalNameTxt keeps whatever text
-        // it had.
+        // A null or blank name hides the separator dot and clears hospitalNameTxt.
         if (hospitalName.isNullOrBlank()) {
+            findViewById<TextView>(R.id.hospitalNameTxt).text = null
             findViewById<TextView>(R.id.hospitalNameAndReviewCountDotTxt).visibility = GONE
         } else {
             findViewById<TextView>(R.id.hospitalNameTxt).text = hospitalName
