@@ -1,6 +1,7 @@
 package com.kotlin.view
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
@@ -35,8 +36,10 @@ class SimpleNameView @JvmOverloads constructor(
             } else {
                 val nameTxt = findViewById<TextView>(ViewIds.simpleNameTxt)
                 // Every literal, case-sensitive match of the query is wrapped with
-                // query_highlight_format, and the result is parsed as HTML.
-                nameTxt.text = name.replace(query!!, context.getString(R.string.query_highlight_format, query)).toSpannedHtml()
+                // query_highlight_format; the rest is HTML-escaped, then the result is parsed as HTML.
+                nameTxt.text = name.split(query!!).joinToString(
+                    context.getString(R.string.query_highlight_format, TextUtils.htmlEncode(query))
+                ) { TextUtils.htmlEncode(it) }.toSpannedHtml()
             }
         } catch (e: Exception) {
             // Any failure is logged and the text stays as it was.
