@@ -102,7 +102,7 @@ class ListDividerDecoration(private val context: Context) : RecyclerView.ItemDec
             val params = child.layoutParams as RecyclerView.LayoutParams
             // Top and bottom share this y, so the line is horizontal. The stroke, dividerSize
             // wide, is centred on it.
-            val top = child.bottom + params.topMargin + topMargin + halfDividerSize
+            val top = child.bottom + params.bottomMargin + topMargin + halfDividerSize
             bounds.top = top
             bounds.bottom = top
 
