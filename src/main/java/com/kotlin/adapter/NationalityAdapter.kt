@@ -38,7 +38,7 @@ class NationalityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IntC
         nationalities += items.map { Nationality(it) }
         // Excludes by country code only, so a locale sharing a country with the earlier list is
         // dropped.
-        val others = LocaleUtils.getUniqueCountryLocales().filter{ locale -> localesWithCountries.none{ it.country == locale.country } }.sortedBy{ it.displayCountry }
+        val others = LocaleUtils.getUniqueCountryLocales().filter{ locale -> locale.country != currentLocale.country && localesWithCountries.none{ it.country == locale.country } }.sortedBy{ it.displayCountry }
         nationalities += others.map { Nationality(it) }
     }
 
