@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -70,6 +72,12 @@ class MyPageJobsTest : JobScreenTest() {
         val activity = open<Activity> { AppRouter.openMemberSettings(it) }
         val eventPush = activity.findViewById<HealingToggleButton>(R.id.event_alarm)
         assertTrue(eventPush.isShown && !eventPush.isChecked)
+        // a touch that the screen takes back (cancelled, as when a scroll starts on it) leaves the switch off
+        val now = SystemClock.uptimeMillis()
+        eventPush.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        eventPush.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5f, 5f, 0))
+        settle()
+        assertTrue(!eventPush.isChecked)
         eventPush.toggle()
 
         assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("sendPushAd").asBoolean })

@@ -62,13 +62,14 @@ class WebJobsTest : JobScreenTest() {
         assertTrue(awaitUntil { shadowOf(webView(activity)).lastLoadedUrl == "http://127.0.0.1/my/point" })
     }
 
-    /** Job 85: an in-app web page gets the app's bridge: the page's toast shows, its bottom sheet loads its page with
-     * that bridge, and its close-with-action closes the screen with that action. */
+    /** Job 85: an in-app web page gets the app's bridge: a message that is not JSON is passed over, the page's toast
+     * shows, its bottom sheet loads its page with that bridge, and its close-with-action closes the screen with that action. */
     @Test
     fun webPageBridgeToastsAndClosesWithAction() {
         signIn()
         val activity = open<WebViewActivity> { WebViewLauncher(it).openUrl("http://127.0.0.1/event/1") }
         val bridge = awaitValue { shadowOf(webView(activity)).getJavascriptInterface("webView") as? JavascriptManager }
+        bridge.postMessage("hello")
         bridge.postMessage("""{"event":"toast","data":{"message":"Saved to your list"}}""")
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Saved to your list" })
         bridge.showBottomSheet("""{"url":"http://127.0.0.1/event/2"}""")
