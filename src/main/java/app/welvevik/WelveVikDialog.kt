@@ -36,9 +36,8 @@ class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomS
         })
 
         // Throws ClassCastException unless the context is an AppCompatActivity. The observer is
-        // tied to that activity's lifecycle and is removed whenever the dialog stops.
+        // tied to that activity's lifecycle, added when the dialog starts and removed when it stops.
         owner = context as AppCompatActivity
-        agreed.observe(owner, agreedObserver)
 
         // The checkbox is the only writer of agreed, so ticking it is the only way to enable the
         // confirm action.

@@ -424,9 +424,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         }.filter {
             it!!.hasPath()
         }
-        // blockingIterable blocks an io thread until prepareImages completes; the prepared
-        // images are then handled on the main thread.
-        Observable.fromCallable { uploadImageManager.prepareImages(allImageList).blockingIterable().toList() }
+        // The prepared images are collected on an io thread, then handled on the main thread.
+        uploadImageManager.prepareImages(allImageList).toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ preparedImages -> preparedImages

@@ -23,7 +23,7 @@ import com.kotlin.model.member.BlockMemberRequest
 import comment.CommunityComment
 import comment.ReviewComment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,8 +47,6 @@ class MemberProfileViewModel(
 
 
     val profileState = MutableLiveData(LoadState.IDLE)
-
-    private var memberDisposable: Disposable? = null
 
     val memberRepository: MemberRepository by inject(MemberRepository::class.java)
 
@@ -280,7 +278,7 @@ class MemberProfileViewModel(
     }
 
     private fun loadMember() {
-        memberDisposable = ApiServices.instance.oldUserService()
+        ApiServices.instance.oldUserService()
             .getMemberById(memberId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -302,11 +300,7 @@ class MemberProfileViewModel(
                 it.logIfDebuggable()
                 profileState.value = LoadState.NETWORK_ERROR
             })
-    }
-
-    override fun onCleared() {
-        memberDisposable?.dispose()
-        super.onCleared()
+            .addTo(disposables)
     }
 
 

@@ -33,13 +33,13 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
     private lateinit var adapter: GenericListAdapter<Event>
     private lateinit var binding: SwipeRefreshListBinding
     /**
-     * Lazy because viewLifecycleOwner exists only once the view is created. The first access must
-     * come after onCreateView.
+     * Created in onViewCreated for each new view, so it uses the lifecycle owner of the current
+     * view.
      */
-    private lateinit var impressionScanner: Lazy<ImpressionScannerForRecycler>
+    private lateinit var impressionScanner: ImpressionScannerForRecycler
 
     private fun getImpressionScanner(): ImpressionScannerForRecycler {
-        return impressionScanner.value
+        return impressionScanner
     }
 
     override fun setEventCollector(event: ApplicationEvent?) {
@@ -94,7 +94,6 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.hospital_event_renew_fragment, container, false
         )
-        impressionScanner = lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
         return binding.root
     }
 
@@ -120,6 +119,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
             )
         binding.recycler.addOnScrollListener(presenter.loader)
 
+        impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
         getImpressionScanner().setUpWith(binding.recycler)
         // Requests the first page only after the adapter, loader and scanner are attached.
         presenter.loadNextPage()
