@@ -1,6 +1,6 @@
 // Stand-in for the payment SDK's data-binding mapper (the SDK is not served; its generated bindings stay out, see
 // README): the stand-in SDK shows no screens of its own, so this mapper maps no layout.
-package com.melvotra.sdk;
+package com.iamport.sdk;
 
 import android.view.View;
 

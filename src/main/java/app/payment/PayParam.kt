@@ -1,7 +1,7 @@
 package app.payment
 
 import com.google.gson.annotations.Expose
-import com.melvotra.sdk.data.sdk.IamPortRequest
+import com.iamport.sdk.data.sdk.IamPortRequest
 
 /**
  * Pay Parameter

@@ -1,7 +1,7 @@
 package app.payment
 
 import com.google.gson.annotations.Expose
-import com.melvotra.sdk.data.sdk.PayMethod
+import com.iamport.sdk.data.sdk.PayMethod
 
 data class SupportPayment(
     /** 결제수단 코드 */

@@ -1,7 +1,7 @@
 package app.payment.model
 
 import com.google.gson.annotations.Expose
-import com.melvotra.sdk.data.sdk.IamPortRequest
+import com.iamport.sdk.data.sdk.IamPortRequest
 
 /**
  * The server's answer to a payment request: the payment's id, polled for its result, and what the payment SDK

@@ -1,4 +1,4 @@
-package com.melvotra.sdk;
+package com.iamport.sdk;
 
 /**
  * Ids of the bindable names, one int per name. They are dense from 0 to 235 and follow name order,

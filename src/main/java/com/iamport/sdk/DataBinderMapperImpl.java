@@ -1,4 +1,4 @@
-package com.melvotra.sdk;
+package com.iamport.sdk;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvotra.sdk.databinding.WebviewActivityBindingImpl;
+import com.iamport.sdk.databinding.WebviewActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melvotra.sdk.R.layout.webview_activity, LAYOUT_WEBVIEWACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.iamport.sdk.R.layout.webview_activity, LAYOUT_WEBVIEWACTIVITY);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/webview_activity_0", com.melvotra.sdk.R.layout.webview_activity);
+      sKeys.put("layout/webview_activity_0", com.iamport.sdk.R.layout.webview_activity);
     }
   }
 }

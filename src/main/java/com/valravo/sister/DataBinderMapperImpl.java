@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // returned list.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.valravo.sister.cell.DataBinderMapperImpl());
-    result.add(new com.melvotra.sdk.DataBinderMapperImpl());
+    result.add(new com.iamport.sdk.DataBinderMapperImpl());
     return result;
   }
   /**

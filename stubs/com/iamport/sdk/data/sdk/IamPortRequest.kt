@@ -1,6 +1,6 @@
-// Stand-in for the payment SDK's payment request (com.melvotra.sdk, not served by the registry): the values the
+// Stand-in for the payment SDK's payment request (com.iamport.sdk, not served by the registry): the values the
 // app's PayParam hands over, and that the server's payment answer carries (the app's Gson reads @Expose fields only).
-package com.melvotra.sdk.data.sdk
+package com.iamport.sdk.data.sdk
 
 import com.google.gson.annotations.Expose
 

@@ -1,5 +1,5 @@
-// Stand-in for the payment SDK's payment result (com.melvotra.sdk, not served by the registry).
-package com.melvotra.sdk.data.sdk
+// Stand-in for the payment SDK's payment result (com.iamport.sdk, not served by the registry).
+package com.iamport.sdk.data.sdk
 
 data class IamPortResponse(
     val success: Boolean? = null,

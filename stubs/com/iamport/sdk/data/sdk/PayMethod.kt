@@ -1,6 +1,6 @@
-// Stand-in for the payment SDK's payment methods (com.melvotra.sdk, not served by the registry): the one the app
+// Stand-in for the payment SDK's payment methods (com.iamport.sdk, not served by the registry): the one the app
 // names; other codes fall back to it in the app.
-package com.melvotra.sdk.data.sdk
+package com.iamport.sdk.data.sdk
 
 enum class PayMethod {
     card

@@ -1,7 +1,7 @@
-// Stand-in for the payment SDK's result callback (com.melvotra.sdk, not served by the registry).
-package com.melvotra.sdk.domain.core
+// Stand-in for the payment SDK's result callback (com.iamport.sdk, not served by the registry).
+package com.iamport.sdk.domain.core
 
-import com.melvotra.sdk.data.sdk.IamPortResponse
+import com.iamport.sdk.data.sdk.IamPortResponse
 
 interface ICallbackPaymentResult {
     fun result(res: IamPortResponse?)

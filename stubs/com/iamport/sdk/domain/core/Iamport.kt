@@ -1,11 +1,11 @@
-// Stand-in for the payment SDK's entry point (com.melvotra.sdk, not served by the registry). No payment service
+// Stand-in for the payment SDK's entry point (com.iamport.sdk, not served by the registry). No payment service
 // is reached: every payment answers unpaid, with an error message.
-package com.melvotra.sdk.domain.core
+package com.iamport.sdk.domain.core
 
 import android.app.Application
 import androidx.activity.ComponentActivity
-import com.melvotra.sdk.data.sdk.IamPortRequest
-import com.melvotra.sdk.data.sdk.IamPortResponse
+import com.iamport.sdk.data.sdk.IamPortRequest
+import com.iamport.sdk.data.sdk.IamPortResponse
 import org.koin.core.KoinApplication
 
 object Iamport {

@@ -1,4 +1,4 @@
-package com.melvotra.sdk.databinding;
+package com.iamport.sdk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvotra.sdk.R;
-import com.melvotra.sdk.presentation.viewmodel.WebViewModel;
+import com.iamport.sdk.R;
+import com.iamport.sdk.presentation.viewmodel.WebViewModel;
 
 /**
  * Binding for the webview_activity layout. The three view fields are set once in the constructor.

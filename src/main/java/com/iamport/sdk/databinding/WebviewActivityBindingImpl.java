@@ -1,4 +1,4 @@
-package com.melvotra.sdk.databinding;
+package com.iamport.sdk.databinding;
 
 import android.view.View;
 
@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvotra.sdk.BR;
-import com.melvotra.sdk.R;
+import com.iamport.sdk.BR;
+import com.iamport.sdk.R;
 
 public class WebviewActivityBindingImpl extends WebviewActivityBinding {
 
@@ -63,7 +63,7 @@ public class WebviewActivityBindingImpl extends WebviewActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((com.melvotra.sdk.presentation.viewmodel.WebViewModel) variable);
+            setVm((com.iamport.sdk.presentation.viewmodel.WebViewModel) variable);
         }
         else {
             // False tells the caller this binding has no variable with that id.
@@ -73,7 +73,7 @@ public class WebviewActivityBindingImpl extends WebviewActivityBinding {
     }
 
     @Override
-    public void setVm(@Nullable com.melvotra.sdk.presentation.viewmodel.WebViewModel Vm) {
+    public void setVm(@Nullable com.iamport.sdk.presentation.viewmodel.WebViewModel Vm) {
         this.mVm = Vm;
     }
 

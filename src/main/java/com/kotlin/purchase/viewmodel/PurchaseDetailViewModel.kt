@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.AmplitudeLogger
 import com.valravo.sister.R
-import com.melvotra.sdk.data.sdk.PayMethod
+import com.iamport.sdk.data.sdk.PayMethod
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
 import com.kotlin.base.coroutine.handleTriple

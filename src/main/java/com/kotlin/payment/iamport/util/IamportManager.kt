@@ -2,9 +2,9 @@ package com.kotlin.payment.iamport.util
 
 import android.app.Application
 import androidx.activity.ComponentActivity
-import com.melvotra.sdk.data.sdk.IamPortRequest
-import com.melvotra.sdk.domain.core.ICallbackPaymentResult
-import com.melvotra.sdk.domain.core.Iamport
+import com.iamport.sdk.data.sdk.IamPortRequest
+import com.iamport.sdk.domain.core.ICallbackPaymentResult
+import com.iamport.sdk.domain.core.Iamport
 import org.koin.core.KoinApplication
 
 object IamportManager {

@@ -3,9 +3,9 @@ package com.kotlin.payment.normal.viewmodel
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.melvotra.sdk.data.sdk.IamPortResponse
-import com.melvotra.sdk.data.sdk.PayMethod
-import com.melvotra.sdk.domain.core.ICallbackPaymentResult
+import com.iamport.sdk.data.sdk.IamPortResponse
+import com.iamport.sdk.data.sdk.PayMethod
+import com.iamport.sdk.domain.core.ICallbackPaymentResult
 import com.kotlin.base.BaseViewModel
 import com.kotlin.base.coroutine.handle
 import com.kotlin.enumeration.ActivityType
