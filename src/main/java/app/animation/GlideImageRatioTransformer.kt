@@ -3,7 +3,7 @@ package app.animation
 import android.graphics.Bitmap
 import com.google.common.base.Charsets
 import java.security.MessageDigest
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 data class GlideImageRatioTransformer(
     val maxImageRatio: Float,
@@ -19,12 +19,12 @@ data class GlideImageRatioTransformer(
     }
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        // With maxImageRatio 2.0, a 300x100 bitmap (3.0) takes u.fitCenter and a 200x100 one (2.0) takes
-        // u.centerCrop, since equal is not above.
+        // With maxImageRatio 2.0, a 300x100 bitmap (3.0) takes TransformationUtils.fitCenter and a 200x100 one (2.0) takes
+        // TransformationUtils.centerCrop, since equal is not above.
         return if (maxImageRatio < aspectRatio(toTransform.width, toTransform.height)) {
-            u.fitCenter(pool, toTransform, outWidth, outHeight)
+            TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
         } else {
-            u.centerCrop(pool, toTransform, outWidth, outHeight)
+            TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         }
     }
 

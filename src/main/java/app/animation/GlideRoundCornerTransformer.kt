@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.google.common.base.Charsets
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 data class GlideRoundCornerTransformer(
     val maxImageRatio: Float,
@@ -19,11 +19,11 @@ data class GlideRoundCornerTransformer(
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // With maxImageRatio 2.0, a 300x100 bitmap (3.0) is returned untouched and only 2.0 or
-        // less reaches u.roundedCorners.
+        // less reaches TransformationUtils.roundedCorners.
         return if (maxImageRatio < aspectRatio(toTransform.width, toTransform.height)) {
             toTransform
         } else {
-            u.roundedCorners(pool, toTransform, cornerRadius)
+            TransformationUtils.roundedCorners(pool, toTransform, cornerRadius)
         }
     }
 

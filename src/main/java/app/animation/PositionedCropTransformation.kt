@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as u
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 class PositionedCropTransformation(context: Context,
                                            @FloatRange(from = 0.0, to = 1.0) private val horizontalBias: Float = 0f,
@@ -56,7 +56,7 @@ class PositionedCropTransformation(context: Context,
             matrix.postTranslate(translateX + 0.5f, translateY + 0.5f)
 
             val result = reuse ?: Bitmap.createBitmap(width, height, it.getSafeConfig2())
-            u.setAlpha(toCrop, result)
+            TransformationUtils.setAlpha(toCrop, result)
             Canvas(result).drawBitmap(it, matrix, Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG))
 
             return result
