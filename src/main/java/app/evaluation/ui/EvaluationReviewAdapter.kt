@@ -18,7 +18,7 @@ import app.databinding.EvalProcessButtonBinding
 import app.databinding.EvaluationInfoBinding2
 import app.clicks.clicks
 import app.rx.addTo
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import logging.Logger
 import kotlin.Unit as Unit2
@@ -199,7 +199,7 @@ class EvaluationReviewAdapter(
              */
             binding.helpfulLayout.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         onHelpfulClick(binding, it)
@@ -213,7 +213,7 @@ class EvaluationReviewAdapter(
              */
             binding.uselessLayout.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         onUselessClick(binding, it)

@@ -19,7 +19,7 @@ import app.databinding.SingleTextBinding
 import app.clicks.clicks
 import app.rx.addTo
 import app.hospital.detail.HospitalDetailEmptyViewHolder
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import logging.Logger
 import kotlin.Unit as Unit2
@@ -207,7 +207,7 @@ class HospitalEvaluationReviewAdapter(
                  */
                 helpfulLayout.clicks()
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             onHelpfulClick(this, it)
@@ -222,7 +222,7 @@ class HospitalEvaluationReviewAdapter(
                  */
                 uselessLayout.clicks()
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             onUselessClick(this, it)

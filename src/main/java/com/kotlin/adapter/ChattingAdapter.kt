@@ -30,7 +30,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.collections.IndexedValue
 import logging.Logger2
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChattingView, ButtonActionView {
     /**
@@ -480,7 +480,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
             disposable.add(mineView.findViewById<LinearLayout>(ViewIds.sendFailLayout)
                     .clicks()
                     .debounce(300, TimeUnit.MILLISECONDS)
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // adapterPosition is read at tap time, so it reflects the holder's current
                         // position.

@@ -11,7 +11,7 @@ import app.databinding.ConsultationItemBinding
 import app.databinding.ConsultationPurchaseBinding
 import app.hospital.navigation.EventNavigator
 import app.navigation.HospitalDetailNavigator
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
 import com.kotlin.consultation.ui.SurgicalConsultationStatusItemView
@@ -154,7 +154,7 @@ class ConsultationStatusAdapter(
                     // throttleFirst lets only the first event in each 300 ms window through, so a
                     // quick double tap navigates once.
                     mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-                        .observeOn(MainScheduler.mainThread()).subscribe {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe {
                             navigateTo(this)
                         }
                 }
@@ -207,7 +207,7 @@ class ConsultationStatusAdapter(
                     // Same 300 ms throttle as the other rows; this one navigates with the local
                     // consultation rather than reading it from the binding.
                     mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-                        .observeOn(MainScheduler.mainThread()).subscribe {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe {
                             navigateTo(consultation, holder.view.binding.mainInfoArea.context)
                         }
                 }
@@ -228,7 +228,7 @@ class ConsultationStatusAdapter(
                     // The handlers are the same listeners the other rows use, reached through this
                     // binding's own names.
                     mainInfoArea.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-                        .observeOn(MainScheduler.mainThread()).subscribe {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe {
                             navigateTo(this)
                         }
                 }

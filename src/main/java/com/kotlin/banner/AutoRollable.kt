@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import logging.Logger2
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import ui.view.CountView
 
@@ -48,7 +48,7 @@ interface AutoRollable {
         // timers.
         if (disposable == null || disposable!!.isDisposed) {
             Logger2.debug("start auto rolling")
-            disposable = timeObservable.observeOn(MainScheduler.mainThread())
+            disposable = timeObservable.observeOn(AndroidSchedulers.mainThread())
                                        .subscribe({
                                            // move to the next page, wrapping around to the first one
                                            val nextPage = (viewPager.currentItem + 1) % countAdapter.getCount()

@@ -10,7 +10,7 @@ import androidx.databinding.BindingMethods
 import androidx.viewpager.widget.ViewPager
 import app.callback.ResultCallback
 import app.category.BannerInfo
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.adapter.BannerPagerAdapter
@@ -94,7 +94,7 @@ class RollingCardBannerView : RelativeLayout, AutoRollable {
         bannerList.getOrNull(position)?.let {
             (if (it is NoticeBanner) ApiServices.bannerService.getNotice(it.getBannerId()) else ApiServices.bannerService.getBanner(it.getBannerId()))
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread()).subscribeSuccess { Logger2.debug("count up") }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeSuccess { Logger2.debug("count up") }
         }
     }
 

@@ -30,7 +30,7 @@ import org.joda.time.format.DateTimeFormat as DateFormatter
 import app.hospital.navigation.EventNavigator
 import app.navigation.HospitalDetailNavigator
 import org.joda.time.DateTime
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -154,7 +154,7 @@ class SurgicalConsultationStatusItemView : FrameLayout {
     private fun setupMainInfoClick(consultation: Consultation) {
         binding.mainInfoArea.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onMainInfoClick(this, consultation, it)
             }
