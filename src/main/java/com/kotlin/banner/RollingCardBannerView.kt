@@ -20,7 +20,7 @@ import com.kotlin.listeners.OnItemClickListener
 import com.kotlin.model.NoticeBanner
 import io.reactivex.disposables.Disposable
 import logging.Logger2
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import ui.view.CountView
 
 @BindingMethods(
@@ -93,7 +93,7 @@ class RollingCardBannerView : RelativeLayout, AutoRollable {
     internal fun countUp(position : Int) {
         bannerList.getOrNull(position)?.let {
             (if (it is NoticeBanner) ApiServices.bannerService.getNotice(it.getBannerId()) else ApiServices.bannerService.getBanner(it.getBannerId()))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeSuccess { Logger2.debug("count up") }
         }
     }
