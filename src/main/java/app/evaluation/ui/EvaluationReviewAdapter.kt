@@ -19,7 +19,7 @@ import app.databinding.EvaluationInfoBinding2
 import app.clicks.clicks
 import app.rx.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
@@ -61,7 +61,7 @@ class EvaluationReviewAdapter(
     /**
      * RxJava Utils
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Header and empty rows use their view type constant as id. Review rows use the review's own
@@ -185,7 +185,7 @@ class EvaluationReviewAdapter(
 
     private class ReviewItemViewHolder(
         itemView: View,
-        compositeDisposable: DisposableBag
+        compositeDisposable: CompositeDisposable
     ) : BindingViewHolder<EvaluationBinding>(itemView) {
 
         /**

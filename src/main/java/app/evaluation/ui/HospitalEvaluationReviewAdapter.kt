@@ -20,7 +20,7 @@ import app.clicks.clicks
 import app.rx.addTo
 import app.hospital.detail.HospitalDetailEmptyViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
@@ -66,7 +66,7 @@ class HospitalEvaluationReviewAdapter(
     /**
      * RxJava Utils
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * This does not check collapsed. The single collapsed row at position 0 gets id 100, the total
@@ -184,7 +184,7 @@ class HospitalEvaluationReviewAdapter(
 
     private class HospitalReviewItemViewHolder(
         itemView: View,
-        compositeDisposable: DisposableBag
+        compositeDisposable: CompositeDisposable
     ) : BindingViewHolder<EvaluationBinding3>(itemView) {
         /**
          * Subscriptions are made once per holder and go into the adapter's shared bag, so they

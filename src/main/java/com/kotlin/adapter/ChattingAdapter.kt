@@ -25,7 +25,7 @@ import com.kotlin.view.ChattingMineView
 import com.kotlin.view.ChattingOpponentView
 import ui.view.ButtonActionView
 import ui.view.ChattingView
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.collections.IndexedValue
@@ -53,7 +53,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
     private val pairSubject = PublishSubject.create<Pair<Chatting?, Chatting>>()
     private val messageSubject = PublishSubject.create<Chatting>()
 
-    private val disposables : DisposableBag = DisposableBag()
+    private val disposables : CompositeDisposable = CompositeDisposable()
 
     //<editor-fold desc="Valuable Data">
     //메세지 아이템 간 패딩 값 커스텀을 위한 빈 아이템들 생성
@@ -463,7 +463,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         val dateView : ChattingDateView = itemView as ChattingDateView
     }
 
-    private class OpponentViewHolder(itemView: View, clickCallback: ((ChattingButtonActionType, String) -> Unit)?, translateClickCallback: ((String) -> Unit)?, disposable: DisposableBag) : RecyclerView.ViewHolder(itemView) {
+    private class OpponentViewHolder(itemView: View, clickCallback: ((ChattingButtonActionType, String) -> Unit)?, translateClickCallback: ((String) -> Unit)?, disposable: CompositeDisposable) : RecyclerView.ViewHolder(itemView) {
         val opponentView : ChattingOpponentView = itemView as ChattingOpponentView
 
         init {
@@ -473,7 +473,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         }
     }
 
-    private class MineViewHolder(itemView: View, positionClickCallback: ((Int) -> Unit)?, disposable: DisposableBag) : RecyclerView.ViewHolder(itemView) {
+    private class MineViewHolder(itemView: View, positionClickCallback: ((Int) -> Unit)?, disposable: CompositeDisposable) : RecyclerView.ViewHolder(itemView) {
         val mineView : ChattingMineView = itemView as ChattingMineView
 
         init {

@@ -9,7 +9,7 @@ import com.kotlin.util.SortOption
 import com.kotlin.view.DummyView
 import com.kotlin.view.HospitalListHeaderView
 import com.kotlin.view.hospital.HospitalCardImgItemView
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import ui.view.HospitalView2
 import ui.view.SortableView
 
@@ -27,7 +27,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
     /**
      * The same bag is given to every header view, and resetSort clears it for all of them.
      */
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Mixed list whose element class decides the view type of each row.
@@ -118,7 +118,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
         itemView: View,
         sortClickCallback: ((SortOption) -> Unit)?,
         languageFilterClickCallback: (() -> Unit)?,
-        compositeDisposable: DisposableBag
+        compositeDisposable: CompositeDisposable
     ) : RecyclerView.ViewHolder(itemView) {
         val headerView = itemView as HospitalListHeaderView
 
