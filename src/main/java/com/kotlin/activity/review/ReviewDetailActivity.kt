@@ -37,7 +37,7 @@ import com.kotlin.util.ShareManager
 import com.kotlin.view.ReviewDetailHeaderView
 import com.kotlin.view.toolbar.ReviewDetailToolbar
 import app.view.contract.FeedContentView
-import io.reactivex.disposables.Disposable as DisposableView
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import app.model.review.PhotoAction
 import app.animation.CenteringSmoothScroller
@@ -273,11 +273,11 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         super.onDestroy()
         // Runs after super.onDestroy(), so the views are still reachable here. Only views
         // currently attached as children of the RecyclerView are visited, and each one
-        // implementing DisposableView is disposed.
+        // implementing Disposable is disposed.
         findViewById<RecyclerView>(ViewIds.recycler).also { recyclerView ->
             for (index in 0 until recyclerView.childCount) {
                 val child = recyclerView.getChildAt(index)
-                if (child is DisposableView) {
+                if (child is Disposable) {
                     child.dispose()
                 }
             }
