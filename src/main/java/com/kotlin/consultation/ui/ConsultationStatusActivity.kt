@@ -17,7 +17,7 @@ import app.navigation.EvaluationNavigator
 import app.ui.callbacks.PagingScrollListener
 import purchase.navigation.PurchaseNavigator
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Lists the user's consultations. Rows are refreshed from results returned by the chat,
@@ -45,7 +45,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
             this,
             null,
             null,
-            { HospitalViewModelProvider.from(this, this) },
+            { ViewModelOwner.from(this, this) },
             ConsultationViewModel::class,
             null
         )
@@ -88,7 +88,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
                             null,
                             null,
                             {
-                                HospitalViewModelProvider.from(
+                                ViewModelOwner.from(
                                     this@ConsultationStatusActivity,
                                     this@ConsultationStatusActivity
                                 )
@@ -112,7 +112,7 @@ class ConsultationStatusActivity : BaseActivity<BannerBinding>() {
                             null,
                             null,
                             {
-                                HospitalViewModelProvider.from(
+                                ViewModelOwner.from(
                                     this@ConsultationStatusActivity,
                                     this@ConsultationStatusActivity
                                 )

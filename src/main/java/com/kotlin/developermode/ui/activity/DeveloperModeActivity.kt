@@ -12,7 +12,7 @@ import com.kotlin.enumeration.ActivityType
 import app.databinding.DeveloperModeBinding3
 import ui.navigation.DeveloperNavigator
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class DeveloperModeActivity : BaseActivity<DeveloperModeBinding3>() {
 
@@ -45,9 +45,9 @@ class DeveloperModeActivity : BaseActivity<DeveloperModeBinding3>() {
     /**
      * Creation is deferred until invoke, and the activity fills both arguments of from.
      */
-    private class DeveloperModeViewModelProvider(private val activity: ComponentActivity) : () -> HospitalViewModelProvider {
-        override fun invoke(): HospitalViewModelProvider {
-            return HospitalViewModelProvider.from(activity, activity)
+    private class DeveloperModeViewModelProvider(private val activity: ComponentActivity) : () -> ViewModelOwner {
+        override fun invoke(): ViewModelOwner {
+            return ViewModelOwner.from(activity, activity)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.kotlin.developermode.viewmodel.DeviceInfoViewModel
 import com.kotlin.enumeration.ActivityType
 import app.databinding.DeveloperModeDeviceInfoBinding
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class DeveloperModeDeviceInfoActivity : BaseActivity<DeveloperModeDeviceInfoBinding>() {
 
@@ -31,11 +31,11 @@ class DeveloperModeDeviceInfoActivity : BaseActivity<DeveloperModeDeviceInfoBind
 
     /**
      * Built lazily from the activity, which fills both arguments of
-     * HospitalViewModelProvider.from.
+     * ViewModelOwner.from.
      */
-    private class DeviceInfoViewModelProvider(private val activity: ComponentActivity) : () -> HospitalViewModelProvider {
-        override fun invoke(): HospitalViewModelProvider {
-            return HospitalViewModelProvider.from(activity, activity)
+    private class DeviceInfoViewModelProvider(private val activity: ComponentActivity) : () -> ViewModelOwner {
+        override fun invoke(): ViewModelOwner {
+            return ViewModelOwner.from(activity, activity)
         }
     }
 }

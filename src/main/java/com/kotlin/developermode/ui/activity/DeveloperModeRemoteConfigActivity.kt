@@ -10,7 +10,7 @@ import com.kotlin.developermode.viewmodel.DeveloperModeViewModel2
 import com.kotlin.enumeration.ActivityType
 import app.databinding.DeveloperModeBinding6
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeBinding6>() {
 
@@ -35,12 +35,12 @@ class DeveloperModeRemoteConfigActivity : BaseActivity<DeveloperModeBinding6>() 
     }
 
     /**
-     * Defers creating HospitalViewModelProvider until the helper invokes it, using this activity
+     * Defers creating ViewModelOwner until the helper invokes it, using this activity
      * for both arguments.
      */
-    private class RemoteConfigViewModelProvider(private val activity: ComponentActivity) : () -> HospitalViewModelProvider {
-        override fun invoke(): HospitalViewModelProvider {
-            return HospitalViewModelProvider.from(activity, activity)
+    private class RemoteConfigViewModelProvider(private val activity: ComponentActivity) : () -> ViewModelOwner {
+        override fun invoke(): ViewModelOwner {
+            return ViewModelOwner.from(activity, activity)
         }
     }
 }

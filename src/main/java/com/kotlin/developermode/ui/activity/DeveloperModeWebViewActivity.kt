@@ -11,7 +11,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.web.ui.widget.WebView
 import app.databinding.DeveloperModeBinding7
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class DeveloperModeWebViewActivity : BaseActivity<DeveloperModeBinding7>() {
 
@@ -41,11 +41,11 @@ class DeveloperModeWebViewActivity : BaseActivity<DeveloperModeBinding7>() {
 
     /**
      * Lazy factory handed to ViewModelHelper, using this activity for both arguments of
-     * HospitalViewModelProvider.from.
+     * ViewModelOwner.from.
      */
-    private class WebViewViewModelProvider(private val activity: ComponentActivity) : () -> HospitalViewModelProvider {
-        override fun invoke(): HospitalViewModelProvider {
-            return HospitalViewModelProvider.from(activity, activity)
+    private class WebViewViewModelProvider(private val activity: ComponentActivity) : () -> ViewModelOwner {
+        override fun invoke(): ViewModelOwner {
+            return ViewModelOwner.from(activity, activity)
         }
     }
 }

@@ -24,7 +24,7 @@ import com.kotlin.view.FontTabLayout
 import app.databinding.HospitalEnterBinding6
 import app.state2.OneShot
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Hospital detail screen with an info tab and a menu tab. Back returns the enter-request state and
@@ -56,7 +56,7 @@ class EnterRequestHospitalDetailActivity : BaseActivity<HospitalEnterBinding6>()
             this,
             null,
             null,
-            { HospitalViewModelProvider.from(this, this) },
+            { ViewModelOwner.from(this, this) },
             HospitalDetailViewModel::class,
             null
         )

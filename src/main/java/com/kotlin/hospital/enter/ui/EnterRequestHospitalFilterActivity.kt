@@ -20,7 +20,7 @@ import com.kotlin.view.FontTabLayout
 import app.databinding.EnterButtonsBinding
 import app.region.SearchAxis
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Filter screen opened on the tab that matches the incoming filter's type. On finish it returns
@@ -69,7 +69,7 @@ class EnterRequestHospitalFilterActivity : BaseActivity<EnterButtonsBinding>() {
             this,
             null,
             null,
-            { HospitalViewModelProvider.from(this, this) },
+            { ViewModelOwner.from(this, this) },
             HospitalFilterViewModel::class,
             null
         )

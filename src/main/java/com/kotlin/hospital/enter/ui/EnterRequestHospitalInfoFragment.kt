@@ -6,11 +6,11 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel
 import app.databinding.HospitalEnterBinding2
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 import viewmodelhelper.ViewModelHelper
 
 /**
- * The view model comes from HospitalViewModelProvider given the host activity, so the fragment
+ * The view model comes from ViewModelOwner given the host activity, so the fragment
  * must be attached when it is resolved.
  */
 class EnterRequestHospitalInfoFragment : BindingFragment<HospitalEnterBinding2>() {
@@ -20,7 +20,7 @@ class EnterRequestHospitalInfoFragment : BindingFragment<HospitalEnterBinding2>(
                 this,
                 null,
                 null,
-                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
+                { ViewModelOwner.from(requireActivity(), requireActivity()) },
                 HospitalDetailViewModel::class,
                 null
             )

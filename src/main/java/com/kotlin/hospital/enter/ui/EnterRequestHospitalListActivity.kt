@@ -26,7 +26,7 @@ import app.navigation.HospitalRequestNavigator
 import app.navigation3.EnterRequestNavigator
 import hospital.enter.binding.HospitalEventHandler
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Hospital list with search. It reloads or updates entries from the results of the detail and
@@ -80,7 +80,7 @@ class EnterRequestHospitalListActivity : BaseActivity<EnterHospitalSearchBinding
             this,
             null,
             null,
-            { HospitalViewModelProvider.from(this, this) },
+            { ViewModelOwner.from(this, this) },
             HospitalListViewModel::class,
             null
         )

@@ -8,7 +8,7 @@ import com.valravo.sister.ViewIds
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalDetailViewModel
 import app.databinding.HospitalEnterBinding3
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 import viewmodelhelper.ViewModelHelper
 
 /**
@@ -27,7 +27,7 @@ class EnterRequestHospitalMenuFragment : BindingFragment<HospitalEnterBinding3>(
                 this,
                 null,
                 null,
-                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
+                { ViewModelOwner.from(requireActivity(), requireActivity()) },
                 HospitalDetailViewModel::class,
                 null
             )

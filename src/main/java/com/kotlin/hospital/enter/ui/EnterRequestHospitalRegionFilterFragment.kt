@@ -6,7 +6,7 @@ import com.valravo.sister.R
 import com.kotlin.base.ui.BindingFragment
 import com.kotlin.hospital.enter.viewmodel.HospitalFilterViewModel
 import app.databinding.HospitalEnterBinding5
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 import viewmodelhelper.ViewModelHelper
 
 /**
@@ -21,7 +21,7 @@ class EnterRequestHospitalRegionFilterFragment : BindingFragment<HospitalEnterBi
                 this,
                 null,
                 null,
-                { HospitalViewModelProvider.from(requireActivity(), requireActivity()) },
+                { ViewModelOwner.from(requireActivity(), requireActivity()) },
                 HospitalFilterViewModel::class,
                 null
             )

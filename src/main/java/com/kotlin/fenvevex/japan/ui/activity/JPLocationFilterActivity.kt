@@ -16,7 +16,7 @@ import com.kotlin.fenvevex.japan.data.model.SearchStage
 import app.databinding.ContentTabsBinding
 import region.adapter.RegionPagerAdapter
 import app.fenvevex.location.JPLocationViewModel
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 import viewmodelhelper.ViewModelHelper
 
 class JPLocationFilterActivity : BaseActivity<ContentTabsBinding>() {
@@ -48,7 +48,7 @@ class JPLocationFilterActivity : BaseActivity<ContentTabsBinding>() {
             this,
             null,
             null,
-            { HospitalViewModelProvider.from(this, this) },
+            { ViewModelOwner.from(this, this) },
             JPLocationViewModel::class,
             null
         ).apply {
