@@ -26,7 +26,7 @@ import com.kotlin.model.consultation.Consultation
 import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import app.databinding.ConsultationItemBinding4
-import org.joda.time.format.DateTimeFormat as DateFormatter
+import org.joda.time.format.DateTimeFormat
 import app.hospital.navigation.EventNavigator
 import app.navigation.HospitalDetailNavigator
 import org.joda.time.DateTime
@@ -241,7 +241,7 @@ class SurgicalConsultationStatusItemView : FrameLayout {
         }
         // the process text follows the formatted date
         val dateText = dateTime.toString(
-            DateFormatter.forPattern("yyyy.MM.dd a h:mm ")
+            DateTimeFormat.forPattern("yyyy.MM.dd a h:mm ")
         ) + getProcessText(process) + " "
         binding.reservationTimeText.text =
             StringBuilder(dateText).append(Resource.getString(R.string.expected))
