@@ -23,7 +23,7 @@ import com.kotlin.model.evaluation.Rating
 import com.kotlin.model.event.EvalReview
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
-import android.view.animation.DecelerateInterpolator as CustomInterpolator
+import android.view.animation.DecelerateInterpolator
 import java.text.NumberFormat
 import java.util.Locale
 import app.rx.addTo
@@ -92,7 +92,7 @@ class EvalReviewHeaderView(context: Context, attrs: AttributeSet? = null) : Fram
         countAnimator.addUpdateListener { animation ->
             updateCountText(countText, animation)
         }
-        countAnimator.interpolator = CustomInterpolator()
+        countAnimator.interpolator = DecelerateInterpolator()
         countAnimator.start()
     }
 
@@ -108,7 +108,7 @@ class EvalReviewHeaderView(context: Context, attrs: AttributeSet? = null) : Fram
         // bar's own max scale.
         val progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, rate)
         progressAnimator.duration = 1500L
-        progressAnimator.interpolator = CustomInterpolator()
+        progressAnimator.interpolator = DecelerateInterpolator()
         progressAnimator.start()
     }
 
@@ -119,7 +119,7 @@ class EvalReviewHeaderView(context: Context, attrs: AttributeSet? = null) : Fram
         ratingAnimator.addUpdateListener { animation ->
             updateRatingText(textView, animation)
         }
-        ratingAnimator.interpolator = CustomInterpolator()
+        ratingAnimator.interpolator = DecelerateInterpolator()
         ratingAnimator.start()
     }
 
