@@ -13,10 +13,9 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.base.ui.BaseBottomSheetDialog
 import app.databinding.CheckableItemBinding
-import kotlin.Unit as Unit2
 
 @StabilityInferred(parameters = 0)
-class WelveVikDialog(context: Context, agreeCallback: () -> Unit2) : BaseBottomSheetDialog<CheckableItemBinding>(context, R.style.BottomSheetTransparent) {
+class WelveVikDialog(context: Context, agreeCallback: () -> Unit) : BaseBottomSheetDialog<CheckableItemBinding>(context, R.style.BottomSheetTransparent) {
 
     private val agreed= MutableLiveData<Boolean>(false)
 

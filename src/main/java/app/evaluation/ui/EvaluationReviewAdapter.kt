@@ -21,7 +21,6 @@ import app.rx.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
-import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -223,7 +222,7 @@ class EvaluationReviewAdapter(
                 .addTo(compositeDisposable)
         }
 
-        private fun onHelpfulClick(evaluationItemBinding: EvaluationBinding, unit: Unit2) {
+        private fun onHelpfulClick(evaluationItemBinding: EvaluationBinding, unit: Unit) {
             // viewModel is set in onBindViewHolder, so this relies on the holder having been bound
             // before the click.
             evaluationItemBinding.viewModel!!.clickHelpful(
@@ -239,7 +238,7 @@ class EvaluationReviewAdapter(
             Logger.e(throwable)
         }
 
-        private fun onUselessClick(evaluationItemBinding: EvaluationBinding, unit: Unit2) {
+        private fun onUselessClick(evaluationItemBinding: EvaluationBinding, unit: Unit) {
             evaluationItemBinding.viewModel!!.clickUseless(
                 evaluationItemBinding.evaluation
             )

@@ -22,7 +22,6 @@ import app.hospital.detail.HospitalDetailEmptyViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
-import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -235,7 +234,7 @@ class HospitalEvaluationReviewAdapter(
             }
         }
 
-        private fun onHelpfulClick(evaluationItemBinding: EvaluationBinding3, unit: Unit2) {
+        private fun onHelpfulClick(evaluationItemBinding: EvaluationBinding3, unit: Unit) {
             // Relies on onBindViewHolder having set viewModel before any click.
             evaluationItemBinding.viewModel!!.clickHelpful(
                 evaluationItemBinding.evaluation
@@ -250,7 +249,7 @@ class HospitalEvaluationReviewAdapter(
             Logger.e(throwable)
         }
 
-        private fun onUselessClick(evaluationItemBinding: EvaluationBinding3, unit: Unit2) {
+        private fun onUselessClick(evaluationItemBinding: EvaluationBinding3, unit: Unit) {
             evaluationItemBinding.viewModel!!.clickUseless(
                 evaluationItemBinding.evaluation
             )

@@ -11,7 +11,6 @@ import com.kotlin.model.event.OperationMainCategory
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
 import java.util.Locale
-import kotlin.Unit as Unit2
 
 /**
  * Contract that a member-info screen implements: image list, categories, consent, dialogs, loading
@@ -39,7 +38,7 @@ interface MemberInfoView : BaseView, SnsView {
     val images: ArrayList<Image>
     fun addImage(image: Image)
     fun imageChanges(): Observable<ArrayList<Image>>
-    val stateChanges: Observable<Unit2>
+    val stateChanges: Observable<Unit>
     fun showToast(message: String?)
     fun selectionChanges(): Observable<ArrayList<Long>>
     fun removeItem(consultationId: Long)

@@ -2,19 +2,18 @@ package app.view.contract
 
 import com.kotlin.enumeration.BlindRestoreReason
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 interface BlindRestoreView : InputFormView {
     fun getNotice(): CharSequence
     fun setAgreed(z: Boolean)
     fun getReason(): CharSequence
-    fun observeClose(): Observable<Unit2>
+    fun observeClose(): Observable<Unit>
     fun showRestoreDialog()
     fun setNotice(countStr: CharSequence)
     fun observeVisible(): Observable<Boolean>
     fun observeCheck(): Observable<Boolean>
     fun observeReason(): Observable<CharSequence>
-    fun observeSubmit(): Observable<Unit2>
+    fun observeSubmit(): Observable<Unit>
     fun getRestoreReasons(): List<BlindRestoreReason>
     fun observeConfirm(): Observable<Boolean>
     fun observeInput(): Observable<CharSequence>

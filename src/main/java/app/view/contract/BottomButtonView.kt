@@ -3,7 +3,6 @@ package app.view.contract
 import com.kotlin.enumeration.BottomButtonType
 import com.kotlin.enumeration.KeyboardStatus
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 /**
  * Not a BaseView. PaymentView and SignUpView declare the same keyboard and button methods without
@@ -14,6 +13,6 @@ interface BottomButtonView {
     fun setButtonType(buttonType: BottomButtonType)
     fun showButton()
     fun hideButton()
-    fun observeButtonClicks(): Observable<Unit2>
+    fun observeButtonClicks(): Observable<Unit>
     fun onButtonClick()
 }

@@ -1,7 +1,6 @@
 package app.view.contract
 
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 /**
  * Declares refresh and observeRefresh but does not extend RefreshableView, so it has no
@@ -10,10 +9,10 @@ import kotlin.Unit as Unit2
 interface DetailView : BaseView {
     fun showTitle(text: String)
     fun loadDetail(idx: Long)
-    fun observeFavorite(): Observable<Unit2>?
-    fun observeShare(): Observable<Unit2>
+    fun observeFavorite(): Observable<Unit>?
+    fun observeShare(): Observable<Unit>
     fun setFavorite(favorite: Boolean)
     fun showDetail()
     fun refresh()
-    fun observeRefresh(): Observable<Unit2>
+    fun observeRefresh(): Observable<Unit>
 }

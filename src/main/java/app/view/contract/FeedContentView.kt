@@ -12,11 +12,10 @@ import com.kotlin.model.Photo
 import com.kotlin.model.Review
 import com.kotlin.search.model.SearchIntentParam
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 import app.model.review.PhotoAction
 
 /**
- * Feed screen contract. The observe streams emit Unit2 only as a signal. The handler methods
+ * Feed screen contract. The observe streams emit Unit only as a signal. The handler methods
  * register callbacks and do not run them.
  */
 interface FeedContentView : BaseView {
@@ -45,17 +44,17 @@ interface FeedContentView : BaseView {
     fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String?)
     fun openSearch(param: SearchIntentParam)
     val titleText: String
-    fun observeBack(): Observable<Unit2>
-    fun observeRefresh(): Observable<Unit2>
-    fun observeClicks(): Observable<Unit2>
-    fun observeScrollEnd(): Observable<Unit2>
-    fun observeLoadMore(): Observable<Unit2>
+    fun observeBack(): Observable<Unit>
+    fun observeRefresh(): Observable<Unit>
+    fun observeClicks(): Observable<Unit>
+    fun observeScrollEnd(): Observable<Unit>
+    fun observeLoadMore(): Observable<Unit>
     fun shareReview(review: Review, type: ShareType)
-    fun onDismiss(handler: () -> Unit2)
-    fun onRetry(handler: () -> Unit2)
-    fun onConfirm(handler: () -> Unit2)
+    fun onDismiss(handler: () -> Unit)
+    fun onRetry(handler: () -> Unit)
+    fun onConfirm(handler: () -> Unit)
     /**
      * Both callbacks are required, so callers must supply a cancel action even if it does nothing.
      */
-    fun showConfirm(title: String, onOk: () -> Unit2, onCancel: () -> Unit2)
+    fun showConfirm(title: String, onOk: () -> Unit, onCancel: () -> Unit)
 }

@@ -2,7 +2,6 @@ package app.view.contract
 
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 /**
  * Adds a consent flag to InputFormView. getConsentRequest returns the request object for that
@@ -13,5 +12,5 @@ interface MarketingConsentView : InputFormView {
     fun isAgreed(): Boolean
     fun hideConsent()
     fun getConsentRequest(): MemberMarketingConsentRequest?
-    fun observeConsent(): Observable<Unit2>
+    fun observeConsent(): Observable<Unit>
 }

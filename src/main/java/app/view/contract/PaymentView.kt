@@ -5,16 +5,15 @@ import com.kotlin.enumeration.KeyboardStatus
 import com.kotlin.model.review.Money
 import com.kotlin.model.treatment.Treatment
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 interface PaymentView : BaseView {
     fun loadPayment(l: Long)
     fun setButtonType(bottomButtonType: BottomButtonType)
     fun setTreatmentSelected(i: Int, pair: Pair<Treatment, Long>)
-    fun observeSelect(): Observable<Unit2>
-    fun observeCancel(): Observable<Unit2>
+    fun observeSelect(): Observable<Unit>
+    fun observeCancel(): Observable<Unit>
     fun clearPayment()
     fun observeKeyboard(): Observable<KeyboardStatus>
-    fun confirmPayment(l: Long, onDismiss: () -> Unit2)
+    fun confirmPayment(l: Long, onDismiss: () -> Unit)
     fun showMoney(money: Money)
 }

@@ -5,7 +5,6 @@ import com.kotlin.enumeration.Gender
 import com.kotlin.model.Code
 import com.kotlin.model.tag.OldTag
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 interface ProfileView : BaseView {
     fun setAvatarRes(resId: Int)
@@ -26,8 +25,8 @@ interface ProfileView : BaseView {
     fun observeCodes(): Observable<List<Code>>
     val codes: List<Code>?
     fun observeCount(): Observable<Int>
-    fun setOnRetry(l: () -> Unit2)
-    fun observeSave(): Observable<Unit2>
+    fun setOnRetry(l: () -> Unit)
+    fun observeSave(): Observable<Unit>
     fun setLoading(visible: Boolean)
     val gender: Gender
     fun finishProfile()

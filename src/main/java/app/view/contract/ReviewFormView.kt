@@ -6,13 +6,12 @@ import com.kotlin.enumeration.Gender
 import com.kotlin.model.ChipData
 import com.kotlin.review.data.model.request.ReviewRequest
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 interface ReviewFormView : BaseView {
-    fun observeRatingChanges(): Observable<Unit2>
-    fun observeSubmit(): Observable<Unit2>
-    fun observeHospitalClicks(): Observable<Unit2>
-    fun confirmDelete(imageId: Long, onDismiss: () -> Unit2)
+    fun observeRatingChanges(): Observable<Unit>
+    fun observeSubmit(): Observable<Unit>
+    fun observeHospitalClicks(): Observable<Unit>
+    fun confirmDelete(imageId: Long, onDismiss: () -> Unit)
     fun getReviewId(): Long?
     fun submitReview(post: ReviewRequest)
     fun clearForm()
@@ -41,6 +40,6 @@ interface ReviewFormView : BaseView {
     fun setPhotoVisible(visible: Boolean)
     fun getTreatments(): ArrayList<ChipData>
     fun getCategories(): ArrayList<ChipData>
-    fun observeDeleteClicks(): Observable<Unit2>
+    fun observeDeleteClicks(): Observable<Unit>
     fun isSubmitEnabled(): Boolean
 }

@@ -4,7 +4,6 @@ import com.kotlin.model.DialogSimpleWindow
 import io.reactivex.Observable
 import kotlin.Unit
 import kotlin.collections.IndexedValue
-import kotlin.Unit as Unit2
 
 interface SelectionView : BaseView {
     fun setOptions(options: List<String>)
@@ -13,8 +12,8 @@ interface SelectionView : BaseView {
      * The return type is IndexedValue parameterised by String.
      */
     fun getOptionsStream(): IndexedValue<String>
-    fun onSelectionConfirm(onConfirm: () -> Unit2)
-    fun observeSelection(): Observable<Unit2>
+    fun onSelectionConfirm(onConfirm: () -> Unit)
+    fun observeSelection(): Observable<Unit>
     fun isSelectable(): Boolean
     fun setSelectable(isEdit: Boolean)
     fun observeTextInput(): Observable<CharSequence>

@@ -8,7 +8,6 @@ import com.kotlin.localmodel.BaseSignUpParam
 import com.kotlin.model.Member
 import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.Observable
-import kotlin.Unit as Unit2
 
 interface SignUpView : BaseView {
     fun showLoading()
@@ -23,7 +22,7 @@ interface SignUpView : BaseView {
     fun setGender(gender: Gender)
     fun setBirthYear(birthYear: String)
     fun setBirthYearInputState(state: InputBoxState, message: String? = null)
-    fun observeSubmit(): Observable<Unit2>
+    fun observeSubmit(): Observable<Unit>
     fun observeNickName(): InitialValueObservable<CharSequence>
     fun observeBirthYear(): InitialValueObservable<CharSequence>
     fun observeGender(): Observable<Int>
