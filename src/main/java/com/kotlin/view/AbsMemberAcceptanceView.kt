@@ -14,7 +14,7 @@ import com.kotlin.util.DeepLinkHandler
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
 import logging.Logger
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @BindingMethods(
     BindingMethod(
@@ -76,7 +76,7 @@ abstract class AbsMemberAcceptanceView : FrameLayout {
         if (parent.visibility == View.VISIBLE) {
             disposables.add(
                 parentObs
-                    .subscribeOn(MainScheduler.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The parent's new state is pushed to visible children only. Hidden
                         // children keep their own state.
@@ -86,7 +86,7 @@ abstract class AbsMemberAcceptanceView : FrameLayout {
 
             disposables.add(
                 Observable.mergeArray(*childrenObs.toTypedArray())
-                    .subscribeOn(MainScheduler.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Hidden children count as checked, so the parent follows the visible
                         // ones. An empty list also counts as all checked.

@@ -27,7 +27,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.ui.callbacks.TextLinkGestureListener
 import java.util.Locale
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.comment.translate.CommentTranslator
 
 /**
@@ -274,7 +274,7 @@ class CommentView @JvmOverloads constructor(
                     )
                         .lift(CommentTranslator(data.entityType))
                         .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             data.translateCache.translatedData = response
                             data.translateCache.hasTranslated = true

@@ -27,7 +27,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.LocaleUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
@@ -179,7 +179,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
                     )
                     .lift(CommentTranslator(EntityType.DOCUMENT))
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { markTranslated(data) }
                     .subscribe(
                         { applyTranslation(data, it) },
@@ -224,10 +224,10 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
         super.onAttachedToWindow()
         // Bookmark and reaction events are observed only while the view is attached.
         disposables.add(BookmarkRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onBookmarkEvent, this::onBookmarkError))
         disposables.add(ReactionRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onReactionEvent, this::onReactionError))
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.valravo.sister.util.StringUtils2
@@ -118,7 +118,7 @@ class EvalBlindView @JvmOverloads constructor(
         // The subscription is tracked in compositeDisposable only when one is already set.
         val disposable = evaluationObservable
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     notifyBlindClick(it)
                 }

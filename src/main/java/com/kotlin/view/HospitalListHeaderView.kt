@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.jakewharton.rxbinding3.view.clicks
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getStringRes
@@ -54,7 +54,7 @@ class HospitalListHeaderView : RelativeLayout {
         // no tap.
         compositeDisposable?.add(lang
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 languageFilterClickCallback?.invoke()
             })
@@ -68,7 +68,7 @@ class HospitalListHeaderView : RelativeLayout {
                 val sort = tv.tag as HospitalSortType
                 HospitalSortType.next(sort)
             }
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { sortOption: HospitalSortType ->
                 showSortType(sortOption)
                 // The callback runs after the label already shows the new sort.

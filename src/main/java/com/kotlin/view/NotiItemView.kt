@@ -21,7 +21,7 @@ import com.kotlin.model.MemberManager
 import com.kotlin.model.ResponseModel
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RoundedImageView
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import notification.model.NotificationItem
 import notification.model.NotificationItem.NotificationType2 as NotificationType
@@ -113,7 +113,7 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val clicked = notification!!
             ApiServices.instance.oldUserService().getNotification(clicked.id)
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { responseModel -> handleReadResponse(responseModel, clicked) },
                     { error -> handleError(error) }

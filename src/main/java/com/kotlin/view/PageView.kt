@@ -18,7 +18,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.PrefsStore
 import app.databinding.EventItemBinding6
 import io.reactivex.disposables.Disposable
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**
@@ -45,7 +45,7 @@ class PageView @JvmOverloads constructor(
         }
 
         subscription = observable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (!response.isSucceeded) {
                         DeepLinkHandler.showMessage(response.reason)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
@@ -101,7 +101,7 @@ class PickedImageView : FrameLayout {
             loadDisposable = Observable.fromFuture(futureTarget)
                 .subscribeOn(IoScheduler.io())
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap ->
                     pendingUri = null
                     showImage(this, bitmap)

@@ -26,7 +26,7 @@ import com.kotlin.model.evaluation.CategoryType
 import com.kotlin.model.evaluation.EvaluationInfo
 import com.kotlin.util.AppUtil
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.view.animation.DecelerateInterpolator as CustomInterpolator
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import io.reactivex.disposables.Disposable
@@ -267,7 +267,7 @@ class RatingReviewHeader @JvmOverloads constructor(
             lastEntityId = id
             evaluationDisposable?.dispose()
             evaluationDisposable = observable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { this@RatingReviewHeader.onEvaluationLoaded(it) },
                     { this@RatingReviewHeader.onLoadError(it) })

@@ -30,7 +30,7 @@ import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Popup card for one Review with like, comment, subscribe and profile actions. It keeps its
@@ -118,7 +118,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
         // Each handler ignores events with a null id or flag, or for another review. It then
         // changes the shared Review in place and re-renders.
         eventSubscriptions.add(BookmarkRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { bookmarkEvent ->
                     val targetId = bookmarkEvent.targetId ?: return@subscribe
@@ -138,7 +138,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                 { throwable -> AppUtil.logError(throwable) }))
 
         eventSubscriptions.add(ReactionRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { reactionEvent ->
                     val review = this.review ?: return@subscribe
@@ -160,7 +160,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
                 { throwable -> AppUtil.logError(throwable) }))
 
         eventSubscriptions.add(SubscribeRepository.getInstance().observe(context)
-            .subscribeOn(MainScheduler.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { eventBus ->
                     val review = this.review ?: return@subscribe
@@ -253,7 +253,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
         ApiServices.instance.reviewService().likeReview(review.id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
                 // Shown right away; rolled back if the request fails
                 review.thumbUpCount = review.thumbUpCount + 1
@@ -295,7 +295,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
         ApiServices.instance.reviewService().unlikeReview(review.id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Mirror of requestLike: the count drops at once and is raised again if the call
                 // fails or is refused.
@@ -338,7 +338,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
 
         ApiServices.instance.reviewService().postSubscribe(review.id)
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 review.hasSubscribed = true
                 review.subscriberCount = review.subscriberCount + 1

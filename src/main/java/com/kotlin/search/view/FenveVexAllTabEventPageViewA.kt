@@ -13,7 +13,7 @@ import com.kotlin.model.Event
 import app.databinding.JapanSearchTabBinding
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding3.view.clicks
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
     context: Context,
@@ -41,17 +41,17 @@ class FenveVexAllTabEventPageViewA @JvmOverloads constructor(
         // yields one call. observeOn brings that call back to the main thread.
         binding.firstItem.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onFirstItemClicked() }
 
         binding.secondItem.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onSecondItemClicked() }
 
         binding.thirdItem.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onThirdItemClicked() }
     }
 

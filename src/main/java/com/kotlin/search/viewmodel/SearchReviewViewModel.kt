@@ -7,7 +7,7 @@ import app.analytics5.AmplitudeLogger
 import io.reactivex.rxkotlin.addTo
 import app.search.filter.SearchQueryProvider
 import app.state2.OneShot
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.kotlin.amplitude.search.SearchOrigin
 import com.kotlin.enumeration.FeatureSurveyViewName
 import com.kotlin.enumeration.PaginationStatus
@@ -69,7 +69,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             ::zipResponses
         )
             .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeTriple(
                 onSuccess = { (aliasResponse, reviews, surveys) ->
                     setResult(reviews)

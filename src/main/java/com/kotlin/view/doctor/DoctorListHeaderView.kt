@@ -11,7 +11,7 @@ import com.kotlin.model.Resource
 import com.kotlin.model.doctor.DoctorListHeader
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class DoctorListHeaderView(context: Context): RelativeLayout(context) {
         // scheduler, hence observeOn before the callback.
         compositeDisposable?.add(
             observable.debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     languageFilterClickCallback?.invoke()
                 }
@@ -75,7 +75,7 @@ class DoctorListHeaderView(context: Context): RelativeLayout(context) {
                     val sortType = findViewById<TextView>(R.id.sortTxt).tag as DoctorSortType
                     DoctorSortType.switchToggle(sortType)
                 }
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     setSortType(it)
                     // The label and tag update before the callback fires, so the callback sees the

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding3.view.clicks as bindClicked
 import com.valravo.sister.R
 import com.valravo.sister.cell.component.header.CellHeader
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -79,7 +79,7 @@ class EventDetailToolbar @JvmOverloads constructor(
         disposables.add(
             shareItem.bindClicked()
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     shareClick.onClick(this)
                 }
@@ -90,7 +90,7 @@ class EventDetailToolbar @JvmOverloads constructor(
         disposables.add(
             wishItem.bindClicked()
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The state flips before the listener runs, so onChanged gets the new value.
                     // Only the last tap of a burst under 300 ms apart arrives here, so the state

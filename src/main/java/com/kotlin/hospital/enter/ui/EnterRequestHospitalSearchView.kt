@@ -25,7 +25,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.rxkotlin.addTo
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.jakewharton.rxbinding3.view.clicks
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.region.SearchAxis
 import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
@@ -238,7 +238,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
         findViewById<TextView>(ViewIds.opTagBtn)
             .clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 notifyOperationFilterClick(filterClick, searchView, it)
             }.addTo(disposables)
@@ -250,7 +250,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
         findViewById<TextView>(ViewIds.regionBtn)
             .clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 notifyRegionFilterClick(filterClick, searchView, it)
             }.addTo(disposables)
@@ -267,7 +267,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
             .skipInitialValue()
             .compose(clearButtonTransformer())
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onSearchTextChanged(textChanged, searchView, it)
             }.addTo(disposables)

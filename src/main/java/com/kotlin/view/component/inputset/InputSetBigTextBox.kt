@@ -16,7 +16,7 @@ import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import androidx.databinding.InverseBindingMethod
 import androidx.databinding.InverseBindingMethods
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.model.Resource
@@ -116,7 +116,7 @@ class InputSetBigTextBox : FrameLayout {
     inputEditText.textChanges()
       .doOnNext(this::applyMaxLength)
       .debounce(300, TimeUnit.MILLISECONDS)
-      .observeOn(MainScheduler.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(this::notifyTextChanged, this::logError)
   }
 
