@@ -6,7 +6,7 @@ import com.valravo.sister.R
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.User
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.category.ActivityLifecycleHandler
 import logging.Logger2
 
@@ -36,7 +36,7 @@ class KakaoLoginHelper(private val appContext: Context,
     /**
      * Cleared in onPause, so anything added here lives only while the screen is resumed.
      */
-    val tokenStore: DisposableBag = DisposableBag()
+    val tokenStore: CompositeDisposable = CompositeDisposable()
 
     private val signupErrorHandler: (Throwable?) -> Unit = SignupErrorCallback
 

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.category.ActivityLifecycleHandler
 import com.linecorp.linesdk.LineApiResponse
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Turns the LINE login activity result into success or error callbacks, and signs out of LINE on
@@ -26,7 +26,7 @@ class LineLoginHandler(
     private val onSuccessCallback: (String, String, LinePayload) -> Unit
     ) : ActivityLifecycleHandler {
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     override fun onCreate() {}
 

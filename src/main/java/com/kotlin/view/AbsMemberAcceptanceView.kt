@@ -11,7 +11,7 @@ import com.valravo.sister.util.AppRouter
 import com.kotlin.enumeration.MemberAcceptanceType
 import com.kotlin.model.member.MemberMarketingConsentRequest
 import com.kotlin.util.DeepLinkHandler
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -123,5 +123,5 @@ abstract class AbsMemberAcceptanceView : FrameLayout {
         super.onDetachedFromWindow()
     }
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 }

@@ -24,7 +24,7 @@ import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.LocaleUtils
 import com.kotlin.util.ScreenUtil
 import com.makeramen.roundedimageview.RoundedImageView
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.callbacks.TextLinkGestureListener
 import java.util.Locale
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class CommentView @JvmOverloads constructor(
     /**
      * Holds the translation requests so they can be disposed in onDetachedFromWindow.
      */
-    private val service by lazy { DisposableBag() }
+    private val service by lazy { CompositeDisposable() }
     init {
         // Full width, with height wrapping the inflated content. A parent that passes its own
         // params when adding this view replaces these.

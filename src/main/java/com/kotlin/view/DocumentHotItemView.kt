@@ -26,7 +26,7 @@ import com.kotlin.util.DateFormats
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.LocaleUtils
 import de.hdodenhof.circleimageview.CircleImageView
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import eventbus.BookmarkRepository
@@ -44,7 +44,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
     private val userNickname by bindView<TextView>(R.id.user_nick_name)
     private val categoryWithTime by bindView<TextView>(R.id.category_with_time)
     private val doctorBadge by bindView<View>(R.id.doctor_badge)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val searchLauncher = AppRouter(context)
     private var community: Community? = null
 

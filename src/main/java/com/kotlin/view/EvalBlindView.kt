@@ -19,7 +19,7 @@ import com.kotlin.model.BlindInfo
 import com.kotlin.model.Evaluation
 import com.kotlin.model.MemberManager
 import com.kotlin.util.DeepLinkHandler
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import io.reactivex.Observable
 
@@ -31,7 +31,7 @@ class EvalBlindView @JvmOverloads constructor(
         defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
     var blindEvaluationItemClickCallback: ((Long, BlindInfo?) -> Unit)? = null
-    var compositeDisposable: DisposableBag? = null
+    var compositeDisposable: CompositeDisposable? = null
 
     /**
      * setData must run before the first click, because a click reads this and fails while it is

@@ -12,7 +12,7 @@ import com.valravo.sister.ViewIds
 import com.kotlin.extension.getStringRes
 import com.kotlin.model.hospital.HospitalListHeader
 import com.kotlin.util.SortOption as HospitalSortType
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class HospitalListHeaderView : RelativeLayout {
      * If this is null when initDefaults runs, the safe-call add is skipped and the click streams
      * are never subscribed. Set it first.
      */
-    private var compositeDisposable: DisposableBag? = null
+    private var compositeDisposable: CompositeDisposable? = null
     var sortClickCallback: ((HospitalSortType) -> Unit)? = null
     var languageFilterClickCallback: (() -> Unit)? = null
 
@@ -85,7 +85,7 @@ class HospitalListHeaderView : RelativeLayout {
         bindSortClicks(findViewById<TextView>(ViewIds.sortTxt).clicks())
     }
 
-    fun setCompositeDisposable(composite: DisposableBag?) {
+    fun setCompositeDisposable(composite: CompositeDisposable?) {
         compositeDisposable = composite
     }
 

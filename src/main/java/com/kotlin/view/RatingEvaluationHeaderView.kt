@@ -23,7 +23,7 @@ import com.kotlin.model.evaluation.CategoryType
 import com.kotlin.model.evaluation.Rating
 import com.kotlin.util.dpToPx
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import android.view.animation.DecelerateInterpolator as CustomInterpolator
 
@@ -264,7 +264,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
 
     }
 
-    fun setCompositeDisposable(composite: DisposableBag?) {
+    fun setCompositeDisposable(composite: CompositeDisposable?) {
     }
 
     fun setHeaderItemClickCallback(listener: (() -> Unit2)?) {

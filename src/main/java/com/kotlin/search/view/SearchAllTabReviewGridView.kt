@@ -14,7 +14,7 @@ import com.kotlin.model.Evaluation
 import com.kotlin.model.Review
 import com.kotlin.search.adapter.ReviewSearchAdapter2
 import com.kotlin.util.dpToPx
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import decoration.SpacingItemDecoration
 
 /**
@@ -23,7 +23,7 @@ import decoration.SpacingItemDecoration
  */
 class SearchAllTabReviewGridView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val reviewAdapter = ReviewSearchAdapter2(listOf())
-    private val reviewDisposer = DisposableBag()
+    private val reviewDisposer = CompositeDisposable()
 
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

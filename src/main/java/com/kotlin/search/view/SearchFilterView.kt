@@ -25,7 +25,7 @@ import com.kotlin.search.value.SearchFilterType
 import com.kotlin.search.value.SearchTabType
 import com.kotlin.search.viewmodel.GlobalSearchViewModel
 import com.kotlin.search.viewmodel.SearchViewActions
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Filter bar shown above search results. Which controls show depends on the tab, the user's
@@ -51,7 +51,7 @@ class SearchFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.lifecycleOwner = context as LifecycleOwner
     }
 
-    private val disposables by lazy { DisposableBag() }
+    private val disposables by lazy { CompositeDisposable() }
 
     /**
      * Lazy, so the remote config variant and the user are read once, on first use. Later changes

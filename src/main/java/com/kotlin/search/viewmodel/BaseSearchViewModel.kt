@@ -17,7 +17,7 @@ import com.kotlin.model.featuresurvey.SurveyAnswerRequest
 import com.kotlin.search.repository.SearchApiDelegate
 import com.kotlin.search.value.SearchFilterType
 import com.kotlin.search.value.SearchTabType
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.state2.OneShot
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +38,7 @@ abstract class BaseSearchViewModel(globalSearchViewModel: GlobalSearchViewModel)
     private var result: ResultModel? = null
     private var isInitialLoadDone = false
     private var forceRefreshing = false
-    protected val taskGroup = DisposableBag()
+    protected val taskGroup = CompositeDisposable()
 
     /**
      * Created on first access, so the listener never receives a partly built instance.

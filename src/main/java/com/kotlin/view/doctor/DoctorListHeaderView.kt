@@ -9,7 +9,7 @@ import com.valravo.sister.R
 import com.kotlin.enumeration.DoctorSortType
 import com.kotlin.model.Resource
 import com.kotlin.model.doctor.DoctorListHeader
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 class DoctorListHeaderView(context: Context): RelativeLayout(context) {
 
-    private var compositeDisposable: DisposableBag? = null
+    private var compositeDisposable: CompositeDisposable? = null
     var sortClickCallback: ((sortType: DoctorSortType) -> Unit)? = null
     var languageFilterClickCallback: (() -> Unit)? = null
 
@@ -85,7 +85,7 @@ class DoctorListHeaderView(context: Context): RelativeLayout(context) {
         )
     }
 
-    fun setCompositeDisposable(compositeDisposable: DisposableBag?) {
+    fun setCompositeDisposable(compositeDisposable: CompositeDisposable?) {
         this.compositeDisposable = compositeDisposable
     }
 

@@ -10,7 +10,7 @@ import app.ui.callbacks.FocusChangeListener
 import com.jakewharton.rxbinding3.view.clicks as bindClicked
 import com.valravo.sister.R
 import com.valravo.sister.cell.component.header.CellHeader
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +46,7 @@ class EventDetailToolbar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CellHeader(context, attrs, defStyleAttr) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Lazy so the lookup runs after init has inflated the menu with setMenu.
      */

@@ -18,7 +18,7 @@ import com.valravo.sister.R
 import com.valravo.sister.ViewIds
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilter
 import com.kotlin.hospital.enter.model.EnterRequestHospitalFilterItem
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -66,7 +66,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
      * Holds every click and text subscription made by the setters; all of them are disposed
      * together on detach.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var filter: EnterRequestHospitalFilter? = null
 
     init {

@@ -12,7 +12,7 @@ import com.valravo.sister.R
 import com.valravo.sister.R.styleable as Styleables
 import com.kotlin.util.DeepLinkHandler
 import com.kotlin.util.ScreenUtil
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -27,8 +27,8 @@ class SelectDefaultView @JvmOverloads constructor(
   defStyleAttr
 ) {
 
-  private val disposablesLazy: Lazy<DisposableBag> = lazy { DisposableBag() }
-  private val disposables: DisposableBag
+  private val disposablesLazy: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
+  private val disposables: CompositeDisposable
     get() = disposablesLazy.value
 
   /**
@@ -116,7 +116,7 @@ class SelectDefaultView @JvmOverloads constructor(
   }
 
   /**
-   * DisposableBag 통해서 구독(Subscribe) 관리를 해야함
+   * CompositeDisposable 통해서 구독(Subscribe) 관리를 해야함
    *
    */
   private fun setupItemClickObservable() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.valravo.sister.R
 import com.kotlin.util.DeepLinkHandler
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding3.view.clicks
  * most one item as selected.
  */
 class SegmentControllerView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
-    private val disposables by lazy { DisposableBag() }
+    private val disposables by lazy { CompositeDisposable() }
 
     init {
         readAttributes(context, attrs)

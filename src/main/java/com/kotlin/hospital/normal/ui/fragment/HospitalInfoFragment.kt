@@ -20,7 +20,7 @@ import app.rx.addTo
 import hospital.listener.HospitalListener
 import community.strings.ClickEventLabels
 import community.strings.CommunityEventLabels
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
@@ -59,7 +59,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
 
     private var videos: List<VideoModel>? = null
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
