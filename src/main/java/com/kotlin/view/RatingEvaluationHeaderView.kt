@@ -30,7 +30,6 @@ import android.view.animation.DecelerateInterpolator as CustomInterpolator
 import java.text.NumberFormat
 import java.util.Locale
 
-import kotlin.Unit as Unit2
 
 /**
  * Header for the rating list. It shows the average, the three rating bars, the review count, and
@@ -40,7 +39,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var headerItemClickCallback: (() -> Unit2)? = null
+    private var headerItemClickCallback: (() -> Unit)? = null
 
     private var headerBound = false
 
@@ -139,11 +138,11 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
     /**
      * The listener takes no arguments, so the clicked view is not passed on.
      */
-    private fun onCategoryBtnClick(listener: () -> Unit2, v: View) {
+    private fun onCategoryBtnClick(listener: () -> Unit, v: View) {
         listener()
     }
 
-    private fun onSortBtnClick(listener: () -> Unit2, v: View) {
+    private fun onSortBtnClick(listener: () -> Unit, v: View) {
         listener()
     }
 
@@ -267,20 +266,20 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
     fun setCompositeDisposable(composite: CompositeDisposable?) {
     }
 
-    fun setHeaderItemClickCallback(listener: (() -> Unit2)?) {
+    fun setHeaderItemClickCallback(listener: (() -> Unit)?) {
         this.headerItemClickCallback = listener
     }
 
     /**
      * Each call replaces the button's previous click listener.
      */
-    fun setOnCategoryBtnClickListener(listener: () -> Unit2) {
+    fun setOnCategoryBtnClickListener(listener: () -> Unit) {
         findViewById<TextView>(ViewIds.categoryBtn).setOnClickListener { v ->
             onCategoryBtnClick(listener, v)
         }
     }
 
-    fun setOnSortBtnClickListener(listener: () -> Unit2) {
+    fun setOnSortBtnClickListener(listener: () -> Unit) {
         findViewById<TextView>(ViewIds.sortBtn).setOnClickListener { v ->
             onSortBtnClick(listener, v)
         }

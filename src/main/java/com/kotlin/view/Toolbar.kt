@@ -18,7 +18,6 @@ import com.valravo.sister.R.styleable as Styleables
 import com.valravo.sister.ViewIds
 import com.kotlin.extension.getDrawableCompat
 import com.kotlin.model.Resource
-import kotlin.Unit as Unit2
 
 /**
  * Lets data binding route these XML attributes to the named setters, e.g. app:toolbar_title calls
@@ -286,7 +285,7 @@ open class Toolbar : FrameLayout {
         }
     }
 
-    fun setOnRightMenuItemClickListener(listener: () -> Unit2) {
+    fun setOnRightMenuItemClickListener(listener: () -> Unit) {
         this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).menu.findItem(R.id.rightMenuItem)
             ?.run {
                 actionView.setOnClickListener {

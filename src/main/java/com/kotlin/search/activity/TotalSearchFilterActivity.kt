@@ -21,7 +21,6 @@ import com.phillipcalvin.iconbutton.IconButton
 import io.reactivex.Observable
 import java.util.Locale
 import com.jakewharton.rxbinding3.view.clicks
-import kotlin.Unit as Unit2
 import searchfilter.SearchFilterView2
 
 class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
@@ -73,17 +72,17 @@ class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
 	}
 
 	// The click value is ignored; only which button fired matters.
-	private fun getJapaneseLanguage(unit: Unit2): String
+	private fun getJapaneseLanguage(unit: Unit): String
 	{
 		return Locale.JAPAN.language
 	}
 
-	private fun getChineseLanguage(unit: Unit2): String
+	private fun getChineseLanguage(unit: Unit): String
 	{
 		return Locale.CHINA.language
 	}
 
-	private fun getEnglishLanguage(unit: Unit2): String
+	private fun getEnglishLanguage(unit: Unit): String
 	{
 		return Locale.US.language
 	}

@@ -27,7 +27,6 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.region.SearchAxis
-import kotlin.Unit as Unit2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -128,7 +127,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
     private fun notifyOperationFilterClick(
         filterClick: View.OnClickListener,
         searchView: EnterRequestHospitalSearchView,
-        unit: Unit2
+        unit: Unit
     ) {
         filterClick.onClick(searchView)
     }
@@ -136,7 +135,7 @@ class EnterRequestHospitalSearchView @JvmOverloads constructor(
     private fun notifyRegionFilterClick(
         filterClick: View.OnClickListener,
         searchView: EnterRequestHospitalSearchView,
-        unit: Unit2
+        unit: Unit
     ) {
         filterClick.onClick(searchView)
     }
