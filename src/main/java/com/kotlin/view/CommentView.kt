@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -273,7 +273,7 @@ class CommentView @JvmOverloads constructor(
                         )
                     )
                         .lift(CommentTranslator(data.entityType))
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             data.translateCache.translatedData = response

@@ -28,7 +28,7 @@ import com.kotlin.util.LocaleUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import eventbus.BookmarkRepository
 import eventbus.ReactionRepository
 import app.analytics5.AmplitudeLogger
@@ -178,7 +178,7 @@ class DocumentHotItemView : ConstraintLayout, DataSetter<Community> {
                         )
                     )
                     .lift(CommentTranslator(EntityType.DOCUMENT))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { markTranslated(data) }
                     .subscribe(

@@ -22,7 +22,7 @@ import com.kotlin.model.ResponseModel
 import com.kotlin.util.DeepLinkHandler
 import com.makeramen.roundedimageview.RoundedImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import notification.model.NotificationItem
 import notification.model.NotificationItem.NotificationType2 as NotificationType
 import java.text.SimpleDateFormat
@@ -112,7 +112,7 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // set by setData, or the !! throws.
             val clicked = notification!!
             ApiServices.instance.oldUserService().getNotification(clicked.id)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { responseModel -> handleReadResponse(responseModel, clicked) },

@@ -19,7 +19,7 @@ import com.kotlin.util.PrefsStore
 import app.databinding.EventItemBinding6
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Event list item with a wish toggle on the thumbnail.
@@ -44,7 +44,7 @@ class PageView @JvmOverloads constructor(
             ApiServices.instance.zzimService().oldPostZzimPage(page.id)
         }
 
-        subscription = observable.subscribeOn(IoScheduler.io())
+        subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (!response.isSucceeded) {

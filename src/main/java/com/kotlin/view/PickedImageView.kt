@@ -23,7 +23,7 @@ import com.kotlin.util.dpToPx
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class PickedImageView : FrameLayout {
 
@@ -95,12 +95,12 @@ class PickedImageView : FrameLayout {
                 .submit(sizePx, sizePx)
             loadTarget = futureTarget
 
-            // fromFuture blocks on the future's get(). Subscribing on the IoScheduler scheduler
+            // fromFuture blocks on the future's get(). Subscribing on Schedulers.io()
             // keeps that wait off the UI thread. observeOn hands the bitmap back on the main
             // scheduler so the view can be updated.
             loadDisposable = Observable.fromFuture(futureTarget)
-                .subscribeOn(IoScheduler.io())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap ->
                     pendingUri = null

@@ -28,7 +28,7 @@ import com.kotlin.util.AppUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.view.animation.DecelerateInterpolator as CustomInterpolator
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
 import java.text.NumberFormat
@@ -266,7 +266,7 @@ class RatingReviewHeader @JvmOverloads constructor(
             lastEntityType = targetEntityType
             lastEntityId = id
             evaluationDisposable?.dispose()
-            evaluationDisposable = observable.subscribeOn(IoScheduler.io())
+            evaluationDisposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { this@RatingReviewHeader.onEvaluationLoaded(it) },

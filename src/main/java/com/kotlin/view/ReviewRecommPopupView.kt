@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.Glide
 import com.valravo.sister.R
 import com.valravo.sister.ViewIds
@@ -252,7 +252,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
         )
 
         ApiServices.instance.reviewService().likeReview(review.id)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
                 // Shown right away; rolled back if the request fails
@@ -294,7 +294,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
         )
 
         ApiServices.instance.reviewService().unlikeReview(review.id)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Mirror of requestLike: the count drops at once and is raised again if the call
@@ -337,7 +337,7 @@ class ReviewRecommPopupView @JvmOverloads constructor(
         trackSubscribe(review)
 
         ApiServices.instance.reviewService().postSubscribe(review.id)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 review.hasSubscribed = true

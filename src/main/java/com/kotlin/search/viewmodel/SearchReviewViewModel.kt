@@ -28,7 +28,7 @@ import com.kotlin.search.model.SearchIntentParam
 import com.kotlin.search.model.SearchReviewData
 import com.kotlin.search.value.SearchTabType
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
     BaseSearchViewModel(globalSearchViewModel) {
@@ -68,7 +68,7 @@ class SearchReviewViewModel(globalSearchViewModel: GlobalSearchViewModel) :
             ApiServices.featureSurveyService.getFeatureSurveys(FeatureSurveyViewName.search).onErrorReturnItem(ResponseModel(listOf())),
             ::zipResponses
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeTriple(
                 onSuccess = { (aliasResponse, reviews, surveys) ->
