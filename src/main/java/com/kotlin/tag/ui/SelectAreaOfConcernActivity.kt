@@ -11,7 +11,7 @@ import com.kotlin.enumeration.ActivityType
 import com.kotlin.tag.TagViewModel
 import app.databinding.TagBinding3
 import viewmodelhelper.ViewModelHelper
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class SelectAreaOfConcernActivity : BaseActivity<TagBinding3>() {
     override val activityType: ActivityType
@@ -38,7 +38,7 @@ class SelectAreaOfConcernActivity : BaseActivity<TagBinding3>() {
             this,
             null,
             null,
-            { HospitalViewModelProvider.from(this, this) },
+            { ViewModelOwner.from(this, this) },
             TagViewModel::class,
             null
         )

@@ -22,7 +22,7 @@ import com.kotlin.hospital.v2.viewmodel.delegate.SortEventType
 import com.kotlin.model.isDataNotLoaded
 import com.kotlin.tag.ui.widget.OperationTagHorizontalListView
 import com.kotlin.util.TagRepository
-import org.koin.androidx.viewmodel.ViewModelOwner as HospitalViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 import viewmodelhelper.ViewModelHelper
 import scroll.ScrollDirectionListener
 
@@ -67,7 +67,7 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
     private fun setupViews(view: View) {
         navigationDelegate = GlobalNavigationDelegate(requireContext())
         val viewModel = ViewModelHelper.getViewModel(
-            this, null, null, { HospitalViewModelProvider.from(this, this) },
+            this, null, null, { ViewModelOwner.from(this, this) },
             JPHospitalTabViewModel::class, null
         )
         dialogDelegate = SortDialogDelegate(requireContext(), viewModel)
@@ -123,7 +123,7 @@ class HospitalTabFragment : BindingFragment<SearchFilterBinding3>(), Refreshable
 
                 // Uses the same resolver arguments as setupViews.
                 val viewModel = ViewModelHelper.getViewModel(
-                    this, null, null, { HospitalViewModelProvider.from(this, this) },
+                    this, null, null, { ViewModelOwner.from(this, this) },
                     JPHospitalTabViewModel::class, null
                 )
 
