@@ -1,12 +1,12 @@
 package delegates
 
-import kotlin.reflect.KProperty as PropertyReference
+import kotlin.reflect.KProperty
 
 abstract class ObservableValue<V>(private var value: V) : ReadWriteDelegate<Any?, V> {
 
-    override fun getValue(thisRef: Any?, property: PropertyReference<*>) = value
+    override fun getValue(thisRef: Any?, property: KProperty<*>) = value
 
-    override fun setValue(thisRef: Any?, property: PropertyReference<*>, value: V) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
         // When beforeChange returns false, the stored value stays as is and afterChange is not
         // called.
         if (!beforeChange(property, this.value, value)) return
@@ -16,10 +16,10 @@ abstract class ObservableValue<V>(private var value: V) : ReadWriteDelegate<Any?
         afterChange(property, oldValue, value)
     }
 
-    protected open fun afterChange(property: PropertyReference<*>,
+    protected open fun afterChange(property: KProperty<*>,
                                    oldValue: V, newValue: V) {
     }
 
-    protected open fun beforeChange(property: PropertyReference<*>,
+    protected open fun beforeChange(property: KProperty<*>,
                                     oldValue: V, newValue: V): Boolean = true
 }

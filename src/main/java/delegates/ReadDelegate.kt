@@ -1,6 +1,6 @@
 package delegates
 
-import kotlin.reflect.KProperty as PropertyReference
+import kotlin.reflect.KProperty
 
 /**
  * Read-only delegate contract; the type T of thisRef is left to the implementer.
@@ -12,5 +12,5 @@ interface ReadDelegate<T, V> {
      * @param property the metadata for the property.
      * @return the property value.
      */
-    public fun getValue(thisRef: T, property: PropertyReference<*>): V
+    public fun getValue(thisRef: T, property: KProperty<*>): V
 }

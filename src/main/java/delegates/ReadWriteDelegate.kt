@@ -1,12 +1,12 @@
 package delegates
 
-import kotlin.reflect.KProperty as PropertyReference
+import kotlin.reflect.KProperty
 
 /**
  * Adds setValue to the read contract; ObservableValue implements it with T as Any?.
  */
 interface ReadWriteDelegate<T, V> : ReadDelegate<T, V> {
-    override fun getValue(thisRef: T, property: PropertyReference<*>): V
+    override fun getValue(thisRef: T, property: KProperty<*>): V
 
     /**
      * Sets the value of the property for the given object.
@@ -14,5 +14,5 @@ interface ReadWriteDelegate<T, V> : ReadDelegate<T, V> {
      * @param property the metadata for the property.
      * @param value the value to set.
      */
-    public fun setValue(thisRef: T, property: PropertyReference<*>, value: V)
+    public fun setValue(thisRef: T, property: KProperty<*>, value: V)
 }
