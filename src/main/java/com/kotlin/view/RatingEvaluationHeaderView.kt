@@ -25,7 +25,7 @@ import com.kotlin.util.dpToPx
 
 import io.reactivex.disposables.CompositeDisposable
 
-import android.view.animation.DecelerateInterpolator as CustomInterpolator
+import android.view.animation.DecelerateInterpolator
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -196,7 +196,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
         ValueAnimator.ofInt(0, cnt.toInt()).apply {
             duration = 1500
             addUpdateListener { updateCountText(cntTxt, it) }
-            interpolator = CustomInterpolator()
+            interpolator = DecelerateInterpolator()
             start()
         }
     }
@@ -215,7 +215,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
         // bar's max.
         ObjectAnimator.ofInt(progressBar, "progress", 0, rate).apply {
             duration = 1500
-            interpolator = CustomInterpolator()
+            interpolator = DecelerateInterpolator()
             start()
         }
     }
@@ -224,7 +224,7 @@ class RatingEvaluationHeaderView @JvmOverloads constructor(
         ValueAnimator.ofFloat(0f, ratingAvg).apply {
             duration = 1500
             addUpdateListener { updateAverageText(this@RatingEvaluationHeaderView, it) }
-            interpolator = CustomInterpolator()
+            interpolator = DecelerateInterpolator()
             start()
         }
     }

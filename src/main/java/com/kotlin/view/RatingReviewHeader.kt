@@ -27,7 +27,7 @@ import com.kotlin.model.evaluation.EvaluationInfo
 import com.kotlin.util.AppUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import android.view.animation.DecelerateInterpolator as CustomInterpolator
+import android.view.animation.DecelerateInterpolator
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
@@ -180,7 +180,7 @@ class RatingReviewHeader @JvmOverloads constructor(
             ValueAnimator.ofInt(0, count.toInt()).apply {
                 duration = 1500 // milliseconds
                 addUpdateListener { updateCountText(textView, it) }
-                interpolator = CustomInterpolator()
+                interpolator = DecelerateInterpolator()
                 start()
             }
         } catch (e: Exception) {
@@ -199,7 +199,7 @@ class RatingReviewHeader @JvmOverloads constructor(
             // rate.
             ObjectAnimator.ofInt(progressBar, "progress", 0, progress).apply {
                 duration = 1500
-                interpolator = CustomInterpolator()
+                interpolator = DecelerateInterpolator()
                 start()
             }
         } catch (e: Exception) {
@@ -214,7 +214,7 @@ class RatingReviewHeader @JvmOverloads constructor(
             ValueAnimator.ofFloat(0f, rating).apply {
                 duration = 1500
                 addUpdateListener { updateRatingText(ratingTxt, it) }
-                interpolator = CustomInterpolator()
+                interpolator = DecelerateInterpolator()
                 start()
             }
         } catch (e: Exception) {
