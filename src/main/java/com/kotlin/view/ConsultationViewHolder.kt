@@ -14,7 +14,7 @@ import com.kotlin.model.Image
 import com.kotlin.model.Resource
 import com.kotlin.model.consultation.Consultation
 import com.makeramen.roundedimageview.RoundedImageView
-import org.joda.time.format.DateTimeFormat.forPattern as formatter
+import org.joda.time.format.DateTimeFormat.forPattern
 import home.widget2.ConsultationWidget
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -45,7 +45,7 @@ class ConsultationViewHolder(private val view: View, val viewModel: HomeViewMode
                 diffDays
             )
         } else {
-            dateTime.toString(formatter("yyyy.MM.dd HH:mm"))
+            dateTime.toString(forPattern("yyyy.MM.dd HH:mm"))
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valravo.sister.R
 import com.kotlin.view.component.selectset.SelectDropdownView
-import org.joda.time.format.DateTimeFormat.forPattern as formatter
+import org.joda.time.format.DateTimeFormat.forPattern
 import io.reactivex.Observable
 import logging.Logger2
 import org.joda.time.DateTime
@@ -59,7 +59,7 @@ class VisitDateTimeInputView @JvmOverloads constructor(
             .withMonthOfYear(month + 1)
             .withDayOfMonth(day)
         findViewById<SelectDropdownView>(R.id.visitDateSelectDropdownView)
-            .setText(visitingDateTime.toString(formatter("yyyy.MM.dd")))
+            .setText(visitingDateTime.toString(forPattern("yyyy.MM.dd")))
     }
 
     private fun showTimePicker(defaultDateTime: DateTime) {
@@ -76,8 +76,8 @@ class VisitDateTimeInputView @JvmOverloads constructor(
             .withHourOfDay(hourOfDay)
             .withMinuteOfHour(minute)
         findViewById<SelectDropdownView>(R.id.visitTimeSelectDropdownView)
-            .setText(visitingDateTime.toString(formatter("a hh:mm")))
-        Logger2.log(visitingDateTime.toString(formatter("yyyy.MM.dd a hh:mm")))
+            .setText(visitingDateTime.toString(forPattern("a hh:mm")))
+        Logger2.log(visitingDateTime.toString(forPattern("yyyy.MM.dd a hh:mm")))
     }
 
     private fun setupClickListeners() {
@@ -86,7 +86,7 @@ class VisitDateTimeInputView @JvmOverloads constructor(
         findViewById<SelectDropdownView>(R.id.visitTimeSelectDropdownView)
             .setOnClickListener { onTimeClick(it) }
         findViewById<SelectDropdownView>(R.id.visitDateSelectDropdownView)
-            .setText(visitingDateTime.toString(formatter("yyyy.MM.dd")))
+            .setText(visitingDateTime.toString(forPattern("yyyy.MM.dd")))
     }
 
     private fun onDateClick(view: View) {
@@ -114,7 +114,7 @@ class VisitDateTimeInputView @JvmOverloads constructor(
     }
 
     fun getFormattedDateTime(): String {
-        return visitingDateTime.toString(formatter("yyyy.MM.dd a hh:mm"))
+        return visitingDateTime.toString(forPattern("yyyy.MM.dd a hh:mm"))
     }
 
     /**
