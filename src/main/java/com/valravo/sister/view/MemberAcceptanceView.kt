@@ -19,7 +19,7 @@ import io.reactivex.Observable
 
 import com.jakewharton.rxbinding3.view.clicks
 
-import com.jakewharton.rxbinding3.widget.checkedChanges as checkChanges
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 class MemberAcceptanceView : AbsMemberAcceptanceView {
 
@@ -53,13 +53,13 @@ class MemberAcceptanceView : AbsMemberAcceptanceView {
             } else {
                 // skipInitialValue keeps subscription from emitting at once, so only user changes
                 // reach subscribers.
-                val service = (findViewById(R.id.serviceChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
-                val privacyCollection = (findViewById(R.id.privacyCollectionChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
-                val privacyCollectionOptional = (findViewById(R.id.privacyCollectionOptionalChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
-                val privacyProvide = (findViewById(R.id.privacyProvideChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
-                val pushChk = (findViewById(R.id.pushChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
-                val smsChk = (findViewById(R.id.smsChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
-                val emailChk = (findViewById(R.id.emailChk) as AppCompatCheckBox).checkChanges().skipInitialValue().map { Unit }
+                val service = (findViewById(R.id.serviceChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
+                val privacyCollection = (findViewById(R.id.privacyCollectionChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
+                val privacyCollectionOptional = (findViewById(R.id.privacyCollectionOptionalChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
+                val privacyProvide = (findViewById(R.id.privacyProvideChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
+                val pushChk = (findViewById(R.id.pushChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
+                val smsChk = (findViewById(R.id.smsChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
+                val emailChk = (findViewById(R.id.emailChk) as AppCompatCheckBox).checkedChanges().skipInitialValue().map { Unit }
                 Observable.mergeArray(service, privacyCollection, privacyCollectionOptional, privacyProvide, pushChk, smsChk, emailChk)
             }
         }
