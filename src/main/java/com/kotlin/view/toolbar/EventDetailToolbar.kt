@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import app.ui.callbacks.FocusChangeListener
-import com.jakewharton.rxbinding3.view.clicks as bindClicked
+import com.jakewharton.rxbinding3.view.clicks
 import com.valravo.sister.R
 import com.valravo.sister.cell.component.header.CellHeader
 import io.reactivex.disposables.CompositeDisposable
@@ -77,7 +77,7 @@ class EventDetailToolbar @JvmOverloads constructor(
     fun setOnShareClick(shareClick: View.OnClickListener) {
         // Clicks are debounced to ignore rapid repeated taps
         disposables.add(
-            shareItem.bindClicked()
+            shareItem.clicks()
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -88,7 +88,7 @@ class EventDetailToolbar @JvmOverloads constructor(
 
     fun setOnWishClick(wishClick: FocusChangeListener) {
         disposables.add(
-            wishItem.bindClicked()
+            wishItem.clicks()
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
