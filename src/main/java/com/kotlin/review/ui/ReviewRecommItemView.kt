@@ -41,7 +41,7 @@ import kotlin.math.max
 import kotlin.math.min
 import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.request.target.SimpleTarget as ResourceTarget
-import com.bumptech.glide.request.transition.Transition as Transition2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Card for one recommended review. Its button saves (subscribes to) the review and then opens the
@@ -94,7 +94,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
             .asBitmap()
             .load(review.titleImage)
             .into(object : ResourceTarget<Bitmap>() {
-                override fun onResourceReady(bitmap: Bitmap, transition: Transition2<in Bitmap>?) {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     // A 400×1000 bitmap gives 0.4, which is clamped to 0.55. A 2000×1000 bitmap
                     // gives 2.0, which is clamped to 1.33.
                     val ratio = bitmap.width.toFloat() / bitmap.height
