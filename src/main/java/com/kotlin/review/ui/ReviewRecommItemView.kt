@@ -40,7 +40,7 @@ import java8.util.Optional
 import kotlin.math.max
 import kotlin.math.min
 import io.reactivex.schedulers.Schedulers
-import com.bumptech.glide.request.target.SimpleTarget as ResourceTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -93,7 +93,7 @@ class ReviewRecommItemView @JvmOverloads constructor(
         Glide.with(context)
             .asBitmap()
             .load(review.titleImage)
-            .into(object : ResourceTarget<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     // A 400×1000 bitmap gives 0.4, which is clamped to 0.55. A 2000×1000 bitmap
                     // gives 2.0, which is clamped to 1.33.
