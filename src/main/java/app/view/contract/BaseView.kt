@@ -19,7 +19,7 @@ interface BaseView {
     fun hideLoading() {}
     fun showEmptyView() {}
     fun hideEmptyView() {}
-    fun closeKeyboard()
+    fun openAppSettings()
     fun clearFocus()
     fun setResult(resultCode: Int)
 }

@@ -128,7 +128,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
         SimpleMessageDialog(this, window).show()
     }
 
-    override fun closeKeyboard() {
+    override fun openAppSettings() {
         AppRouter.openAppDetailsSettings(this)
     }
 

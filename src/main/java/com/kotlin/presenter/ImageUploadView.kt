@@ -64,7 +64,7 @@ interface ImageUploadView {
                 String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissionName)
             val label = Resource.getString(R.string.setting_toolbar_title)
             val click =
-                View.OnClickListener { view.view.closeKeyboard() }
+                View.OnClickListener { view.view.openAppSettings() }
             val secondaryLabel = Resource.getString(R.string.cancel)
             return DialogSimpleWindow(
                 description = prompt,

@@ -57,7 +57,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
         )
     }
 
-    private fun onNeverAskConfirmed(view: View) = this.view.closeKeyboard()
+    private fun onNeverAskConfirmed(view: View) = this.view.openAppSettings()
 
     fun onPermissionGranted() {
         Logger.log("permission granted")

@@ -342,7 +342,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     fun createPermissionDialog(permissionName: String) = DialogSimpleWindow(
             description = String.format(Resource.getString(R.string.neverAskForPermissionMsg), permissionName),
             positiveTxt = Resource.getString(R.string.setting_toolbar_title),
-            positiveClickListener = android.view.View.OnClickListener { view.closeKeyboard() },
+            positiveClickListener = android.view.View.OnClickListener { view.openAppSettings() },
             cancelTxt = Resource.getString(R.string.cancel),
             cancelable = false)
 

@@ -247,7 +247,7 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void closeKeyboard() {
+    public void openAppSettings() {
         AppRouter.openAppDetailsSettings(this);
     }
 

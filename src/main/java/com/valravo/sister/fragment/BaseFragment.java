@@ -96,7 +96,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     }
 
     @Override
-    public void closeKeyboard() {
+    public void openAppSettings() {
         AppRouter.openAppDetailsSettings(this.context);
     }
 
