@@ -61,7 +61,7 @@ class NicknameDialog(context: Context) : ResizableDialog(context)
     {
         // ownerActivity may be null here; the safe call then skips the progress message.
         val activity = ownerActivity as BaseActivity?
-        activity?.showErrorRes(R.string.on_setting)
+        activity?.showProgressRes(R.string.on_setting)
     }
 
     private fun onSubmitTerminated()

@@ -3,7 +3,7 @@ package app.view.contract
 import com.kotlin.enumeration.ActivityType
 
 interface BaseView {
-    fun showErrorRes(resId: Int) {}
+    fun showProgressRes(resId: Int) {}
     fun showMessage(message: String) {}
     fun showMessage(resId: Int) {}
     fun showMessageRes(resId: Int) {}

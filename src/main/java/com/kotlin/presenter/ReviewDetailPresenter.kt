@@ -469,7 +469,7 @@ class ReviewDetailPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                view.showErrorRes(R.string.deleting_review)
+                view.showProgressRes(R.string.deleting_review)
             }
             .doFinally {
                 view.hideLoading()
@@ -600,7 +600,7 @@ class ReviewDetailPresenter(
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showErrorRes(R.string.on_posting_comment) }
+            .doOnSubscribe { view.showProgressRes(R.string.on_posting_comment) }
             .doFinally { view.hideLoading() }
             .subscribeObservable {
                 view.showReviewDialog(review, PhotoAction.UPDATE)

@@ -144,7 +144,7 @@ class ReviewPricePresenter(
 
     private fun submitReview() {
         // Both the success and failure paths call hideLoading, so this message is always cleared.
-        view.showErrorRes(R.string.review_writing_on_completing)
+        view.showProgressRes(R.string.review_writing_on_completing)
 
         disposables.add(ApiServices.reviewService.updateReview(
                 this.postId,

@@ -443,7 +443,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe {
-                                    view.showErrorRes(R.string.review_writing_on_completing)
+                                    view.showProgressRes(R.string.review_writing_on_completing)
                                 }.subscribeSuccessOrElse(
                                 {
                                     reviewRequest.prePhotos = mutableListOf<Image>().apply {

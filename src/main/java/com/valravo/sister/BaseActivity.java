@@ -304,8 +304,8 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void showErrorRes(@StringRes int error) {
-        showProgress(getString(error));
+    public void showProgressRes(@StringRes int resId) {
+        showProgress(getString(resId));
     }
 
     protected void retryPendingAction() {

@@ -101,7 +101,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     }
 
     @Override
-    public void showErrorRes(@StringRes int res) {
+    public void showProgressRes(@StringRes int res) {
         if (getContext() != null) {
             showProgress(getContext().getString(res));
         }

@@ -225,7 +225,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                 .putMember(MemberManager.getUser()!!.id, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { (context as BaseActivity).showErrorRes(R.string.on_setting_alarm) }
+                .doOnSubscribe { (context as BaseActivity).showProgressRes(R.string.on_setting_alarm) }
                 .doAfterTerminate { (context as BaseActivity).hideLoading() }
                 .subscribe({ model ->
                     if (model.isSucceeded) {
