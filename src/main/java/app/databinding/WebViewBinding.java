@@ -30,7 +30,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final CellButton closeButton;
+  public final CellButton reloadBtn;
 
   @NonNull
   public final Toolbar toolbar;
@@ -67,12 +67,12 @@ public abstract class WebViewBinding extends ViewDataBinding {
    */
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView loadingView, ProgressBar progressBar,
-      CellButton closeButton, Toolbar toolbar, WebView webView, LottieAnimationView lottieView,
+      CellButton reloadBtn, Toolbar toolbar, WebView webView, LottieAnimationView lottieView,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
-    this.closeButton = closeButton;
+    this.reloadBtn = reloadBtn;
     this.toolbar = toolbar;
     this.webView = webView;
     this.lottieView = lottieView;

@@ -203,7 +203,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 it.progressBar.progress = progress
                 it.progressBar.visibility = visibility
             }
-            it.closeButton.setOnClickListener { _ ->
+            it.reloadBtn.setOnClickListener { _ ->
                 it.webView.reload()
             }
             it.setRetryAction {
