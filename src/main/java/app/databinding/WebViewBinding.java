@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout errorLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -62,15 +62,15 @@ public abstract class WebViewBinding extends ViewDataBinding {
   protected Boolean loading;
 
   /**
-   * loadingView and titleText are both TextView and are positional. Swapping them compiles
+   * illustError and titleText are both TextView and are positional. Swapping them compiles
    * silently.
    */
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView loadingView, ProgressBar progressBar,
+      ConstraintLayout errorLayout, TextView illustError, ProgressBar progressBar,
       CellButton reloadBtn, Toolbar toolbar, WebView webView, LottieAnimationView lottieView,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.errorLayout = errorLayout;
     this.progressBar = progressBar;
     this.reloadBtn = reloadBtn;
     this.toolbar = toolbar;

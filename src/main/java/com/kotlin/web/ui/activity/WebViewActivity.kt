@@ -192,7 +192,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 it.progressBar.visibility = visibility
             }
             it.webView.loadingState.observe(this) { loadingState ->
-                it.rootLayout.visibility = if (loadingState == true) View.VISIBLE else View.GONE
+                it.errorLayout.visibility = if (loadingState == true) View.VISIBLE else View.GONE
                 if (loadingState == true) binding.toolbar.setAllMenuVisibility(false)
                 else binding.toolbar.setAllMenuVisibility(true)
             }
