@@ -19,8 +19,9 @@ import com.kotlin.web.ui.widget.WebView;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binding for a web page screen. It exposes seven views and holds a retry action, a WebViewParam
- * and a loading flag, each assigned by subclasses through the abstract setters.
+ * Binding for a web page screen. It exposes seven views and holds the wish-event nudge's click
+ * listener, a WebViewParam and the nudge's visibility flag, each assigned by subclasses through the
+ * abstract setters.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
@@ -49,7 +50,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
    * before invoking.
    */
   @Bindable
-  protected Function0<kotlin.Unit> retryAction;
+  protected Function0<kotlin.Unit> clickWishEventNudgeListener;
 
   @Bindable
   protected WebViewParam param;
@@ -59,7 +60,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
    * throws NullPointerException.
    */
   @Bindable
-  protected Boolean loading;
+  protected Boolean wishEventAnimationVisible;
 
   /**
    * illustError and titleText are both TextView and are positional. Swapping them compiles
@@ -79,9 +80,9 @@ public abstract class WebViewBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setRetryAction(@Nullable Function0<kotlin.Unit> retryAction);
+  public abstract void setClickWishEventNudgeListener(@Nullable Function0<kotlin.Unit> clickWishEventNudgeListener);
 
   public abstract void setParam(@Nullable WebViewParam param);
 
-  public abstract void setLoading(@Nullable Boolean loading);
+  public abstract void setWishEventAnimationVisible(@Nullable Boolean wishEventAnimationVisible);
 }

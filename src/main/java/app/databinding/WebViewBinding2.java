@@ -79,10 +79,10 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
             setParam((com.kotlin.web.data.model.WebViewParam) variable);
         }
         else if (34 == variableId) {
-            setRetryAction((kotlin.jvm.functions.Function0) variable);
+            setClickWishEventNudgeListener((kotlin.jvm.functions.Function0) variable);
         }
         else if (234 == variableId) {
-            setLoading((java.lang.Boolean) variable);
+            setWishEventAnimationVisible((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +91,8 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
     }
 
     @Override
-    public void setRetryAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> retryAction) {
-        this.retryAction = retryAction;
+    public void setClickWishEventNudgeListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> clickWishEventNudgeListener) {
+        this.clickWishEventNudgeListener = clickWishEventNudgeListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,8 +109,8 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
         super.requestRebind();
     }
     @Override
-    public void setLoading(@Nullable java.lang.Boolean loading) {
-        this.loading = loading;
+    public void setWishEventAnimationVisible(@Nullable java.lang.Boolean wishEventAnimationVisible) {
+        this.wishEventAnimationVisible = wishEventAnimationVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,12 +132,12 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
             mDirtyFlags = 0;
         }
         com.kotlin.web.data.model.WebViewParam param = this.param;
-        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean wishEventAnimationVisible = this.wishEventAnimationVisible;
         java.lang.String paramTitle = null;
         boolean paramShowToolbar = false;
-        boolean loadingBoxLoadingGone = false;
-        java.lang.Boolean loadingValue = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxLoading = false;
+        boolean wishEventAnimationVisibleBoxWishEventAnimationVisibleGone = false;
+        java.lang.Boolean wishEventAnimationVisibleValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxWishEventAnimationVisible = false;
 
         // 0x9 is param (0x1) or a full invalidate (0x8). The toolbar and webView always rebind
         // together from one read of param.
@@ -154,20 +154,20 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
                     paramShowToolbar = param.getShowToolbar();
                 }
         }
-        // 0xc is loading (0x4) or a full invalidate (0x8). safeUnbox treats a null loading as
-        // false.
+        // 0xc is wishEventAnimationVisible (0x4) or a full invalidate (0x8). safeUnbox treats a null
+        // wishEventAnimationVisible as false.
         if ((dirtyFlags & 0xcL) != 0) {
 
 
 
-                // read loading
-                loadingValue = loading;
+                // read wishEventAnimationVisible
+                wishEventAnimationVisibleValue = wishEventAnimationVisible;
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                androidxDatabindingViewDataBindingSafeUnboxLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingValue);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(wishEventAnimationVisible)
+                androidxDatabindingViewDataBindingSafeUnboxWishEventAnimationVisible = androidx.databinding.ViewDataBinding.safeUnbox(wishEventAnimationVisibleValue);
                 if((dirtyFlags & 0xcL) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxLoading) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxWishEventAnimationVisible) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -176,8 +176,8 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
                 }
 
 
-                // read !androidx.databinding.ViewDataBinding.safeUnbox(loading)
-                loadingBoxLoadingGone = !androidxDatabindingViewDataBindingSafeUnboxLoading;
+                // read !androidx.databinding.ViewDataBinding.safeUnbox(wishEventAnimationVisible)
+                wishEventAnimationVisibleBoxWishEventAnimationVisibleGone = !androidxDatabindingViewDataBindingSafeUnboxWishEventAnimationVisible;
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -196,39 +196,41 @@ public class WebViewBinding2 extends WebViewBinding implements app.binding2.Clic
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // titleText shows only while loading is true, and is GONE for false or null.
-            this.titleText.setVisibility(((loadingBoxLoadingGone) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            // titleText shows only while wishEventAnimationVisible is true, and is GONE for false or
+            // null.
+            this.titleText.setVisibility(((wishEventAnimationVisibleBoxWishEventAnimationVisibleGone) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
         }
     }
     // callback impls
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
-		// retryAction != null
-		boolean retryActionJavaLangObjectNull = false;
-		// retryAction
-		kotlin.jvm.functions.Function0<kotlin.Unit> retryAction = this.retryAction;
+		// clickWishEventNudgeListener != null
+		boolean clickWishEventNudgeListenerJavaLangObjectNull = false;
+		// clickWishEventNudgeListener
+		kotlin.jvm.functions.Function0<kotlin.Unit> clickWishEventNudgeListener = this.clickWishEventNudgeListener;
 
 
-		retryActionJavaLangObjectNull = (retryAction) != (null);
-		if (retryActionJavaLangObjectNull) {
+		clickWishEventNudgeListenerJavaLangObjectNull = (clickWishEventNudgeListener) != (null);
+		if (clickWishEventNudgeListenerJavaLangObjectNull) {
 
 
 
 
-			// retryAction is read at click time, so a new action set through setRetryAction works
-			// without a view rebind. A null action ignores the click.
-			retryAction.invoke();
+			// clickWishEventNudgeListener is read at click time, so a new action set through
+			// setClickWishEventNudgeListener works without a view rebind. A null action ignores the
+			// click.
+			clickWishEventNudgeListener.invoke();
 		}
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): param
-        flag 1 (0x2L): retryAction
-        flag 2 (0x4L): loading
+        flag 1 (0x2L): clickWishEventNudgeListener
+        flag 2 (0x4L): wishEventAnimationVisible
         flag 3 (0x8L): null
-        flag 4 (0x10L): loading is false
-        flag 5 (0x20L): loading is true
+        flag 4 (0x10L): wishEventAnimationVisible is false
+        flag 5 (0x20L): wishEventAnimationVisible is true
     flag mapping end*/
 }

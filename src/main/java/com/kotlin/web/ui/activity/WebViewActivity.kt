@@ -206,9 +206,9 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
             it.reloadBtn.setOnClickListener { _ ->
                 it.webView.reload()
             }
-            it.setRetryAction {
+            it.setClickWishEventNudgeListener {
                 PrefsStore.putBoolean("IS_FIRST_ZZIM_NUDGE_CLICK", true)
-                binding.setLoading(false)
+                binding.setWishEventAnimationVisible(false)
             }
             it.setParam(param)
         }
@@ -431,10 +431,10 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
             binding.toolbar.findItem(R.id.wishItem)
                 ?.setIcon(if (it) R.drawable.ic_like_on else R.drawable.ic_like_off)
 
-            // The nudge sets loading; retryAction later clears it and stores
-            // IS_FIRST_ZZIM_NUDGE_CLICK, so the nudge is not shown again.
+            // The nudge sets wishEventAnimationVisible; clickWishEventNudgeListener later clears it
+            // and stores IS_FIRST_ZZIM_NUDGE_CLICK, so the nudge is not shown again.
             if (showNudge) {
-                binding.setLoading(true)
+                binding.setWishEventAnimationVisible(true)
                 binding.titleText.startAnimation(createSlideAnimation())
             }
 
