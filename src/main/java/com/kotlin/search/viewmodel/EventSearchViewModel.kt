@@ -72,8 +72,8 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                 ),
             repository.searchNewRecommendsEvent(globalViewModel.getKeywordForEvent().value.orEmpty())
                 .onErrorReturnItem(ResponseListModel(true, arrayListOf()))
-        ) { alias, events, rcmdList, page ->
-            Quadruple(alias, events, rcmdList, page)
+        ) { alias, events, adPages, newRecommends ->
+            Quadruple(alias, events, adPages, newRecommends)
         }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
