@@ -77,19 +77,19 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
         }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeQuadruple({ triple ->
-                setResult(triple.second)
+            .subscribeQuadruple({ quadruple ->
+                setResult(quadruple.second)
                 setStatus(PaginationStatus.IDLE)
-                val searchAliasData = triple.first.data
-                val searchResultData = triple.second.data
+                val searchAliasData = quadruple.first.data
+                val searchResultData = quadruple.second.data
                 // The third result is shown only under the rcmd sort and is empty otherwise.
-                val searchResultEventData = if (globalViewModel.getSortType(currentTabType) == SortTypeTotalSearch.rcmd) {
-                    triple.third.data
+                val advertisementData = if (globalViewModel.getSortType(currentTabType) == SortTypeTotalSearch.rcmd) {
+                    quadruple.third.data
                 } else {
                     listOf()
                 }
                 if (paginationModel.isFirstPage) {
-                    promotedEventList = triple.fourth.data
+                    promotedEventList = quadruple.fourth.data
                     // Duplicates are removed before inserting, so each promoted event appears only
                     // once.
                     searchResultData.removeAll { result -> promotedEventList.map { x -> x.id }.contains(result.id) }
@@ -115,18 +115,18 @@ class EventSearchViewModel(globalSearchViewModel: GlobalSearchViewModel) :
                         )
                     )
                     searchDataLiveData.updateValue(
-                        OneShot(SearchEventData(searchAliasData, searchResultData, searchResultEventData))
+                        OneShot(SearchEventData(searchAliasData, searchResultData, advertisementData))
                     )
                     refreshEvent.updateValue(OneShot(Unit))
                     // This must run after setInitialLoadDone because it reads isInitialLoadDone.
                     // The page counts as empty only if both lists are empty.
                     pairEvent.updateValue(
-                        OneShot((searchResultData.isEmpty() && searchResultEventData.isEmpty())
+                        OneShot((searchResultData.isEmpty() && advertisementData.isEmpty())
                             to isInitialLoadDone())
                     )
                     // Tracking also reads isInitialLoadDone, so it has to stay after
                     // setInitialLoadDone.
-                    trackSearch(triple.second.recordsFiltered,
+                    trackSearch(quadruple.second.recordsFiltered,
                         isInitialLoadDone(), globalViewModel.isKeepingSearchState
                     )
                 } else {
