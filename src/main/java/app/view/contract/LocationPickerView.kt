@@ -22,7 +22,7 @@ interface LocationPickerView {
     fun setVisible(value: Boolean)
     fun getLocationAt(position: Int): LocationCodeWrapper?
     fun clearLocations()
-    fun removeLocation(value: LocationCodeWrapper)
+    fun addSelectedLocation(value: LocationCodeWrapper)
     val onQueryChange: Observable<String>
     /**
      * param defaults to null, so callers may pass only the resource id. Overrides inherit that

@@ -219,8 +219,8 @@ class LocationSelectPresenter(
                 view.showToast(R.string.select_area_of_concern_max_select_msg, 4)
             } else {
                 it.isSelected = true
-                // A newly selected location leaves the main list.
-                view.removeLocation(it)
+                // A newly selected location is added to the chip list.
+                view.addSelectedLocation(it)
             }
         }
 

@@ -203,7 +203,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         locationAdapter.notifyDataSetChanged()
     }
 
-    override fun removeLocation(value: LocationCodeWrapper) {
+    override fun addSelectedLocation(value: LocationCodeWrapper) {
         selectedAdapter.appendItems(listOf(value))
     }
 
