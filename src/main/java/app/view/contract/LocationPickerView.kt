@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface LocationPickerView {
     fun setLocations(value: List<LocationCodeWrapper>)
     fun getLocation(position: Int): LocationCodeWrapper?
-    fun setSelectedLocation(value: LocationCodeWrapper)
+    fun removeSelectedLocation(value: LocationCodeWrapper)
     val selectedIndex: Int
     fun setLoading(value: Boolean)
     fun setRecentlyLocationTitleVisible(value: Boolean)

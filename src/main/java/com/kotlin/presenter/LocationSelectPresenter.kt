@@ -214,7 +214,7 @@ class LocationSelectPresenter(
             // selecting.
             if (it.isSelected) {
                 it.isSelected = false
-                view.setSelectedLocation(it)
+                view.removeSelectedLocation(it)
             } else if (isMaxSelected()) {
                 view.showToast(R.string.select_area_of_concern_max_select_msg, 4)
             } else {

@@ -138,7 +138,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         return locationAdapter.getData(position)
     }
 
-    override fun setSelectedLocation(value: LocationCodeWrapper) {
+    override fun removeSelectedLocation(value: LocationCodeWrapper) {
         // Drops every chip whose code.code matches, so duplicates go too.
         selectedAdapter.removeItemsWhere { it.code.code == value.code.code }
     }
