@@ -17,7 +17,7 @@ interface LocationPickerView {
     val searchText: String
     fun showLocations(value: List<LocationCodeWrapper>, emptyString: String)
     val onClickCompleteListener: Observable<Unit>
-    fun addLocation(value: LocationCodeWrapper)
+    fun refreshLocation(value: LocationCodeWrapper)
     fun removeLocationAt(position: Int)
     fun setVisible(value: Boolean)
     fun getLocationAt(position: Int): LocationCodeWrapper?

@@ -234,10 +234,10 @@ class LocationSelectPresenter(
     private fun onItemDeselected(selectedPosition: Int) {
         val locationWrapper = view.getLocationAt(selectedPosition)
         locationWrapper?.let {
-            // Moves the location from the selected list back to the main list.
+            // Removes the chip and redraws the now unselected location in the main list.
             it.isSelected = false
             view.removeLocationAt(selectedPosition)
-            view.addLocation(it)
+            view.refreshLocation(it)
         }
 
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))

@@ -182,7 +182,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     override val onClickCompleteListener: Observable<Unit>
         get() = findViewById<TextView>(R.id.completeBtn)!!.clicks()
 
-    override fun addLocation(value: LocationCodeWrapper) {
+    override fun refreshLocation(value: LocationCodeWrapper) {
         locationAdapter.updateItem(value)
     }
 
