@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * Not a BaseView, so it declares its own toast, visibility and dismiss methods.
  */
 interface LocationPickerView {
-    fun setLocations(value: List<LocationCodeWrapper>)
+    fun setSelectedLocations(value: List<LocationCodeWrapper>)
     fun getLocation(position: Int): LocationCodeWrapper?
     fun removeSelectedLocation(value: LocationCodeWrapper)
     val selectedIndex: Int

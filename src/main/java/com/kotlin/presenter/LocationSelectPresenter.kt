@@ -68,7 +68,7 @@ class LocationSelectPresenter(
         }
 
         showAllLocations()
-        view.setLocations(getSelectedLocations())
+        view.setSelectedLocations(getSelectedLocations())
 
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)

@@ -130,7 +130,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
 
     // endregion
 
-    override fun setLocations(value: List<LocationCodeWrapper>) {
+    override fun setSelectedLocations(value: List<LocationCodeWrapper>) {
         selectedAdapter.replaceItems(value)
     }
 
