@@ -21,7 +21,7 @@ interface LocationPickerView {
     fun removeLocationAt(position: Int)
     fun setVisible(value: Boolean)
     fun getLocationAt(position: Int): LocationCodeWrapper?
-    fun clearLocations()
+    fun refreshLocations()
     fun addSelectedLocation(value: LocationCodeWrapper)
     val onQueryChange: Observable<String>
     /**

@@ -173,7 +173,7 @@ class LocationSelectPresenter(
     }
 
     private fun onHospitalCountsComplete() {
-        view.clearLocations()
+        view.refreshLocations()
         // The selected index holds the hospital total of the selected locations. For example,
         // selections with 12 and 5 hospitals give 17.
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))

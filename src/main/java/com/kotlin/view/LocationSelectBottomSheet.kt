@@ -198,7 +198,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         return selectedAdapter.getData(position)
     }
 
-    override fun clearLocations() {
+    override fun refreshLocations() {
         // Only redraws; the adapter's data is left as it is.
         locationAdapter.notifyDataSetChanged()
     }
