@@ -19,7 +19,7 @@ interface LocationPickerView {
     val onClickCompleteListener: Observable<Unit>
     fun refreshLocation(value: LocationCodeWrapper)
     fun removeLocationAt(position: Int)
-    fun setVisible(value: Boolean)
+    fun setClearSearchVisible(value: Boolean)
     fun getLocationAt(position: Int): LocationCodeWrapper?
     fun refreshLocations()
     fun addSelectedLocation(value: LocationCodeWrapper)

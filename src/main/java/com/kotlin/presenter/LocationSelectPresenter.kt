@@ -89,7 +89,7 @@ class LocationSelectPresenter(
                             getAllLocations(), searchText
                         )
                     view.showLocations(locations, searchText)
-                    view.setVisible(searchText.isBlank().not())
+                    view.setClearSearchVisible(searchText.isBlank().not())
                     view.setCancelable(searchText.isBlank() && view.selectedIndex <= 0)
                 },
                 {

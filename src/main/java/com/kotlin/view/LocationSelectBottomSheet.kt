@@ -190,7 +190,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         selectedAdapter.removeData(position)
     }
 
-    override fun setVisible(value: Boolean) {
+    override fun setClearSearchVisible(value: Boolean) {
         findViewById<ImageView>(R.id.clearSearch)!!.visibility = if(value) View.VISIBLE else View.GONE
     }
 
