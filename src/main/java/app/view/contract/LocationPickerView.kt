@@ -11,7 +11,7 @@ interface LocationPickerView {
     fun getLocation(position: Int): LocationCodeWrapper?
     fun removeSelectedLocation(value: LocationCodeWrapper)
     val selectedIndex: Int
-    fun setLoading(value: Boolean)
+    fun setCompleteButtonSelected(value: Boolean)
     fun setRecentlyLocationTitleVisible(value: Boolean)
     fun setSelectedIndex(pos: Int)
     val searchText: String

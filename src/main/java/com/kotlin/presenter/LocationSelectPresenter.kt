@@ -72,7 +72,7 @@ class LocationSelectPresenter(
 
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
-        view.setLoading(view.selectedIndex > 0)
+        view.setCompleteButtonSelected(view.selectedIndex > 0)
     }
 
     private fun setupSearch() {
@@ -226,7 +226,7 @@ class LocationSelectPresenter(
 
         // Recomputed after the flag change, so the sum includes this click.
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
-        view.setLoading(view.selectedIndex > 0)
+        view.setCompleteButtonSelected(view.selectedIndex > 0)
         // Cancelable only with an empty search and a zero total.
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
     }
@@ -241,7 +241,7 @@ class LocationSelectPresenter(
         }
 
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
-        view.setLoading(view.selectedIndex > 0)
+        view.setCompleteButtonSelected(view.selectedIndex > 0)
         view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
     }
 

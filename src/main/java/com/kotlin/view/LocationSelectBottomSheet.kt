@@ -149,8 +149,8 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     override val selectedIndex: Int
         get() = selectedAdapter.itemCount
 
-    override fun setLoading(value: Boolean) {
-        // Loading is shown only through the button's selected state; the button stays clickable.
+    override fun setCompleteButtonSelected(value: Boolean) {
+        // Only the button's selected state changes; the button stays clickable.
         findViewById<TextView>(R.id.completeBtn)!!.isSelected = value
     }
 
