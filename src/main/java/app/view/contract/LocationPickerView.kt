@@ -10,7 +10,7 @@ interface LocationPickerView {
     fun setSelectedLocations(value: List<LocationCodeWrapper>)
     fun getLocation(position: Int): LocationCodeWrapper?
     fun removeSelectedLocation(value: LocationCodeWrapper)
-    val selectedIndex: Int
+    val selectedCount: Int
     fun setCompleteButtonSelected(value: Boolean)
     fun setRecentlyLocationTitleVisible(value: Boolean)
     fun setSelectedIndex(pos: Int)

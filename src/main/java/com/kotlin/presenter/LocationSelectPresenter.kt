@@ -71,8 +71,8 @@ class LocationSelectPresenter(
         view.setSelectedLocations(getSelectedLocations())
 
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
-        view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
-        view.setCompleteButtonSelected(view.selectedIndex > 0)
+        view.setCancelable(view.searchText.isBlank() && view.selectedCount <= 0)
+        view.setCompleteButtonSelected(view.selectedCount > 0)
     }
 
     private fun setupSearch() {
@@ -90,7 +90,7 @@ class LocationSelectPresenter(
                         )
                     view.showLocations(locations, searchText)
                     view.setClearSearchVisible(searchText.isBlank().not())
-                    view.setCancelable(searchText.isBlank() && view.selectedIndex <= 0)
+                    view.setCancelable(searchText.isBlank() && view.selectedCount <= 0)
                 },
                 {
                     handleError(it)
@@ -226,9 +226,9 @@ class LocationSelectPresenter(
 
         // Recomputed after the flag change, so the sum includes this click.
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
-        view.setCompleteButtonSelected(view.selectedIndex > 0)
+        view.setCompleteButtonSelected(view.selectedCount > 0)
         // Cancelable only with an empty search and a zero total.
-        view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
+        view.setCancelable(view.searchText.isBlank() && view.selectedCount <= 0)
     }
 
     private fun onItemDeselected(selectedPosition: Int) {
@@ -241,8 +241,8 @@ class LocationSelectPresenter(
         }
 
         view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
-        view.setCompleteButtonSelected(view.selectedIndex > 0)
-        view.setCancelable(view.searchText.isBlank() && view.selectedIndex <= 0)
+        view.setCompleteButtonSelected(view.selectedCount > 0)
+        view.setCancelable(view.searchText.isBlank() && view.selectedCount <= 0)
     }
 
     private fun getAllLocations(): List<LocationCodeWrapper> {

@@ -146,7 +146,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
     /**
      * Equals the number of chips currently in the chip list.
      */
-    override val selectedIndex: Int
+    override val selectedCount: Int
         get() = selectedAdapter.itemCount
 
     override fun setCompleteButtonSelected(value: Boolean) {
