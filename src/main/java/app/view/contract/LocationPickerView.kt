@@ -13,7 +13,7 @@ interface LocationPickerView {
     val selectedCount: Int
     fun setCompleteButtonSelected(value: Boolean)
     fun setRecentlyLocationTitleVisible(value: Boolean)
-    fun setSelectedIndex(pos: Int)
+    fun setHospitalCount(count: Int)
     val searchText: String
     fun showLocations(value: List<LocationCodeWrapper>, emptyString: String)
     val onClickCompleteListener: Observable<Unit>

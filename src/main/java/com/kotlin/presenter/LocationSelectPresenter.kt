@@ -70,7 +70,7 @@ class LocationSelectPresenter(
         showAllLocations()
         view.setSelectedLocations(getSelectedLocations())
 
-        view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
+        view.setHospitalCount(sumHospitalCounts(getAllLocations()))
         view.setCancelable(view.searchText.isBlank() && view.selectedCount <= 0)
         view.setCompleteButtonSelected(view.selectedCount > 0)
     }
@@ -174,9 +174,9 @@ class LocationSelectPresenter(
 
     private fun onHospitalCountsComplete() {
         view.refreshLocations()
-        // The selected index holds the hospital total of the selected locations. For example,
+        // The hospital count is the hospital total of the selected locations. For example,
         // selections with 12 and 5 hospitals give 17.
-        view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
+        view.setHospitalCount(sumHospitalCounts(getAllLocations()))
     }
 
     private fun showAllLocations() {
@@ -225,7 +225,7 @@ class LocationSelectPresenter(
         }
 
         // Recomputed after the flag change, so the sum includes this click.
-        view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
+        view.setHospitalCount(sumHospitalCounts(getAllLocations()))
         view.setCompleteButtonSelected(view.selectedCount > 0)
         // Cancelable only with an empty search and a zero total.
         view.setCancelable(view.searchText.isBlank() && view.selectedCount <= 0)
@@ -240,7 +240,7 @@ class LocationSelectPresenter(
             view.refreshLocation(it)
         }
 
-        view.setSelectedIndex(sumHospitalCounts(getAllLocations()))
+        view.setHospitalCount(sumHospitalCounts(getAllLocations()))
         view.setCompleteButtonSelected(view.selectedCount > 0)
         view.setCancelable(view.searchText.isBlank() && view.selectedCount <= 0)
     }

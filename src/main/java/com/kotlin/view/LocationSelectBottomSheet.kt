@@ -72,7 +72,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
             bindClearSearch()
             bindExitButton()
             // With 0 the counter shows the maximum-selectable hint (4) instead of a count.
-            setSelectedIndex(0)
+            setHospitalCount(0)
             setOnShowListener(::onSheetShown)
             setOnDismissListener(::onSheetDismissed)
         }
@@ -158,11 +158,11 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         findViewById<TextView>(R.id.recentlyLocationTitle)!!.visibility = if(value) View.VISIBLE else View.GONE
     }
 
-    override fun setSelectedIndex(pos: Int) {
-        // For example, pos 3 formats the location count with 3; 0 or less shows the max-selectable
+    override fun setHospitalCount(count: Int) {
+        // For example, 3 formats the hospital count with 3; 0 or less shows the max-selectable
         // hint.
-        findViewById<TextView>(R.id.hospitalCount)!!.text = if (pos > 0) {
-            context.getString(R.string.hospital_count_in_location_format, pos)
+        findViewById<TextView>(R.id.hospitalCount)!!.text = if (count > 0) {
+            context.getString(R.string.hospital_count_in_location_format, count)
         } else {
             context.getString(R.string.max_selectable_format, 4)
         }
