@@ -20,7 +20,7 @@ interface LocationPickerView {
     fun refreshLocation(value: LocationCodeWrapper)
     fun removeLocationAt(position: Int)
     fun setClearSearchVisible(value: Boolean)
-    fun getLocationAt(position: Int): LocationCodeWrapper?
+    fun getSelectedLocationAt(position: Int): LocationCodeWrapper?
     fun refreshLocations()
     fun addSelectedLocation(value: LocationCodeWrapper)
     val onQueryChange: Observable<String>

@@ -232,7 +232,7 @@ class LocationSelectPresenter(
     }
 
     private fun onItemDeselected(selectedPosition: Int) {
-        val locationWrapper = view.getLocationAt(selectedPosition)
+        val locationWrapper = view.getSelectedLocationAt(selectedPosition)
         locationWrapper?.let {
             // Removes the chip and redraws the now unselected location in the main list.
             it.isSelected = false

@@ -194,7 +194,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         findViewById<ImageView>(R.id.clearSearch)!!.visibility = if(value) View.VISIBLE else View.GONE
     }
 
-    override fun getLocationAt(position: Int): LocationCodeWrapper? {
+    override fun getSelectedLocationAt(position: Int): LocationCodeWrapper? {
         return selectedAdapter.getData(position)
     }
 
