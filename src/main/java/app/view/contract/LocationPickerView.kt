@@ -18,7 +18,7 @@ interface LocationPickerView {
     fun showLocations(value: List<LocationCodeWrapper>, emptyString: String)
     val onClickCompleteListener: Observable<Unit>
     fun refreshLocation(value: LocationCodeWrapper)
-    fun removeLocationAt(position: Int)
+    fun removeSelectedLocationAt(position: Int)
     fun setClearSearchVisible(value: Boolean)
     fun getSelectedLocationAt(position: Int): LocationCodeWrapper?
     fun refreshLocations()

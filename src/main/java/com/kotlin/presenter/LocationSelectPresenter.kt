@@ -236,7 +236,7 @@ class LocationSelectPresenter(
         locationWrapper?.let {
             // Removes the chip and redraws the now unselected location in the main list.
             it.isSelected = false
-            view.removeLocationAt(selectedPosition)
+            view.removeSelectedLocationAt(selectedPosition)
             view.refreshLocation(it)
         }
 

@@ -186,7 +186,7 @@ class LocationSelectBottomSheet(context: Context, private val initialCodes: List
         locationAdapter.updateItem(value)
     }
 
-    override fun removeLocationAt(position: Int) {
+    override fun removeSelectedLocationAt(position: Int) {
         selectedAdapter.removeData(position)
     }
 
