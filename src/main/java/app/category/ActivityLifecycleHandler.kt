@@ -8,7 +8,7 @@ import android.content.Intent
  * It defines the set of convenience methods we need for activity life cycle handling.
  */
 interface ActivityLifecycleHandler {
-    fun onPause()
+    fun onDestroy()
     fun onResume()
     /**
      * Forwarded activity result; data may be null when no result intent came back.

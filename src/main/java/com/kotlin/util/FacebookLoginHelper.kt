@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Registers the login callback in onCreate and unregisters it in onPause, sharing one
+ * Registers the login callback in onCreate and unregisters it in onDestroy, sharing one
  * CallbackManager.
  */
 class FacebookLoginHelper(
@@ -39,7 +39,7 @@ class FacebookLoginHelper(
     private val loginCallback = LoginCallback()
     private val tokenRevoker = RevokePermissionsFunction
 
-    override fun onPause() {
+    override fun onDestroy() {
         disposables.clear()
         unReisterCallBack.invoke(callbackManager)
     }

@@ -34,7 +34,7 @@ class KakaoLoginHelper(private val appContext: Context,
     var errorCallback: (Int) -> Unit = onErrorCallback
     var successCallback: (User, OAuthToken) -> Unit = onSuccessCallback
     /**
-     * Cleared in onPause, so anything added here lives only while the screen is resumed.
+     * Cleared in onDestroy, so anything added here lives until the screen is destroyed.
      */
     val tokenStore: CompositeDisposable = CompositeDisposable()
 
@@ -50,7 +50,7 @@ class KakaoLoginHelper(private val appContext: Context,
         logout2()
     }
 
-    override fun onPause() {
+    override fun onDestroy() {
         tokenStore.clear()
     }
 

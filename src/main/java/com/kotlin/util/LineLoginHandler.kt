@@ -30,7 +30,7 @@ class LineLoginHandler(
 
     override fun onCreate() {}
 
-    override fun onPause() {
+    override fun onDestroy() {
         disposables.dispose()
     }
 

@@ -330,11 +330,11 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
     }
 
     /**
-     * Handlers are paused before super.onDestroy tears down the activity.
+     * Handlers are destroyed before super.onDestroy tears down the activity.
      */
     override fun onDestroy() {
         loginHandlers.forEach {
-            it.onPause()
+            it.onDestroy()
         }
 
         super.onDestroy()

@@ -659,7 +659,7 @@ class SnsLoginPresenter(
     fun releaseResources() {
         // clear() disposes the current subscriptions but keeps the composite usable for later
         // additions.
-        for (callback in callbacks) callback.onPause()
+        for (callback in callbacks) callback.onDestroy()
         disposables.clear()
         job.cancel()
     }
