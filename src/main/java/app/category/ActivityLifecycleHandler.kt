@@ -9,7 +9,7 @@ import android.content.Intent
  */
 interface ActivityLifecycleHandler {
     fun onDestroy()
-    fun onResume()
+    fun signOut()
     /**
      * Forwarded activity result; data may be null when no result intent came back.
      */

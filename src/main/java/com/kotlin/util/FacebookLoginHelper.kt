@@ -44,8 +44,8 @@ class FacebookLoginHelper(
         unReisterCallBack.invoke(callbackManager)
     }
 
-    override fun onResume() {
-        // Clears any Facebook SDK session on every resume.
+    override fun signOut() {
+        // Clears any Facebook SDK session on every call.
         logOut2()
     }
 

@@ -46,7 +46,7 @@ class KakaoLoginHelper(private val appContext: Context,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
-    override fun onResume() {
+    override fun signOut() {
         logout2()
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Turns the LINE login activity result into success or error callbacks, and signs out of LINE on
- * every resume.
+ * every signOut call.
  */
 class LineLoginHandler(
     private val onErrorCallback: (Int) -> Unit,
@@ -34,8 +34,8 @@ class LineLoginHandler(
         disposables.dispose()
     }
 
-    override fun onResume() {
-        // Runs on every resume, not only the first, so each return to the screen triggers another
+    override fun signOut() {
+        // Runs on every call, not only the first, so each login result or failure triggers another
         // logout call.
         logout()
     }

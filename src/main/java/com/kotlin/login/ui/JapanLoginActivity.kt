@@ -194,7 +194,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
         val viewModel = (binding.loginViewModel as JpSnsLoginViewModel)
             .apply {
                 initViewModel()
-                // Every login result emission resumes all login handlers.
+                // Every login result emission signs out all login handlers.
                 getProgressEvent().onLoginResult()
                 getTickEvent.onTick()
             }
@@ -278,7 +278,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
     private fun LiveData<OneShot<Unit>>.onLoginResult() {
         observe(this@JapanLoginActivity) {
             loginHandlers.forEach {
-                it.onResume()
+                it.signOut()
             }
         }
     }

@@ -372,11 +372,11 @@ class SnsLoginPresenter(
     }
 
     /**
-     * Calls onResume on every helper. This runs on each failure path that should end the loading
+     * Calls signOut on every helper. This runs on each failure path that should end the loading
      * state.
      */
     private fun dismissLoading() {
-        for (callback in callbacks) callback.onResume()
+        for (callback in callbacks) callback.signOut()
     }
 
     private fun buildLineParams(): LineAuthenticationParams {
