@@ -79,7 +79,7 @@ class PersonalInfoBasicView @JvmOverloads constructor(
             applyGender(user.gender ?: Gender.FEMALE)
 
             notifyBirthYearChanged(user.birthYear)
-            findViewById<EditText>(ViewIds.birthYearEditText).setText(user.age.getDisplayAge())
+            findViewById<EditText>(ViewIds.birthYearEditText).setText(user.age.getBirthYearText())
 
             // The list keeps the repository's order, not the user's. Stored codes that have no
             // matching wrapper are dropped.

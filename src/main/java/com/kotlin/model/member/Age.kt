@@ -26,7 +26,7 @@ data class Age(
     /**
      * Returns the birth year as text, not a computed age; zero or negative gives null.
      */
-    fun getDisplayAge(): String? {
+    fun getBirthYearText(): String? {
         return birthYear.takeIf { it > 0 }?.toString()
     }
 }
