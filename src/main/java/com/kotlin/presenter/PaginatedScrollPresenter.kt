@@ -66,8 +66,8 @@ abstract class PaginatedScrollPresenter : BasePresenter() {
 
 	abstract fun loadMore()
 
-    private val layoutListener = View.OnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8  ->
-        onLayoutChanged(view, i, i2, i3, i4, i5, i6, i7, i8)
+    private val layoutListener = View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom  ->
+        onLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
     }
 
 	val layoutChangeListener: View.OnLayoutChangeListener
@@ -75,18 +75,18 @@ abstract class PaginatedScrollPresenter : BasePresenter() {
 
     private fun onLayoutChanged(
         view: View,
-        i : Int,
-        i2: Int,
-        i3: Int,
-        i4: Int,
-        i5: Int,
-        i6: Int,
-        i7: Int,
-        i8: Int
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
     ) {
-        // i4 is the new bottom and i8 the old bottom. A shrink from 1000 to 800 gives diff 200,
-        // and a grow from 800 to 1000 gives -200.
-        val diff = i8 - i4
+        // A bottom that shrinks from 1000 to 800 gives diff 200, and one that grows from 800 to
+        // 1000 gives -200.
+        val diff = oldBottom - bottom
         if (abs(diff) > 0) {
             (view as RecyclerView).post{scrollRecycler(diff, view)}
         }
