@@ -17,7 +17,7 @@ interface BaseView {
     fun showProgress(message: String? = null)
     fun hideProgress() {}
     fun hideLoading() {}
-    fun showEmptyView() {}
+    fun openMainClearTask() {}
     fun hideEmptyView() {}
     fun openAppSettings()
     fun clearFocus()

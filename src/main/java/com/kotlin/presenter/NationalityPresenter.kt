@@ -100,16 +100,16 @@ class NationalityPresenter : CoroutinePresenter {
     }
 
     /**
-     * Approving and dismissing both lead to the empty view, so closing this dialog either way ends
-     * in the same state.
+     * Approving and dismissing both open the main screen on a cleared task, so closing this dialog
+     * either way ends in the same state.
      */
     private fun createCountrySelectedDialog(): DialogSimpleWindow {
         return DialogSimpleWindow(
             title = Resource.getString(R.string.nationality_selected_dialog_title),
             description = Resource.getString(R.string.nationality_selected_dialog_description),
             positiveTxt = Resource.getString(R.string.dialog_confirm),
-            positiveClickListener = { view.showEmptyView() },
-            onDismissListener = { view.showEmptyView() }
+            positiveClickListener = { view.openMainClearTask() },
+            onDismissListener = { view.openMainClearTask() }
         )
     }
 }

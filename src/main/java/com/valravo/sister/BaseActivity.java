@@ -226,7 +226,7 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void showEmptyView() {
+    public void openMainClearTask() {
         AppRouter.openMainClearTask(this);
     }
 

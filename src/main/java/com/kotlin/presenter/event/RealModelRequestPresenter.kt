@@ -336,7 +336,7 @@ class RealModelRequestPresenter(
                         showTreatmentCategories(it.data)
                     })
         } else {
-            view.showEmptyView()
+            view.openMainClearTask()
         }
     }
 
