@@ -18,7 +18,7 @@ interface BaseView {
     fun hideProgress() {}
     fun hideLoading() {}
     fun openMainClearTask() {}
-    fun hideEmptyView() {}
+    fun showAccessDeniedDialog() {}
     fun openAppSettings()
     fun clearFocus()
     fun setResult(resultCode: Int)

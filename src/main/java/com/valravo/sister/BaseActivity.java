@@ -231,7 +231,7 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void hideEmptyView() {
+    public void showAccessDeniedDialog() {
         // Both the OK button and any dismissal call refreshScreen, which finishes this activity.
         // The dialog cannot be cancelled, so the user has to go through one of those paths.
         DialogSimpleWindow simpleWindow = new DialogSimpleWindow(getResources().getString(R.string.access_denied_dialog_description), view -> onAccessDeniedOk(view));

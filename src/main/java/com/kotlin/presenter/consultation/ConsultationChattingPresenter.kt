@@ -552,7 +552,7 @@ class ConsultationChattingPresenter(
             // Only an HttpException whose message equals the UNAUTHORIZED name changes the view.
             // All other errors are only logged.
             if (throwable.message == HttpErrorCode.UNAUTHORIZED.name) {
-                chattingView.hideEmptyView()
+                chattingView.showAccessDeniedDialog()
             }
         }
     }
