@@ -508,7 +508,7 @@ public class PurchaseDetailBindingImpl extends app.databinding.PurchaseBinding4 
             ImageView bannerImage = this.bannerImage;
             // The placeholder drawable is resolved from the image view's own context on each
             // purchase pass.
-            ImageViewBindings.loadImageWithPlaceholder(bannerImage, viewModelPurchaseThumbnailUrl, AppCompatResources.getDrawable(bannerImage.getContext(), 2131231617));
+            ImageViewBindings.loadImageWithPlaceholder(bannerImage, viewModelPurchaseThumbnailUrl, AppCompatResources.getDrawable(bannerImage.getContext(), R.drawable.ic_emoji_hospital));
             TextViewBindingAdapter.setText(this.bannerTitle, viewModelPurchaseFormatPurchasedAtDateTime);
             TextViewBindingAdapter.setText(this.couponText, pricingFormatDiscount);
             this.couponText.setTextColor(couponTextColor);

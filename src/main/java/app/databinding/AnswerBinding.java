@@ -328,7 +328,7 @@ public class AnswerBinding extends AnswerChoiceBinding implements ClickBinder.Cl
             TextViewBindingAdapter.setText(this.memoText, answer_writerName);
             ViewBindings2.setSelected(this.rightButton, notHelpfulSelected);
             ImageView photoView = this.photoView;
-            ImageViewBindings.loadImageWithError(photoView, answer_writerPic, AppCompatResources.getDrawable(photoView.getContext(), 2131230855));
+            ImageViewBindings.loadImageWithError(photoView, answer_writerPic, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_writer_profile_default));
             TextViewBindingAdapter.setText(this.detailText, answerDate);
         }
         // Listeners are attached only on a full rebind: once after construction and again after

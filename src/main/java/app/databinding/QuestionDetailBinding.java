@@ -20,6 +20,7 @@ import com.kotlin.hospital.treatmentproduct.response.Bundle;
 import com.kotlin.hospital.treatmentproduct.response.QuestionDetail;
 import com.kotlin.hospital.treatmentproduct.response.Writer;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.valravo.sister.R;
 
 /**
  * Shows a question card: bundle title, text, writer and date, thumbnail and an action button that
@@ -138,7 +139,7 @@ public class QuestionDetailBinding extends QuestionDetailBinding3 implements Cli
             TextViewBindingAdapter.setText(this.dateText, writerAndDate);
             final ImageView thumbnail = this.thumbnail;
             // The drawable is resolved from the thumbnail's own context on each question rebind.
-            ImageViewBindings.loadImageWithError(thumbnail, profileImageUrl, AppCompatResources.getDrawable(thumbnail.getContext(), 2131230855));
+            ImageViewBindings.loadImageWithError(thumbnail, profileImageUrl, AppCompatResources.getDrawable(thumbnail.getContext(), R.drawable.ic_writer_profile_default));
         }
     }
     

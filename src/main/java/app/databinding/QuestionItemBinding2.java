@@ -288,7 +288,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
                 TextViewBindingAdapter.setText(this.subtitleView, strResourceId);
                 this.subtitleView.setVisibility(vsbStyle);
                 TextViewBindingAdapter.setText(this.valueView, answerCountVal);
-                ImageViewBindings.loadImageWithError(this.imageView, answerDate, AppCompatResources.getDrawable(this.imageView.getContext(), 2131230855));
+                ImageViewBindings.loadImageWithError(this.imageView, answerDate, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_writer_profile_default));
             }
             if ((visibilityVal & 0xd) != 0) {
                 TextViewBindingAdapter.setText(this.detailView, (CharSequence) detailText);

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.kotlin.base.binding.ImageViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.valravo.sister.R;
 
 import purchase.state.PurchaseState;
 
@@ -151,7 +152,7 @@ public class RoundedImageItemBinding2 extends RoundedImageItemBinding {
             ImageViewBindings.setOval(this.image, itemIsDismissable);
             // The placeholder drawable is resolved again from the image's own context on every
             // rebind.
-            ImageViewBindings.loadImageWithPlaceholder(this.image, itemActionLabel, AppCompatResources.getDrawable(this.image.getContext(), 2131231617));
+            ImageViewBindings.loadImageWithPlaceholder(this.image, itemActionLabel, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_emoji_hospital));
             TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
         }
   }

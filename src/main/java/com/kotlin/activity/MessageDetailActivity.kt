@@ -912,7 +912,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         // The menu stays hidden until observeMemberMeta has both members' meta data.
         rightMenuButton?.run {
             visibility = View.GONE
-            setImageResource(2131231930)
+            setImageResource(R.drawable.ic_toolbar_more)
             setOnClickListener {
                 AppRouter.openUserMessageInfo(
                     this@MessageDetailActivity,

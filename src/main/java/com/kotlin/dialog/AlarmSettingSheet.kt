@@ -60,7 +60,7 @@ class AlarmSettingSheet(context: Context, val notificationType: NotificationType
     }
 
     private fun bind(type: NotificationType) {
-        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView)!!.setEmoji(2131231624)
+        findViewById<BottomSheetHeaderCenter>(ViewIds.headerView)!!.setEmoji(R.drawable.ic_emoji_notification)
         findViewById<BottomSheetHeaderCenter>(ViewIds.headerView)!!.setContent(descriptionFor(type))
         findViewById<IconButton>(ViewIds.leftBtn)!!.setOnClickListener { handleLeftClick(type, it) }
         findViewById<IconButton>(ViewIds.rightBtn)!!.setOnClickListener { handleRightClick(type, it) }

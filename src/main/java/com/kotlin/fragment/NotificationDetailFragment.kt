@@ -79,9 +79,9 @@ class NotificationDetailFragment:BaseFragment() {
                     NotificationItem.NotificationType2.COMMENT,
                     NotificationItem.NotificationType2.MENTION,
                     NotificationItem.NotificationType2.THUMBUP ->
-                        notiImage.setImageResource(2131230854)
+                        notiImage.setImageResource(R.drawable.notification_icon_community)
                     NotificationItem.NotificationType2.HOSPITAL ->
-                        notiImage.setImageResource(2131231475)
+                        notiImage.setImageResource(R.drawable.notification_icon_hospital)
                     else -> {
                         notiImage.setImageResource(R.drawable.ic_aos_108_logo)
                     }

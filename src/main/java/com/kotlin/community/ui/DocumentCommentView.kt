@@ -555,7 +555,7 @@ open class DocumentCommentView : RelativeLayout, View.OnClickListener {
                 findViewById<TextView>(ViewIds.deleteStateContent).text = newComment.contents
                 findViewById<RoundedImageView>(
                     ViewIds.user_image
-                ).setImageResource(2131230855)
+                ).setImageResource(R.drawable.ic_writer_profile_default)
             }
         } catch (e: Exception) {
             DeepLinkHandler.reportError(e)

@@ -678,7 +678,7 @@ class CommunityDetailActivity : BaseActivity() {
     private fun setupToolbar() {
         if (rightMenuButton != null) {
             backLayout.setOnClickListener { onBackPressed() }
-            rightMenuButton.setImageResource(2131231930)
+            rightMenuButton.setImageResource(R.drawable.ic_toolbar_more)
             rightMenuButton.visibility = View.VISIBLE
             rightMenuButton.setOnClickListener { v ->
                 onMoreClick(this@CommunityDetailActivity, v)
