@@ -75,13 +75,13 @@ public class MemberAcceptanceBinding11 extends MemberAcceptanceBinding10 {
 
         if ((dirtyFlags & 1) != 0) {
             // Exactly one acceptance view is shown. For a Korean user memberAcceptance is VISIBLE
-            // (0) and foreignAcceptance is GONE (8); otherwise it is the reverse.
-            this.foreignAcceptance.setVisibility(MemberManager.getUser().isKorean() ? 8 : 0);
+            // and foreignAcceptance is GONE; otherwise it is the reverse.
+            this.foreignAcceptance.setVisibility(MemberManager.getUser().isKorean() ? View.GONE : View.VISIBLE);
             // Both views get the same CONSULTATION type, whichever one is visible.
             MemberAcceptanceType type = MemberAcceptanceType.CONSULTATION;
             this.foreignAcceptance.setType(type);
 
-            this.memberAcceptance.setVisibility(MemberManager.getUser().isKorean() ? 0 : 8);
+            this.memberAcceptance.setVisibility(MemberManager.getUser().isKorean() ? View.VISIBLE : View.GONE);
             this.memberAcceptance.setType(type);
         }
     }

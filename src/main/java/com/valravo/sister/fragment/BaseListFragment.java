@@ -56,11 +56,11 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
     public abstract void requestRefresh();
 
     private void hideLoadingIndicator() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     private void hideRefreshIndicator() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
     }
 
     private void hideErrorIndicator() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public LoadStatus getStatus() {
@@ -119,7 +119,6 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
             this.status = newStatus;
             AbsBeautyListView listView = getListView();
             if (listView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 switch (newStatus) {
                     case REFRESHING:
                         if (this.progressBar != null) {
@@ -129,7 +128,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
                         return;
                     case LOADING_MORE:
                         if (this.progressBar != null) {
-                            this.progressBar.setVisibility(0);
+                            this.progressBar.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;

@@ -220,7 +220,7 @@ public class PagingListHelper<T> {
             }
 
             private void hideFooter(Object result) {
-                PagingListHelper.this.progressFooter.setVisibility(8);
+                PagingListHelper.this.progressFooter.setVisibility(View.GONE);
             }
 
             @Override
@@ -241,7 +241,7 @@ public class PagingListHelper<T> {
                 // The footer stays visible until the source's callback hides it.
                 if (PagingListHelper.this.hasMore && position == this.itemCount - 1 && PagingListHelper.this.dataSource.isIdle()) {
                     PagingListHelper.this.dataSource.loadPage(PagingModel.getDefault(PagingListHelper.this.pageCount), PagingListHelper.this, result -> hideFooter(result));
-                    PagingListHelper.this.progressFooter.setVisibility(0);
+                    PagingListHelper.this.progressFooter.setVisibility(View.VISIBLE);
                 }
                 if (PagingListHelper.this.dataSource instanceof ItemBinder) {
                     ((ItemBinder) PagingListHelper.this.dataSource).bind((DataSetter) holder.itemView);
@@ -280,7 +280,7 @@ public class PagingListHelper<T> {
         View footerView2 = this.host.getLayoutInflater(savedInstanceState).inflate(R.layout.footer_progress, null);
         this.progressFooter = footerView2.findViewById(R.id.progress);
         // Hidden until onBindViewHolder starts a load-more.
-        this.progressFooter.setVisibility(8);
+        this.progressFooter.setVisibility(View.GONE);
         this.recyclerView.addFooterView(footerView2);
         this.recyclerView.setAdapter(this.adapter);
         // With autoRefresh, the spinner shows until the first page ends and pull-to-refresh
