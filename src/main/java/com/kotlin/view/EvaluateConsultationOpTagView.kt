@@ -25,7 +25,7 @@ class EvaluateConsultationOpTagView @JvmOverloads constructor(context: Context, 
         LayoutInflater.from(context).inflate(R.layout.evaluate_surgical_consultation_op_tag, this,true)
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        layoutParams = LayoutParams(-1, -2)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).setTitleText(Resource.getString(R.string.operation_part))
         findViewById<ChipsEditView>(ViewIds.opTagChipsEditView).setHint(Resource.getString(R.string.select_operation_part))

@@ -23,7 +23,7 @@ class EvaluateConsultationOperationTagView @JvmOverloads constructor(context: Co
     init {
         LayoutInflater.from(context).inflate(R.layout.evaluate_surgical_consultation_operation_tag, this,true)
 
-        layoutParams = LayoutParams(-1, -2)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         findViewById<ChipsEditView>(ViewIds.operationTagChipEditView).setTitleText(Resource.getString(R.string.taken_procedure_tag))
         findViewById<ChipsEditView>(ViewIds.operationTagChipEditView).setHint(Resource.getString(R.string.please_select_op_part))

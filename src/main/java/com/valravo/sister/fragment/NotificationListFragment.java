@@ -189,7 +189,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.rootView = this.pagingHelper.createView(inflater, container, savedInstanceState);
         this.pagingHelper.swipeRefresh.setBackgroundColor(App.getContext().getResources().getColor(R.color.white));
-        this.pagingHelper.swipeRefresh.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.pagingHelper.swipeRefresh.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.spacerView = new View(this.context);
         // -1 is the ARGB int for opaque white.
         this.spacerView.setBackgroundColor(-1);
@@ -242,11 +242,10 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         }
         this.pagingHelper.setupViews(view, savedInstanceState);
         this.pagingHelper.recyclerView.removeAllHeaderViews();
-        // Runs only when the progress footer sits inside a View. -2 is WRAP_CONTENT for the width,
-        // -1 is MATCH_PARENT for the height.
+        // Runs only when the progress footer sits inside a View.
         if (!(this.pagingHelper.progressFooter == null || !(this.pagingHelper.progressFooter.getParent() instanceof View))) {
             ((View) this.pagingHelper.progressFooter.getParent()).setMinimumHeight(0);
-            ((View) this.pagingHelper.progressFooter.getParent()).setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+            ((View) this.pagingHelper.progressFooter.getParent()).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             int dp15 = DeepLinkHandler.dpToPx(15);
             this.pagingHelper.progressFooter.setPadding(dp15, dp15, dp15, dp15);
         }

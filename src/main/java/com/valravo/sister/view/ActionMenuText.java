@@ -14,14 +14,13 @@ import com.kotlin.util.DeepLinkHandler;
 public class ActionMenuText extends AppCompatTextView {
 
     /**
-     * One instance is shared by every ActionMenuText, and -1 is MATCH_PARENT for both width and
-     * height.
+     * One instance is shared by every ActionMenuText.
      */
     private static final ActionBar.LayoutParams layoutParams;
 
     static {
         new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT);
-        layoutParams = new ActionBar.LayoutParams(-1, -1);
+        layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
     }
 
     public ActionMenuText(Context context) {
