@@ -1,5 +1,6 @@
 package com.valravo.sister;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -86,7 +87,7 @@ public class WebLocalActivity extends BaseActivity {
 
             webView = new WebView(activityContext);
             webView.setWebViewClient(new LocalWebViewClient());
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
 
             configureWebView(webView);
 

@@ -1,6 +1,7 @@
 package com.valravo.sister.fragment;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -191,8 +192,7 @@ public class NotificationListFragment extends BaseFragment implements PagingList
         this.pagingHelper.swipeRefresh.setBackgroundColor(App.getContext().getResources().getColor(R.color.white));
         this.pagingHelper.swipeRefresh.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.spacerView = new View(this.context);
-        // -1 is the ARGB int for opaque white.
-        this.spacerView.setBackgroundColor(-1);
+        this.spacerView.setBackgroundColor(Color.WHITE);
         this.spacerView.setMinimumHeight(DeepLinkHandler.dpToPx(10));
         this.pagingHelper.recyclerView.addFooterView(this.spacerView);
         // A stroke width of 0 draws a one-pixel hairline at any scale.

@@ -3,6 +3,7 @@ package com.valravo.sister.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -65,9 +66,9 @@ public class BadgeTextView extends AppCompatTextView {
         }
 
         ta2.recycle();
-        // The badge count text is 10sp, opaque white (-1), bold and anti-aliased.
+        // The badge count text is 10sp, opaque white, bold and anti-aliased.
         this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, this.getResources().getDisplayMetrics()));
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setFakeBoldText(true);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setDither(true);
