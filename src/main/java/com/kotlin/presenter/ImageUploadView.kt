@@ -3,6 +3,7 @@ package com.kotlin.presenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -105,8 +106,8 @@ interface ImageUploadView {
             intent: Intent?
         ) {
             Logger2.log("on activity result : $requestCode, $resultCode, $intent")
-            // Any result code other than -1 returns before the request code is looked at.
-            if (resultCode != -1) return
+            // Any result code other than RESULT_OK returns before the request code is looked at.
+            if (resultCode != Activity.RESULT_OK) return
             // Request codes for a single picked image, several picked images and a camera shot
             when (requestCode) {
                 9834 -> {

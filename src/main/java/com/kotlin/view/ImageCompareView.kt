@@ -384,9 +384,8 @@ class ImageCompareView @JvmOverloads constructor(
         gestureDetector.onTouchEvent(event)
 
         val tag = findTagAt(event)
-        // Action 0 is ACTION_DOWN. Returning false on a tag hit means this view gets no further
-        // events from that gesture.
-        if (event.action == 0 && tag != null && tagsVisible) {
+        // Returning false on a tag hit means this view gets no further events from that gesture.
+        if (event.action == MotionEvent.ACTION_DOWN && tag != null && tagsVisible) {
             tagClickListener?.invoke(tag)
             return false
         }

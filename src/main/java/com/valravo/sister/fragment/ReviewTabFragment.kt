@@ -14,6 +14,7 @@ import app.databinding.ReviewTabBinding
 import app.event.ValueEvent
 import app.event.ValueEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.android.material.tabs.TabLayout
 import com.valravo.sister.R
 import com.valravo.sister.util.Analytics
 import com.valravo.sister.util.AppRouter
@@ -168,9 +169,8 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
         if (me?.isJapanese == true) {
             // Japanese users open on the Japan tab.
             viewPager.setCurrentItem(1)
-            // 0 is TabLayout's scrollable mode, so five titles scroll instead of being squeezed to
-            // fit.
-            binding.tabLayout.tabMode = 0
+            // Scrollable, so five titles scroll instead of being squeezed to fit.
+            binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         }
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
