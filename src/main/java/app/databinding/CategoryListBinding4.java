@@ -117,7 +117,7 @@ public class CategoryListBinding4 extends CategoryListBinding3 {
     public void setCategories(@Nullable androidx.lifecycle.LiveData<com.kotlin.model.Result<java.util.List<com.kotlin.model.category.CategoryItem>>> Categories) {
         // Slot 0 is registered before the field is stored. This moves the observer from any
         // previous LiveData to this one, so the old one no longer triggers rebinds.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<com.kotlin.model.Result<java.util.List<com.kotlin.model.category.CategoryItem>>>) Categories);
+        updateLiveDataRegistration(0, Categories);
         this.mCategories = Categories;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -139,7 +139,7 @@ public class FilterGroupBinding2 extends SearchTreatmentFilterBinding2 implement
     public void setFilterGroups(@Nullable androidx.lifecycle.LiveData<java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData>> FilterGroups) {
         // Swaps the LiveData observed at slot 0. The old one stops calling onFieldChange and the
         // new one starts, once a lifecycle owner is set.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.util.List<com.kotlin.search.model.SearchTreatmentGroupFilterData>>) FilterGroups);
+        updateLiveDataRegistration(0, FilterGroups);
         this.filterGroups = FilterGroups;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

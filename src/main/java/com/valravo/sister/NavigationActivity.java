@@ -190,7 +190,7 @@ public class NavigationActivity extends BaseActivity {
                 actionBarBackground.setAlpha(newAlpha);
                 actionBarBackground.invalidateSelf();
 
-                float newAlpha2 = (float)(newAlpha / 255f) * 1f;
+                float newAlpha2 = (newAlpha / 255f) * 1f;
 
                 if (titleView instanceof TextView) {
                     titleView.setAlpha(newAlpha2);

@@ -100,7 +100,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
         Map<Class, Boolean> map = needsRefreshByClass;
         Class cls = getClass();
         if (map.containsKey(cls)) {
-            return ((Boolean) map.get(cls)).booleanValue();
+            return map.get(cls).booleanValue();
         }
         return true;
     }
