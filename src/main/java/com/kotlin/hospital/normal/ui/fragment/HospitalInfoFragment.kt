@@ -402,7 +402,7 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
 
     private fun onVideoClicked(videoModel: VideoModel) {
         AmplitudeLogger.trackPlayVideoInHospital(videoModel.amplitudeService.getGangunTv(null))
-        // The video plays in the app's player (the first commit: navigator.videoNavigator.openVideo), not an event group of its id
+        // The video plays in the app's player, not an event group of its id
         navi.eventNavigator.openVideo(videoModel)
     }
 
