@@ -43,8 +43,7 @@ class InterestedEventAdapter(
     override fun getItemViewType(position: Int): Int {
         // The position is ignored, so every row gets the same type. The flag is read on each call
         // rather than cached.
-        val viewType = resolveViewType(MemberManager.user.isJapanese)
-        return viewType
+        return resolveViewType(MemberManager.user.isJapanese)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -228,8 +228,7 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.user_interested_part_input_fragment, null)
-        return view
+        return inflater.inflate(R.layout.user_interested_part_input_fragment, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -355,8 +355,7 @@ public class RecyclerViewCustom extends RecyclerView {
                 return footerIds.size() > index ? footerIds.get(index) : 0;
             }
 
-            int viewType = innerAdapter.getItemViewType(position - headerCount);
-            return viewType;
+            return innerAdapter.getItemViewType(position - headerCount);
         }
 
         @SuppressWarnings("unchecked")
