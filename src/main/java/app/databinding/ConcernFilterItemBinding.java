@@ -174,8 +174,8 @@ public class ConcernFilterItemBinding extends ConcernBodyPartFilterBinding imple
                     dirtyFlags |= 0x40L;
                     dirtyFlags |= 0x100L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only when enabled.
-                iconVisibility = enabledValue ? 0 : 8;
+                // The icon shows only when enabled.
+                iconVisibility = enabledValue ? android.view.View.VISIBLE : android.view.View.GONE;
                 titleTextColor = ViewDataBinding.getColorFromResource(this.titleText,
                         enabledValue ? R.color.cell_color_orange : R.color.cell_color_gray_800);
             }

@@ -234,9 +234,9 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
                     dirtyFlags |= 0x1000L;
                 }
             }
-            // 0 is VISIBLE and 8 is GONE. The price shows whenever isPurchaseCancelled returns a
+            // The price shows whenever isPurchaseCancelled returns a
             // value, true or false.
-            purchasePurchaseVisibilityValue = hasPurchaseCancelled ? 0 : 8;
+            purchasePurchaseVisibilityValue = hasPurchaseCancelled ? View.VISIBLE : View.GONE;
         }
         Hospital hospitalInfo = null;
         java.lang.String secondaryButtonTextValue = null;
@@ -290,7 +290,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
             consultationTypeNotTender = consultationType != ConsultationType.TENDER;
             stringDateFormatsByFormatDateConsultationCreateTime = DateFormats.formatDate(createTime);
             // The primary button is shown only when the consultation has a chat room.
-            consultationHasChatRoomAndroidViewViewVisibleAndroidViewViewGone = consultationHasChatRoom ? 0 : 8;
+            consultationHasChatRoomAndroidViewViewVisibleAndroidViewViewGone = consultationHasChatRoom ? View.VISIBLE : View.GONE;
             // a non-tender consultation needs both the event title and the hospital name
             if ((dirtyFlags & 0x28L) != 0) {
                 if (consultationTypeNotTender) {
@@ -338,7 +338,7 @@ public class ConsultationItemBinding2 extends ConsultationPurchaseBinding implem
                     dirtyFlags |= 0x4000L;
                 }
             }
-            actionButtonVisibilityValue = japaneseHospital ? 8 : 0;
+            actionButtonVisibilityValue = japaneseHospital ? View.GONE : View.VISIBLE;
         }
         java.lang.String hospitalName = null;
         // 0x80 and 0x10000 cover both tender branches, so the name is read whenever the

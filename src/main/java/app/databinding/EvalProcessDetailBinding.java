@@ -164,9 +164,9 @@ public class EvalProcessDetailBinding extends EvalProcessButtonBinding implement
                     dirtyFlags |= operationTypeGetValueSURGICALJava0 ? 512L : 256L;
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE. The process button shows only for
+                // The process button shows only for
                 // SURGICAL, and a null operation type hides it.
-                mboundView2VisibilityVal = operationTypeGetValueSURGICALJava0 ? 0 : 8;
+                mboundView2VisibilityVal = operationTypeGetValueSURGICALJava0 ? View.VISIBLE : View.GONE;
             }
         }
 

@@ -119,7 +119,7 @@ public class EvalProcessDropDownBinding extends EvalDropDownBinding implements C
                 }
                 // the drop-down is shown only for surgical operations
                 if (!isSurgical) {
-                    dropDownVisibility = 8;
+                    dropDownVisibility = View.GONE;
                 }
             }
         } else {

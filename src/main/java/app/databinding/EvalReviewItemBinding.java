@@ -231,7 +231,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
         // 0xa means evaluation changed or a full rebind; every evaluation-derived value below is
         // computed only then.
         long evaluationFlags = dirtyFlags & 0xaL;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         String missingLang = null;
         boolean mine;
         String review;
@@ -394,12 +394,12 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
                 majorCode = null;
             }
             ratingText = String.valueOf(ratingValue);
-            // 8 is View.GONE and 0 is View.VISIBLE. The actions row is hidden when there is no
+            // The actions row is hidden when there is no
             // doctor info.
-            doctorVisibility = doctorMissing != 0 ? 8 : 0;
-            receiptVisibility = receiptCertified ? 0 : 8;
+            doctorVisibility = doctorMissing != 0 ? View.GONE : View.VISIBLE;
+            receiptVisibility = receiptCertified ? View.VISIBLE : View.GONE;
             reviewNotEmpty = !reviewEmpty;
-            subTagVisibility = subTagsEmpty ? 8 : 0;
+            subTagVisibility = subTagsEmpty ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0xaL) != 0) {
                 if (reviewNotEmpty) {
                     dirtyFlags |= 0x800L;
@@ -590,7 +590,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
             if ((dirtyFlags & 0xaL) != 0) {
                 dirtyFlags |= commentsEmpty ? 0x800000L : 0x400000L;
             }
-            commentsVisibility = commentsEmpty ? 8 : 0;
+            commentsVisibility = commentsEmpty ? View.GONE : View.VISIBLE;
         } else {
             levelText = null;
             writerText = null;
@@ -621,9 +621,9 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
                 dirtyFlags |= translateShown != 0 ? 0x80L : 0x40L;
             }
             if (translateShown == 0) {
-                translateVisibility = 8;
+                translateVisibility = View.GONE;
             } else {
-                translateVisibility = 0;
+                translateVisibility = View.VISIBLE;
             }
         } else {
             translateVisibility = 0;
@@ -647,7 +647,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
             if (footerFlags != 0) {
                 dirtyFlags |= reviewEmpty ? 0x8000L : 0x4000L;
             }
-            footerVisibility = !reviewEmpty ? 0 : goneVisibility;
+            footerVisibility = !reviewEmpty ? View.VISIBLE : goneVisibility;
         } else {
             footerVisibility = 0;
         }

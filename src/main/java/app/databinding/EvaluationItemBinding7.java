@@ -529,24 +529,22 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                 }
                 evaluationRatingText = String.valueOf(ratingValue);
                 if (hasDoctor != 0) {
-                    // Here 0 is View.VISIBLE and 8 is View.GONE, so hidden parts take no layout
-                    // space.
-                    doctorVisibility = 0;
+                    doctorVisibility = View.VISIBLE;
                 } else {
-                    doctorVisibility = 8;
+                    doctorVisibility = View.GONE;
                 }
-                receiptVisibility = receiptCertified ? 0 : 8;
+                receiptVisibility = receiptCertified ? View.VISIBLE : View.GONE;
                 if (hasHospital != 0) {
-                    hospitalVisibility = 0;
+                    hospitalVisibility = View.VISIBLE;
                 } else {
-                    hospitalVisibility = 8;
+                    hospitalVisibility = View.GONE;
                 }
                 // A missing writer gives "Lv.0".
                 writerLevelText = "Lv." + writerLevel;
                 if (quitted) {
-                    quittedVisibility = 0;
+                    quittedVisibility = View.VISIBLE;
                 } else {
-                    quittedVisibility = 8;
+                    quittedVisibility = View.GONE;
                 }
                 if ((dirtyFlags & 0x29L) != 0L) {
                     dirtyFlags |= hasPhotos != 0 ? 2147483648L : 1073741824L;
@@ -560,11 +558,11 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                     processDisplayString = null;
                 }
                 if (hasPhotos != 0) {
-                    photosVisibility = 0;
+                    photosVisibility = View.VISIBLE;
                 } else {
-                    photosVisibility = 8;
+                    photosVisibility = View.GONE;
                 }
-                reviewVisibility = hasReview != 0 ? 0 : 8;
+                reviewVisibility = hasReview != 0 ? View.VISIBLE : View.GONE;
                 if (processDisplayString != null) {
                     hasProcess = 1;
                 } else {
@@ -667,18 +665,18 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                     discountedRate = 0;
                 }
                 if (closed) {
-                    closedVisibility = 0;
+                    closedVisibility = View.VISIBLE;
                 } else {
-                    closedVisibility = 8;
+                    closedVisibility = View.GONE;
                 }
                 // The rating is shown with one decimal place, so 4.0 becomes "4.0" and 4.25
                 // becomes "4.3". The format uses the default locale, so the decimal separator
                 // follows the device settings.
                 eventRatingText = String.format("%.1f", Float.valueOf(eventRating));
                 if (hasEvent != 0) {
-                    eventVisibility = 0;
+                    eventVisibility = View.VISIBLE;
                 } else {
-                    eventVisibility = 8;
+                    eventVisibility = View.GONE;
                 }
                 int hasDiscount;
                 // Only a strictly positive rate shows the discount and original price views. A
@@ -695,9 +693,9 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                     dirtyFlags |= hasDiscount != 0 ? 131072L : 65536L;
                 }
                 if (hasDiscount != 0) {
-                    discountVisibility = 0;
+                    discountVisibility = View.VISIBLE;
                 } else {
-                    discountVisibility = 8;
+                    discountVisibility = View.GONE;
                 }
             } else {
                 discountRateText = null;
@@ -782,7 +780,7 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
                 if (treatmentFlags != 0L) {
                     dirtyFlags |= hasTreatments != 0 ? 2097152L : 1048576L;
                 }
-                treatmentVisibility = hasTreatments != 0 ? 0 : 8;
+                treatmentVisibility = hasTreatments != 0 ? View.VISIBLE : View.GONE;
             } else {
                 treatmentNames = null;
                 treatmentVisibility = 0;
@@ -865,7 +863,7 @@ public class EvaluationItemBinding7 extends EvaluationEventBinding implements Cl
             if (evaluationDirtyFlags != 0L) {
                 dirtyFlags |= hasDoctor != 0 ? 2048L : 1024L;
             }
-            hospitalDoctorVisibility = hasDoctor != 0 ? 0 : 8;
+            hospitalDoctorVisibility = hasDoctor != 0 ? View.VISIBLE : View.GONE;
         } else {
             hospitalDoctorVisibility = 0;
         }

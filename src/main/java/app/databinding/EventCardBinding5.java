@@ -171,11 +171,10 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
                 dirtyFlags |= recommendedNewLocal ? 131072L : 65536L;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            vatBadgeVisibility = showVatBadge ? 0 : 8;
-            purchasableVisibility = purchasable ? 0 : 8;
+            vatBadgeVisibility = showVatBadge ? View.VISIBLE : View.GONE;
+            purchasableVisibility = purchasable ? View.VISIBLE : View.GONE;
             // recommended local events keep the layout's space but hide this view
-            recommendedNewEventVisibility = recommendedNewLocal ? 4 : 0;
+            recommendedNewEventVisibility = recommendedNewLocal ? View.INVISIBLE : View.VISIBLE;
             // The format uses the default locale, so the decimal separator follows it. For
             // example, 4.56f becomes "4.6" and 4.0f becomes "4.0".
             ratingString = String.format("%.1f", Float.valueOf(eventRating));
@@ -201,7 +200,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
             }
 
             discountRateResult = eventCostDiscountedRate + "%";
-            discountVisibilityVal = hasDiscountRate ? 0 : 8;
+            discountVisibilityVal = hasDiscountRate ? View.VISIBLE : View.GONE;
         } else {
             ratingString = null;
             discountRateResult = null;
@@ -228,7 +227,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
             if ((dirtyFlags & 33L) != 0L) {
                 dirtyFlags |= ratingVisibleValue ? 8192L : 4096L;
             }
-            menuButtonVisibility = ratingVisibleValue ? 0 : 8;
+            menuButtonVisibility = ratingVisibleValue ? View.VISIBLE : View.GONE;
         } else {
             menuButtonVisibility = 0;
         }
@@ -292,7 +291,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
             if ((dirtyFlags & 34L) != 0L) {
                 dirtyFlags |= recommendedNewLocal ? 32768L : 16384L;
             }
-            contentVisibility = recommendedNewLocal ? 0 : 8;
+            contentVisibility = recommendedNewLocal ? View.VISIBLE : View.GONE;
         } else {
             contentVisibility = 0;
         }
@@ -306,12 +305,12 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
             if ((dirtyFlags & 34L) != 0L) {
                 dirtyFlags |= eventCertifiedHospital ? 128L : 64L;
             }
-            certifiedVisibility = eventCertifiedHospital ? 0 : 8;
+            certifiedVisibility = eventCertifiedHospital ? View.VISIBLE : View.GONE;
         } else {
             certifiedVisibility = 0;
         }
 
-        // hbBadgeVisibility keeps its initial 0 unless this block sets it to 8. secondBadge shows
+        // hbBadgeVisibility keeps its initial 0 unless this block sets it to GONE. secondBadge shows
         // only when strikeVisible is true and the badge list contains "HB01".
         if ((dirtyFlags & 50L) != 0L) {
             if (!strikeVisibleValue) {
@@ -321,7 +320,7 @@ public class EventCardBinding5 extends EventItemBinding11 implements ClickBinder
                 dirtyFlags |= eventBadgeListIsBadgeIsHB01Contains ? 8388608L : 4194304L;
             }
             if (!eventBadgeListIsBadgeIsHB01Contains) {
-                hbBadgeVisibility = 8;
+                hbBadgeVisibility = View.GONE;
             }
         }
 

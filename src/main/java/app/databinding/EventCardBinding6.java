@@ -288,7 +288,7 @@ public class EventCardBinding6 extends app.databinding.EventCardBinding4 impleme
         if ((dirtyFlags & 0x408L) != 0) {
             if (!subtitleNull) {
                 // subtitleGone starts true, so a null subtitle stays hidden. Example: null or ""
-                // gives GONE (8), while "New" gives VISIBLE (0).
+                // gives GONE, while "New" gives VISIBLE.
                 subtitleGone = subtitleEmpty;
             }
             if (subtitleGone) {
@@ -297,7 +297,7 @@ public class EventCardBinding6 extends app.databinding.EventCardBinding4 impleme
                 dirtyFlags |= 0x2000L;
             }
             if (subtitleGone) {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         }
 

@@ -346,8 +346,8 @@ public class HomeEventGroupViewBinding extends WidgetEventBinding implements Cli
                 dirtyFlags |= 0x10000L;
             }
 
-            // read hideDescription ? 8 : 0
-            descriptionVisibility = hideDescription ? 8 : 0;
+            // read hideDescription ? View.GONE : View.VISIBLE
+            descriptionVisibility = hideDescription ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3737L) != 0L) {
             HomeBindingAdapters.bindRankingEventPager(this.eventList, safeUnboxEventId, title_toStringDescription, label, flag, safeUnboxFooterId, events, safeUnboxCount, homeViewModel, widgetType);

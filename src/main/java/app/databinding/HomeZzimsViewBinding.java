@@ -308,8 +308,8 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
             }
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-                // A null or empty location counts as gone. For example, "" gives visibility 8
-                // (View.GONE) and "abc" gives 0 (View.VISIBLE).
+                // A null or empty location counts as gone. For example, "" gives View.GONE
+                // and "abc" gives View.VISIBLE.
                 locationGone = ((locationJavaLangObjectNull) ? (true) : (javaLangStringEmptyLocation));
             if((dirtyFlags & 0x2008L) != 0) {
                 if(locationGone) {
@@ -320,7 +320,7 @@ public class HomeZzimsViewBinding extends HomeWidgetListBinding implements Click
                 }
             }
 
-                locationVisibility = ((locationGone) ? (8) : (0));
+                locationVisibility = ((locationGone) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3717L) != 0) {
             // visible is passed boxed and may be null. The three numeric arguments are the unboxed

@@ -123,7 +123,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
         // screen; those values are read only when a click happens.
         final long hospitalChanged = dirtyFlags & 0xCL;
         String summary = null;
-        int visible = 0;
+        int visible = View.VISIBLE;
         int thumbnailVisibility;
         int extraInfoVisibility;
         int requestCountVisibility;
@@ -210,26 +210,25 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             if ((dirtyFlags & 0xCL) != 0L) {
                 dirtyFlags |= hasRating ? 131072L : 65536L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            thumbnailVisibility = thumbnailVisible ? 0 : 8;
+            thumbnailVisibility = thumbnailVisible ? View.VISIBLE : View.GONE;
             ratingLabel = String.format(this.ratingText.getResources().getString(R.string.eval_format), rating);
             if (extraInfoVisible) {
-                extraInfoVisibility = 0;
+                extraInfoVisibility = View.VISIBLE;
             }
             else {
-                extraInfoVisibility = 8;
+                extraInfoVisibility = View.GONE;
             }
-            requestCountVisibility = promoted ? 0 : 8;
+            requestCountVisibility = promoted ? View.VISIBLE : View.GONE;
             notPromoted = !promoted;
-            infoVisibility = infoVisible ? 0 : 8;
+            infoVisibility = infoVisible ? View.VISIBLE : View.GONE;
             // The count is formatted with grouping in the default locale, for example 12345
             // becomes "12,345" in an English locale.
             requestCountText = NumberFormat.getInstance().format(requestCount);
             if (hasRating) {
-                ratingVisibility = 0;
+                ratingVisibility = View.VISIBLE;
             }
             else {
-                ratingVisibility = 8;
+                ratingVisibility = View.GONE;
             }
             eventCountText = NumberFormat.getInstance().format(eventCount);
             if ((dirtyFlags & 0xCL) != 0L) {
@@ -251,7 +250,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             // highlight, so both must come from the same string.
             requestCountLabel = String.format(this.reviewCountText.getResources().getString(R.string.enter_request_count_format), requestCountText);
             eventCountLabel = String.format(this.phoneText.getResources().getString(R.string.event_count_format), eventCountText);
-            tagsVisibility = empty ? 8 : 0;
+            tagsVisibility = empty ? View.GONE : View.VISIBLE;
         }
         else {
             badgeText = null;
@@ -310,8 +309,8 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             if ((dirtyFlags & 0xCL) != 0L) {
                 dirtyFlags |= showBadge ? 512L : 256L;
             }
-            badgeVisibility = !showBadge ? 8 : visible;
-            summaryVisibility = showSummary ? 0 : 8;
+            badgeVisibility = !showBadge ? View.GONE : visible;
+            summaryVisibility = showSummary ? View.VISIBLE : View.GONE;
         }
         else {
             badgeVisibility = 0;

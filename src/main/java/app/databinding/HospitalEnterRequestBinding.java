@@ -198,9 +198,9 @@ public class HospitalEnterRequestBinding extends app.databinding.HospitalEnterBi
                     dirtyFlags |= 0x100L;
                 }
                 imageUrlsNull = imageUrls == null;
-                // The enter button is visible (0) only once a hospital value exists, and GONE (8)
+                // The enter button is visible only once a hospital value exists, and GONE
                 // otherwise.
-                enterButtonVisibility = hospitalNotNull ? 0 : 8;
+                enterButtonVisibility = hospitalNotNull ? android.view.View.VISIBLE : android.view.View.GONE;
                 // 0x10: the emptiness of the image list has to be checked
                 if (imageUrlsNull) {
                     dirtyFlags |= 0x20L;

@@ -238,7 +238,7 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
             ratingFormatted = java.lang.String.format(evalFormat, java.lang.Float.valueOf(eventRating));
             java.lang.String discountedRateText = java.lang.String.valueOf(eventCostDiscountedRate);
             // Only a positive rate shows the discount text and the original price. For example,
-            // rate 30 shows "30%"; rate 0 still builds "0%" but both views get 8 (GONE).
+            // rate 30 shows "30%"; rate 0 still builds "0%" but both views get GONE.
             boolean hasDiscount = eventCostDiscountedRate > 0;
             if (hasDiscount) {
                 dirtyFlags |= 0x100L;
@@ -250,7 +250,7 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
             // or a null list hides it.
             boolean hasBadgeCode = badgeCodeList != null ? badgeCodeList.contains("HB01") : false;
             discountRateText = discountedRateText + "%";
-            discountVisibility = hasDiscount ? 0 : 8;
+            discountVisibility = hasDiscount ? View.VISIBLE : View.GONE;
             if (hasBadgeCode) {
                 dirtyFlags |= 0x40L;
             }
@@ -258,7 +258,7 @@ public class InterestedEventItemViewBinding extends InterestedEventBinding imple
                 dirtyFlags |= 0x20L;
             }
             if (!hasBadgeCode) {
-                badgeVisibility = 8;
+                badgeVisibility = View.GONE;
             }
         }
         else {

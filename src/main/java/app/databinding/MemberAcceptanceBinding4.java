@@ -170,12 +170,12 @@ public class MemberAcceptanceBinding4 extends MemberAcceptanceBinding3 {
                     dirtyFlags2 |= 256;
                 }
             }
-            // Korean member with accepted null: acceptance VISIBLE (0), foreign GONE (8).
+            // Korean member with accepted null: acceptance VISIBLE, foreign GONE.
             // Non-Korean with accepted false: acceptance GONE, foreign VISIBLE. Accepted true:
             // both GONE.
-            acceptanceVisibility = showAcceptance ? 0 : 8;
+            acceptanceVisibility = showAcceptance ? View.VISIBLE : View.GONE;
             if (!showForeign) {
-                foreignVisibility = 8;
+                foreignVisibility = View.GONE;
             }
         } else {
             acceptanceVisibility = 0;

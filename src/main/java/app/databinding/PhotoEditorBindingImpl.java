@@ -197,7 +197,7 @@ public class PhotoEditorBindingImpl extends CropImageBinding implements ClickBin
                     // read ViewDataBinding.safeUnbox(viewModel.doneEnabled.value)
                     boolean doneEnabledSafeUnboxViewModelDoneEnabled = ViewDataBinding.safeUnbox(viewModelDoneEnabledValue);
             // safeUnbox turns a null model or an unset value into false. The container then gets
-            // visibility 8 (GONE); only true gives 0 (VISIBLE).
+            // visibility GONE; only true gives VISIBLE.
             if((dirtyFlags & 0x7L) != 0) {
                 if(doneEnabledSafeUnboxViewModelDoneEnabled) {
                         dirtyFlags |= 0x10L;
@@ -208,8 +208,8 @@ public class PhotoEditorBindingImpl extends CropImageBinding implements ClickBin
             }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.doneEnabled.value) ? 0 : 8
-                doneEnabledVisibility = ((doneEnabledSafeUnboxViewModelDoneEnabled) ? (0) : (8));
+                // read ViewDataBinding.safeUnbox(viewModel.doneEnabled.value) ? View.VISIBLE : View.GONE
+                doneEnabledVisibility = ((doneEnabledSafeUnboxViewModelDoneEnabled) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.titleText.setOnClickListener(mCallback3);

@@ -123,10 +123,10 @@ public class PurchaseItemBinding extends PriceInfoBinding {
                 // written back to mDirtyFlags.
                 dirtyFlags |= hasDiscount ? 8L : 4L;
             }
-            // 8 is View.GONE. Without a discount both the discount label and the struck price are
+            // Without a discount both the discount label and the struck price are
             // hidden; otherwise 0 keeps them visible.
             if (!hasDiscount) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             // Built unconditionally, so a discount of 15 gives "15%" and no pricing gives "0%",
             // though that label is then hidden.

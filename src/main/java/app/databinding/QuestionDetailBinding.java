@@ -107,7 +107,7 @@ public class QuestionDetailBinding extends QuestionDetailBinding3 implements Cli
             }
             hasBundle = bundle != null;
             // The title is hidden for questions written by the current user
-            visibility = writtenByCurrentUser ? 8 : 0;
+            visibility = writtenByCurrentUser ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x6L) != 0x0L) {
                 // 0x40 marks that a bundle exists; the bundle name is read only under that bit.
                 dirtyFlags |= hasBundle ? 0x40L : 0x20L;

@@ -219,11 +219,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
                         // over from an earlier bind.
                         vectorRmdId = AppCompatResources.getDrawable(this.nameView.getContext(), R.drawable.icon_general_certification_check_success_12dp);
                     }
-                    // When the bundle is not selected the subtitle is hidden (8 is View.GONE).
+                    // When the bundle is not selected the subtitle is hidden.
                     if (autoFlagCond) {
-                        vsbStyle = 8;
+                        vsbStyle = View.GONE;
                     } else {
-                        vsbStyle = 0;
+                        vsbStyle = View.VISIBLE;
                     }
                     // The count text is formatted even for 0, but the view is then hidden below.
                     // For example, 3 answers shows the formatted count, while 0 answers hides
@@ -252,7 +252,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
                         answerDate = writer.getDisplayImageUrl();
                     }
                     if (!freqCountValue) {
-                        countVisibility = 8;
+                        countVisibility = View.GONE;
                     }
                 }
 

@@ -270,7 +270,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
         }
         if ((51 & dirtyFlags2) != 0) {
             // The empty layout shows only when loading has ended and the list is empty. Ended with
-            // 0 reviews gives VISIBLE (0); ended with 3 reviews, or not ended, gives GONE (8).
+            // 0 reviews gives VISIBLE; ended with 3 reviews, or not ended, gives GONE.
             if (!reviewsEnded) {
                 isEmpty = false;
             }
@@ -280,7 +280,7 @@ public class ReviewListBinding extends HospitalV2Binding2 implements RefreshBind
                 dirtyFlags2 |= 256;
             }
             if (!isEmpty) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         }
         if ((dirtyFlags2 & 51) != 0) {

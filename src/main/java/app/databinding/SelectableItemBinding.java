@@ -169,7 +169,7 @@ import com.kotlin.profile.viewmodel.ProfileSettingViewModel;
                 }
                 bgvId = getColorFromResource(this.textView, syId);
                 // The check icon is only shown while the item is selected
-                vsbKey = flag ? 0 : 8;
+                vsbKey = flag ? View.VISIBLE : View.GONE;
             }
             // These are the same bits as dvFlags, so the background and icon are touched only when
             // their inputs were recomputed above.

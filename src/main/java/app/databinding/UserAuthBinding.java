@@ -106,8 +106,7 @@ public class UserAuthBinding extends MemberAcceptanceBinding2 {
         int foreignVisibility = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // Example: a Korean user with accepted null gives korean 0 (VISIBLE) and foreign 8
-            // (GONE).
+            // Example: a Korean user with accepted null gives korean VISIBLE and foreign GONE.
             koreanVisible = isKorean ? notAccepted : false;
             foreignVisible = !isKorean ? notAccepted : false;
             if ((dirtyFlags & 0x3L) != 0) {
@@ -117,8 +116,8 @@ public class UserAuthBinding extends MemberAcceptanceBinding2 {
                 dirtyFlags |= foreignVisible ? 512L : 256L;
             }
 
-            koreanVisibility = koreanVisible ? 0 : 8;
-            foreignVisibility = foreignVisible ? 0 : 8;
+            koreanVisibility = koreanVisible ? View.VISIBLE : View.GONE;
+            foreignVisibility = foreignVisible ? View.VISIBLE : View.GONE;
         }
 
         // fields
