@@ -1,5 +1,6 @@
 package app.profile.binding
 
+import android.os.Build
 import android.view.View.VISIBLE
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
@@ -54,7 +55,7 @@ object ProfileBindingAdapters {
     fun scrollToComponent(view: NestedScrollView, c1: SignUpField?, inputVisibilityMap: EnumMap<SignUpField, Boolean>) {
         // Scrolling is posted with a delay so it runs after layout. API 26 and below wait 400 ms,
         // newer versions 300 ms.
-        val delay = if (DeviceInfo.getSdkVersion() <= 26) 400L else 300L
+        val delay = if (DeviceInfo.getSdkVersion() <= Build.VERSION_CODES.O) 400L else 300L
         when (c1) {
             NICKNAME -> {
                 // With more than three visible inputs, the view scrolls to the bottom. Otherwise

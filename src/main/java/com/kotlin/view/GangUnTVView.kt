@@ -26,7 +26,7 @@ class GangUnTVView : RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.gangun_tv_view, this, true)
         // A foreground on a RelativeLayout only takes effect from API 23, so below that the card
         // has no ripple.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             foreground = AppCompatResources.getDrawable(context, R.drawable.ripple_white)
         }
     }
@@ -34,14 +34,14 @@ class GangUnTVView : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.gangun_tv_view, this, true)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             foreground = AppCompatResources.getDrawable(context, R.drawable.ripple_white)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.gangun_tv_view, this, true)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             foreground = AppCompatResources.getDrawable(context, R.drawable.ripple_white)
         }
     }

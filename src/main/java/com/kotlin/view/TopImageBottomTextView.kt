@@ -32,7 +32,7 @@ class TopImageBottomTextView @JvmOverloads constructor(
         val topImage: Drawable?
         val newBadge: Drawable?
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             val resTopImage: Int = typedArray.getResourceId(3, 0)
             // A resource id of 0 means the attribute is absent.
             topImage = if (resTopImage > 0) AppCompatResources.getDrawable(context, resTopImage) else null

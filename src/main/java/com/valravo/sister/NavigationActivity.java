@@ -144,7 +144,7 @@ public class NavigationActivity extends BaseActivity {
                 actionBarBackground = new ColorDrawable(ContextCompat.getColor(activityContext, R.color.white));
                 actionBarBackground.setAlpha(0);
 
-                if (actionBarCustomView != null && Build.VERSION.SDK_INT >= 16) {
+                if (actionBarCustomView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     actionBarCustomView.setBackground(actionBarBackground);
                 }
 

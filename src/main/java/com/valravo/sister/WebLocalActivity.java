@@ -73,7 +73,7 @@ public class WebLocalActivity extends BaseActivity {
 		} else {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 	}

@@ -151,7 +151,7 @@ public class BadgeTextView extends AppCompatTextView {
     public void setCompoundDrawablesRelativeWithIntrinsicBounds(int left, int top, int right, int bottom) {
         // From API 21 the platform resolves the ids. Below that they are resolved through
         // getDrawables and AppCompatResources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom);
         } else {
             Drawable[] drawables = this.getDrawables(left, top, right, bottom);
@@ -161,7 +161,7 @@ public class BadgeTextView extends AppCompatTextView {
 
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         } else {
             Drawable[] drawables = this.getDrawables(left, top, right, bottom);

@@ -1,5 +1,6 @@
 package com.kotlin.hospital.enter.viewmodel
 
+import android.os.Build
 import app.analytics5.AmplitudeLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -102,7 +103,7 @@ class HospitalDetailViewModel(
     // 系统版本为 23 及以下时，结果延迟 100ms 下发
     private fun createDelayTransformer(): SingleTransformer<ResponseModel<EnterRequestHospital>, ResponseModel<EnterRequestHospital>> {
         return SingleTransformer { upstream ->
-            if (DeviceInfo.getSdkVersion() > 23) {
+            if (DeviceInfo.getSdkVersion() > Build.VERSION_CODES.M) {
                 upstream
             } else {
                 upstream.delay(100, TimeUnit.MILLISECONDS)
