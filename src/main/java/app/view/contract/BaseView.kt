@@ -20,6 +20,6 @@ interface BaseView {
     fun openMainClearTask() {}
     fun showAccessDeniedDialog() {}
     fun openAppSettings()
-    fun clearFocus()
+    fun hideSoftKeyboard()
     fun setResult(resultCode: Int)
 }

@@ -107,14 +107,14 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         view!!.findViewById<LinearLayout>(ViewIds.certificationLayout).visibility = if(visible) View.VISIBLE else View.GONE
     }
 
-    // Clears focus when the text area loses focus or the content is scrolled down
+    // Hides the keyboard when the text area loses focus or the content is scrolled down
     override fun clearImages() {
         view!!.findViewById<CellTextArea>(ViewIds.contentsInput).setOnFocusChangeListener { v, hasFocus ->
             if(!hasFocus){
-                // Posting makes clearFocus run after the current focus change finishes
+                // Posting makes hideSoftKeyboard run after the current focus change finishes
                 // dispatching, not inside the listener.
                 Handler().post {
-                    clearFocus()
+                    hideSoftKeyboard()
                 }
             }
         }
@@ -122,7 +122,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         view!!.findViewById<NestedScrollView>(ViewIds.scrollView).setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if(oldScrollY < scrollY){
                 Handler().post {
-                    clearFocus()
+                    hideSoftKeyboard()
                 }
             }
         }

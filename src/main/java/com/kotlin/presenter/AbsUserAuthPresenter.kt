@@ -314,7 +314,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
             resultCallback(false, null)
             return
         }
-        view.clearFocus()
+        view.hideSoftKeyboard()
         Logger2.log("user auth, countryCode: $countryCode, phoneNum: $phoneNum")
         view.showProgress()
         try {

@@ -150,7 +150,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     private fun onBirthYearChanged(year: Int) {
         // Checked only once four digits are entered, so typing partway shows no error.
         if (year in 1000..9999) {
-            view.clearFocus()
+            view.hideSoftKeyboard()
             // Error text is set only for an invalid year.
             DateFormats.isValidBirthYear(year).takeUnless { it }?.let {
                 view.setNickname(DateFormats.getJoinableBirthYearErrorText(year, false))

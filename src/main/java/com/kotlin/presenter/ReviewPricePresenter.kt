@@ -192,7 +192,7 @@ class ReviewPricePresenter(
      * submitted.
      */
     private fun finishWithResult() {
-        view.clearFocus()
+        view.hideSoftKeyboard()
         if (reviewRequest.isFlagged) {
             view.setResult(Activity.RESULT_OK)
         } else {

@@ -106,7 +106,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     fun completeReview() {
         if (validateInputs()) {
             fillReviewRequest()
-            view.clearFocus()
+            view.hideSoftKeyboard()
             // Edits and Japanese users go through the upload path, which ends in submitReview.
             // Everyone else hands the filled request to the view.
             if (reviewRequest.isFlagged || MemberManager.user.isJapanese) {

@@ -66,7 +66,7 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
 
     val snsIdInfoClickListener = View.OnClickListener { onSnsIdInfoClicked(it) }
     private fun onSnsIdInfoClicked(it: View?) {
-        view.clearFocus()
+        view.hideSoftKeyboard()
         view.showSnsDialog(createSnsIdInfoDialog())
     }
 

@@ -210,7 +210,7 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void clearFocus() {
+    public void hideSoftKeyboard() {
         // When nothing has focus, a throwaway view is passed so the keyboard helper never receives
         // null.
         View view = getCurrentFocus();

@@ -78,7 +78,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
     = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
   override fun clearInput() {
-    clearFocus()
+    hideSoftKeyboard()
   }
 
   override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String?) {

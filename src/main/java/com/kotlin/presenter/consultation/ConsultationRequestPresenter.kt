@@ -68,7 +68,7 @@ class ConsultationRequestPresenter(
    * than after it. When it is not set, the first failing rule is shown.
    */
   private fun onSubmitClick(view: View) {
-    view3.clearFocus()
+    view3.hideSoftKeyboard()
     if (view.isSelected) {
       view3.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
       requestConsultation(targetType, targetId, treatmentMenu)
@@ -318,7 +318,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onSafeNumberInfoClick(view: View) {
-    view3.clearFocus()
+    view3.hideSoftKeyboard()
     view3.showDialogWindow(createSafeNumberInfoDialog())
   }
 

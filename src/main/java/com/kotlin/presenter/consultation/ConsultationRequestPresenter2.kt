@@ -47,7 +47,7 @@ class ConsultationRequestPresenter2(
      * chat a selected button shows the empty state and sends no request here.
      */
     val clickListener = View.OnClickListener {
-        view.clearFocus()
+        view.hideSoftKeyboard()
 
         if (meansType == MeansType.RESERVATION_CHAT) {
             if (!it.isSelected) {

@@ -89,7 +89,7 @@ class VisitingReservationPresenter(
    * reservation, not after it.
    */
   private fun onSubmitClick(view: View) {
-    this.view.clearFocus()
+    this.view.hideSoftKeyboard()
     if (view.isSelected) {
       this.view.showProgress(Resource.getString(R.string.reservation_request_progress_msg))
       postVisitingReservation(visitingDateTime.millis)

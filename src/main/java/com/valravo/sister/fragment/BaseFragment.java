@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     }
 
     @Override
-    public void clearFocus() {
+    public void hideSoftKeyboard() {
         if (getContext() != null && getActivity() != null && getActivity().getWindow() != null) {
             KeyboardUtil.INSTANCE.hideKeyboard(getActivity());
         }
