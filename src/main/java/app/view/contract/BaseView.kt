@@ -9,7 +9,7 @@ interface BaseView {
     fun showMessageRes(resId: Int) {}
     fun startActivityOf(type: ActivityType)
     fun finishAffinity()
-    fun refreshScreen()
+    fun closeScreen()
     /**
      * Callers may omit the message. Overriding implementations inherit this null default and may
      * not declare a default of their own.

@@ -112,7 +112,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
         presenter.onShowRationale(request)
     }
 
-    override fun refreshScreen() {
+    override fun closeScreen() {
         finish()
     }
 

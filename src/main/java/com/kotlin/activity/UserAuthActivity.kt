@@ -30,7 +30,7 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
             return intent.getSerializableExtra(BEFORE_ACTIVITY_TYPE) as? ActivityType ?: ActivityType.MY_PAGE
         }
     override fun isAgreed() = acceptanceView.isAllAccepted
-    override fun refreshScreen() {
+    override fun closeScreen() {
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -46,7 +46,7 @@ class BlindInfoPresenter(
 
     private fun bindDismissClicks(observable: Observable<Unit>) {
         disposables.add(observable.subscribe {
-            view.refreshScreen()
+            view.closeScreen()
         })
     }
 

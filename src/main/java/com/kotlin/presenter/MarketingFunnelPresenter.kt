@@ -52,7 +52,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
             sendInstallFunnelLog(selected)
 
             view.showEmptyCodes()
-            view.refreshScreen()
+            view.closeScreen()
 
             PrefsStore.putStringByType(PrefType.MARKETING_FUNNEL, marketingChannel)
             AnalyticsLogger.setUserProperties {

@@ -31,7 +31,7 @@ class NationalityPresenter : CoroutinePresenter {
         if (MemberManager.user.hasRegisteredCountry().not()) {
             view.showDialog(dialog = createCountryNotSelectedDialog())
         } else {
-            view.refreshScreen()
+            view.closeScreen()
         }
     }
 

@@ -38,7 +38,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
         val storagePermissionGranted = view.canGoBack()
         Logger.log("check permission state, phone permission granted: $phonePermissionGranted, storage permission granted: $storagePermissionGranted")
         if (phonePermissionGranted && storagePermissionGranted) {
-            view.refreshScreen()
+            view.closeScreen()
         }
     }
 
@@ -61,7 +61,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
 
     fun onPermissionGranted() {
         Logger.log("permission granted")
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     fun onShowRationale(request: PermissionRequest) {

@@ -477,7 +477,7 @@ class ReviewDetailPresenter(
             .subscribeSuccess {
                 view.showMessageRes(R.string.review_has_been_deleted)
                 view.showReviewDialog(review, PhotoAction.DELETE)
-                view.refreshScreen()
+                view.closeScreen()
             }
             .addTo(disposables)
     }
@@ -871,11 +871,11 @@ class ReviewDetailPresenter(
 
     private fun showError(message: String) {
         // A blank reason falls back to the generic loading error. Confirming retries the whole
-        // load, and the other action refreshes the screen.
+        // load, and the other action closes the screen.
         view.showConfirm(
             message.takeIf { it.isNotBlank() } ?: Resource.getString(R.string.loading_error_message),
             { loadReview() },
-            { view.refreshScreen() }
+            { view.closeScreen() }
         )
     }
 }

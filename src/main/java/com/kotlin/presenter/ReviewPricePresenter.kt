@@ -180,7 +180,7 @@ class ReviewPricePresenter(
                 } else {
                     view.loadPayment(reviewSingleResultModel.data.id)
                 }
-                view.refreshScreen()
+                view.closeScreen()
             }
         } else {
             DeepLinkHandler.showToast(reviewSingleResultModel.reason)
@@ -198,7 +198,7 @@ class ReviewPricePresenter(
         } else {
             view.loadPayment(this.postId)
         }
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     private fun onSubmitError(throwable: Throwable) = DeepLinkHandler.logError(throwable)

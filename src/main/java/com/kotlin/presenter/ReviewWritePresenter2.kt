@@ -198,7 +198,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 OperationTagNavigator.getTreatmentSelectRequestCode() -> handleTreatmentResult(data)
                 12121 -> {
                     view.setResult(RESULT_OK)
-                    view.refreshScreen()
+                    view.closeScreen()
                 }
             }
         }
@@ -531,15 +531,15 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 if (view.isSubmitEnabled() || view.getCategories().size <= 1) {
                     if (reviewRequest.isFlagged) {
                         view.setResult(RESULT_OK)
-                        view.refreshScreen()
+                        view.closeScreen()
                     } else {
                         view.loadReview(it.data.id)
-                        view.refreshScreen()
+                        view.closeScreen()
                     }
                 } else {
                     view.setReviewId(it.data.id)
                     if (!reviewRequest.isFlagged) {
-                        view.refreshScreen()
+                        view.closeScreen()
                     }
                 }
             }

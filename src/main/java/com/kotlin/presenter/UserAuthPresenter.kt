@@ -75,7 +75,7 @@ class UserAuthPresenter(
                 beforeActivityType.faScreen
             )
         }
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     private fun onAuthButtonClick(button: View) {
@@ -98,10 +98,10 @@ class UserAuthPresenter(
             tryPutMemberWithAuthCode(view.getConsentRequest()) { isSuccess, message ->
                 if (isSuccess) {
                     val user = MemberManager.safeGetUser()
-                    // Refreshes only if the stored user is now certified; success alone is not
-                    // enough.
+                    // Closes the screen only if the stored user is now certified; success alone
+                    // is not enough.
                     if (user?.isAuthUser() == true) {
-                        view.refreshScreen()
+                        view.closeScreen()
                     }
                 } else {
                     // A failure without a message shows nothing.

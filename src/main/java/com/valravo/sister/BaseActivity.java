@@ -153,11 +153,11 @@ public abstract class BaseActivity
     }
 
     private void onAccessDeniedOk(View view) {
-        refreshScreen();
+        closeScreen();
     }
 
     private void onAccessDeniedDismiss(DialogInterface dialog) {
-        refreshScreen();
+        closeScreen();
     }
 
     @Override
@@ -221,7 +221,7 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void refreshScreen() {
+    public void closeScreen() {
         finish();
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseActivity
 
     @Override
     public void showAccessDeniedDialog() {
-        // Both the OK button and any dismissal call refreshScreen, which finishes this activity.
+        // Both the OK button and any dismissal call closeScreen, which finishes this activity.
         // The dialog cannot be cancelled, so the user has to go through one of those paths.
         DialogSimpleWindow simpleWindow = new DialogSimpleWindow(getResources().getString(R.string.access_denied_dialog_description), view -> onAccessDeniedOk(view));
         SimpleMessageDialog errorDialog = new SimpleMessageDialog(this, simpleWindow);

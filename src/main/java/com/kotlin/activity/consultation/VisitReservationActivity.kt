@@ -60,7 +60,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
 
-    override fun refreshScreen() {
+    override fun closeScreen() {
         setResult(Activity.RESULT_OK)
         finish()
     }

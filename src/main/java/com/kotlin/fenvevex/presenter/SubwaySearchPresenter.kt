@@ -84,7 +84,7 @@ class SubwaySearchPresenter(
     }
 
     //region 선택/반환
-    val searchAction: () -> Unit = { view.refreshScreen() }
+    val searchAction: () -> Unit = { view.closeScreen() }
 
     val resetAction: () -> Unit = {
         selectedDistricts.clear()
@@ -113,7 +113,7 @@ class SubwaySearchPresenter(
             printLangs()
         }
         view.showSelection(selectedSubways, selectedDistricts, recentQueries)
-        view.refreshScreen()
+        view.closeScreen()
     }
     //endregion
 

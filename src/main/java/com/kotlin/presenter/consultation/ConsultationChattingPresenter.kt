@@ -390,7 +390,7 @@ class ConsultationChattingPresenter(
         if (fromReservation) {
             chattingView.showConsultationDetail(consultationId)
         }
-        chattingView.refreshScreen()
+        chattingView.closeScreen()
     }
 
     override fun onPaginationSettled() {

@@ -78,7 +78,7 @@ class VisitingReservationPresenter(
       .observeOn(AndroidSchedulers.mainThread())
     disposables.add(
       single.subscribeSuccessOrElse(
-        onSuccess = { view.refreshScreen() },
+        onSuccess = { view.closeScreen() },
         onError = { view.hideLoading() }
       )
     )

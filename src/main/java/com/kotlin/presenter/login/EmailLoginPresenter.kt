@@ -134,7 +134,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
             response.exceptionCode == ServerExceptionCode.PASSWORD_EXPIRED -> {
                 view.showMessage(response.reason ?: Resource.getString(R.string.password_expired))
                 view.showSignUpError(view.getEmail(), view.getPassword())
-                view.refreshScreen()
+                view.closeScreen()
             }
 
             else -> {

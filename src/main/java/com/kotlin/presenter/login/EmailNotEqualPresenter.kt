@@ -57,8 +57,8 @@ class EmailNotEqualPresenter (
     }
 
     private fun onConfirmClicked() {
-        // Confirm only refreshes. It logs nothing and sets no result.
-        view.refreshScreen()
+        // Confirm only closes the screen. It logs nothing and sets no result.
+        view.closeScreen()
     }
 
     private fun bindInputAgainClicks(clicks: Observable<Unit>) {
@@ -80,7 +80,7 @@ class EmailNotEqualPresenter (
     private fun onInputAgainClicked() {
         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_DIFF_AGAIN")
         view.showEmailResult(EmailNotEqualActivityResultType.INPUT_EMAIL)
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     private fun bindNewUserClicks(clicks: Observable<Unit>) {
@@ -103,7 +103,7 @@ class EmailNotEqualPresenter (
     private fun onNewUserClicked() {
         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_DIFF_NEW")
         view.showEmailResult(EmailNotEqualActivityResultType.NEW_USER)
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     private fun bindCustomerServiceClicks(clicks: Observable<Unit>) {
@@ -127,6 +127,6 @@ class EmailNotEqualPresenter (
         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_DIFF_CS")
         // This shows the email form that onStart() hid.
         view.showEmailForm()
-        view.refreshScreen()
+        view.closeScreen()
     }
 }

@@ -147,7 +147,7 @@ class LoginPasswordResetPresenter(
                 .doFinally { view.hideLoading() }
                 .subscribeSuccess { response: ResponseModel<MemberInfo> ->
                     UserSessionManager.doOnUserLogIn(response.data)
-                    view.refreshScreen()
+                    view.closeScreen()
                 }
         )
     }

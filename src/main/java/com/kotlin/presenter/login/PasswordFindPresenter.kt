@@ -157,7 +157,7 @@ class PasswordFindPresenter (
                     // The input is cleared only on success, so a failed request leaves the typed
                     // email in place.
                     view.clearInput()
-                    view.refreshScreen()
+                    view.closeScreen()
                 }
 
         )

@@ -36,10 +36,10 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 AnalyticsEvents.logButtonClick("LOGIN_JOIN", "SNS_DIFF_OLD")
-                // The result is set before refreshScreen(), so the refreshed screen sees the
+                // The result is set before closeScreen(), so the calling screen receives the
                 // chosen type.
                 view.showEmailResult(EmailNotEqualActivityResultType.INPUT_EMAIL)
-                view.refreshScreen()
+                view.closeScreen()
             }, { error ->
                 handleError(error)
             }))
@@ -53,7 +53,7 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
                 // NEW_USER is the type EmailInputPresenter.onEmailNotEqualResult turns into email
                 // sign-up.
                 view.showEmailResult(EmailNotEqualActivityResultType.NEW_USER)
-                view.refreshScreen()
+                view.closeScreen()
             }, { error ->
                 handleError(error)
             }))
@@ -63,7 +63,7 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
         disposables.add(observable.throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view.refreshScreen()
+                view.closeScreen()
             }, { error ->
                 handleError(error)
             }))

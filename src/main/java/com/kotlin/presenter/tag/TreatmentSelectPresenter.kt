@@ -45,7 +45,7 @@ class TreatmentSelectPresenter (
             view.showMessage(Resource.getString(R.string.please_input_operation_tag_at_lease_1))
         } else {
             view.showTreatments(buildTreatmentsFromChips())
-            view.refreshScreen()
+            view.closeScreen()
         }
     }
 

@@ -39,11 +39,11 @@ class SearchPresenter(
         LanguageList.printLangs()
 
         view.returnSelection(ArrayList(selectedSubways), ArrayList(selectedDistricts), ArrayList(searchWords))
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     val refreshAction = {
-        view.refreshScreen()
+        view.closeScreen()
     }
 
     val resetAction = {

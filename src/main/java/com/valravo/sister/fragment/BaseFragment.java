@@ -85,7 +85,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     }
 
     @Override
-    public void refreshScreen() {
+    public void closeScreen() {
         if (getActivity() != null) {
             getActivity().finish();
         }
