@@ -7,7 +7,7 @@ interface BaseView {
     fun showMessage(message: String) {}
     fun showMessage(resId: Int) {}
     fun showMessageRes(resId: Int) {}
-    fun startActivityOf(type: ActivityType)
+    fun setTrackedScreen(type: ActivityType)
     fun finishAffinity()
     fun closeScreen()
     /**

@@ -82,7 +82,7 @@ class DoctorListActivity : BaseActivity(), DoctorSelectView {
     findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_search)
     findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(presenter.menuItemClickListener)
 
-    startActivityOf(ActivityType.DOCTOR_LIST)
+    setTrackedScreen(ActivityType.DOCTOR_LIST)
 
     findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener(presenter)
 

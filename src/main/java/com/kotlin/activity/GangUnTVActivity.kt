@@ -127,7 +127,7 @@ class GangUnTVActivity : AbsListActivity() {
     recyclerView.addItemDecoration(DrawableDividerDecoration(divider, 1))
 
     onRefresh()
-    startActivityOf(ActivityType.GANGUN_TV_LIST)
+    setTrackedScreen(ActivityType.GANGUN_TV_LIST)
   }
 
   override fun onDestroy() {

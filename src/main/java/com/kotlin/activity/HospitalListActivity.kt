@@ -44,7 +44,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
     override fun clearRefresh() {
         findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_search)
         findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(presenter.menuListener)
-        startActivityOf(ActivityType.HOSPITAL_LIST)
+        setTrackedScreen(ActivityType.HOSPITAL_LIST)
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener(presenter)
         findViewById<RecyclerView>(ViewIds.recyclerView).let {
             with(it) {

@@ -125,7 +125,7 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
             ClickEventLabels.entry,
             CommunityScreenLabels.entry
         )
-        startActivityOf(ActivityType.USER_WITHDRAWAL)
+        setTrackedScreen(ActivityType.USER_WITHDRAWAL)
     }
 
     override fun onDestroy() {

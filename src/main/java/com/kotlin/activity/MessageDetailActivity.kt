@@ -890,7 +890,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
         // The member is fetched even when one was passed in. Firebase sign-in and all listeners
         // start only after this succeeds.
         loadRecipientMember()
-        startActivityOf(ActivityType.MESSAGE_DETAIL)
+        setTrackedScreen(ActivityType.MESSAGE_DETAIL)
     }
 
     private fun onMessageDeleted(event: TargetedEvent<*>) {

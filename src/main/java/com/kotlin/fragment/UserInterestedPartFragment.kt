@@ -237,7 +237,7 @@ class UserInterestedPartFragment : BaseFragment(), MarkerInterface {
         // refreshCompleteButton reads, and reading it earlier throws.
         setupRecyclerView(view.context)
         refreshCompleteButton()
-        startActivityOf(ActivityType.PERSONALIZED_REVIEW_OPTAG)
+        setTrackedScreen(ActivityType.PERSONALIZED_REVIEW_OPTAG)
     }
 
     override fun onDestroyView() {

@@ -65,7 +65,7 @@ class BlindInfoPresenter(
 
         view.refresh()
         view.showTitle(url)
-        view.startActivityOf(ActivityType.BLIND_INFORMATION)
+        view.setTrackedScreen(ActivityType.BLIND_INFORMATION)
         updateOwnerState()
         bindDetailClicks(view.observeRefresh())
         bindRestoreClicks(view.observeShare())

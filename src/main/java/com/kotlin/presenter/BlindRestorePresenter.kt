@@ -175,7 +175,7 @@ class BlindRestorePresenter(
 
     override fun onStart() {
         super.onStart()
-        restoreView.startActivityOf(type = ActivityType.BLIND_RESTORE_REQUEST)
+        restoreView.setTrackedScreen(type = ActivityType.BLIND_RESTORE_REQUEST)
         restoreView.setReason(title = buildNicknameInfo())
         // bindInputs runs on every onStart, so the subscriptions are created again each time the
         // screen starts.

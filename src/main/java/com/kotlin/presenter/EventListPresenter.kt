@@ -168,7 +168,7 @@ class EventListPresenter(
     // Click handlers are set before the first fetch starts.
     adapterView.setOnItemClickListener(onItemClick)
     adapterView.setOnEventClickListener(onWishClick)
-    view.startActivityOf(type = ActivityType.EVENT_CURATION_LIST)
+    view.setTrackedScreen(type = ActivityType.EVENT_CURATION_LIST)
     view.showTitle(title = toolbarTitle)
     refresh(model = pagingModel)
   }

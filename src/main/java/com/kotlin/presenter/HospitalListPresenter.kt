@@ -35,7 +35,7 @@ class HospitalListPresenter(
     fun initialize() {
         adapterView.setOnPositionListener(itemClickHandler)
         refresh(pagingModel)
-        view.startActivityOf(ActivityType.HOSPITAL_CURATION_LIST)
+        view.setTrackedScreen(ActivityType.HOSPITAL_CURATION_LIST)
     }
 
     /**

@@ -46,6 +46,6 @@ class HospitalMapPresenter(
     fun showDetail() {
         view.setInputText(hospitalName)
         view.clearInput()
-        view.startActivityOf(type = ActivityType.HOSPITAL_MAP_DETAIL)
+        view.setTrackedScreen(type = ActivityType.HOSPITAL_MAP_DETAIL)
     }
 }

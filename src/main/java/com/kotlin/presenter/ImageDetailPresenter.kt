@@ -37,7 +37,7 @@ class ImageDetailPresenter : CoroutinePresenter {
     private val mode: DetailMode by lazy { resolveMode() }
 
     fun start() {
-        view.startActivityOf(ActivityType.IMAGE_DETAIL)
+        view.setTrackedScreen(ActivityType.IMAGE_DETAIL)
         view.clearCounter()
         // The page counter is hidden only in SINGLE_URL mode.
         with(view) { setVisibleCounter(mode != DetailMode.SINGLE_URL) }

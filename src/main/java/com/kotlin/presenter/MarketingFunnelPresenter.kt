@@ -101,7 +101,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
     fun hideProgress() = view.showEmptyCodes()
 
     fun start() {
-        view.startActivityOf(ActivityType.MARKETING_FUNNEL)
+        view.setTrackedScreen(ActivityType.MARKETING_FUNNEL)
         view.clearCodes()
         view.setCodes(codeLists())
         bindClicks(view.observeCodeSelect())

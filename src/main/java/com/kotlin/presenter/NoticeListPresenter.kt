@@ -48,7 +48,7 @@ class NoticeListPresenter(
         adapterView.setOnPositionListener(noticeClickListener)
         refresh(pagingModel)
 
-        view.startActivityOf(ActivityType.NOTICE_LIST)
+        view.setTrackedScreen(ActivityType.NOTICE_LIST)
     }
 
     /**

@@ -20,7 +20,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
 
     fun showPermissionScreen() {
         view.clearState()
-        view.startActivityOf(ActivityType.PERMISSION)
+        view.setTrackedScreen(ActivityType.PERMISSION)
     }
 
     /**

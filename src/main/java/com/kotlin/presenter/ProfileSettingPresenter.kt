@@ -430,7 +430,7 @@ class ProfileSettingPresenter(
 
     fun bindView() {
 
-        view.startActivityOf(ActivityType.SIGN_UP_PROFILE)
+        view.setTrackedScreen(ActivityType.SIGN_UP_PROFILE)
         view.clearForm()
 
         // share() lets validation and the per-field observer use one upstream subscription. A

@@ -114,7 +114,7 @@ class ReviewDetailPresenter(
     }
 
     fun onAttach() {
-        view.startActivityOf(ActivityType.REVIEW_DETAIL)
+        view.setTrackedScreen(ActivityType.REVIEW_DETAIL)
         view.clearData()
 
         view.observeLoadMore().bindShareClick()

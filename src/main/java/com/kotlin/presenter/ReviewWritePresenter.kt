@@ -347,7 +347,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
             cancelable = false)
 
     fun onResume() {
-        view.startActivityOf(ActivityType.REVIEW_WRITE_PHOTO)
+        view.setTrackedScreen(ActivityType.REVIEW_WRITE_PHOTO)
     }
 
     fun createRationaleDialog(request: PermissionRequest) = DialogSimpleWindow(

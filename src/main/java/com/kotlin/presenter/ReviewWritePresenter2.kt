@@ -100,7 +100,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     fun openReviewWriteInfo() {
-        view.startActivityOf(ActivityType.REVIEW_WRITE_INFO)
+        view.setTrackedScreen(ActivityType.REVIEW_WRITE_INFO)
     }
 
     fun completeReview() {

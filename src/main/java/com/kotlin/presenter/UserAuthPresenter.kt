@@ -28,7 +28,7 @@ class UserAuthPresenter(
     override fun onStart() {
         super.onStart()
         view.hideConsent()
-        view.startActivityOf(ActivityType.USER_AUTH)
+        view.setTrackedScreen(ActivityType.USER_AUTH)
         view.setChangePhoneNumVisibility(8)
         bindInputs()
 

@@ -287,7 +287,7 @@ public abstract class BaseActivity
     }
 
     @Override
-    public void startActivityOf(ActivityType activityType) {
+    public void setTrackedScreen(ActivityType activityType) {
         Logger2.debug("activity type: " + activityType.getFaScreen());
         this.activityType = activityType;
         trackScreen();

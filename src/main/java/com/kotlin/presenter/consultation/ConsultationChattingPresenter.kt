@@ -602,7 +602,7 @@ class ConsultationChattingPresenter(
 
     fun initView() {
         chattingView.hideLoading2()
-        chattingView.startActivityOf(ActivityType.CHATTING_CONSULTATION)
+        chattingView.setTrackedScreen(ActivityType.CHATTING_CONSULTATION)
         chattingListView.setOnResendClickListener(this.onResendOrDelete)
         chattingListView.setOnButtonActionListener(this.onButtonClick)
         chattingListView.setOnTranslateClickListener(this.onRecall)

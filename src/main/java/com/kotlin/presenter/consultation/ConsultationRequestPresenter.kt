@@ -341,7 +341,7 @@ class ConsultationRequestPresenter(
     view3.hideLoading4()
     updateVisibility(MemberManager.getUser()?.isAuthUser() == true)
     view3.showMessage3(hospitalName)
-    view3.startActivityOf(ActivityType.CONSULTATION_REQUEST)
+    view3.setTrackedScreen(ActivityType.CONSULTATION_REQUEST)
 
     bindInputs()
   }

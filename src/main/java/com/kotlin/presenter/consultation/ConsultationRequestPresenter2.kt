@@ -308,7 +308,7 @@ class ConsultationRequestPresenter2(
 
         view.hideLoading3()
         view.setMeansType(meansType)
-        view.startActivityOf(ActivityType.CHATTING_CONSULTATION_REQUEST)
+        view.setTrackedScreen(ActivityType.CHATTING_CONSULTATION_REQUEST)
         showSnsIdHint()
         updateSnsVisibility()
         // Must run after super.onStart so that the streams merged in bindInputs are available to

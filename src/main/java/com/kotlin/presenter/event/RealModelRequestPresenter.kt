@@ -93,7 +93,7 @@ class RealModelRequestPresenter(
         super.onStart()
         view.finishScreen()
 
-        view.startActivityOf(ActivityType.REALMODEL_REQUEST)
+        view.setTrackedScreen(ActivityType.REALMODEL_REQUEST)
 
         view.showToast(toastMessage)
 

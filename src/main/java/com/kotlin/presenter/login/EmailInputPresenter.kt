@@ -29,7 +29,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     private var existMember: Boolean = false
 
     fun start() {
-        view.startActivityOf(ActivityType.SIGN_EMAIL_INPUT)
+        view.setTrackedScreen(ActivityType.SIGN_EMAIL_INPUT)
         view.hidePasswordError()
         view.setLoading(false)
         // skipInitialValue() drops the text emitted on subscribe, so no format error shows before

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
 
     fun initialize() {
-        view.startActivityOf(ActivityType.SIGN_IN_EMAIL)
+        view.setTrackedScreen(ActivityType.SIGN_IN_EMAIL)
         // The fields are cleared before the inputs are bound, so stale text is never validated.
         view.clearInput()
 

@@ -24,7 +24,7 @@ class EmailNotEqualPresenter (
     }
 
     fun onStart() {
-        view.startActivityOf(ActivityType.EMAIL_NOT_EQUAL)
+        view.setTrackedScreen(ActivityType.EMAIL_NOT_EQUAL)
         view.hideEmailForm()
 
         // If emailFocusEvents() returns null, the confirm button is never bound. Here focus events

@@ -30,7 +30,7 @@ class LoginPasswordResetPresenter(
 ) : BasePresenter() {
 
     fun initialize() {
-        view.startActivityOf(ActivityType.PASSWORD_RESET)
+        view.setTrackedScreen(ActivityType.PASSWORD_RESET)
 
         // Prefill runs before the inputs are subscribed, and their initial values are skipped, so
         // prefilled text raises no validation messages.

@@ -30,7 +30,7 @@ class PasswordFindPresenter (
 ) : CoroutinePresenter() {
 
     fun bind() {
-        view.startActivityOf(ActivityType.PASSWORD_FIND)
+        view.setTrackedScreen(ActivityType.PASSWORD_FIND)
         bindEmailTextChanges(view.inputText().skipInitialValue())
         bindSendClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())

@@ -37,7 +37,7 @@ class SignUpEmailPresenter(
     }
 
     fun onStart(){
-        view.startActivityOf(ActivityType.SIGN_UP_EMAIL)
+        view.setTrackedScreen(ActivityType.SIGN_UP_EMAIL)
         // share() lets the three bindings below use one upstream text-change subscription per
         // field instead of subscribing separately.
         val password = view.passwordText().skipInitialValue().share()

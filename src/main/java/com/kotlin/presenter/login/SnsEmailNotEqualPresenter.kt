@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresenter() {
 
     fun start() {
-        view.startActivityOf(ActivityType.SNS_EMAIL_NOT_EQUAL)
+        view.setTrackedScreen(ActivityType.SNS_EMAIL_NOT_EQUAL)
         view.hideEmailForm()
         // emailFocusEvents() may be null. In that case no confirm handler is bound.
         view.emailFocusEvents()?.let { bindConfirmClicks(it) }

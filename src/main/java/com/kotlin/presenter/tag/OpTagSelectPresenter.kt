@@ -49,7 +49,7 @@ class OpTagSelectPresenter(
 
     fun start() {
         view.clearTags()
-        view.startActivityOf(ActivityType.OP_TAG_SELECT)
+        view.setTrackedScreen(ActivityType.OP_TAG_SELECT)
         adapterView.setOnPositionListener(toggleAction)
         view.setRefreshing(true)
         // observeForever is not tied to a lifecycle. stop() must remove the observer, or it keeps

@@ -211,7 +211,7 @@ class TreatmentSelectPresenter (
 
     fun initialize() {
         view.clearSelection()
-        view.startActivityOf(ActivityType.OPERATION_TAG_SELECT)
+        view.setTrackedScreen(ActivityType.OPERATION_TAG_SELECT)
         adapterView.setOnToggleListener(onTreatmentToggled)
         adapterView.setOnPositionClickListener(onFreeTagAdded)
         reloadTreatments()

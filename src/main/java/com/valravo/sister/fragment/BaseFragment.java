@@ -162,10 +162,10 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     }
 
     @Override
-    public void startActivityOf(ActivityType activity) {
+    public void setTrackedScreen(ActivityType activity) {
         if (getActivity() instanceof BaseActivity) {
             Logger2.log("activity type: " + activity.getFaScreen());
-            ((BaseActivity) getActivity()).startActivityOf(activity);
+            ((BaseActivity) getActivity()).setTrackedScreen(activity);
         }
     }
 

@@ -191,7 +191,7 @@ class CommunityDetailActivity : BaseActivity() {
         }
         loadDocument()
         setupToolbar()
-        startActivityOf(ActivityType.DOCUMENT_DETAIL)
+        setTrackedScreen(ActivityType.DOCUMENT_DETAIL)
         if (SkipTimeChecker.isTimeToShow(SkipTimeType.MEMBER_FIRST_COMMUNITY_DETAIL)) {
             requestMemberFirst()
         }

@@ -98,7 +98,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
             e.printStackTrace()
         }
 
-        startActivityOf(ActivityType.SETTING)
+        setTrackedScreen(ActivityType.SETTING)
     }
 
     /**
