@@ -15,7 +15,7 @@ interface BaseView {
      * not declare a default of their own.
      */
     fun showProgress(message: String? = null)
-    fun hideProgress() {}
+    fun setupInputListeners() {}
     fun hideLoading() {}
     fun openMainClearTask() {}
     fun showAccessDeniedDialog() {}

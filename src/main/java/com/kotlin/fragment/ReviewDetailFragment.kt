@@ -278,7 +278,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     override fun setEditable(checked: Boolean) {
-        // Changing isChecked fires the toggle listener set in hideProgress, so
+        // Changing isChecked fires the toggle listener set in setupInputListeners, so
         // localeChangeListener also runs when the value differs.
         currencyChangeToggle.isChecked = checked
     }
@@ -337,7 +337,8 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
     override fun setPhotoVisible(visible: Boolean) {
-        // Changing isChecked fires directCheckListener through the listener set in hideProgress.
+        // Changing isChecked fires directCheckListener through the listener set in
+        // setupInputListeners.
         dontKnowPartPriceCheckBox.isChecked = visible
     }
 
@@ -426,7 +427,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         }, 100)
     }
 
-    override fun hideProgress() {
+    override fun setupInputListeners() {
         sexFemaleTxt.setOnClickListener {
             onSexFemaleClicked()
         }
@@ -461,8 +462,8 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         }
 
         // addTextChangedListener adds a watcher rather than replacing one. Each call to
-        // hideProgress registers another watcher, while the click and change listeners above are
-        // replaced.
+        // setupInputListeners registers another watcher, while the click and change listeners
+        // above are replaced.
         totalPriceInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}

@@ -73,7 +73,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private var treatmentLoaded = false
 
     fun onViewReady() {
-        view.hideProgress()
+        view.setupInputListeners()
         view.setGender(Gender.FEMALE)
         bindUserInfo()
         view.setCount(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
