@@ -263,7 +263,7 @@ public abstract class BaseActivity
         }
     }
 
-    public void requireLogin(Function0 pendingAction, ActivityType activityType) {
+    public void requireUserAuth(Function0 pendingAction, ActivityType activityType) {
         this.activityType = activityType;
         this.pendingAction = pendingAction;
         // A null action always sends the user to the auth screen, even when someone is already
@@ -310,13 +310,14 @@ public abstract class BaseActivity
 
     protected void retryPendingAction() {
         if (this.pendingAction != null) {
-            requireLogin(this.pendingAction, this.activityType);
+            requireUserAuth(this.pendingAction, this.activityType);
         }
     }
 
     /**
-     * Only a successful result for this request code re-runs the action that requireLogin stored.
-     * The retry goes back through the login check rather than invoking the action directly.
+     * Only a successful result for this request code re-runs the action that requireUserAuth
+     * stored. The retry goes back through the user-auth check rather than invoking the action
+     * directly.
      */
     private void handleResultOk(int requestCode) {
         // the request that was waiting on this result gets its pending action retried
