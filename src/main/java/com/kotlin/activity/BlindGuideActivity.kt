@@ -32,7 +32,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
 
   // First BlindInfo among the arguments handed to this screen
   private val blindInfo: BlindInfo?
-    get() = bindings?.firstOrNull { it is BlindInfo } as? BlindInfo
+    get() = pendingData?.firstOrNull { it is BlindInfo } as? BlindInfo
 
   private lateinit var presenter: BlindInfoPresenter
 

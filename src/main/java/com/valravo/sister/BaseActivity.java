@@ -109,7 +109,7 @@ public abstract class BaseActivity
 
     protected Function1<Object, Unit> binder;
     protected Object placeHolder;
-    protected Object[] bindings;
+    protected Object[] pendingData;
 
     private ScreenshotDetector searchObserver;
     private Callback<Boolean> keyboardSubject;
@@ -366,7 +366,7 @@ public abstract class BaseActivity
         Logger2.logLifecycle(getClass().getSimpleName());
 
         binder = PendingDataStore.INSTANCE.takeObserver(this);
-        bindings = PendingDataStore.INSTANCE.takePendingData(this);
+        pendingData = PendingDataStore.INSTANCE.takePendingData(this);
 
         activityContext = this;
 
