@@ -107,7 +107,7 @@ public abstract class BaseActivity
     public io.reactivex.processors.PublishProcessor<ActivityResultEvent> activityResultSubject = io.reactivex.processors.PublishProcessor.create();
     public ProgressDialog progressDialog;
 
-    protected Function1<Object, Unit> binder;
+    protected Function1<Object, Unit> pendingObserver;
     protected Object placeHolder;
     protected Object[] pendingData;
 
@@ -365,7 +365,7 @@ public abstract class BaseActivity
 
         Logger2.logLifecycle(getClass().getSimpleName());
 
-        binder = PendingDataStore.INSTANCE.takeObserver(this);
+        pendingObserver = PendingDataStore.INSTANCE.takeObserver(this);
         pendingData = PendingDataStore.INSTANCE.takePendingData(this);
 
         activityContext = this;
