@@ -139,7 +139,7 @@ public abstract class BaseActivity
     /**
      * Called by the screenshot detector. It returns null as its Unit result.
      */
-    private static Unit handleSearch(String path) {
+    private static Unit trackScreenshot(String path) {
         AmplitudeLogger.INSTANCE.trackCaptureScreen();
         return null;
     }
@@ -379,7 +379,7 @@ public abstract class BaseActivity
         searchObserver = new ScreenshotDetector(
                 getContentResolver(),
                 new PermissionChecker(this).hasStoragePermission(),
-                path -> handleSearch(path)
+                path -> trackScreenshot(path)
         );
 
         final View content = getWindow().getDecorView().findViewById(android.R.id.content);
