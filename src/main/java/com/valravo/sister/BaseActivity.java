@@ -111,7 +111,7 @@ public abstract class BaseActivity
     protected Object placeHolder;
     protected Object[] pendingData;
 
-    private ScreenshotDetector searchObserver;
+    private ScreenshotDetector screenshotDetector;
     private Callback<Boolean> keyboardSubject;
     public boolean keyboardVisible;
 
@@ -376,7 +376,7 @@ public abstract class BaseActivity
         ScreenUtil.updateStatusBarColor(this);
         // The storage permission is checked once, here. Granting it later does not reach this
         // detector until the activity is created again.
-        searchObserver = new ScreenshotDetector(
+        screenshotDetector = new ScreenshotDetector(
                 getContentResolver(),
                 new PermissionChecker(this).hasStoragePermission(),
                 path -> trackScreenshot(path)
@@ -463,7 +463,7 @@ public abstract class BaseActivity
         // Teardown ends the result stream, drops back listeners and dismisses both dialogs while
         // the window still exists. It also clears the context and the keyboard subscriber so they
         // are not kept past this activity.
-        searchObserver.release();
+        screenshotDetector.release();
         activityResultSubject.onComplete();
         backPressListeners.clear();
         dismissDialog2();
@@ -498,13 +498,13 @@ public abstract class BaseActivity
     protected void onStart() {
         super.onStart();
         Logger2.logLifecycle(getClass().getSimpleName());
-        searchObserver.startObserving();
+        screenshotDetector.startObserving();
     }
 
     @Override
     protected void onStop() {
         Logger2.logLifecycle(getClass().getSimpleName());
-        searchObserver.stopObserving();
+        screenshotDetector.stopObserving();
         super.onStop();
     }
 
