@@ -326,7 +326,7 @@ public abstract class BaseActivity
         }
     }
 
-    private void handleResultCanceled(int resultCode) {
+    private void handleResultCanceled(int requestCode) {
     }
 
     @Override
