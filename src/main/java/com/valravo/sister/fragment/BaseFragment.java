@@ -35,7 +35,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
      */
     protected WeakHandler handler = new WeakHandler(getActivity());
     protected Object pendingData;
-    public AppRouter dialogHelper;
+    public AppRouter navigator;
     protected String title = "";
 
     protected static class WeakHandler extends Handler {
@@ -112,7 +112,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
         super.onAttach(activity);
         // Holds the activity from onAttach until onDetach clears it.
         this.context = activity;
-        this.dialogHelper = new AppRouter(activity);
+        this.navigator = new AppRouter(activity);
     }
 
     @Override

@@ -82,7 +82,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
         view.findViewById<TextView>(ViewIds.member_withdrawal).setOnClickListener(this) // 회원 탈퇴
         updatePartnerVisibility()
 
-        dialogHelper = AppRouter(view.context)
+        navigator = AppRouter(view.context)
         // The dev mode row is shown only on non-release builds; in release it keeps the visibility
         // set in the layout.
         if (!BuildType.isRelease()) {
@@ -114,7 +114,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                             title = Resource.getString(R.string.partners),
                             showToolbar = false
                     )
-                    dialogHelper.webViewLauncher.launch(param)
+                    navigator.webViewLauncher.launch(param)
                 }
                 R.id.member_withdrawal -> AppRouter.openMemberWithdrawal(view.context)
                 R.id.notice -> {
@@ -123,7 +123,7 @@ class SettingFragment: BaseFragment(), View.OnClickListener {
                     AppRouter.openNoticeList(view.context)
                     Analytics.sendEvent(CommunityEventLabels.myPage, ClickEventLabels.buttonPressed, CommunityScreenLabels.settingNotice)
                 }
-                R.id.devMode -> dialogHelper.developerModeNavigator.openDeveloperMode()
+                R.id.devMode -> navigator.developerModeNavigator.openDeveloperMode()
                 R.id.policy -> {
                     Analytics.trackScreen(CommunityMiscLabels.termsOfService)
                     // Korean members get the domestic policy page and everyone else gets the
