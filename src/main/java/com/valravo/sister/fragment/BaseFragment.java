@@ -34,7 +34,7 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
      * Created in the constructor, while getActivity() still returns null.
      */
     protected WeakHandler handler = new WeakHandler(getActivity());
-    protected Object pendingData;
+    protected Object currentPage;
     public AppRouter navigator;
     protected String title = "";
 

@@ -143,8 +143,8 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
     }
 
     override fun onBackPressed(): Boolean {
-        if (pendingData is BackPressListener) {
-            return (pendingData as BackPressListener).onBackPressed()
+        if (currentPage is BackPressListener) {
+            return (currentPage as BackPressListener).onBackPressed()
         } else {
             return false
         }
@@ -270,8 +270,8 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
 
 
     override fun refresh() {
-        if (pendingData is Refreshable) {
-            (pendingData as Refreshable).refresh()
+        if (currentPage is Refreshable) {
+            (currentPage as Refreshable).refresh()
         }
     }
 
@@ -369,12 +369,12 @@ class ReviewTabFragment : BaseFragment(), Refreshable, BackPressListener {
         /**
          * setPrimaryItem is called repeatedly for the same page, so the identity check makes the
          * force-touch guide show only when the recommend page newly becomes the primary one.
-         * pendingData always holds the visible page, which back press and refresh delegate to.
+         * currentPage always holds the visible page, which back press and refresh delegate to.
          */
         override fun setPrimaryItem(container: ViewGroup, position: Int, oObject: Any) {
             super.setPrimaryItem(container, position, oObject)
-            if (pendingData !== oObject) {
-                pendingData = oObject
+            if (currentPage !== oObject) {
+                currentPage = oObject
                 if (oObject is ReviewRecommendFragment) {
                     oObject.showForceTouchGuide()
                 }
