@@ -191,9 +191,9 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 it.progressBar.progress = progress
                 it.progressBar.visibility = visibility
             }
-            it.webView.loadingState.observe(this) { loadingState ->
-                it.errorLayout.visibility = if (loadingState == true) View.VISIBLE else View.GONE
-                if (loadingState == true) binding.toolbar.setAllMenuVisibility(false)
+            it.webView.loadFailed.observe(this) { loadFailed ->
+                it.errorLayout.visibility = if (loadFailed == true) View.VISIBLE else View.GONE
+                if (loadFailed == true) binding.toolbar.setAllMenuVisibility(false)
                 else binding.toolbar.setAllMenuVisibility(true)
             }
             it.webView.captureEnabled.observe(this) { fullScreenState ->

@@ -50,7 +50,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
     private val progressData = MutableLiveData<Pair<Int, Int>>()
     val progress: LiveData<Pair<Int, Int>>
         get() = progressData
-    val loadingState: LiveData<Boolean> = MutableLiveData()
+    val loadFailed: LiveData<Boolean> = MutableLiveData()
     private val captureEnabledData = MutableLiveData<Boolean>()
     val captureEnabled: LiveData<Boolean>
         get() = captureEnabledData
@@ -118,12 +118,12 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
                     pageLoadedData.setValue(true)
                     webView.evaluateJavascript(script, null)
                     if (!hasLoadError) {
-                        (loadingState as MutableLiveData<Boolean>).setValue(false)
+                        (loadFailed as MutableLiveData<Boolean>).setValue(false)
                     }
                 },
                 receivedErrorListener = { _, _, _ ->
                     hasLoadError = true
-                    (loadingState as MutableLiveData<Boolean>).setValue(true)
+                    (loadFailed as MutableLiveData<Boolean>).setValue(true)
                 }
         )
         applySettings()
