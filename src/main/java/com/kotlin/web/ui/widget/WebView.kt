@@ -218,7 +218,7 @@ class WebView(context: Context, attributeSet: AttributeSet?) : android.webkit.We
             }
 
             val headers = mutableMapOf<String, String>()
-            if (DeepLinkHandler.isDeepLink(url)) {
+            if (DeepLinkHandler.isAllowedUrl(url)) {
                 headers["authorization"] = AuthTokenStore.getToken()
             }
             headers["accept-language"] = LocaleUtils.getCurrentLocaleString()
