@@ -943,7 +943,6 @@ object DeepLinkHandler {
     /** The status bar is taken as 25dp, as in [getContentHeight]. */
     @JvmStatic fun getStatusBarHeight(context: Context?): Int = Math.ceil((25 * App.getDisplayMetrics().density).toDouble()).toInt()
     @JvmStatic fun formatTimeAgo(utcMiles: Long, flag: Int): CharSequence = relativeTime(utcMiles, flag)
-    @JvmStatic fun formatElapsedTime(utcMiles: Long, flag: Int): CharSequence = relativeTime(utcMiles, flag)
     @JvmStatic fun openUriLink(context: Context, uri: Uri?) = handleUri(context, uri)
     @JvmStatic fun handleDeepLink(context: Context, uri: Uri?) = handleUri(context, uri)
     @JvmStatic fun openStringLink(context: Context, url: String?) = handleLink(context, url)

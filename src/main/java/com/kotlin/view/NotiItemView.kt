@@ -60,13 +60,13 @@ class NotiItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             // Over 72 hours shows the absolute yy.MM.dd date. Under one hour, including update
             // times in the future (negative diff), shows "a moment ago". Anything in between is
-            // formatted as elapsed time.
+            // formatted as time ago.
             if (diffMillis > THREE_DAYS_MILLIS) {
                 findViewById<TextView>(ViewIds.`when`).text = SIMPLE_DATE_FORMAT.format(Date(notification.updateTime))
             } else if (diffMillis < ONE_HOUR_MILLIS) {
                 findViewById<TextView>(ViewIds.`when`).setText(R.string.a_moment_ago)
             } else {
-                findViewById<TextView>(ViewIds.`when`).text = DeepLinkHandler.formatElapsedTime(notification.updateTime, ONE_HOUR_MILLIS)
+                findViewById<TextView>(ViewIds.`when`).text = DeepLinkHandler.formatTimeAgo(notification.updateTime, ONE_HOUR_MILLIS)
             }
 
             if (notification.isClicked) {
