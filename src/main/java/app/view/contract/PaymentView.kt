@@ -7,7 +7,7 @@ import com.kotlin.model.treatment.Treatment
 import io.reactivex.Observable
 
 interface PaymentView : BaseView {
-    fun loadPayment(l: Long)
+    fun openReviewDetail(l: Long)
     fun setButtonType(bottomButtonType: BottomButtonType)
     fun setTreatmentSelected(i: Int, pair: Pair<Treatment, Long>)
     fun observeSelect(): Observable<Unit>

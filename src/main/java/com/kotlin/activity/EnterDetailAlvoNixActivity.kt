@@ -45,7 +45,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
     get() = intent.getLongExtra("KEY_TARGET_REVIEW_ID", 0L)
   private val treatmentAdapter = EnterPriceAdapter()
 
-  override fun loadPayment(l: Long) {
+  override fun openReviewDetail(l: Long) {
     // The posted review opens; no AppEvents bus exists to post its id to.
     AppRouter.openReviewDetail(this, l)
   }

@@ -178,7 +178,7 @@ class ReviewPricePresenter(
                 if (reviewRequest.isFlagged) {
                     view.setResult(Activity.RESULT_OK)
                 } else {
-                    view.loadPayment(reviewSingleResultModel.data.id)
+                    view.openReviewDetail(reviewSingleResultModel.data.id)
                 }
                 view.closeScreen()
             }
@@ -196,7 +196,7 @@ class ReviewPricePresenter(
         if (reviewRequest.isFlagged) {
             view.setResult(Activity.RESULT_OK)
         } else {
-            view.loadPayment(this.postId)
+            view.openReviewDetail(this.postId)
         }
         view.closeScreen()
     }
