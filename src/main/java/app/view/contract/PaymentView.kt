@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface PaymentView : BaseView {
     fun openReviewDetail(l: Long)
     fun setButtonType(bottomButtonType: BottomButtonType)
-    fun setTreatmentSelected(i: Int, pair: Pair<Treatment, Long>)
+    fun setTreatmentPrice(i: Int, pair: Pair<Treatment, Long>)
     fun observeSelect(): Observable<Unit>
     fun observeCancel(): Observable<Unit>
     fun clearPayment()

@@ -59,7 +59,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
     configure(findViewById<IconButton>(ViewIds.shareInfoBtn), Rect(8, 0, 8, 8).scaleRect(), start)
   }
 
-    override fun setTreatmentSelected(i: Int, pair: Pair<Treatment, Long>) {
+    override fun setTreatmentPrice(i: Int, pair: Pair<Treatment, Long>) {
         // This returns null for rows that are not currently laid out. Only a bound, visible row
         // gets the new price data here.
         val targetPosition = findViewById<RecyclerView>(ViewIds.recyclerView).findViewHolderForAdapterPosition(i)

@@ -256,7 +256,7 @@ class ReviewPricePresenter(
             // Example: with cost 100 and prices 70 and 50 (50 just typed), the total is 120 and
             // the overflow 20, so the edited price becomes 30. A missing cost counts as 0.
             val overflowPrice = totalPrice - moneyCost
-            view.setTreatmentSelected(selectedIndex, Pair(selectedTreatment!!, price - overflowPrice))
+            view.setTreatmentPrice(selectedIndex, Pair(selectedTreatment!!, price - overflowPrice))
         }
     }
 }
