@@ -10,7 +10,7 @@ interface PaymentView : BaseView {
     fun openReviewDetail(l: Long)
     fun setButtonType(bottomButtonType: BottomButtonType)
     fun setTreatmentPrice(i: Int, pair: Pair<Treatment, Long>)
-    fun observeSelect(): Observable<Unit>
+    fun observeSubmit(): Observable<Unit>
     fun observeCancel(): Observable<Unit>
     fun clearPayment()
     fun observeKeyboard(): Observable<KeyboardStatus>

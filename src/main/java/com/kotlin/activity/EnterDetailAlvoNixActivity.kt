@@ -66,7 +66,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
         (targetPosition as? EnterPriceAdapter.EnterPriceViewHolder)?.getPriceView()?.setData(pair, i)
     }
 
-    override fun observeSelect(): Observable<Unit> {
+    override fun observeSubmit(): Observable<Unit> {
         return findViewById<IconButton>(ViewIds.shareInfoBtn).clicks()
     }
 

@@ -43,7 +43,7 @@ class ReviewPricePresenter(
     fun onAttach() {
         view.clearPayment()
         bindFinishClicks(view.observeCancel())
-        bindSubmitClicks(view.observeSelect())
+        bindSubmitClicks(view.observeSubmit())
         bindKeyboardStatus(view.observeKeyboard())
         refreshPriceList()
         view.showMoney(reviewRequest.money)
