@@ -12,7 +12,7 @@ interface PaymentView : BaseView {
     fun setTreatmentPrice(i: Int, pair: Pair<Treatment, Long>)
     fun observeSubmit(): Observable<Unit>
     fun observeCancel(): Observable<Unit>
-    fun clearPayment()
+    fun setupPriceList()
     fun observeKeyboard(): Observable<KeyboardStatus>
     fun confirmPayment(l: Long, onDismiss: () -> Unit)
     fun showMoney(money: Money)

@@ -74,7 +74,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
         return findViewById<TextView>(ViewIds.doNextBtn).clicks()
     }
 
-    override fun clearPayment() {
+    override fun setupPriceList() {
         findViewById<IconButton>(ViewIds.shareInfoBtn).isSelected = true
         val recyclerView = findViewById<RecyclerView>(ViewIds.recyclerView)
         recyclerView.adapter = treatmentAdapter

@@ -41,7 +41,7 @@ class ReviewPricePresenter(
     fun onBackPressed() = finishWithResult()
 
     fun onAttach() {
-        view.clearPayment()
+        view.setupPriceList()
         bindFinishClicks(view.observeCancel())
         bindSubmitClicks(view.observeSubmit())
         bindKeyboardStatus(view.observeKeyboard())
