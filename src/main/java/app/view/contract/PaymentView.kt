@@ -14,6 +14,6 @@ interface PaymentView : BaseView {
     fun observeCancel(): Observable<Unit>
     fun setupPriceList()
     fun observeKeyboard(): Observable<KeyboardStatus>
-    fun confirmPayment(l: Long, onDismiss: () -> Unit)
+    fun showReviewPostedDialog(l: Long, onDismiss: () -> Unit)
     fun showMoney(money: Money)
 }

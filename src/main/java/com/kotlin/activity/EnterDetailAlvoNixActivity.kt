@@ -88,7 +88,7 @@ class EnterDetailAlvoNixActivity : BaseActivity(), PaymentView {
       return KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
     }
 
-  override fun confirmPayment(l: Long, onDismiss: () -> Unit) {
+  override fun showReviewPostedDialog(l: Long, onDismiss: () -> Unit) {
     // Throws if activityContext is null.
     val dialogResult = SimpleMessageDialog(
         activityContext!!,

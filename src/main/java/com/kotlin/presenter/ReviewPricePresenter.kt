@@ -174,7 +174,7 @@ class ReviewPricePresenter(
                     .putLong("member_id", MemberManager.getUser()?.id)
                     .send()
             BaseListFragment.setNeedsRefresh(ReviewListFragment::class.java, true)
-            view.confirmPayment(reviewSingleResultModel.data.id) {
+            view.showReviewPostedDialog(reviewSingleResultModel.data.id) {
                 if (reviewRequest.isFlagged) {
                     view.setResult(Activity.RESULT_OK)
                 } else {
