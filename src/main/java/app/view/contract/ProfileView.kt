@@ -7,7 +7,7 @@ import com.kotlin.model.tag.OldTag
 import io.reactivex.Observable
 
 interface ProfileView : BaseView {
-    fun setAvatarRes(resId: Int)
+    fun setProgressVisibility(visibility: Int)
     fun setNickname(name: String)
     fun setGenderIndex(index: Int)
     fun setAge(age: Int)

@@ -112,7 +112,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<ProgressBar>(ViewIds.progressBar).progress = progress
     }
 
-    override fun setAvatarRes(res: Int) {
+    override fun setProgressVisibility(res: Int) {
         // res is assigned straight to visibility, so it must be View.VISIBLE, INVISIBLE or GONE.
         findViewById<ProgressBar>(ViewIds.progressBar).visibility = res
     }

@@ -289,7 +289,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         @StringRes
         val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
         view.setGenderIndex(stringRes)
-        view.setAvatarRes(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
+        view.setProgressVisibility(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
 
         observeNextClicks(view.observeSave())
         view.setOnRetry {
