@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 interface ProfileView : BaseView {
     fun setProgressVisibility(visibility: Int)
-    fun setNickname(name: String)
+    fun showBirthYearError(message: String)
     fun setGenderIndex(index: Int)
     fun setAge(age: Int)
     fun setRank(rank: Int)

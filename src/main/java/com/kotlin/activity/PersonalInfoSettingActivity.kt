@@ -119,7 +119,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     override fun showSaveDialog() = finishProfile()
 
-    override fun setNickname(text: String) {
+    override fun showBirthYearError(text: String) {
         pagerAdapter.showError(text)
     }
 

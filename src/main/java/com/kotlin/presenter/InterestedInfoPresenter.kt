@@ -153,7 +153,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.hideSoftKeyboard()
             // Error text is set only for an invalid year.
             DateFormats.isValidBirthYear(year).takeUnless { it }?.let {
-                view.setNickname(DateFormats.getJoinableBirthYearErrorText(year, false))
+                view.showBirthYearError(DateFormats.getJoinableBirthYearErrorText(year, false))
             }
         }
     }
@@ -176,7 +176,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             ValidationResult.VALID -> buildRequest()?.let { postMemberOptionalInfo(it) }
             ValidationResult.BIRTH_YEAR_WRONG -> {
                 // A missing birth year is reported as year 0.
-                view.setNickname(DateFormats.getJoinableBirthYearErrorText(view.birthYear ?: 0, false))
+                view.showBirthYearError(DateFormats.getJoinableBirthYearErrorText(view.birthYear ?: 0, false))
             }
             ValidationResult.LOCATION_EMPTY -> view.showMessageRes(R.string.toast_please_input_interested_location)
             ValidationResult.OP_TAG_EMPTY -> view.showMessageRes(R.string.toast_please_input_interested_optag)
