@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface ProfileView : BaseView {
     fun setProgressVisibility(visibility: Int)
     fun showBirthYearError(message: String)
-    fun setGenderIndex(index: Int)
+    fun setNextButtonText(resId: Int)
     fun setAge(age: Int)
     fun setRank(rank: Int)
     /**

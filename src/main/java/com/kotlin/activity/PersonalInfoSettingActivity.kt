@@ -104,8 +104,8 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<TextView>(ViewIds.nextBtn).isVisible = isEditable
     }
 
-    override fun setGenderIndex(index: Int) {
-        findViewById<TextView>(ViewIds.nextBtn).text = getString(index)
+    override fun setNextButtonText(resId: Int) {
+        findViewById<TextView>(ViewIds.nextBtn).text = getString(resId)
     }
 
     override fun setBirthYear(progress: Int) {

@@ -209,7 +209,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.setPage(titleStringRes)
             @StringRes
             val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
-            view.setGenderIndex(stringRes)
+            view.setNextButtonText(stringRes)
         } else if (!isNext && view.age > firstStep) {
             val currentAge = view.age - 1
             view.setRank(currentAge)
@@ -219,7 +219,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.setPage(titleStringRes)
             @StringRes
             val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
-            view.setGenderIndex(stringRes)
+            view.setNextButtonText(stringRes)
         }
     }
 
@@ -288,7 +288,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         view.setAge(getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment))
         @StringRes
         val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
-        view.setGenderIndex(stringRes)
+        view.setNextButtonText(stringRes)
         view.setProgressVisibility(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
 
         observeNextClicks(view.observeSave())
