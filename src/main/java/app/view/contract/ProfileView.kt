@@ -10,7 +10,7 @@ interface ProfileView : BaseView {
     fun setProgressVisibility(visibility: Int)
     fun showBirthYearError(message: String)
     fun setNextButtonText(resId: Int)
-    fun setAge(age: Int)
+    fun setPageCount(count: Int)
     fun setRank(rank: Int)
     /**
      * Takes a plain Int, unlike setPage in other contracts, which takes ActivityType.

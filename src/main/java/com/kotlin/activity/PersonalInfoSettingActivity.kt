@@ -152,11 +152,11 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     override fun observeTags(): Observable<List<OldTag>> = pagerAdapter.opTagSubject
 
-    override fun setAge(age: Int) {
-        // The progress bar max and the adapter page count are set from the same value, so with age
-        // 3 the bar's full scale is 3.
-        findViewById<ProgressBar>(ViewIds.progressBar).max = age
-        pagerAdapter.pageCount = age
+    override fun setPageCount(count: Int) {
+        // The progress bar max and the adapter page count are set from the same value, so with
+        // count 3 the bar's full scale is 3.
+        findViewById<ProgressBar>(ViewIds.progressBar).max = count
+        pagerAdapter.pageCount = count
     }
 
     override fun setOnRetry(l: () -> Unit) {

@@ -285,7 +285,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     fun bindView() {
-        view.setAge(getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment))
+        view.setPageCount(getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment))
         @StringRes
         val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
         view.setNextButtonText(stringRes)
