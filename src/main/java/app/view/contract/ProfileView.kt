@@ -11,7 +11,7 @@ interface ProfileView : BaseView {
     fun showBirthYearError(message: String)
     fun setNextButtonText(resId: Int)
     fun setPageCount(count: Int)
-    fun setRank(rank: Int)
+    fun showPage(page: Int)
     /**
      * Takes a plain Int, unlike setPage in other contracts, which takes ActivityType.
      */

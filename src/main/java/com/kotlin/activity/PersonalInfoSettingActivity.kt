@@ -137,9 +137,9 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     override val tags: List<OldTag> get() = pagerAdapter.opTags
 
-    override fun setRank(rank: Int) {
-        // Moves the pager to page index rank.
-        findViewById<SwipeBlockViewPager>(ViewIds.viewPager).currentItem = rank
+    override fun showPage(page: Int) {
+        // Moves the pager to this page index.
+        findViewById<SwipeBlockViewPager>(ViewIds.viewPager).currentItem = page
     }
 
     override fun observeSave(): Observable<Unit> = findViewById<TextView>(ViewIds.nextBtn).clicks()

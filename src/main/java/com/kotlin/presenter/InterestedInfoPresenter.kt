@@ -202,7 +202,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             && view.age < getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment) - 1
         ) {
             val currentAge = view.age + 1
-            view.setRank(currentAge)
+            view.showPage(currentAge)
             view.setBirthYear(currentAge + 1)
             @StringRes
             val titleStringRes = getStepTitle(view.age)
@@ -212,7 +212,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.setNextButtonText(stringRes)
         } else if (!isNext && view.age > firstStep) {
             val currentAge = view.age - 1
-            view.setRank(currentAge)
+            view.showPage(currentAge)
             view.setBirthYear(currentAge + 1)
             @StringRes
             val titleStringRes = getStepTitle(view.age)
