@@ -35,8 +35,8 @@ interface ProfileView : BaseView {
      */
     fun setBirthYear(year: Int)
     /**
-     * Nullable while getAge is not, so callers must handle a missing birth year.
+     * Nullable, so callers must handle a missing birth year.
      */
     val birthYear: Int?
-    val age: Int
+    val currentPage: Int
 }

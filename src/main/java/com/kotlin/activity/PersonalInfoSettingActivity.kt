@@ -133,7 +133,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     override val birthYear: Int? get() = pagerAdapter.birthYear
 
-    override val age: Int get() = findViewById<SwipeBlockViewPager>(ViewIds.viewPager).currentItem
+    override val currentPage: Int get() = findViewById<SwipeBlockViewPager>(ViewIds.viewPager).currentItem
 
     override val tags: List<OldTag> get() = pagerAdapter.opTags
 

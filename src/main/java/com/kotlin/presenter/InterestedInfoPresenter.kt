@@ -24,7 +24,7 @@ import io.reactivex.Observable
 
 class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     /**
-     * view.age is compared against these step indexes: 0, 1 and 2.
+     * view.currentPage is compared against these step indexes: 0, 1 and 2.
      */
     private var firstStep = 0
     private val tagStep = 1
@@ -55,8 +55,8 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     /**
-     * The flow advances only while view.age is below this value minus 1. Terms consent gives 3, a
-     * favorite treatment gives 1, otherwise 2.
+     * The flow advances only while view.currentPage is below this value minus 1. Terms consent
+     * gives 3, a favorite treatment gives 1, otherwise 2.
      */
     private fun getRequestCode(type: ActivityType?, hasFavoriteTreatment: Boolean?): Int {
         return when {
@@ -94,7 +94,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
                     val lastRequestCode = getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment)
                     // With code 2, step 0 moves on to step 1, and a submit at step 1 ends the flow
                     // with a success message.
-                    if (view.age < lastRequestCode - 1) {
+                    if (view.currentPage < lastRequestCode - 1) {
                         changeStep(true)
                         updateSubmitEnabled()
                         updateNextEnabled()
@@ -199,31 +199,31 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         // Forward movement stops one short of the request code; backward movement stops at
         // firstStep.
         if (isNext
-            && view.age < getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment) - 1
+            && view.currentPage < getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment) - 1
         ) {
-            val currentAge = view.age + 1
-            view.showPage(currentAge)
-            view.setBirthYear(currentAge + 1)
+            val newPage = view.currentPage + 1
+            view.showPage(newPage)
+            view.setBirthYear(newPage + 1)
             @StringRes
-            val titleStringRes = getStepTitle(view.age)
+            val titleStringRes = getStepTitle(view.currentPage)
             view.setPage(titleStringRes)
             @StringRes
-            val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
+            val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
             view.setNextButtonText(stringRes)
-        } else if (!isNext && view.age > firstStep) {
-            val currentAge = view.age - 1
-            view.showPage(currentAge)
-            view.setBirthYear(currentAge + 1)
+        } else if (!isNext && view.currentPage > firstStep) {
+            val newPage = view.currentPage - 1
+            view.showPage(newPage)
+            view.setBirthYear(newPage + 1)
             @StringRes
-            val titleStringRes = getStepTitle(view.age)
+            val titleStringRes = getStepTitle(view.currentPage)
             view.setPage(titleStringRes)
             @StringRes
-            val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
+            val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
             view.setNextButtonText(stringRes)
         }
     }
 
-    private fun buildRequest(): MemberOptionalRequest? = when (view.age) {
+    private fun buildRequest(): MemberOptionalRequest? = when (view.currentPage) {
         firstStep -> MemberOptionalRequest(
             view.gender,
             view.birthYear,
@@ -246,7 +246,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     private fun validateStep(): ValidationResult {
-        return when (view.age) {
+        return when (view.currentPage) {
             firstStep ->
                 when {
                     // The year is checked before locations, so when both are wrong only the year
@@ -269,13 +269,13 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
 
     private fun updateNextEnabled() {
         // Editing is off only on the last step.
-        view.setEditable(view.age != lastStep)
+        view.setEditable(view.currentPage != lastStep)
     }
 
     fun onBackPressed() {
         // Back on the first step closes the screen; on later steps it moves one step back and
         // refreshes the button states.
-        if (view.age == firstStep) {
+        if (view.currentPage == firstStep) {
             view.finishProfile()
         } else {
             changeStep(false)
@@ -287,7 +287,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     fun bindView() {
         view.setPageCount(getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment))
         @StringRes
-        val stringRes = getButtonLabel(view.age, MemberManager.user.hasFavoriteTreatment)
+        val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
         view.setNextButtonText(stringRes)
         view.setProgressVisibility(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
 
