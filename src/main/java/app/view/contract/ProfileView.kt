@@ -31,9 +31,9 @@ interface ProfileView : BaseView {
     val gender: Gender
     fun finishProfile()
     /**
-     * Takes an Int, while SignUpView passes the birth year as a String.
+     * Sets the progress bar to the step number, counted from 1.
      */
-    fun setBirthYear(year: Int)
+    fun setStepProgress(progress: Int)
     /**
      * Nullable, so callers must handle a missing birth year.
      */

@@ -108,7 +108,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<TextView>(ViewIds.nextBtn).text = getString(resId)
     }
 
-    override fun setBirthYear(progress: Int) {
+    override fun setStepProgress(progress: Int) {
         findViewById<ProgressBar>(ViewIds.progressBar).progress = progress
     }
 

@@ -203,7 +203,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         ) {
             val newPage = view.currentPage + 1
             view.showPage(newPage)
-            view.setBirthYear(newPage + 1)
+            view.setStepProgress(newPage + 1)
             @StringRes
             val titleStringRes = getStepTitle(view.currentPage)
             view.setPage(titleStringRes)
@@ -213,7 +213,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         } else if (!isNext && view.currentPage > firstStep) {
             val newPage = view.currentPage - 1
             view.showPage(newPage)
-            view.setBirthYear(newPage + 1)
+            view.setStepProgress(newPage + 1)
             @StringRes
             val titleStringRes = getStepTitle(view.currentPage)
             view.setPage(titleStringRes)
