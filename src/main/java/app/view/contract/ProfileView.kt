@@ -13,9 +13,9 @@ interface ProfileView : BaseView {
     fun setPageCount(count: Int)
     fun showPage(page: Int)
     /**
-     * Takes a plain Int, unlike setPage in other contracts, which takes ActivityType.
+     * Takes the title's string resource id.
      */
-    fun setPage(by: Int)
+    fun setToolbarTitle(titleRes: Int)
     fun observeGender(): Observable<Gender>
     val activityType: ActivityType?
     fun setEditable(clickable: Boolean)

@@ -96,8 +96,8 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
 
     // ProfileView 인터페이스 메서드
-    override fun setPage(pageRes: Int) {
-        findViewById<Toolbar>(ViewIds.toolbar).setTitle(getString(pageRes))
+    override fun setToolbarTitle(titleRes: Int) {
+        findViewById<Toolbar>(ViewIds.toolbar).setTitle(getString(titleRes))
     }
 
     override fun setEditable(isEditable: Boolean) {

@@ -206,7 +206,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.setStepProgress(newPage + 1)
             @StringRes
             val titleStringRes = getStepTitle(view.currentPage)
-            view.setPage(titleStringRes)
+            view.setToolbarTitle(titleStringRes)
             @StringRes
             val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
             view.setNextButtonText(stringRes)
@@ -216,7 +216,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
             view.setStepProgress(newPage + 1)
             @StringRes
             val titleStringRes = getStepTitle(view.currentPage)
-            view.setPage(titleStringRes)
+            view.setToolbarTitle(titleStringRes)
             @StringRes
             val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
             view.setNextButtonText(stringRes)
