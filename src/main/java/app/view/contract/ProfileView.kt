@@ -18,7 +18,7 @@ interface ProfileView : BaseView {
     fun setToolbarTitle(titleRes: Int)
     fun observeGender(): Observable<Gender>
     val activityType: ActivityType?
-    fun setEditable(clickable: Boolean)
+    fun setNextButtonVisible(visible: Boolean)
     fun showSaveDialog()
     fun observeTags(): Observable<List<OldTag>>
     val tags: List<OldTag>

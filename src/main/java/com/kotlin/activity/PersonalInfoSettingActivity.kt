@@ -100,8 +100,8 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<Toolbar>(ViewIds.toolbar).setTitle(getString(titleRes))
     }
 
-    override fun setEditable(isEditable: Boolean) {
-        findViewById<TextView>(ViewIds.nextBtn).isVisible = isEditable
+    override fun setNextButtonVisible(visible: Boolean) {
+        findViewById<TextView>(ViewIds.nextBtn).isVisible = visible
     }
 
     override fun setNextButtonText(resId: Int) {

@@ -268,8 +268,8 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     private fun updateNextEnabled() {
-        // Editing is off only on the last step.
-        view.setEditable(view.currentPage != lastStep)
+        // The next button is hidden only on the last step.
+        view.setNextButtonVisible(view.currentPage != lastStep)
     }
 
     fun onBackPressed() {
