@@ -19,7 +19,7 @@ interface ProfileView : BaseView {
     fun observeGender(): Observable<Gender>
     val activityType: ActivityType?
     fun setNextButtonVisible(visible: Boolean)
-    fun showSaveDialog()
+    fun goHome()
     fun observeTags(): Observable<List<OldTag>>
     val tags: List<OldTag>
     fun observeCodes(): Observable<List<Code>>

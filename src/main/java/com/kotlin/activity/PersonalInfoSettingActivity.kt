@@ -117,7 +117,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         findViewById<ProgressBar>(ViewIds.progressBar).visibility = res
     }
 
-    override fun showSaveDialog() = finishProfile()
+    override fun goHome() = finishProfile()
 
     override fun showBirthYearError(text: String) {
         pagerAdapter.showError(text)

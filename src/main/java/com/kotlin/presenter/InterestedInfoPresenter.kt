@@ -293,7 +293,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
 
         observeNextClicks(view.observeSave())
         view.setOnRetry {
-            view.showSaveDialog()
+            view.goHome()
         }
 
         // Shared so the birth-year check and the field-change merge use one upstream subscription.
