@@ -25,7 +25,7 @@ interface ProfileView : BaseView {
     fun observeCodes(): Observable<List<Code>>
     val codes: List<Code>?
     fun observeCount(): Observable<Int>
-    fun setOnRetry(l: () -> Unit)
+    fun setOnGoHomeClick(l: () -> Unit)
     fun observeSave(): Observable<Unit>
     fun setLoading(visible: Boolean)
     val gender: Gender

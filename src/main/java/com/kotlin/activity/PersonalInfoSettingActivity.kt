@@ -159,8 +159,8 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         pagerAdapter.pageCount = count
     }
 
-    override fun setOnRetry(l: () -> Unit) {
-        // The retry callback runs from the adapter's go-home click.
+    override fun setOnGoHomeClick(l: () -> Unit) {
+        // The callback runs from the adapter's go-home click.
         pagerAdapter.onGoHomeClick = l
     }
 

@@ -292,7 +292,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         view.setProgressVisibility(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
 
         observeNextClicks(view.observeSave())
-        view.setOnRetry {
+        view.setOnGoHomeClick {
             view.goHome()
         }
 
