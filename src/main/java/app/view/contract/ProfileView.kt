@@ -24,7 +24,7 @@ interface ProfileView : BaseView {
     val tags: List<OldTag>
     fun observeCodes(): Observable<List<Code>>
     val codes: List<Code>?
-    fun observeCount(): Observable<Int>
+    fun observeBirthYear(): Observable<Int>
     fun setOnGoHomeClick(l: () -> Unit)
     fun observeSave(): Observable<Unit>
     fun setLoading(visible: Boolean)

@@ -146,7 +146,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
 
     override fun observeCodes(): Observable<List<Code>> = pagerAdapter.locationSubject
 
-    override fun observeCount(): Observable<Int> = pagerAdapter.birthYearSubject
+    override fun observeBirthYear(): Observable<Int> = pagerAdapter.birthYearSubject
 
     override fun observeGender(): Observable<Gender> = pagerAdapter.genderSubject
 

@@ -298,7 +298,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
 
         // Shared so the birth-year check and the field-change merge use one upstream subscription.
         val birthYearTextChanges = view
-                .observeCount()
+                .observeBirthYear()
                 .share()
 
         observeBirthYear(birthYearTextChanges)
