@@ -27,7 +27,7 @@ interface ProfileView : BaseView {
     fun observeBirthYear(): Observable<Int>
     fun setOnGoHomeClick(l: () -> Unit)
     fun observeSave(): Observable<Unit>
-    fun setLoading(visible: Boolean)
+    fun setNextButtonSelected(selected: Boolean)
     val gender: Gender
     fun finishProfile()
     /**

@@ -123,8 +123,8 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
         pagerAdapter.showError(text)
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        findViewById<TextView>(ViewIds.nextBtn).isSelected = isLoading
+    override fun setNextButtonSelected(selected: Boolean) {
+        findViewById<TextView>(ViewIds.nextBtn).isSelected = selected
     }
 
     override val codes: List<Code>? get() = pagerAdapter.locations

@@ -122,7 +122,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
 
     private fun updateSubmitEnabled() {
         // Passes true only when the current step validates.
-        view.setLoading( validateStep() == ValidationResult.VALID)
+        view.setNextButtonSelected( validateStep() == ValidationResult.VALID)
     }
 
     private fun logUserProperties() {
