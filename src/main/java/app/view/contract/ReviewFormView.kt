@@ -8,7 +8,7 @@ import com.kotlin.review.data.model.request.ReviewRequest
 import io.reactivex.Observable
 
 interface ReviewFormView : BaseView {
-    fun observeRatingChanges(): Observable<Unit>
+    fun observeDoctorClicks(): Observable<Unit>
     fun observeSubmit(): Observable<Unit>
     fun observeHospitalClicks(): Observable<Unit>
     fun confirmDelete(imageId: Long, onDismiss: () -> Unit)

@@ -65,7 +65,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     private var listener: ReviewDetailListener? = null
     internal lateinit var presenter: ReviewWritePresenter2
 
-    override fun observeRatingChanges(): Observable<Unit> {
+    override fun observeDoctorClicks(): Observable<Unit> {
         return Observable.merge(
             doctorInput.hintClicks(),
             doctorInput.listViewClicks()

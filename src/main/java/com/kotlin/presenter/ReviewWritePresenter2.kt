@@ -78,7 +78,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         bindUserInfo()
         view.setCount(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
         bindReviewInput(view.observeHospitalClicks())
-        bindHospitalInput(view.observeRatingChanges())
+        bindHospitalInput(view.observeDoctorClicks())
         bindPriceInput(view.observeSubmit())
         bindOperationTagInput(view.observeDeleteClicks())
         restoreWriteReviewInputData()
