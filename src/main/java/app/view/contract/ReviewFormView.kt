@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 interface ReviewFormView : BaseView {
     fun observeDoctorClicks(): Observable<Unit>
-    fun observeSubmit(): Observable<Unit>
+    fun observeTreatmentCategoryClicks(): Observable<Unit>
     fun observeHospitalClicks(): Observable<Unit>
     fun confirmDelete(imageId: Long, onDismiss: () -> Unit)
     fun getReviewId(): Long?

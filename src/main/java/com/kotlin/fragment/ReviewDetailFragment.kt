@@ -110,7 +110,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         presenter.onViewReady()
     }
 
-    override fun observeSubmit(): Observable<Unit> {
+    override fun observeTreatmentCategoryClicks(): Observable<Unit> {
         return Observable.merge(
             treatmentCategoryTagInput.hintClicks(),
             treatmentCategoryTagInput.listViewClicks()

@@ -79,7 +79,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setCount(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
         bindReviewInput(view.observeHospitalClicks())
         bindHospitalInput(view.observeDoctorClicks())
-        bindPriceInput(view.observeSubmit())
+        bindPriceInput(view.observeTreatmentCategoryClicks())
         bindOperationTagInput(view.observeDeleteClicks())
         restoreWriteReviewInputData()
         // This runs before the delayed restore fills the chips, so for an edited review it
