@@ -11,7 +11,7 @@ interface ReviewFormView : BaseView {
     fun observeDoctorClicks(): Observable<Unit>
     fun observeTreatmentCategoryClicks(): Observable<Unit>
     fun observeHospitalClicks(): Observable<Unit>
-    fun confirmDelete(imageId: Long, onDismiss: () -> Unit)
+    fun showReviewPostedDialog(reviewId: Long, onDismiss: () -> Unit)
     fun getReviewId(): Long?
     fun submitReview(post: ReviewRequest)
     fun clearForm()

@@ -124,7 +124,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         )
     }
 
-    override fun confirmDelete(imageId: Long, onDismiss: () -> Unit) {
+    override fun showReviewPostedDialog(reviewId: Long, onDismiss: () -> Unit) {
         SimpleMessageDialog(
             requireContext(),
             DialogSimpleWindow(

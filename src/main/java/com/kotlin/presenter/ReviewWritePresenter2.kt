@@ -527,7 +527,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
             // With direct cost or at most one category the flow ends here. Otherwise the returned
             // id is kept in the view, and only a new review refreshes the screen.
-            view.confirmDelete(it.data.id) {
+            view.showReviewPostedDialog(it.data.id) {
                 if (view.isSubmitEnabled() || view.getCategories().size <= 1) {
                     if (reviewRequest.isFlagged) {
                         view.setResult(RESULT_OK)
