@@ -12,7 +12,7 @@ interface ReviewFormView : BaseView {
     fun observeTreatmentCategoryClicks(): Observable<Unit>
     fun observeHospitalClicks(): Observable<Unit>
     fun showReviewPostedDialog(reviewId: Long, onDismiss: () -> Unit)
-    fun getReviewId(): Long?
+    fun getTotalPrice(): Long?
     fun submitReview(post: ReviewRequest)
     fun clearForm()
     fun parseCurrency(locale: String): Currency

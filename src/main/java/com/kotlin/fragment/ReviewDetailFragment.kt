@@ -143,7 +143,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         ).show()
     }
 
-    override fun getReviewId(): Long? {
+    override fun getTotalPrice(): Long? {
         val value = totalPriceInput.text.toString()
         // Blank text gives null. Any other text must parse as a Long, or toLong throws
         // NumberFormatException.

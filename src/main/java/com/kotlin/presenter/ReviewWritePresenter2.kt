@@ -267,7 +267,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     /**
-     * With submitEnabled the price is not checked. Otherwise the value from getReviewId must be
+     * With submitEnabled the price is not checked. Otherwise the value from getTotalPrice must be
      * above 1: null and 1 fail, 2 passes.
      */
     private fun hasTotalPrice(submitEnabled: Boolean, price: Long?): Boolean {
@@ -278,7 +278,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         return (hasHospital(view.getSelectedTags())
             && hasTreatments(view.getTreatments())
             && hasOperationTags(view.getCategories())
-            && hasTotalPrice(view.isSubmitEnabled(), view.getReviewId()))
+            && hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice()))
     }
 
     /**
@@ -295,10 +295,10 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         } else if (!hasOperationTags(view.getCategories())) {
             DeepLinkHandler.showToast(R.string.please_input_taken_operation_tag)
             return false
-        } else if (!hasTotalPrice(view.isSubmitEnabled(), view.getReviewId())) {
+        } else if (!hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice())) {
             // null or 0 asks for a total price; any other failing value (such as 1 or a negative)
             // asks for an accurate price.
-            DeepLinkHandler.showToast(if ((view.getReviewId() ?: 0L) == 0L) R.string.please_input_total_price
+            DeepLinkHandler.showToast(if ((view.getTotalPrice() ?: 0L) == 0L) R.string.please_input_total_price
             else R.string.please_input_accurate_operation_price)
             return false
         }
@@ -315,8 +315,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         // setMoney runs before setOperationTags on purpose. For an edited review whose total
         // changed, or that switched to direct cost, setMoney empties treatmentIdsCostMap, so
         // setOperationTags then finds no earlier per-treatment costs to carry over.
-        setMoney(view.isSubmitEnabled(), view.parseCurrency(MemberManager.user.getCountry()), view.getReviewId())
-        setOperationTags(view.isSubmitEnabled(), view.getCategories(), view.getReviewId())
+        setMoney(view.isSubmitEnabled(), view.parseCurrency(MemberManager.user.getCountry()), view.getTotalPrice())
+        setOperationTags(view.isSubmitEnabled(), view.getCategories(), view.getTotalPrice())
     }
 
     private fun setWriterSex(gender: String) {
