@@ -13,7 +13,7 @@ interface ReviewFormView : BaseView {
     fun observeHospitalClicks(): Observable<Unit>
     fun showReviewPostedDialog(reviewId: Long, onDismiss: () -> Unit)
     fun getTotalPrice(): Long?
-    fun submitReview(post: ReviewRequest)
+    fun showTermsAcceptDialog(post: ReviewRequest)
     fun clearForm()
     fun parseCurrency(locale: String): Currency
     fun loadReview(reviewId: Long)

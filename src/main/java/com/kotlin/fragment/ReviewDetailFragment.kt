@@ -150,7 +150,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         return if (value.isBlank()) null else value.toLong()
     }
 
-    override fun submitReview(post: ReviewRequest) {
+    override fun showTermsAcceptDialog(post: ReviewRequest) {
         // With no context there is no dialog, so the image upload never starts.
         val dialog = context?.run {
             ReviewTermsAcceptDialog(this, post)

@@ -112,7 +112,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             if (reviewRequest.isFlagged || MemberManager.user.isJapanese) {
                 uploadImages()
             } else {
-                view.submitReview(reviewRequest)
+                view.showTermsAcceptDialog(reviewRequest)
             }
         }
     }
