@@ -14,7 +14,7 @@ interface ReviewFormView : BaseView {
     fun showReviewPostedDialog(reviewId: Long, onDismiss: () -> Unit)
     fun getTotalPrice(): Long?
     fun showTermsAcceptDialog(post: ReviewRequest)
-    fun clearForm()
+    fun showPriceInputReminderDialog()
     fun parseCurrency(locale: String): Currency
     fun loadReview(reviewId: Long)
     fun setRating(position: Int, score: Int)

@@ -163,7 +163,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         dialog?.show()
     }
 
-    override fun clearForm() {
+    override fun showPriceInputReminderDialog() {
         val dialog = context?.run {
             PriceInputReminderDialog(this)
         }

@@ -602,11 +602,11 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         resetTreatmentInput()
         restoreTreatments(data)
         updateTreatmentVisibility(data)
-        // clearForm runs only for the first non-empty treatment result in this presenter's
-        // lifetime.
+        // showPriceInputReminderDialog runs only for the first non-empty treatment result in this
+        // presenter's lifetime.
         if (data.isNotEmpty() && !treatmentLoaded) {
             treatmentLoaded = true
-            view.clearForm()
+            view.showPriceInputReminderDialog()
         }
     }
 
