@@ -16,7 +16,7 @@ interface ReviewFormView : BaseView {
     fun showTermsAcceptDialog(post: ReviewRequest)
     fun showPriceInputReminderDialog()
     fun parseCurrency(locale: String): Currency
-    fun loadReview(reviewId: Long)
+    fun openReviewDetail(reviewId: Long)
     fun setRating(position: Int, score: Int)
     fun setContent(content: String)
     fun setPriceSelection(index: Int)

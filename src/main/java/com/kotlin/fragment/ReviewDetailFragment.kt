@@ -194,7 +194,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         }
     }
 
-    override fun loadReview(reviewId: Long) {
+    override fun openReviewDetail(reviewId: Long) {
         AppRouter(requireContext()).reviewDetailNavigator.openReviewDetail(reviewId)
     }
 

@@ -533,7 +533,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                         view.setResult(RESULT_OK)
                         view.closeScreen()
                     } else {
-                        view.loadReview(it.data.id)
+                        view.openReviewDetail(it.data.id)
                         view.closeScreen()
                     }
                 } else {
