@@ -17,7 +17,7 @@ interface ReviewFormView : BaseView {
     fun showPriceInputReminderDialog()
     fun parseCurrency(locale: String): Currency
     fun openReviewDetail(reviewId: Long)
-    fun setRating(position: Int, score: Int)
+    fun setViewVisibility(viewId: Int, visibility: Int)
     fun setContent(content: String)
     fun setPriceSelection(index: Int)
     fun setRecommend(recommended: Boolean)

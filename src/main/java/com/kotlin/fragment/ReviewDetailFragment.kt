@@ -198,11 +198,10 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         AppRouter(requireContext()).reviewDetailNavigator.openReviewDetail(reviewId)
     }
 
-    override fun setRating(position: Int, score: Int) {
-        // position is looked up as a view id and score is applied as a visibility constant.
+    override fun setViewVisibility(viewId: Int, visibility: Int) {
         // Nothing happens if the fragment view or that id is absent.
-        val view = view?.findViewById<View>(position)
-        view?.visibility = score
+        val view = view?.findViewById<View>(viewId)
+        view?.visibility = visibility
     }
 
     override fun setContent(content: String) {

@@ -127,9 +127,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
      */
     val operationTagAction: () -> Unit = {
         if (view.getCategories().isEmpty()) {
-            view.setRating(R.id.operationTagAddBtn, View.GONE)
-            view.setRating(R.id.totalPriceLayout, View.GONE)
-            view.setRating(R.id.priceHelperLayout, View.GONE)
+            view.setViewVisibility(R.id.operationTagAddBtn, View.GONE)
+            view.setViewVisibility(R.id.totalPriceLayout, View.GONE)
+            view.setViewVisibility(R.id.priceHelperLayout, View.GONE)
         }
         view.notifyDetailChanged(isInputValid())
     }
@@ -625,13 +625,13 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun updateTreatmentVisibility(data: ArrayList<Treatment>) {
         if (data.isNotEmpty()) {
-            view.setRating(R.id.operationTagAddBtn, View.VISIBLE)
-            view.setRating(R.id.totalPriceLayout, View.VISIBLE)
-            view.setRating(R.id.priceHelperLayout, View.VISIBLE)
+            view.setViewVisibility(R.id.operationTagAddBtn, View.VISIBLE)
+            view.setViewVisibility(R.id.totalPriceLayout, View.VISIBLE)
+            view.setViewVisibility(R.id.priceHelperLayout, View.VISIBLE)
         } else {
-            view.setRating(R.id.operationTagAddBtn, View.GONE)
-            view.setRating(R.id.totalPriceLayout, View.GONE)
-            view.setRating(R.id.priceHelperLayout, View.GONE)
+            view.setViewVisibility(R.id.operationTagAddBtn, View.GONE)
+            view.setViewVisibility(R.id.totalPriceLayout, View.GONE)
+            view.setViewVisibility(R.id.priceHelperLayout, View.GONE)
         }
     }
 
@@ -728,7 +728,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun setTreatments(currentTreatments: List<Treatment>?) {
         if (currentTreatments != null && currentTreatments.isNotEmpty()) {
-            view.setRating(R.id.operationTagAddBtn, View.VISIBLE)
+            view.setViewVisibility(R.id.operationTagAddBtn, View.VISIBLE)
             currentTreatments.forEach {
                 view.setChipAt(R.id.treatmentInput, ChipData(it.id, it.label, NORMAL, it.name))
             }
@@ -744,8 +744,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun setPrice(money: Money) {
-        view.setRating(R.id.totalPriceLayout, View.VISIBLE)
-        view.setRating(R.id.priceHelperLayout, View.VISIBLE)
+        view.setViewVisibility(R.id.totalPriceLayout, View.VISIBLE)
+        view.setViewVisibility(R.id.priceHelperLayout, View.VISIBLE)
         // A null cost or one below 1 shows an empty price with the photo visible. Otherwise the
         // amount is shown and stays editable only for KRW.
         if (!money.cost.isNullOrLessThan(1L)) {
