@@ -18,7 +18,7 @@ interface ReviewFormView : BaseView {
     fun parseCurrency(locale: String): Currency
     fun openReviewDetail(reviewId: Long)
     fun setViewVisibility(viewId: Int, visibility: Int)
-    fun setContent(content: String)
+    fun setTotalPriceText(text: String)
     fun setPriceSelection(index: Int)
     fun setRecommend(recommended: Boolean)
     fun setCount(visibility: Int)

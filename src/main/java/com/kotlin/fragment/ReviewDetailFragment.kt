@@ -204,8 +204,8 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         view?.visibility = visibility
     }
 
-    override fun setContent(content: String) {
-        totalPriceInput.setText(content)
+    override fun setTotalPriceText(text: String) {
+        totalPriceInput.setText(text)
     }
 
     override fun setPriceSelection(index: Int) {
@@ -467,8 +467,8 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                // setText in setContent also fires this watcher. The presenter receives hasFocus
-                // alongside the text.
+                // setText in setTotalPriceText also fires this watcher. The presenter receives
+                // hasFocus alongside the text.
                 presenter.priceAction.invoke(
                     editable.toString(),
                     totalPriceInput.hasFocus()

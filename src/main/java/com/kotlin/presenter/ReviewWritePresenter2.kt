@@ -150,7 +150,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         }
         if (price.startsWith("0") && price.length > 1) {
             val correctedPrice = price.toLong()
-            view.setContent(correctedPrice.toString())
+            view.setTotalPriceText(correctedPrice.toString())
             view.setPriceSelection(correctedPrice.toString().length)
         }
         view.notifyDetailChanged(isInputValid())
@@ -166,7 +166,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
      */
     val localeChangeListener: (Boolean) -> Unit = { korean ->
         val locale = if (korean) Locale.KOREA else Locale.JAPAN
-        view.setContent("")
+        view.setTotalPriceText("")
         view.setTitle(locale.country)
     }
 
@@ -751,9 +751,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         if (!money.cost.isNullOrLessThan(1L)) {
             view.setPhotoVisible(false)
             view.setEditable(money.currency == Currency.KRW)
-            view.setContent(money.cost.toString())
+            view.setTotalPriceText(money.cost.toString())
         } else {
-            view.setContent("")
+            view.setTotalPriceText("")
             view.setPhotoVisible(true)
         }
     }
