@@ -20,7 +20,7 @@ interface ReviewFormView : BaseView {
     fun setViewVisibility(viewId: Int, visibility: Int)
     fun setTotalPriceText(text: String)
     fun setPriceSelection(index: Int)
-    fun setRecommend(recommended: Boolean)
+    fun setPriceUnknown(unknown: Boolean)
     fun setCount(visibility: Int)
     fun setTitle(locale: String)
     fun setChipAt(viewId: Int, chipData: ChipData)

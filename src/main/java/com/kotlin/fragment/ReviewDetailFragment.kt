@@ -216,9 +216,9 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         presenter.completeReview()
     }
 
-    override fun setRecommend(recommended: Boolean) {
+    override fun setPriceUnknown(unknown: Boolean) {
         // INVISIBLE keeps the field's layout space while hiding it.
-        if (recommended) {
+        if (unknown) {
             priceCurrencyTxt.text = "-"
             totalPriceInput.visibility = View.INVISIBLE
             currencyChangeToggle.isEnabled = false

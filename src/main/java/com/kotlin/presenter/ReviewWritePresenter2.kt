@@ -157,7 +157,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     val directCheckListener: (Boolean) -> Unit = { directCheck ->
-        view.setRecommend(directCheck)
+        view.setPriceUnknown(directCheck)
         view.notifyDetailChanged(isInputValid())
     }
 
