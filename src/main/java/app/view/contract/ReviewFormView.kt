@@ -21,7 +21,7 @@ interface ReviewFormView : BaseView {
     fun setTotalPriceText(text: String)
     fun setPriceSelection(index: Int)
     fun setPriceUnknown(unknown: Boolean)
-    fun setCount(visibility: Int)
+    fun setJapaneseNoticeVisibility(visibility: Int)
     fun setTitle(locale: String)
     fun setChipAt(viewId: Int, chipData: ChipData)
     fun setGender(gender: Gender)

@@ -239,7 +239,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         }
     }
 
-    override fun setCount(visibility: Int) {
+    override fun setJapaneseNoticeVisibility(visibility: Int) {
         japaneseNoticeTxt.visibility = visibility
     }
 

@@ -76,7 +76,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setupInputListeners()
         view.setGender(Gender.FEMALE)
         bindUserInfo()
-        view.setCount(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
+        view.setJapaneseNoticeVisibility(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
         bindReviewInput(view.observeHospitalClicks())
         bindHospitalInput(view.observeDoctorClicks())
         bindPriceInput(view.observeTreatmentCategoryClicks())
