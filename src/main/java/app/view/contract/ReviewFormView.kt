@@ -22,7 +22,7 @@ interface ReviewFormView : BaseView {
     fun setPriceSelection(index: Int)
     fun setPriceUnknown(unknown: Boolean)
     fun setJapaneseNoticeVisibility(visibility: Int)
-    fun setTitle(locale: String)
+    fun setPriceLocale(locale: String)
     fun setChipAt(viewId: Int, chipData: ChipData)
     fun setGender(gender: Gender)
     fun showSaveDialog()

@@ -233,7 +233,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
             } else {
                 Locale.KOREA
             }
-            setTitle(locale.country)
+            setPriceLocale(locale.country)
             currencyChangeToggle.isEnabled = true
             totalPriceInput.visibility = View.VISIBLE
         }
@@ -243,7 +243,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         japaneseNoticeTxt.visibility = visibility
     }
 
-    override fun setTitle(locale: String) {
+    override fun setPriceLocale(locale: String) {
         updatePriceCurrencyText(locale)
         updateTotalPriceMaxLength(locale)
     }

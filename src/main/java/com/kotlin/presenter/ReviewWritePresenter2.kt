@@ -162,12 +162,13 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     /**
-     * KOREA gives "KR" and JAPAN gives "JP" as the title; the content is cleared on each switch.
+     * KOREA gives "KR" and JAPAN gives "JP" as the price locale; the price text is cleared on each
+     * switch.
      */
     val localeChangeListener: (Boolean) -> Unit = { korean ->
         val locale = if (korean) Locale.KOREA else Locale.JAPAN
         view.setTotalPriceText("")
-        view.setTitle(locale.country)
+        view.setPriceLocale(locale.country)
     }
 
     val uploadImagesAction: () -> Unit = {
@@ -205,7 +206,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun bindUserInfo() {
-        view.setTitle(MemberManager.user.getCountry())
+        view.setPriceLocale(MemberManager.user.getCountry())
         view.setStepIndex(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
     }
 
