@@ -23,7 +23,7 @@ interface ReviewFormView : BaseView {
     fun setPriceUnknown(unknown: Boolean)
     fun setJapaneseNoticeVisibility(visibility: Int)
     fun setPriceLocale(locale: String)
-    fun setChipAt(viewId: Int, chipData: ChipData)
+    fun addChip(viewId: Int, chipData: ChipData)
     fun setGender(gender: Gender)
     fun showSaveDialog()
     fun setReviewId(reviewId: Long)

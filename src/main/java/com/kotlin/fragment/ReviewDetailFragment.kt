@@ -248,7 +248,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         updateTotalPriceMaxLength(locale)
     }
 
-    override fun setChipAt(viewId: Int, chipData: ChipData) {
+    override fun addChip(viewId: Int, chipData: ChipData) {
         val chip = view?.findViewById<ChipsEditView>(viewId)
         chip?.addChip(chipData)
     }

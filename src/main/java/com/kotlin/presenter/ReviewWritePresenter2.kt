@@ -573,7 +573,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         val hospitalName = intent?.getStringExtra("hospitalName") ?: ""
         if (hospitalName.isNotBlank()) {
             view.setTagCount(R.id.hospitalInput)
-            view.setChipAt(R.id.hospitalInput, ChipData(hid, hospitalName, ChipType.NORMAL))
+            view.addChip(R.id.hospitalInput, ChipData(hid, hospitalName, ChipType.NORMAL))
         }
         AmplitudeLogger.trackWriteReviewInput(ReviewTagCategory.HOSPITAL.amplitudeName)
     }
@@ -582,7 +582,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         val doctor = intent?.getParcelableExtra<DoctorInterface>("doctor")
         if (doctor != null) {
             // A doctor without a name makes !! throw.
-            view.setChipAt(R.id.doctorInput, ChipData(doctor.id, doctor.name!!, NORMAL))
+            view.addChip(R.id.doctorInput, ChipData(doctor.id, doctor.name!!, NORMAL))
         }
         AmplitudeLogger.trackWriteReviewInput(ReviewTagCategory.DOCTOR.amplitudeName)
     }
@@ -592,7 +592,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 ?: arrayListOf<Tag>()
         view.setTagCount(R.id.treatmentCategoryTagInput)
         data.forEach {
-            view.setChipAt(R.id.treatmentCategoryTagInput, ChipData(it.id, it.label, NORMAL, it.name))
+            view.addChip(R.id.treatmentCategoryTagInput, ChipData(it.id, it.label, NORMAL, it.name))
         }
         AmplitudeLogger.trackWriteReviewInput(ReviewTagCategory.TREATMENT_CATEGORY_TAG.amplitudeName)
     }
@@ -616,9 +616,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             // id 0 marks a free-text treatment and becomes a FREE_TAG chip with no id. setFreeTags
             // restores free tags with id 0L for the same reason.
             if (it.id != 0L) {
-                view.setChipAt(R.id.treatmentInput, ChipData(it.id, it.name, NORMAL, it.name))
+                view.addChip(R.id.treatmentInput, ChipData(it.id, it.name, NORMAL, it.name))
             } else {
-                view.setChipAt(R.id.treatmentInput, ChipData(null, it.name, FREE_TAG, it.name))
+                view.addChip(R.id.treatmentInput, ChipData(null, it.name, FREE_TAG, it.name))
             }
         }
         logChipAmplitude(view.getCategories())
@@ -687,12 +687,12 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun setHospital(hospital: ReviewHospital?) {
         if (hospital != null) {
-            view.setChipAt(R.id.hospitalInput, ChipData(reviewRequest.hospital?.id, reviewRequest.hospital?.name
+            view.addChip(R.id.hospitalInput, ChipData(reviewRequest.hospital?.id, reviewRequest.hospital?.name
                     ?: "", NORMAL))
         } else {
             if (!reviewRequest.extraHospitalName.isNullOrBlank()) {
                 val extraHospitalName = reviewRequest.extraHospitalName ?: ""
-                view.setChipAt(R.id.hospitalInput, ChipData(null, extraHospitalName, NORMAL))
+                view.addChip(R.id.hospitalInput, ChipData(null, extraHospitalName, NORMAL))
             }
         }
     }
@@ -700,7 +700,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun setDoctors(doctors: List<ReviewDoctor>?) {
         if (doctors != null && doctors.isNotEmpty()) {
             doctors.forEach {
-                view.setChipAt(R.id.doctorInput, ChipData(it.id, it.name!!, NORMAL))
+                view.addChip(R.id.doctorInput, ChipData(it.id, it.name!!, NORMAL))
             }
         }
     }
@@ -712,7 +712,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 val names = it.split(",")
                 if (names.isNotEmpty()) {
                     names.forEach {
-                        view.setChipAt(R.id.doctorInput, ChipData(null, it, NORMAL))
+                        view.addChip(R.id.doctorInput, ChipData(null, it, NORMAL))
                     }
                 }
             }
@@ -722,7 +722,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun setTagCategories(currentTagCategories: List<Tag>?) {
         if (currentTagCategories != null && currentTagCategories.isNotEmpty()) {
             currentTagCategories.forEach {
-                view.setChipAt(R.id.treatmentCategoryTagInput, ChipData(it.id, it.label, NORMAL, it.name))
+                view.addChip(R.id.treatmentCategoryTagInput, ChipData(it.id, it.label, NORMAL, it.name))
             }
         }
     }
@@ -731,7 +731,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         if (currentTreatments != null && currentTreatments.isNotEmpty()) {
             view.setViewVisibility(R.id.operationTagAddBtn, View.VISIBLE)
             currentTreatments.forEach {
-                view.setChipAt(R.id.treatmentInput, ChipData(it.id, it.label, NORMAL, it.name))
+                view.addChip(R.id.treatmentInput, ChipData(it.id, it.label, NORMAL, it.name))
             }
         }
     }
@@ -739,7 +739,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun setFreeTags(freeTags: List<String>?) {
         if (freeTags != null && freeTags.isNotEmpty()) {
             freeTags.forEach {
-                view.setChipAt(R.id.treatmentInput, ChipData(0L, it, FREE_TAG, it))
+                view.addChip(R.id.treatmentInput, ChipData(0L, it, FREE_TAG, it))
             }
         }
     }
