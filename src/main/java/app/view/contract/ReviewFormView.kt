@@ -25,7 +25,7 @@ interface ReviewFormView : BaseView {
     fun setPriceLocale(locale: String)
     fun addChip(viewId: Int, chipData: ChipData)
     fun setGender(gender: Gender)
-    fun showSaveDialog()
+    fun openHospitalSearch()
     fun setReviewId(reviewId: Long)
     fun setEditable(checked: Boolean)
     fun notifyDetailChanged(data: Boolean?)

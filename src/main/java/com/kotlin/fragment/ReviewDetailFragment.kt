@@ -268,7 +268,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         presenter.openReviewWriteInfo()
     }
 
-    override fun showSaveDialog() {
+    override fun openHospitalSearch() {
         AppRouter.startHospitalSearchForResult(this)
     }
 

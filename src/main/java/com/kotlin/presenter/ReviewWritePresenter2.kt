@@ -218,7 +218,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun bindReviewInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    view.showSaveDialog()
+                    view.openHospitalSearch()
                 },
                 { DeepLinkHandler.handleError(it) }))
     }
