@@ -26,7 +26,7 @@ interface ReviewFormView : BaseView {
     fun addChip(viewId: Int, chipData: ChipData)
     fun setGender(gender: Gender)
     fun openHospitalSearch()
-    fun setReviewId(reviewId: Long)
+    fun openTreatmentPriceInput(reviewId: Long)
     fun setEditable(checked: Boolean)
     fun notifyDetailChanged(data: Boolean?)
     fun finishForm()

@@ -272,7 +272,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         AppRouter.startHospitalSearchForResult(this)
     }
 
-    override fun setReviewId(reviewId: Long) {
+    override fun openTreatmentPriceInput(reviewId: Long) {
         AppRouter.startAlvoNixForResult(this, reviewId)
     }
 

@@ -526,8 +526,9 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 ValueEventBus.post(ValueEvent(ReviewTabFragment::class.java.simpleName, null, false))
             }
 
-            // With direct cost or at most one category the flow ends here. Otherwise the returned
-            // id is kept in the view, and only a new review refreshes the screen.
+            // With direct cost or at most one category the flow ends here. Otherwise the
+            // per-treatment price screen opens for the returned id, and only a new review
+            // refreshes the screen.
             view.showReviewPostedDialog(it.data.id) {
                 if (view.isSubmitEnabled() || view.getCategories().size <= 1) {
                     if (reviewRequest.isFlagged) {
@@ -538,7 +539,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                         view.closeScreen()
                     }
                 } else {
-                    view.setReviewId(it.data.id)
+                    view.openTreatmentPriceInput(it.data.id)
                     if (!reviewRequest.isFlagged) {
                         view.closeScreen()
                     }
