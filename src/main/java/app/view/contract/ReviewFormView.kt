@@ -27,7 +27,7 @@ interface ReviewFormView : BaseView {
     fun setGender(gender: Gender)
     fun openHospitalSearch()
     fun openTreatmentPriceInput(reviewId: Long)
-    fun setEditable(checked: Boolean)
+    fun setCurrencyToggleChecked(checked: Boolean)
     fun notifyDetailChanged(data: Boolean?)
     fun finishForm()
     fun getTags(): ArrayList<ChipData>

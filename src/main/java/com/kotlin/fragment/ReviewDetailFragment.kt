@@ -276,7 +276,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         AppRouter.startAlvoNixForResult(this, reviewId)
     }
 
-    override fun setEditable(checked: Boolean) {
+    override fun setCurrencyToggleChecked(checked: Boolean) {
         // Changing isChecked fires the toggle listener set in setupInputListeners, so
         // localeChangeListener also runs when the value differs.
         currencyChangeToggle.isChecked = checked

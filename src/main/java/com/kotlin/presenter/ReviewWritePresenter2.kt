@@ -749,10 +749,10 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setViewVisibility(R.id.totalPriceLayout, View.VISIBLE)
         view.setViewVisibility(R.id.priceHelperLayout, View.VISIBLE)
         // A null cost or one below 1 shows an empty price with the photo visible. Otherwise the
-        // amount is shown and stays editable only for KRW.
+        // amount is shown, with the currency toggle checked only for KRW.
         if (!money.cost.isNullOrLessThan(1L)) {
             view.setPhotoVisible(false)
-            view.setEditable(money.currency == Currency.KRW)
+            view.setCurrencyToggleChecked(money.currency == Currency.KRW)
             view.setTotalPriceText(money.cost.toString())
         } else {
             view.setTotalPriceText("")
