@@ -29,7 +29,7 @@ interface ReviewFormView : BaseView {
     fun openTreatmentPriceInput(reviewId: Long)
     fun setCurrencyToggleChecked(checked: Boolean)
     fun notifyDetailChanged(data: Boolean?)
-    fun finishForm()
+    fun openOpTagSelect()
     fun getTags(): ArrayList<ChipData>
     fun getSelectedTags(): ArrayList<ChipData>
     fun setTagCount(viewId: Int)

@@ -286,7 +286,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         listener?.onReviewDetailChanged(data)
     }
 
-    override fun finishForm() {
+    override fun openOpTagSelect() {
         // Chips with a null id are dropped from the list passed on.
         val treatmentCategoryTagIds = treatmentCategoryTagInput.getChipList().mapNotNull { it.id }
         AppRouter(requireContext()).opTagNavigator.openOpTagSelect(this, treatmentCategoryTagIds)

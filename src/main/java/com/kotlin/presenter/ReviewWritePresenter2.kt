@@ -250,7 +250,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun bindPriceInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    view.finishForm()
+                    view.openOpTagSelect()
                 },
                 { DeepLinkHandler.handleError(it) }))
     }
