@@ -30,7 +30,7 @@ interface ReviewFormView : BaseView {
     fun setCurrencyToggleChecked(checked: Boolean)
     fun notifyDetailChanged(data: Boolean?)
     fun openOpTagSelect()
-    fun getTags(): ArrayList<ChipData>
+    fun getDoctorChips(): ArrayList<ChipData>
     fun getSelectedTags(): ArrayList<ChipData>
     fun setTagCount(viewId: Int)
     fun getSelectedChips(): ArrayList<ChipData>

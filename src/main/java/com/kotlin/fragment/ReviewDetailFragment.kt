@@ -292,7 +292,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         AppRouter(requireContext()).opTagNavigator.openOpTagSelect(this, treatmentCategoryTagIds)
     }
 
-    override fun getTags(): ArrayList<ChipData> {
+    override fun getDoctorChips(): ArrayList<ChipData> {
         return doctorInput.getChipList()
     }
 

@@ -310,7 +310,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun fillReviewRequest() {
         setWriterSex(gender.name)
         setHospitalChip(view.getSelectedTags())
-        setDoctorChips(view.getTags())
+        setDoctorChips(view.getDoctorChips())
         setTreatmentData(view.getCategories())
         setFreeTagChips(view.getSelectedChips())
         // setMoney runs before setOperationTags on purpose. For an edited review whose total
