@@ -31,7 +31,7 @@ interface ReviewFormView : BaseView {
     fun notifyDetailChanged(data: Boolean?)
     fun openOpTagSelect()
     fun getDoctorChips(): ArrayList<ChipData>
-    fun getSelectedTags(): ArrayList<ChipData>
+    fun getHospitalChips(): ArrayList<ChipData>
     fun setTagCount(viewId: Int)
     fun getSelectedChips(): ArrayList<ChipData>
     fun showCategoryPicker()

@@ -296,7 +296,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         return doctorInput.getChipList()
     }
 
-    override fun getSelectedTags(): ArrayList<ChipData> {
+    override fun getHospitalChips(): ArrayList<ChipData> {
         return hospitalInput.getChipList()
     }
 

@@ -226,7 +226,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun bindHospitalInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    if (hasHospital(view.getSelectedTags())) {
+                    if (hasHospital(view.getHospitalChips())) {
                         view.showCategoryPicker()
                     } else {
                         DeepLinkHandler.showToast(R.string.please_input_hospital_info)
@@ -276,7 +276,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun isInputValid(): Boolean {
-        return (hasHospital(view.getSelectedTags())
+        return (hasHospital(view.getHospitalChips())
             && hasTreatments(view.getTreatments())
             && hasOperationTags(view.getCategories())
             && hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice()))
@@ -287,7 +287,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
      * attempt.
      */
     private fun validateInputs(): Boolean {
-        if (!hasHospital(view.getSelectedTags())) {
+        if (!hasHospital(view.getHospitalChips())) {
             DeepLinkHandler.showToast(R.string.please_input_hospital_info)
             return false
         } else if (!hasTreatments(view.getTreatments())) {
@@ -309,7 +309,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun fillReviewRequest() {
         setWriterSex(gender.name)
-        setHospitalChip(view.getSelectedTags())
+        setHospitalChip(view.getHospitalChips())
         setDoctorChips(view.getDoctorChips())
         setTreatmentData(view.getCategories())
         setFreeTagChips(view.getSelectedChips())
