@@ -32,7 +32,7 @@ interface ReviewFormView : BaseView {
     fun openOpTagSelect()
     fun getDoctorChips(): ArrayList<ChipData>
     fun getHospitalChips(): ArrayList<ChipData>
-    fun setTagCount(viewId: Int)
+    fun clearChips(viewId: Int)
     fun getSelectedChips(): ArrayList<ChipData>
     fun showCategoryPicker()
     fun showDatePicker()

@@ -300,7 +300,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         return hospitalInput.getChipList()
     }
 
-    override fun setTagCount(viewId: Int) {
+    override fun clearChips(viewId: Int) {
         val chip = view?.findViewById<ChipsEditView>(viewId)
         chip?.clearChips()
     }

@@ -118,7 +118,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     val doctorInputAction: () -> Unit = {
-        view.setTagCount(R.id.doctorInput)
+        view.clearChips(R.id.doctorInput)
         view.notifyDetailChanged(isInputValid())
     }
 
@@ -139,7 +139,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
      * change.
      */
     val treatmentInputAction: () -> Unit = {
-        view.setTagCount(R.id.treatmentInput)
+        view.clearChips(R.id.treatmentInput)
         view.notifyDetailChanged(isInputValid())
         operationTagAction()
     }
@@ -573,7 +573,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         val hid = intent?.getLongExtra("hid", -1)
         val hospitalName = intent?.getStringExtra("hospitalName") ?: ""
         if (hospitalName.isNotBlank()) {
-            view.setTagCount(R.id.hospitalInput)
+            view.clearChips(R.id.hospitalInput)
             view.addChip(R.id.hospitalInput, ChipData(hid, hospitalName, ChipType.NORMAL))
         }
         AmplitudeLogger.trackWriteReviewInput(ReviewTagCategory.HOSPITAL.amplitudeName)
@@ -591,7 +591,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun handleTreatmentCategoryTagResult(intent: Intent?) {
         val data = intent?.getParcelableArrayListExtra<Tag>("treatmentCategoryTagList")
                 ?: arrayListOf<Tag>()
-        view.setTagCount(R.id.treatmentCategoryTagInput)
+        view.clearChips(R.id.treatmentCategoryTagInput)
         data.forEach {
             view.addChip(R.id.treatmentCategoryTagInput, ChipData(it.id, it.label, NORMAL, it.name))
         }
@@ -638,7 +638,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     private fun resetTreatmentInput() {
-        view.setTagCount(R.id.treatmentInput)
+        view.clearChips(R.id.treatmentInput)
     }
 
     private fun logChipAmplitude(data: ArrayList<ChipData>) {
