@@ -33,7 +33,7 @@ interface ReviewFormView : BaseView {
     fun getDoctorChips(): ArrayList<ChipData>
     fun getHospitalChips(): ArrayList<ChipData>
     fun clearChips(viewId: Int)
-    fun getSelectedChips(): ArrayList<ChipData>
+    fun getFreeTagChips(): ArrayList<ChipData>
     fun showCategoryPicker()
     fun showDatePicker()
     fun setStepIndex(visible: Int)

@@ -305,7 +305,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         chip?.clearChips()
     }
 
-    override fun getSelectedChips(): ArrayList<ChipData> {
+    override fun getFreeTagChips(): ArrayList<ChipData> {
         val chipList = treatmentInput.getChipList().filter {
             it.chipType == ChipType.FREE_TAG
         }

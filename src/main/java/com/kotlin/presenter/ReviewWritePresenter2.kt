@@ -312,7 +312,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         setHospitalChip(view.getHospitalChips())
         setDoctorChips(view.getDoctorChips())
         setTreatmentData(view.getCategories())
-        setFreeTagChips(view.getSelectedChips())
+        setFreeTagChips(view.getFreeTagChips())
         // setMoney runs before setOperationTags on purpose. For an edited review whose total
         // changed, or that switched to direct cost, setMoney empties treatmentIdsCostMap, so
         // setOperationTags then finds no earlier per-treatment costs to carry over.
