@@ -34,7 +34,7 @@ interface ReviewFormView : BaseView {
     fun getHospitalChips(): ArrayList<ChipData>
     fun clearChips(viewId: Int)
     fun getFreeTagChips(): ArrayList<ChipData>
-    fun showCategoryPicker()
+    fun openDoctorSearch()
     fun showDatePicker()
     fun setStepIndex(visible: Int)
     fun setPhotoVisible(visible: Boolean)

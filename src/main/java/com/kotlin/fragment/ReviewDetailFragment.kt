@@ -314,7 +314,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         return if (chipList.isEmpty()) arrayListOf() else ArrayList(chipList)
     }
 
-    override fun showCategoryPicker() {
+    override fun openDoctorSearch() {
         // Index 0 is read directly, so hospitalInput must hold at least one chip or this throws.
         val categoryId = hospitalInput.getChipList()[0].id
         AppRouter.startDoctorSearchForResult(

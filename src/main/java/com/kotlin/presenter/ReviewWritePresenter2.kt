@@ -227,7 +227,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     if (hasHospital(view.getHospitalChips())) {
-                        view.showCategoryPicker()
+                        view.openDoctorSearch()
                     } else {
                         DeepLinkHandler.showToast(R.string.please_input_hospital_info)
                     }
