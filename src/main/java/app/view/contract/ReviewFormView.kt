@@ -35,7 +35,7 @@ interface ReviewFormView : BaseView {
     fun clearChips(viewId: Int)
     fun getFreeTagChips(): ArrayList<ChipData>
     fun openDoctorSearch()
-    fun showDatePicker()
+    fun openTreatmentSelect()
     fun setStepIndex(visible: Int)
     fun setPhotoVisible(visible: Boolean)
     fun getTreatments(): ArrayList<ChipData>

@@ -323,7 +323,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         )
     }
 
-    override fun showDatePicker() {
+    override fun openTreatmentSelect() {
         AppRouter(requireContext()).opTagNavigator.openTreatmentSelect(
             this,
             StringUtils2.join(getTreatmentCategoryTagIds()),

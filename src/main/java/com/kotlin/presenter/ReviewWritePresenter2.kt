@@ -239,7 +239,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     if (hasTreatments(view.getTreatments())) {
-                        view.showDatePicker()
+                        view.openTreatmentSelect()
                     } else {
                         DeepLinkHandler.showToast(R.string.please_select_op_tag_first)
                     }
