@@ -36,7 +36,7 @@ interface ReviewFormView : BaseView {
     fun getFreeTagChips(): ArrayList<ChipData>
     fun openDoctorSearch()
     fun openTreatmentSelect()
-    fun setStepIndex(visible: Int)
+    fun setCurrencyToggleVisibility(visibility: Int)
     fun setPhotoVisible(visible: Boolean)
     fun getTreatments(): ArrayList<ChipData>
     fun getCategories(): ArrayList<ChipData>

@@ -331,8 +331,8 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         )
     }
 
-    override fun setStepIndex(visible: Int) {
-        currencyChangeToggleLayout.visibility = visible
+    override fun setCurrencyToggleVisibility(visibility: Int) {
+        currencyChangeToggleLayout.visibility = visibility
     }
 
     override fun setPhotoVisible(visible: Boolean) {

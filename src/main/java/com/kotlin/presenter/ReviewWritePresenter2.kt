@@ -207,7 +207,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun bindUserInfo() {
         view.setPriceLocale(MemberManager.user.getCountry())
-        view.setStepIndex(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
+        view.setCurrencyToggleVisibility(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
     }
 
     /**
