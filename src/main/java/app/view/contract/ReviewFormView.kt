@@ -37,7 +37,7 @@ interface ReviewFormView : BaseView {
     fun openDoctorSearch()
     fun openTreatmentSelect()
     fun setCurrencyToggleVisibility(visibility: Int)
-    fun setPhotoVisible(visible: Boolean)
+    fun setPriceUnknownChecked(checked: Boolean)
     fun getTreatments(): ArrayList<ChipData>
     fun getCategories(): ArrayList<ChipData>
     fun observeDeleteClicks(): Observable<Unit>

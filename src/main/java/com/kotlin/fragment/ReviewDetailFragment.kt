@@ -335,10 +335,9 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         currencyChangeToggleLayout.visibility = visibility
     }
 
-    override fun setPhotoVisible(visible: Boolean) {
-        // Changing isChecked fires directCheckListener through the listener set in
-        // setupInputListeners.
-        dontKnowPartPriceCheckBox.isChecked = visible
+    override fun setPriceUnknownChecked(checked: Boolean) {
+        // Changing isChecked fires directCheckListener through the listener set in setupInputListeners.
+        dontKnowPartPriceCheckBox.isChecked = checked
     }
 
     override fun getTreatments(): ArrayList<ChipData> {

@@ -748,15 +748,15 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun setPrice(money: Money) {
         view.setViewVisibility(R.id.totalPriceLayout, View.VISIBLE)
         view.setViewVisibility(R.id.priceHelperLayout, View.VISIBLE)
-        // A null cost or one below 1 shows an empty price with the photo visible. Otherwise the
-        // amount is shown, with the currency toggle checked only for KRW.
+        // A null cost or one below 1 shows an empty price with "don't know the price" checked.
+        // Otherwise the amount is shown, with the currency toggle checked only for KRW.
         if (!money.cost.isNullOrLessThan(1L)) {
-            view.setPhotoVisible(false)
+            view.setPriceUnknownChecked(false)
             view.setCurrencyToggleChecked(money.currency == Currency.KRW)
             view.setTotalPriceText(money.cost.toString())
         } else {
             view.setTotalPriceText("")
-            view.setPhotoVisible(true)
+            view.setPriceUnknownChecked(true)
         }
     }
 }
