@@ -38,7 +38,7 @@ interface ReviewFormView : BaseView {
     fun openTreatmentSelect()
     fun setCurrencyToggleVisibility(visibility: Int)
     fun setPriceUnknownChecked(checked: Boolean)
-    fun getTreatments(): ArrayList<ChipData>
+    fun getTreatmentCategoryChips(): ArrayList<ChipData>
     fun getCategories(): ArrayList<ChipData>
     fun observeDeleteClicks(): Observable<Unit>
     fun isSubmitEnabled(): Boolean

@@ -340,7 +340,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         dontKnowPartPriceCheckBox.isChecked = checked
     }
 
-    override fun getTreatments(): ArrayList<ChipData> {
+    override fun getTreatmentCategoryChips(): ArrayList<ChipData> {
         return treatmentCategoryTagInput.getChipList()
     }
 

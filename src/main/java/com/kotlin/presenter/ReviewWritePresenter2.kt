@@ -238,7 +238,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun bindOperationTagInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    if (hasTreatments(view.getTreatments())) {
+                    if (hasTreatments(view.getTreatmentCategoryChips())) {
                         view.openTreatmentSelect()
                     } else {
                         DeepLinkHandler.showToast(R.string.please_select_op_tag_first)
@@ -277,7 +277,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun isInputValid(): Boolean {
         return (hasHospital(view.getHospitalChips())
-            && hasTreatments(view.getTreatments())
+            && hasTreatments(view.getTreatmentCategoryChips())
             && hasOperationTags(view.getCategories())
             && hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice()))
     }
@@ -290,7 +290,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         if (!hasHospital(view.getHospitalChips())) {
             DeepLinkHandler.showToast(R.string.please_input_hospital_info)
             return false
-        } else if (!hasTreatments(view.getTreatments())) {
+        } else if (!hasTreatments(view.getTreatmentCategoryChips())) {
             DeepLinkHandler.showToast(R.string.please_input_operation_part)
             return false
         } else if (!hasOperationTags(view.getCategories())) {
