@@ -39,7 +39,7 @@ interface ReviewFormView : BaseView {
     fun setCurrencyToggleVisibility(visibility: Int)
     fun setPriceUnknownChecked(checked: Boolean)
     fun getTreatmentCategoryChips(): ArrayList<ChipData>
-    fun getCategories(): ArrayList<ChipData>
+    fun getTreatmentChips(): ArrayList<ChipData>
     fun observeDeleteClicks(): Observable<Unit>
     fun isSubmitEnabled(): Boolean
 }

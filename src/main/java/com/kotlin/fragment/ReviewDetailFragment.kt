@@ -344,7 +344,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         return treatmentCategoryTagInput.getChipList()
     }
 
-    override fun getCategories(): ArrayList<ChipData> {
+    override fun getTreatmentChips(): ArrayList<ChipData> {
         val tags = treatmentInput.getChipList().filter {
             it.chipType == ChipType.NORMAL
         }

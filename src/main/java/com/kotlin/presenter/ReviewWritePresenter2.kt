@@ -123,10 +123,10 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     /**
-     * When the last category is removed, the price controls and the add button are hidden again.
+     * When the last treatment is removed, the price controls and the add button are hidden again.
      */
     val operationTagAction: () -> Unit = {
-        if (view.getCategories().isEmpty()) {
+        if (view.getTreatmentChips().isEmpty()) {
             view.setViewVisibility(R.id.operationTagAddBtn, View.GONE)
             view.setViewVisibility(R.id.totalPriceLayout, View.GONE)
             view.setViewVisibility(R.id.priceHelperLayout, View.GONE)
@@ -135,8 +135,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     /**
-     * Chains operationTagAction so the price controls follow the category list after a treatment
-     * change.
+     * Chains operationTagAction so the price controls follow the treatment list after a treatment
+     * category change.
      */
     val treatmentInputAction: () -> Unit = {
         view.clearChips(R.id.treatmentInput)
@@ -278,7 +278,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun isInputValid(): Boolean {
         return (hasHospital(view.getHospitalChips())
             && hasTreatments(view.getTreatmentCategoryChips())
-            && hasOperationTags(view.getCategories())
+            && hasOperationTags(view.getTreatmentChips())
             && hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice()))
     }
 
@@ -293,7 +293,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         } else if (!hasTreatments(view.getTreatmentCategoryChips())) {
             DeepLinkHandler.showToast(R.string.please_input_operation_part)
             return false
-        } else if (!hasOperationTags(view.getCategories())) {
+        } else if (!hasOperationTags(view.getTreatmentChips())) {
             DeepLinkHandler.showToast(R.string.please_input_taken_operation_tag)
             return false
         } else if (!hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice())) {
@@ -311,13 +311,13 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         setWriterSex(gender.name)
         setHospitalChip(view.getHospitalChips())
         setDoctorChips(view.getDoctorChips())
-        setTreatmentData(view.getCategories())
+        setTreatmentData(view.getTreatmentChips())
         setFreeTagChips(view.getFreeTagChips())
         // setMoney runs before setOperationTags on purpose. For an edited review whose total
         // changed, or that switched to direct cost, setMoney empties treatmentIdsCostMap, so
         // setOperationTags then finds no earlier per-treatment costs to carry over.
         setMoney(view.isSubmitEnabled(), view.parseCurrency(MemberManager.user.getCountry()), view.getTotalPrice())
-        setOperationTags(view.isSubmitEnabled(), view.getCategories(), view.getTotalPrice())
+        setOperationTags(view.isSubmitEnabled(), view.getTreatmentChips(), view.getTotalPrice())
     }
 
     private fun setWriterSex(gender: String) {
@@ -342,7 +342,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun setTreatmentData(list: ArrayList<ChipData>) {
         reviewRequest.treatments = arrayListOf()
         reviewRequest.treatmentIdList = arrayListOf()
-        // Every category chip must carry an id and a translatedName, or these !! throw
+        // Every treatment chip must carry an id and a translatedName, or these !! throw
         // NullPointerException.
         reviewRequest.treatments!!.addAll(list.map { Treatment(it.id!!, it.name, it.displayName!!, null).apply { tagType = TagType.TREATMENT } }.toList())
         reviewRequest.treatmentIdList!!.addAll(list.map { it.id!! }.toList())
@@ -372,7 +372,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             }
             // When exactly one treatment is present, its cost is the whole total. For example,
             // chip id 12 and total 50000 give {"12": 50000}. With two or more, the carried-over
-            // values stay. data[0] relies on validateInputs having rejected an empty category
+            // values stay. data[0] relies on validateInputs having rejected an empty treatment
             // list.
             setSingleOperationTag(data[0], totalCost)
         }
@@ -526,11 +526,11 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 ValueEventBus.post(ValueEvent(ReviewTabFragment::class.java.simpleName, null, false))
             }
 
-            // With direct cost or at most one category the flow ends here. Otherwise the
+            // With direct cost or at most one treatment the flow ends here. Otherwise the
             // per-treatment price screen opens for the returned id, and only a new review
             // refreshes the screen.
             view.showReviewPostedDialog(it.data.id) {
-                if (view.isSubmitEnabled() || view.getCategories().size <= 1) {
+                if (view.isSubmitEnabled() || view.getTreatmentChips().size <= 1) {
                     if (reviewRequest.isFlagged) {
                         view.setResult(RESULT_OK)
                         view.closeScreen()
@@ -622,7 +622,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 view.addChip(R.id.treatmentInput, ChipData(null, it.name, FREE_TAG, it.name))
             }
         }
-        logChipAmplitude(view.getCategories())
+        logChipAmplitude(view.getTreatmentChips())
     }
 
     private fun updateTreatmentVisibility(data: ArrayList<Treatment>) {
