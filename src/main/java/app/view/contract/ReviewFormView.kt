@@ -40,6 +40,6 @@ interface ReviewFormView : BaseView {
     fun setPriceUnknownChecked(checked: Boolean)
     fun getTreatmentCategoryChips(): ArrayList<ChipData>
     fun getTreatmentChips(): ArrayList<ChipData>
-    fun observeDeleteClicks(): Observable<Unit>
+    fun observeTreatmentClicks(): Observable<Unit>
     fun isSubmitEnabled(): Boolean
 }

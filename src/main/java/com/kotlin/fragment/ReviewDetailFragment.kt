@@ -358,7 +358,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         super.onDestroy()
     }
 
-    override fun observeDeleteClicks(): Observable<Unit> {
+    override fun observeTreatmentClicks(): Observable<Unit> {
         // Taps on the hint, the chip list or the add button each emit one Unit.
         return Observable.merge(
             treatmentInput.hintClicks(),

@@ -80,7 +80,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         bindReviewInput(view.observeHospitalClicks())
         bindHospitalInput(view.observeDoctorClicks())
         bindPriceInput(view.observeTreatmentCategoryClicks())
-        bindOperationTagInput(view.observeDeleteClicks())
+        bindOperationTagInput(view.observeTreatmentClicks())
         restoreWriteReviewInputData()
         // This runs before the delayed restore fills the chips, so for an edited review it
         // reflects the form before those chips are added.
