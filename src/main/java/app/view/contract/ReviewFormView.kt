@@ -41,5 +41,5 @@ interface ReviewFormView : BaseView {
     fun getTreatmentCategoryChips(): ArrayList<ChipData>
     fun getTreatmentChips(): ArrayList<ChipData>
     fun observeTreatmentClicks(): Observable<Unit>
-    fun isSubmitEnabled(): Boolean
+    fun isPriceUnknownChecked(): Boolean
 }

@@ -400,7 +400,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
     }
 
 
-    override fun isSubmitEnabled(): Boolean {
+    override fun isPriceUnknownChecked(): Boolean {
         return dontKnowPartPriceCheckBox.isChecked
     }
 

@@ -279,7 +279,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         return (hasHospital(view.getHospitalChips())
             && hasTreatments(view.getTreatmentCategoryChips())
             && hasOperationTags(view.getTreatmentChips())
-            && hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice()))
+            && hasTotalPrice(view.isPriceUnknownChecked(), view.getTotalPrice()))
     }
 
     /**
@@ -296,7 +296,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         } else if (!hasOperationTags(view.getTreatmentChips())) {
             DeepLinkHandler.showToast(R.string.please_input_taken_operation_tag)
             return false
-        } else if (!hasTotalPrice(view.isSubmitEnabled(), view.getTotalPrice())) {
+        } else if (!hasTotalPrice(view.isPriceUnknownChecked(), view.getTotalPrice())) {
             // null or 0 asks for a total price; any other failing value (such as 1 or a negative)
             // asks for an accurate price.
             DeepLinkHandler.showToast(if ((view.getTotalPrice() ?: 0L) == 0L) R.string.please_input_total_price
@@ -316,8 +316,8 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         // setMoney runs before setOperationTags on purpose. For an edited review whose total
         // changed, or that switched to direct cost, setMoney empties treatmentIdsCostMap, so
         // setOperationTags then finds no earlier per-treatment costs to carry over.
-        setMoney(view.isSubmitEnabled(), view.parseCurrency(MemberManager.user.getCountry()), view.getTotalPrice())
-        setOperationTags(view.isSubmitEnabled(), view.getTreatmentChips(), view.getTotalPrice())
+        setMoney(view.isPriceUnknownChecked(), view.parseCurrency(MemberManager.user.getCountry()), view.getTotalPrice())
+        setOperationTags(view.isPriceUnknownChecked(), view.getTreatmentChips(), view.getTotalPrice())
     }
 
     private fun setWriterSex(gender: String) {
@@ -530,7 +530,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
             // per-treatment price screen opens for the returned id, and only a new review
             // refreshes the screen.
             view.showReviewPostedDialog(it.data.id) {
-                if (view.isSubmitEnabled() || view.getTreatmentChips().size <= 1) {
+                if (view.isPriceUnknownChecked() || view.getTreatmentChips().size <= 1) {
                     if (reviewRequest.isFlagged) {
                         view.setResult(RESULT_OK)
                         view.closeScreen()
