@@ -1,8 +1,8 @@
 package app.view.contract
 
 /**
- * Refresh state comes from RefreshableView. Only setSearchText is added here.
+ * Refresh state comes from RefreshableView. Only openNotice is added here.
  */
 interface SearchBoxView : RefreshableView {
-    fun setSearchText(text: String)
+    fun openNotice(html: String)
 }

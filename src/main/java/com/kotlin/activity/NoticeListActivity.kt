@@ -28,7 +28,7 @@ class NoticeListActivity : BaseActivity(), SearchBoxView {
     private val adapter
         get() = adapterLazy.value
 
-    override fun setSearchText(html: String) {
+    override fun openNotice(html: String) {
         AppRouter.openWebLocal(this, getString(R.string.notice), html)
     }
 

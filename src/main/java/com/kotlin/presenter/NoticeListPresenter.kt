@@ -31,13 +31,13 @@ class NoticeListPresenter(
     }
 
     /**
-     * A position with no data is ignored. Null contents become an empty search text.
+     * A position with no data is ignored. Null contents are passed as empty HTML.
      */
     private val noticeClickListener: (Int) -> Unit = {
         adapterModel.getData(it)?.let { notice ->
             markNoticeRead(notice.id)
 
-            view.setSearchText(notice.contents.orEmpty())
+            view.openNotice(notice.contents.orEmpty())
         }
     }
 
