@@ -7,7 +7,7 @@ import kotlin.collections.IndexedValue
 
 interface SelectionView : BaseView {
     fun setOptions(options: List<String>)
-    fun showSelectDialog(dialog: DialogSimpleWindow, title: String)
+    fun showWithdrawCompleteDialog(dialog: DialogSimpleWindow, reason: String)
     /**
      * The return type is IndexedValue parameterised by String.
      */

@@ -102,7 +102,7 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
         WithdrawDialog(this) { action() }.show()
     }
 
-    override fun showSelectDialog(finishDialogWindow: DialogSimpleWindow, reason: String) {
+    override fun showWithdrawCompleteDialog(finishDialogWindow: DialogSimpleWindow, reason: String) {
         Analytics.sendEvent(
             CommunityEventLabels.accountWithdraw,
             ClickEventLabels.withdrawDone,

@@ -79,7 +79,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         completable.subscribeSuccess {
             disposables.dispose()
             UserSessionManager.logOut()
-            view.showSelectDialog(completeDialog, view.getOptionsStream().value)
+            view.showWithdrawCompleteDialog(completeDialog, view.getOptionsStream().value)
         }
     }
 
