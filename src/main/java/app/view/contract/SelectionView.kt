@@ -11,7 +11,7 @@ interface SelectionView : BaseView {
     /**
      * The return type is IndexedValue parameterised by String.
      */
-    fun getOptionsStream(): IndexedValue<String>
+    fun getCheckedOption(): IndexedValue<String>
     fun onSelectionConfirm(onConfirm: () -> Unit)
     fun observeSelection(): Observable<Unit>
     fun isSelectable(): Boolean

@@ -41,11 +41,11 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
      * Every child of reasonLayout must be an AppCompatRadioButton, or the cast throws
      * ClassCastException.
      */
-    override fun getOptionsStream(): IndexedValue<String> {
+    override fun getCheckedOption(): IndexedValue<String> {
         val reasonLayout = findViewById<LinearLayout>(ViewIds.reasonLayout)
         reasonLayout.children.forEachIndexed { i, view ->
             val checkBox = view as AppCompatRadioButton
-            // forEachIndexed is inline, so this return leaves getOptionsStream itself, not only
+            // forEachIndexed is inline, so this return leaves getCheckedOption itself, not only
             // the lambda.
             if (checkBox.isChecked) return IndexedValue(i, checkBox.text.toString())
         }

@@ -65,7 +65,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
     fun withdraw() {
         // With no valid reason selected, no request is sent.
         val code =
-            getCodeAt(view.getOptionsStream().index)?.code ?: return
+            getCodeAt(view.getCheckedOption().index)?.code ?: return
         val completable = ApiServices.userService
             .withdrawMember(
                 memberId,
@@ -79,7 +79,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         completable.subscribeSuccess {
             disposables.dispose()
             UserSessionManager.logOut()
-            view.showWithdrawCompleteDialog(completeDialog, view.getOptionsStream().value)
+            view.showWithdrawCompleteDialog(completeDialog, view.getCheckedOption().value)
         }
     }
 
@@ -94,7 +94,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
      * reason first, then ETC text that is too short, then the agreement.
      */
     private fun validateInput(showError: Boolean): Boolean {
-        val selectedCode = getCodeAt(view.getOptionsStream().index)
+        val selectedCode = getCodeAt(view.getCheckedOption().index)
         val text = view.getSelectedValue()
         val checked = view.isSelectable()
         return when {
