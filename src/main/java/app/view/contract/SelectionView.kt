@@ -12,7 +12,7 @@ interface SelectionView : BaseView {
      * The return type is IndexedValue parameterised by String.
      */
     fun getCheckedOption(): IndexedValue<String>
-    fun onSelectionConfirm(onConfirm: () -> Unit)
+    fun showWithdrawConfirmDialog(onConfirm: () -> Unit)
     fun observeSelection(): Observable<Unit>
     fun isSelectable(): Boolean
     fun setSelectable(isEdit: Boolean)

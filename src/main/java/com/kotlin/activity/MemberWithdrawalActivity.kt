@@ -97,7 +97,7 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
     override fun observeSelection(): Observable<Unit> =
         findViewById<TextView>(ViewIds.withdrawBtn).clicks()
 
-    override fun onSelectionConfirm(action: () -> Unit) {
+    override fun showWithdrawConfirmDialog(action: () -> Unit) {
         // The dialog's confirm callback invokes the supplied action.
         WithdrawDialog(this) { action() }.show()
     }

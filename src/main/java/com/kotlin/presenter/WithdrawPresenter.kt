@@ -161,7 +161,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
                 // Errors show only on click. A confirmed prompt is still needed before withdraw
                 // runs.
                 if (validateInput(true))
-                    view.onSelectionConfirm { withdraw() }
+                    view.showWithdrawConfirmDialog { withdraw() }
             }, ::onClickError)
             .let(disposables::add)
     }
