@@ -13,7 +13,7 @@ interface SelectionView : BaseView {
      */
     fun getCheckedOption(): IndexedValue<String>
     fun showWithdrawConfirmDialog(onConfirm: () -> Unit)
-    fun observeSelection(): Observable<Unit>
+    fun observeWithdrawClicks(): Observable<Unit>
     fun isSelectable(): Boolean
     fun setSelectable(isEdit: Boolean)
     fun observeTextInput(): Observable<CharSequence>

@@ -94,7 +94,7 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
         findViewById<TextView>(ViewIds.withdrawBtn).isSelected = selectable
     }
 
-    override fun observeSelection(): Observable<Unit> =
+    override fun observeWithdrawClicks(): Observable<Unit> =
         findViewById<TextView>(ViewIds.withdrawBtn).clicks()
 
     override fun showWithdrawConfirmDialog(action: () -> Unit) {

@@ -198,7 +198,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         )
 
         bindWithdrawClick(
-            withdrawClickObservable = view.observeSelection()
+            withdrawClickObservable = view.observeWithdrawClicks()
         )
     }
 
