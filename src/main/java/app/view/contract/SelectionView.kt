@@ -14,7 +14,7 @@ interface SelectionView : BaseView {
     fun getCheckedOption(): IndexedValue<String>
     fun showWithdrawConfirmDialog(onConfirm: () -> Unit)
     fun observeWithdrawClicks(): Observable<Unit>
-    fun isSelectable(): Boolean
+    fun isAgreeChecked(): Boolean
     fun setSelectable(isEdit: Boolean)
     fun observeTextInput(): Observable<CharSequence>
     fun observeChecked(): Observable<Boolean>

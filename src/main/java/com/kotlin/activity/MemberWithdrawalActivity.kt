@@ -87,7 +87,7 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
         return findViewById<AppCompatCheckBox>(ViewIds.agree).checkedChanges()
     }
 
-    override fun isSelectable(): Boolean =
+    override fun isAgreeChecked(): Boolean =
         findViewById<AppCompatCheckBox>(ViewIds.agree).isChecked
 
     override fun setSelectable(selectable: Boolean) {

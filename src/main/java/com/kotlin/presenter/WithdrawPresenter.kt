@@ -96,7 +96,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
     private fun validateInput(showError: Boolean): Boolean {
         val selectedCode = getCodeAt(view.getCheckedOption().index)
         val text = view.getSelectedValue()
-        val checked = view.isSelectable()
+        val checked = view.isAgreeChecked()
         return when {
             selectedCode == null -> {
                 if (showError) view.showMessageRes(R.string.member_withdrawal_reason_question)
