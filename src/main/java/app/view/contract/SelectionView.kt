@@ -15,7 +15,7 @@ interface SelectionView : BaseView {
     fun showWithdrawConfirmDialog(onConfirm: () -> Unit)
     fun observeWithdrawClicks(): Observable<Unit>
     fun isAgreeChecked(): Boolean
-    fun setSelectable(isEdit: Boolean)
+    fun setWithdrawButtonSelected(selected: Boolean)
     fun observeTextInput(): Observable<CharSequence>
     fun observeChecked(): Observable<Boolean>
     fun getSelectedValue(): String

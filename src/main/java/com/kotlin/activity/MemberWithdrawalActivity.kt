@@ -90,8 +90,8 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
     override fun isAgreeChecked(): Boolean =
         findViewById<AppCompatCheckBox>(ViewIds.agree).isChecked
 
-    override fun setSelectable(selectable: Boolean) {
-        findViewById<TextView>(ViewIds.withdrawBtn).isSelected = selectable
+    override fun setWithdrawButtonSelected(selected: Boolean) {
+        findViewById<TextView>(ViewIds.withdrawBtn).isSelected = selected
     }
 
     override fun observeWithdrawClicks(): Observable<Unit> =

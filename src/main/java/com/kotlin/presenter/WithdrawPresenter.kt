@@ -59,7 +59,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
 
     private fun refreshButton() {
         // false keeps this check silent while the user is still choosing or typing.
-        view.setSelectable(validateInput(false))
+        view.setWithdrawButtonSelected(validateInput(false))
     }
 
     fun withdraw() {
