@@ -18,6 +18,6 @@ interface SelectionView : BaseView {
     fun setWithdrawButtonSelected(selected: Boolean)
     fun observeTextInput(): Observable<CharSequence>
     fun observeChecked(): Observable<Boolean>
-    fun getSelectedValue(): String
+    fun getReasonText(): String
     fun getSelectionObservables(): Array<Observable<Unit>>
 }

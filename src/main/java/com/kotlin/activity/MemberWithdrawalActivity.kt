@@ -75,7 +75,7 @@ class MemberWithdrawalActivity : BaseActivity(), SelectionView {
         }.toList().toTypedArray()
     }
 
-    override fun getSelectedValue(): String {
+    override fun getReasonText(): String {
         return findViewById<EditText>(ViewIds.reason_etc).text.toString()
     }
 

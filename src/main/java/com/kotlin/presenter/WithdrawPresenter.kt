@@ -69,7 +69,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
         val completable = ApiServices.userService
             .withdrawMember(
                 memberId,
-                MemberWithdrawRequest(code, view.getSelectedValue())
+                MemberWithdrawRequest(code, view.getReasonText())
             )
             .subscribeInBackground()
             .doOnSubscribe(this::showProgress)
@@ -95,7 +95,7 @@ class WithdrawPresenter(private val memberId: Long, private val view: SelectionV
      */
     private fun validateInput(showError: Boolean): Boolean {
         val selectedCode = getCodeAt(view.getCheckedOption().index)
-        val text = view.getSelectedValue()
+        val text = view.getReasonText()
         val checked = view.isAgreeChecked()
         return when {
             selectedCode == null -> {
