@@ -11,7 +11,7 @@ import io.reactivex.Observable
 
 interface SignUpView : BaseView {
     fun showLoading()
-    fun hideSomething()
+    fun focusNickNameInput()
     fun showSomething()
     fun setNextEnabled(result: Boolean)
     fun showNickNameError()

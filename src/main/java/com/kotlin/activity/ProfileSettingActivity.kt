@@ -83,7 +83,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         showDefaultProgress()
     }
 
-    override fun hideSomething() {
+    override fun focusNickNameInput() {
         findViewById<InputNormalView>(ViewIds.nickNameInput).requestInputFocus()
     }
 

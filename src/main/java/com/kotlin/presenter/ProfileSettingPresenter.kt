@@ -509,7 +509,7 @@ class ProfileSettingPresenter(
         if (birthYear.length != 4) return
         if (isValidBirthYear(birthYear.toString())) {
             view.setBirthYearInputState(InputBoxView.InputBoxState.CORRECT)
-            view.hideSomething()
+            view.focusNickNameInput()
         } else {
             view.setBirthYearInputState(
                 InputBoxView.InputBoxState.ERROR,
