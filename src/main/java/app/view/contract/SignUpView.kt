@@ -12,7 +12,7 @@ import io.reactivex.Observable
 interface SignUpView : BaseView {
     fun showLoading()
     fun focusNickNameInput()
-    fun showSomething()
+    fun openMarketingFunnel()
     fun setNextEnabled(result: Boolean)
     fun showNickNameError()
     fun clearForm()

@@ -87,7 +87,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         findViewById<InputNormalView>(ViewIds.nickNameInput).requestInputFocus()
     }
 
-    override fun showSomething() {
+    override fun openMarketingFunnel() {
         AppRouter.openMarketingFunnel(this)
     }
 

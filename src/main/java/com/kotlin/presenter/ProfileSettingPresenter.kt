@@ -339,7 +339,7 @@ class ProfileSettingPresenter(
             // The install funnel is shown only when an INSTALL_FUNNEL code exists and remote
             // config does not skip it.
             if (hasInstallFunnelCode() && !RemoteConfigStore.passInstallFunnel) {
-                view.showSomething()
+                view.openMarketingFunnel()
             } else {
                 view.showLoading()
             }
