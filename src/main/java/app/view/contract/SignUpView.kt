@@ -14,7 +14,7 @@ interface SignUpView : BaseView {
     fun focusNickNameInput()
     fun openMarketingFunnel()
     fun setNextEnabled(result: Boolean)
-    fun showNickNameError()
+    fun showConsentDialog()
     fun clearForm()
     fun setButtonType(type: BottomButtonType)
     fun setNickName(nickName: String)

@@ -98,7 +98,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         findViewById<Button>(ViewIds.startBtn).isSelected = result
     }
 
-    override fun showNickNameError() {
+    override fun showConsentDialog() {
         consentDialogBuilder.show()
     }
 

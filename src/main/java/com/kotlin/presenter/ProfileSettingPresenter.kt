@@ -162,7 +162,7 @@ class ProfileSettingPresenter(
             val signUpParam = sut.getAmplitudeService().toSignUpInfo()
             AmplitudeLogger.trackSignUpAndLogin(AmplitudeEvent.submit_profile, signUpParam)
 
-            view.showNickNameError()
+            view.showConsentDialog()
         }
     }
 
