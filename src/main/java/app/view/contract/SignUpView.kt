@@ -15,7 +15,7 @@ interface SignUpView : BaseView {
     fun openMarketingFunnel()
     fun setNextEnabled(result: Boolean)
     fun showConsentDialog()
-    fun clearForm()
+    fun setupInputFilters()
     fun setButtonType(type: BottomButtonType)
     fun setNickName(nickName: String)
     fun setNickNameInputState(state: InputBoxState, message: String? = null)

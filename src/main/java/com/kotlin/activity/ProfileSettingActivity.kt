@@ -102,7 +102,7 @@ class ProfileSettingActivity : BaseActivity(), SignUpView {
         consentDialogBuilder.show()
     }
 
-    override fun clearForm() {
+    override fun setupInputFilters() {
         findViewById<InputNormalView>(ViewIds.nickNameInput).apply {
             // Hint and length filter both read nickNameMaxLength, so the hint always states the
             // enforced limit.

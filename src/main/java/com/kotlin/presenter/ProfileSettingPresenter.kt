@@ -431,7 +431,7 @@ class ProfileSettingPresenter(
     fun bindView() {
 
         view.setTrackedScreen(ActivityType.SIGN_UP_PROFILE)
-        view.clearForm()
+        view.setupInputFilters()
 
         // share() lets validation and the per-field observer use one upstream subscription. A
         // value emitted as the first subscriber connects reaches only that subscriber.
@@ -453,7 +453,7 @@ class ProfileSettingPresenter(
 
     private fun fillProfileFields(member: Member?) {
         // Only a non-blank nickname, a positive birth year and a non-null gender overwrite the
-        // cleared form. A null member leaves the form empty.
+        // empty form. A null member leaves the form empty.
         member?.let {
             it.getNickName().takeIf { name -> name.isNotBlank() }?.let {
                 view.setNickName(it)
