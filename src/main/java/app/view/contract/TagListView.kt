@@ -7,7 +7,7 @@ import com.kotlin.model.treatment.Tag
  */
 interface TagListView : BaseView {
     fun setRefreshing(refreshing: Boolean)
-    fun setTagsVisible(isEdit: Boolean)
+    fun setSaveEnabled(enabled: Boolean)
     fun showTags(listDB: ArrayList<Tag>)
     fun clearTags()
 }

@@ -55,8 +55,8 @@ class OpTagSelectActivity : BaseActivity(), TagListView {
         setResult(Activity.RESULT_OK, result)
     }
 
-    override fun setTagsVisible(visible: Boolean) {
-        findViewById<Toolbar>(ViewIds.toolbar).setRightMenuEnabled(visible)
+    override fun setSaveEnabled(enabled: Boolean) {
+        findViewById<Toolbar>(ViewIds.toolbar).setRightMenuEnabled(enabled)
     }
 
     /**

@@ -43,7 +43,8 @@ class OpTagSelectPresenter(
         // A null selectedIds list means no tag starts selected.
         markSelectedTags(items, selectedIds ?: emptyList())
         replaceTagItems(items)
-        // Save visibility is recomputed from the adapter after its items are replaced.
+        // The save button's enabled state is recomputed from the adapter after its items are
+        // replaced.
         updateSaveButton(adapterModel.getTags())
     }
 
@@ -74,9 +75,9 @@ class OpTagSelectPresenter(
 
     private fun updateSaveButton(selectedTags: List<Tag>) {
         if (selectedTags.isEmpty()) {
-            view.setTagsVisible(false)
+            view.setSaveEnabled(false)
         } else {
-            view.setTagsVisible(true)
+            view.setSaveEnabled(true)
         }
     }
 
