@@ -8,6 +8,6 @@ import com.kotlin.model.treatment.Tag
 interface TagListView : BaseView {
     fun setRefreshing(refreshing: Boolean)
     fun setSaveEnabled(enabled: Boolean)
-    fun showTags(listDB: ArrayList<Tag>)
+    fun setResultTags(listDB: ArrayList<Tag>)
     fun clearTags()
 }

@@ -48,7 +48,7 @@ class OpTagSelectActivity : BaseActivity(), TagListView {
      * Only stores the result; the caller receives it under "treatmentCategoryTagList" once this
      * activity finishes.
      */
-    override fun showTags(selectedOpTagList: ArrayList<Tag>) {
+    override fun setResultTags(selectedOpTagList: ArrayList<Tag>) {
         val result = Intent().apply {
             putExtra("treatmentCategoryTagList", selectedOpTagList)
         }

@@ -118,7 +118,7 @@ class OpTagSelectPresenter(
         if (tags.isEmpty()) {
             view.showMessage(Resource.getString(R.string.please_input_op_tag_at_lease_1))
         } else {
-            view.showTags(tags)
+            view.setResultTags(tags)
             view.closeScreen()
         }
     }
