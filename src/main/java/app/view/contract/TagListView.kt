@@ -9,5 +9,5 @@ interface TagListView : BaseView {
     fun setRefreshing(refreshing: Boolean)
     fun setSaveEnabled(enabled: Boolean)
     fun setResultTags(listDB: ArrayList<Tag>)
-    fun clearTags()
+    fun setupViews()
 }

@@ -63,7 +63,7 @@ class OpTagSelectActivity : BaseActivity(), TagListView {
      * Wires views that read presenter, so this may run only after onCreate assigns it; an earlier
      * call throws on the lateinit property.
      */
-    override fun clearTags() {
+    override fun setupViews() {
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener {
             refreshTags()
         }
@@ -82,7 +82,7 @@ class OpTagSelectActivity : BaseActivity(), TagListView {
         // The adapter must exist before the presenter, which takes it in two roles.
         adapter = InterestedOpTagAdapter()
         presenter = OpTagSelectPresenter(this, adapter, adapter, preSelectedTags)
-        // start() calls back into clearTags, which reads presenter, so it runs after the assignment.
+        // start() calls back into setupViews, which reads presenter, so it runs after the assignment.
         presenter.start()
 
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener {

@@ -49,7 +49,7 @@ class OpTagSelectPresenter(
     }
 
     fun start() {
-        view.clearTags()
+        view.setupViews()
         view.setTrackedScreen(ActivityType.OP_TAG_SELECT)
         adapterView.setOnPositionListener(toggleAction)
         view.setRefreshing(true)
