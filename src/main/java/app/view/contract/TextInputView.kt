@@ -4,6 +4,6 @@ package app.view.contract
  * Text contract on top of BaseView that can set or clear the text.
  */
 interface TextInputView : BaseView {
-    fun setInputText(title: String)
+    fun setToolbarTitle(title: String)
     fun clearInput()
 }

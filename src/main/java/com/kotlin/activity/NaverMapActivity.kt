@@ -30,7 +30,7 @@ class NaverMapActivity : BaseActivity(), TextInputView {
     }
 
 
-    override fun setInputText(title: String) {
+    override fun setToolbarTitle(title: String) {
         findViewById<Toolbar>(ViewIds.toolbar).setTitle(title)
     }
 

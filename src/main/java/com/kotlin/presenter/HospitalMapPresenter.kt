@@ -44,7 +44,7 @@ class HospitalMapPresenter(
     }
 
     fun showDetail() {
-        view.setInputText(hospitalName)
+        view.setToolbarTitle(hospitalName)
         view.clearInput()
         view.setTrackedScreen(type = ActivityType.HOSPITAL_MAP_DETAIL)
     }
