@@ -1,9 +1,9 @@
 package app.view.contract
 
 /**
- * Text contract on top of BaseView that can set or clear the text.
+ * Contract on top of BaseView that sets the toolbar title and sets up the map.
  */
 interface TextInputView : BaseView {
     fun setToolbarTitle(title: String)
-    fun clearInput()
+    fun setupMap()
 }

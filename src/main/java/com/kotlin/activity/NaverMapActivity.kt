@@ -34,7 +34,7 @@ class NaverMapActivity : BaseActivity(), TextInputView {
         findViewById<Toolbar>(ViewIds.toolbar).setTitle(title)
     }
 
-    override fun clearInput() {
+    override fun setupMap() {
         val fragmentManager = supportFragmentManager
         // Reuses a map fragment already in R.id.map, for example after the activity is recreated,
         // and adds a new one only when none exists, so two maps never stack. The presenter is then
@@ -46,7 +46,7 @@ class NaverMapActivity : BaseActivity(), TextInputView {
     }
 
     /**
-     * Assigned in onCreate. clearInput reads it, so clearInput must not run before onCreate.
+     * Assigned in onCreate. setupMap reads it, so setupMap must not run before onCreate.
      */
     private lateinit var presenter: HospitalMapPresenter
 

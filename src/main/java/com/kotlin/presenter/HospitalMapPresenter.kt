@@ -45,7 +45,7 @@ class HospitalMapPresenter(
 
     fun showDetail() {
         view.setToolbarTitle(hospitalName)
-        view.clearInput()
+        view.setupMap()
         view.setTrackedScreen(type = ActivityType.HOSPITAL_MAP_DETAIL)
     }
 }
