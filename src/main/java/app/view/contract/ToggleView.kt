@@ -4,5 +4,5 @@ package app.view.contract
  * Standalone contract with one method. It does not extend BaseView.
  */
 interface ToggleView {
-    fun setToggled(value: Boolean)
+    fun setRefreshing(refreshing: Boolean)
 }

@@ -32,7 +32,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
     /**
      * The indicator change is applied one second later, posted on the refresh layout.
      */
-    override fun setToggled(refreshing: Boolean) {
+    override fun setRefreshing(refreshing: Boolean) {
         binding.refreshLayout.postDelayed({
             binding.refreshLayout.isRefreshing = refreshing
         }, 1000L)

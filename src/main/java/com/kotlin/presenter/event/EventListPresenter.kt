@@ -47,9 +47,9 @@ class EventListPresenter(
 
     override fun setLoadState(now: Now) {
         super.setLoadState(now)
-        // The toggle is on only while Loading. doFinally returns the state to Initial, so it turns
-        // off after success or error.
-        view.setToggled(now == Now.Loading)
+        // The refresh indicator is on only while Loading. doFinally returns the state to Initial,
+        // so it turns off after success or error.
+        view.setRefreshing(now == Now.Loading)
     }
 
     override fun onPause() {
