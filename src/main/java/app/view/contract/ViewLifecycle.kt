@@ -5,6 +5,6 @@ package app.view.contract
  * methods.
  */
 interface ViewLifecycle {
-    fun onStart()
+    fun loadMore()
     fun onStop()
 }

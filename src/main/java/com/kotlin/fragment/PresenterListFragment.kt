@@ -63,7 +63,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
             adapter = this@PresenterListFragment.adapter
             addOnScrollListener(PagingScrollListener(object : LoadMoreListener2 {
                 override fun onLoadMore() {
-                    presenter.onStart()
+                    presenter.loadMore()
                 }
             }))
         }

@@ -16,7 +16,7 @@ class EventListPresenter(
     private val vm: EventGroupPageRepository
 ) :  AbstractPresenter() {
 
-    override fun onStart() {
+    override fun loadMore() {
         // Without this guard a page past the last one would be fetched and appended.
         if (!canLoadMore())
             return
