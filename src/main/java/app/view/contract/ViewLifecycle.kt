@@ -1,10 +1,10 @@
 package app.view.contract
 
 /**
- * Separate from BaseView, so any class can take start and stop calls without the other view
+ * Separate from BaseView, so any class can take load-more and reload calls without the other view
  * methods.
  */
 interface ViewLifecycle {
     fun loadMore()
-    fun onStop()
+    fun reload()
 }

@@ -29,5 +29,5 @@ class EventGroupFragment : PresenterListFragment<EventGroup>() {
     }
 
     // The event tab reloads this page through it.
-    fun refresh() = presenter.onStop()
+    fun refresh() = presenter.reload()
 }

@@ -71,7 +71,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
     }
 
     private fun loadData() {
-        presenter.onStop()
+        presenter.reload()
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ class EventListPresenter(
                 }
     }
 
-    override fun onStop() {
+    override fun reload() {
         // Paging is reset first and the result replaces the list, so this reloads from the first
         // page.
         vm.fetchEventGroups(listOf(PageGroupType.NORMAL, PageGroupType.CLEAN_CLINIC).joinToString(","), true, pagingModel.resetToDefault())
@@ -56,14 +56,14 @@ class EventListPresenter(
         super.onPause()
         // An empty list on pause triggers a full reload.
         if(adapter.getItemCount() == 0){
-            onStop()
+            reload()
         }
     }
 
     override fun setLoading(loading: Boolean) {
         // Only a true flag with an empty list reloads. A false flag does nothing.
         if (loading && adapter.getItemCount() == 0) {
-            onStop()
+            reload()
         }
     }
 
