@@ -10,7 +10,7 @@ import com.kotlin.model.treatment.Treatment
 interface TreatmentListView : BaseView {
     fun setRefreshing(refreshing: Boolean)
     fun setSearchText(text: String?)
-    fun showTitle(title: String)
+    fun removeChipByName(name: String)
     fun addChip(chip: ChipData)
     val selectedChips: ArrayList<ChipData>
     fun clearSelection()

@@ -93,7 +93,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
     }
 
     // Removes the chip whose name matches the given tag
-    override fun showTitle(tag: String) {
+    override fun removeChipByName(tag: String) {
         findViewById<ChipListView>(ViewIds.selectedTagsView)
                 .getChips()
                 .indexOfFirst { it.name == tag }

@@ -166,12 +166,12 @@ class TreatmentSelectPresenter (
             val item = ChipData(treatment.id, treatment.label, ChipType.NORMAL, treatment.name)
             view.addChip(item)
         } else
-            view.showTitle(treatment.label)
+            view.removeChipByName(treatment.label)
     }
 
     private val onTreatmentToggled : (position: Int, isChecked: Boolean) -> Unit = { position, isChecked ->
         adapterModel.getData(position)?.let {
-            // A chip is added or the title shown only when the state actually changes, so a toggle
+            // A chip is added or removed only when the state actually changes, so a toggle
             // repeating the current state adds no duplicate chip.
             if (it.isSelected != isChecked) {
                 applyTreatmentSelection(isChecked, it)
