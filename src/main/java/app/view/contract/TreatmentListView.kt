@@ -13,7 +13,7 @@ interface TreatmentListView : BaseView {
     fun removeChipByName(name: String)
     fun addChip(chip: ChipData)
     val selectedChips: ArrayList<ChipData>
-    fun clearSelection()
+    fun setupViews()
     fun showEmptyState()
     fun setSelectedPosition(position: Int)
     fun setEditable(isEdit: Boolean)

@@ -137,7 +137,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
      * Must run after presenter is assigned in onCreate. Each call adds another TextWatcher and
      * another divider decoration, while click and refresh listeners are replaced.
      */
-    override fun clearSelection() {
+    override fun setupViews() {
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener {
             onRefreshGesture()
         }

@@ -210,7 +210,7 @@ class TreatmentSelectPresenter (
     }
 
     fun initialize() {
-        view.clearSelection()
+        view.setupViews()
         view.setTrackedScreen(ActivityType.OPERATION_TAG_SELECT)
         adapterView.setOnToggleListener(onTreatmentToggled)
         adapterView.setOnPositionClickListener(onFreeTagAdded)
