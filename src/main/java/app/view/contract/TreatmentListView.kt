@@ -14,7 +14,7 @@ interface TreatmentListView : BaseView {
     fun addChip(chip: ChipData)
     val selectedChips: ArrayList<ChipData>
     fun setupViews()
-    fun showEmptyState()
+    fun clearSearchText()
     fun setSelectedPosition(position: Int)
     fun setEditable(isEdit: Boolean)
     fun showTreatments(listDB: ArrayList<Treatment>)

@@ -119,7 +119,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
      * Once the watcher is attached, clearing the field also reaches presenter.onSearchChanged with
      * "".
      */
-    override fun showEmptyState() {
+    override fun clearSearchText() {
         findViewById<AppCompatEditText>(ViewIds.searchInput).setText("")
     }
 

@@ -85,7 +85,7 @@ class TreatmentSelectPresenter (
     }
 
     val onAddClick: () -> Unit = {
-        view.showEmptyState()
+        view.clearSearchText()
     }
 
     private fun requestOperationTagList() {
