@@ -15,7 +15,7 @@ interface TreatmentListView : BaseView {
     val selectedChips: ArrayList<ChipData>
     fun setupViews()
     fun clearSearchText()
-    fun setSelectedPosition(position: Int)
+    fun setSelectedTagsVisibility(visibility: Int)
     fun setEditable(isEdit: Boolean)
     fun showTreatments(listDB: ArrayList<Treatment>)
 }

@@ -178,8 +178,8 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
         presenter.onResume()
     }
 
-    override fun setSelectedPosition(pos: Int) {
-        findViewById<ChipListView>(ViewIds.selectedTagsView).visibility = pos
+    override fun setSelectedTagsVisibility(visibility: Int) {
+        findViewById<ChipListView>(ViewIds.selectedTagsView).visibility = visibility
     }
 
     /**

@@ -143,9 +143,9 @@ class TreatmentSelectPresenter (
     // 8 = View.GONE, 0 = View.VISIBLE
     private fun updateChipListVisibility(list: ArrayList<ChipData>) {
         if (list.isEmpty())
-            view.setSelectedPosition(8)
+            view.setSelectedTagsVisibility(8)
         else
-            view.setSelectedPosition(0)
+            view.setSelectedTagsVisibility(0)
     }
 
     private fun markSelectedTreatments(list: List<Treatment>, chips: List<ChipData>) {
