@@ -16,6 +16,6 @@ interface TreatmentListView : BaseView {
     fun setupViews()
     fun clearSearchText()
     fun setSelectedTagsVisibility(visibility: Int)
-    fun setEditable(isEdit: Boolean)
+    fun setConfirmEnabled(enabled: Boolean)
     fun showTreatments(listDB: ArrayList<Treatment>)
 }

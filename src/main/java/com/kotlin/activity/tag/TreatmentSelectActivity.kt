@@ -129,8 +129,8 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
     override val selectedChips: ArrayList<ChipData>
         get() = findViewById<ChipListView>(ViewIds.selectedTagsView).getChips()
 
-    override fun setEditable(visible: Boolean) {
-        findViewById<Toolbar>(ViewIds.toolbar).setRightMenuEnabled(visible)
+    override fun setConfirmEnabled(enabled: Boolean) {
+        findViewById<Toolbar>(ViewIds.toolbar).setRightMenuEnabled(enabled)
     }
 
     /**

@@ -156,9 +156,9 @@ class TreatmentSelectPresenter (
 
     private fun updateConfirmEnabled(list: ArrayList<ChipData>) {
         if (list.isEmpty())
-            view.setEditable(false)
+            view.setConfirmEnabled(false)
         else
-            view.setEditable(true)
+            view.setConfirmEnabled(true)
     }
 
     private fun applyTreatmentSelection(selected: Boolean, treatment: Treatment) {
