@@ -17,5 +17,5 @@ interface TreatmentListView : BaseView {
     fun clearSearchText()
     fun setSelectedTagsVisibility(visibility: Int)
     fun setConfirmEnabled(enabled: Boolean)
-    fun showTreatments(listDB: ArrayList<Treatment>)
+    fun setResultTreatments(listDB: ArrayList<Treatment>)
 }

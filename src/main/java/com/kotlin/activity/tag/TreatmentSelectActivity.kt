@@ -108,7 +108,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
      * Only stores the result under "treatmentList"; the caller receives it when this activity
      * finishes.
      */
-    override fun showTreatments(chipDataList: ArrayList<Treatment>) {
+    override fun setResultTreatments(chipDataList: ArrayList<Treatment>) {
         val result = Intent().apply {
             putExtra("treatmentList", chipDataList)
         }

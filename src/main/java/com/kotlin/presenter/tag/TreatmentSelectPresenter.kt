@@ -44,7 +44,7 @@ class TreatmentSelectPresenter (
             // Confirming needs at least one chip.
             view.showMessage(Resource.getString(R.string.please_input_operation_tag_at_lease_1))
         } else {
-            view.showTreatments(buildTreatmentsFromChips())
+            view.setResultTreatments(buildTreatmentsFromChips())
             view.closeScreen()
         }
     }
