@@ -29,7 +29,7 @@ interface ChattingView {
 
     fun replaceChatting(itemList: Chatting)
 
-    fun updateChatting(item: Chatting)
+    fun appendChatting(item: Chatting)
 
     fun notifyDataSetChanged()
 }

@@ -203,7 +203,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
     //</editor-fold>
 
     //<editor-fold desc="ChattingView">
-    override fun updateChatting(data: Chatting) {
+    override fun appendChatting(data: Chatting) {
         // Read before data is appended, so this is the prior message, or null when the list holds
         // no Chatting yet.
         val recentChatting = itemList.lastOrNull { it is Chatting } as? Chatting
@@ -263,17 +263,17 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
 
     override fun replaceChatting(recentData: Chatting) {
         // Only Chatting items survive. Dates, spacers and time marks are rebuilt by replaying them
-        // through updateChatting, with recentData first.
+        // through appendChatting, with recentData first.
         val chattings = itemList.filterIsInstance<Chatting>()
         val hasHeader = itemList.any { it is ChattingHeader } 
 
         itemList.clear()
-        updateChatting(recentData)
+        appendChatting(recentData)
 
         chattings.forEach {
             // Cleared so the time stream decides again which messages show their time.
             it.showChatTime = false
-            updateChatting(it)
+            appendChatting(it)
         }
 
         // The header is restored only if one existed before the rebuild.

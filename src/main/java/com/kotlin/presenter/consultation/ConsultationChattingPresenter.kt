@@ -481,7 +481,7 @@ class ConsultationChattingPresenter(
 
         items.forEach { chatting ->
             chatting.profileImageUrl = hospitalProfileImage
-            chattingAdapter.updateChatting(chatting)
+            chattingAdapter.appendChatting(chatting)
         }
 
         // Fewer items than the limit means history is exhausted. For example, 7 items against a
