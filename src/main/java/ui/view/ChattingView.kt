@@ -27,7 +27,7 @@ interface ChattingView {
 
     fun removeChattingById(id: Long)
 
-    fun replaceChatting(itemList: Chatting)
+    fun prependChatting(item: Chatting)
 
     fun appendChatting(item: Chatting)
 

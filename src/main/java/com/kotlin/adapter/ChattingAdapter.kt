@@ -261,7 +261,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
                 }
     }
 
-    override fun replaceChatting(recentData: Chatting) {
+    override fun prependChatting(recentData: Chatting) {
         // Only Chatting items survive. Dates, spacers and time marks are rebuilt by replaying them
         // through appendChatting, with recentData first.
         val chattings = itemList.filterIsInstance<Chatting>()

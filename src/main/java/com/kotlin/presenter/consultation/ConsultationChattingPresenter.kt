@@ -90,7 +90,7 @@ class ConsultationChattingPresenter(
 
     //관리자 채팅
     private fun addAdminChatting(chatting: Chatting) {
-        chattingAdapter.replaceChatting(chatting)
+        chattingAdapter.prependChatting(chatting)
         chattingAdapter.notifyDataSetChanged()
         chattingView.showKeyboard()
         resetScrollState()
@@ -99,10 +99,10 @@ class ConsultationChattingPresenter(
     //병원관계자 메시지
     private fun handleHospitalMessage(chatting: Chatting) {
         chatting.profileImageUrl = hospitalProfileImage
-        // Only ADDED changes replace the item and may open the contact dialog or scroll. MODIFIED
+        // Only ADDED changes prepend the item and may open the contact dialog or scroll. MODIFIED
         // and REMOVED changes go through addChatting with no dialog.
         if (chatting.documentChangeType == DocumentChange.Type.ADDED) {
-            chattingAdapter.replaceChatting(chatting)
+            chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
             // lastViewId is never reassigned in this class, so this compares the selected option
             // against 0.
@@ -127,7 +127,7 @@ class ConsultationChattingPresenter(
             val chatting = Chatting(type = MessageType.IMAGE)
             chatting.imagePath = filePath
             chatting.isOnSending = true
-            chattingAdapter.replaceChatting(chatting)
+            chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
             uploadChattingImage(chatting)
         }
@@ -140,7 +140,7 @@ class ConsultationChattingPresenter(
         if (!message.isNullOrBlank()) {
             val chatting = Chatting(message = message)
             chatting.isOnSending = true
-            chattingAdapter.replaceChatting(chatting)
+            chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
             postChatting(chatting)
             chattingView.refresh()
@@ -150,10 +150,10 @@ class ConsultationChattingPresenter(
     //회원 메시지
     private fun handleMemberMessage(chatting: Chatting) {
         if(chatting.documentChangeType == DocumentChange.Type.ADDED) {
-            // removeChatting runs before replaceChatting so the same chatting is not held twice
+            // removeChatting runs before prependChatting so the same chatting is not held twice
             // after a member message is added.
             chattingAdapter.removeChatting(chatting)
-            chattingAdapter.replaceChatting(chatting)
+            chattingAdapter.prependChatting(chatting)
         } else {
             chattingAdapter.addChatting(chatting)
         }
