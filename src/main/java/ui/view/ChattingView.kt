@@ -13,7 +13,7 @@ interface ChattingView {
 
     fun insertChatting(item: Chatting)
 
-    fun addChatting(item: Chatting)
+    fun replaceChattingByUuid(item: Chatting)
 
     fun getChattingAt(position: Int): Chatting?
 

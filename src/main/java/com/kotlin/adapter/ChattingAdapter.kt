@@ -311,7 +311,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
                 }
     }
 
-    override fun addChatting(modifiedData: Chatting) {
+    override fun replaceChattingByUuid(modifiedData: Chatting) {
         itemList
                 .withIndex()
                 .filter { (_, chatting) -> chatting is Chatting }

@@ -100,7 +100,7 @@ class ConsultationChattingPresenter(
     private fun handleHospitalMessage(chatting: Chatting) {
         chatting.profileImageUrl = hospitalProfileImage
         // Only ADDED changes prepend the item and may open the contact dialog or scroll. MODIFIED
-        // and REMOVED changes go through addChatting with no dialog.
+        // and REMOVED changes go through replaceChattingByUuid with no dialog.
         if (chatting.documentChangeType == DocumentChange.Type.ADDED) {
             chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
@@ -114,7 +114,7 @@ class ConsultationChattingPresenter(
                 resetScrollState()
             }
         } else {
-            chattingAdapter.addChatting(chatting)
+            chattingAdapter.replaceChattingByUuid(chatting)
             chattingAdapter.notifyDataSetChanged()
         }
     }
@@ -155,7 +155,7 @@ class ConsultationChattingPresenter(
             chattingAdapter.removeChatting(chatting)
             chattingAdapter.prependChatting(chatting)
         } else {
-            chattingAdapter.addChatting(chatting)
+            chattingAdapter.replaceChattingByUuid(chatting)
         }
 
         chattingAdapter.notifyDataSetChanged()
