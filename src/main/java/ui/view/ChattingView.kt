@@ -11,7 +11,7 @@ interface ChattingView {
 
     fun setTitle(title: String)
 
-    fun insertChatting(item: Chatting)
+    fun markSendFailed(item: Chatting)
 
     fun replaceChattingByUuid(item: Chatting)
 

@@ -297,7 +297,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         return itemList[position] as? Chatting
     }
 
-    override fun insertChatting(tempMessage: Chatting) {
+    override fun markSendFailed(tempMessage: Chatting) {
         itemList
                 .withIndex()
                 .filter { (_, chatting) -> chatting is Chatting }

@@ -280,7 +280,7 @@ class ConsultationChattingPresenter(
     }
 
     private fun postChatting(chatting: Chatting) {
-        // Without a room id the request is dropped silently. No failure item is inserted, so it
+        // Without a room id the request is dropped silently. Nothing is marked failed, so it
         // cannot be resent from the list.
         if (!chatRoomId.isNullOrEmpty()) {
             Logger2.debug("post chatting: $chatting")
@@ -301,7 +301,7 @@ class ConsultationChattingPresenter(
                     AnalyticsEvents.logSendChatMessage(chatting.type)
                 },
                 onError = {
-                    chattingAdapter.insertChatting(chatting)
+                    chattingAdapter.markSendFailed(chatting)
                     chattingAdapter.notifyDataSetChanged()
                 },
             ),
@@ -578,8 +578,8 @@ class ConsultationChattingPresenter(
 
     override fun <T> onUploadFailed(t: T) {
         val chatting = t as Chatting
-        // Failed uploads are reinserted so the resend dialog can retry them as IMAGE.
-        chattingAdapter.insertChatting(chatting)
+        // Failed uploads are marked failed so the resend dialog can retry them as IMAGE.
+        chattingAdapter.markSendFailed(chatting)
         chattingAdapter.notifyDataSetChanged()
     }
 
