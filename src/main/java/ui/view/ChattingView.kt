@@ -9,7 +9,7 @@ import com.kotlin.model.chatting.Chatting
  */
 interface ChattingView {
 
-    fun setTitle(title: String)
+    fun resetTranslationStatus(messageId: String)
 
     fun markSendFailed(item: Chatting)
 

@@ -233,7 +233,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         pairSubject.onNext(recentChatting to data)
     }
 
-    override fun setTitle(messageId: String) {
+    override fun resetTranslationStatus(messageId: String) {
         itemList
             .withIndex()
             .filter { (_, chatting) -> chatting is Chatting }

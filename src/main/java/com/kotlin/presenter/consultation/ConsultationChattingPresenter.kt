@@ -416,7 +416,7 @@ class ConsultationChattingPresenter(
             },
             onError = {
                 checkNetwork()
-                chattingAdapter.setTitle(chatId)
+                chattingAdapter.resetTranslationStatus(chatId)
             },
         ),
         )
