@@ -21,7 +21,7 @@ interface ChattingView {
 
     fun removeChatting(item: Chatting)
 
-    fun showEmpty()
+    fun addHeader()
 
     fun setLanguage(item: LanguageType)
 

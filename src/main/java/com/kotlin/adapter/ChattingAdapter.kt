@@ -277,10 +277,10 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
         }
 
         // The header is restored only if one existed before the rebuild.
-        if (hasHeader) showEmpty()
+        if (hasHeader) addHeader()
     }
 
-    override fun showEmpty() {
+    override fun addHeader() {
         // If the last item is already a date divider, neither a divider nor a header is added.
         if (itemList.lastOrNull() is ChattingDate) {
             return

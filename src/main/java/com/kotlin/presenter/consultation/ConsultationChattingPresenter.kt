@@ -485,10 +485,10 @@ class ConsultationChattingPresenter(
         }
 
         // Fewer items than the limit means history is exhausted. For example, 7 items against a
-        // limit of 20 sets reachedEnd and shows the empty marker; exactly 20 leaves paging open.
+        // limit of 20 sets reachedEnd and adds the header; exactly 20 leaves paging open.
         if (items.size < page) {
             reachedEnd = true
-            chattingAdapter.showEmpty()
+            chattingAdapter.addHeader()
         }
 
         val room = chattingRoom
