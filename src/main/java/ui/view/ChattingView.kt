@@ -4,7 +4,7 @@ import com.kotlin.enumeration.LanguageType
 import com.kotlin.model.chatting.Chatting
 
 /**
- * getChatting looks items up by list position, while removeChattingById goes by id, so the two
+ * getChatting looks items up by list position, while removeChatting goes by UUID, so the two
  * keys are not interchangeable.
  */
 interface ChattingView {
@@ -25,7 +25,7 @@ interface ChattingView {
 
     fun setLanguage(item: LanguageType)
 
-    fun removeChattingById(id: Long)
+    fun updateReadMark(readTime: Long)
 
     fun prependChatting(item: Chatting)
 

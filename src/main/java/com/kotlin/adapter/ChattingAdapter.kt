@@ -342,7 +342,7 @@ class ChattingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Chattin
                 }
     }
 
-    override fun removeChattingById(time: Long) {
+    override fun updateReadMark(time: Long) {
         Logger2.debug("hospital read time: " + org.joda.time.DateTime(time))
         // A time of 0 leaves all read marks unchanged.
         if (time == 0L) {

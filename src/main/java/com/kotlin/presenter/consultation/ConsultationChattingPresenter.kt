@@ -193,9 +193,9 @@ class ConsultationChattingPresenter(
 
     private fun onRoomUpdated(room: ChattingRoom) {
         chattingRoom = room
-        // The entry keyed by hospitalReadTime is removed both here and after each page load. This
-        // way it disappears whether the room update or the page arrives last.
-        chattingAdapter.removeChattingById(room.hospitalReadTime)
+        // The read mark is moved to hospitalReadTime both here and after each page load. This
+        // way it is right whether the room update or the page arrives last.
+        chattingAdapter.updateReadMark(room.hospitalReadTime)
         chattingAdapter.setLanguage(LanguageType.getType(room.lang))
         showFirstDataOnce()
         chattingAdapter.notifyDataSetChanged()
@@ -493,7 +493,7 @@ class ConsultationChattingPresenter(
 
         val room = chattingRoom
         if (room != null) {
-            chattingAdapter.removeChattingById(room.hospitalReadTime)
+            chattingAdapter.updateReadMark(room.hospitalReadTime)
         }
 
         // 첫 페이지를 받은 뒤에 실시간 수신을 시작한다
