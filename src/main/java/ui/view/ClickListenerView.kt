@@ -1,12 +1,12 @@
 package ui.view
 
 /**
- * Each setter registers one callback. The back, close, retry, first-click and dismiss listeners
+ * Each setter registers one callback. The back, close, retry, writer and dismiss listeners
  * take no arguments, and every other listener receives an Int.
  */
 interface ClickListenerView {
 
-    fun setOnFirstClickListener(listener: () -> Unit)
+    fun setOnWriterClickListener(listener: () -> Unit)
 
     fun setOnItemClickListener(listener: (Int) -> Unit)
 

@@ -122,7 +122,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun setOnRetryListener(action: ()->Unit) { moreButtonListener = action }
     override fun setOnItemClickListener(listener: (Int) -> Unit) { onClickReviewLikeListener = listener }
     override fun setOnSelectClickListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
-    override fun setOnFirstClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
+    override fun setOnWriterClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
 
     override fun setOnTabClickListener(onClick: (Int) -> Unit) = commentDelegate.setBlindRevealClick(onClick)
 

@@ -123,7 +123,7 @@ class ReviewDetailPresenter(
         view.observeBack().bindWriterClick()
         view.observeClicks().bindPostCommentClick()
 
-        adapterView.setOnFirstClickListener(onWriterClick)
+        adapterView.setOnWriterClickListener(onWriterClick)
         adapterView.setOnItemClickListener(onPhotoClick)
         adapterView.setOnSelectClickListener(onTagClick)
         adapterView.setOnBackListener(onThumbUpClick)
