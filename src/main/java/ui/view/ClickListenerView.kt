@@ -1,7 +1,7 @@
 package ui.view
 
 /**
- * Each setter registers one callback. The back, close, retry, writer and dismiss listeners
+ * Each setter registers one callback. The like, close, retry, writer and dismiss listeners
  * take no arguments, and every other listener receives an Int.
  */
 interface ClickListenerView {
@@ -22,7 +22,7 @@ interface ClickListenerView {
 
     fun setOnUpdateClickListener(listener: (Int) -> Unit)
 
-    fun setOnBackListener(listener: () -> Unit)
+    fun setOnLikeClickListener(listener: () -> Unit)
 
     fun setOnCloseListener(listener: () -> Unit)
 

@@ -102,7 +102,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override val review: Review? get() = items.firstOrNull { it is Review } as Review?
         ?: (items.firstOrNull { it is Pair<*, *> } as Pair<Review, *>?)?.first
 
-    override fun setOnBackListener(action: ()->Unit) { likeButtonListener = action }
+    override fun setOnLikeClickListener(action: ()->Unit) { likeButtonListener = action }
     override fun setOnCloseListener(action: ()->Unit) { subscribeButtonListener = action }
     override fun setOnDismissListener(action: ()->Unit) { shareButtonListener = action }
 

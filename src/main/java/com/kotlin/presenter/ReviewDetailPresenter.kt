@@ -126,7 +126,7 @@ class ReviewDetailPresenter(
         adapterView.setOnWriterClickListener(onWriterClick)
         adapterView.setOnItemClickListener(onPhotoClick)
         adapterView.setOnSelectClickListener(onTagClick)
-        adapterView.setOnBackListener(onThumbUpClick)
+        adapterView.setOnLikeClickListener(onThumbUpClick)
         adapterView.setOnCloseListener(onSubscribeClick)
         adapterView.setOnDismissListener(onTranslateClick)
         adapterView.setOnRetryListener(onAgreeRecommendClick)
