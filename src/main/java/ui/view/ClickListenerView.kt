@@ -1,7 +1,7 @@
 package ui.view
 
 /**
- * Each setter registers one callback. The like, close, retry, writer and dismiss listeners
+ * Each setter registers one callback. The like, subscribe, retry, writer and dismiss listeners
  * take no arguments, and every other listener receives an Int.
  */
 interface ClickListenerView {
@@ -24,7 +24,7 @@ interface ClickListenerView {
 
     fun setOnLikeClickListener(listener: () -> Unit)
 
-    fun setOnCloseListener(listener: () -> Unit)
+    fun setOnSubscribeClickListener(listener: () -> Unit)
 
     fun setOnRetryListener(listener: () -> Unit)
 

@@ -103,7 +103,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
         ?: (items.firstOrNull { it is Pair<*, *> } as Pair<Review, *>?)?.first
 
     override fun setOnLikeClickListener(action: ()->Unit) { likeButtonListener = action }
-    override fun setOnCloseListener(action: ()->Unit) { subscribeButtonListener = action }
+    override fun setOnSubscribeClickListener(action: ()->Unit) { subscribeButtonListener = action }
     override fun setOnDismissListener(action: ()->Unit) { shareButtonListener = action }
 
 

@@ -127,7 +127,7 @@ class ReviewDetailPresenter(
         adapterView.setOnItemClickListener(onPhotoClick)
         adapterView.setOnSelectClickListener(onTagClick)
         adapterView.setOnLikeClickListener(onThumbUpClick)
-        adapterView.setOnCloseListener(onSubscribeClick)
+        adapterView.setOnSubscribeClickListener(onSubscribeClick)
         adapterView.setOnDismissListener(onTranslateClick)
         adapterView.setOnRetryListener(onAgreeRecommendClick)
         adapterView.setOnNextClickListener(onEventClick)
