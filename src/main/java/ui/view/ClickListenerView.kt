@@ -1,7 +1,7 @@
 package ui.view
 
 /**
- * Each setter registers one callback. The like, subscribe, retry, writer and dismiss listeners
+ * Each setter registers one callback. The like, subscribe, retry, writer and translate listeners
  * take no arguments, and every other listener receives an Int.
  */
 interface ClickListenerView {
@@ -32,7 +32,7 @@ interface ClickListenerView {
 
     fun setOnMoreClickListener(listener: (Int) -> Unit)
 
-    fun setOnDismissListener(onCancel: () -> Unit)
+    fun setOnTranslateClickListener(listener: () -> Unit)
 
     fun setOnTabClickListener(listener: (Int) -> Unit)
 }

@@ -104,7 +104,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun setOnLikeClickListener(action: ()->Unit) { likeButtonListener = action }
     override fun setOnSubscribeClickListener(action: ()->Unit) { subscribeButtonListener = action }
-    override fun setOnDismissListener(action: ()->Unit) { shareButtonListener = action }
+    override fun setOnTranslateClickListener(action: ()->Unit) { shareButtonListener = action }
 
 
     override fun bindReview(review: Review, events: ArrayList<Event>) {

@@ -128,7 +128,7 @@ class ReviewDetailPresenter(
         adapterView.setOnSelectClickListener(onTagClick)
         adapterView.setOnLikeClickListener(onThumbUpClick)
         adapterView.setOnSubscribeClickListener(onSubscribeClick)
-        adapterView.setOnDismissListener(onTranslateClick)
+        adapterView.setOnTranslateClickListener(onTranslateClick)
         adapterView.setOnRetryListener(onAgreeRecommendClick)
         adapterView.setOnNextClickListener(onEventClick)
         adapterView.setOnMoreClickListener(onReplyClick)
