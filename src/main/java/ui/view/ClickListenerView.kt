@@ -1,8 +1,8 @@
 package ui.view
 
 /**
- * Each setter registers one callback. The like, subscribe, retry, writer and translate listeners
- * take no arguments, and every other listener receives an Int.
+ * Each setter registers one callback. The like, subscribe, show-event-list, writer and translate
+ * listeners take no arguments, and every other listener receives an Int.
  */
 interface ClickListenerView {
 
@@ -26,7 +26,7 @@ interface ClickListenerView {
 
     fun setOnSubscribeClickListener(listener: () -> Unit)
 
-    fun setOnRetryListener(listener: () -> Unit)
+    fun setOnShowEventListClickListener(listener: () -> Unit)
 
     fun setOnNextClickListener(listener: (Int) -> Unit)
 

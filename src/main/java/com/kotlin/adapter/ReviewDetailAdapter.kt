@@ -119,7 +119,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
      * the cast throws.
      */
     override val events: ArrayList<Event> get() = (items.firstOrNull { it is Pair<*, *> } as Pair<*, *>?)?.second as ArrayList<Event>
-    override fun setOnRetryListener(action: ()->Unit) { moreButtonListener = action }
+    override fun setOnShowEventListClickListener(action: ()->Unit) { moreButtonListener = action }
     override fun setOnItemClickListener(listener: (Int) -> Unit) { onClickReviewLikeListener = listener }
     override fun setOnSelectClickListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
     override fun setOnWriterClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }

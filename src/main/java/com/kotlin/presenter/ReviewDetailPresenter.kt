@@ -129,7 +129,7 @@ class ReviewDetailPresenter(
         adapterView.setOnLikeClickListener(onThumbUpClick)
         adapterView.setOnSubscribeClickListener(onSubscribeClick)
         adapterView.setOnTranslateClickListener(onTranslateClick)
-        adapterView.setOnRetryListener(onAgreeRecommendClick)
+        adapterView.setOnShowEventListClickListener(onAgreeRecommendClick)
         adapterView.setOnNextClickListener(onEventClick)
         adapterView.setOnMoreClickListener(onReplyClick)
         adapterView.setOnPrevClickListener(onCommentLikeClick)
