@@ -28,7 +28,7 @@ interface ClickListenerView {
 
     fun setOnShowEventListClickListener(listener: () -> Unit)
 
-    fun setOnNextClickListener(listener: (Int) -> Unit)
+    fun setOnEventClickListener(listener: (Int) -> Unit)
 
     fun setOnMoreClickListener(listener: (Int) -> Unit)
 

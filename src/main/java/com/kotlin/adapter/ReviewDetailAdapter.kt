@@ -135,7 +135,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
             notifyDataSetChanged()
         }
     }
-    override fun setOnNextClickListener(listener: (Int) -> Unit) { eventListener = listener }
+    override fun setOnEventClickListener(listener: (Int) -> Unit) { eventListener = listener }
     override fun setOnEditClickListener(onClick: (Int) -> Unit) = commentDelegate.setEditClick(onClick)
     override fun setOnPrevClickListener(onClick: (Int) -> Unit) = commentDelegate.setLikeClick(onClick)
     override fun setOnMoreClickListener(onClick: (Int) -> Unit) = commentDelegate.setReplyClick(onClick)

@@ -130,7 +130,7 @@ class ReviewDetailPresenter(
         adapterView.setOnSubscribeClickListener(onSubscribeClick)
         adapterView.setOnTranslateClickListener(onTranslateClick)
         adapterView.setOnShowEventListClickListener(onAgreeRecommendClick)
-        adapterView.setOnNextClickListener(onEventClick)
+        adapterView.setOnEventClickListener(onEventClick)
         adapterView.setOnMoreClickListener(onReplyClick)
         adapterView.setOnPrevClickListener(onCommentLikeClick)
         adapterView.setOnUpdateClickListener(onCommentDeleteClick)
