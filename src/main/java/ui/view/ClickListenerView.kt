@@ -30,7 +30,7 @@ interface ClickListenerView {
 
     fun setOnEventClickListener(listener: (Int) -> Unit)
 
-    fun setOnMoreClickListener(listener: (Int) -> Unit)
+    fun setOnCommentReplyClickListener(listener: (Int) -> Unit)
 
     fun setOnTranslateClickListener(listener: () -> Unit)
 

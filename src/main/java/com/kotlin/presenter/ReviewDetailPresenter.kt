@@ -131,7 +131,7 @@ class ReviewDetailPresenter(
         adapterView.setOnTranslateClickListener(onTranslateClick)
         adapterView.setOnShowEventListClickListener(onAgreeRecommendClick)
         adapterView.setOnEventClickListener(onEventClick)
-        adapterView.setOnMoreClickListener(onReplyClick)
+        adapterView.setOnCommentReplyClickListener(onReplyClick)
         adapterView.setOnPrevClickListener(onCommentLikeClick)
         adapterView.setOnUpdateClickListener(onCommentDeleteClick)
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
