@@ -16,7 +16,7 @@ interface ClickListenerView {
 
     fun setOnSelectClickListener(listener: (Int) -> Unit)
 
-    fun setOnPrevClickListener(listener: (Int) -> Unit)
+    fun setOnCommentLikeClickListener(listener: (Int) -> Unit)
 
     fun setOnRemoveClickListener(listener: (Int) -> Unit)
 

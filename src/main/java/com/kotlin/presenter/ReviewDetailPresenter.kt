@@ -132,7 +132,7 @@ class ReviewDetailPresenter(
         adapterView.setOnShowEventListClickListener(onAgreeRecommendClick)
         adapterView.setOnEventClickListener(onEventClick)
         adapterView.setOnCommentReplyClickListener(onReplyClick)
-        adapterView.setOnPrevClickListener(onCommentLikeClick)
+        adapterView.setOnCommentLikeClickListener(onCommentLikeClick)
         adapterView.setOnUpdateClickListener(onCommentDeleteClick)
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
         adapterView.setOnEditClickListener(onCommentWriterClick)
