@@ -20,7 +20,7 @@ interface ClickListenerView {
 
     fun setOnRemoveClickListener(listener: (Int) -> Unit)
 
-    fun setOnUpdateClickListener(listener: (Int) -> Unit)
+    fun setOnCommentReportClickListener(listener: (Int) -> Unit)
 
     fun setOnLikeClickListener(listener: () -> Unit)
 

@@ -139,7 +139,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun setOnEditClickListener(onClick: (Int) -> Unit) = commentDelegate.setEditClick(onClick)
     override fun setOnCommentLikeClickListener(onClick: (Int) -> Unit) = commentDelegate.setLikeClick(onClick)
     override fun setOnCommentReplyClickListener(onClick: (Int) -> Unit) = commentDelegate.setReplyClick(onClick)
-    override fun setOnUpdateClickListener(onClick: (Int) -> Unit) = commentDelegate.setReportClick(onClick)
+    override fun setOnCommentReportClickListener(onClick: (Int) -> Unit) = commentDelegate.setReportClick(onClick)
     override fun setOnDeleteClickListener(onClick: (Int) -> Unit) = commentDelegate.setDeleteClick(onClick)
     override fun setOnRemoveClickListener(onClick: (Int) -> Unit) = commentDelegate.setMoreClick(onClick)
     /**

@@ -133,7 +133,7 @@ class ReviewDetailPresenter(
         adapterView.setOnEventClickListener(onEventClick)
         adapterView.setOnCommentReplyClickListener(onReplyClick)
         adapterView.setOnCommentLikeClickListener(onCommentLikeClick)
-        adapterView.setOnUpdateClickListener(onCommentDeleteClick)
+        adapterView.setOnCommentReportClickListener(onCommentDeleteClick)
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
         adapterView.setOnEditClickListener(onCommentWriterClick)
         adapterView.setOnRemoveClickListener(onBlindInfoClick)
