@@ -10,7 +10,7 @@ interface ClickListenerView {
 
     fun setOnItemClickListener(listener: (Int) -> Unit)
 
-    fun setOnEditClickListener(listener: (Int) -> Unit)
+    fun setOnCommentWriterClickListener(listener: (Int) -> Unit)
 
     fun setOnDeleteClickListener(listener: (Int) -> Unit)
 

@@ -135,7 +135,7 @@ class ReviewDetailPresenter(
         adapterView.setOnCommentLikeClickListener(onCommentLikeClick)
         adapterView.setOnCommentReportClickListener(onCommentDeleteClick)
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
-        adapterView.setOnEditClickListener(onCommentWriterClick)
+        adapterView.setOnCommentWriterClickListener(onCommentWriterClick)
         adapterView.setOnRemoveClickListener(onBlindInfoClick)
         adapterView.setOnTabClickListener(onBlindedCommentClick)
 
