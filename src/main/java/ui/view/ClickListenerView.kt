@@ -18,7 +18,7 @@ interface ClickListenerView {
 
     fun setOnCommentLikeClickListener(listener: (Int) -> Unit)
 
-    fun setOnRemoveClickListener(listener: (Int) -> Unit)
+    fun setOnBlindInfoClickListener(listener: (Int) -> Unit)
 
     fun setOnCommentReportClickListener(listener: (Int) -> Unit)
 

@@ -136,7 +136,7 @@ class ReviewDetailPresenter(
         adapterView.setOnCommentReportClickListener(onCommentDeleteClick)
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
         adapterView.setOnCommentWriterClickListener(onCommentWriterClick)
-        adapterView.setOnRemoveClickListener(onBlindInfoClick)
+        adapterView.setOnBlindInfoClickListener(onBlindInfoClick)
         adapterView.setOnTabClickListener(onBlindedCommentClick)
 
         // Dismissing the view reloads the review and comments through the same path as the first
