@@ -34,5 +34,5 @@ interface ClickListenerView {
 
     fun setOnTranslateClickListener(listener: () -> Unit)
 
-    fun setOnTabClickListener(listener: (Int) -> Unit)
+    fun setOnBlindedCommentClickListener(listener: (Int) -> Unit)
 }

@@ -137,7 +137,7 @@ class ReviewDetailPresenter(
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
         adapterView.setOnCommentWriterClickListener(onCommentWriterClick)
         adapterView.setOnBlindInfoClickListener(onBlindInfoClick)
-        adapterView.setOnTabClickListener(onBlindedCommentClick)
+        adapterView.setOnBlindedCommentClickListener(onBlindedCommentClick)
 
         // Dismissing the view reloads the review and comments through the same path as the first
         // load.
