@@ -5,14 +5,14 @@ import com.kotlin.model.Event
 import com.kotlin.model.Review
 
 /**
- * getData returns Any, so callers must check the type at each position. Comments can be found
- * either by object or by id.
+ * getData returns Any, so callers must check the type at each position. A comment object is
+ * inserted, while a comment id is only looked up.
  */
 interface ReviewCommentView {
 
     fun getData(position: Int): Any?
 
-    fun getCommentPosition(comment: Comment?): Int
+    fun insertComment(comment: Comment?): Int
 
     fun notifyItemChanged(position: Int)
 

@@ -148,7 +148,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private fun doesNestedCommentBelongTo(a: Comment, b: Comment?) = (a.id == b?.replyCommentId) || (b?.isReply == true && a.replyCommentId == b?.replyCommentId)
     // Inserts the comment right after the last comment of its thread (or at the end) and returns its position.
-    override fun getCommentPosition(comment: Comment?) = comment?.let { items.indexOfLast { any -> if (any is Comment) doesNestedCommentBelongTo(any, comment) else false }.let { index -> if (index >= 0) index + 1 else items.size } }?.also {
+    override fun insertComment(comment: Comment?) = comment?.let { items.indexOfLast { any -> if (any is Comment) doesNestedCommentBelongTo(any, comment) else false }.let { index -> if (index >= 0) index + 1 else items.size } }?.also {
         items.add(it, comment!!)
         notifyItemInserted(it)
     } ?: -1

@@ -617,9 +617,9 @@ class ReviewDetailPresenter(
                         view.hideEmpty()
                         view.showMessageRes(R.string.comment_post_finished)
 
-                        // Finds where the new comment sits in the adapter so the view can point at
+                        // Inserts the new comment and takes its position so the view can point at
                         // it. A non-Comment payload is passed as null.
-                        val position = adapterModel.getCommentPosition(response.data as? Comment)
+                        val position = adapterModel.insertComment(response.data as? Comment)
 
                         view.showBadge(position)
                         review!!.commentCount++
