@@ -3,11 +3,11 @@ package ui.view
 import com.kotlin.model.doctor.Doctor
 
 /**
- * Removal goes by doctor id, while lookup goes by list position.
+ * addHeader appends the header with the total record count, while lookup goes by list position.
  */
 interface DoctorView {
 
-    fun removeDoctorById(doctorId: Long)
+    fun addHeader(recordsTotal: Long)
 
     fun clearDoctors()
 

@@ -88,8 +88,8 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         }
     }
 
-    override fun removeDoctorById(id: Long) {
-        this.items.add(DoctorListHeader(id))
+    override fun addHeader(recordsTotal: Long) {
+        this.items.add(DoctorListHeader(recordsTotal))
     }
 
     override fun clearDoctors() {

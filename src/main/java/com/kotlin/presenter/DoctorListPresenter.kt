@@ -159,7 +159,7 @@ class DoctorListPresenter(
         // The first page replaces the list. Later pages are appended to it.
         if (pagingModel.isFirstPage) {
             adapterModel.clearDoctors()
-            adapterModel.removeDoctorById(recordsTotal)
+            adapterModel.addHeader(recordsTotal)
         }
 
         for (doctor in doctors) {
