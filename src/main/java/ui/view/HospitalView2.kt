@@ -3,11 +3,12 @@ package ui.view
 import com.kotlin.model.hospital.Hospital
 
 /**
- * Same shape as DoctorView: removal goes by hospital id, while lookup goes by position.
+ * Same shape as DoctorView: addHeader appends the header with the total record count, while
+ * lookup goes by position.
  */
 interface HospitalView2 {
 
-    fun removeHospitalById(hospitalId: Long)
+    fun addHeader(recordsTotal: Long)
 
     fun clearHospitals()
 

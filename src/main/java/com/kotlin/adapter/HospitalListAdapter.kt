@@ -62,8 +62,8 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
         }
     }
 
-    override fun removeHospitalById(id: Long) {
-        items.add(HospitalListHeader(id))
+    override fun addHeader(recordsTotal: Long) {
+        items.add(HospitalListHeader(recordsTotal))
     }
 
     /**

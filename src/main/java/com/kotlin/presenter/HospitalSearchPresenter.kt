@@ -135,7 +135,7 @@ class HospitalSearchPresenter(
         // Only the first page clears the adapter; later pages append.
         if (firstPage) {
             adapterModel.clearHospitals()
-            adapterModel.removeHospitalById(totalSize)
+            adapterModel.addHeader(totalSize)
         }
         for (hospital in set) {
             adapterModel.addHospital(hospital)
