@@ -7,7 +7,7 @@ import com.kotlin.enumeration.DoctorSortType
  */
 interface DoctorSortView {
 
-    fun setOnCountListener(listener: (Int) -> Unit)
+    fun setOnItemClickListener(listener: (Int) -> Unit)
 
     fun setOnSortListener(listener: (DoctorSortType) -> Unit)
 

@@ -100,7 +100,7 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         languageFilterClickCallback = listener
     }
 
-    override fun setOnCountListener(listener: (position: Int) -> Unit) {
+    override fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         clickCallback = listener
     }
 

@@ -115,7 +115,7 @@ class DoctorListPresenter(
     fun init() {
         view.clearRefresh()
 
-        adapterView.setOnCountListener(onDoctorClick)
+        adapterView.setOnItemClickListener(onDoctorClick)
         adapterView.setOnSortListener(onSortSelected)
         adapterView.setOnClearListener(showLanguageDialog)
 

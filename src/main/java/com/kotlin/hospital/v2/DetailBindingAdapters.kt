@@ -105,7 +105,7 @@ fun RecyclerView.bindDoctorList(
     } ?: run {
         val doctorListAdapter = DoctorListAdapter().apply {
             dataList.forEach(this::addDoctor)
-            setOnCountListener(DoctorClickListener(viewModel, doctorListAdapter = this))
+            setOnItemClickListener(DoctorClickListener(viewModel, doctorListAdapter = this))
             setEnabled(true)
         }
 
