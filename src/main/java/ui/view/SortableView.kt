@@ -7,7 +7,7 @@ import com.kotlin.util.SortOption
  */
 interface SortableView {
 
-    fun setOnCountListener(listener: (Int) -> Unit)
+    fun setOnItemClickListener(listener: (Int) -> Unit)
 
     fun setOnSortListener(listener: (SortOption) -> Unit)
 

@@ -34,7 +34,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
      */
     private val items = arrayListOf<Any>()
 
-    override fun setOnCountListener(callback: (Int) -> Unit) {
+    override fun setOnItemClickListener(callback: (Int) -> Unit) {
         itemClickCallback = callback
     }
 

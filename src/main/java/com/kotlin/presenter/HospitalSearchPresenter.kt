@@ -146,7 +146,7 @@ class HospitalSearchPresenter(
 
     fun initialize() {
         view.clearRefresh()
-        adapterView.setOnCountListener(itemClickListener)
+        adapterView.setOnItemClickListener(itemClickListener)
         adapterView.setOnSortListener(sortListener)
         adapterView.setOnClearListener(resetAction)
         loadLanguages()
