@@ -3,7 +3,7 @@ package ui.view
 import com.kotlin.enumeration.DoctorSortType
 
 /**
- * Sort choices are DoctorSortType values, and resetSort and clearing are separate calls.
+ * Sort choices are DoctorSortType values; resetSort and the language filter are separate calls.
  */
 interface DoctorSortView {
 
@@ -13,5 +13,5 @@ interface DoctorSortView {
 
     fun resetSort()
 
-    fun setOnClearListener(listener: () -> Unit)
+    fun setOnLanguageFilterClickListener(listener: () -> Unit)
 }

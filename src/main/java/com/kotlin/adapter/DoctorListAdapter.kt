@@ -96,7 +96,7 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         this.items.clear()
     }
 
-    override fun setOnClearListener(listener: () -> Unit) {
+    override fun setOnLanguageFilterClickListener(listener: () -> Unit) {
         languageFilterClickCallback = listener
     }
 

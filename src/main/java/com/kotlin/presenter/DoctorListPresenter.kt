@@ -117,7 +117,7 @@ class DoctorListPresenter(
 
         adapterView.setOnItemClickListener(onDoctorClick)
         adapterView.setOnSortListener(onSortSelected)
-        adapterView.setOnClearListener(showLanguageDialog)
+        adapterView.setOnLanguageFilterClickListener(showLanguageDialog)
 
         loadLanguages()
         // Every first load starts from the recommended sort.
