@@ -11,7 +11,7 @@ interface SortableView {
 
     fun setOnSortListener(listener: (SortOption) -> Unit)
 
-    fun setOnClearListener(listener: () -> Unit)
+    fun setOnLanguageFilterClickListener(listener: () -> Unit)
 
     fun resetSort()
 }

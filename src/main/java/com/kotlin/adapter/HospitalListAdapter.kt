@@ -42,7 +42,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
         compositeDisposable.clear()
     }
 
-    override fun setOnClearListener(callback: () -> Unit) {
+    override fun setOnLanguageFilterClickListener(callback: () -> Unit) {
         languageFilterClickCallback = callback
     }
 

@@ -148,7 +148,7 @@ class HospitalSearchPresenter(
         view.clearRefresh()
         adapterView.setOnItemClickListener(itemClickListener)
         adapterView.setOnSortListener(sortListener)
-        adapterView.setOnClearListener(resetAction)
+        adapterView.setOnLanguageFilterClickListener(resetAction)
         loadLanguages()
         // apply changes the shared pagingModel itself, so the recommended sort also applies to
         // later pages.
