@@ -3,7 +3,7 @@ package ui.view
 import com.kotlin.enumeration.DoctorSortType
 
 /**
- * Sort choices are DoctorSortType values; resetSort and the language filter are separate calls.
+ * Sort choices are DoctorSortType values, and the language filter has its own listener.
  */
 interface DoctorSortView {
 
@@ -11,7 +11,7 @@ interface DoctorSortView {
 
     fun setOnSortListener(listener: (DoctorSortType) -> Unit)
 
-    fun resetSort()
+    fun clearSubscriptions()
 
     fun setOnLanguageFilterClickListener(listener: () -> Unit)
 }

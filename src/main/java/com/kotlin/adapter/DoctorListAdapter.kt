@@ -108,7 +108,7 @@ class DoctorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Docto
         sortClickCallback = listener
     }
 
-    override fun resetSort() {
+    override fun clearSubscriptions() {
         disposables.clear()
     }
 

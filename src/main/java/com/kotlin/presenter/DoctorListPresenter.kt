@@ -126,7 +126,7 @@ class DoctorListPresenter(
     }
 
     fun destroy() {
-        adapterView.resetSort()
+        adapterView.clearSubscriptions()
         disposables.dispose()
     }
 
