@@ -13,5 +13,5 @@ interface SortableView {
 
     fun setOnLanguageFilterClickListener(listener: () -> Unit)
 
-    fun resetSort()
+    fun clearSubscriptions()
 }

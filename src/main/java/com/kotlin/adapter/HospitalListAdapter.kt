@@ -25,7 +25,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
      */
     private val dummyViewType = -1
     /**
-     * The same bag is given to every header view, and resetSort clears it for all of them.
+     * The same bag is given to every header view, and clearSubscriptions clears it for all of them.
      */
     private val compositeDisposable = CompositeDisposable()
 
@@ -38,7 +38,7 @@ class HospitalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sor
         itemClickCallback = callback
     }
 
-    override fun resetSort() {
+    override fun clearSubscriptions() {
         compositeDisposable.clear()
     }
 

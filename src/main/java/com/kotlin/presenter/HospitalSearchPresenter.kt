@@ -100,7 +100,7 @@ class HospitalSearchPresenter(
     }
 
     fun dispose() {
-        adapterView.resetSort()
+        adapterView.clearSubscriptions()
         disposables.dispose()
     }
 
