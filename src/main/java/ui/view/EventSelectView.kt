@@ -3,11 +3,11 @@ package ui.view
 import com.kotlin.model.Event
 
 /**
- * Position and Event selection are reported through separate listeners.
+ * Item clicks report the position, and like-button clicks report the Event.
  */
 interface EventSelectView {
 
     fun setOnItemClickListener(listener: ((Int) -> Unit)?)
 
-    fun setOnEventClickListener(listener: ((Event?) -> Unit)?)
+    fun setOnLikeClickListener(listener: ((Event?) -> Unit)?)
 }

@@ -90,7 +90,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
             }
             TYPE_EVENT_ITEM_JAPAN2 -> {
                 val eventItemView = JapanEventItemView(parent.context)
-                // This holder gets no event click listener, so the like callback applies only to
+                // This holder gets no like click listener, so the like callback applies only to
                 // the non-Japan item.
                 JapanEventViewHolder(eventItemView, onItemClickListener, compositeDisposable)
             }
@@ -109,7 +109,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
 
 
 
-    override fun setOnEventClickListener(listener: ((Event?) -> Unit)?) {
+    override fun setOnLikeClickListener(listener: ((Event?) -> Unit)?) {
         this.onEventClickListener = listener
     }
 

@@ -167,7 +167,7 @@ class EventListPresenter(
     view.clearRefresh()
     // Click handlers are set before the first fetch starts.
     adapterView.setOnItemClickListener(onItemClick)
-    adapterView.setOnEventClickListener(onWishClick)
+    adapterView.setOnLikeClickListener(onWishClick)
     view.setTrackedScreen(type = ActivityType.EVENT_CURATION_LIST)
     view.showTitle(title = toolbarTitle)
     refresh(model = pagingModel)
