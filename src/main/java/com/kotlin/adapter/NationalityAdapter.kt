@@ -19,7 +19,7 @@ class NationalityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IntC
     }
 
     /**
-     * Throws if nothing is selected. init selects entry 0, and setLanguageIndex keeps exactly one
+     * Throws if nothing is selected. init selects entry 0, and selectNationalityAt keeps exactly one
      * selected.
      */
     override val selectedLocale get() = nationalities.firstOrNull(Nationality::isSelected)!!.locale
@@ -48,7 +48,7 @@ class NationalityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IntC
      * position must be in range. Otherwise this throws after the old selection was already
      * cleared.
      */
-    override fun setLanguageIndex(position: Int) {
+    override fun selectNationalityAt(position: Int) {
         nationalities.withIndex().filter{ it.value.isSelected }.forEach {
             (index,value) -> nationalities[index] = value.copy(isSelected = false)
             notifyItemChanged(index)

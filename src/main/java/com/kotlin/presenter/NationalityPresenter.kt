@@ -21,7 +21,7 @@ class NationalityPresenter : CoroutinePresenter {
     val adapterModel: LocaleView
     private val registrationRequired: Boolean
 
-    private val itemSelectedAction: (Int) -> Unit = { adapterModel.setLanguageIndex(it) }
+    private val itemSelectedAction: (Int) -> Unit = { adapterModel.selectNationalityAt(it) }
 
     /**
      * MemberManager.user throws if no member is stored. Without a registered country, a dialog offers to
@@ -57,7 +57,7 @@ class NationalityPresenter : CoroutinePresenter {
 
     fun bindAdapter() {
         view.dismissDialog()
-        // Each selected index is forwarded to adapterModel.setLanguageIndex.
+        // Each selected index is forwarded to adapterModel.selectNationalityAt.
         adapterView.setCallback(itemSelectedAction)
     }
 
