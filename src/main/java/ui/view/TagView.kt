@@ -4,13 +4,13 @@ import app.tags.ImageTagGroup
 import com.kotlin.model.treatment.Tag
 
 /**
- * getTags returns Tag items, while getData returns an ImageTagGroup by position.
+ * getSelectedTags returns Tag items, while getData returns an ImageTagGroup by position.
  */
 interface TagView {
 
     fun clear()
 
-    fun getTags(): ArrayList<Tag>
+    fun getSelectedTags(): ArrayList<Tag>
 
     fun addTagGroup(tag: ImageTagGroup)
 

@@ -47,7 +47,7 @@ internal class InterestedOpTagAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         clickListener  = listener
     }
 
-    override fun getTags(): ArrayList<Tag> {
+    override fun getSelectedTags(): ArrayList<Tag> {
         val selectedTags = ArrayList<Tag>()
         // Groups are scanned in order, so a tag already collected from an earlier group no longer
         // counts for later groups. Unselected groups never contribute.

@@ -45,7 +45,7 @@ class OpTagSelectPresenter(
         replaceTagItems(items)
         // The save button's enabled state is recomputed from the adapter after its items are
         // replaced.
-        updateSaveButton(adapterModel.getTags())
+        updateSaveButton(adapterModel.getSelectedTags())
     }
 
     fun start() {
@@ -83,7 +83,7 @@ class OpTagSelectPresenter(
 
     private val toggleAction: (Int) -> Unit = { position ->
         toggleTagAt(position)
-        updateSaveButton(adapterModel.getTags())
+        updateSaveButton(adapterModel.getSelectedTags())
     }
 
     private fun toggleTagAt(position: Int) {
@@ -114,7 +114,7 @@ class OpTagSelectPresenter(
     }
 
     val saveAction: () -> Unit = {
-        val tags = adapterModel.getTags()
+        val tags = adapterModel.getSelectedTags()
         if (tags.isEmpty()) {
             view.showMessage(Resource.getString(R.string.please_input_op_tag_at_lease_1))
         } else {
