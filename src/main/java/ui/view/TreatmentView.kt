@@ -15,7 +15,7 @@ interface TreatmentView {
 
     fun setSearchText(keyword: String)
 
-    fun clearAll()
+    fun clearFilteredTreatments()
 
     fun clearSelection()
 

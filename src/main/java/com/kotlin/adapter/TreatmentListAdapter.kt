@@ -109,7 +109,7 @@ class TreatmentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Tr
         this.allTreatments.add(item)
     }
 
-    override fun clearAll() {
+    override fun clearFilteredTreatments() {
         this.filteredTreatments.clear()
     }
 

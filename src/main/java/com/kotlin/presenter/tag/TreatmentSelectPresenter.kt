@@ -78,7 +78,7 @@ class TreatmentSelectPresenter (
             view.setSearchText(cleaned)
         } else {
             searchText = cleaned
-            adapterModel.clearAll()
+            adapterModel.clearFilteredTreatments()
             adapterModel.setSearchText(text)
             adapterModel.notifyDataSetChanged()
         }
@@ -129,7 +129,7 @@ class TreatmentSelectPresenter (
     }
 
     private fun filterTreatments(keyword: String) {
-        adapterModel.clearAll()
+        adapterModel.clearFilteredTreatments()
         adapterModel.setSearchText(keyword)
         adapterModel.notifyDataSetChanged()
     }
