@@ -17,7 +17,7 @@ interface TreatmentView {
 
     fun clearFilteredTreatments()
 
-    fun clearSelection()
+    fun clearTreatments()
 
     fun getData(position: Int): Treatment?
 }

@@ -118,7 +118,7 @@ class TreatmentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Tr
         return this.filteredTreatments.singleOrNull { it.id == id }
     }
 
-    override fun clearSelection() {
+    override fun clearTreatments() {
         this.allTreatments.clear()
     }
 

@@ -135,7 +135,7 @@ class TreatmentSelectPresenter (
     }
 
     private fun refreshTreatmentList(list: List<Treatment>) {
-        adapterModel.clearSelection()
+        adapterModel.clearTreatments()
         for (treatment in list)
             adapterModel.addTreatment(treatment)
     }
