@@ -7,7 +7,7 @@ import com.kotlin.model.treatment.Treatment
  */
 interface TreatmentSelectView {
 
-    fun setOnSearchListener(onSearch: (String) -> Unit)
+    fun setOnPriceInputListener(onPriceInput: (String) -> Unit)
 
     fun setOnTreatmentSelectListener(onSelect: (Treatment, Int) -> Unit)
 }

@@ -62,7 +62,7 @@ class EnterPriceAdapter : RecyclerView.Adapter<EnterPriceAdapter.EnterPriceViewH
         this.priceFocusCallback = callback
     }
 
-    override fun setOnSearchListener(callback: (String) -> Unit) {
+    override fun setOnPriceInputListener(callback: (String) -> Unit) {
         this.textChangeCallback = callback
     }
 

@@ -48,7 +48,7 @@ class ReviewPricePresenter(
         refreshPriceList()
         view.showMoney(reviewRequest.money)
         adapterView.setOnTreatmentSelectListener(priceChangeListener)
-        adapterView.setOnSearchListener(priceInputListener)
+        adapterView.setOnPriceInputListener(priceInputListener)
     }
 
     fun onDetach() = disposables.clear()
