@@ -3,13 +3,13 @@ package ui.view
 import com.kotlin.review.data.model.response.ReviewOperationTag
 
 /**
- * Tags arrive as a filtered list, and errors are shown as a message string.
+ * Tags arrive as a filtered list, and images are added by URL.
  */
 interface ReviewTagView {
 
     fun getCount(): Int
 
-    fun setErrorMessage(message: String)
+    fun addImageUrl(url: String)
 
     fun notifyDataSetChanged()
 

@@ -51,7 +51,7 @@ class ReviewPhotoPagerAdapter(val context: Context): PagerAdapter(), ui.view.Rev
         tagLists.add(tags)
     }
 
-    override fun setErrorMessage(url: String) {
+    override fun addImageUrl(url: String) {
         imageUrls.add(url)
     }
 

@@ -57,20 +57,20 @@ class ImageDetailPresenter : CoroutinePresenter {
         tags: ArrayList<ArrayList<ReviewOperationTag>>?
     ) = when (mode) {
         DetailMode.SINGLE_URL -> {
-            adapterModel.setErrorMessage(url)
+            adapterModel.addImageUrl(url)
             tags?.forEach { adapterModel.setTags(it) }
             adapterModel.notifyDataSetChanged()
         }
 
         DetailMode.URL_LIST -> {
-            urls?.forEach { adapterModel.setErrorMessage(it) }
+            urls?.forEach { adapterModel.addImageUrl(it) }
             adapterModel.notifyDataSetChanged()
             // Jump to the page of the given url, if it is in the list.
             urls?.withIndex()?.firstOrNull { it.value == url }?.let { view.setCount(it.index) }
         }
 
         DetailMode.PHOTO_LIST -> {
-            photos?.forEach { adapterModel.setErrorMessage(it.url.orEmpty()) }
+            photos?.forEach { adapterModel.addImageUrl(it.url.orEmpty()) }
             adapterModel.notifyDataSetChanged()
             photos?.withIndex()?.firstOrNull { it.value.url == url }?.let { view.setCount(it.index) }
         }
