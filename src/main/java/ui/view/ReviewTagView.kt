@@ -3,7 +3,7 @@ package ui.view
 import com.kotlin.review.data.model.response.ReviewOperationTag
 
 /**
- * Tags arrive as a filtered list, and images are added by URL.
+ * Tags are added one list per image, and images are added by URL.
  */
 interface ReviewTagView {
 
@@ -13,5 +13,5 @@ interface ReviewTagView {
 
     fun notifyDataSetChanged()
 
-    fun setTags(filteredTags: ArrayList<ReviewOperationTag>)
+    fun addTags(tags: ArrayList<ReviewOperationTag>)
 }

@@ -47,7 +47,7 @@ class ReviewPhotoPagerAdapter(val context: Context): PagerAdapter(), ui.view.Rev
         })
     }
 
-    override fun setTags(tags: ArrayList<ReviewOperationTag>) {
+    override fun addTags(tags: ArrayList<ReviewOperationTag>) {
         tagLists.add(tags)
     }
 

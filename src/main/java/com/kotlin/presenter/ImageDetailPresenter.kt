@@ -58,7 +58,7 @@ class ImageDetailPresenter : CoroutinePresenter {
     ) = when (mode) {
         DetailMode.SINGLE_URL -> {
             adapterModel.addImageUrl(url)
-            tags?.forEach { adapterModel.setTags(it) }
+            tags?.forEach { adapterModel.addTags(it) }
             adapterModel.notifyDataSetChanged()
         }
 
