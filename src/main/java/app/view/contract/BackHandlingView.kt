@@ -3,10 +3,10 @@ package app.view.contract
 import com.kotlin.model.DialogSimpleWindow
 
 /**
- * canGoBack and isHandled are separate queries, and implementors must answer both.
+ * isStoragePermissionGranted and isHandled are separate queries, and implementors must answer both.
  */
 interface BackHandlingView : BaseView {
-    fun canGoBack(): Boolean
+    fun isStoragePermissionGranted(): Boolean
     fun isHandled(): Boolean
     fun navigateBack()
     fun showDialog(dialog: DialogSimpleWindow)

@@ -92,7 +92,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
     /**
      * Always true on Q and later. Earlier, it is true only once storage writing is granted.
      */
-    override fun canGoBack(): Boolean {
+    override fun isStoragePermissionGranted(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                 ContextCompat.checkSelfPermission(
                     this,

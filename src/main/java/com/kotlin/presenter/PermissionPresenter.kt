@@ -35,7 +35,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
      */
     private fun checkPermissions() {
         val phonePermissionGranted = view.isHandled()
-        val storagePermissionGranted = view.canGoBack()
+        val storagePermissionGranted = view.isStoragePermissionGranted()
         Logger.log("check permission state, phone permission granted: $phonePermissionGranted, storage permission granted: $storagePermissionGranted")
         if (phonePermissionGranted && storagePermissionGranted) {
             view.closeScreen()
