@@ -135,7 +135,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
     /**
      * Only READ_PHONE_STATE is checked here.
      */
-    override fun isHandled(): Boolean {
+    override fun isPhonePermissionGranted(): Boolean {
         return ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED

@@ -34,7 +34,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
      * later resume sees both.
      */
     private fun checkPermissions() {
-        val phonePermissionGranted = view.isHandled()
+        val phonePermissionGranted = view.isPhonePermissionGranted()
         val storagePermissionGranted = view.isStoragePermissionGranted()
         Logger.log("check permission state, phone permission granted: $phonePermissionGranted, storage permission granted: $storagePermissionGranted")
         if (phonePermissionGranted && storagePermissionGranted) {
