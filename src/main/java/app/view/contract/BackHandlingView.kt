@@ -9,7 +9,7 @@ import com.kotlin.model.DialogSimpleWindow
 interface BackHandlingView : BaseView {
     fun isStoragePermissionGranted(): Boolean
     fun isPhonePermissionGranted(): Boolean
-    fun navigateBack()
+    fun startPermissionRequest()
     fun showDialog(dialog: DialogSimpleWindow)
     fun clearState()
     fun onBackPressed()

@@ -141,7 +141,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun navigateBack() {
+    override fun startPermissionRequest() {
         requestPermissions()
     }
 
