@@ -11,6 +11,6 @@ interface BackHandlingView : BaseView {
     fun isPhonePermissionGranted(): Boolean
     fun startPermissionRequest()
     fun showDialog(dialog: DialogSimpleWindow)
-    fun clearState()
+    fun setButtonListeners()
     fun onBackPressed()
 }

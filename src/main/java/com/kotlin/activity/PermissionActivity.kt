@@ -116,7 +116,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
         finish()
     }
 
-    override fun clearState() {
+    override fun setButtonListeners() {
         findViewById<DefaultImageView>(ViewIds.closeBtn)
             .setOnClickListener(this::onCloseClick)
 

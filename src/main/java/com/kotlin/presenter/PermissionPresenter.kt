@@ -19,7 +19,7 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
     }
 
     fun showPermissionScreen() {
-        view.clearState()
+        view.setButtonListeners()
         view.setTrackedScreen(ActivityType.PERMISSION)
     }
 
