@@ -4,7 +4,7 @@ import com.kotlin.enumeration.BlindRestoreReason
 import io.reactivex.Observable
 
 interface BlindRestoreView : InputFormView {
-    fun getNotice(): CharSequence
+    fun getAddress(): CharSequence
     fun setAgreed(z: Boolean)
     fun getReason(): CharSequence
     fun observeClose(): Observable<Unit>

@@ -33,7 +33,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
 
   private lateinit var presenter: BlindRestorePresenter
 
-  override fun getNotice(): CharSequence {
+  override fun getAddress(): CharSequence {
     return findViewById<EditText>(ViewIds.addressInput).text.toString()
   }
 

@@ -54,7 +54,7 @@ class BlindRestorePresenter(
             )
 
             !Patterns.EMAIL_ADDRESS.matcher(restoreView.getEmail().toString()).matches() -> Resource.getString(R.string.error_invalid_email)
-            restoreView.getNotice().isBlank() -> Resource.getString(R.string.error_invalid_address)
+            restoreView.getAddress().isBlank() -> Resource.getString(R.string.error_invalid_address)
             restoreView.getRestoreReasons().isEmpty() -> Resource.getString(R.string.error_restore_reason_empty)
             restoreView.getReason().length < minReasonLength -> Resource.getString(
                 R.string.error_restore_detail_reason_empty
@@ -71,7 +71,7 @@ class BlindRestorePresenter(
         val restoreId = restoreView.isPhoneNumLocked() &&
             restoreNumberFront.length == 6 && restoreNumberBack.length == 1
         val email = Patterns.EMAIL_ADDRESS.matcher(restoreView.getEmail().toString()).matches()
-        val issuedAddress = restoreView.getNotice().isBlank().not()
+        val issuedAddress = restoreView.getAddress().isBlank().not()
         val restoreReason = restoreView.getRestoreReasons().isEmpty().not()
         val restoreReasonDetail = restoreView.getReason().length >= minReasonLength
         val privacyAgreed = restoreView.isChecked3()
@@ -158,7 +158,7 @@ class BlindRestorePresenter(
                                     phoneCountryCode = restoreView.countryCode,
                                     phoneNational = restoreView.phoneNumber,
                                     email = restoreView.getEmail().toString(),
-                                    address = restoreView.getNotice().toString(),
+                                    address = restoreView.getAddress().toString(),
                                     reasonList = restoreView.getRestoreReasons(),
                                     reasonDetail = restoreView.getReason().toString(),
                                     blindRequestId = blindId
