@@ -5,7 +5,7 @@ import io.reactivex.Observable
 
 interface BlindRestoreView : InputFormView {
     fun getAddress(): CharSequence
-    fun setAgreed(z: Boolean)
+    fun setSubmitButtonSelected(z: Boolean)
     fun getReason(): CharSequence
     fun observeClose(): Observable<Unit>
     fun showRestoreDialog()

@@ -41,7 +41,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
    * This only changes submitBtn's selected (drawable) state. The button stays clickable, so taps
    * still reach observeClose.
    */
-  override fun setAgreed(z: Boolean) {
+  override fun setSubmitButtonSelected(z: Boolean) {
       findViewById<TextView>(ViewIds.submitBtn).isSelected = z
   }
 

@@ -120,14 +120,14 @@ class BlindRestorePresenter(
 
     /**
      * Emitted values are ignored. Any change on any input re-runs isFormValid for the whole form
-     * and passes the result to setAgreed.
+     * and passes the result to setSubmitButtonSelected.
      */
     private fun observeFormValidity(vararg observables: ObservableSource<out Any>) {
         disposables.add(
             Observable
                 .merge(observables.asList())
                 .subscribe(
-                    { restoreView.setAgreed(isFormValid()) },
+                    { restoreView.setSubmitButtonSelected(isFormValid()) },
                     { error -> error.logError() }
                 )
         )
