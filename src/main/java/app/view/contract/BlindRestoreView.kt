@@ -13,7 +13,7 @@ interface BlindRestoreView : InputFormView {
     fun observeVisible(): Observable<Boolean>
     fun observeCheck(): Observable<Boolean>
     fun observeReason(): Observable<CharSequence>
-    fun observeSubmit(): Observable<Unit>
+    fun observePrivacyDetailClicks(): Observable<Unit>
     fun getRestoreReasons(): List<BlindRestoreReason>
     fun observeConfirm(): Observable<Boolean>
     fun observeInput(): Observable<CharSequence>

@@ -50,7 +50,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
   }
 
   /**
-   * Emits on submitBtn taps. observeSubmit emits on privacySeeDetailTxt taps, so go by the view
+   * Emits on submitBtn taps. observePrivacyDetailClicks emits on privacySeeDetailTxt taps, so go by the view
    * ids here, not the method names.
    */
   override fun observeClose(): Observable<Unit> {
@@ -90,7 +90,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     return findViewById<EditText>(ViewIds.reasonDetail).textChanges()
   }
 
-    override fun observeSubmit(): Observable<Unit> {
+    override fun observePrivacyDetailClicks(): Observable<Unit> {
         return findViewById<TextView>(ViewIds.privacySeeDetailTxt).clicks()
     }
 

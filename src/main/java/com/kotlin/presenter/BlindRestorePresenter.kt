@@ -208,9 +208,9 @@ class BlindRestorePresenter(
             reasonDetailChanges,
             restoreView.observeVisible()
         )
-        // Submission is wired to observeClose, while observeSubmit only opens the restore dialog.
+        // Submission is wired to observeClose, while observePrivacyDetailClicks only opens the restore dialog.
         bindRestoreClicks(observable = restoreView.observeClose())
-        bindCompletion(observable = restoreView.observeSubmit())
+        bindCompletion(observable = restoreView.observePrivacyDetailClicks())
     }
 
     fun clearState() {
