@@ -7,7 +7,7 @@ interface BlindRestoreView : InputFormView {
     fun getAddress(): CharSequence
     fun setSubmitButtonSelected(z: Boolean)
     fun getReason(): CharSequence
-    fun observeClose(): Observable<Unit>
+    fun observeSubmitClicks(): Observable<Unit>
     fun showRestoreDialog()
     fun setNotice(countStr: CharSequence)
     fun observeVisible(): Observable<Boolean>

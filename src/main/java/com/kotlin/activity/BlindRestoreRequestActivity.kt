@@ -39,7 +39,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
 
   /**
    * This only changes submitBtn's selected (drawable) state. The button stays clickable, so taps
-   * still reach observeClose.
+   * still reach observeSubmitClicks.
    */
   override fun setSubmitButtonSelected(z: Boolean) {
       findViewById<TextView>(ViewIds.submitBtn).isSelected = z
@@ -50,10 +50,9 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
   }
 
   /**
-   * Emits on submitBtn taps. observePrivacyDetailClicks emits on privacySeeDetailTxt taps, so go by the view
-   * ids here, not the method names.
+   * Emits on submitBtn taps. observePrivacyDetailClicks emits on privacySeeDetailTxt taps.
    */
-  override fun observeClose(): Observable<Unit> {
+  override fun observeSubmitClicks(): Observable<Unit> {
       return findViewById<TextView>(ViewIds.submitBtn).clicks()
   }
 

@@ -208,8 +208,8 @@ class BlindRestorePresenter(
             reasonDetailChanges,
             restoreView.observeVisible()
         )
-        // Submission is wired to observeClose, while observePrivacyDetailClicks only opens the restore dialog.
-        bindRestoreClicks(observable = restoreView.observeClose())
+        // Submission is wired to observeSubmitClicks, while observePrivacyDetailClicks only opens the restore dialog.
+        bindRestoreClicks(observable = restoreView.observeSubmitClicks())
         bindCompletion(observable = restoreView.observePrivacyDetailClicks())
     }
 
