@@ -8,7 +8,7 @@ interface BlindRestoreView : InputFormView {
     fun setSubmitButtonSelected(z: Boolean)
     fun getReason(): CharSequence
     fun observeSubmitClicks(): Observable<Unit>
-    fun showRestoreDialog()
+    fun openPrivacyPolicy()
     fun setNotice(countStr: CharSequence)
     fun observeVisible(): Observable<Boolean>
     fun observeCheck(): Observable<Boolean>

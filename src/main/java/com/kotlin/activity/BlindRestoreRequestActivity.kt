@@ -56,7 +56,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
       return findViewById<TextView>(ViewIds.submitBtn).clicks()
   }
 
-  override fun showRestoreDialog() {
+  override fun openPrivacyPolicy() {
     val url = getString(R.string.blind_privacy_policy_url)
     AppRouter.openWebView(this, WebViewParam(url))
   }

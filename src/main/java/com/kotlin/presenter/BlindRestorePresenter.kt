@@ -136,7 +136,7 @@ class BlindRestorePresenter(
     private fun bindCompletion(observable: Observable<Unit>) {
         disposables.add(
             observable.subscribe(
-                { restoreView.showRestoreDialog() },
+                { restoreView.openPrivacyPolicy() },
                 { error -> error.logError() }
             )
         )
@@ -208,7 +208,8 @@ class BlindRestorePresenter(
             reasonDetailChanges,
             restoreView.observeVisible()
         )
-        // Submission is wired to observeSubmitClicks, while observePrivacyDetailClicks only opens the restore dialog.
+        // Submission is wired to observeSubmitClicks, while observePrivacyDetailClicks only opens
+        // the privacy policy.
         bindRestoreClicks(observable = restoreView.observeSubmitClicks())
         bindCompletion(observable = restoreView.observePrivacyDetailClicks())
     }
