@@ -9,7 +9,7 @@ interface BlindRestoreView : InputFormView {
     fun getReason(): CharSequence
     fun observeSubmitClicks(): Observable<Unit>
     fun openPrivacyPolicy()
-    fun setNotice(countStr: CharSequence)
+    fun setReasonLengthText(countStr: CharSequence)
     fun observeVisible(): Observable<Boolean>
     fun observeCheck(): Observable<Boolean>
     fun observeReason(): Observable<CharSequence>

@@ -61,7 +61,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     AppRouter.openWebView(this, WebViewParam(url))
   }
 
-  override fun setNotice(countStr: CharSequence) {
+  override fun setReasonLengthText(countStr: CharSequence) {
     findViewById<TextView>(ViewIds.reasonDetailLength).text = countStr
   }
 

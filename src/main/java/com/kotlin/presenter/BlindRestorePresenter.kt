@@ -105,7 +105,7 @@ class BlindRestorePresenter(
             observable
                 .subscribe(
                     { length ->
-                        restoreView.setNotice(
+                        restoreView.setReasonLengthText(
                             Resource.getString(
                                 R.string.min_max_text_length_format,
                                 length.length,
