@@ -10,7 +10,7 @@ interface BlindRestoreView : InputFormView {
     fun observeSubmitClicks(): Observable<Unit>
     fun openPrivacyPolicy()
     fun setReasonLengthText(countStr: CharSequence)
-    fun observeVisible(): Observable<Boolean>
+    fun observePrivacyConsent(): Observable<Boolean>
     fun observeCheck(): Observable<Boolean>
     fun observeReason(): Observable<CharSequence>
     fun observePrivacyDetailClicks(): Observable<Unit>

@@ -77,7 +77,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     presenter.clearState()
   }
 
-  override fun observeVisible(): Observable<Boolean> {
+  override fun observePrivacyConsent(): Observable<Boolean> {
       return findViewById<AppCompatCheckBox>(ViewIds.privacyConsent).checkedChanges()
   }
 
@@ -148,7 +148,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     }
 
   /**
-   * privacyConsent is read directly here and also observed through observeVisible.
+   * privacyConsent is read directly here and also observed through observePrivacyConsent.
    */
   override fun isChecked3(): Boolean {
     return findViewById<AppCompatCheckBox>(ViewIds.privacyConsent).isChecked

@@ -206,7 +206,7 @@ class BlindRestorePresenter(
             restoreView.observeCheck(),
             restoreView.observeAgree(),
             reasonDetailChanges,
-            restoreView.observeVisible()
+            restoreView.observePrivacyConsent()
         )
         // Submission is wired to observeSubmitClicks, while observePrivacyDetailClicks only opens
         // the privacy policy.
