@@ -26,7 +26,7 @@ interface BlindRestoreView : InputFormView {
      * Returns two values as a pair, so callers must read first and second in that order.
      */
     fun getDateRange(): Pair<CharSequence, CharSequence>
-    fun observeCancel(): Observable<Boolean>
+    fun observeReasonFact(): Observable<Boolean>
     fun observeOk(): Observable<Boolean>
     fun observeText(): Observable<CharSequence>
     fun setReason(title: String)

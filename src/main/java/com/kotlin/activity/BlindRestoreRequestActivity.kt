@@ -185,7 +185,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
       findViewById<EditText>(ViewIds.residentRegiNumberRear).text.toString()
   }
 
-  override fun observeCancel(): Observable<Boolean> {
+  override fun observeReasonFact(): Observable<Boolean> {
       return findViewById<AppCompatCheckBox>(ViewIds.reasonFact).checkedChanges()
   }
 

@@ -200,7 +200,7 @@ class BlindRestorePresenter(
             restoreView.observeHint(),
             restoreView.observeInput(),
             restoreView.observeText(),
-            restoreView.observeCancel(),
+            restoreView.observeReasonFact(),
             restoreView.observeOk(),
             restoreView.observeConfirm(),
             restoreView.observeCheck(),
