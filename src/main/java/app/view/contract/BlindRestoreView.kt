@@ -27,7 +27,7 @@ interface BlindRestoreView : InputFormView {
      */
     fun getDateRange(): Pair<CharSequence, CharSequence>
     fun observeReasonFact(): Observable<Boolean>
-    fun observeOk(): Observable<Boolean>
+    fun observeReasonPublicProfit(): Observable<Boolean>
     fun observeText(): Observable<CharSequence>
     fun setReason(title: String)
 }

@@ -189,7 +189,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
       return findViewById<AppCompatCheckBox>(ViewIds.reasonFact).checkedChanges()
   }
 
-  override fun observeOk(): Observable<Boolean> {
+  override fun observeReasonPublicProfit(): Observable<Boolean> {
       return findViewById<AppCompatCheckBox>(ViewIds.reasonPublicProfit).checkedChanges()
   }
 

@@ -201,7 +201,7 @@ class BlindRestorePresenter(
             restoreView.observeInput(),
             restoreView.observeText(),
             restoreView.observeReasonFact(),
-            restoreView.observeOk(),
+            restoreView.observeReasonPublicProfit(),
             restoreView.observeConfirm(),
             restoreView.observeCheck(),
             restoreView.observeAgree(),
