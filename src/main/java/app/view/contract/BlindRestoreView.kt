@@ -15,7 +15,7 @@ interface BlindRestoreView : InputFormView {
     fun observeReason(): Observable<CharSequence>
     fun observePrivacyDetailClicks(): Observable<Unit>
     fun getRestoreReasons(): List<BlindRestoreReason>
-    fun observeConfirm(): Observable<Boolean>
+    fun observeReasonNoCopy(): Observable<Boolean>
     fun observeInput(): Observable<CharSequence>
     fun getEmail(): CharSequence
     fun isChecked3(): Boolean

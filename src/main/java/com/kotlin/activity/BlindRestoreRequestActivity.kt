@@ -132,7 +132,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     super.onDestroy()
   }
 
-  override fun observeConfirm(): Observable<Boolean> {
+  override fun observeReasonNoCopy(): Observable<Boolean> {
     return findViewById<AppCompatCheckBox>(ViewIds.reasonNoCopy).checkedChanges()
   }
 

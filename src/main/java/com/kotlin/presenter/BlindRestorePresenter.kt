@@ -202,7 +202,7 @@ class BlindRestorePresenter(
             restoreView.observeText(),
             restoreView.observeReasonFact(),
             restoreView.observeReasonPublicProfit(),
-            restoreView.observeConfirm(),
+            restoreView.observeReasonNoCopy(),
             restoreView.observeCheck(),
             restoreView.observeAgree(),
             reasonDetailChanges,
