@@ -19,7 +19,7 @@ interface BlindRestoreView : InputFormView {
     fun observeInput(): Observable<CharSequence>
     fun getEmail(): CharSequence
     fun isChecked3(): Boolean
-    fun observeAgree(): Observable<Boolean>
+    fun observeReasonNoInsult(): Observable<Boolean>
     fun observeHint(): Observable<CharSequence>
     fun hideAll()
     /**

@@ -154,7 +154,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     return findViewById<AppCompatCheckBox>(ViewIds.privacyConsent).isChecked
   }
 
-  override fun observeAgree(): Observable<Boolean> {
+  override fun observeReasonNoInsult(): Observable<Boolean> {
       return findViewById<AppCompatCheckBox>(ViewIds.reasonNoInsult).checkedChanges()
   }
 

@@ -204,7 +204,7 @@ class BlindRestorePresenter(
             restoreView.observeReasonPublicProfit(),
             restoreView.observeReasonNoCopy(),
             restoreView.observeCheck(),
-            restoreView.observeAgree(),
+            restoreView.observeReasonNoInsult(),
             reasonDetailChanges,
             restoreView.observePrivacyConsent()
         )
