@@ -20,7 +20,7 @@ interface BlindRestoreView : InputFormView {
     fun getEmail(): CharSequence
     fun isChecked3(): Boolean
     fun observeReasonNoInsult(): Observable<Boolean>
-    fun observeHint(): Observable<CharSequence>
+    fun observeResidentRegiNumber(): Observable<CharSequence>
     fun hideAll()
     /**
      * Returns two values as a pair, so callers must read first and second in that order.

@@ -162,7 +162,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
    * Emits whenever either half changes. RxBinding's textChanges also emits each field's current
    * text on subscribe, so a subscriber first sees two values.
    */
-  override fun observeHint(): Observable<CharSequence> {
+  override fun observeResidentRegiNumber(): Observable<CharSequence> {
     return Observable.merge(
       findViewById<EditText>(ViewIds.residentRegiNumberFront).textChanges(),
       findViewById<EditText>(ViewIds.residentRegiNumberRear).textChanges()

@@ -197,7 +197,7 @@ class BlindRestorePresenter(
             getCountryCodeChanges(),
             getPhoneChanges(),
             getNameChanges(),
-            restoreView.observeHint(),
+            restoreView.observeResidentRegiNumber(),
             restoreView.observeInput(),
             restoreView.observeText(),
             restoreView.observeReasonFact(),
