@@ -18,7 +18,7 @@ interface BlindRestoreView : InputFormView {
     fun observeReasonNoCopy(): Observable<Boolean>
     fun observeInput(): Observable<CharSequence>
     fun getEmail(): CharSequence
-    fun isChecked3(): Boolean
+    fun isPrivacyConsentChecked(): Boolean
     fun observeReasonNoInsult(): Observable<Boolean>
     fun observeResidentRegiNumber(): Observable<CharSequence>
     fun hideAll()

@@ -150,7 +150,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
   /**
    * privacyConsent is read directly here and also observed through observePrivacyConsent.
    */
-  override fun isChecked3(): Boolean {
+  override fun isPrivacyConsentChecked(): Boolean {
     return findViewById<AppCompatCheckBox>(ViewIds.privacyConsent).isChecked
   }
 

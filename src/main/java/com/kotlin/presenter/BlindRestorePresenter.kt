@@ -60,7 +60,7 @@ class BlindRestorePresenter(
                 R.string.error_restore_detail_reason_empty
             )
 
-            !restoreView.isChecked3() -> Resource.getString(R.string.no_privacy_agree_error)
+            !restoreView.isPrivacyConsentChecked() -> Resource.getString(R.string.no_privacy_agree_error)
             else -> ""
         }
     }
@@ -74,7 +74,7 @@ class BlindRestorePresenter(
         val issuedAddress = restoreView.getAddress().isBlank().not()
         val restoreReason = restoreView.getRestoreReasons().isEmpty().not()
         val restoreReasonDetail = restoreView.getReason().length >= minReasonLength
-        val privacyAgreed = restoreView.isChecked3()
+        val privacyAgreed = restoreView.isPrivacyConsentChecked()
         return restoreId && email && issuedAddress &&
             restoreReason && restoreReasonDetail && privacyAgreed
     }
