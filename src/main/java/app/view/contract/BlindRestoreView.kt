@@ -21,7 +21,7 @@ interface BlindRestoreView : InputFormView {
     fun isPrivacyConsentChecked(): Boolean
     fun observeReasonNoInsult(): Observable<Boolean>
     fun observeResidentRegiNumber(): Observable<CharSequence>
-    fun hideAll()
+    fun finishWithResultOk()
     /**
      * Returns two values as a pair, so callers must read first and second in that order.
      */

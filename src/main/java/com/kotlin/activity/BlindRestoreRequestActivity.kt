@@ -172,7 +172,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
   /**
    * RESULT_OK is set before finish so the caller's onActivityResult receives it.
    */
-  override fun hideAll() {
+  override fun finishWithResultOk() {
     setResult(Activity.RESULT_OK)
     finish()
   }

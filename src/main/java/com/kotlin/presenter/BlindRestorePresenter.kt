@@ -91,7 +91,7 @@ class BlindRestorePresenter(
                 .subscribeSuccess {
                     restoreView.showMessageRes(resId = R.string.toast_blind_restore_request_success)
                     // The form is hidden only after the server reports success.
-                    restoreView.hideAll()
+                    restoreView.finishWithResultOk()
                 }
         )
     }
