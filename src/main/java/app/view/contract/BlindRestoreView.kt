@@ -25,7 +25,7 @@ interface BlindRestoreView : InputFormView {
     /**
      * Returns two values as a pair, so callers must read first and second in that order.
      */
-    fun getDateRange(): Pair<CharSequence, CharSequence>
+    fun getResidentRegiNumber(): Pair<CharSequence, CharSequence>
     fun observeReasonFact(): Observable<Boolean>
     fun observeReasonPublicProfit(): Observable<Boolean>
     fun observeText(): Observable<CharSequence>

@@ -180,7 +180,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
   /**
    * first is the residentRegiNumberFront text and second is the residentRegiNumberRear text.
    */
-  override fun getDateRange(): Pair<CharSequence, CharSequence> {
+  override fun getResidentRegiNumber(): Pair<CharSequence, CharSequence> {
     return findViewById<EditText>(ViewIds.residentRegiNumberFront).text.toString() to
       findViewById<EditText>(ViewIds.residentRegiNumberRear).text.toString()
   }

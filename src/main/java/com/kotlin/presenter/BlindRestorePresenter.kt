@@ -43,7 +43,7 @@ class BlindRestorePresenter(
     // Returns the first validation error, or "" when the form is complete.
     private fun validateRestoreForm(): String {
         val error = getErrorMessage()
-        val (restoreNumberFront, restoreNumberBack) = restoreView.getDateRange()
+        val (restoreNumberFront, restoreNumberBack) = restoreView.getResidentRegiNumber()
         return when {
             // An errorMessage from the base class takes precedence over every field check.
             error.isNotBlank() -> error
@@ -66,7 +66,7 @@ class BlindRestorePresenter(
     }
 
     private fun isFormValid(): Boolean {
-        val (restoreNumberFront, restoreNumberBack) = restoreView.getDateRange()
+        val (restoreNumberFront, restoreNumberBack) = restoreView.getResidentRegiNumber()
         // restoreView.isPhoneNumLocked() (a certified phone) also gates the form here, on top of the field checks.
         val restoreId = restoreView.isPhoneNumLocked() &&
             restoreNumberFront.length == 6 && restoreNumberBack.length == 1
@@ -154,7 +154,7 @@ class BlindRestorePresenter(
                             sendRestoreRequest(
                                 request = BlindRestoreRequest(
                                     userName = restoreView.name,
-                                    residentRegiNumber = restoreView.getDateRange().toList().joinToString(""),
+                                    residentRegiNumber = restoreView.getResidentRegiNumber().toList().joinToString(""),
                                     phoneCountryCode = restoreView.countryCode,
                                     phoneNational = restoreView.phoneNumber,
                                     email = restoreView.getEmail().toString(),
