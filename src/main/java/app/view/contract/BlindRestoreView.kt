@@ -29,5 +29,5 @@ interface BlindRestoreView : InputFormView {
     fun observeReasonFact(): Observable<Boolean>
     fun observeReasonPublicProfit(): Observable<Boolean>
     fun observeText(): Observable<CharSequence>
-    fun setReason(title: String)
+    fun setRequesterNickname(title: String)
 }

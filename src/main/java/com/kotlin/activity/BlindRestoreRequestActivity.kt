@@ -197,7 +197,7 @@ class BlindRestoreRequestActivity : AbsUserAuthActivity(), BlindRestoreView {
     return findViewById<EditText>(ViewIds.addressInput).textChanges()
   }
 
-  override fun setReason(title: String) {
+  override fun setRequesterNickname(title: String) {
     findViewById<TextView>(ViewIds.requesterNickname).text = title
   }
 

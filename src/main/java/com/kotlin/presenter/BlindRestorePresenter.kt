@@ -176,7 +176,7 @@ class BlindRestorePresenter(
     override fun onStart() {
         super.onStart()
         restoreView.setTrackedScreen(type = ActivityType.BLIND_RESTORE_REQUEST)
-        restoreView.setReason(title = buildNicknameInfo())
+        restoreView.setRequesterNickname(title = buildNicknameInfo())
         // bindInputs runs on every onStart, so the subscriptions are created again each time the
         // screen starts.
         bindInputs()
