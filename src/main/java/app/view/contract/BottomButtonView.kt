@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface BottomButtonView {
     fun observeKeyboard(): Observable<KeyboardStatus>
     fun setButtonType(buttonType: BottomButtonType)
-    fun showButton()
+    fun completeReview()
     fun hideButton()
     fun observeButtonClicks(): Observable<Unit>
     fun onButtonClick()

@@ -69,7 +69,7 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
                 .addToBackStack(null)
                 .commit()
     }
-    override fun showButton() {
+    override fun completeReview() {
         writeFragment.handleBackPressed()
     }
     override fun setButtonType(bottomButtonType: BottomButtonType) {

@@ -16,14 +16,14 @@ class BottomButtonPresenter(
 ) : BasePresenter() {
 
     /**
-     * On the review photo screen, back performs the button click. On any other screen it only
-     * shows the bottom button again.
+     * On the review photo screen, back performs the button click. On any other screen it
+     * completes the review.
      */
     val backAction = {
         if (ScreenTracker.getCurrentScreen() == ActivityType.REVIEW_WRITE_PHOTO.faScreen) {
             view.onButtonClick()
         } else {
-            view.showButton()
+            view.completeReview()
         }
     }
 
