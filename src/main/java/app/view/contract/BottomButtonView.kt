@@ -12,7 +12,7 @@ interface BottomButtonView {
     fun observeKeyboard(): Observable<KeyboardStatus>
     fun setButtonType(buttonType: BottomButtonType)
     fun completeReview()
-    fun hideButton()
+    fun showLeaveConfirmDialog()
     fun observeButtonClicks(): Observable<Unit>
     fun onButtonClick()
 }

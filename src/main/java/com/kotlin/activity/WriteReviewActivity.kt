@@ -48,7 +48,7 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
         super.onBackPressed()
         updateBottomButtonLabel()
     }
-    override fun hideButton() {
+    override fun showLeaveConfirmDialog() {
         // "No" only closes the dialog, while "Yes" performs the default back navigation.
         AlertDialog.Builder(activityContext)
                 .setMessage(R.string.review_info_save_confirm)

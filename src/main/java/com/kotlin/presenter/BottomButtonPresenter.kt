@@ -60,7 +60,7 @@ class BottomButtonPresenter(
     }
 
     fun onCloseClick() {
-        view.hideButton()
+        view.showLeaveConfirmDialog()
     }
 
     fun bind() {
