@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 interface CodeListView : BaseView {
     fun setCodes(list: List<CodeWrapper>)
-    fun showEmptyCodes()
+    fun openMainClearTop()
     fun clearCodes()
     fun observeCodeSelect(): Observable<Unit>
     /**

@@ -46,7 +46,7 @@ class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
         }
     }
 
-    override fun showEmptyCodes() {
+    override fun openMainClearTop() {
         AppRouter.openMainClearTop(this)
     }
 

@@ -51,7 +51,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
             // Nothing is sent when no code is selected.
             sendInstallFunnelLog(selected)
 
-            view.showEmptyCodes()
+            view.openMainClearTop()
             view.closeScreen()
 
             PrefsStore.putStringByType(PrefType.MARKETING_FUNNEL, marketingChannel)
@@ -98,7 +98,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
         return true
     }
 
-    fun hideProgress() = view.showEmptyCodes()
+    fun hideProgress() = view.openMainClearTop()
 
     fun start() {
         view.setTrackedScreen(ActivityType.MARKETING_FUNNEL)
