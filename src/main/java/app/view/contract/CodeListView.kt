@@ -7,7 +7,7 @@ import io.reactivex.Observable
 interface CodeListView : BaseView {
     fun setCodes(list: List<CodeWrapper>)
     fun openMainClearTop()
-    fun clearCodes()
+    fun setupCodeList()
     fun observeCodeSelect(): Observable<Unit>
     /**
      * The Code is null while no code is selected.

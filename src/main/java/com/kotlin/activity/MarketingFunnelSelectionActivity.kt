@@ -31,7 +31,7 @@ class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
     private lateinit var presenter: MarketingFunnelPresenter
 
 
-    override fun clearCodes() {
+    override fun setupCodeList() {
         // Two columns. The lookup makes the "etc" item take both, so it always sits on its own
         // row.
         val layoutManager = GridLayoutManager(this@MarketingFunnelSelectionActivity, 2).apply {

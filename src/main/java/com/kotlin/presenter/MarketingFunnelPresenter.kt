@@ -102,7 +102,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
 
     fun start() {
         view.setTrackedScreen(ActivityType.MARKETING_FUNNEL)
-        view.clearCodes()
+        view.setupCodeList()
         view.setCodes(codeLists())
         bindClicks(view.observeCodeSelect())
     }
