@@ -8,7 +8,7 @@ interface CodeListView : BaseView {
     fun setCodes(list: List<CodeWrapper>)
     fun openMainClearTop()
     fun setupCodeList()
-    fun observeCodeSelect(): Observable<Unit>
+    fun observeStartClicks(): Observable<Unit>
     /**
      * The Code is null while no code is selected.
      */

@@ -50,7 +50,7 @@ class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
         AppRouter.openMainClearTop(this)
     }
 
-    override fun observeCodeSelect(): Observable<Unit> {
+    override fun observeStartClicks(): Observable<Unit> {
         return findViewById<TextView>(ViewIds.startBtn).clicks()
     }
 

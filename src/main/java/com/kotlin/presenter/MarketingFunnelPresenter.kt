@@ -104,7 +104,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
         view.setTrackedScreen(ActivityType.MARKETING_FUNNEL)
         view.setupCodeList()
         view.setCodes(codeLists())
-        bindClicks(view.observeCodeSelect())
+        bindClicks(view.observeStartClicks())
     }
 
     fun onResume() {
