@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * The current text is read from content, and changes arrive through observeTextChanges.
  */
 interface ContentEditView : BaseView {
-    fun showCategory(category: PhotoType)
+    fun requestPhotoPick(category: PhotoType)
     val photoAdapterObservable: BehaviorObservable<PhotoSetAdapter>
     fun setDescription(comment: String)
     fun observeTextChanges(): Observable<CharSequence>

@@ -161,7 +161,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         SimpleMessageDialog(requireContext(), window).show()
     }
 
-    override fun showCategory(photoType: PhotoType) {
+    override fun requestPhotoPick(photoType: PhotoType) {
         takePhotoWithPermission(photoType)
     }
 

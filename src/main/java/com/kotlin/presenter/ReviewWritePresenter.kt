@@ -48,17 +48,17 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         // The category is recorded before it is read back, which is why the `!!` below cannot see
         // null.
         setFocusedPhotoType(PhotoType.BEFORE)
-        view.showCategory(focusedPhotoType!!)
+        view.requestPhotoPick(focusedPhotoType!!)
     }
 
     val afterListener = ActionHandler {
         setFocusedPhotoType(PhotoType.AFTER)
-        view.showCategory(focusedPhotoType!!)
+        view.requestPhotoPick(focusedPhotoType!!)
     }
 
     val receiptListener = ActionHandler {
         setFocusedPhotoType(PhotoType.RECEIPT)
-        view.showCategory(focusedPhotoType!!)
+        view.requestPhotoPick(focusedPhotoType!!)
     }
 
     val beforeImageListener = ImageClickListener {
