@@ -25,7 +25,7 @@ interface ContentEditView : BaseView {
     /**
      * Nullable Boolean, as in ReviewFormView, so null is a third state alongside true and false.
      */
-    fun setSaved(saved: Boolean?)
+    fun setBottomButtonEnabled(enabled: Boolean?)
     fun setPosition(position: Int)
     fun setMaxCount(max: Int)
     fun setVisible(exist: Boolean)

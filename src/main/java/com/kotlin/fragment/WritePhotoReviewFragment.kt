@@ -128,7 +128,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         }
     }
 
-    override fun setSaved(isChanged: Boolean?) {
+    override fun setBottomButtonEnabled(isChanged: Boolean?) {
         interactionListener?.onReviewDetailChanged(isChanged)
     }
 

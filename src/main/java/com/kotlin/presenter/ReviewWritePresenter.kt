@@ -174,7 +174,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         // non-blank content and at least one after photo.
         disposables.add(Observable.merge(inputObservable, photoAdapterObservable)
                 .map { hasContents(view.content) && hasImages(request.postPhotos) }
-                .subscribe { view.setSaved(it) })
+                .subscribe { view.setBottomButtonEnabled(it) })
     }
 
     private fun removePhoto(image: Image, type: PhotoType) {
