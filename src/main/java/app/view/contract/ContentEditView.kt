@@ -26,7 +26,7 @@ interface ContentEditView : BaseView {
      * Nullable Boolean, as in ReviewFormView, so null is a third state alongside true and false.
      */
     fun setBottomButtonEnabled(enabled: Boolean?)
-    fun setPosition(position: Int)
+    fun showPhotoSourceChooser(maxCount: Int)
     fun setMaxCount(max: Int)
     fun setVisible(exist: Boolean)
 }

@@ -146,8 +146,8 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         Toast.makeText(requireContext(), requireContext().getString(resId), Toast.LENGTH_SHORT).show()
     }
 
-    override fun setPosition(position: Int) {
-        photoSupply.showMaxSelectDialog(position)
+    override fun showPhotoSourceChooser(maxCount: Int) {
+        photoSupply.showMaxSelectDialog(maxCount)
     }
 
     /**

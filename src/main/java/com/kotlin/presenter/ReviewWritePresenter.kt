@@ -271,7 +271,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
             else -> 0
         }
         if (count > 0) {
-            view.setPosition(count)
+            view.showPhotoSourceChooser(count)
         }
     }
 
