@@ -27,6 +27,6 @@ interface ContentEditView : BaseView {
      */
     fun setBottomButtonEnabled(enabled: Boolean?)
     fun showPhotoSourceChooser(maxCount: Int)
-    fun setMaxCount(max: Int)
+    fun setContentLength(length: Int)
     fun setVisible(exist: Boolean)
 }

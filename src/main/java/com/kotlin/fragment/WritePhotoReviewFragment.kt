@@ -63,9 +63,9 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         }
     }
 
-    override fun setMaxCount(currentImageCount: Int) {
+    override fun setContentLength(length: Int) {
         view!!.findViewById<TextView>(ViewIds.contentsCountTxt).apply {
-            text = requireContext().getString(R.string.min_0_max_5000_length_format, currentImageCount)
+            text = requireContext().getString(R.string.min_0_max_5000_length_format, length)
         }
     }
 

@@ -163,7 +163,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
     }
 
     private fun bindContentsInput(input: Observable<CharSequence>) {
-        disposables.add(input.subscribe { view.setMaxCount(it.length) })
+        disposables.add(input.subscribe { view.setContentLength(it.length) })
     }
 
     private fun bindBottomButton(
