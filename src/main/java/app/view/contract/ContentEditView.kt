@@ -28,5 +28,5 @@ interface ContentEditView : BaseView {
     fun setBottomButtonEnabled(enabled: Boolean?)
     fun showPhotoSourceChooser(maxCount: Int)
     fun setContentLength(length: Int)
-    fun setVisible(exist: Boolean)
+    fun setCertificationVisible(visible: Boolean)
 }

@@ -103,7 +103,7 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         }
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setCertificationVisible(visible: Boolean) {
         view!!.findViewById<LinearLayout>(ViewIds.certificationLayout).visibility = if(visible) View.VISIBLE else View.GONE
     }
 

@@ -133,7 +133,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
         view.setDescription(request.contents ?: "")
         view.setCategoryImages(PhotoType.BEFORE, request.prePhotos)
         view.setCategoryImages(PhotoType.AFTER, request.postPhotos)
-        view.setVisible(
+        view.setCertificationVisible(
                 readReceiptCertificated() == true && request.receiptPhoto != null
         )
         request.receiptPhoto?.let {
