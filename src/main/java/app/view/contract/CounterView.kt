@@ -3,7 +3,7 @@ package app.view.contract
 import io.reactivex.Observable
 
 interface CounterView : BaseView {
-    fun setCount(count: Int)
+    fun setCurrentPage(position: Int)
     fun setLabel(text: String)
     fun setVisibleCounter(visible: Boolean)
     /**

@@ -58,9 +58,9 @@ class PhotoViewActivity : BaseActivity(), CounterView {
         presenter.start()
     }
 
-    override fun setCount(count: Int) {
+    override fun setCurrentPage(position: Int) {
         // false jumps straight to the page without a scroll animation.
-        findViewById<PhotoViewPager>(ViewIds.viewPager).setCurrentItem(count, false)
+        findViewById<PhotoViewPager>(ViewIds.viewPager).setCurrentItem(position, false)
     }
 
     override fun setVisibleCounter(isVisible: Boolean) {

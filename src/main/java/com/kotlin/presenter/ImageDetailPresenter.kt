@@ -66,13 +66,13 @@ class ImageDetailPresenter : CoroutinePresenter {
             urls?.forEach { adapterModel.addImageUrl(it) }
             adapterModel.notifyDataSetChanged()
             // Jump to the page of the given url, if it is in the list.
-            urls?.withIndex()?.firstOrNull { it.value == url }?.let { view.setCount(it.index) }
+            urls?.withIndex()?.firstOrNull { it.value == url }?.let { view.setCurrentPage(it.index) }
         }
 
         DetailMode.PHOTO_LIST -> {
             photos?.forEach { adapterModel.addImageUrl(it.url.orEmpty()) }
             adapterModel.notifyDataSetChanged()
-            photos?.withIndex()?.firstOrNull { it.value.url == url }?.let { view.setCount(it.index) }
+            photos?.withIndex()?.firstOrNull { it.value.url == url }?.let { view.setCurrentPage(it.index) }
         }
     }
 
