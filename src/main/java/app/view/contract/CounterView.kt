@@ -9,6 +9,6 @@ interface CounterView : BaseView {
     /**
      * The page stream emits Int values, not the Unit2 used by the click streams here.
      */
-    fun observeCount(): Observable<Int>
+    fun observePageSelections(): Observable<Int>
     fun clearCounter()
 }

@@ -71,7 +71,7 @@ class PhotoViewActivity : BaseActivity(), CounterView {
         findViewById<TextView>(ViewIds.indexTxt).text = indexStr
     }
 
-    override fun observeCount(): Observable<Int> {
+    override fun observePageSelections(): Observable<Int> {
 
         return findViewById<PhotoViewPager>(ViewIds.viewPager).pageSelections()
     }

@@ -47,7 +47,7 @@ class ImageDetailPresenter : CoroutinePresenter {
             photos = photos,
             tags = tags
         )
-        observePageChanges(observable = view.observeCount())
+        observePageChanges(observable = view.observePageSelections())
     }
 
     private fun applyData(
