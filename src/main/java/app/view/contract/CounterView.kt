@@ -10,5 +10,5 @@ interface CounterView : BaseView {
      * The page stream emits Int values, not the Unit2 used by the click streams here.
      */
     fun observePageSelections(): Observable<Int>
-    fun clearCounter()
+    fun setPagerAdapter()
 }

@@ -76,7 +76,7 @@ class PhotoViewActivity : BaseActivity(), CounterView {
         return findViewById<PhotoViewPager>(ViewIds.viewPager).pageSelections()
     }
 
-    override fun clearCounter() {
+    override fun setPagerAdapter() {
         // Reassigning the adapter makes the pager rebuild its pages.
         findViewById<PhotoViewPager>(ViewIds.viewPager).adapter = adapter
     }

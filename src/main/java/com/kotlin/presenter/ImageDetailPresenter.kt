@@ -38,7 +38,7 @@ class ImageDetailPresenter : CoroutinePresenter {
 
     fun start() {
         view.setTrackedScreen(ActivityType.IMAGE_DETAIL)
-        view.clearCounter()
+        view.setPagerAdapter()
         // The page counter is hidden only in SINGLE_URL mode.
         with(view) { setVisibleCounter(mode != DetailMode.SINGLE_URL) }
         applyData(
