@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * setRefreshing.
  */
 interface DetailView : BaseView {
-    fun showTitle(text: String)
+    fun loadPage(url: String)
     fun loadDetail(idx: Long)
     fun observeFavorite(): Observable<Unit>?
     fun observeShare(): Observable<Unit>

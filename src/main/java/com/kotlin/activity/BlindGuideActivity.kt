@@ -45,7 +45,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
   }
 
   /**
-   * Only configures the web view and toolbar. Pages are loaded separately in showTitle.
+   * Only configures the web view and toolbar. Pages are loaded separately in loadPage.
    */
   override fun refresh() {
     val settings: WebSettings = findViewById<WebView>(ViewIds.webView).settings
@@ -69,7 +69,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
     findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
   }
 
-  override fun showTitle(url: String) {
+  override fun loadPage(url: String) {
     findViewById<WebView>(ViewIds.webView).loadUrl(url)
   }
 

@@ -64,7 +64,7 @@ class BlindInfoPresenter(
     fun start() {
 
         view.refresh()
-        view.showTitle(url)
+        view.loadPage(url)
         view.setTrackedScreen(ActivityType.BLIND_INFORMATION)
         updateOwnerState()
         bindDetailClicks(view.observeRefresh())
