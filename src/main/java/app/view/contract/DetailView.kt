@@ -8,7 +8,7 @@ import io.reactivex.Observable
  */
 interface DetailView : BaseView {
     fun loadPage(url: String)
-    fun loadDetail(idx: Long)
+    fun openRestoreRequest(idx: Long)
     fun observeFavorite(): Observable<Unit>?
     fun observeShare(): Observable<Unit>
     fun setFavorite(favorite: Boolean)

@@ -36,7 +36,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
 
   private lateinit var presenter: BlindInfoPresenter
 
-  override fun loadDetail(id: Long) {
+  override fun openRestoreRequest(id: Long) {
     AppRouter.openBlindRestoreRequest(this, id)
   }
 

@@ -25,7 +25,7 @@ class BlindInfoPresenter(
                 if (blindInfo.restoreRegistedTime > 0) {
                     view.showMessageRes(R.string.toast_already_restore_requested)
                 } else {
-                    view.loadDetail(blindInfo.id)
+                    view.openRestoreRequest(blindInfo.id)
                 }
             }
         })
