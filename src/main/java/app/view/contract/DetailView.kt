@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface DetailView : BaseView {
     fun loadPage(url: String)
     fun openRestoreRequest(idx: Long)
-    fun observeFavorite(): Observable<Unit>?
+    fun observeCloseClicks(): Observable<Unit>?
     fun observeShare(): Observable<Unit>
     fun setFavorite(favorite: Boolean)
     fun showDetail()

@@ -80,7 +80,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
   /**
    * Null when the toolbar menu has no closeBtn item. That menu is inflated in refresh.
    */
-  override fun observeFavorite(): Observable<Unit>? {
+  override fun observeCloseClicks(): Observable<Unit>? {
     return findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)?.clicks()
   }
 

@@ -69,9 +69,9 @@ class BlindInfoPresenter(
         updateOwnerState()
         bindDetailClicks(view.observeRefresh())
         bindRestoreClicks(view.observeShare())
-        // observeFavorite may return null, in which case no dismiss handler is bound.
+        // observeCloseClicks may return null, in which case no dismiss handler is bound.
         view
-                .observeFavorite()
+                .observeCloseClicks()
                 ?.let { bindDismissClicks(it) }
     }
 
