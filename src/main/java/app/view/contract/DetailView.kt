@@ -10,7 +10,7 @@ interface DetailView : BaseView {
     fun loadPage(url: String)
     fun openRestoreRequest(idx: Long)
     fun observeCloseClicks(): Observable<Unit>?
-    fun observeShare(): Observable<Unit>
+    fun observeRestoreRequestClicks(): Observable<Unit>
     fun setFavorite(favorite: Boolean)
     fun showDetail()
     fun refresh()

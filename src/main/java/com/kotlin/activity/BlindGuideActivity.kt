@@ -40,7 +40,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
     AppRouter.openBlindRestoreRequest(this, id)
   }
 
-  override fun observeShare(): Observable<Unit> {
+  override fun observeRestoreRequestClicks(): Observable<Unit> {
       return findViewById<TextView>(ViewIds.requestRestore).clicks()
   }
 

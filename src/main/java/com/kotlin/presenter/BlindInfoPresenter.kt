@@ -68,7 +68,7 @@ class BlindInfoPresenter(
         view.setTrackedScreen(ActivityType.BLIND_INFORMATION)
         updateOwnerState()
         bindDetailClicks(view.observeRefresh())
-        bindRestoreClicks(view.observeShare())
+        bindRestoreClicks(view.observeRestoreRequestClicks())
         // observeCloseClicks may return null, in which case no dismiss handler is bound.
         view
                 .observeCloseClicks()
