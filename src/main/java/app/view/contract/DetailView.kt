@@ -11,7 +11,7 @@ interface DetailView : BaseView {
     fun openRestoreRequest(idx: Long)
     fun observeCloseClicks(): Observable<Unit>?
     fun observeRestoreRequestClicks(): Observable<Unit>
-    fun setFavorite(favorite: Boolean)
+    fun setRestoreRequestVisible(visible: Boolean)
     fun showDetail()
     fun refresh()
     fun observeRefresh(): Observable<Unit>

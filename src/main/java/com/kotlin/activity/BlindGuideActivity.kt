@@ -87,7 +87,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
   /**
    * GONE, not INVISIBLE, so the hidden button takes no layout space.
    */
-  override fun setFavorite(z: Boolean) {
+  override fun setRestoreRequestVisible(z: Boolean) {
       findViewById<TextView>(ViewIds.requestRestore).visibility = if (z) View.VISIBLE else View.GONE
   }
 

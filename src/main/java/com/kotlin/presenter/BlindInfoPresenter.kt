@@ -41,7 +41,7 @@ class BlindInfoPresenter(
     private fun updateOwnerState() {
         val user = MemberManager.getUser()
         // The viewer counts as owner only when signed in and the user id equals blindId.
-        view.setFavorite(user != null && user.id == blindId)
+        view.setRestoreRequestVisible(user != null && user.id == blindId)
     }
 
     private fun bindDismissClicks(observable: Observable<Unit>) {
