@@ -3,7 +3,7 @@ package app.view.contract
 import io.reactivex.Observable
 
 /**
- * Declares refresh and observeRefresh but does not extend RefreshableView, so it has no
+ * Declares observeRefresh but does not extend RefreshableView, so it has no
  * setRefreshing.
  */
 interface DetailView : BaseView {
@@ -13,6 +13,6 @@ interface DetailView : BaseView {
     fun observeRestoreRequestClicks(): Observable<Unit>
     fun setRestoreRequestVisible(visible: Boolean)
     fun showDetail()
-    fun refresh()
+    fun setupWebView()
     fun observeRefresh(): Observable<Unit>
 }

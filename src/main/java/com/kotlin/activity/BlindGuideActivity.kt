@@ -47,7 +47,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
   /**
    * Only configures the web view and toolbar. Pages are loaded separately in loadPage.
    */
-  override fun refresh() {
+  override fun setupWebView() {
     val settings: WebSettings = findViewById<WebView>(ViewIds.webView).settings
     settings.allowContentAccess = true
     settings.databaseEnabled = true
@@ -78,7 +78,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
   }
 
   /**
-   * Null when the toolbar menu has no closeBtn item. That menu is inflated in refresh.
+   * Null when the toolbar menu has no closeBtn item. That menu is inflated in setupWebView.
    */
   override fun observeCloseClicks(): Observable<Unit>? {
     return findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)?.clicks()

@@ -63,7 +63,7 @@ class BlindInfoPresenter(
 
     fun start() {
 
-        view.refresh()
+        view.setupWebView()
         view.loadPage(url)
         view.setTrackedScreen(ActivityType.BLIND_INFORMATION)
         updateOwnerState()
