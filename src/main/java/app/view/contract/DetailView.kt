@@ -3,8 +3,7 @@ package app.view.contract
 import io.reactivex.Observable
 
 /**
- * Declares observeRefresh but does not extend RefreshableView, so it has no
- * setRefreshing.
+ * Does not extend RefreshableView, so it has no setRefreshing.
  */
 interface DetailView : BaseView {
     fun loadPage(url: String)
@@ -14,5 +13,5 @@ interface DetailView : BaseView {
     fun setRestoreRequestVisible(visible: Boolean)
     fun showDetail()
     fun setupWebView()
-    fun observeRefresh(): Observable<Unit>
+    fun observeSeeDetailClicks(): Observable<Unit>
 }

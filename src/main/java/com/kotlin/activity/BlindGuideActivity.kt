@@ -125,7 +125,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
     super.onDestroy()
   }
 
-  override fun observeRefresh(): Observable<Unit> {
+  override fun observeSeeDetailClicks(): Observable<Unit> {
     return findViewById<TextView>(ViewIds.seeDetail).clicks()
   }
 }

@@ -67,7 +67,7 @@ class BlindInfoPresenter(
         view.loadPage(url)
         view.setTrackedScreen(ActivityType.BLIND_INFORMATION)
         updateOwnerState()
-        bindDetailClicks(view.observeRefresh())
+        bindDetailClicks(view.observeSeeDetailClicks())
         bindRestoreClicks(view.observeRestoreRequestClicks())
         // observeCloseClicks may return null, in which case no dismiss handler is bound.
         view
