@@ -3,9 +3,9 @@ package app.view.contract
 import com.kotlin.model.DialogSimpleWindow
 
 /**
- * Adds showing and dismissing a DialogSimpleWindow to BaseView.
+ * Adds showing a DialogSimpleWindow and wiring the list and buttons to BaseView.
  */
 interface DialogView : BaseView {
     fun showDialog(dialog: DialogSimpleWindow)
-    fun dismissDialog()
+    fun bindListAndButtons()
 }

@@ -36,7 +36,7 @@ class NationalitySelectionActivity : BaseActivity(), DialogView {
      * The list and both buttons are wired only here. Until the presenter calls this, the
      * RecyclerView has no adapter and the buttons do nothing.
      */
-    override fun dismissDialog() {
+    override fun bindListAndButtons() {
         findViewById<RecyclerView>(ViewIds.recyclerView).let {
             it.adapter = adapter
             // A zero change duration makes rows updated in place redraw at once instead of

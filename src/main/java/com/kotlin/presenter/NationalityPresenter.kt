@@ -56,8 +56,8 @@ class NationalityPresenter : CoroutinePresenter {
     }
 
     fun bindAdapter() {
-        view.dismissDialog()
-        // Each selected index is forwarded to adapterModel.selectNationalityAt.
+        view.bindListAndButtons()
+        // Each selected index is forwarded to adapterModel.setLanguageIndex.
         adapterView.setCallback(itemSelectedAction)
     }
 
