@@ -4,11 +4,11 @@ import com.kotlin.model.DialogSimpleListWindow
 import com.kotlin.model.doctor.Doctor
 
 /**
- * Gets setRefreshing from RefreshableView. showEmpty here is separate from BaseView.showEmptyView.
+ * Gets setRefreshing from RefreshableView.
  */
 interface DoctorSelectView : RefreshableView {
     fun showDoctor(doctor: Doctor)
-    fun showEmpty()
+    fun openDoctorSearch()
     fun clearRefresh()
     fun showListDialog(dialog: DialogSimpleListWindow)
 }

@@ -34,7 +34,7 @@ class DoctorListActivity : BaseActivity(), DoctorSelectView {
   /**
    * An empty result opens the search on its DOCTOR tab instead of showing an empty view here.
    */
-  override fun showEmpty() {
+  override fun openDoctorSearch() {
     navigator.searchNavigator.goTotalSearchTab(SearchTabType.DOCTOR)
   }
 

@@ -101,10 +101,10 @@ class DoctorListPresenter(
     }
 
     /**
-     * Every menu item is consumed and shows the empty state.
+     * Every menu item is consumed and opens the doctor search.
      */
     private fun onMenuItemClick(presenter: DoctorListPresenter, item: MenuItem): Boolean {
-        presenter.view.showEmpty()
+        presenter.view.openDoctorSearch()
         return true
     }
 
