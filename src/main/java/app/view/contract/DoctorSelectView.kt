@@ -9,6 +9,6 @@ import com.kotlin.model.doctor.Doctor
 interface DoctorSelectView : RefreshableView {
     fun showDoctor(doctor: Doctor)
     fun openDoctorSearch()
-    fun clearRefresh()
+    fun setupViews()
     fun showListDialog(dialog: DialogSimpleListWindow)
 }

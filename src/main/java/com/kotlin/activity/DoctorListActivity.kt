@@ -78,7 +78,7 @@ class DoctorListActivity : BaseActivity(), DoctorSelectView {
    * This wiring reads presenter.menuItemClickListener, the presenter itself and
    * presenter.toolbarHelper. It must run after the presenter is created in onCreate.
    */
-  override fun clearRefresh() {
+  override fun setupViews() {
     findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_search)
     findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(presenter.menuItemClickListener)
 

@@ -113,7 +113,7 @@ class DoctorListPresenter(
     }
 
     fun init() {
-        view.clearRefresh()
+        view.setupViews()
 
         adapterView.setOnItemClickListener(onDoctorClick)
         adapterView.setOnSortListener(onSortSelected)
