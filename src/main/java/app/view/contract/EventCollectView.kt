@@ -8,7 +8,7 @@ import hospital.listener.HospitalListener
  * Also a HospitalListener, so implementors must provide that interface's members too.
  */
 interface EventCollectView : RefreshableView, HospitalListener {
-    fun setEventCollector(model: ApplicationEvent?)
+    fun recordEvent(model: ApplicationEvent?)
     fun setCollecting(isCollecting: Boolean)
     fun logEvent(type: EventType, idx: Long)
 }

@@ -39,7 +39,7 @@ class HospitalEventListPresenter(
         it.getSlotInfos().firstOrNull()?.apply {
           // The collector takes a 1-based position.
           position += 1
-          this@HospitalEventListPresenter.view.setEventCollector(model = itemHolder.makeEvent(
+          this@HospitalEventListPresenter.view.recordEvent(model = itemHolder.makeEvent(
               -1, -1, position, EventPlacement.병원상세_이벤트탭_클릭))
         }
       }

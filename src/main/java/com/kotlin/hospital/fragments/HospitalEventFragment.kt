@@ -42,7 +42,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
         return impressionScanner
     }
 
-    override fun setEventCollector(event: ApplicationEvent?) {
+    override fun recordEvent(event: ApplicationEvent?) {
         event?.let { getImpressionScanner().recordEvent(it) }
     }
 
