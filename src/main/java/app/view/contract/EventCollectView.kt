@@ -9,6 +9,6 @@ import hospital.listener.HospitalListener
  */
 interface EventCollectView : RefreshableView, HospitalListener {
     fun recordEvent(model: ApplicationEvent?)
-    fun setCollecting(isCollecting: Boolean)
+    fun setEmptyVisible(visible: Boolean)
     fun logEvent(type: EventType, idx: Long)
 }

@@ -73,7 +73,7 @@ class HospitalEventListPresenter(
 
   override fun loadMore(model: PagingModel) {
     super.loadMore(model)
-    // This is the same request as refresh, but results are appended and setCollecting is not
+    // This is the same request as refresh, but results are appended and setEmptyVisible is not
     // updated.
     ApiServices.eventService.getEventList(hospitalId, "1", model.toMap())
         .subscribeOn(Schedulers.io())
@@ -97,8 +97,8 @@ class HospitalEventListPresenter(
           setStatus(status = PaginationStatus.IDLE)
           setResultModel(resultModel = value)
           adapterModel.replaceItems(value.data)
-          // Collecting is set to true when the first page comes back null or empty.
-          view.setCollecting(value.data.isNullOrEmpty())
+          // The empty view is shown when the first page comes back null or empty.
+          view.setEmptyVisible(value.data.isNullOrEmpty())
         }, {
           setStatus(status = PaginationStatus.ERROR)
         })

@@ -49,8 +49,8 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
     /**
      * Uses the lateinit binding, so it must not be called before onCreateView.
      */
-    override fun setCollecting(isCollecting: Boolean) {
-        if (isCollecting) {
+    override fun setEmptyVisible(visible: Boolean) {
+        if (visible) {
             binding.containerLayout.show()
         } else {
             binding.containerLayout.hide()
