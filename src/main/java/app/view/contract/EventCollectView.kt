@@ -10,5 +10,5 @@ import hospital.listener.HospitalListener
 interface EventCollectView : RefreshableView, HospitalListener {
     fun recordEvent(model: ApplicationEvent?)
     fun setEmptyVisible(visible: Boolean)
-    fun logEvent(type: EventType, idx: Long)
+    fun openEventDetail(type: EventType, idx: Long)
 }

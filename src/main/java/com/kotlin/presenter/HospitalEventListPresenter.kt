@@ -31,7 +31,7 @@ class HospitalEventListPresenter(
     var position = it.adapterPosition
     adapterModel.getData(position)?.apply {
       AmplitudeLogger.trackEventOnList(amplitudeService.getEvent(position))
-      view.logEvent(type = eventType, idx = id)
+      view.openEventDetail(type = eventType, idx = id)
       logItemClick(standard = this, position)
       // The collector is set only when the holder is a SlotSource with at least one slot info. x
       // and y are always passed as -1.

@@ -125,7 +125,7 @@ class HospitalEventFragment : BaseFragment(), EventCollectView {
         presenter.loadNextPage()
     }
 
-    override fun logEvent(eventType: EventType, eventId: Long) {
+    override fun openEventDetail(eventType: EventType, eventId: Long) {
         AppRouter(requireContext()).eventNavigator2.goEventDetail(eventType, eventId)
     }
 
