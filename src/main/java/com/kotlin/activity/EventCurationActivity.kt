@@ -74,7 +74,7 @@ class EventCurationActivity : BaseActivity(),
     navigator.eventNavigator.openEventDetail(data.eventType, data.id)
   }
 
-  override fun updateEvent(data: Event) {
+  override fun openEventDetail(data: Event) {
     navigator.eventNavigator2.goEventDetail(data.eventType, data.id)
   }
 

@@ -40,10 +40,10 @@ class EventListPresenter(
     if (event != null) {
       AmplitudeLogger.trackEventOnCuration(
           event.amplitudeService.buildEventWidgetData(index, sourceId, toolbarTitle))
-      // Events whose hospital is in Japan go through updateEvent; all other countries go through
-      // showEvent.
+      // Events whose hospital is in Japan go through openEventDetail; all other countries go
+      // through showEvent.
       if (event.hospitalInfo.country == Locale.JAPAN.country) {
-        view.updateEvent(item = event)
+        view.openEventDetail(item = event)
       } else {
         view.showEvent(item = event)
       }
