@@ -9,5 +9,5 @@ interface EventDetailView : RefreshableView {
     fun showTitle(title: String)
     fun showEvent(item: Event)
     fun openEventDetail(item: Event)
-    fun clearRefresh()
+    fun setupList()
 }

@@ -32,7 +32,7 @@ class EventCurationActivity : BaseActivity(),
 
   /**
    * This is built with the activity as context, but it is attached to the recycler only in
-   * clearRefresh, after the adapter is set there.
+   * setupList, after the adapter is set there.
    */
   private val impressionScanner = ImpressionScannerForRecycler(lifecycleOwner = this)
   private lateinit var adapter: EventListAdapter3
@@ -91,7 +91,7 @@ class EventCurationActivity : BaseActivity(),
    * This wires the recycler: side padding, 24dp bottom spacing per item, adapter, scroll and swipe
    * listeners, then impression scanning.
    */
-  override fun clearRefresh() {
+  override fun setupList() {
     val sidePadding = resources.getDimension(R.dimen.activity_side_padding).toInt()
     binding.list.setPadding(sidePadding, binding.list.paddingTop, sidePadding, binding.list.paddingBottom)
     binding.list.addItemDecoration(SpacingItemDecoration(0, 0, 0, DeepLinkHandler.dpToPx(24)))

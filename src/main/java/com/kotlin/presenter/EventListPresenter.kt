@@ -164,7 +164,7 @@ class EventListPresenter(
   }
 
   fun init() {
-    view.clearRefresh()
+    view.setupList()
     // Click handlers are set before the first fetch starts.
     adapterView.setOnItemClickListener(onItemClick)
     adapterView.setOnLikeClickListener(onWishClick)
