@@ -19,7 +19,7 @@ import app.model.review.PhotoAction
  * register callbacks and do not run them.
  */
 interface FeedContentView : BaseView {
-    fun setLoading(loading: Boolean)
+    fun setCommentKeyboardVisible(visible: Boolean)
     fun setSelectedId(id: Long)
     fun showPhotos(photos: ArrayList<Photo>, imageUrl: String)
     fun showEvent(event: Event)

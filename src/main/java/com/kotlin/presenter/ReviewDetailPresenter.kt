@@ -146,7 +146,7 @@ class ReviewDetailPresenter(
         loadReview()
 
         if (showCommentInput) {
-            view.setLoading(true)
+            view.setCommentKeyboardVisible(true)
         }
 
         review?.let {

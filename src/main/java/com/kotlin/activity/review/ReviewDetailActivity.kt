@@ -136,8 +136,8 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         AppRouter.openPhotoViewerPhotos(this, list, url)
     }
 
-    override fun setLoading(loading: Boolean) {
-        when (loading) {
+    override fun setCommentKeyboardVisible(visible: Boolean) {
+        when (visible) {
             // When true, the comment field is focused, the caret moves to its end and the keyboard
             // is toggled. Otherwise the keyboard is hidden.
             true -> {
