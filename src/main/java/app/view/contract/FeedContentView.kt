@@ -20,7 +20,7 @@ import app.model.review.PhotoAction
  */
 interface FeedContentView : BaseView {
     fun setCommentKeyboardVisible(visible: Boolean)
-    fun setSelectedId(id: Long)
+    fun openWriteReview(id: Long)
     fun showPhotos(photos: ArrayList<Photo>, imageUrl: String)
     fun showEvent(event: Event)
     fun setButtonEnabled(enabled: Boolean)

@@ -162,7 +162,7 @@ class ReviewDetailPresenter(
         throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                view.setSelectedId(reviewId)
+                view.openWriteReview(reviewId)
             }
             .addTo(disposables)
     }

@@ -111,7 +111,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
             .setShareVisibility(visible)
     }
 
-    override fun setSelectedId(id: Long) {
+    override fun openWriteReview(id: Long) {
         navigator.reviewDetailNavigator.openWriteReview(this, id)
     }
 
