@@ -23,7 +23,7 @@ interface FeedContentView : BaseView {
     fun openWriteReview(id: Long)
     fun showPhotos(photos: ArrayList<Photo>, imageUrl: String)
     fun showEvent(event: Event)
-    fun setButtonEnabled(enabled: Boolean)
+    fun setEditDeleteVisible(visible: Boolean)
     fun setInputText(text: Editable)
     fun showComment(comment: Comment)
     fun showReviewDialog(item: Review?, action: PhotoAction)

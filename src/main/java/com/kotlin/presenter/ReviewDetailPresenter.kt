@@ -769,7 +769,7 @@ class ReviewDetailPresenter(
             view.setVisible(data.canShare())
             // Owner-only controls are enabled when the writer is the current user. This needs a
             // signed-in user.
-            view.setButtonEnabled(data.writerId == MemberManager.user!!.id)
+            view.setEditDeleteVisible(data.writerId == MemberManager.user!!.id)
 
             // One-shot check. The flag is cleared before saving, so reloads never save the review
             // to history again. An already subscribed review is left as is.
@@ -806,7 +806,7 @@ class ReviewDetailPresenter(
             review = data
             adapterModel.setReview(data)
             view.setVisible(data.canShare())
-            view.setButtonEnabled(data.writerId == MemberManager.user!!.id)
+            view.setEditDeleteVisible(data.writerId == MemberManager.user!!.id)
 
             if (needsSubscribeCheck && !data.hasSubscribed) {
                 needsSubscribeCheck = false

@@ -85,9 +85,9 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
      */
     open fun getScrollToCommentId(): Long = intent.getLongExtra("SCROLL_TO_COMMENT_ID", 0L)
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setEditDeleteVisible(visible: Boolean) {
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
-            .setEditDeleteVisibility(enabled)
+            .setEditDeleteVisibility(visible)
     }
 
     override fun setInputText(replyText: Editable) {
