@@ -25,7 +25,7 @@ interface FeedContentView : BaseView {
     fun showEvent(event: Event)
     fun setEditDeleteVisible(visible: Boolean)
     fun setInputText(text: Editable)
-    fun showComment(comment: Comment)
+    fun openBlindGuide(comment: Comment)
     fun showReviewDialog(item: Review?, action: PhotoAction)
     fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
     fun clearData()

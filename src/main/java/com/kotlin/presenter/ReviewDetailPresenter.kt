@@ -360,14 +360,14 @@ class ReviewDetailPresenter(
     private val onBlindInfoClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
             AnalyticsEvents.logButtonClick("BLIND","BLIND_INFO_BOX")
-            view.showComment(comment)
+            view.openBlindGuide(comment)
         }
     }
 
     private val onBlindedCommentClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
             AnalyticsEvents.logButtonClick("BLIND","OTHERS_BLINDED_COMMENT")
-            view.showComment(comment)
+            view.openBlindGuide(comment)
         }
     }
 

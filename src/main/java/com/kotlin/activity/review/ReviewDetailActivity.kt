@@ -214,7 +214,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         getShareController().share(review, shareType)
     }
 
-    override fun showComment(comment: Comment) {
+    override fun openBlindGuide(comment: Comment) {
         AppRouter.openBlindGuide(this, comment.writerId, comment.blindRequestDTO)
     }
 
