@@ -26,7 +26,7 @@ interface FeedContentView : BaseView {
     fun setEditDeleteVisible(visible: Boolean)
     fun setInputText(text: Editable)
     fun openBlindGuide(comment: Comment)
-    fun showReviewDialog(item: Review?, action: PhotoAction)
+    fun setReviewResult(item: Review?, action: PhotoAction)
     fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
     fun clearData()
     fun setVisible(visible: Boolean)

@@ -404,7 +404,7 @@ class ReviewDetailPresenter(
 
                     }
 
-                    view.showReviewDialog(review, PhotoAction.UPDATE)
+                    view.setReviewResult(review, PhotoAction.UPDATE)
                 }, {
                     // Undoes the toggle so the local state matches the server again.
                     review.toggleSubscribed()
@@ -455,7 +455,7 @@ class ReviewDetailPresenter(
                         // `position` was captured when the dialog opened. Removing it assumes the
                         // list has not shifted since then.
                         review!!.commentCount--
-                        view.showReviewDialog(review, PhotoAction.UPDATE)
+                        view.setReviewResult(review, PhotoAction.UPDATE)
                         adapterModel.remove(position)
                     }
                     .addTo(disposables)
@@ -476,7 +476,7 @@ class ReviewDetailPresenter(
             }
             .subscribeSuccess {
                 view.showMessageRes(R.string.review_has_been_deleted)
-                view.showReviewDialog(review, PhotoAction.DELETE)
+                view.setReviewResult(review, PhotoAction.DELETE)
                 view.closeScreen()
             }
             .addTo(disposables)
@@ -566,7 +566,7 @@ class ReviewDetailPresenter(
                     EventBus.post(LikeEvent(review.id, review.hasThumbUp, review.thumbUpCount))
                 }
                 .subscribeSuccessOrElse({ response ->
-                    view.showReviewDialog(review, PhotoAction.UPDATE)
+                    view.setReviewResult(review, PhotoAction.UPDATE)
                     // The server's flag and count replace the locally toggled values.
                     review.hasThumbUp = response.data.hasThumbUp
                     review.thumbUpCount = response.data.thumbUpCount
@@ -603,7 +603,7 @@ class ReviewDetailPresenter(
             .doOnSubscribe { view.showProgressRes(R.string.on_posting_comment) }
             .doFinally { view.hideLoading() }
             .subscribeObservable {
-                view.showReviewDialog(review, PhotoAction.UPDATE)
+                view.setReviewResult(review, PhotoAction.UPDATE)
 
                 when (it) {
                     is ResponseListModel<*> -> {
@@ -779,7 +779,7 @@ class ReviewDetailPresenter(
             }
 
             if (reviewUpdated) {
-                view.showReviewDialog(data, PhotoAction.UPDATE)
+                view.setReviewResult(data, PhotoAction.UPDATE)
             }
 
             onReviewLoaded?.invoke(data)
@@ -814,7 +814,7 @@ class ReviewDetailPresenter(
             }
 
             if (reviewUpdated) {
-                view.showReviewDialog(data, PhotoAction.UPDATE)
+                view.setReviewResult(data, PhotoAction.UPDATE)
             }
 
             onReviewLoaded?.invoke(data)
@@ -850,7 +850,7 @@ class ReviewDetailPresenter(
                     EventBus.post(SubscribeEvent(review.id, review.hasSubscribed, review.subscriberCount.toInt()))
                 }
                 .subscribeSuccessOrElse({
-                    view.showReviewDialog(review, PhotoAction.UPDATE)
+                    view.setReviewResult(review, PhotoAction.UPDATE)
                     adapterModel.notifyItemChanged(0)
 
                     view.showEmpty()

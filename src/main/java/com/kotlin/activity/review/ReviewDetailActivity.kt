@@ -226,7 +226,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         navigator.eventNavigator.openEventDetail(event.eventType, event.id)
     }
 
-    override fun showReviewDialog(review: Review?, type: PhotoAction) {
+    override fun setReviewResult(review: Review?, type: PhotoAction) {
         val intent = Intent()
         intent.putExtra("review", review)
         intent.putExtra("reviewUpdateType", type)
