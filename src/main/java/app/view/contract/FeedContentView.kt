@@ -28,7 +28,7 @@ interface FeedContentView : BaseView {
     fun openBlindGuide(comment: Comment)
     fun setReviewResult(item: Review?, action: PhotoAction)
     fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
-    fun clearData()
+    fun setupRecycler()
     fun setVisible(visible: Boolean)
     fun showBadge(count: Int)
     fun showEmpty()

@@ -115,7 +115,7 @@ class ReviewDetailPresenter(
 
     fun onAttach() {
         view.setTrackedScreen(ActivityType.REVIEW_DETAIL)
-        view.clearData()
+        view.setupRecycler()
 
         view.observeLoadMore().bindShareClick()
         view.observeRefresh().bindReplyClick()

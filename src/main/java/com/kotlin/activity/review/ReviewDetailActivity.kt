@@ -158,7 +158,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         findViewById<SwipeRefreshCustom>(ViewIds.swipe).setRefreshing(refreshing)
     }
 
-    override fun clearData() {
+    override fun setupRecycler() {
         findViewById<RecyclerView>(ViewIds.recycler).also { recyclerView ->
             recyclerView.adapter = adapter
             recyclerView.setHasFixedSize(true)
