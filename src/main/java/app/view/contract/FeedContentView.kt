@@ -29,7 +29,7 @@ interface FeedContentView : BaseView {
     fun setReviewResult(item: Review?, action: PhotoAction)
     fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
     fun setupRecycler()
-    fun setVisible(visible: Boolean)
+    fun setShareVisible(visible: Boolean)
     fun showBadge(count: Int)
     fun showEmpty()
     fun hideEmpty()

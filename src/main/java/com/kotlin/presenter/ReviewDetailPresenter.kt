@@ -766,7 +766,7 @@ class ReviewDetailPresenter(
                 adapterModel.bindReview(data, events)
             } ?: adapterModel.setReview(data)
 
-            view.setVisible(data.canShare())
+            view.setShareVisible(data.canShare())
             // Owner-only controls are enabled when the writer is the current user. This needs a
             // signed-in user.
             view.setEditDeleteVisible(data.writerId == MemberManager.user!!.id)
@@ -805,7 +805,7 @@ class ReviewDetailPresenter(
 
             review = data
             adapterModel.setReview(data)
-            view.setVisible(data.canShare())
+            view.setShareVisible(data.canShare())
             view.setEditDeleteVisible(data.writerId == MemberManager.user!!.id)
 
             if (needsSubscribeCheck && !data.hasSubscribed) {

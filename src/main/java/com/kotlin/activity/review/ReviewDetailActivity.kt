@@ -106,7 +106,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     }
 
 
-    override fun setVisible(visible: Boolean) {
+    override fun setShareVisible(visible: Boolean) {
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .setShareVisibility(visible)
     }
