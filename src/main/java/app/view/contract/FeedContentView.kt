@@ -30,7 +30,7 @@ interface FeedContentView : BaseView {
     fun openProfileTab(memberIdx: Long, tab: UserProfileTabType)
     fun setupRecycler()
     fun setShareVisible(visible: Boolean)
-    fun showBadge(count: Int)
+    fun scrollToComment(position: Int)
     fun showEmpty()
     fun hideEmpty()
     /**

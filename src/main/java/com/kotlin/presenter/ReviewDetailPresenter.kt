@@ -621,7 +621,7 @@ class ReviewDetailPresenter(
                         // it. A non-Comment payload is passed as null.
                         val position = adapterModel.insertComment(response.data as? Comment)
 
-                        view.showBadge(position)
+                        view.scrollToComment(position)
                         review!!.commentCount++
 
                         ReactionRepository.getInstance().post(CommentEvent(reviewId, true, response.data as? Comment, review!!.commentCount.toInt()))
@@ -728,7 +728,7 @@ class ReviewDetailPresenter(
             if (scrollToCommentId > 0L) {
                 val position = adapterModel.getCommentPositionById(scrollToCommentId)
 
-                view.showBadge(position)
+                view.scrollToComment(position)
 
                 scrollToCommentId = 0L
             }

@@ -115,7 +115,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         navigator.reviewDetailNavigator.openWriteReview(this, id)
     }
 
-    override fun showBadge(position: Int) {
+    override fun scrollToComment(position: Int) {
         findViewById<RecyclerView>(ViewIds.recycler)
             .layoutManager?.startSmoothScroll(CenteringSmoothScroller(position, 3F))
     }
