@@ -31,7 +31,7 @@ interface FeedContentView : BaseView {
     fun setupRecycler()
     fun setShareVisible(visible: Boolean)
     fun scrollToComment(position: Int)
-    fun showEmpty()
+    fun showReviewSavedMessage()
     fun hideEmpty()
     /**
      * Declared here directly because this interface does not extend RefreshableView.

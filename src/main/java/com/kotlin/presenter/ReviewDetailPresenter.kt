@@ -397,7 +397,7 @@ class ReviewDetailPresenter(
                 }
                 .subscribeSuccessOrElse({
                     if (review.hasSubscribed) {
-                        view.showEmpty()
+                        view.showReviewSavedMessage()
                         EventLogger.logSubscribeReview(review)
                         BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
                         AnalyticsEvents.logSubscribeReviewEvent(reviewId)
@@ -853,7 +853,7 @@ class ReviewDetailPresenter(
                     view.setReviewResult(review, PhotoAction.UPDATE)
                     adapterModel.notifyItemChanged(0)
 
-                    view.showEmpty()
+                    view.showReviewSavedMessage()
 
                     AnalyticsEvents.logSubscribeReviewEvent(reviewId)
                 }, {

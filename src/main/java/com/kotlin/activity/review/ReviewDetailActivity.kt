@@ -124,7 +124,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         findViewById<EditText>(ViewIds.commentEditText).text?.clear()
     }
 
-    override fun showEmpty() {
+    override fun showReviewSavedMessage() {
         // Exactly one message appears. The toast shows only when the dialog reports that it did
         // not show itself.
         if (!FirstSubscribeOrSaveDialog.showIfFirst(this, true)) {
