@@ -32,7 +32,7 @@ interface FeedContentView : BaseView {
     fun setShareVisible(visible: Boolean)
     fun scrollToComment(position: Int)
     fun showReviewSavedMessage()
-    fun hideEmpty()
+    fun clearCommentInput()
     /**
      * Declared here directly because this interface does not extend RefreshableView.
      */

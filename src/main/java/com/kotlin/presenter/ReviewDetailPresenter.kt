@@ -614,7 +614,7 @@ class ReviewDetailPresenter(
                     is ResponseModel<*> -> {
                         val response = it as ResponseModel<*>
 
-                        view.hideEmpty()
+                        view.clearCommentInput()
                         view.showMessageRes(R.string.comment_post_finished)
 
                         // Inserts the new comment and takes its position so the view can point at

@@ -120,7 +120,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
             .layoutManager?.startSmoothScroll(CenteringSmoothScroller(position, 3F))
     }
 
-    override fun hideEmpty() {
+    override fun clearCommentInput() {
         findViewById<EditText>(ViewIds.commentEditText).text?.clear()
     }
 
