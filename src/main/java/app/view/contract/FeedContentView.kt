@@ -43,7 +43,7 @@ interface FeedContentView : BaseView {
      */
     fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String?)
     fun openSearch(param: SearchIntentParam)
-    val titleText: String
+    val commentText: String
     fun observeBack(): Observable<Unit>
     fun observeRefresh(): Observable<Unit>
     fun observeClicks(): Observable<Unit>

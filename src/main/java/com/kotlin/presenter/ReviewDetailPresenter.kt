@@ -200,8 +200,8 @@ class ReviewDetailPresenter(
         throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (isCommentInputValid(view.titleText, true)) {
-                    postComment(view.titleText)
+                if (isCommentInputValid(view.commentText, true)) {
+                    postComment(view.commentText)
                 }
             }
             .addTo(disposables)

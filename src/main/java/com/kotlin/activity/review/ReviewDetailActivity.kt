@@ -77,7 +77,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     /**
      * Yields an empty string, never null, when the field has no text.
      */
-    override val titleText: String get() = findViewById<EditText>(ViewIds.commentEditText).text?.toString()
+    override val commentText: String get() = findViewById<EditText>(ViewIds.commentEditText).text?.toString()
         .orEmpty()
 
     /**
