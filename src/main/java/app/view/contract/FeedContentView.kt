@@ -44,7 +44,7 @@ interface FeedContentView : BaseView {
     fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String?)
     fun openSearch(param: SearchIntentParam)
     val commentText: String
-    fun observeBack(): Observable<Unit>
+    fun observeReportClicks(): Observable<Unit>
     fun observeRefresh(): Observable<Unit>
     fun observeClicks(): Observable<Unit>
     fun observeScrollEnd(): Observable<Unit>

@@ -120,7 +120,7 @@ class ReviewDetailPresenter(
         view.observeLoadMore().bindShareClick()
         view.observeRefresh().bindReplyClick()
         view.observeScrollEnd().bindKakaoShareClick()
-        view.observeBack().bindWriterClick()
+        view.observeReportClicks().bindWriterClick()
         view.observeClicks().bindPostCommentClick()
 
         adapterView.setOnWriterClickListener(onWriterClick)

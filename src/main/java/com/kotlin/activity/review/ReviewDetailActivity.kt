@@ -52,7 +52,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     private val shareController: Lazy<ShareManager> =
         lazy { ShareManager(this) }
     companion object {}
-    override fun observeBack(): Observable<Unit> =
+    override fun observeReportClicks(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .reportClicks
 
