@@ -45,7 +45,7 @@ interface FeedContentView : BaseView {
     fun openSearch(param: SearchIntentParam)
     val commentText: String
     fun observeReportClicks(): Observable<Unit>
-    fun observeRefresh(): Observable<Unit>
+    fun observeDeleteClicks(): Observable<Unit>
     fun observeClicks(): Observable<Unit>
     fun observeScrollEnd(): Observable<Unit>
     fun observeLoadMore(): Observable<Unit>

@@ -118,7 +118,7 @@ class ReviewDetailPresenter(
         view.setupRecycler()
 
         view.observeLoadMore().bindShareClick()
-        view.observeRefresh().bindReplyClick()
+        view.observeDeleteClicks().bindReplyClick()
         view.observeScrollEnd().bindKakaoShareClick()
         view.observeReportClicks().bindWriterClick()
         view.observeClicks().bindPostCommentClick()

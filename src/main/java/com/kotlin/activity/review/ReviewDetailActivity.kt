@@ -66,7 +66,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
             .setOnRefreshListener { listener() }
     }
 
-    override fun observeRefresh(): Observable<Unit> =
+    override fun observeDeleteClicks(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .getDeleteClicks()
 
