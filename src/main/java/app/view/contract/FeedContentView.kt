@@ -47,7 +47,7 @@ interface FeedContentView : BaseView {
     fun observeReportClicks(): Observable<Unit>
     fun observeDeleteClicks(): Observable<Unit>
     fun observeClicks(): Observable<Unit>
-    fun observeScrollEnd(): Observable<Unit>
+    fun observeShareClicks(): Observable<Unit>
     fun observeLoadMore(): Observable<Unit>
     fun shareReview(review: Review, type: ShareType)
     fun onDismiss(handler: () -> Unit)

@@ -119,7 +119,7 @@ class ReviewDetailPresenter(
 
         view.observeLoadMore().bindShareClick()
         view.observeDeleteClicks().bindReplyClick()
-        view.observeScrollEnd().bindKakaoShareClick()
+        view.observeShareClicks().bindKakaoShareClick()
         view.observeReportClicks().bindWriterClick()
         view.observeClicks().bindPostCommentClick()
 

@@ -56,7 +56,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .reportClicks
 
-    override fun observeScrollEnd(): Observable<Unit> =
+    override fun observeShareClicks(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .shareClicks
 
