@@ -48,7 +48,7 @@ interface FeedContentView : BaseView {
     fun observeDeleteClicks(): Observable<Unit>
     fun observeClicks(): Observable<Unit>
     fun observeShareClicks(): Observable<Unit>
-    fun observeLoadMore(): Observable<Unit>
+    fun observeEditClicks(): Observable<Unit>
     fun shareReview(review: Review, type: ShareType)
     fun onDismiss(handler: () -> Unit)
     fun onRetry(handler: () -> Unit)

@@ -117,7 +117,7 @@ class ReviewDetailPresenter(
         view.setTrackedScreen(ActivityType.REVIEW_DETAIL)
         view.setupRecycler()
 
-        view.observeLoadMore().bindShareClick()
+        view.observeEditClicks().bindShareClick()
         view.observeDeleteClicks().bindReplyClick()
         view.observeShareClicks().bindKakaoShareClick()
         view.observeReportClicks().bindWriterClick()

@@ -70,7 +70,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .getDeleteClicks()
 
-    override fun observeLoadMore(): Observable<Unit> =
+    override fun observeEditClicks(): Observable<Unit> =
         findViewById<ReviewDetailToolbar>(ViewIds.toolbar)
             .getEditClicks()
 
