@@ -50,7 +50,7 @@ interface FeedContentView : BaseView {
     fun observeShareClicks(): Observable<Unit>
     fun observeEditClicks(): Observable<Unit>
     fun shareReview(review: Review, type: ShareType)
-    fun onDismiss(handler: () -> Unit)
+    fun setOnRefreshListener(handler: () -> Unit)
     fun onRetry(handler: () -> Unit)
     fun onConfirm(handler: () -> Unit)
     /**

@@ -139,9 +139,9 @@ class ReviewDetailPresenter(
         adapterView.setOnBlindInfoClickListener(onBlindInfoClick)
         adapterView.setOnBlindedCommentClickListener(onBlindedCommentClick)
 
-        // Dismissing the view reloads the review and comments through the same path as the first
+        // Pulling to refresh reloads the review and comments through the same path as the first
         // load.
-        view.onDismiss(this::loadReview)
+        view.setOnRefreshListener(this::loadReview)
 
         loadReview()
 

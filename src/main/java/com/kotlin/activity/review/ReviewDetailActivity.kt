@@ -61,7 +61,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
             .shareClicks
 
 
-    override fun onDismiss(listener: () -> Unit) {
+    override fun setOnRefreshListener(listener: () -> Unit) {
         findViewById<SwipeRefreshCustom>(ViewIds.swipe)
             .setOnRefreshListener { listener() }
     }
