@@ -51,7 +51,7 @@ interface FeedContentView : BaseView {
     fun observeEditClicks(): Observable<Unit>
     fun shareReview(review: Review, type: ShareType)
     fun setOnRefreshListener(handler: () -> Unit)
-    fun onRetry(handler: () -> Unit)
+    fun showReceiveEventDialog(handler: () -> Unit)
     fun onConfirm(handler: () -> Unit)
     /**
      * Both callbacks are required, so callers must supply a cancel action even if it does nothing.

@@ -294,7 +294,7 @@ class ReviewDetailPresenter(
     }
 
     private val onAgreeRecommendClick = {
-        view.onRetry(this::agreeReviewEventRecommend)
+        view.showReceiveEventDialog(this::agreeReviewEventRecommend)
     }
 
     private val onEventClick: (Int) -> Unit = { position: Int ->

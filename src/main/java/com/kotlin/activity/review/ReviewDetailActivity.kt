@@ -201,7 +201,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
 
     open fun getShouldShowCommentKeyboard(): Boolean = intent.getBooleanExtra("SHOW_COMMENT_KEYBOARD", false)
 
-    override fun onRetry(onClickConfirm: () -> Unit): Unit = ReceiveReviewEventDialog(this, onClickConfirm)
+    override fun showReceiveEventDialog(onClickConfirm: () -> Unit): Unit = ReceiveReviewEventDialog(this, onClickConfirm)
         .show()
 
     override fun onConfirm(onClickConfirm: () -> Unit) {
