@@ -15,8 +15,8 @@ import io.reactivex.Observable
 import app.model.review.PhotoAction
 
 /**
- * Feed screen contract. The observe streams emit Unit only as a signal. The handler methods
- * register callbacks and do not run them.
+ * Feed screen contract. The observe streams emit Unit only as a signal. The dialog and
+ * listener methods register callbacks and do not run them.
  */
 interface FeedContentView : BaseView {
     fun setCommentKeyboardVisible(visible: Boolean)
@@ -52,7 +52,7 @@ interface FeedContentView : BaseView {
     fun shareReview(review: Review, type: ShareType)
     fun setOnRefreshListener(handler: () -> Unit)
     fun showReceiveEventDialog(handler: () -> Unit)
-    fun onConfirm(handler: () -> Unit)
+    fun showDeleteConfirmDialog(handler: () -> Unit)
     /**
      * Both callbacks are required, so callers must supply a cancel action even if it does nothing.
      */

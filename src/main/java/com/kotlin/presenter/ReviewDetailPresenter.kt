@@ -171,7 +171,7 @@ class ReviewDetailPresenter(
         throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                view.onConfirm(onDeleteClick)
+                view.showDeleteConfirmDialog(onDeleteClick)
             }
             .addTo(disposables)
     }

@@ -204,7 +204,7 @@ class ReviewDetailActivity : BaseActivity(), FeedContentView {
     override fun showReceiveEventDialog(onClickConfirm: () -> Unit): Unit = ReceiveReviewEventDialog(this, onClickConfirm)
         .show()
 
-    override fun onConfirm(onClickConfirm: () -> Unit) {
+    override fun showDeleteConfirmDialog(onClickConfirm: () -> Unit) {
         DeleteConfirmDialog(this).setPaddings(
             ScreenUtil.dpToPx(78), null, ScreenUtil.dpToPx(78), null
         ).setConfirmListener { _, _ -> onClickConfirm() }.show()
