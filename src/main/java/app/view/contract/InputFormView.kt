@@ -35,7 +35,7 @@ interface InputFormView : BaseView {
     fun isNameLocked(): Boolean
     fun setPhoneNumInputEnabled(enabled: Boolean)
     // 입력 가능 여부 설정 (예: 버튼 활성/비활성)
-    fun setSubmitEnabled(enabled: Boolean)
+    fun setCertificationEnabled(enabled: Boolean)
     fun setNameInputEnabled(enabled: Boolean)
     fun setPassCodeLayoutVisibility(visibility: Int)
     fun setChangePhoneNumVisibility(visibility: Int)

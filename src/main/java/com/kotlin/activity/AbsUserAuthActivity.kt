@@ -149,7 +149,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
         hintSubject.onNext(!enabled)
     }
 
-    override fun setSubmitEnabled(enabled: Boolean)
+    override fun setCertificationEnabled(enabled: Boolean)
     {
         // The selected state always matches enabled here.
         findViewById<Button>(R.id.certificationBtn).apply {

@@ -196,7 +196,7 @@ abstract class AbsUserAuthPresenter(private val view: InputFormView) : Coroutine
         view.setPhoneNumInputEnabled(!isAuthenticated)
         view.setCountryCodeInputEnabled(!isAuthenticated)
         view.setPassCodeInputEnabled(!isAuthenticated)
-        view.setSubmitEnabled(!isAuthenticated)
+        view.setCertificationEnabled(!isAuthenticated)
         view.setSendPhoneNumVisibility(if (isAuthenticated) View.GONE else View.VISIBLE)
         view.setCertificationVisibility(if (isAuthenticated) View.GONE else View.VISIBLE)
         view.setChangePhoneNumVisibility(if (isAuthenticated) View.VISIBLE else View.GONE)
