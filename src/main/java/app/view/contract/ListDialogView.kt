@@ -7,7 +7,7 @@ import com.kotlin.model.DialogSimpleListWindow
  */
 interface ListDialogView : RefreshableView {
     fun showListDialog(dialog: DialogSimpleListWindow)
-    fun selectItem(id: Long)
+    fun openHospitalDetail(id: Long)
     fun clearRefresh()
     fun hideList()
 }

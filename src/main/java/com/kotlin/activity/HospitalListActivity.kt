@@ -33,7 +33,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
         SimpleListDialog(activityContext, window).show()
     }
 
-    override fun selectItem(id: Long) {
+    override fun openHospitalDetail(id: Long) {
         navigator.hospitalDetailNavigator.goHospitalDetail(id)
     }
 

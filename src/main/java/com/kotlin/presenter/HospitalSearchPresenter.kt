@@ -163,7 +163,7 @@ class HospitalSearchPresenter(
         val hospital = adapterModel.getHospital(position)
         AmplitudeLogger.trackHospitalOnList(hospital.amplitudeService.getHospital())
 
-        view.selectItem(hospital.id)
+        view.openHospitalDetail(hospital.id)
 
         trackItemClick(hospital, position)
     }
