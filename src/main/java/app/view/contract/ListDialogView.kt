@@ -8,6 +8,6 @@ import com.kotlin.model.DialogSimpleListWindow
 interface ListDialogView : RefreshableView {
     fun showListDialog(dialog: DialogSimpleListWindow)
     fun openHospitalDetail(id: Long)
-    fun clearRefresh()
+    fun setupViews()
     fun hideList()
 }

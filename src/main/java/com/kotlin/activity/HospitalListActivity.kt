@@ -41,7 +41,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
      * Sets up the toolbar menu, pull-to-refresh and the list together, so the presenter's
      * listeners are in place before the list can scroll or refresh.
      */
-    override fun clearRefresh() {
+    override fun setupViews() {
         findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_search)
         findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(presenter.menuListener)
         setTrackedScreen(ActivityType.HOSPITAL_LIST)

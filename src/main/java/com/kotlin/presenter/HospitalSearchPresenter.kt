@@ -145,8 +145,8 @@ class HospitalSearchPresenter(
     }
 
     fun initialize() {
-        view.clearRefresh()
-        adapterView.setOnItemClickListener(itemClickListener)
+        view.setupViews()
+        adapterView.setOnCountListener(itemClickListener)
         adapterView.setOnSortListener(sortListener)
         adapterView.setOnLanguageFilterClickListener(resetAction)
         loadLanguages()
