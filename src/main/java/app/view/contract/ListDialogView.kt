@@ -9,5 +9,5 @@ interface ListDialogView : RefreshableView {
     fun showListDialog(dialog: DialogSimpleListWindow)
     fun openHospitalDetail(id: Long)
     fun setupViews()
-    fun hideList()
+    fun openHospitalSearch()
 }

@@ -79,7 +79,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).isRefreshing = isRefresh
     }
 
-    override fun hideList() {
+    override fun openHospitalSearch() {
         navigator.searchNavigator.goTotalSearchTab(SearchTabType.HOSPITAL)
     }
 

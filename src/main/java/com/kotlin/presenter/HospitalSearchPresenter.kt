@@ -43,10 +43,10 @@ class HospitalSearchPresenter(
 
 
     /**
-     * Always hides the list and consumes the event, whatever item was chosen.
+     * Always opens the hospital search and consumes the event, whatever item was chosen.
      */
     private fun onMenuItemClick(item: MenuItem): Boolean {
-        view.hideList()
+        view.openHospitalSearch()
 
         return true
     }
