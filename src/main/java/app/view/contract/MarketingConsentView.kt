@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * consent.
  */
 interface MarketingConsentView : InputFormView {
-    fun setAgreed(agreed: Boolean)
+    fun setAuthButtonSelected(selected: Boolean)
     fun isAgreed(): Boolean
     fun hideConsent()
     fun getConsentRequest(): MemberMarketingConsentRequest?

@@ -38,8 +38,8 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
     /**
      * 체크 및 전체 동의 [isAgreed]가 true이면 true, false 이면 default로 변경
      */
-    override fun setAgreed(agreed: Boolean) {
-        findViewById<TextView>(ViewIds.userAuthBtn).isSelected = agreed
+    override fun setAuthButtonSelected(selected: Boolean) {
+        findViewById<TextView>(ViewIds.userAuthBtn).isSelected = selected
     }
 
     override fun hideConsent() {

@@ -42,7 +42,7 @@ class UserAuthPresenter(
                 beforeActivityType.faScreen
             )
         } else {
-            view.setAgreed(false)
+            view.setAuthButtonSelected(false)
         }
     }
 
@@ -63,7 +63,7 @@ class UserAuthPresenter(
     }
 
     private fun applyValidation(checked: Boolean) {
-        view.setAgreed(checked)
+        view.setAuthButtonSelected(checked)
     }
 
     override fun onUserAuthCertified() {
