@@ -10,7 +10,7 @@ import io.reactivex.Observable
 interface MarketingConsentView : InputFormView {
     fun setAuthButtonSelected(selected: Boolean)
     fun isAgreed(): Boolean
-    fun hideConsent()
+    fun setAuthButtonListener()
     fun getConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsent(): Observable<Unit>
 }

@@ -42,8 +42,9 @@ class UserAuthActivity : AbsUserAuthActivity(), MarketingConsentView {
         findViewById<TextView>(ViewIds.userAuthBtn).isSelected = selected
     }
 
-    override fun hideConsent() {
-        // The button gets its click listener only here, so taps do nothing until hideConsent runs.
+    override fun setAuthButtonListener() {
+        // The button gets its click listener only here, so taps do nothing until
+        // setAuthButtonListener runs.
         findViewById<TextView>(ViewIds.userAuthBtn).setOnClickListener(presenter.clickListener)
     }
 

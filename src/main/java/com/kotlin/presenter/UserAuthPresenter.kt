@@ -27,7 +27,7 @@ class UserAuthPresenter(
 
     override fun onStart() {
         super.onStart()
-        view.hideConsent()
+        view.setAuthButtonListener()
         view.setTrackedScreen(ActivityType.USER_AUTH)
         view.setChangePhoneNumVisibility(8)
         bindInputs()
