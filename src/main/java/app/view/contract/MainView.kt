@@ -9,7 +9,7 @@ import java.util.Locale
  * Does not extend BaseView, so it has no shared message, progress or result methods.
  */
 interface MainView {
-    fun setLocale(locale: Locale)
+    fun openSplash(locale: Locale)
     fun setTab(page: MainBottomTabType)
     fun selectTab(tab: MainBottomTabType)
     fun onMainBack()

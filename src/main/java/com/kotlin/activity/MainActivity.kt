@@ -351,7 +351,7 @@ class MainActivity : BaseActivity(), MainView {
         reviewFragment.subscribeReviewResults()
     }
 
-    override fun setLocale(currentLocale: Locale) {
+    override fun openSplash(currentLocale: Locale) {
         AppRouter.openSplash(this)
     }
 

@@ -184,7 +184,7 @@ class MainPresenter(
         when {
             !permissionManager.hasRequiredPermissions() -> view.showMessagePopup()
             hasDeepLink() -> registerDeepLinkValue()
-            tokenReadyButMissingMember -> view.setLocale(LocaleUtils.getCurrentLocale())
+            tokenReadyButMissingMember -> view.openSplash(LocaleUtils.getCurrentLocale())
             isTokenMissing() -> {
                 if (LocaleUtils.isJapan()) {
                     // This waits for remote config to be activated before showing the login gate.
