@@ -11,7 +11,7 @@ import java.util.Locale
 interface MainView {
     fun openSplash(locale: Locale)
     fun setTab(page: MainBottomTabType)
-    fun selectTab(tab: MainBottomTabType)
+    fun setToolbarTab(tab: MainBottomTabType)
     fun onMainBack()
     fun showLoginGate()
     fun showInitialTab()
@@ -25,7 +25,7 @@ interface MainView {
     fun showHome()
     fun showMyPage()
     /**
-     * Separate from selectTab and selectTabAndReload. All three tab methods must be implemented.
+     * Separate from setToolbarTab and selectTabAndReload. All three tab methods must be implemented.
      */
     fun reselectTab(tab: MainBottomTabType)
     fun showNotice()

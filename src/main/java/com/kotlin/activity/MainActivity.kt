@@ -218,7 +218,7 @@ class MainActivity : BaseActivity(), MainView {
         return false
     }
 
-    override fun selectTab(type: MainBottomTabType) {
+    override fun setToolbarTab(type: MainBottomTabType) {
         toolbar.setMainBottomTabType(type)
     }
 

@@ -134,7 +134,7 @@ class MainPresenter(
 
             view.showUrl(tabType.toolbarTitle)
             view.setTab(tabType)
-            view.selectTab(tabType)
+            view.setToolbarTab(tabType)
         }
     }
 
