@@ -12,7 +12,7 @@ interface MainView {
     fun openSplash(locale: Locale)
     fun setTab(page: MainBottomTabType)
     fun setToolbarTab(tab: MainBottomTabType)
-    fun onMainBack()
+    fun onHospitalTabSelected()
     fun showLoginGate()
     fun showInitialTab()
     fun showReviewTab()

@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun onMainBack() {
+    override fun onHospitalTabSelected() {
         ScreenTracker.trackScreen(this, ActivityType.HOSPITAL_TAB.faScreen)
         if (hospitalFragment.isViewReady()) {
             hospitalFragment.refresh()

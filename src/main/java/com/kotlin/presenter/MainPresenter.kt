@@ -104,7 +104,7 @@ class MainPresenter(
 
         when (type) {
             MainBottomTabType.HOME -> view.showLogout()
-            MainBottomTabType.HOSPITAL -> view.onMainBack()
+            MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> {
                 view.showTabs()
                 AnalyticsEvents.logViewTabReview()
@@ -161,7 +161,7 @@ class MainPresenter(
 
         when (type) {
             MainBottomTabType.HOME -> view.showLogout()
-            MainBottomTabType.HOSPITAL -> view.onMainBack()
+            MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> view.showTabs()
             MainBottomTabType.EVENT -> view.hideTabs()
             MainBottomTabType.COMMUNITY -> view.openSearch()
