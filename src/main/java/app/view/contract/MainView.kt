@@ -14,7 +14,7 @@ interface MainView {
     fun setToolbarTab(tab: MainBottomTabType)
     fun onHospitalTabSelected()
     fun showLoginGate()
-    fun showInitialTab()
+    fun openNationalitySelection()
     fun showReviewTab()
     fun showPermission()
     fun setTabIndex(position: Int)

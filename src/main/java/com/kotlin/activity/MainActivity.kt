@@ -405,7 +405,7 @@ class MainActivity : BaseActivity(), MainView {
         AppRouter.openPermission(this)
     }
 
-    override fun showInitialTab() {
+    override fun openNationalitySelection() {
         NationalitySelectionNavigator(this).openNationalitySelection(false)
     }
 

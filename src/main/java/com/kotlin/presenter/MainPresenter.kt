@@ -202,7 +202,7 @@ class MainPresenter(
                 } else view.showPermission()
             }
             !hasProfile() -> view.showCoupon()
-            !isCountrySetUp() -> view.showInitialTab()
+            !isCountrySetUp() -> view.openNationalitySelection()
             else -> {
                 view.hideAppUpdate()
                 view.setBottomVisible(isJapaneseUser())
