@@ -15,7 +15,7 @@ interface MainView {
     fun onHospitalTabSelected()
     fun showLoginGate()
     fun openNationalitySelection()
-    fun showReviewTab()
+    fun openNotifications()
     fun showPermission()
     fun setTabIndex(position: Int)
     fun showReviewDialog(type: AppReviewType, id: Long, content: String?)

@@ -226,7 +226,7 @@ class MainActivity : BaseActivity(), MainView {
         eventFragment.refresh()
     }
 
-    override fun showReviewTab() {
+    override fun openNotifications() {
         AppRouter.openNotifications(this)
     }
 

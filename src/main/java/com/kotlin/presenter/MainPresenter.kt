@@ -57,7 +57,7 @@ class MainPresenter(
                 view.showMyPage()
             }
 
-            MainToolbarType.ALARM -> view.showReviewTab()
+            MainToolbarType.ALARM -> view.openNotifications()
 
             // WRITE only acts on REVIEW and COMMUNITY. Every other tab ignores it.
             MainToolbarType.WRITE -> when (currentTabType) {
