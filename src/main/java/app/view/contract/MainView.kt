@@ -16,7 +16,7 @@ interface MainView {
     fun showLoginGate()
     fun openNationalitySelection()
     fun openNotifications()
-    fun showPermission()
+    fun openSnsLogin()
     fun setTabIndex(position: Int)
     fun showReviewDialog(type: AppReviewType, id: Long, content: String?)
     fun showReviewPrompt()

@@ -546,7 +546,7 @@ class MainActivity : BaseActivity(), MainView {
         SignUpNavigator(this).openJapanLogin();
     }
 
-    override fun showPermission() {
+    override fun openSnsLogin() {
         AppRouter.openSnsLogin(this);
     }
 

@@ -199,7 +199,7 @@ class MainPresenter(
                             }
                         }
                     }
-                } else view.showPermission()
+                } else view.openSnsLogin()
             }
             !hasProfile() -> view.showCoupon()
             !isCountrySetUp() -> view.openNationalitySelection()
