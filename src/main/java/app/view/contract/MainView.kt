@@ -17,7 +17,7 @@ interface MainView {
     fun openNationalitySelection()
     fun openNotifications()
     fun openSnsLogin()
-    fun setTabIndex(position: Int)
+    fun setAlarmDotVisibility(visibility: Int)
     fun showReviewDialog(type: AppReviewType, id: Long, content: String?)
     fun showReviewPrompt()
     fun getTabIndex(): Int

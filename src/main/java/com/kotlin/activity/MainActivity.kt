@@ -160,8 +160,8 @@ class MainActivity : BaseActivity(), MainView {
         MyPageLauncher(this).openMyPage()
     }
 
-    override fun setTabIndex(selectId: Int) {
-        toolbar.setAlarmDotVisibility(selectId)
+    override fun setAlarmDotVisibility(visibility: Int) {
+        toolbar.setAlarmDotVisibility(visibility)
     }
 
     override fun setBottomVisible(isVisible: Boolean) {

@@ -284,7 +284,7 @@ class MainPresenter(
 
     private fun applyMemberProperty(property: MemberProperty) {
         checkAppReview(property.appReviewType)
-        view.setTabIndex(notificationBadgeVisibility(property))
+        view.setAlarmDotVisibility(notificationBadgeVisibility(property))
         view.setBadgeCount(consultationBadgeVisibility(property))
     }
 
