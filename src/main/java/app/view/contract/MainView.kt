@@ -19,7 +19,7 @@ interface MainView {
     fun openSnsLogin()
     fun setAlarmDotVisibility(visibility: Int)
     fun showReviewDialog(type: AppReviewType, id: Long, content: String?)
-    fun showReviewPrompt()
+    fun showContainer()
     fun getTabIndex(): Int
     fun showTabs()
     fun showHome()

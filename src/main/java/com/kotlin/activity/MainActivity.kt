@@ -550,7 +550,7 @@ class MainActivity : BaseActivity(), MainView {
         AppRouter.openSnsLogin(this);
     }
 
-    override fun showReviewPrompt() {
+    override fun showContainer() {
         container.visibility = View.VISIBLE;
     }
 

@@ -177,7 +177,7 @@ class MainPresenter(
         // Computed once and used twice: to skip the prompt and home screen, and as a branch below.
         val tokenReadyButMissingMember = isTokenReadyButMissingMember()
         if (!tokenReadyButMissingMember) {
-            view.showReviewPrompt()
+            view.showContainer()
             view.showHome()
         }
 
