@@ -21,7 +21,7 @@ interface MainView {
     fun showReviewDialog(type: AppReviewType, id: Long, content: String?)
     fun showContainer()
     fun getTabIndex(): Int
-    fun showTabs()
+    fun onReviewTabSelected()
     fun showHome()
     fun showMyPage()
     /**

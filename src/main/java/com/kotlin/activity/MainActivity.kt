@@ -187,7 +187,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun showTabs() {
+    override fun onReviewTabSelected() {
         if (reviewFragment.hasBinding()) {
             reviewFragment.refresh()
         } else {

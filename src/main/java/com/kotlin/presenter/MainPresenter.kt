@@ -106,7 +106,7 @@ class MainPresenter(
             MainBottomTabType.HOME -> view.showLogout()
             MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> {
-                view.showTabs()
+                view.onReviewTabSelected()
                 AnalyticsEvents.logViewTabReview()
             }
             MainBottomTabType.EVENT -> view.hideTabs()
@@ -162,7 +162,7 @@ class MainPresenter(
         when (type) {
             MainBottomTabType.HOME -> view.showLogout()
             MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
-            MainBottomTabType.REVIEW -> view.showTabs()
+            MainBottomTabType.REVIEW -> view.onReviewTabSelected()
             MainBottomTabType.EVENT -> view.hideTabs()
             MainBottomTabType.COMMUNITY -> view.openSearch()
             MainBottomTabType.CATEGORY -> view.showLogin()
