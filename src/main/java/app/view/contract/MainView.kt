@@ -22,7 +22,7 @@ interface MainView {
     fun showContainer()
     fun getTabIndex(): Int
     fun onReviewTabSelected()
-    fun showHome()
+    fun updateStatusBarColor()
     fun showMyPage()
     /**
      * Separate from setToolbarTab and selectTabAndReload. All three tab methods must be implemented.

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), MainView {
 
     // region presenter
 
-    override fun showHome() {
+    override fun updateStatusBarColor() {
         ScreenUtil.updateStatusBarColor(this)
     }
 

@@ -178,7 +178,7 @@ class MainPresenter(
         val tokenReadyButMissingMember = isTokenReadyButMissingMember()
         if (!tokenReadyButMissingMember) {
             view.showContainer()
-            view.showHome()
+            view.updateStatusBarColor()
         }
 
         when {
