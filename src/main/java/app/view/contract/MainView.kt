@@ -27,7 +27,7 @@ interface MainView {
     /**
      * Separate from setToolbarTab and selectTabAndReload. All three tab methods must be implemented.
      */
-    fun reselectTab(tab: MainBottomTabType)
+    fun showTabPage(tab: MainBottomTabType)
     fun showNotice()
     fun showAppUpdate()
     fun hideAppUpdate()

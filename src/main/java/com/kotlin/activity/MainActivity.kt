@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun reselectTab(type: MainBottomTabType) {
+    override fun showTabPage(type: MainBottomTabType) {
         val fragment = when (type) {
             MainBottomTabType.HOME -> homeFragment
             MainBottomTabType.HOSPITAL -> hospitalFragment

@@ -96,7 +96,7 @@ class MainPresenter(
     }
 
     /**
-     * The tab action runs first, then reselectTab and the Amplitude click log. Both of these run
+     * The tab action runs first, then showTabPage and the Amplitude click log. Both of these run
      * for every tab type, including unhandled ones.
      */
     val tabSelectedListener: ((MainBottomTabType) -> Unit) = { type ->
@@ -116,7 +116,7 @@ class MainPresenter(
             else -> Unit
         }
 
-        view.reselectTab(type)
+        view.showTabPage(type)
         logTabClick(type)
     }
 
