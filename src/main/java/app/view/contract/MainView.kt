@@ -28,7 +28,7 @@ interface MainView {
      * Separate from setToolbarTab and selectTabAndReload. All three tab methods must be implemented.
      */
     fun showTabPage(tab: MainBottomTabType)
-    fun showNotice()
+    fun onJapanEventTabSelected()
     fun showAppUpdate()
     fun hideAppUpdate()
     fun showLogout()

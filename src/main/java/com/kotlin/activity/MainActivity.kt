@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), MainView {
         AppRouter.openNotifications(this)
     }
 
-    override fun showNotice() {
+    override fun onJapanEventTabSelected() {
         ScreenTracker.trackScreen(this, ActivityType.EVENT_JAPAN_TAB.faScreen)
     }
 

@@ -112,7 +112,7 @@ class MainPresenter(
             MainBottomTabType.EVENT -> view.hideTabs()
             MainBottomTabType.COMMUNITY -> view.openSearch()
             MainBottomTabType.CATEGORY -> view.showLogin()
-            MainBottomTabType.JP_EVENT -> view.showNotice()
+            MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
             else -> Unit
         }
 
@@ -166,7 +166,7 @@ class MainPresenter(
             MainBottomTabType.EVENT -> view.hideTabs()
             MainBottomTabType.COMMUNITY -> view.openSearch()
             MainBottomTabType.CATEGORY -> view.showLogin()
-            MainBottomTabType.JP_EVENT -> view.showNotice()
+            MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
             else -> Unit
         }
     }
