@@ -29,7 +29,7 @@ interface MainView {
      */
     fun showTabPage(tab: MainBottomTabType)
     fun onJapanEventTabSelected()
-    fun showAppUpdate()
+    fun startWriteReview()
     fun hideAppUpdate()
     fun showLogout()
     fun setBadgeCount(count: Int)

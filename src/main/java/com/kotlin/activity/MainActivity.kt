@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun showAppUpdate() {
+    override fun startWriteReview() {
         reviewFragment.subscribeReviewResults()
     }
 

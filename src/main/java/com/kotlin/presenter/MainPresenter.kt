@@ -63,7 +63,7 @@ class MainPresenter(
             MainToolbarType.WRITE -> when (currentTabType) {
                 MainBottomTabType.REVIEW -> {
                     AmplitudeLogger.trackStartWrite(currentTabType, WriteEnterType.RIGHT_TOP)
-                    view.showAppUpdate()
+                    view.startWriteReview()
                 }
                 MainBottomTabType.COMMUNITY -> {
                     AmplitudeLogger.trackStartWrite(currentTabType, WriteEnterType.RIGHT_TOP)
