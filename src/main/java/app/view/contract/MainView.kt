@@ -30,7 +30,7 @@ interface MainView {
     fun showTabPage(tab: MainBottomTabType)
     fun onJapanEventTabSelected()
     fun startWriteReview()
-    fun hideAppUpdate()
+    fun setupTabs()
     fun showLogout()
     fun setBadgeCount(count: Int)
     /**

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity(), MainView {
 
     private var fragmentAdapter: TabPagerAdapter? = null
     /**
-     * True from a restored onCreate until the first hideAppUpdate. While true, the notice fetch is
+     * True from a restored onCreate until the first setupTabs. While true, the notice fetch is
      * skipped.
      */
     private var restoredFromState: Boolean = false
@@ -324,7 +324,7 @@ class MainActivity : BaseActivity(), MainView {
             MainBottomTabType.COMMUNITY -> communityFragment
             MainBottomTabType.CATEGORY -> categoryFragment
         }
-        // Does nothing until hideAppUpdate has built the adapter.
+        // Does nothing until setupTabs has built the adapter.
         fragmentAdapter?.let { fragmentAdapter ->
             val index = fragmentAdapter.indexOfFragment(fragment)
             viewPager.setCurrentItem(index, false)
@@ -367,7 +367,7 @@ class MainActivity : BaseActivity(), MainView {
         return viewPager.currentItem
     }
 
-    override fun hideAppUpdate() {
+    override fun setupTabs() {
         // The adapter is built only once. Later calls only rerun the notice and deep-link steps
         // below.
         if (viewPager.adapter == null) {
@@ -397,7 +397,7 @@ class MainActivity : BaseActivity(), MainView {
 
         DeepLinkRegistry.updateEvent(DeepLinkKey.DeepLink, null, Any())
 
-        // Cleared after the first setup, so a later hideAppUpdate may fetch notices.
+        // Cleared after the first setup, so a later setupTabs may fetch notices.
         restoredFromState = false
     }
 

@@ -204,7 +204,7 @@ class MainPresenter(
             !hasProfile() -> view.showCoupon()
             !isCountrySetUp() -> view.openNationalitySelection()
             else -> {
-                view.hideAppUpdate()
+                view.setupTabs()
                 view.setBottomVisible(isJapaneseUser())
                 view.setLoading(isFeatureEnabled())
 
