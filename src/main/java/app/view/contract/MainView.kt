@@ -31,7 +31,7 @@ interface MainView {
     fun onJapanEventTabSelected()
     fun startWriteReview()
     fun setupTabs()
-    fun showLogout()
+    fun onHomeTabSelected()
     fun setBadgeCount(count: Int)
     /**
      * Both setBottomVisible and clearBadge are declared, so implementors must keep the two

@@ -417,7 +417,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun showLogout() {
+    override fun onHomeTabSelected() {
         ScreenTracker.trackScreen(this, ActivityType.HOME_TAB.faScreen)
     }
 

@@ -103,7 +103,7 @@ class MainPresenter(
         Logger2.log("tab selected: $type")
 
         when (type) {
-            MainBottomTabType.HOME -> view.showLogout()
+            MainBottomTabType.HOME -> view.onHomeTabSelected()
             MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> {
                 view.onReviewTabSelected()
@@ -160,7 +160,7 @@ class MainPresenter(
         val type = MainBottomTabType.getTabType(view.getTabIndex())
 
         when (type) {
-            MainBottomTabType.HOME -> view.showLogout()
+            MainBottomTabType.HOME -> view.onHomeTabSelected()
             MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> view.onReviewTabSelected()
             MainBottomTabType.EVENT -> view.hideTabs()
