@@ -32,7 +32,7 @@ interface MainView {
     fun startWriteReview()
     fun setupTabs()
     fun onHomeTabSelected()
-    fun setBadgeCount(count: Int)
+    fun setMyPageDotVisibility(visibility: Int)
     /**
      * Both setBottomVisible and clearBadge are declared, so implementors must keep the two
      * consistent.

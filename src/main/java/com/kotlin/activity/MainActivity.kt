@@ -238,8 +238,8 @@ class MainActivity : BaseActivity(), MainView {
         communityFragment.refresh()
     }
 
-    override fun setBadgeCount(pushId: Int) {
-        toolbar.setMyPageDotVisibility(pushId)
+    override fun setMyPageDotVisibility(visibility: Int) {
+        toolbar.setMyPageDotVisibility(visibility)
     }
 
     override fun setLoading(isLogin: Boolean) {

@@ -285,7 +285,7 @@ class MainPresenter(
     private fun applyMemberProperty(property: MemberProperty) {
         checkAppReview(property.appReviewType)
         view.setAlarmDotVisibility(notificationBadgeVisibility(property))
-        view.setBadgeCount(consultationBadgeVisibility(property))
+        view.setMyPageDotVisibility(consultationBadgeVisibility(property))
     }
 
     private fun checkAppReview(state: AppReviewType?) {
