@@ -34,10 +34,10 @@ interface MainView {
     fun onHomeTabSelected()
     fun setMyPageDotVisibility(visibility: Int)
     /**
-     * Both setBottomVisible and clearBadge are declared, so implementors must keep the two
+     * Both setHospitalTabVisible and clearBadge are declared, so implementors must keep the two
      * consistent.
      */
-    fun setBottomVisible(visible: Boolean)
+    fun setHospitalTabVisible(visible: Boolean)
     fun openSearch()
     fun selectTabAndReload(tab: MainBottomTabType)
     fun showMessagePopup()

@@ -164,7 +164,7 @@ class MainActivity : BaseActivity(), MainView {
         toolbar.setAlarmDotVisibility(visibility)
     }
 
-    override fun setBottomVisible(isVisible: Boolean) {
+    override fun setHospitalTabVisible(isVisible: Boolean) {
         bottomNavigationView.setHospitalTabVisibility(isVisible)
     }
 

@@ -205,7 +205,7 @@ class MainPresenter(
             !isCountrySetUp() -> view.openNationalitySelection()
             else -> {
                 view.setupTabs()
-                view.setBottomVisible(isJapaneseUser())
+                view.setHospitalTabVisible(isJapaneseUser())
                 view.setLoading(isFeatureEnabled())
 
                 // Results come back through propertySubject to subscribers of
