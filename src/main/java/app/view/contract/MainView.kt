@@ -38,7 +38,7 @@ interface MainView {
      * consistent.
      */
     fun setHospitalTabVisible(visible: Boolean)
-    fun openSearch()
+    fun onCommunityTabSelected()
     fun selectTabAndReload(tab: MainBottomTabType)
     fun showMessagePopup()
     fun showCoupon()

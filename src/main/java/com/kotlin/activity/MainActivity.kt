@@ -278,7 +278,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun openSearch() {
+    override fun onCommunityTabSelected() {
         if (communityFragment.hasView()) {
             communityFragment.refresh()
         } else {

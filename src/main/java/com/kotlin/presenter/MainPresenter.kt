@@ -110,7 +110,7 @@ class MainPresenter(
                 AnalyticsEvents.logViewTabReview()
             }
             MainBottomTabType.EVENT -> view.hideTabs()
-            MainBottomTabType.COMMUNITY -> view.openSearch()
+            MainBottomTabType.COMMUNITY -> view.onCommunityTabSelected()
             MainBottomTabType.CATEGORY -> view.showLogin()
             MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
             else -> Unit
@@ -164,7 +164,7 @@ class MainPresenter(
             MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> view.onReviewTabSelected()
             MainBottomTabType.EVENT -> view.hideTabs()
-            MainBottomTabType.COMMUNITY -> view.openSearch()
+            MainBottomTabType.COMMUNITY -> view.onCommunityTabSelected()
             MainBottomTabType.CATEGORY -> view.showLogin()
             MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
             else -> Unit
