@@ -25,7 +25,7 @@ interface MainView {
     fun updateStatusBarColor()
     fun showMyPage()
     /**
-     * Separate from setToolbarTab and selectTabAndReload. All three tab methods must be implemented.
+     * Separate from setToolbarTab and refreshTab. All three tab methods must be implemented.
      */
     fun showTabPage(tab: MainBottomTabType)
     fun onJapanEventTabSelected()
@@ -39,7 +39,7 @@ interface MainView {
      */
     fun setHospitalTabVisible(visible: Boolean)
     fun onCommunityTabSelected()
-    fun selectTabAndReload(tab: MainBottomTabType)
+    fun refreshTab(tab: MainBottomTabType)
     fun showMessagePopup()
     fun showCoupon()
     fun showLogin()

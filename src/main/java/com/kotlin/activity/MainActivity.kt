@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun selectTabAndReload(type: MainBottomTabType) {
+    override fun refreshTab(type: MainBottomTabType) {
         val fragment =
             when (type) {
                 MainBottomTabType.HOME -> homeFragment

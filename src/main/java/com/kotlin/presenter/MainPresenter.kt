@@ -121,7 +121,7 @@ class MainPresenter(
     }
 
     val tabClickListener: ((MainBottomTabType) -> Unit) = {
-        view.selectTabAndReload(it)
+        view.refreshTab(it)
     }
 
     /**
