@@ -40,7 +40,7 @@ interface MainView {
     fun setHospitalTabVisible(visible: Boolean)
     fun onCommunityTabSelected()
     fun refreshTab(tab: MainBottomTabType)
-    fun showMessagePopup()
+    fun openPermission()
     fun showCoupon()
     fun showLogin()
     fun hideTabs()

@@ -401,7 +401,7 @@ class MainActivity : BaseActivity(), MainView {
         restoredFromState = false
     }
 
-    override fun showMessagePopup() {
+    override fun openPermission() {
         AppRouter.openPermission(this)
     }
 

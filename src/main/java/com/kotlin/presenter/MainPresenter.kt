@@ -182,7 +182,7 @@ class MainPresenter(
         }
 
         when {
-            !permissionManager.hasRequiredPermissions() -> view.showMessagePopup()
+            !permissionManager.hasRequiredPermissions() -> view.openPermission()
             hasDeepLink() -> registerDeepLinkValue()
             tokenReadyButMissingMember -> view.openSplash(LocaleUtils.getCurrentLocale())
             isTokenMissing() -> {
