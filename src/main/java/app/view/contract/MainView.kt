@@ -41,7 +41,7 @@ interface MainView {
     fun onCommunityTabSelected()
     fun refreshTab(tab: MainBottomTabType)
     fun openPermission()
-    fun showCoupon()
+    fun openProfileSetting()
     fun showLogin()
     fun hideTabs()
     fun clearBadge()

@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), MainView {
         bottomNavigationView.setOnTabSelectedListener(presenter.tabSelectedListener)
     }
 
-    override fun showCoupon() {
+    override fun openProfileSetting() {
         AppRouter.openProfileSetting(this, null, MemberManager.user)
     }
 

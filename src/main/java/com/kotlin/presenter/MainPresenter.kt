@@ -201,7 +201,7 @@ class MainPresenter(
                     }
                 } else view.openSnsLogin()
             }
-            !hasProfile() -> view.showCoupon()
+            !hasProfile() -> view.openProfileSetting()
             !isCountrySetUp() -> view.openNationalitySelection()
             else -> {
                 view.setupTabs()
