@@ -42,7 +42,7 @@ interface MainView {
     fun refreshTab(tab: MainBottomTabType)
     fun openPermission()
     fun openProfileSetting()
-    fun showLogin()
+    fun onCategoryTabSelected()
     fun hideTabs()
     fun clearBadge()
     fun refreshBadge()

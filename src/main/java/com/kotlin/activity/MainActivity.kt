@@ -409,7 +409,7 @@ class MainActivity : BaseActivity(), MainView {
         NationalitySelectionNavigator(this).openNationalitySelection(false)
     }
 
-    override fun showLogin() {
+    override fun onCategoryTabSelected() {
         if (categoryFragment.hasView()) {
             categoryFragment.showFaScreenToast()
         } else {

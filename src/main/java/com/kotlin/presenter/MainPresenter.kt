@@ -111,7 +111,7 @@ class MainPresenter(
             }
             MainBottomTabType.EVENT -> view.hideTabs()
             MainBottomTabType.COMMUNITY -> view.onCommunityTabSelected()
-            MainBottomTabType.CATEGORY -> view.showLogin()
+            MainBottomTabType.CATEGORY -> view.onCategoryTabSelected()
             MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
             else -> Unit
         }
@@ -165,7 +165,7 @@ class MainPresenter(
             MainBottomTabType.REVIEW -> view.onReviewTabSelected()
             MainBottomTabType.EVENT -> view.hideTabs()
             MainBottomTabType.COMMUNITY -> view.onCommunityTabSelected()
-            MainBottomTabType.CATEGORY -> view.showLogin()
+            MainBottomTabType.CATEGORY -> view.onCategoryTabSelected()
             MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
             else -> Unit
         }
