@@ -43,7 +43,7 @@ interface MainView {
     fun openPermission()
     fun openProfileSetting()
     fun onCategoryTabSelected()
-    fun hideTabs()
+    fun onEventTabSelected()
     fun clearBadge()
     fun refreshBadge()
     fun showUrl(url: String?)

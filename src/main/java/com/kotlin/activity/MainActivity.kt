@@ -222,7 +222,7 @@ class MainActivity : BaseActivity(), MainView {
         toolbar.setMainBottomTabType(type)
     }
 
-    override fun hideTabs() {
+    override fun onEventTabSelected() {
         eventFragment.refresh()
     }
 

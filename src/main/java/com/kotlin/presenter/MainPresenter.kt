@@ -109,7 +109,7 @@ class MainPresenter(
                 view.onReviewTabSelected()
                 AnalyticsEvents.logViewTabReview()
             }
-            MainBottomTabType.EVENT -> view.hideTabs()
+            MainBottomTabType.EVENT -> view.onEventTabSelected()
             MainBottomTabType.COMMUNITY -> view.onCommunityTabSelected()
             MainBottomTabType.CATEGORY -> view.onCategoryTabSelected()
             MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
@@ -163,7 +163,7 @@ class MainPresenter(
             MainBottomTabType.HOME -> view.onHomeTabSelected()
             MainBottomTabType.HOSPITAL -> view.onHospitalTabSelected()
             MainBottomTabType.REVIEW -> view.onReviewTabSelected()
-            MainBottomTabType.EVENT -> view.hideTabs()
+            MainBottomTabType.EVENT -> view.onEventTabSelected()
             MainBottomTabType.COMMUNITY -> view.onCommunityTabSelected()
             MainBottomTabType.CATEGORY -> view.onCategoryTabSelected()
             MainBottomTabType.JP_EVENT -> view.onJapanEventTabSelected()
