@@ -34,8 +34,8 @@ interface MainView {
     fun onHomeTabSelected()
     fun setMyPageDotVisibility(visibility: Int)
     /**
-     * Both setHospitalTabVisible and clearBadge are declared, so implementors must keep the two
-     * consistent.
+     * Both setHospitalTabVisible and setupToolbarAndTabs are declared, so implementors must keep
+     * the two consistent.
      */
     fun setHospitalTabVisible(visible: Boolean)
     fun onCommunityTabSelected()
@@ -44,7 +44,7 @@ interface MainView {
     fun openProfileSetting()
     fun onCategoryTabSelected()
     fun onEventTabSelected()
-    fun clearBadge()
+    fun setupToolbarAndTabs()
     fun refreshBadge()
     fun showUrl(url: String?)
     fun openSearchTab(type: SearchTabType)

@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun clearBadge() {
+    override fun setupToolbarAndTabs() {
         toolbar.setHintText()
         val toolbar: MainToolbar = toolbar
         // The presenter's listeners are attached here, so toolbar and tab clicks have no effect

@@ -139,11 +139,11 @@ class MainPresenter(
     }
 
     /**
-     * The badge is cleared before subscribing, so stale counts are not shown until the first
-     * property arrives. The subscription is held in disposables.
+     * The toolbar and tab listeners are set up before subscribing. The subscription is held in
+     * disposables.
      */
     fun subscribeMemberProperty() {
-        view.clearBadge()
+        view.setupToolbarAndTabs()
 
         disposables.add(
             MemberManager.propertySubject.subscribe {
