@@ -45,7 +45,7 @@ interface MainView {
     fun onCategoryTabSelected()
     fun onEventTabSelected()
     fun setupToolbarAndTabs()
-    fun refreshBadge()
+    fun refreshCommunity()
     fun showUrl(url: String?)
     fun openSearchTab(type: SearchTabType)
     fun setLoading(visible: Boolean)

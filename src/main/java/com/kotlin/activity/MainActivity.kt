@@ -234,7 +234,7 @@ class MainActivity : BaseActivity(), MainView {
         ScreenTracker.trackScreen(this, ActivityType.EVENT_JAPAN_TAB.faScreen)
     }
 
-    override fun refreshBadge() {
+    override fun refreshCommunity() {
         communityFragment.refresh()
     }
 

@@ -67,7 +67,7 @@ class MainPresenter(
                 }
                 MainBottomTabType.COMMUNITY -> {
                     AmplitudeLogger.trackStartWrite(currentTabType, WriteEnterType.RIGHT_TOP)
-                    view.refreshBadge()
+                    view.refreshCommunity()
                 }
                 else -> Unit
             }
