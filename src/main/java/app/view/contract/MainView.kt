@@ -46,7 +46,7 @@ interface MainView {
     fun onEventTabSelected()
     fun setupToolbarAndTabs()
     fun refreshCommunity()
-    fun showUrl(url: String?)
+    fun setToolbarTitle(title: String?)
     fun openSearchTab(type: SearchTabType)
     fun setLoading(visible: Boolean)
 }

@@ -335,8 +335,8 @@ class MainActivity : BaseActivity(), MainView {
         bottomNavigationView.selectTab(MainBottomTabType.HOME)
     }
 
-    override fun showUrl(url: String?) {
-        toolbar.setTitle(url)
+    override fun setToolbarTitle(title: String?) {
+        toolbar.setTitle(title)
     }
 
     fun openHospitalTab(locale: Locale) {

@@ -132,7 +132,7 @@ class MainPresenter(
         override fun onPageSelected(position: Int) {
             val tabType = MainBottomTabType.getTabType(position)
 
-            view.showUrl(tabType.toolbarTitle)
+            view.setToolbarTitle(tabType.toolbarTitle)
             view.setTab(tabType)
             view.setToolbarTab(tabType)
         }
