@@ -48,5 +48,5 @@ interface MainView {
     fun refreshCommunity()
     fun setToolbarTitle(title: String?)
     fun openSearchTab(type: SearchTabType)
-    fun setLoading(visible: Boolean)
+    fun setCategoryTabVisible(visible: Boolean)
 }

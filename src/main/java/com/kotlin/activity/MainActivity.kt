@@ -242,8 +242,8 @@ class MainActivity : BaseActivity(), MainView {
         toolbar.setMyPageDotVisibility(visibility)
     }
 
-    override fun setLoading(isLogin: Boolean) {
-        bottomNavigationView.setCategoryTabVisibility(isLogin)
+    override fun setCategoryTabVisible(visible: Boolean) {
+        bottomNavigationView.setCategoryTabVisibility(visible)
     }
 
     fun openCommunityTab(codeId: Long) {

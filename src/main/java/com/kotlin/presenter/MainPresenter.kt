@@ -206,7 +206,7 @@ class MainPresenter(
             else -> {
                 view.setupTabs()
                 view.setHospitalTabVisible(isJapaneseUser())
-                view.setLoading(isFeatureEnabled())
+                view.setCategoryTabVisible(isFeatureEnabled())
 
                 // Results come back through propertySubject to subscribers of
                 // subscribeMemberProperty.
@@ -252,7 +252,7 @@ class MainPresenter(
     }
 
     /**
-     * This always returns false, so setLoading always receives false.
+     * This always returns false, so setCategoryTabVisible always receives false.
      */
     private fun isFeatureEnabled() = false
 
