@@ -19,7 +19,7 @@ interface ContentEditView : BaseView {
     fun showSubmit()
     fun showImages(imgList: List<Image>, images: List<Image>, category: Image?)
     fun setCategoryImages(category: PhotoType, images: List<Image>)
-    fun setClearFocusListeners()
+    fun setHideKeyboardListeners()
     fun showDialog(dialog: DialogSimpleWindow)
     val content: String
     /**

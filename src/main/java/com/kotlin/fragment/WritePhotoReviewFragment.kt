@@ -107,8 +107,8 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         view!!.findViewById<LinearLayout>(ViewIds.certificationLayout).visibility = if(visible) View.VISIBLE else View.GONE
     }
 
-    // Clears focus when the text area loses focus or the content is scrolled down
-    override fun setClearFocusListeners() {
+    // Hides the keyboard when the text area loses focus or the content is scrolled down
+    override fun setHideKeyboardListeners() {
         view!!.findViewById<CellTextArea>(ViewIds.contentsInput).setOnFocusChangeListener { v, hasFocus ->
             if(!hasFocus){
                 // Posting makes hideSoftKeyboard run after the current focus change finishes

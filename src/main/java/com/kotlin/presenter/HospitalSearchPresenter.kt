@@ -146,7 +146,7 @@ class HospitalSearchPresenter(
 
     fun initialize() {
         view.setupViews()
-        adapterView.setOnCountListener(itemClickListener)
+        adapterView.setOnItemClickListener(itemClickListener)
         adapterView.setOnSortListener(sortListener)
         adapterView.setOnLanguageFilterClickListener(resetAction)
         loadLanguages()

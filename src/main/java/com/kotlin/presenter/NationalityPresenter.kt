@@ -57,7 +57,7 @@ class NationalityPresenter : CoroutinePresenter {
 
     fun bindAdapter() {
         view.bindListAndButtons()
-        // Each selected index is forwarded to adapterModel.setLanguageIndex.
+        // Each selected index is forwarded to adapterModel.selectNationalityAt.
         adapterView.setCallback(itemSelectedAction)
     }
 

@@ -252,7 +252,7 @@ class ReviewWritePresenter(private val savedState: SavedStateHandle, private val
 
     fun bindView() {
         view.run {
-            setClearFocusListeners()
+            setHideKeyboardListeners()
             showImages(request.prePhotos, request.postPhotos, request.receiptPhoto)
             bindContentsInput(observeTextChanges())
             bindBottomButton(observeTextChanges(), photoAdapterObservable)
