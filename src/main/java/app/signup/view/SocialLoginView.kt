@@ -14,7 +14,7 @@ import io.reactivex.Observable
  */
 interface SocialLoginView {
 
-    fun showKeyboard()
+    fun setUpLoginButtons()
 
     fun hideKeyboard()
 

@@ -157,7 +157,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	override val token: String
 		get() = DeviceInfo.getDeviceId(this)
 
-	override fun showKeyboard() {
+	override fun setUpLoginButtons() {
 		binding.facebookLoginButton.setPermissions("email")
 		val lineLoginButton = binding.lineLoginButton
 		lineLoginButton.setChannelId(getString(R.string.LINE_OAUTH_CHANNEL_ID))

@@ -625,7 +625,7 @@ class SnsLoginPresenter(
     }
 
     fun onCreate() {
-        view.showKeyboard()
+        view.setUpLoginButtons()
         view.startLineLogin(buildLineParams())
         for (callback in callbacks) callback.onCreate()
         bindSnsButtons(view.appleEvents(), view.lineEvents(), view.googleEvents())
