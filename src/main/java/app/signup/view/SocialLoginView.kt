@@ -16,7 +16,7 @@ interface SocialLoginView {
 
     fun setUpLoginButtons()
 
-    fun hideKeyboard()
+    fun addKakaoButton()
 
     val token: String
 

@@ -165,7 +165,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		lineLoginButton.enableLineAppAuthentication(true)
 	}
 
-	override fun hideKeyboard() {
+	override fun addKakaoButton() {
 		binding.socialButtonContainer.addView(binding.titleText)
 	}
 

@@ -411,7 +411,7 @@ class SnsLoginPresenter(
                 when (type) {
                     LoginProvider.EMAIL -> view.startLogin()
                     LoginProvider.LINE -> view.showLoading()
-                    LoginProvider.KAKAO -> view.hideKeyboard()
+                    LoginProvider.KAKAO -> view.addKakaoButton()
                     LoginProvider.FACEBOOK -> view.resetState()
                     else -> { /* Do nothing */ }
                 }
@@ -420,7 +420,7 @@ class SnsLoginPresenter(
             view.clearSession()
             view.showLoading()
             view.resetState()
-            view.hideKeyboard()
+            view.addKakaoButton()
             view.startLogin()
         }
     }
