@@ -43,7 +43,7 @@ interface SocialLoginView {
 
     fun hideTooltip()
 
-    fun startLogin()
+    fun addEmailButton()
 
     fun startLineLogin(params: LineAuthenticationParams)
 

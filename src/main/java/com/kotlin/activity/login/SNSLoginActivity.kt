@@ -87,7 +87,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		AppRouter.openEmailSignEmailInput(this)
 	}
 
-	override fun startLogin() {
+	override fun addEmailButton() {
 		val loginContainer = binding.socialButtonContainer
 		loginContainer.addView(binding.descriptionText)
 	}

@@ -409,7 +409,7 @@ class SnsLoginPresenter(
             view.clearSession()
             for (type in config.getLoginButtonOrder()) {
                 when (type) {
-                    LoginProvider.EMAIL -> view.startLogin()
+                    LoginProvider.EMAIL -> view.addEmailButton()
                     LoginProvider.LINE -> view.showLoading()
                     LoginProvider.KAKAO -> view.addKakaoButton()
                     LoginProvider.FACEBOOK -> view.resetState()
@@ -421,7 +421,7 @@ class SnsLoginPresenter(
             view.showLoading()
             view.resetState()
             view.addKakaoButton()
-            view.startLogin()
+            view.addEmailButton()
         }
     }
 
