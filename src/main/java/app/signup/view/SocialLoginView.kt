@@ -47,7 +47,7 @@ interface SocialLoginView {
 
     fun startLineLogin(params: LineAuthenticationParams)
 
-    fun showLoading()
+    fun addLineButton()
 
     fun hideLoading()
 

@@ -105,7 +105,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		binding.lineLoginButton.setAuthenticationParams(params)
 	}
 
-	override fun showLoading() {
+	override fun addLineButton() {
 		val loginContainer = binding.socialButtonContainer
 		loginContainer.addView(binding.signUpText)
 	}

@@ -410,7 +410,7 @@ class SnsLoginPresenter(
             for (type in config.getLoginButtonOrder()) {
                 when (type) {
                     LoginProvider.EMAIL -> view.addEmailButton()
-                    LoginProvider.LINE -> view.showLoading()
+                    LoginProvider.LINE -> view.addLineButton()
                     LoginProvider.KAKAO -> view.addKakaoButton()
                     LoginProvider.FACEBOOK -> view.resetState()
                     else -> { /* Do nothing */ }
@@ -418,7 +418,7 @@ class SnsLoginPresenter(
             }
         } else if (LocaleUtils.isJapan()) {
             view.clearSession()
-            view.showLoading()
+            view.addLineButton()
             view.resetState()
             view.addKakaoButton()
             view.addEmailButton()
