@@ -63,7 +63,7 @@ interface SocialLoginView {
 
     fun refresh()
 
-    fun resetState()
+    fun addFacebookButton()
 
     fun showRetry()
 

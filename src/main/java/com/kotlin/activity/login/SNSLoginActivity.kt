@@ -92,7 +92,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		loginContainer.addView(binding.descriptionText)
 	}
 
-	override fun resetState() {
+	override fun addFacebookButton() {
 		val loginContainer = binding.socialButtonContainer
 		loginContainer.addView(binding.findAccountText)
 	}

@@ -412,14 +412,14 @@ class SnsLoginPresenter(
                     LoginProvider.EMAIL -> view.addEmailButton()
                     LoginProvider.LINE -> view.addLineButton()
                     LoginProvider.KAKAO -> view.addKakaoButton()
-                    LoginProvider.FACEBOOK -> view.resetState()
+                    LoginProvider.FACEBOOK -> view.addFacebookButton()
                     else -> { /* Do nothing */ }
                 }
             }
         } else if (LocaleUtils.isJapan()) {
             view.clearSession()
             view.addLineButton()
-            view.resetState()
+            view.addFacebookButton()
             view.addKakaoButton()
             view.addEmailButton()
         }
