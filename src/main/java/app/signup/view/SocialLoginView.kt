@@ -59,7 +59,7 @@ interface SocialLoginView {
 
     fun dismiss()
 
-    fun clearSession()
+    fun removeLoginButtons()
 
     fun refresh()
 

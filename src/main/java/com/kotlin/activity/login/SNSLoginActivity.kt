@@ -120,7 +120,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		dialog?.show()
 	}
 
-	override fun clearSession() {
+	override fun removeLoginButtons() {
 		val loginContainer = binding.socialButtonContainer
 		// Detaches every button so they can be added again, because Android throws if a view that
 		// already has a parent is added.

@@ -406,7 +406,7 @@ class SnsLoginPresenter(
         // skipped. In Japan with an empty order, a fixed sequence is used. Other locales do
         // nothing here.
         if (LocaleUtils.isJapan() && config.getLoginButtonOrder().isNotEmpty()) {
-            view.clearSession()
+            view.removeLoginButtons()
             for (type in config.getLoginButtonOrder()) {
                 when (type) {
                     LoginProvider.EMAIL -> view.addEmailButton()
@@ -417,7 +417,7 @@ class SnsLoginPresenter(
                 }
             }
         } else if (LocaleUtils.isJapan()) {
-            view.clearSession()
+            view.removeLoginButtons()
             view.addLineButton()
             view.addFacebookButton()
             view.addKakaoButton()
