@@ -25,7 +25,7 @@ interface SocialLoginView {
         callback: FacebookCallback<LoginResult>
     )
 
-    fun registerFacebookCallback(callbackManager: CallbackManager)
+    fun unregisterFacebookCallback(callbackManager: CallbackManager)
 
     fun googleEvents(): Observable<Unit>
 

@@ -97,7 +97,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		loginContainer.addView(binding.findAccountText)
 	}
 
-	override fun registerFacebookCallback(callbackManager: CallbackManager) {
+	override fun unregisterFacebookCallback(callbackManager: CallbackManager) {
 		binding.facebookLoginButton.unregisterCallback(callbackManager)
 	}
 

@@ -132,7 +132,7 @@ class SnsLoginPresenter(
             kakaoOAuthManager,
             FacebookLoginHelper(
                 registerOAuthCallback = { manger, callback -> view.loginFacebook(manger, callback) },
-                unRegisterOAuthCallback = { view.registerFacebookCallback(it) },
+                unRegisterOAuthCallback = { view.unregisterFacebookCallback(it) },
                 onErrorCallback = messageHandler,
                 onSuccess = facebookCallback
             ),
