@@ -20,7 +20,7 @@ interface SocialLoginView {
 
     val token: String
 
-    fun loginFacebook(
+    fun registerFacebookCallback(
         callbackManager: CallbackManager,
         callback: FacebookCallback<LoginResult>
     )

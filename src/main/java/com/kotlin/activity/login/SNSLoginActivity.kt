@@ -262,7 +262,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	/**
 	 * Login results reach this callback only through the given CallbackManager.
 	 */
-	override fun loginFacebook(
+	override fun registerFacebookCallback(
 		callbackManager: CallbackManager,
 		callback: FacebookCallback<LoginResult>,
 	) = binding.facebookLoginButton.registerCallback(callbackManager, callback)

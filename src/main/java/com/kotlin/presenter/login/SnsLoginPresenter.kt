@@ -131,7 +131,7 @@ class SnsLoginPresenter(
         listOf(
             kakaoOAuthManager,
             FacebookLoginHelper(
-                registerOAuthCallback = { manger, callback -> view.loginFacebook(manger, callback) },
+                registerOAuthCallback = { manger, callback -> view.registerFacebookCallback(manger, callback) },
                 unRegisterOAuthCallback = { view.unregisterFacebookCallback(it) },
                 onErrorCallback = messageHandler,
                 onSuccess = facebookCallback
