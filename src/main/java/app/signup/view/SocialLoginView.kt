@@ -45,7 +45,7 @@ interface SocialLoginView {
 
     fun addEmailButton()
 
-    fun startLineLogin(params: LineAuthenticationParams)
+    fun setLineAuthenticationParams(params: LineAuthenticationParams)
 
     fun addLineButton()
 

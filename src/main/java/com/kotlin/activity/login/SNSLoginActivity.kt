@@ -101,7 +101,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		binding.facebookLoginButton.unregisterCallback(callbackManager)
 	}
 
-	override fun startLineLogin(params: LineAuthenticationParams) {
+	override fun setLineAuthenticationParams(params: LineAuthenticationParams) {
 		binding.lineLoginButton.setAuthenticationParams(params)
 	}
 

@@ -626,7 +626,7 @@ class SnsLoginPresenter(
 
     fun onCreate() {
         view.setUpLoginButtons()
-        view.startLineLogin(buildLineParams())
+        view.setLineAuthenticationParams(buildLineParams())
         for (callback in callbacks) callback.onCreate()
         bindSnsButtons(view.appleEvents(), view.lineEvents(), view.googleEvents())
         bindEmailClick(view.emailEvents())
