@@ -61,7 +61,7 @@ interface SocialLoginView {
 
     fun removeLoginButtons()
 
-    fun refresh()
+    fun performLineLogin()
 
     fun addFacebookButton()
 

@@ -128,7 +128,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 
-	override fun refresh() {
+	override fun performLineLogin() {
 		// Starts the LINE SDK button's own flow, using the channel and params set beforehand.
 		binding.lineLoginButton.performClick()
 	}

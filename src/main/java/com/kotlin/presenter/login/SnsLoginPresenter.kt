@@ -589,7 +589,7 @@ class SnsLoginPresenter(
             googleEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     logEvent("LOGIN_JOIN_LINE")
-                    view.refresh()
+                    view.performLineLogin()
                 })
     }
 
