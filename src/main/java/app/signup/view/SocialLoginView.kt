@@ -75,7 +75,7 @@ interface SocialLoginView {
 
     fun finishAffinity()
 
-    fun showProgress()
+    fun performFacebookLogin()
 
     fun showWelcome()
 

@@ -133,7 +133,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		binding.lineLoginButton.performClick()
 	}
 
-	override fun showProgress() {
+	override fun performFacebookLogin() {
 		binding.facebookLoginButton.performClick()
 	}
 

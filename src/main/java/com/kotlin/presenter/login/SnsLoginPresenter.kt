@@ -584,7 +584,7 @@ class SnsLoginPresenter(
                             signUpType = SignUpType.Facebook
                         )
                     )
-                    view.showProgress()
+                    view.performFacebookLogin()
                 },
             googleEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
