@@ -33,7 +33,7 @@ interface SocialLoginView {
 
     fun emailEvents(): Observable<Unit>
 
-    fun facebookEvents(): Observable<Unit>?
+    fun customerServiceEvents(): Observable<Unit>?
 
     fun lineEvents(): Observable<Unit>
 

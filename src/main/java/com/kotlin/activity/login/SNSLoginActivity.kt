@@ -255,7 +255,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	/**
 	 * Null when the toolbar has no menu_cs item or that item has no action view.
 	 */
-	override fun facebookEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
+	override fun customerServiceEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
 
 	override fun lineEvents(): Observable<Unit> = binding.findAccountText.clicks()
 

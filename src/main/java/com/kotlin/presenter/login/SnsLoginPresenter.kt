@@ -630,7 +630,7 @@ class SnsLoginPresenter(
         for (callback in callbacks) callback.onCreate()
         bindSnsButtons(view.appleEvents(), view.lineEvents(), view.googleEvents())
         bindEmailClick(view.emailEvents())
-        view.facebookEvents()?.let { bindCloseClick(it) }
+        view.customerServiceEvents()?.let { bindCloseClick(it) }
         checkUserType()
         checkAppUpdate()
         UserSessionManager.logFirstOpen()
