@@ -35,7 +35,7 @@ interface SocialLoginView {
 
     fun customerServiceEvents(): Observable<Unit>?
 
-    fun lineEvents(): Observable<Unit>
+    fun facebookEvents(): Observable<Unit>
 
     fun signUpWithMember(param: BaseSignUpParam?, member: Member?)
 

@@ -257,7 +257,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	 */
 	override fun customerServiceEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
 
-	override fun lineEvents(): Observable<Unit> = binding.findAccountText.clicks()
+	override fun facebookEvents(): Observable<Unit> = binding.findAccountText.clicks()
 
 	/**
 	 * Login results reach this callback only through the given CallbackManager.
