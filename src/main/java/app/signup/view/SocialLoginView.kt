@@ -27,7 +27,7 @@ interface SocialLoginView {
 
     fun unregisterFacebookCallback(callbackManager: CallbackManager)
 
-    fun googleEvents(): Observable<Unit>
+    fun lineEvents(): Observable<Unit>
 
     fun appleEvents(): Observable<Unit>
 

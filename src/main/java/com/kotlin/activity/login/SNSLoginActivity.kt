@@ -246,7 +246,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		AppRouter.openProfileSetting(this, param, member)
 	}
 
-	override fun googleEvents(): Observable<Unit> = binding.signUpText.clicks()
+	override fun lineEvents(): Observable<Unit> = binding.signUpText.clicks()
 
 	override fun appleEvents(): Observable<Unit> = binding.titleText.clicks()
 
