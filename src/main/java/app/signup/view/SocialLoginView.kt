@@ -29,7 +29,7 @@ interface SocialLoginView {
 
     fun lineEvents(): Observable<Unit>
 
-    fun appleEvents(): Observable<Unit>
+    fun kakaoEvents(): Observable<Unit>
 
     fun emailEvents(): Observable<Unit>
 

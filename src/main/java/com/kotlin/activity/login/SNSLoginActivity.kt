@@ -248,7 +248,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 
 	override fun lineEvents(): Observable<Unit> = binding.signUpText.clicks()
 
-	override fun appleEvents(): Observable<Unit> = binding.titleText.clicks()
+	override fun kakaoEvents(): Observable<Unit> = binding.titleText.clicks()
 
 	override fun emailEvents(): Observable<Unit> = binding.descriptionText.clicks()
 

@@ -628,7 +628,7 @@ class SnsLoginPresenter(
         view.setUpLoginButtons()
         view.setLineAuthenticationParams(buildLineParams())
         for (callback in callbacks) callback.onCreate()
-        bindSnsButtons(view.appleEvents(), view.facebookEvents(), view.lineEvents())
+        bindSnsButtons(view.kakaoEvents(), view.facebookEvents(), view.lineEvents())
         bindEmailClick(view.emailEvents())
         view.customerServiceEvents()?.let { bindCloseClick(it) }
         checkUserType()
