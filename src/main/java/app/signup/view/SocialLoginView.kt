@@ -41,7 +41,7 @@ interface SocialLoginView {
 
     fun showRewardTooltip(payload: SignUpRewardTooltipPayload)
 
-    fun hideTooltip()
+    fun openSnsEmailNotEqual()
 
     fun addEmailButton()
 

@@ -143,7 +143,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		rewardText.startAnimation(fadeInAnimation)
 	}
 
-	override fun hideTooltip() {
+	override fun openSnsEmailNotEqual() {
 		navi.signUpNavigator.openSnsEmailNotEqual()
 	}
 

@@ -226,7 +226,7 @@ class SnsLoginPresenter(
                             resultModel.data?.loginIds?.let { oldUsers ->
                                 if (!oldUsers.isNullOrEmpty() && !emailLoginableResult.data) {
                                     pendingRequest = signUpValidateRequest
-                                    view.hideTooltip()
+                                    view.openSnsEmailNotEqual()
                                 } else {
                                     requestSignUp(signUpValidateRequest)
                                 }
