@@ -49,7 +49,7 @@ interface SocialLoginView {
 
     fun addLineButton()
 
-    fun hideLoading()
+    fun openChannelTalkLogin()
 
     fun showToast(userList: String)
 

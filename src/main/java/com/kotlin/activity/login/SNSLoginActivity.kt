@@ -277,7 +277,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		if (App.isDebug()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 	}
 
-	override fun hideLoading() {
+	override fun openChannelTalkLogin() {
 		navi.webViewLauncher.openChannelTalkLogin()
 	}
 

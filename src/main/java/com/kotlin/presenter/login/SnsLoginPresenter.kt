@@ -550,7 +550,7 @@ class SnsLoginPresenter(
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view.hideLoading()
+                    view.openChannelTalkLogin()
                     view.finish()
                 }, { throwable ->
                     DeepLinkHandler.reportError(throwable)
