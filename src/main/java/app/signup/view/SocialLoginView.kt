@@ -51,7 +51,7 @@ interface SocialLoginView {
 
     fun openChannelTalkLogin()
 
-    fun showToast(userList: String)
+    fun openMigrationEmailNoti(userList: String)
 
     fun showError(message: String)
 

@@ -281,7 +281,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		navi.webViewLauncher.openChannelTalkLogin()
 	}
 
-	override fun showToast(userList: String) {
+	override fun openMigrationEmailNoti(userList: String) {
 		navi.signUpNavigator.openMigrationEmailNoti(userList)
 	}
 

@@ -436,7 +436,7 @@ class SnsLoginPresenter(
         val oldUser = info.loginIds
         if (!oldUser.isNullOrEmpty()) {
             setV1MemberStatus(true)
-            view.showToast(buildLoginIdMessage(oldUser))
+            view.openMigrationEmailNoti(buildLoginIdMessage(oldUser))
             DataStore.put(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN, true)
         } else if (info.existMember) {
             setV1MemberStatus(true)
