@@ -71,7 +71,7 @@ interface SocialLoginView {
 
     fun showMessage(messageRes: Int)
 
-    fun showDialog()
+    fun openMigrationNoEmailNoti()
 
     fun finishAffinity()
 

@@ -182,7 +182,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 			.addImageSpan(this, amountText, bitmap, imageOffset)
 	}
 
-	override fun showDialog() {
+	override fun openMigrationNoEmailNoti() {
 		navi.signUpNavigator.openMigrationNoEmailNoti()
 	}
 

@@ -440,7 +440,7 @@ class SnsLoginPresenter(
             DataStore.put(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN, true)
         } else if (info.existMember) {
             setV1MemberStatus(true)
-            view.showDialog()
+            view.openMigrationNoEmailNoti()
             DataStore.put(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN, true)
         } else {
             setV1MemberStatus(false)
