@@ -55,7 +55,7 @@ interface SocialLoginView {
 
     fun showError(message: String)
 
-    fun openBrowser()
+    fun showSoftUpdateDialog()
 
     fun dismiss()
 

@@ -110,7 +110,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		loginContainer.addView(binding.signUpText)
 	}
 
-	override fun openBrowser() {
+	override fun showSoftUpdateDialog() {
 		val dialog = UpdateDialogs.createSoftUpdateDialog(this)
 		dialog?.show()
 	}

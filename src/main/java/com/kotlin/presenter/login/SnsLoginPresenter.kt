@@ -255,12 +255,12 @@ class SnsLoginPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // Force update dismisses the view, and soft update opens the browser. Any
+                        // Force update dismisses the view, and soft update shows the soft-update dialog. Any
                         // other status does nothing. Errors are only reported.
                         if (it.data.updateStatus == AppUpdateStatus.FORCE_UPDATE) {
                             view.dismiss()
                         } else if (it.data.updateStatus == AppUpdateStatus.SOFT_UPDATE) {
-                            view.openBrowser()
+                            view.showSoftUpdateDialog()
                         }
                     },
                     { throwable ->
