@@ -57,7 +57,7 @@ interface SocialLoginView {
 
     fun showSoftUpdateDialog()
 
-    fun dismiss()
+    fun showForceUpdateDialog()
 
     fun removeLoginButtons()
 

@@ -115,7 +115,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		dialog?.show()
 	}
 
-	override fun dismiss() {
+	override fun showForceUpdateDialog() {
 		val dialog = UpdateDialogs.createForceUpdateDialog(this)
 		dialog?.show()
 	}

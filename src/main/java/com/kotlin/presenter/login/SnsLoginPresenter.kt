@@ -255,10 +255,10 @@ class SnsLoginPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // Force update dismisses the view, and soft update shows the soft-update dialog. Any
-                        // other status does nothing. Errors are only reported.
+                        // Force update and soft update each show their own update dialog. Any other
+                        // status does nothing. Errors are only reported.
                         if (it.data.updateStatus == AppUpdateStatus.FORCE_UPDATE) {
-                            view.dismiss()
+                            view.showForceUpdateDialog()
                         } else if (it.data.updateStatus == AppUpdateStatus.SOFT_UPDATE) {
                             view.showSoftUpdateDialog()
                         }
