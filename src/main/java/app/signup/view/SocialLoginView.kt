@@ -65,7 +65,7 @@ interface SocialLoginView {
 
     fun addFacebookButton()
 
-    fun showRetry()
+    fun openEmailSignEmailInput()
 
     fun finish()
 

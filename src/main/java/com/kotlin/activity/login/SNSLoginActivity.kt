@@ -83,7 +83,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		presenter.closeAllScreens()
 	}
 
-	override fun showRetry() {
+	override fun openEmailSignEmailInput() {
 		AppRouter.openEmailSignEmailInput(this)
 	}
 

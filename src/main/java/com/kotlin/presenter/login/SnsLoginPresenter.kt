@@ -394,7 +394,7 @@ class SnsLoginPresenter(
         // Acts only when request code 17943 returns RESULT_OK and remote config forces email
         // migration.
         if (requestCode == 17943 && resultCode == Activity.RESULT_OK && RemoteConfigStore.forceEmailMigration) {
-            view.showRetry()
+            view.openEmailSignEmailInput()
             view.finish()
         }
     }
@@ -504,7 +504,7 @@ class SnsLoginPresenter(
                     when (resultType) {
                         EmailNotEqualActivityResultType.INPUT_EMAIL -> {
                             dismissLoading()
-                            view.showRetry()
+                            view.openEmailSignEmailInput()
                             view.finish()
                         }
 
@@ -538,7 +538,7 @@ class SnsLoginPresenter(
                             signUpType = SignUpType.Email
                         )
                     )
-                    view.showRetry()
+                    view.openEmailSignEmailInput()
                     view.finish()
                 }
         )
