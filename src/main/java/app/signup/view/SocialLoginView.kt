@@ -77,6 +77,6 @@ interface SocialLoginView {
 
     fun performFacebookLogin()
 
-    fun showWelcome()
+    fun fadeInRewardText()
 
 }

@@ -137,7 +137,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		binding.facebookLoginButton.performClick()
 	}
 
-	override fun showWelcome() {
+	override fun fadeInRewardText() {
 		val rewardText = binding.helpText
 		val fadeInAnimation: Animation = createFadeInAnimation(rewardText)
 		rewardText.startAnimation(fadeInAnimation)

@@ -480,7 +480,7 @@ class SnsLoginPresenter(
         // Shown only when A/B text exists, the amount is above zero and the text for this user's
         // variant is non-blank. Variants other than A and B use the control text.
         if (popUpPayload?.abTestText != null && popUpPayload.amount > 0 && !nudgeText.isNullOrBlank()) {
-            view.showWelcome()
+            view.fadeInRewardText()
             view.showRewardTooltip(popUpPayload)
         }
     }
