@@ -18,7 +18,7 @@ interface SocialLoginView {
 
     fun addKakaoButton()
 
-    val token: String
+    val appDeviceId: String
 
     fun registerFacebookCallback(
         callbackManager: CallbackManager,

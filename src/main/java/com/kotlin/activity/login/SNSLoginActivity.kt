@@ -154,7 +154,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		presenter.onActivityResult2(requestCode, resultCode, data)
 	}
 
-	override val token: String
+	override val appDeviceId: String
 		get() = DeviceInfo.getDeviceId(this)
 
 	override fun setUpLoginButtons() {

@@ -201,7 +201,7 @@ class SnsLoginPresenter(
      */
     private fun validateSignUp(signUpValidateRequest: SignUpValidateRequest) {
         val deviceMemberObserver =
-            ApiServices.userService.getDeviceMember(view.token, DeviceInfo.getDeviceId())
+            ApiServices.userService.getDeviceMember(view.appDeviceId, DeviceInfo.getDeviceId())
         disposables.add(
             Single.zip(
                 deviceMemberObserver,
@@ -275,7 +275,7 @@ class SnsLoginPresenter(
      */
     private fun checkUserType() {
         disposables.add(
-            ApiServices.userService.getDeviceMember(view.token, DeviceInfo.getDeviceId())
+            ApiServices.userService.getDeviceMember(view.appDeviceId, DeviceInfo.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSuccess { resultModel ->
