@@ -12,7 +12,7 @@ interface SignUpView : BaseView {
     /**
      * 입력창의 포커스를 해제합니다.
      */
-    fun clearInput()
+    fun hideKeyboard()
 
     /**
      * 입력창의 Enabled 값을 설정합니다.

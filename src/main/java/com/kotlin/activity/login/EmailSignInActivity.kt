@@ -77,7 +77,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   override fun passwordText(): InitialValueObservable<CharSequence>
     = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
-  override fun clearInput() {
+  override fun hideKeyboard() {
     hideSoftKeyboard()
   }
 

@@ -32,8 +32,8 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
 
     fun initialize() {
         view.setTrackedScreen(ActivityType.SIGN_IN_EMAIL)
-        // The fields are cleared before the inputs are bound, so stale text is never validated.
-        view.clearInput()
+        // The keyboard is hidden before the inputs are bound.
+        view.hideKeyboard()
 
         // skipInitialValue stops the cleared field from immediately showing the empty-password
         // error.
