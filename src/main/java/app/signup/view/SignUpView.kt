@@ -32,7 +32,7 @@ interface SignUpView : BaseView {
     /**
      * Read when the next step runs; it carries no event stream of its own.
      */
-    fun isAgreed(): Boolean
+    fun isV1User(): Boolean
 
     /**
      * 입력창의 내용 변경 이벤트 스트림을 제공합니다.

@@ -47,7 +47,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   /**
    * The !! throws if the activity has no intent. A missing "keyIsV1User" extra reads as false.
    */
-  override fun isAgreed(): Boolean
+  override fun isV1User(): Boolean
     = intent?.getBooleanExtra("keyIsV1User", false)!!
 
   override fun showMemberInfo(member: Member?) {

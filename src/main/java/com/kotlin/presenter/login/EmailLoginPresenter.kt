@@ -119,7 +119,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
         when {
             // This branch must come before the plain success branch. Both log the user in, but
             // only this one shows member info instead of closing the task.
-            response.isSucceeded && view.isAgreed() -> {
+            response.isSucceeded && view.isV1User() -> {
                 UserSessionManager.doOnUserLogIn(response.data)
                 view.showMemberInfo(response.data.member)
             }
