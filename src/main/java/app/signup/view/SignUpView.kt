@@ -44,7 +44,7 @@ interface SignUpView : BaseView {
      */
     fun nextEvents(): Observable<Unit>
 
-    fun backEvents(): Observable<Unit>
+    fun forgotPasswordEvents(): Observable<Unit>
 
     fun keyboardStatusEvents(): Observable<KeyboardStatus>
 

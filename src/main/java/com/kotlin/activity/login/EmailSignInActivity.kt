@@ -124,9 +124,9 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   }
 
   /**
-   * Back events come from taps on the forgot-password view, not from a back button.
+   * Taps on the forgot-password view.
    */
-  override fun backEvents(): Observable<Unit>
+  override fun forgotPasswordEvents(): Observable<Unit>
     = findViewById<TextView>(ViewIds.forgotPassword).clicks()
 
   companion object

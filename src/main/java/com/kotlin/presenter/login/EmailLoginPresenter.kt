@@ -40,7 +40,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
         val passwordInputs = view.passwordText().skipInitialValue().share()
 
         bindPasswordInput(passwordInputs)
-        bindPasswordLostClicks(view.backEvents())
+        bindPasswordLostClicks(view.forgotPasswordEvents())
         bindSignInClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())
         trackScreenView()
