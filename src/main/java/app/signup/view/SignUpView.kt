@@ -48,7 +48,7 @@ interface SignUpView : BaseView {
 
     fun keyboardStatusEvents(): Observable<KeyboardStatus>
 
-    fun showSignUpError(title: String, message: String)
+    fun openPasswordReset(email: String, currentPassword: String)
 
     fun hideSignUpError()
 

@@ -95,7 +95,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
     AppRouter.openTemporalPassword(this)
   }
 
-  override fun showSignUpError(email: String, currentPassword: String) {
+  override fun openPasswordReset(email: String, currentPassword: String) {
     AppRouter.openPasswordReset(
         this,
         email,

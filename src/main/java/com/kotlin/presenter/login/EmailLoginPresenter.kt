@@ -133,7 +133,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
             // response. The server reason is shown if present, otherwise a fixed message.
             response.exceptionCode == ServerExceptionCode.PASSWORD_EXPIRED -> {
                 view.showMessage(response.reason ?: Resource.getString(R.string.password_expired))
-                view.showSignUpError(view.getEmail(), view.getPassword())
+                view.openPasswordReset(view.getEmail(), view.getPassword())
                 view.closeScreen()
             }
 
