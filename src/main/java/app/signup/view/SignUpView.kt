@@ -50,7 +50,7 @@ interface SignUpView : BaseView {
 
     fun openPasswordReset(email: String, currentPassword: String)
 
-    fun hideSignUpError()
+    fun limitPasswordLength()
 
     /**
      * 비밀번호 찾기(임시 비밀번호) 화면을 엽니다.

@@ -54,7 +54,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
     AppRouter.openProfileSetting(this, null, member)
   }
 
-  override fun hideSignUpError() {
+  override fun limitPasswordLength() {
     // Passwords are limited to 16 characters
     findViewById<InputNormalView>(ViewIds.passwordInput)
         .setTextFilter(arrayOf<InputFilter>(InputFilter.LengthFilter(16)))
