@@ -60,7 +60,7 @@ interface SignUpView : BaseView {
     /**
      * Unlike the other views in this flow, textStr is required here and has no default.
      */
-    fun setEmailInputBoxState(inputBoxState: InputBoxView.InputBoxState, textStr: String?)
+    fun setPasswordInputBoxState(inputBoxState: InputBoxView.InputBoxState, textStr: String?)
 
     fun setBottomButtonType(type: BottomButtonType)
 

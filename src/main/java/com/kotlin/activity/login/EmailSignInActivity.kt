@@ -81,7 +81,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
     hideSoftKeyboard()
   }
 
-  override fun setEmailInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String?) {
+  override fun setPasswordInputBoxState(state: InputBoxView.InputBoxState, errorMessage: String?) {
     findViewById<InputNormalView>(ViewIds.passwordInput).setInputBoxState(state, errorMessage)
   }
 

@@ -68,11 +68,11 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
         if (showError) {
             when (validPassword) {
                 true -> {
-                    view.setEmailInputBoxState(InputBoxView.InputBoxState.CORRECT, null)
+                    view.setPasswordInputBoxState(InputBoxView.InputBoxState.CORRECT, null)
                 }
 
                 false -> {
-                    view.setEmailInputBoxState(
+                    view.setPasswordInputBoxState(
                         InputBoxView.InputBoxState.ERROR,
                         Resource.getString(R.string.please_input_password)
                     )
