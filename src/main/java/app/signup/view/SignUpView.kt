@@ -67,6 +67,6 @@ interface SignUpView : BaseView {
     /**
      * memberInfo may be null, so implementations must handle an absent member.
      */
-    fun showMemberInfo(memberInfo: Member?)
+    fun openProfileSetting(memberInfo: Member?)
 
 }

@@ -50,7 +50,7 @@ class EmailSignInActivity : BaseActivity(), SignUpView {
   override fun isV1User(): Boolean
     = intent?.getBooleanExtra("keyIsV1User", false)!!
 
-  override fun showMemberInfo(member: Member?) {
+  override fun openProfileSetting(member: Member?) {
     AppRouter.openProfileSetting(this, null, member)
   }
 

@@ -121,7 +121,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
             // only this one shows member info instead of closing the task.
             response.isSucceeded && view.isV1User() -> {
                 UserSessionManager.doOnUserLogIn(response.data)
-                view.showMemberInfo(response.data.member)
+                view.openProfileSetting(response.data.member)
             }
 
             response.isSucceeded -> {
