@@ -13,7 +13,7 @@ interface EmailResultView : BaseView {
 
     fun hideEmailForm()
 
-    fun emailFocusEvents(): Observable<Unit>?
+    fun closeEvents(): Observable<Unit>?
 
     fun emailRetryEvents(): Observable<Unit>
 

@@ -15,7 +15,7 @@ interface EmailSignUpView : BaseView {
 
     fun emailInputEvents(): Observable<Unit>
 
-    fun emailFocusEvents(): Observable<Unit>?
+    fun closeEvents(): Observable<Unit>?
 
     fun emailClearEvents(): Observable<Unit>
 

@@ -66,7 +66,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
      * This is null when the toolbar has no closeBtn item, which happens until menu_right_x has
      * been inflated by hideEmailForm.
      */
-    override fun emailFocusEvents(): Observable<Unit>? {
+    override fun closeEvents(): Observable<Unit>? {
         val item = findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)
         return if (item != null) item.clicks() else null
     }

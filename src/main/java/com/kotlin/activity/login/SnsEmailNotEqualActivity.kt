@@ -47,7 +47,7 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 		return findViewById<TextView>(ViewIds.emailLogin).clicks()
 	}
 
-	override fun emailFocusEvents(): Observable<Unit>? {
+	override fun closeEvents(): Observable<Unit>? {
 		// Null when the toolbar menu has no closeBtn item.
 		return findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)?.clicks()
 	}

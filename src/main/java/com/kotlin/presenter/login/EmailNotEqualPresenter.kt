@@ -27,10 +27,8 @@ class EmailNotEqualPresenter (
         view.setTrackedScreen(ActivityType.EMAIL_NOT_EQUAL)
         view.hideEmailForm()
 
-        // If emailFocusEvents() returns null, the confirm button is never bound. Here focus events
-        // drive confirm, clear drives input-again, submit drives new-user and input drives
-        // customer service.
-        view.emailFocusEvents()?.let { bindConfirmClicks(it) }
+        // If closeEvents() returns null, the confirm button is never bound.
+        view.closeEvents()?.let { bindConfirmClicks(it) }
         bindInputAgainClicks(view.emailClearEvents())
         bindNewUserClicks(view.emailSubmitEvents())
         bindCustomerServiceClicks(view.emailInputEvents())

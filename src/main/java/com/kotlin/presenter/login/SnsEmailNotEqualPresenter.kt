@@ -15,8 +15,8 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
     fun start() {
         view.setTrackedScreen(ActivityType.SNS_EMAIL_NOT_EQUAL)
         view.hideEmailForm()
-        // emailFocusEvents() may be null. In that case no confirm handler is bound.
-        view.emailFocusEvents()?.let { bindConfirmClicks(it) }
+        // closeEvents() may be null. In that case no confirm handler is bound.
+        view.closeEvents()?.let { bindConfirmClicks(it) }
         bindOldUserClicks(view.emailRetryEvents())
         bindNewUserClicks(view.emailSubmitEvents())
     }
