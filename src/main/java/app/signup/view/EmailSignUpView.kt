@@ -17,7 +17,7 @@ interface EmailSignUpView : BaseView {
 
     fun closeEvents(): Observable<Unit>?
 
-    fun emailClearEvents(): Observable<Unit>
+    fun emailRetryEvents(): Observable<Unit>
 
     fun emailSubmitEvents(): Observable<Unit>
 

@@ -40,7 +40,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
         findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
     }
 
-    override fun emailClearEvents(): Observable<Unit> {
+    override fun emailRetryEvents(): Observable<Unit> {
         val view = findViewById<TextView>(ViewIds.emailLogin)
         return view.clicks()
     }

@@ -29,7 +29,7 @@ class EmailNotEqualPresenter (
 
         // If closeEvents() returns null, the confirm button is never bound.
         view.closeEvents()?.let { bindConfirmClicks(it) }
-        bindInputAgainClicks(view.emailClearEvents())
+        bindInputAgainClicks(view.emailRetryEvents())
         bindNewUserClicks(view.emailSubmitEvents())
         bindCustomerServiceClicks(view.emailInputEvents())
     }
