@@ -17,6 +17,6 @@ interface EmailResultView : BaseView {
 
     fun emailRetryEvents(): Observable<Unit>
 
-    fun emailSubmitEvents(): Observable<Unit>
+    fun newUserEvents(): Observable<Unit>
 
 }

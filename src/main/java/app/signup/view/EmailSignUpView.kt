@@ -19,7 +19,7 @@ interface EmailSignUpView : BaseView {
 
     fun emailRetryEvents(): Observable<Unit>
 
-    fun emailSubmitEvents(): Observable<Unit>
+    fun newUserEvents(): Observable<Unit>
 
     fun showEmailResult(type: EmailNotEqualActivityResultType)
 

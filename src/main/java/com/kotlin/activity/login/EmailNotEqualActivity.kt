@@ -26,7 +26,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
         WebViewLauncher(this).openChannelTalkLogin()
     }
 
-    override fun emailSubmitEvents(): Observable<Unit> {
+    override fun newUserEvents(): Observable<Unit> {
         val btn = findViewById<TextView>(ViewIds.newUser)
         return btn.clicks()
     }

@@ -39,7 +39,7 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 		super.onDestroy()
 	}
 
-	override fun emailSubmitEvents(): Observable<Unit> {
+	override fun newUserEvents(): Observable<Unit> {
 		return findViewById<TextView>(ViewIds.newUser).clicks()
 	}
 

@@ -30,7 +30,7 @@ class EmailNotEqualPresenter (
         // If closeEvents() returns null, the confirm button is never bound.
         view.closeEvents()?.let { bindConfirmClicks(it) }
         bindInputAgainClicks(view.emailRetryEvents())
-        bindNewUserClicks(view.emailSubmitEvents())
+        bindNewUserClicks(view.newUserEvents())
         bindCustomerServiceClicks(view.emailInputEvents())
     }
 

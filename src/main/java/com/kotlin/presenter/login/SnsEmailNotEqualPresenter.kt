@@ -18,7 +18,7 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
         // closeEvents() may be null. In that case no confirm handler is bound.
         view.closeEvents()?.let { bindConfirmClicks(it) }
         bindOldUserClicks(view.emailRetryEvents())
-        bindNewUserClicks(view.emailSubmitEvents())
+        bindNewUserClicks(view.newUserEvents())
     }
 
     fun stop() {
