@@ -13,7 +13,7 @@ interface EmailSignUpView : BaseView {
 
     fun hideEmailForm()
 
-    fun emailInputEvents(): Observable<Unit>
+    fun customerServiceEvents(): Observable<Unit>
 
     fun closeEvents(): Observable<Unit>?
 

@@ -31,7 +31,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
         return btn.clicks()
     }
 
-    override fun emailInputEvents(): Observable<Unit> {
+    override fun customerServiceEvents(): Observable<Unit> {
         val btn = findViewById<TextView>(ViewIds.contact)
         return btn.clicks()
     }

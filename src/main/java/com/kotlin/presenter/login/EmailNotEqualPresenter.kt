@@ -31,7 +31,7 @@ class EmailNotEqualPresenter (
         view.closeEvents()?.let { bindConfirmClicks(it) }
         bindInputAgainClicks(view.emailRetryEvents())
         bindNewUserClicks(view.newUserEvents())
-        bindCustomerServiceClicks(view.emailInputEvents())
+        bindCustomerServiceClicks(view.customerServiceEvents())
     }
 
     fun onStop() {
