@@ -9,7 +9,7 @@ import io.reactivex.Observable
  */
 interface EmailSignUpView : BaseView {
 
-    fun showEmailForm()
+    fun openChannelTalkLogin()
 
     fun hideEmailForm()
 

@@ -22,7 +22,7 @@ import app.signup.view.EmailSignUpView
 class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
     private lateinit var presenter: EmailNotEqualPresenter
 
-    override fun showEmailForm() {
+    override fun openChannelTalkLogin() {
         WebViewLauncher(this).openChannelTalkLogin()
     }
 

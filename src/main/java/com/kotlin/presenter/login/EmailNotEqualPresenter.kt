@@ -123,8 +123,7 @@ class EmailNotEqualPresenter (
 
     private fun onCustomerServiceClicked() {
         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_DIFF_CS")
-        // This shows the email form that onStart() hid.
-        view.showEmailForm()
+        view.openChannelTalkLogin()
         view.closeScreen()
     }
 }
