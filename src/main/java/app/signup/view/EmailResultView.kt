@@ -11,7 +11,7 @@ interface EmailResultView : BaseView {
 
     fun showEmailResult(type: EmailNotEqualActivityResultType)
 
-    fun hideEmailForm()
+    fun inflateCloseMenu()
 
     fun closeEvents(): Observable<Unit>?
 

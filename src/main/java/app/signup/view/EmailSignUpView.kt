@@ -11,7 +11,7 @@ interface EmailSignUpView : BaseView {
 
     fun openChannelTalkLogin()
 
-    fun hideEmailForm()
+    fun inflateCloseMenu()
 
     fun customerServiceEvents(): Observable<Unit>
 

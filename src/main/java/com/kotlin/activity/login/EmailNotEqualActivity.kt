@@ -36,7 +36,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
         return btn.clicks()
     }
 
-    override fun hideEmailForm() {
+    override fun inflateCloseMenu() {
         findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
     }
 
@@ -64,7 +64,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
 
     /**
      * This is null when the toolbar has no closeBtn item, which happens until menu_right_x has
-     * been inflated by hideEmailForm.
+     * been inflated by inflateCloseMenu.
      */
     override fun closeEvents(): Observable<Unit>? {
         val item = findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)

@@ -61,7 +61,7 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 		setResult(RESULT_OK, intent)
 	}
 
-	override fun hideEmailForm() {
+	override fun inflateCloseMenu() {
 		findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
 	}
 }

@@ -25,7 +25,7 @@ class EmailNotEqualPresenter (
 
     fun onStart() {
         view.setTrackedScreen(ActivityType.EMAIL_NOT_EQUAL)
-        view.hideEmailForm()
+        view.inflateCloseMenu()
 
         // If closeEvents() returns null, the confirm button is never bound.
         view.closeEvents()?.let { bindConfirmClicks(it) }

@@ -14,7 +14,7 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
 
     fun start() {
         view.setTrackedScreen(ActivityType.SNS_EMAIL_NOT_EQUAL)
-        view.hideEmailForm()
+        view.inflateCloseMenu()
         // closeEvents() may be null. In that case no confirm handler is bound.
         view.closeEvents()?.let { bindConfirmClicks(it) }
         bindOldUserClicks(view.emailRetryEvents())
