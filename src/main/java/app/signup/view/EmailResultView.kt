@@ -9,7 +9,7 @@ import io.reactivex.Observable
  */
 interface EmailResultView : BaseView {
 
-    fun showEmailResult(type: EmailNotEqualActivityResultType)
+    fun setResultType(type: EmailNotEqualActivityResultType)
 
     fun inflateCloseMenu()
 

@@ -21,6 +21,6 @@ interface EmailSignUpView : BaseView {
 
     fun newUserEvents(): Observable<Unit>
 
-    fun showEmailResult(type: EmailNotEqualActivityResultType)
+    fun setResultType(type: EmailNotEqualActivityResultType)
 
 }

@@ -71,7 +71,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
         return if (item != null) item.clicks() else null
     }
 
-    override fun showEmailResult(resultType: EmailNotEqualActivityResultType) {
+    override fun setResultType(resultType: EmailNotEqualActivityResultType) {
         Intent().apply {
             // Only the ordinal is sent. The receiver indexes
             // EmailNotEqualActivityResultType.values() with it, so reordering the enum constants

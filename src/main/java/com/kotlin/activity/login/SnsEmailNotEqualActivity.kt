@@ -52,7 +52,7 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 		return findViewById<Toolbar>(ViewIds.toolbar).findMenuItem(R.id.closeBtn)?.clicks()
 	}
 
-	override fun showEmailResult(resultType: EmailNotEqualActivityResultType) {
+	override fun setResultType(resultType: EmailNotEqualActivityResultType) {
 		val intent = Intent()
 		// Sent as an ordinal, so reordering EmailNotEqualActivityResultType changes what the
 		// caller reads.

@@ -77,7 +77,7 @@ class EmailNotEqualPresenter (
 
     private fun onInputAgainClicked() {
         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_DIFF_AGAIN")
-        view.showEmailResult(EmailNotEqualActivityResultType.INPUT_EMAIL)
+        view.setResultType(EmailNotEqualActivityResultType.INPUT_EMAIL)
         view.closeScreen()
     }
 
@@ -100,7 +100,7 @@ class EmailNotEqualPresenter (
 
     private fun onNewUserClicked() {
         AnalyticsEvents.logButtonClick("LOGIN_JOIN", "EMAIL_DIFF_NEW")
-        view.showEmailResult(EmailNotEqualActivityResultType.NEW_USER)
+        view.setResultType(EmailNotEqualActivityResultType.NEW_USER)
         view.closeScreen()
     }
 

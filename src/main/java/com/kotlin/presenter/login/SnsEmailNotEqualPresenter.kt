@@ -38,7 +38,7 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
                 AnalyticsEvents.logButtonClick("LOGIN_JOIN", "SNS_DIFF_OLD")
                 // The result is set before closeScreen(), so the calling screen receives the
                 // chosen type.
-                view.showEmailResult(EmailNotEqualActivityResultType.INPUT_EMAIL)
+                view.setResultType(EmailNotEqualActivityResultType.INPUT_EMAIL)
                 view.closeScreen()
             }, { error ->
                 handleError(error)
@@ -52,7 +52,7 @@ class SnsEmailNotEqualPresenter(private val view: EmailResultView) : BasePresent
                 AnalyticsEvents.logButtonClick("LOGIN_JOIN", "SNS_DIFF_NEW")
                 // NEW_USER is the type EmailInputPresenter.onEmailNotEqualResult turns into email
                 // sign-up.
-                view.showEmailResult(EmailNotEqualActivityResultType.NEW_USER)
+                view.setResultType(EmailNotEqualActivityResultType.NEW_USER)
                 view.closeScreen()
             }, { error ->
                 handleError(error)
