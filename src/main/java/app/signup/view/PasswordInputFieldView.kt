@@ -16,7 +16,7 @@ interface PasswordInputFieldView : BaseView {
     fun getPasswordConfirm(): String
     fun passwordChangeEvents(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
     fun setPasswordConfirm(password: String)
-    fun getPassword(): String
+    fun getCurrentPasswordExtra(): String
     @Throws(IllegalAccessException::class)
     fun setPasswordConfirmInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)
     fun setBottomButtonType(bottomButtonType: BottomButtonType)

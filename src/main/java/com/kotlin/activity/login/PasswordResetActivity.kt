@@ -60,7 +60,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   /**
    * A missing intent or "KEY_CURRENT_PASSWORD" extra gives an empty string, never null.
    */
-  override fun getPassword(): String
+  override fun getCurrentPasswordExtra(): String
       = intent?.getStringExtra("KEY_CURRENT_PASSWORD") ?: ""
 
   @Throws(IllegalAccessException::class)

@@ -120,7 +120,7 @@ class LoginPasswordResetPresenter(
     }
 
     private fun prefillCurrentPassword() {
-        val previousPassword = view.getPassword()
+        val previousPassword = view.getCurrentPasswordExtra()
         if (!previousPassword.isNullOrBlank()) {
             view.setPasswordConfirm(previousPassword)
         }
