@@ -26,7 +26,7 @@ interface PasswordInputFieldView : BaseView {
     fun getEmail(): String
     fun getEmailText(): String
     fun passwordInputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
-    fun getPasswordText(): String
+    fun getEmailExtra(): String
     @Throws(IllegalAccessException::class)
     fun setPasswordInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)
 }

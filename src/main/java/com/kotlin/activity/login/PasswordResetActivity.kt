@@ -108,7 +108,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   /**
    * A missing intent or "KEY_EMAIL" extra gives an empty string, never null.
    */
-  override fun getPasswordText(): String
+  override fun getEmailExtra(): String
       = intent?.getStringExtra("KEY_EMAIL") ?: ""
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -127,7 +127,7 @@ class LoginPasswordResetPresenter(
     }
 
     private fun prefillEmail() {
-        val email = view.getPasswordText()
+        val email = view.getEmailExtra()
         if (!email.isNullOrBlank()) {
             view.setCurrentPassword(email)
             // A prefilled email is locked so the reset request uses that address.
