@@ -13,7 +13,7 @@ interface PasswordInputFieldView : BaseView {
     fun setCurrentPasswordInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)
     fun setCurrentPassword(email: String)
     fun setEmailEnabled(enabled: Boolean)
-    fun getPasswordConfirm(): String
+    fun getPassword(): String
     fun passwordChangeEvents(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
     fun setPasswordConfirm(password: String)
     fun getCurrentPasswordExtra(): String

@@ -47,7 +47,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
     findViewById<CellTextFieldComponent>(ViewIds.emailInput).isEnabled = enabled
   }
 
-  override fun getPasswordConfirm(): String
+  override fun getPassword(): String
       = findViewById<CellTextFieldComponent>(ViewIds.passwordInput).enteredText
 
   override fun passwordChangeEvents(): InitialValueObservable<CharSequence>

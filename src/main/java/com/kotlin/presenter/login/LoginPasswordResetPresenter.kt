@@ -75,7 +75,7 @@ class LoginPasswordResetPresenter(
                 false
             }
 
-            !isValidPassword(view.getPasswordConfirm()) -> {
+            !isValidPassword(view.getPassword()) -> {
                 if (showError) view.setPasswordInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.password_constraint_alert)
@@ -85,7 +85,7 @@ class LoginPasswordResetPresenter(
 
             // This compares the new password with its confirmation. A null password never equals a
             // non-null confirmation.
-            !isSamePassword(view.getPasswordConfirm(), view.getCurrentPassword()) -> {
+            !isSamePassword(view.getPassword(), view.getCurrentPassword()) -> {
                 if (showError) view.setPasswordConfirmInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.password_not_same_alert)
@@ -181,7 +181,7 @@ class LoginPasswordResetPresenter(
                         val request = PasswordResetRequest(
                             view.getEmailText(),
                             view.getEmail(),
-                            view.getPasswordConfirm()
+                            view.getPassword()
                         )
                         requestPasswordReset(request)
                     }
@@ -247,7 +247,7 @@ class LoginPasswordResetPresenter(
                 .subscribe({
                     // The confirmation is compared with the password as it is when the check runs.
                     // Only edits to the confirmation field update this field's state.
-                    if (!isSamePassword(view.getPasswordConfirm(), it.toString())) {
+                    if (!isSamePassword(view.getPassword(), it.toString())) {
                         view.setPasswordConfirmInputState(
                             CellTextFieldComponent.InputState.ERROR,
                             Resource.getString(R.string.password_not_same_alert)
