@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 interface PasswordInputFieldView : BaseView {
     fun passwordConfirmText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
-    fun getCurrentPassword(): String
+    fun getPasswordConfirm(): String
     @Throws(IllegalAccessException::class)
     fun setCurrentPasswordInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)
     fun setCurrentPassword(email: String)

@@ -27,7 +27,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   override fun passwordConfirmText(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.currentPasswordInput).mainInputTextChanges()
 
-  override fun getCurrentPassword(): String
+  override fun getPasswordConfirm(): String
       = findViewById<CellTextFieldComponent>(ViewIds.passwordConfirmInput).enteredText
 
   @Throws(IllegalAccessException::class)

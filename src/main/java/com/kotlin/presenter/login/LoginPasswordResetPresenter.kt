@@ -85,7 +85,7 @@ class LoginPasswordResetPresenter(
 
             // This compares the new password with its confirmation. A null password never equals a
             // non-null confirmation.
-            !isSamePassword(view.getPassword(), view.getCurrentPassword()) -> {
+            !isSamePassword(view.getPassword(), view.getPasswordConfirm()) -> {
                 if (showError) view.setPasswordConfirmInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.password_not_same_alert)
