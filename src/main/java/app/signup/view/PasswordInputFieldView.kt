@@ -23,7 +23,7 @@ interface PasswordInputFieldView : BaseView {
     fun keyboardStatusEvents(): Observable<KeyboardStatus>
     fun setLoading(isLoading: Boolean)
     fun submitEvents(): Observable<Unit>
-    fun getEmail(): String
+    fun getCurrentPassword(): String
     fun getEmailText(): String
     fun passwordInputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
     fun getEmailExtra(): String

@@ -96,7 +96,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   override fun submitEvents(): Observable<Unit>
       = findViewById<CellButtonStack>(ViewIds.complete).firstButtonClicks()
 
-  override fun getEmail(): String
+  override fun getCurrentPassword(): String
       = findViewById<CellTextFieldComponent>(ViewIds.currentPasswordInput).enteredText
 
   override fun getEmailText(): String

@@ -67,7 +67,7 @@ class LoginPasswordResetPresenter(
      */
     private fun validatePasswordInput(showError: Boolean): Boolean {
         return when {
-            !isFilled(view.getEmail()) -> {
+            !isFilled(view.getCurrentPassword()) -> {
                 if (showError) view.setCurrentPasswordInputState(
                     CellTextFieldComponent.InputState.ERROR,
                     Resource.getString(R.string.please_input_password)
@@ -180,7 +180,7 @@ class LoginPasswordResetPresenter(
                     if (validatePasswordInput(true)) {
                         val request = PasswordResetRequest(
                             view.getEmailText(),
-                            view.getEmail(),
+                            view.getCurrentPassword(),
                             view.getPassword()
                         )
                         requestPasswordReset(request)
