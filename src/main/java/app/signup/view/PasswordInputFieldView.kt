@@ -11,7 +11,7 @@ interface PasswordInputFieldView : BaseView {
     fun getPasswordConfirm(): String
     @Throws(IllegalAccessException::class)
     fun setCurrentPasswordInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)
-    fun setCurrentPassword(email: String)
+    fun setEmail(email: String)
     fun setEmailEnabled(enabled: Boolean)
     fun getPassword(): String
     fun passwordChangeEvents(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>

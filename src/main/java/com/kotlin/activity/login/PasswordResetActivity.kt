@@ -39,7 +39,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
     setErrorText(errorMessage)
   }
 
-  override fun setCurrentPassword(email: String) {
+  override fun setEmail(email: String) {
     findViewById<CellTextFieldComponent>(ViewIds.emailInput).setText(email)
   }
 

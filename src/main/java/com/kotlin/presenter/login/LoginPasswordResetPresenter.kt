@@ -129,7 +129,7 @@ class LoginPasswordResetPresenter(
     private fun prefillEmail() {
         val email = view.getEmailExtra()
         if (!email.isNullOrBlank()) {
-            view.setCurrentPassword(email)
+            view.setEmail(email)
             // A prefilled email is locked so the reset request uses that address.
             view.setEmailEnabled(false)
         }
