@@ -15,7 +15,7 @@ interface PasswordInputFieldView : BaseView {
     fun setEmailEnabled(enabled: Boolean)
     fun getPassword(): String
     fun passwordChangeEvents(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
-    fun setPasswordConfirm(password: String)
+    fun setCurrentPassword(password: String)
     fun getCurrentPasswordExtra(): String
     @Throws(IllegalAccessException::class)
     fun setPasswordConfirmInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)

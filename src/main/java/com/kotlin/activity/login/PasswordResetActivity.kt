@@ -53,7 +53,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   override fun passwordChangeEvents(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.passwordConfirmInput).mainInputTextChanges()
 
-  override fun setPasswordConfirm(password: String) {
+  override fun setCurrentPassword(password: String) {
     findViewById<CellTextFieldComponent>(ViewIds.currentPasswordInput).setText(password)
   }
 

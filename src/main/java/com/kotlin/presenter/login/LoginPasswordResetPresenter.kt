@@ -122,7 +122,7 @@ class LoginPasswordResetPresenter(
     private fun prefillCurrentPassword() {
         val previousPassword = view.getCurrentPasswordExtra()
         if (!previousPassword.isNullOrBlank()) {
-            view.setPasswordConfirm(previousPassword)
+            view.setCurrentPassword(previousPassword)
         }
     }
 
