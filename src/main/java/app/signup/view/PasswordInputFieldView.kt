@@ -7,7 +7,7 @@ import com.kotlin.enumeration.KeyboardStatus
 import io.reactivex.Observable
 
 interface PasswordInputFieldView : BaseView {
-    fun passwordConfirmText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
+    fun currentPasswordText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
     fun getPasswordConfirm(): String
     @Throws(IllegalAccessException::class)
     fun setCurrentPasswordInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)

@@ -24,7 +24,7 @@ import io.reactivex.Observable
 class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   private lateinit var presenter: LoginPasswordResetPresenter
 
-  override fun passwordConfirmText(): InitialValueObservable<CharSequence>
+  override fun currentPasswordText(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.currentPasswordInput).mainInputTextChanges()
 
   override fun getPasswordConfirm(): String

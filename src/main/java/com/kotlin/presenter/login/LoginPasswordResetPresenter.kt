@@ -39,7 +39,7 @@ class LoginPasswordResetPresenter(
 
         // skipInitialValue keeps empty fields from showing errors when the screen opens. share
         // lets the per-field binding and observeAllInputs use one upstream subscription.
-        val currentPasswordObs = view.passwordConfirmText().skipInitialValue().share()
+        val currentPasswordObs = view.currentPasswordText().skipInitialValue().share()
         val passwordObs = view.passwordInputText().skipInitialValue().share()
         val passwordConfirmObs = view.passwordChangeEvents().skipInitialValue().share()
 
