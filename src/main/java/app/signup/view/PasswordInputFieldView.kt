@@ -14,7 +14,7 @@ interface PasswordInputFieldView : BaseView {
     fun setEmail(email: String)
     fun setEmailEnabled(enabled: Boolean)
     fun getPassword(): String
-    fun passwordChangeEvents(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
+    fun passwordConfirmText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
     fun setCurrentPassword(password: String)
     fun getCurrentPasswordExtra(): String
     @Throws(IllegalAccessException::class)

@@ -50,7 +50,7 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
   override fun getPassword(): String
       = findViewById<CellTextFieldComponent>(ViewIds.passwordInput).enteredText
 
-  override fun passwordChangeEvents(): InitialValueObservable<CharSequence>
+  override fun passwordConfirmText(): InitialValueObservable<CharSequence>
       = findViewById<CellTextFieldComponent>(ViewIds.passwordConfirmInput).mainInputTextChanges()
 
   override fun setCurrentPassword(password: String) {

@@ -41,7 +41,7 @@ class LoginPasswordResetPresenter(
         // lets the per-field binding and observeAllInputs use one upstream subscription.
         val currentPasswordObs = view.currentPasswordText().skipInitialValue().share()
         val passwordObs = view.passwordInputText().skipInitialValue().share()
-        val passwordConfirmObs = view.passwordChangeEvents().skipInitialValue().share()
+        val passwordConfirmObs = view.passwordConfirmText().skipInitialValue().share()
 
         bindCurrentPasswordInput(currentPasswordObs)
         bindPasswordInput(passwordObs)
