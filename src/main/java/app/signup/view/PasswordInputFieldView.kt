@@ -21,7 +21,7 @@ interface PasswordInputFieldView : BaseView {
     fun setPasswordConfirmInputState(state: CellTextFieldComponent.InputState, errorMessage: String? = null)
     fun setBottomButtonType(bottomButtonType: BottomButtonType)
     fun keyboardStatusEvents(): Observable<KeyboardStatus>
-    fun setLoading(isLoading: Boolean)
+    fun setCompleteEnabled(enabled: Boolean)
     fun submitEvents(): Observable<Unit>
     fun getCurrentPassword(): String
     fun getEmailText(): String

@@ -85,10 +85,10 @@ class PasswordResetActivity : BaseActivity(), PasswordInputFieldView {
       = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
 
   /**
-   * isLoading is passed to setButtonEnabled unchanged.
+   * enabled is passed to setButtonEnabled unchanged.
    */
-  override fun setLoading(isLoading: Boolean)
-      = findViewById<CellButtonStack>(ViewIds.complete).setButtonEnabled(isLoading)
+  override fun setCompleteEnabled(enabled: Boolean)
+      = findViewById<CellButtonStack>(ViewIds.complete).setButtonEnabled(enabled)
 
   /**
    * Only clicks on the first button of the stack count as submits.

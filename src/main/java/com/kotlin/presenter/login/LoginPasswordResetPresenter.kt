@@ -163,7 +163,7 @@ class LoginPasswordResetPresenter(
                 .subscribe(
                     {
                         val isValid = validatePasswordInput(false)
-                        view.setLoading(isValid)
+                        view.setCompleteEnabled(isValid)
                     },
                     DeepLinkHandler::logError
                 )
