@@ -13,7 +13,7 @@ interface KeyboardInputView : BaseView {
 
     fun setEnabled(isEnabled: Boolean)
 
-    fun clearInput()
+    fun hideKeyboard()
 
     fun inputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 

@@ -69,7 +69,7 @@ class TemporalPasswordActivity : BaseActivity(), KeyboardInputView {
         findViewById<InputNormalView>(ViewIds.emailInput).setInputBoxState(state, message)
     }
 
-    override fun clearInput() {
+    override fun hideKeyboard() {
         KeyboardUtil.hideKeyboard(this)
     }
 

@@ -154,9 +154,8 @@ class PasswordFindPresenter (
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { view.hideLoading() }
                 .subscribeSuccess {
-                    // The input is cleared only on success, so a failed request leaves the typed
-                    // email in place.
-                    view.clearInput()
+                    // The keyboard is hidden and the screen closed only on success.
+                    view.hideKeyboard()
                     view.closeScreen()
                 }
 
