@@ -11,9 +11,9 @@ import io.reactivex.Observable
 interface PasswordFieldView : BaseView {
 
     /**
-     * 패스워드 정책을 설정합니다.
+     * Shows or hides the password input's error message; takes a View visibility.
      */
-    fun setMinLength(min: Int)
+    fun setPasswordErrorMsgVisibility(visibility: Int)
 
     /**
      * 패스워드 정책을 설정합니다.

@@ -56,8 +56,8 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   override fun passwordConfirmText(): InitialValueObservable<CharSequence>
       = findViewById<InputNormalView>(ViewIds.passwordConfirmInput).inputTextChanges()
 
-  override fun setMinLength(length: Int) {
-    findViewById<InputNormalView>(ViewIds.passwordInput).setErrorMsgVisibility(length)
+  override fun setPasswordErrorMsgVisibility(visibility: Int) {
+    findViewById<InputNormalView>(ViewIds.passwordInput).setErrorMsgVisibility(visibility)
   }
 
   override fun passwordText(): InitialValueObservable<CharSequence>

@@ -42,7 +42,7 @@ class SignUpEmailPresenter(
         // field instead of subscribing separately.
         val password = view.passwordText().skipInitialValue().share()
         val passwordConfirm = view.passwordConfirmText().skipInitialValue().share()
-        view.setMinLength(if (LocaleUtils.isJapan()) 8 else 0)
+        view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) 8 else 0)
         view.setMaxLength(if (LocaleUtils.isJapan()) 0 else 8)
         bindPasswordChanges(password)
         bindPasswordConfirmChanges(passwordConfirm)
@@ -125,16 +125,16 @@ class SignUpEmailPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // An invalid password resets the minimum length to 0. A valid one sets it
-                        // to 8 in Japan and 4 elsewhere.
+                        // 0 (VISIBLE) shows the error message for an invalid password; a valid one
+                        // hides it with 8 (GONE) in Japan and 4 (INVISIBLE) elsewhere.
                         if (!isValidPassword(it.toString())) {
-                            view.setMinLength(0)
+                            view.setPasswordErrorMsgVisibility(0)
                             view.setPasswordInputBoxState(
                                 InputBoxView.InputBoxState.ERROR,
                                 Resource.getString(R.string.password_constraint_alert)
                             )
                         } else {
-                            view.setMinLength(if (LocaleUtils.isJapan()) 8 else 4)
+                            view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) 8 else 4)
                             view.setPasswordInputBoxState(InputBoxView.InputBoxState.CORRECT)
                         }
                     },
