@@ -16,9 +16,9 @@ interface PasswordFieldView : BaseView {
     fun setPasswordErrorMsgVisibility(visibility: Int)
 
     /**
-     * 패스워드 정책을 설정합니다.
+     * Shows or hides the Japan notification text; takes a View visibility.
      */
-    fun setMaxLength(max: Int)
+    fun setJapanNotificationVisibility(visibility: Int)
 
     fun setBottomButtonType(type: BottomButtonType)
 

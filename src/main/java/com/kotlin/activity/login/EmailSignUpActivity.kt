@@ -115,10 +115,10 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
 
   companion object {}
 
-  override fun setMaxLength(length: Int) {
+  override fun setJapanNotificationVisibility(visibility: Int) {
     // The value is assigned straight to visibility, so it must be View.VISIBLE, View.INVISIBLE or
     // View.GONE.
-    findViewById<TextView>(ViewIds.japanNotificationTxt).visibility = length
+    findViewById<TextView>(ViewIds.japanNotificationTxt).visibility = visibility
   }
 
   override fun setPasswordInputBoxState(

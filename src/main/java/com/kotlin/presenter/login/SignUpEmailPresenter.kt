@@ -43,7 +43,7 @@ class SignUpEmailPresenter(
         val password = view.passwordText().skipInitialValue().share()
         val passwordConfirm = view.passwordConfirmText().skipInitialValue().share()
         view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) 8 else 0)
-        view.setMaxLength(if (LocaleUtils.isJapan()) 0 else 8)
+        view.setJapanNotificationVisibility(if (LocaleUtils.isJapan()) 0 else 8)
         bindPasswordChanges(password)
         bindPasswordConfirmChanges(passwordConfirm)
         bindPasswordInputs(password, passwordConfirm)
