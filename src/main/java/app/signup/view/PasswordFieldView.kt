@@ -78,7 +78,7 @@ interface PasswordFieldView : BaseView {
      */
     fun setLoading(isLoading: Boolean)
 
-    fun passwordChangeEvents(): Observable<Unit>
+    fun nextEvents(): Observable<Unit>
 
     /**
      * A read-only property, so callers get the current result without waiting for an event.

@@ -37,7 +37,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   override fun getPassword(): String
       = findViewById<InputNormalView>(ViewIds.passwordInput).getInputText()
 
-  override fun passwordChangeEvents(): Observable<Unit>
+  override fun nextEvents(): Observable<Unit>
       = findViewById<TextView>(ViewIds.next).clicks()
 
   override fun signUp(

@@ -47,7 +47,7 @@ class SignUpEmailPresenter(
         bindPasswordChanges(password)
         bindPasswordConfirmChanges(passwordConfirm)
         bindPasswordInputs(password, passwordConfirm)
-        bindSignUpClicks(view.passwordChangeEvents())
+        bindSignUpClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())
     }
 
