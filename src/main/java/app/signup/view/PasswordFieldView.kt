@@ -76,7 +76,7 @@ interface PasswordFieldView : BaseView {
     /**
      * Takes the shown state as a flag rather than separate show and hide calls.
      */
-    fun setLoading(isLoading: Boolean)
+    fun setNextEnabled(isEnabled: Boolean)
 
     fun nextEvents(): Observable<Unit>
 

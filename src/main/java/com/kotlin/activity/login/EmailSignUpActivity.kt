@@ -83,9 +83,9 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   override fun keyboardStatusEvents(): Observable<KeyboardStatus>
       = KeyboardUtil.observeKeyboardStatus(this, WindowSoftInputMode.ADJUST_RESIZE)
 
-  override fun setLoading(isLoading: Boolean) {
-    // Only the selected state follows isLoading, so the button stays clickable.
-    findViewById<TextView>(ViewIds.next).isSelected = isLoading
+  override fun setNextEnabled(isEnabled: Boolean) {
+    // Only the selected state follows isEnabled, so the button stays clickable.
+    findViewById<TextView>(ViewIds.next).isSelected = isEnabled
   }
 
   /**

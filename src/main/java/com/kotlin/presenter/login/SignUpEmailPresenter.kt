@@ -58,7 +58,7 @@ class SignUpEmailPresenter(
 
     /**
      * This runs on every keystroke in either field without a debounce. It checks silently
-     * (showAlert false) and passes the result to setLoading.
+     * (showAlert false) and passes the result to setNextEnabled.
      */
     private fun bindPasswordInputs(passwordTextEvents: Observable<CharSequence>, passwordConfirmEvents: Observable<CharSequence>) {
         disposables.add(
@@ -66,7 +66,7 @@ class SignUpEmailPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        view.setLoading(validatePasswords(false))
+                        view.setNextEnabled(validatePasswords(false))
                     },
                     {
                         onError(it)
