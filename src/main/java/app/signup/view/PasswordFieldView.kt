@@ -83,7 +83,7 @@ interface PasswordFieldView : BaseView {
     /**
      * A read-only property, so callers get the current result without waiting for an event.
      */
-    fun isPasswordConfirmed(): Boolean
+    fun isForceSignUp(): Boolean
 
     /**
      * param is non-null here, while finishSignUp accepts a null param and member.

@@ -31,7 +31,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   /**
    * A missing intent or "keyForceSign" extra reads as false.
    */
-  override fun isPasswordConfirmed(): Boolean
+  override fun isForceSignUp(): Boolean
       = intent?.getBooleanExtra("keyForceSign", false) ?: false
 
   override fun getPassword(): String

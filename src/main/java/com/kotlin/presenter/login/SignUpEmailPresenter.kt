@@ -107,7 +107,7 @@ class SignUpEmailPresenter(
                                     AuthType.EMAIL_PW,
                                     null,
                                     null,
-                                    view.isPasswordConfirmed()
+                                    view.isForceSignUp()
                                 )
                             )
                         }
@@ -232,7 +232,7 @@ class SignUpEmailPresenter(
                         request.authKey,
                         request.authType,
                         request.authSecret!!,
-                        view.isPasswordConfirmed()
+                        view.isForceSignUp()
                     )
 
                     // A response without a member in Korea goes to submitSignUp. Otherwise signUp
