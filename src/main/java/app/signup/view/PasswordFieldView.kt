@@ -86,8 +86,8 @@ interface PasswordFieldView : BaseView {
     fun isForceSignUp(): Boolean
 
     /**
-     * param is non-null here, while finishSignUp accepts a null param and member.
+     * param is non-null here, while signUp accepts a null param and member.
      */
-    fun submitSignUp(param: EmailSignUpParam)
+    fun openUserAuth(param: EmailSignUpParam)
 
 }

@@ -63,7 +63,7 @@ class EmailSignUpActivity : BaseActivity(), PasswordFieldView {
   override fun passwordText(): InitialValueObservable<CharSequence>
       = findViewById<InputNormalView>(ViewIds.passwordInput).inputTextChanges()
 
-  override fun submitSignUp(signUpParam: EmailSignUpParam) {
+  override fun openUserAuth(signUpParam: EmailSignUpParam) {
     // The sign-up flow continues at the phone authentication with the parameters the presenter
     // built.
     navigator.userProfileNavigator.goUserAuth(signUpParam)

@@ -235,10 +235,10 @@ class SignUpEmailPresenter(
                         view.isForceSignUp()
                     )
 
-                    // A response without a member in Korea goes to submitSignUp. Otherwise signUp
+                    // A response without a member in Korea goes to openUserAuth. Otherwise signUp
                     // receives the member, which can be null outside Korea.
                     if(model.data.member == null && LocaleUtils.isKorea()) {
-                        view.submitSignUp(param)
+                        view.openUserAuth(param)
                     } else {
                         view.signUp(param, model.data.member)
                     }
