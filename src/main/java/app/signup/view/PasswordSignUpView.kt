@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 interface PasswordSignUpView : BaseView {
 
-    fun showPasswordError(message: String)
+    fun setOldUserListText(text: String)
 
     fun hidePasswordError()
 

@@ -62,7 +62,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         AppRouter.openEmailSignIn(this, email, oldUserType)
     }
 
-    override fun showPasswordError(oldUser: String) {
+    override fun setOldUserListText(oldUser: String) {
         findViewById<TextView>(ViewIds.oldUserList).text = oldUser
     }
 

@@ -122,7 +122,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         // A null or empty list leaves the password field and message untouched.
         if (!info.loginIds.isNullOrEmpty()) {
             view.setPasswordVisible(true)
-            view.showPasswordError(buildLoginIdsMessage(info.loginIds))
+            view.setOldUserListText(buildLoginIdsMessage(info.loginIds))
         }
     }
 
