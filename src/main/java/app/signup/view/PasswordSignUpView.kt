@@ -10,7 +10,7 @@ interface PasswordSignUpView : BaseView {
 
     fun setOldUserListText(text: String)
 
-    fun hidePasswordError()
+    fun limitEmailLength()
 
     fun setPasswordFieldState(message: String, hasError: Boolean)
 

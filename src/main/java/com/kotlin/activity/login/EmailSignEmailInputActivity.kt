@@ -66,7 +66,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         findViewById<TextView>(ViewIds.oldUserList).text = oldUser
     }
 
-    override fun hidePasswordError() {
+    override fun limitEmailLength() {
         // Caps email input at 72 characters.
         findViewById<InputNormalView>(ViewIds.emailInput).setTextFilter(
             arrayOf(InputFilter.LengthFilter(72))

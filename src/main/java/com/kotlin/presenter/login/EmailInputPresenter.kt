@@ -30,7 +30,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
 
     fun start() {
         view.setTrackedScreen(ActivityType.SIGN_EMAIL_INPUT)
-        view.hidePasswordError()
+        view.limitEmailLength()
         view.setLoading(false)
         // skipInitialValue() drops the text emitted on subscribe, so no format error shows before
         // the user types. share() lets every subscriber reuse one upstream subscription.
