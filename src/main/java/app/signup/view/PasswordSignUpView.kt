@@ -12,7 +12,7 @@ interface PasswordSignUpView : BaseView {
 
     fun limitEmailLength()
 
-    fun setPasswordFieldState(message: String, hasError: Boolean)
+    fun openEmailSignIn(email: String, isV1User: Boolean)
 
     fun getEmailText(): String
 

@@ -58,7 +58,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         AppRouter.openEmailNotEqual(this)
     }
 
-    override fun setPasswordFieldState(email: String, oldUserType: Boolean) {
+    override fun openEmailSignIn(email: String, oldUserType: Boolean) {
         AppRouter.openEmailSignIn(this, email, oldUserType)
     }
 

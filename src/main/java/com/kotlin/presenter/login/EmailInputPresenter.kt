@@ -193,7 +193,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
             .doFinally { view.hideLoading() }
             .subscribeSuccess { models ->
                 if (models.data!!) {
-                    view.setPasswordFieldState(email, existMember)
+                    view.openEmailSignIn(email, existMember)
                 } else {
                     if (view.isPasswordValid()) {
                         view.finishPasswordForm()
