@@ -18,7 +18,7 @@ interface PasswordSignUpView : BaseView {
 
     fun keyboardStatusEvents(): Observable<KeyboardStatus>
 
-    fun setPasswordVisible(visible: Boolean)
+    fun setOldUserListVisible(visible: Boolean)
 
     fun isPasswordValid(): Boolean
 

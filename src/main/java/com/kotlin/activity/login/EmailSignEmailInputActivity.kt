@@ -94,7 +94,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
 
     override fun isPasswordValid(): Boolean {
         // This reports whether the old-user list is showing. That list is toggled together with
-        // its title in setPasswordVisible.
+        // its title in setOldUserListVisible.
         return findViewById<TextView>(ViewIds.oldUserList).visibility == View.VISIBLE
     }
 
@@ -112,7 +112,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         )
     }
 
-    override fun setPasswordVisible(visibility: Boolean) {
+    override fun setOldUserListVisible(visibility: Boolean) {
         if (visibility) {
             findViewById<TextView>(ViewIds.oldUserTitle).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.oldUserList).visibility = View.VISIBLE

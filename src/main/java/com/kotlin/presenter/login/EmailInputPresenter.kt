@@ -119,9 +119,9 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
      * 이미 가입했던 아이디가 있으면 비밀번호 입력창을 활성화하고, 아이디 정보들을 안내합니다.
      */
     private fun showExistingLoginIds(info: UserTypeInfo) {
-        // A null or empty list leaves the password field and message untouched.
+        // A null or empty list leaves the old-user list and its text untouched.
         if (!info.loginIds.isNullOrEmpty()) {
-            view.setPasswordVisible(true)
+            view.setOldUserListVisible(true)
             view.setOldUserListText(buildLoginIdsMessage(info.loginIds))
         }
     }
