@@ -20,7 +20,7 @@ interface PasswordSignUpView : BaseView {
 
     fun setOldUserListVisible(visible: Boolean)
 
-    fun isPasswordValid(): Boolean
+    fun isOldUserListVisible(): Boolean
 
     fun setLoading(isLoading: Boolean)
 

@@ -92,7 +92,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         findViewById<TextView>(ViewIds.next).isSelected = isActive
     }
 
-    override fun isPasswordValid(): Boolean {
+    override fun isOldUserListVisible(): Boolean {
         // This reports whether the old-user list is showing. That list is toggled together with
         // its title in setOldUserListVisible.
         return findViewById<TextView>(ViewIds.oldUserList).visibility == View.VISIBLE

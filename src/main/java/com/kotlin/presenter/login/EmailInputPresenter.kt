@@ -195,7 +195,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
                 if (models.data!!) {
                     view.openEmailSignIn(email, existMember)
                 } else {
-                    if (view.isPasswordValid()) {
+                    if (view.isOldUserListVisible()) {
                         view.finishPasswordForm()
                     } else {
                         view.goEmailSignUp(email)
