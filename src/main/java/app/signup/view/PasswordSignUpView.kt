@@ -22,7 +22,7 @@ interface PasswordSignUpView : BaseView {
 
     fun isOldUserListVisible(): Boolean
 
-    fun setLoading(isLoading: Boolean)
+    fun setNextEnabled(isEnabled: Boolean)
 
     fun passwordSubmitEvents(): Observable<Unit>
 

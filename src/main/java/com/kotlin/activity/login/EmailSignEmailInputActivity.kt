@@ -88,8 +88,8 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         return btnNext.clicks()
     }
 
-    override fun setLoading(isActive: Boolean) {
-        findViewById<TextView>(ViewIds.next).isSelected = isActive
+    override fun setNextEnabled(isEnabled: Boolean) {
+        findViewById<TextView>(ViewIds.next).isSelected = isEnabled
     }
 
     override fun isOldUserListVisible(): Boolean {

@@ -31,7 +31,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     fun start() {
         view.setTrackedScreen(ActivityType.SIGN_EMAIL_INPUT)
         view.limitEmailLength()
-        view.setLoading(false)
+        view.setNextEnabled(false)
         // skipInitialValue() drops the text emitted on subscribe, so no format error shows before
         // the user types. share() lets every subscriber reuse one upstream subscription.
         val emailInputTextObservable = view.passwordInputText().skipInitialValue().share()
@@ -155,9 +155,9 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ newEmail ->
                     if (!validateEmail(newEmail.toString(), true)) {
-                        view.setLoading(false)
+                        view.setNextEnabled(false)
                     } else {
-                        view.setLoading(true)
+                        view.setNextEnabled(true)
                     }
                 },
                     { error ->
