@@ -24,7 +24,7 @@ interface PasswordSignUpView : BaseView {
 
     fun setNextEnabled(isEnabled: Boolean)
 
-    fun passwordSubmitEvents(): Observable<Unit>
+    fun nextEvents(): Observable<Unit>
 
     /**
      * textStr defaults to null, so callers can change the state without text.

@@ -83,7 +83,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         findViewById<InputNormalView>(ViewIds.emailInput).setInputBoxState(state, text)
     }
 
-    override fun passwordSubmitEvents(): Observable<Unit> {
+    override fun nextEvents(): Observable<Unit> {
         val btnNext = findViewById<TextView>(ViewIds.next)
         return btnNext.clicks()
     }

@@ -36,7 +36,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         // the user types. share() lets every subscriber reuse one upstream subscription.
         val emailInputTextObservable = view.passwordInputText().skipInitialValue().share()
         bindEmailChanges(emailInputTextObservable)
-        bindNextClicks(view.passwordSubmitEvents())
+        bindNextClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())
         checkUserType()
         trackJoinScreen()
@@ -127,7 +127,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     }
 
     /**
-     * [view.passwordSubmitEvents]는 이메일 입력 다음 버튼 클릭 이벤트를 의미합니다.
+     * [view.nextEvents]는 이메일 입력 다음 버튼 클릭 이벤트를 의미합니다.
      */
     private fun bindNextClicks(observable: Observable<Unit>) {
         // throttleFirst passes the first tap and ignores the rest for 500 ms, so a burst of taps
