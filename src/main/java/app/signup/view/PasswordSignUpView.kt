@@ -29,7 +29,7 @@ interface PasswordSignUpView : BaseView {
     /**
      * textStr defaults to null, so callers can change the state without text.
      */
-    fun passwordInputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
+    fun emailInputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
     fun finishPasswordForm()
 

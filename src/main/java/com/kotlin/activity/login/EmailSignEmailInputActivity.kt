@@ -50,7 +50,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         presenter.onResume()
     }
 
-    override fun passwordInputText(): InitialValueObservable<CharSequence> {
+    override fun emailInputText(): InitialValueObservable<CharSequence> {
         return findViewById<InputNormalView>(ViewIds.emailInput).inputTextChanges()
     }
 

@@ -34,7 +34,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
         view.setNextEnabled(false)
         // skipInitialValue() drops the text emitted on subscribe, so no format error shows before
         // the user types. share() lets every subscriber reuse one upstream subscription.
-        val emailInputTextObservable = view.passwordInputText().skipInitialValue().share()
+        val emailInputTextObservable = view.emailInputText().skipInitialValue().share()
         bindEmailChanges(emailInputTextObservable)
         bindNextClicks(view.nextEvents())
         bindKeyboardStatus(view.keyboardStatusEvents())
