@@ -31,7 +31,7 @@ interface PasswordSignUpView : BaseView {
      */
     fun emailInputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
-    fun finishPasswordForm()
+    fun openEmailNotEqual()
 
     /**
      * isExit defaults to false, so callers that stay on the flow can omit it.

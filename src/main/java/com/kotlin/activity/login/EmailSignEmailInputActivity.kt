@@ -54,7 +54,7 @@ class EmailSignEmailInputActivity : BaseActivity(), PasswordSignUpView {
         return findViewById<InputNormalView>(ViewIds.emailInput).inputTextChanges()
     }
 
-    override fun finishPasswordForm() {
+    override fun openEmailNotEqual() {
         AppRouter.openEmailNotEqual(this)
     }
 

@@ -196,7 +196,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
                     view.openEmailSignIn(email, existMember)
                 } else {
                     if (view.isOldUserListVisible()) {
-                        view.finishPasswordForm()
+                        view.openEmailNotEqual()
                     } else {
                         view.goEmailSignUp(email)
                     }
