@@ -17,7 +17,7 @@ import java.util.Locale
  * state and input event streams.
  */
 interface MemberInfoView : BaseView, SnsView {
-    fun setLoading(isActive: Boolean)
+    fun setRequestEnabled(isEnabled: Boolean)
     val districtCode: String?
     fun getSelectedIndex(isKorean: Boolean): Int
     val selectedIds: ArrayList<Long>

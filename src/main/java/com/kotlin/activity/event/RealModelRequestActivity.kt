@@ -80,8 +80,8 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         with(CameraPermissionHelper) { onRequestPermissionsResult(requestCode, grantResults) }
     }
 
-    override fun setLoading(isActive: Boolean) {
-        findViewById<IconButton>(ViewIds.realModelRequestBtn).setSelected(isActive)
+    override fun setRequestEnabled(isEnabled: Boolean) {
+        findViewById<IconButton>(ViewIds.realModelRequestBtn).setSelected(isEnabled)
     }
 
     fun submit() {

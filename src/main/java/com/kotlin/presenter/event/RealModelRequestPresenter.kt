@@ -162,7 +162,7 @@ class RealModelRequestPresenter(
                                     contentChanges: Observable<CharSequence>,
                                     formStateChanges: Observable<Unit>) {
         // Any change re-evaluates the whole form. distinctUntilChanged passes on only flips of
-        // validity, so setLoading receives the validity flag once per flip.
+        // validity, so setRequestEnabled receives the validity flag once per flip.
         disposables.add(Observable.merge(
                 Observable.merge(backClicks,
                         categoryChanges,
@@ -171,7 +171,7 @@ class RealModelRequestPresenter(
                 formStateChanges)
                 .map { isInputValid() }
                 .distinctUntilChanged()
-                .subscribe { view.setLoading(it) })
+                .subscribe { view.setRequestEnabled(it) })
     }
 
     private fun subscribeChanges(backClicks: Observable<Any>,
@@ -193,7 +193,7 @@ class RealModelRequestPresenter(
                 formStateChanges)
                 .map { isInputValid() }
                 .distinctUntilChanged()
-                .subscribe { view.setLoading(it) })
+                .subscribe { view.setRequestEnabled(it) })
     }
 
     private fun hideRecordViews() {
