@@ -19,7 +19,7 @@ import java.util.Locale
 interface MemberInfoView : BaseView, SnsView {
     fun setRequestEnabled(isEnabled: Boolean)
     val districtCode: String?
-    fun getSelectedIndex(isKorean: Boolean): Int
+    fun getAgeFor(isKorean: Boolean): Int
     val selectedIds: ArrayList<Long>
     fun dismissDialog()
     fun showCategories(data: ArrayList<OperationMainCategory>)

@@ -95,7 +95,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
      * Whether the age comes from the domestic or the foreign user view depends only on isKorean.
      * Both views are looked up by id.
      */
-    override fun getSelectedIndex(isKorean: Boolean): Int {
+    override fun getAgeFor(isKorean: Boolean): Int {
         return if (isKorean) {
             findViewById<RealModelRequestUserView>(ViewIds.userView).age
         } else {

@@ -228,7 +228,7 @@ class RealModelRequestPresenter(
 
     private fun isInputValid(): Boolean {
         // Index 0 counts as nothing selected.
-        val isAgeSelected = view.getSelectedIndex(isKoreanPhone()) > 0
+        val isAgeSelected = view.getAgeFor(isKoreanPhone()) > 0
         val isTitleValid = !view.districtCode.isNullOrBlank()
         val isOperationSelected = view.selectedIds.isNotEmpty()
         // For example, 2 images fail and 3 pass.
@@ -284,7 +284,7 @@ class RealModelRequestPresenter(
         updateMarketingConsent(view.consentRequest)
 
         val age = view.getGenderFor(isKoreanPhone())
-        val ageIndex = view.getSelectedIndex(isKoreanPhone())
+        val ageIndex = view.getAgeFor(isKoreanPhone())
         val district = view.districtCode
         val operationIds = view.selectedIds
         val activityType = view.content;
