@@ -21,7 +21,7 @@ interface MemberInfoView : BaseView, SnsView {
     val districtCode: String?
     fun getAgeFor(isKorean: Boolean): Int
     val selectedIds: ArrayList<Long>
-    fun dismissDialog()
+    fun pickImageFromGallery()
     fun showCategories(data: ArrayList<OperationMainCategory>)
     val locale: Locale
     fun textChanges(): Observable<CharSequence>

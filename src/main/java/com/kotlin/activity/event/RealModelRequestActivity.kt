@@ -114,7 +114,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         presenter.onShowRationale(request)
     }
 
-    override fun dismissDialog() {
+    override fun pickImageFromGallery() {
         AppRouter.pickImageFromGallery(this)
     }
 

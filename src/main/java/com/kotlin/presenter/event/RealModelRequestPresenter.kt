@@ -84,7 +84,7 @@ class RealModelRequestPresenter(
                     view.openImage(uri)
                 }
             } else if (position == galleryOptionIndex) {
-                view.dismissDialog()
+                view.pickImageFromGallery()
             }
         }
     }
