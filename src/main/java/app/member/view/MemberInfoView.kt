@@ -25,7 +25,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun showCategories(data: ArrayList<OperationMainCategory>)
     val locale: Locale
     fun textChanges(): Observable<CharSequence>
-    fun backClicks(): Observable<Any>
+    fun userChanges(): Observable<Any>
     fun clicks(): Observable<Any>
     fun showListDialog(window: DialogSimpleListWindow)
     fun finishScreen()

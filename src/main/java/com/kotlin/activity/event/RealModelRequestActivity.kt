@@ -134,7 +134,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         return findViewById<RealModelRequestContentView>(ViewIds.contentView).contentChanges
     }
 
-    override fun backClicks(): Observable<Any> {
+    override fun userChanges(): Observable<Any> {
         return findViewById<RealModelRequestUserView>(ViewIds.userView).changeObservable
     }
 

@@ -137,7 +137,7 @@ class RealModelRequestPresenter(
         // On Korean phones the phone code and SNS inputs are not observed. This matches
         // isInputValid, which ignores them there.
         if (isKoreanPhone()) {
-            subscribeSnsChanges(view.backClicks(),
+            subscribeSnsChanges(view.userChanges(),
                     view.selectionChanges(),
                     view.imageChanges(),
                     view.textChanges(),
