@@ -26,7 +26,7 @@ interface MemberInfoView : BaseView, SnsView {
     val locale: Locale
     fun textChanges(): Observable<CharSequence>
     fun userChanges(): Observable<Any>
-    fun clicks(): Observable<Any>
+    fun foreignUserChanges(): Observable<Any>
     fun showListDialog(window: DialogSimpleListWindow)
     fun finishScreen()
     fun setTitleRes2(resId: Int)

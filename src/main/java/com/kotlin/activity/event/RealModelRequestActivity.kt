@@ -138,7 +138,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         return findViewById<RealModelRequestUserView>(ViewIds.userView).changeObservable
     }
 
-    override fun clicks(): Observable<Any> {
+    override fun foreignUserChanges(): Observable<Any> {
         return findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).changeObservable
     }
 

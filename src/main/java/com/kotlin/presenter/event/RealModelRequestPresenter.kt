@@ -146,7 +146,7 @@ class RealModelRequestPresenter(
             super.bindInputs()
 
             val snsDataChanges = Observable.merge(kakaoIdBtnClicks, lineIdBtnClicks, phoneCountryCodes)
-            subscribeChanges(view.clicks(),
+            subscribeChanges(view.foreignUserChanges(),
                     phoneCountryCodes,
                     snsDataChanges,
                     view.selectionChanges(),
