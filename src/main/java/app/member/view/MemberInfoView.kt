@@ -28,7 +28,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun userChanges(): Observable<Any>
     fun foreignUserChanges(): Observable<Any>
     fun showListDialog(window: DialogSimpleListWindow)
-    fun finishScreen()
+    fun bindListeners()
     fun setTitleRes2(resId: Int)
     val consentRequest: MemberMarketingConsentRequest?
     fun showDialog2(window: DialogSimpleWindow)

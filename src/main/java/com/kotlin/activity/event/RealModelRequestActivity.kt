@@ -146,7 +146,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         SimpleListDialog(this, window).show()
     }
 
-    override fun finishScreen() {
+    override fun bindListeners() {
         findViewById<RealModelRequestPhotoView>(ViewIds.photoView).setOnItemAddListener(presenter.onCloseAction)
         findViewById<RealModelRequestPhotoView>(ViewIds.photoView).setOnItemDeleteListener(presenter.onImageSelected)
         // These listeners are bound here and not in onCreate. Photo add/delete and the request

@@ -91,7 +91,7 @@ class RealModelRequestPresenter(
 
     override fun onStart() {
         super.onStart()
-        view.finishScreen()
+        view.bindListeners()
 
         view.setTrackedScreen(ActivityType.REALMODEL_REQUEST)
 
