@@ -29,7 +29,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun foreignUserChanges(): Observable<Any>
     fun showListDialog(window: DialogSimpleListWindow)
     fun bindListeners()
-    fun setTitleRes2(resId: Int)
+    fun setForeignUserVisibility(visibility: Int)
     val consentRequest: MemberMarketingConsentRequest?
     fun showDialog2(window: DialogSimpleWindow)
     fun isValid2(): Boolean

@@ -154,10 +154,10 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         findViewById<IconButton>(ViewIds.realModelRequestBtn).setOnClickListener(::onRequestClick)
     }
 
-    override fun setTitleRes2(resId: Int) {
+    override fun setForeignUserVisibility(visibility: Int) {
         // The int is assigned straight to visibility. Callers must pass View.VISIBLE,
         // View.INVISIBLE or View.GONE.
-        findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).visibility = resId
+        findViewById<RealModelRequestForeignUserView>(ViewIds.foreignUserView).visibility = visibility
     }
 
     override val consentRequest: MemberMarketingConsentRequest?

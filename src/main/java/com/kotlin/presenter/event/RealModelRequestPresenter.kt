@@ -218,7 +218,7 @@ class RealModelRequestPresenter(
 
     private fun updateSnsVisibility() {
         view.scrollTo(if (isKoreanPhone()) View.VISIBLE else View.GONE)
-        view.setTitleRes2(if (isKoreanPhone()) View.GONE else View.VISIBLE)
+        view.setForeignUserVisibility(if (isKoreanPhone()) View.GONE else View.VISIBLE)
     }
 
     private fun showTreatmentCategories(event: Event) {
