@@ -39,7 +39,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun addImage(image: Image)
     fun imageChanges(): Observable<ArrayList<Image>>
     val stateChanges: Observable<Unit>
-    fun showToast(message: String?)
+    fun setConsentHospitalName(name: String?)
     fun selectionChanges(): Observable<ArrayList<Long>>
     fun removeItem(consultationId: Long)
     fun refresh()

@@ -196,8 +196,8 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     override val stateChanges: Observable<Unit>
         get() = consentView.observeAcceptance()
 
-    override fun showToast(message: String?) {
-        consentView.hospitalName = message
+    override fun setConsentHospitalName(name: String?) {
+        consentView.hospitalName = name
     }
 
     override fun selectionChanges(): Observable<java.util.ArrayList<Long>> {
@@ -256,7 +256,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
             findViewById<ForeignMemberAcceptanceView>(ViewIds.foreignPrivacyConsentView)
         }
         // The presenter is built only after consentView is assigned. consentRequest, stateChanges,
-        // isValid2 and showToast all dereference it.
+        // isValid2 and setConsentHospitalName all dereference it.
         presenter = RealModelRequestPresenter(
             this,
             ImageUploader(this),

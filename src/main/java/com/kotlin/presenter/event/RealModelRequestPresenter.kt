@@ -95,7 +95,7 @@ class RealModelRequestPresenter(
 
         view.setTrackedScreen(ActivityType.REALMODEL_REQUEST)
 
-        view.showToast(toastMessage)
+        view.setConsentHospitalName(toastMessage)
 
         // An eventId of 0 shows the empty view instead of loading categories.
         loadRealModelEvent(eventId)
