@@ -41,7 +41,7 @@ interface MemberInfoView : BaseView, SnsView {
     val stateChanges: Observable<Unit>
     fun setConsentHospitalName(name: String?)
     fun selectionChanges(): Observable<ArrayList<Long>>
-    fun removeItem(consultationId: Long)
+    fun finishWithConsultationId(consultationId: Long)
     fun refresh()
     fun scrollTo(side: Int)
     fun openImage(imageUri: Uri)

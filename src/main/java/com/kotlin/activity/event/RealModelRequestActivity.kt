@@ -204,7 +204,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         return findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).adapterDataChanges
     }
 
-    override fun removeItem(consultationId: Long) {
+    override fun finishWithConsultationId(consultationId: Long) {
         // The result intent is set before finish() so the calling screen receives consultationId
         // with RESULT_OK.
         Intent().apply {

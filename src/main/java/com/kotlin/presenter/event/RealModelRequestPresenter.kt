@@ -439,8 +439,8 @@ class RealModelRequestPresenter(
         KakaoAdTracker2.trackPurchase(model)
         EventLogger.logConsultationPurchase(model)
         FacebookTracker.logConsultation(model)
-        // The submitted consultation is removed from the view by its id.
-        view.removeItem(model.id)
+        // The screen closes with the submitted consultation's id as its result.
+        view.finishWithConsultationId(model.id)
     }
 
 
