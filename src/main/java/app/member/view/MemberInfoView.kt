@@ -42,7 +42,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun setConsentHospitalName(name: String?)
     fun selectionChanges(): Observable<ArrayList<Long>>
     fun finishWithConsultationId(consultationId: Long)
-    fun refresh()
+    fun checkCameraPermission()
     fun scrollTo(side: Int)
     fun openImage(imageUri: Uri)
     fun removeImage(image: Image)

@@ -214,7 +214,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         finish()
     }
 
-    override fun refresh() {
+    override fun checkCameraPermission() {
         with(CameraPermissionHelper) { requestCameraPermission() }
     }
 

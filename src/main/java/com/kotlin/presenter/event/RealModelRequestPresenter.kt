@@ -72,7 +72,7 @@ class RealModelRequestPresenter(
     private val maxPhotoCount = 3
 
     // Created but never handed out.
-    private val refreshOnImage: (Image) -> Unit = { view.refresh() }
+    private val refreshOnImage: (Image) -> Unit = { view.checkCameraPermission() }
 
     // Handles the choice in the camera / gallery dialog.
     private val pictureOptionClickListener = object : OnItemClickListener {
@@ -409,7 +409,7 @@ class RealModelRequestPresenter(
 
     override fun getCameraUri(): Uri? = super.getCameraUri()
 
-    val onCloseAction: () -> Unit = { view.refresh() }
+    val onCloseAction: () -> Unit = { view.checkCameraPermission() }
 
     override fun onStop() {
         // Both bags are cleared before super.onStop(), cancelling pending uploads and requests
