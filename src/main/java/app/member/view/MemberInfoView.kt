@@ -43,7 +43,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun selectionChanges(): Observable<ArrayList<Long>>
     fun finishWithConsultationId(consultationId: Long)
     fun checkCameraPermission()
-    fun scrollTo(side: Int)
+    fun setUserVisibility(visibility: Int)
     fun openImage(imageUri: Uri)
     fun removeImage(image: Image)
 }

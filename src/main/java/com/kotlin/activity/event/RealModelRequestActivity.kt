@@ -221,8 +221,8 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     /**
      * The int goes straight into visibility, so it must be one of the View visibility constants.
      */
-    override fun scrollTo(side: Int) {
-        findViewById<RealModelRequestUserView>(ViewIds.userView).visibility = side
+    override fun setUserVisibility(visibility: Int) {
+        findViewById<RealModelRequestUserView>(ViewIds.userView).visibility = visibility
     }
 
     /**

@@ -217,7 +217,7 @@ class RealModelRequestPresenter(
     }
 
     private fun updateSnsVisibility() {
-        view.scrollTo(if (isKoreanPhone()) View.VISIBLE else View.GONE)
+        view.setUserVisibility(if (isKoreanPhone()) View.VISIBLE else View.GONE)
         view.setForeignUserVisibility(if (isKoreanPhone()) View.GONE else View.VISIBLE)
     }
 
