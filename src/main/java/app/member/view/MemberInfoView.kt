@@ -44,6 +44,6 @@ interface MemberInfoView : BaseView, SnsView {
     fun finishWithConsultationId(consultationId: Long)
     fun checkCameraPermission()
     fun setUserVisibility(visibility: Int)
-    fun openImage(imageUri: Uri)
+    fun openImageCapture(imageUri: Uri)
     fun removeImage(image: Image)
 }

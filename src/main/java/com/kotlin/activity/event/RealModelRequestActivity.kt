@@ -272,7 +272,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         presenter.onPermissionDenied()
     }
 
-    override fun openImage(imageUri: Uri) {
+    override fun openImageCapture(imageUri: Uri) {
         AppRouter.openImageCapture(this, imageUri)
     }
 

@@ -81,7 +81,7 @@ class RealModelRequestPresenter(
             if (position == cameraOptionIndex) {
                 val uri = getCameraUri()
                 if (uri != null) {
-                    view.openImage(uri)
+                    view.openImageCapture(uri)
                 }
             } else if (position == galleryOptionIndex) {
                 view.pickImageFromGallery()
