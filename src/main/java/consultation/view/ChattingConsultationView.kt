@@ -16,7 +16,7 @@ interface ChattingConsultationView : SnsView {
     fun isChatAvailable(): Boolean
     fun observeConsultationEvents(): Observable<Unit>
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
-    fun isLoggedIn(): Boolean
+    fun isConsentAccepted(): Boolean
     fun goChattingConsultation(consultationId: Long, hospitalName: String? = null)
     fun hideLoading3()
     fun requestDetail(consultationId: Long)

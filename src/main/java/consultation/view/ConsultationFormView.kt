@@ -5,7 +5,7 @@ import com.kotlin.model.member.MemberMarketingConsentRequest
 import io.reactivex.Observable
 
 interface ConsultationFormView : BaseView {
-    fun isLoggedIn(): Boolean
+    fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsultationEvents(): Observable<Unit>
     fun setTitle(visitingDate: String)

@@ -24,7 +24,7 @@ interface ContactTimeView : SnsView {
     fun isContactTimeValid(): Boolean
     fun setContactTimeIndex(index: Int)
     fun showNextStep()
-    fun isLoggedIn(): Boolean
+    fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsultationEvents(): Observable<Unit>
     fun requestDetail(consultationId: Long)

@@ -150,7 +150,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return consentView.consentRequest
     }
 
-    override fun isLoggedIn(): Boolean {
+    override fun isConsentAccepted(): Boolean {
 
         return consentView.isAllAccepted
     }

@@ -191,7 +191,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         setAgreed(false)
     }
 
-    override fun isLoggedIn(): Boolean = consentView.isAllAccepted
+    override fun isConsentAccepted(): Boolean = consentView.isAllAccepted
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest? = consentView.consentRequest
 

@@ -54,7 +54,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
         presenter.onStart()
     }
 
-    override fun isLoggedIn(): Boolean = consentView.isAllAccepted
+    override fun isConsentAccepted(): Boolean = consentView.isAllAccepted
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest? = consentView.consentRequest
 

@@ -91,7 +91,7 @@ class ConsultationRequestPresenter(
         Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
       } else if (!view3.isSubmitEnabled()) {
         Resource.getString(R.string.consultation_request_not_select_call_time_error)
-      } else if (!view3.isLoggedIn()) {
+      } else if (!view3.isConsentAccepted()) {
         Resource.getString(R.string.privacy_essential_not_checked_error)
       } else {
         ""
@@ -123,7 +123,7 @@ class ConsultationRequestPresenter(
       !view3.snsId.isBlank()
     }
     val isCallTimeValid = view3.isSubmitEnabled()
-    val isPrivacyValid = view3.isLoggedIn()
+    val isPrivacyValid = view3.isConsentAccepted()
     Logger2.log("is certified user: $isCertifiedUser")
     Logger2.log("is sns id valid: $isSnsIdValid")
     Logger2.log("is call time valid: $isCallTimeValid")

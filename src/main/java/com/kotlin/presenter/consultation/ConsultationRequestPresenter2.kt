@@ -77,7 +77,7 @@ class ConsultationRequestPresenter2(
                 !isKoreanPhone() && view.snsIdType == null -> Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
                 !isKoreanPhone() && view.snsId.isBlank() -> Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
                 meansType == MeansType.RESERVATION_CHAT && !view.isChatAvailable() -> Resource.getString(R.string.input_reservation_date_please)
-                !view.isLoggedIn() -> Resource.getString(R.string.privacy_essential_not_checked_error)
+                !view.isConsentAccepted() -> Resource.getString(R.string.privacy_essential_not_checked_error)
 
                 else -> Resource.getString(R.string.empty)
             }
@@ -95,7 +95,7 @@ class ConsultationRequestPresenter2(
     /**
      * Mirrors validationMessage. Korean phones need view.isValid and isChecked2. Others need a
      * name, an SNS type and an SNS id. Reservation chat also needs isChatAvailable, and every path
-     * needs isLoggedIn.
+     * needs isConsentAccepted.
      */
     private fun isSubmittable(): Boolean {
         val certifiedCheckName = if (isKoreanPhone()) {
@@ -110,7 +110,7 @@ class ConsultationRequestPresenter2(
 
         val visitTimeAndDateValid = meansType != MeansType.RESERVATION_CHAT || view.isChatAvailable()
 
-        val privacyCheck = view.isLoggedIn()
+        val privacyCheck = view.isConsentAccepted()
 
         val submittable = certifiedCheckName && validSnsIdType && validSnsId && privacyCheck && visitTimeAndDateValid
 

@@ -46,10 +46,10 @@ class VisitingReservationPresenter(
   private var visitingDateTime = DateTime.now()
 
   /**
-   * Phone and name must be non-blank, and isLoggedIn must be true.
+   * Phone and name must be non-blank, and isConsentAccepted must be true.
    */
   private fun isFormValid(): Boolean {
-    return (view.getPhone().isNotBlank() && view.getName().isNotBlank()) and view.isLoggedIn()
+    return (view.getPhone().isNotBlank() && view.getName().isNotBlank()) and view.isConsentAccepted()
   }
 
   /**
@@ -198,7 +198,7 @@ class VisitingReservationPresenter(
       Resource.getString(R.string.visiting_reservation_not_select_visiting_date)
     } else if (view.getName().isBlank()) {
       Resource.getString(R.string.visiting_reservation_not_select_visiting_time)
-    } else if (!view.isLoggedIn()) {
+    } else if (!view.isConsentAccepted()) {
       Resource.getString(R.string.privacy_essential_not_checked_error)
     } else {
       ""
