@@ -14,7 +14,7 @@ interface ChattingConsultationView : SnsView {
     fun showEmptyState()
     fun getMessageText(): String
     fun isChatAvailable(): Boolean
-    fun observeConsultationEvents(): Observable<Unit>
+    fun observeConsentChanges(): Observable<Unit>
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun isConsentAccepted(): Boolean
     fun goChattingConsultation(consultationId: Long, hospitalName: String? = null)

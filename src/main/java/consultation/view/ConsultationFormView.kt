@@ -7,7 +7,7 @@ import io.reactivex.Observable
 interface ConsultationFormView : BaseView {
     fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
-    fun observeConsultationEvents(): Observable<Unit>
+    fun observeConsentChanges(): Observable<Unit>
     fun setTitle(visitingDate: String)
     fun setEmail(visitingTime: String)
     fun getName(): String

@@ -26,7 +26,7 @@ interface ContactTimeView : SnsView {
     fun showNextStep()
     fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
-    fun observeConsultationEvents(): Observable<Unit>
+    fun observeConsentChanges(): Observable<Unit>
     fun requestDetail(consultationId: Long)
     fun showDialogWindow(window: DialogSimpleWindow)
 }

@@ -140,7 +140,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).isDateTimeEmpty()
     }
 
-    override fun observeConsultationEvents(): Observable<Unit> {
+    override fun observeConsentChanges(): Observable<Unit> {
 
         return consentView.observeAcceptance()
     }

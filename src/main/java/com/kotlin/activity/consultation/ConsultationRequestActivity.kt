@@ -195,7 +195,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest? = consentView.consentRequest
 
-    override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
+    override fun observeConsentChanges(): Observable<Unit> = consentView.observeAcceptance()
 
     /**
      * Hands the new consultationId back to the caller as an OK result, then closes the screen.

@@ -58,7 +58,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun getMemberConsentRequest(): MemberMarketingConsentRequest? = consentView.consentRequest
 
-    override fun observeConsultationEvents(): Observable<Unit> = consentView.observeAcceptance()
+    override fun observeConsentChanges(): Observable<Unit> = consentView.observeAcceptance()
 
     override fun closeScreen() {
         setResult(Activity.RESULT_OK)

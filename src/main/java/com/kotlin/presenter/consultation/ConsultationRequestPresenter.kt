@@ -378,7 +378,7 @@ class ConsultationRequestPresenter(
       fifteenToNineteenBtnClicks
     ).share()
 
-    val consultationEvents = view3.observeConsultationEvents()
+    val consultationEvents = view3.observeConsentChanges()
 
     subscribeCallTimeButtons(
       anyTimeBtnClicks,

@@ -291,14 +291,14 @@ class ConsultationRequestPresenter2(
                 getKoreanChanges(),
                 snsDataChanges,
                 view.observeChatList(),
-                view.observeConsultationEvents()
+                view.observeConsentChanges()
             )
         } else {
             bindValidationStreams(
                 getCountryCodeChanges(),
                 getKoreanChanges(),
                 snsDataChanges,
-                view.observeConsultationEvents()
+                view.observeConsentChanges()
             )
         }
     }

@@ -129,7 +129,7 @@ class VisitingReservationPresenter(
       view.observeEmail().share()
     )
 
-    val consultationEvents = view.observeConsultationEvents()
+    val consultationEvents = view.observeConsentChanges()
 
     subscribeFormChanges(
       visitingDateTimeChanges,
