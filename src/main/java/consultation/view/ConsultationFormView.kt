@@ -8,7 +8,7 @@ interface ConsultationFormView : BaseView {
     fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsentChanges(): Observable<Unit>
-    fun setTitle(visitingDate: String)
+    fun setVisitingDate(visitingDate: String)
     fun setEmail(visitingTime: String)
     fun getName(): String
     fun getPhone(): String

@@ -66,9 +66,9 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
     }
 
     /**
-     * The visiting date goes into visitingDateTxt, despite the method name.
+     * The visiting date goes into visitingDateTxt.
      */
-    override fun setTitle(visitingDate: String) {
+    override fun setVisitingDate(visitingDate: String) {
         findViewById<TextView>(visitingDateTxt).text = visitingDate
     }
 

@@ -158,7 +158,7 @@ class VisitingReservationPresenter(
     Logger2.log("selected date time: $visitingDateTime")
     // The title shows four-digit year, month and day, separated by dots.
     val title = visitingDateTime.toString(DateTimeFormat.forPattern("yyyy.MM.dd"))
-    this.view.setTitle(title)
+    this.view.setVisitingDate(title)
   }
 
   val timeClickListener = View.OnClickListener(::onTimeClick)
