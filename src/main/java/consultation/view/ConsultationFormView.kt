@@ -9,7 +9,7 @@ interface ConsultationFormView : BaseView {
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsentChanges(): Observable<Unit>
     fun setVisitingDate(visitingDate: String)
-    fun setEmail(visitingTime: String)
+    fun setVisitingTime(visitingTime: String)
     fun getName(): String
     fun getPhone(): String
     fun showMessage4(message: String?)

@@ -75,7 +75,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
     /**
      * The visiting time goes into visitingTimeTxt.
      */
-    override fun setEmail(visitingTime: String) {
+    override fun setVisitingTime(visitingTime: String) {
         findViewById<TextView>(visitingTimeTxt).text = visitingTime
     }
 

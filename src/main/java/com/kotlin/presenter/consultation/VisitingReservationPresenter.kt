@@ -176,7 +176,7 @@ class VisitingReservationPresenter(
     Logger2.log("selected date time: $visitingDateTime")
     // Shown as a 12-hour time with an am/pm marker, so 14:05 reads as 02:05 with the pm marker.
     val time = visitingDateTime.toString(DateTimeFormat.forPattern("a hh:mm"))
-    this.view.setEmail(time)
+    this.view.setVisitingTime(time)
   }
 
   val submitClickListener = View.OnClickListener(::onSubmitClick)
