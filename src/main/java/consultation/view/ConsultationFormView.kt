@@ -10,7 +10,7 @@ interface ConsultationFormView : BaseView {
     fun observeConsentChanges(): Observable<Unit>
     fun setVisitingDate(visitingDate: String)
     fun setVisitingTime(visitingTime: String)
-    fun getName(): String
+    fun getVisitingTime(): String
     fun getPhone(): String
     fun showMessage4(message: String?)
     fun setAgreed(isAgreed: Boolean)

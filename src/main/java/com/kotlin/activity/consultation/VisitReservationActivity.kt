@@ -80,9 +80,9 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
     }
 
     /**
-     * getName reads the time field and getPhone reads the date field.
+     * getVisitingTime reads the time field and getPhone reads the date field.
      */
-    override fun getName(): String = findViewById<TextView>(visitingTimeTxt).text.toString()
+    override fun getVisitingTime(): String = findViewById<TextView>(visitingTimeTxt).text.toString()
 
     override fun getPhone(): String = findViewById<TextView>(visitingDateTxt).text.toString()
 

@@ -46,10 +46,10 @@ class VisitingReservationPresenter(
   private var visitingDateTime = DateTime.now()
 
   /**
-   * Phone and name must be non-blank, and isConsentAccepted must be true.
+   * Phone and visiting time must be non-blank, and isConsentAccepted must be true.
    */
   private fun isFormValid(): Boolean {
-    return (view.getPhone().isNotBlank() && view.getName().isNotBlank()) and view.isConsentAccepted()
+    return (view.getPhone().isNotBlank() && view.getVisitingTime().isNotBlank()) and view.isConsentAccepted()
   }
 
   /**
@@ -196,7 +196,7 @@ class VisitingReservationPresenter(
   private fun getValidationMessage(): String {
     return if (view.getPhone().isBlank()) {
       Resource.getString(R.string.visiting_reservation_not_select_visiting_date)
-    } else if (view.getName().isBlank()) {
+    } else if (view.getVisitingTime().isBlank()) {
       Resource.getString(R.string.visiting_reservation_not_select_visiting_time)
     } else if (!view.isConsentAccepted()) {
       Resource.getString(R.string.privacy_essential_not_checked_error)
