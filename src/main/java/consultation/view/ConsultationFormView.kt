@@ -11,7 +11,7 @@ interface ConsultationFormView : BaseView {
     fun setVisitingDate(visitingDate: String)
     fun setVisitingTime(visitingTime: String)
     fun getVisitingTime(): String
-    fun getPhone(): String
+    fun getVisitingDate(): String
     fun showMessage4(message: String?)
     fun setAgreed(isAgreed: Boolean)
     fun setTime(hour: Int, minute: Int)

@@ -80,11 +80,11 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
     }
 
     /**
-     * getVisitingTime reads the time field and getPhone reads the date field.
+     * getVisitingTime reads the time field and getVisitingDate the date field.
      */
     override fun getVisitingTime(): String = findViewById<TextView>(visitingTimeTxt).text.toString()
 
-    override fun getPhone(): String = findViewById<TextView>(visitingDateTxt).text.toString()
+    override fun getVisitingDate(): String = findViewById<TextView>(visitingDateTxt).text.toString()
 
     override fun showMessage4(message: String?) {
         consentView.hospitalName = message

@@ -46,10 +46,10 @@ class VisitingReservationPresenter(
   private var visitingDateTime = DateTime.now()
 
   /**
-   * Phone and visiting time must be non-blank, and isConsentAccepted must be true.
+   * The visiting date and time must be non-blank, and isConsentAccepted must be true.
    */
   private fun isFormValid(): Boolean {
-    return (view.getPhone().isNotBlank() && view.getVisitingTime().isNotBlank()) and view.isConsentAccepted()
+    return (view.getVisitingDate().isNotBlank() && view.getVisitingTime().isNotBlank()) and view.isConsentAccepted()
   }
 
   /**
@@ -194,7 +194,7 @@ class VisitingReservationPresenter(
    * string when every check passes.
    */
   private fun getValidationMessage(): String {
-    return if (view.getPhone().isBlank()) {
+    return if (view.getVisitingDate().isBlank()) {
       Resource.getString(R.string.visiting_reservation_not_select_visiting_date)
     } else if (view.getVisitingTime().isBlank()) {
       Resource.getString(R.string.visiting_reservation_not_select_visiting_time)
