@@ -12,7 +12,7 @@ interface ConsultationFormView : BaseView {
     fun setVisitingTime(visitingTime: String)
     fun getVisitingTime(): String
     fun getVisitingDate(): String
-    fun showMessage4(message: String?)
+    fun setConsentHospitalName(name: String?)
     fun setAgreed(isAgreed: Boolean)
     fun setTime(hour: Int, minute: Int)
     fun setDate(year: Int, month: Int, dayOfMonth: Int)

@@ -86,8 +86,8 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun getVisitingDate(): String = findViewById<TextView>(visitingDateTxt).text.toString()
 
-    override fun showMessage4(message: String?) {
-        consentView.hospitalName = message
+    override fun setConsentHospitalName(name: String?) {
+        consentView.hospitalName = name
     }
 
     override fun setAgreed(isAgreed: Boolean) {

@@ -210,7 +210,7 @@ class VisitingReservationPresenter(
    */
   fun onStart() {
     view.hideLoading5()
-    view.showMessage4(title)
+    view.setConsentHospitalName(title)
 
     subscribeVisitingDateTime()
   }
