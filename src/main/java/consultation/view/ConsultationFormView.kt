@@ -13,7 +13,7 @@ interface ConsultationFormView : BaseView {
     fun getVisitingTime(): String
     fun getVisitingDate(): String
     fun setConsentHospitalName(name: String?)
-    fun setAgreed(isAgreed: Boolean)
+    fun setReservationEnabled(isEnabled: Boolean)
     fun setTime(hour: Int, minute: Int)
     fun setDate(year: Int, month: Int, dayOfMonth: Int)
     fun observeName(): Observable<CharSequence>

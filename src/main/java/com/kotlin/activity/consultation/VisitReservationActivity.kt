@@ -90,8 +90,8 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
         consentView.hospitalName = name
     }
 
-    override fun setAgreed(isAgreed: Boolean) {
-        findViewById<IconButton>(reservationBtn).isSelected = isAgreed
+    override fun setReservationEnabled(isEnabled: Boolean) {
+        findViewById<IconButton>(reservationBtn).isSelected = isEnabled
     }
 
     override fun setTime(hour: Int, minute: Int) {

@@ -117,7 +117,7 @@ class VisitingReservationPresenter(
 
   private fun onFormChanged(any: Any) {
     Logger2.log("subscribe data changes: ${isFormValid()}")
-    view.setAgreed(isFormValid())
+    view.setReservationEnabled(isFormValid())
   }
 
   /**
