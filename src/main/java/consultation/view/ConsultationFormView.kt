@@ -14,7 +14,7 @@ interface ConsultationFormView : BaseView {
     fun getVisitingDate(): String
     fun setConsentHospitalName(name: String?)
     fun setReservationEnabled(isEnabled: Boolean)
-    fun setTime(hour: Int, minute: Int)
+    fun showTimePicker(hour: Int, minute: Int)
     fun setDate(year: Int, month: Int, dayOfMonth: Int)
     fun observeName(): Observable<CharSequence>
     fun observeEmail(): Observable<CharSequence>

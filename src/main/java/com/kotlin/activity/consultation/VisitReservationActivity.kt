@@ -94,7 +94,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
         findViewById<IconButton>(reservationBtn).isSelected = isEnabled
     }
 
-    override fun setTime(hour: Int, minute: Int) {
+    override fun showTimePicker(hour: Int, minute: Int) {
         val listener = presenter.timeSetListener
         // The picker follows the device's 12/24-hour setting.
         val is24HourFormat = DateFormat.is24HourFormat(this)

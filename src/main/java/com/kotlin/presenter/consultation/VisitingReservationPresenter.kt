@@ -164,7 +164,7 @@ class VisitingReservationPresenter(
   val timeClickListener = View.OnClickListener(::onTimeClick)
   private fun onTimeClick(view: View){
     val current = visitingDateTime
-    this.view.setTime(current.hourOfDay, current.minuteOfHour)
+    this.view.showTimePicker(current.hourOfDay, current.minuteOfHour)
   }
 
   val timeSetListener =
