@@ -15,7 +15,7 @@ interface ConsultationFormView : BaseView {
     fun setConsentHospitalName(name: String?)
     fun setReservationEnabled(isEnabled: Boolean)
     fun showTimePicker(hour: Int, minute: Int)
-    fun setDate(year: Int, month: Int, dayOfMonth: Int)
+    fun showDatePicker(year: Int, month: Int, dayOfMonth: Int)
     fun observeName(): Observable<CharSequence>
     fun observeEmail(): Observable<CharSequence>
     fun hideLoading5()

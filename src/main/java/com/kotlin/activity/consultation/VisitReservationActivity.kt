@@ -106,7 +106,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
     /**
      * The month is taken one-based, e.g. 3 becomes picker month 2.
      */
-    override fun setDate(year: Int, month: Int, dayOfMonth: Int) {
+    override fun showDatePicker(year: Int, month: Int, dayOfMonth: Int) {
         val listener = presenter.dateSetListener
 
         // DatePickerDialog months are zero-based

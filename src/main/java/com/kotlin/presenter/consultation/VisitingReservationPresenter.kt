@@ -143,7 +143,7 @@ class VisitingReservationPresenter(
    */
   private fun onDateClick(view: View) {
     val current = visitingDateTime
-    this.view.setDate(current.year, current.monthOfYear, current.dayOfMonth)
+    this.view.showDatePicker(current.year, current.monthOfYear, current.dayOfMonth)
   }
 
   val dateSetListener =
