@@ -16,7 +16,7 @@ interface ConsultationFormView : BaseView {
     fun setReservationEnabled(isEnabled: Boolean)
     fun showTimePicker(hour: Int, minute: Int)
     fun showDatePicker(year: Int, month: Int, dayOfMonth: Int)
-    fun observeName(): Observable<CharSequence>
+    fun observeVisitingDate(): Observable<CharSequence>
     fun observeEmail(): Observable<CharSequence>
     fun hideLoading5()
 }

@@ -116,7 +116,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
         }.show()
     }
 
-    override fun observeName(): Observable<CharSequence> = findViewById<TextView>(visitingDateTxt).textChanges()
+    override fun observeVisitingDate(): Observable<CharSequence> = findViewById<TextView>(visitingDateTxt).textChanges()
 
     override fun observeEmail(): Observable<CharSequence> = findViewById<TextView>(visitingTimeTxt).textChanges()
 

@@ -125,7 +125,7 @@ class VisitingReservationPresenter(
    */
   private fun subscribeVisitingDateTime() {
     val visitingDateTimeChanges = Observable.merge(
-      view.observeName().share(),
+      view.observeVisitingDate().share(),
       view.observeEmail().share()
     )
 
