@@ -17,6 +17,6 @@ interface ConsultationFormView : BaseView {
     fun showTimePicker(hour: Int, minute: Int)
     fun showDatePicker(year: Int, month: Int, dayOfMonth: Int)
     fun observeVisitingDate(): Observable<CharSequence>
-    fun observeEmail(): Observable<CharSequence>
+    fun observeVisitingTime(): Observable<CharSequence>
     fun hideLoading5()
 }

@@ -118,7 +118,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun observeVisitingDate(): Observable<CharSequence> = findViewById<TextView>(visitingDateTxt).textChanges()
 
-    override fun observeEmail(): Observable<CharSequence> = findViewById<TextView>(visitingTimeTxt).textChanges()
+    override fun observeVisitingTime(): Observable<CharSequence> = findViewById<TextView>(visitingTimeTxt).textChanges()
 
     override fun hideLoading5() {
         findViewById<TextView>(visitingDateTxt).setOnClickListener(presenter.dateClickListener)

@@ -126,7 +126,7 @@ class VisitingReservationPresenter(
   private fun subscribeVisitingDateTime() {
     val visitingDateTimeChanges = Observable.merge(
       view.observeVisitingDate().share(),
-      view.observeEmail().share()
+      view.observeVisitingTime().share()
     )
 
     val consultationEvents = view.observeConsentChanges()
