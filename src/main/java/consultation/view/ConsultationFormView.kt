@@ -18,5 +18,5 @@ interface ConsultationFormView : BaseView {
     fun showDatePicker(year: Int, month: Int, dayOfMonth: Int)
     fun observeVisitingDate(): Observable<CharSequence>
     fun observeVisitingTime(): Observable<CharSequence>
-    fun hideLoading5()
+    fun bindClickListeners()
 }

@@ -120,7 +120,7 @@ class VisitReservationActivity : BaseActivity(), ConsultationFormView {
 
     override fun observeVisitingTime(): Observable<CharSequence> = findViewById<TextView>(visitingTimeTxt).textChanges()
 
-    override fun hideLoading5() {
+    override fun bindClickListeners() {
         findViewById<TextView>(visitingDateTxt).setOnClickListener(presenter.dateClickListener)
         findViewById<TextView>(visitingTimeTxt).setOnClickListener(presenter.timeClickListener)
         findViewById<IconButton>(reservationBtn).setOnClickListener(presenter.submitClickListener)

@@ -209,7 +209,7 @@ class VisitingReservationPresenter(
    * Form subscriptions start here, after the header is shown.
    */
   fun onStart() {
-    view.hideLoading5()
+    view.bindClickListeners()
     view.setConsentHospitalName(title)
 
     subscribeVisitingDateTime()
