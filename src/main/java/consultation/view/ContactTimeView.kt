@@ -7,7 +7,7 @@ import app.view.contract.SnsView
 import io.reactivex.Observable
 
 interface ContactTimeView : SnsView {
-    fun showMessage3(message: String?)
+    fun setConsentHospitalName(name: String?)
     fun isSubmitEnabled(): Boolean
     fun setAgreed(isAgreed: Boolean)
     fun setPrivacyChecked(isPrivacyChecked: Boolean)

@@ -85,8 +85,8 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         presenter.onStart()
     }
 
-    override fun showMessage3(message: String?) {
-        consentView.hospitalName = message
+    override fun setConsentHospitalName(name: String?) {
+        consentView.hospitalName = name
     }
 
     /**

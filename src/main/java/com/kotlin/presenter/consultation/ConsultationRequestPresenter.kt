@@ -340,7 +340,7 @@ class ConsultationRequestPresenter(
     super.onStart()
     view3.hideLoading4()
     updateVisibility(MemberManager.getUser()?.isAuthUser() == true)
-    view3.showMessage3(hospitalName)
+    view3.setConsentHospitalName(hospitalName)
     view3.setTrackedScreen(ActivityType.CONSULTATION_REQUEST)
 
     bindInputs()
