@@ -21,7 +21,7 @@ interface ContactTimeView : SnsView {
     fun observeMemo(): Observable<String>
     fun getContactTime(): ContactTime
     fun hideLoading4()
-    fun isContactTimeValid(): Boolean
+    fun isSafeNumberChecked(): Boolean
     fun setContactTimeIndex(index: Int)
     fun showNextStep()
     fun isConsentAccepted(): Boolean

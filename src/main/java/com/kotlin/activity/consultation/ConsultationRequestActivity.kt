@@ -173,7 +173,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         findViewById<TextView>(consultBtn).setOnClickListener(presenter.submitClickListener2)
     }
 
-    override fun isContactTimeValid(): Boolean = findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked
+    override fun isSafeNumberChecked(): Boolean = findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked
 
     override fun setContactTimeIndex(index: Int) {
         // The index is applied as-is as a visibility value, so it must be View.VISIBLE,

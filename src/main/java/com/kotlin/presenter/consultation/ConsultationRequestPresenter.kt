@@ -144,7 +144,7 @@ class ConsultationRequestPresenter(
       snsIdType = view3.snsIdType,
       snsId = view3.snsId,
       contactableTime = view3.getContactTime(),
-      useVn = view3.isContactTimeValid(),
+      useVn = view3.isSafeNumberChecked(),
       treatmentMenu = targetTreatmentMenu
     )
     Logger2.log("general consultation request body : $request")
