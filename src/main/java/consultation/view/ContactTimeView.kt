@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 interface ContactTimeView : SnsView {
     fun setConsentHospitalName(name: String?)
-    fun isSubmitEnabled(): Boolean
+    fun isContactTimeSelected(): Boolean
     fun setAgreed(isAgreed: Boolean)
     fun setPrivacyChecked(isPrivacyChecked: Boolean)
     fun setMarketingChecked(isMarketingChecked: Boolean)

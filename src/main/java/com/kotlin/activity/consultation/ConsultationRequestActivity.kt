@@ -92,7 +92,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     /**
      * True as soon as any one of the four contact-time buttons is selected.
      */
-    override fun isSubmitEnabled(): Boolean =
+    override fun isContactTimeSelected(): Boolean =
             findViewById<TextView>(anyTimeBtn).isSelected ||
                     findViewById<LinearLayoutCompat>(tenToTwelveBtn).isSelected ||
                     findViewById<LinearLayoutCompat>(twelveToFifteenBtn).isSelected ||
@@ -182,7 +182,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     }
 
     /**
-     * Deselects all four time buttons, so isSubmitEnabled() returns false afterwards.
+     * Deselects all four time buttons, so isContactTimeSelected() returns false afterwards.
      */
     override fun showNextStep() {
         setPrivacyChecked(false)

@@ -89,7 +89,7 @@ class ConsultationRequestPresenter(
         Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
       } else if (view3.countryCode != defaultCountryCode && view3.snsId.isBlank()) {
         Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
-      } else if (!view3.isSubmitEnabled()) {
+      } else if (!view3.isContactTimeSelected()) {
         Resource.getString(R.string.consultation_request_not_select_call_time_error)
       } else if (!view3.isConsentAccepted()) {
         Resource.getString(R.string.privacy_essential_not_checked_error)
@@ -122,7 +122,7 @@ class ConsultationRequestPresenter(
     } else {
       !view3.snsId.isBlank()
     }
-    val isCallTimeValid = view3.isSubmitEnabled()
+    val isCallTimeValid = view3.isContactTimeSelected()
     val isPrivacyValid = view3.isConsentAccepted()
     Logger2.log("is certified user: $isCertifiedUser")
     Logger2.log("is sns id valid: $isSnsIdValid")
