@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface ContactTimeView : SnsView {
     fun setConsentHospitalName(name: String?)
     fun isContactTimeSelected(): Boolean
-    fun setAgreed(isAgreed: Boolean)
+    fun setFifteenToNineteenSelected(isSelected: Boolean)
     fun setPrivacyChecked(isPrivacyChecked: Boolean)
     fun setMarketingChecked(isMarketingChecked: Boolean)
     fun setChecked3(isChecked: Boolean)

@@ -98,8 +98,8 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
                     findViewById<LinearLayoutCompat>(twelveToFifteenBtn).isSelected ||
                     findViewById<LinearLayoutCompat>(fifteenToNineteenBtn).isSelected
 
-    override fun setAgreed(isAgreed: Boolean) {
-        findViewById<LinearLayoutCompat>(fifteenToNineteenBtn).isSelected = isAgreed
+    override fun setFifteenToNineteenSelected(isSelected: Boolean) {
+        findViewById<LinearLayoutCompat>(fifteenToNineteenBtn).isSelected = isSelected
     }
 
     override fun setPrivacyChecked(isPrivacyChecked: Boolean) {
@@ -188,7 +188,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         setPrivacyChecked(false)
         setChecked3(false)
         setLoading(false)
-        setAgreed(false)
+        setFifteenToNineteenSelected(false)
     }
 
     override fun isConsentAccepted(): Boolean = consentView.isAllAccepted

@@ -279,7 +279,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onFifteenToNineteenChecked(any: String) {
-    view3.setAgreed(true)
+    view3.setFifteenToNineteenSelected(true)
   }
 
   private fun subscribeFormChanges(
