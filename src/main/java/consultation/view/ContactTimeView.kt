@@ -10,7 +10,7 @@ interface ContactTimeView : SnsView {
     fun setConsentHospitalName(name: String?)
     fun isContactTimeSelected(): Boolean
     fun setFifteenToNineteenSelected(isSelected: Boolean)
-    fun setPrivacyChecked(isPrivacyChecked: Boolean)
+    fun setAnyTimeSelected(isSelected: Boolean)
     fun setMarketingChecked(isMarketingChecked: Boolean)
     fun setChecked3(isChecked: Boolean)
     fun setLoading(isLoading: Boolean)

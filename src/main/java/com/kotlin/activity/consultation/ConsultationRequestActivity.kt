@@ -102,8 +102,8 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         findViewById<LinearLayoutCompat>(fifteenToNineteenBtn).isSelected = isSelected
     }
 
-    override fun setPrivacyChecked(isPrivacyChecked: Boolean) {
-        findViewById<TextView>(anyTimeBtn).isSelected = isPrivacyChecked
+    override fun setAnyTimeSelected(isSelected: Boolean) {
+        findViewById<TextView>(anyTimeBtn).isSelected = isSelected
     }
 
     override fun setMarketingChecked(isMarketingChecked: Boolean) {
@@ -185,7 +185,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
      * Deselects all four time buttons, so isContactTimeSelected() returns false afterwards.
      */
     override fun showNextStep() {
-        setPrivacyChecked(false)
+        setAnyTimeSelected(false)
         setChecked3(false)
         setLoading(false)
         setFifteenToNineteenSelected(false)

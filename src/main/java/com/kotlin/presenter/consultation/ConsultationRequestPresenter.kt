@@ -259,7 +259,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onAnyTimeChecked(any: String) {
-    view3.setPrivacyChecked(true)
+    view3.setAnyTimeSelected(true)
   }
 
   /**
