@@ -12,7 +12,7 @@ interface ContactTimeView : SnsView {
     fun setFifteenToNineteenSelected(isSelected: Boolean)
     fun setAnyTimeSelected(isSelected: Boolean)
     fun setMarketingChecked(isMarketingChecked: Boolean)
-    fun setChecked3(isChecked: Boolean)
+    fun setTenToTwelveSelected(isSelected: Boolean)
     fun setLoading(isLoading: Boolean)
     fun setEnabled4(isEnabled: Boolean)
     fun observeName(): Observable<String>

@@ -110,8 +110,8 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked = isMarketingChecked
     }
 
-    override fun setChecked3(isChecked: Boolean) {
-        findViewById<LinearLayoutCompat>(tenToTwelveBtn).isSelected = isChecked
+    override fun setTenToTwelveSelected(isSelected: Boolean) {
+        findViewById<LinearLayoutCompat>(tenToTwelveBtn).isSelected = isSelected
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -186,7 +186,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
      */
     override fun showNextStep() {
         setAnyTimeSelected(false)
-        setChecked3(false)
+        setTenToTwelveSelected(false)
         setLoading(false)
         setFifteenToNineteenSelected(false)
     }

@@ -271,7 +271,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onTenToTwelveChecked(any: String) {
-    view3.setChecked3(true)
+    view3.setTenToTwelveSelected(true)
   }
 
   private fun onTwelveToFifteenChecked(any: String) {
