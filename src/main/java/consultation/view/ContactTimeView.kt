@@ -13,7 +13,7 @@ interface ContactTimeView : SnsView {
     fun setAnyTimeSelected(isSelected: Boolean)
     fun setMarketingChecked(isMarketingChecked: Boolean)
     fun setTenToTwelveSelected(isSelected: Boolean)
-    fun setLoading(isLoading: Boolean)
+    fun setTwelveToFifteenSelected(isSelected: Boolean)
     fun setEnabled4(isEnabled: Boolean)
     fun observeName(): Observable<String>
     fun observePhone(): Observable<String>

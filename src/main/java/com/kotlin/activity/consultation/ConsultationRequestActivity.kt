@@ -114,8 +114,8 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         findViewById<LinearLayoutCompat>(tenToTwelveBtn).isSelected = isSelected
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        findViewById<LinearLayoutCompat>(twelveToFifteenBtn).isSelected = isLoading
+    override fun setTwelveToFifteenSelected(isSelected: Boolean) {
+        findViewById<LinearLayoutCompat>(twelveToFifteenBtn).isSelected = isSelected
     }
 
     override fun setEnabled4(isEnabled: Boolean) {
@@ -187,7 +187,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     override fun showNextStep() {
         setAnyTimeSelected(false)
         setTenToTwelveSelected(false)
-        setLoading(false)
+        setTwelveToFifteenSelected(false)
         setFifteenToNineteenSelected(false)
     }
 

@@ -275,7 +275,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onTwelveToFifteenChecked(any: String) {
-    view3.setLoading(true)
+    view3.setTwelveToFifteenSelected(true)
   }
 
   private fun onFifteenToNineteenChecked(any: String) {
