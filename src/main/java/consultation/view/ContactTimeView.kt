@@ -11,7 +11,7 @@ interface ContactTimeView : SnsView {
     fun isContactTimeSelected(): Boolean
     fun setFifteenToNineteenSelected(isSelected: Boolean)
     fun setAnyTimeSelected(isSelected: Boolean)
-    fun setMarketingChecked(isMarketingChecked: Boolean)
+    fun setSafeNumberChecked(isChecked: Boolean)
     fun setTenToTwelveSelected(isSelected: Boolean)
     fun setTwelveToFifteenSelected(isSelected: Boolean)
     fun setEnabled4(isEnabled: Boolean)

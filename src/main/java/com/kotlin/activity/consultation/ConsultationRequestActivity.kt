@@ -106,8 +106,8 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         findViewById<TextView>(anyTimeBtn).isSelected = isSelected
     }
 
-    override fun setMarketingChecked(isMarketingChecked: Boolean) {
-        findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked = isMarketingChecked
+    override fun setSafeNumberChecked(isChecked: Boolean) {
+        findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked = isChecked
     }
 
     override fun setTenToTwelveSelected(isSelected: Boolean) {

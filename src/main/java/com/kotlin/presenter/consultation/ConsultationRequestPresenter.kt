@@ -308,12 +308,12 @@ class ConsultationRequestPresenter(
   }
 
   /**
-   * A country code change clears the marketing check. The visibility treats an input equal to
+   * A country code change unchecks the safe-number switch. The visibility treats an input equal to
    * defaultCountryCode as the certified layout.
    */
   private fun onPhoneCountryCodeChanged(countryCode: CharSequence) {
     Logger2.log("subscribe consult")
-    view3.setMarketingChecked(false)
+    view3.setSafeNumberChecked(false)
     updateVisibility(countryCode == defaultCountryCode)
   }
 
