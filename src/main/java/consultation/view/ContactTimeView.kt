@@ -14,7 +14,7 @@ interface ContactTimeView : SnsView {
     fun setSafeNumberChecked(isChecked: Boolean)
     fun setTenToTwelveSelected(isSelected: Boolean)
     fun setTwelveToFifteenSelected(isSelected: Boolean)
-    fun setEnabled4(isEnabled: Boolean)
+    fun setConsultEnabled(isEnabled: Boolean)
     fun observeName(): Observable<String>
     fun observePhone(): Observable<String>
     fun observeEmail(): Observable<String>

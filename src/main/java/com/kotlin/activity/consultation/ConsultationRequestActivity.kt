@@ -118,7 +118,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
         findViewById<LinearLayoutCompat>(twelveToFifteenBtn).isSelected = isSelected
     }
 
-    override fun setEnabled4(isEnabled: Boolean) {
+    override fun setConsultEnabled(isEnabled: Boolean) {
         findViewById<TextView>(consultBtn).isSelected = isEnabled
     }
 

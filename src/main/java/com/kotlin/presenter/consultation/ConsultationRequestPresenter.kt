@@ -304,7 +304,7 @@ class ConsultationRequestPresenter(
    */
   private fun onFormChanged(any: Any) {
     Logger2.log("subscribe data changes: ${isRequestValid()}")
-    view3.setEnabled4(isRequestValid())
+    view3.setConsultEnabled(isRequestValid())
   }
 
   /**
