@@ -15,7 +15,7 @@ interface ContactTimeView : SnsView {
     fun setTenToTwelveSelected(isSelected: Boolean)
     fun setTwelveToFifteenSelected(isSelected: Boolean)
     fun setConsultEnabled(isEnabled: Boolean)
-    fun observeName(): Observable<String>
+    fun observeTwelveToFifteenClicks(): Observable<String>
     fun observePhone(): Observable<String>
     fun observeEmail(): Observable<String>
     fun observeMemo(): Observable<String>

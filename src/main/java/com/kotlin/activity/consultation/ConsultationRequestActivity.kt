@@ -125,7 +125,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     /**
      * Each click emits a fixed label; the clicked value itself is ignored.
      */
-    override fun observeName(): Observable<String> =
+    override fun observeTwelveToFifteenClicks(): Observable<String> =
             findViewById<LinearLayoutCompat>(twelveToFifteenBtn).clicks().map { toTwelveToFifteenLabel(it) }
 
     override fun observePhone(): Observable<String> =

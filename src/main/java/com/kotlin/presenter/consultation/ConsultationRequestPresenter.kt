@@ -368,7 +368,7 @@ class ConsultationRequestPresenter(
     val anyTimeBtnClicks = view3.observeEmail().share()
 
     val tenToTwelveBtnClicks = view3.observeMemo().share()
-    val twelveToFifteenBtnClicks = view3.observeName().share()
+    val twelveToFifteenBtnClicks = view3.observeTwelveToFifteenClicks().share()
     val fifteenToNineteenBtnClicks = view3.observePhone().share()
 
     val callTimeBtnStateChanges = Observable.merge(
