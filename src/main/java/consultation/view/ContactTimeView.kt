@@ -16,7 +16,7 @@ interface ContactTimeView : SnsView {
     fun setTwelveToFifteenSelected(isSelected: Boolean)
     fun setConsultEnabled(isEnabled: Boolean)
     fun observeTwelveToFifteenClicks(): Observable<String>
-    fun observePhone(): Observable<String>
+    fun observeFifteenToNineteenClicks(): Observable<String>
     fun observeEmail(): Observable<String>
     fun observeMemo(): Observable<String>
     fun getContactTime(): ContactTime

@@ -128,7 +128,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     override fun observeTwelveToFifteenClicks(): Observable<String> =
             findViewById<LinearLayoutCompat>(twelveToFifteenBtn).clicks().map { toTwelveToFifteenLabel(it) }
 
-    override fun observePhone(): Observable<String> =
+    override fun observeFifteenToNineteenClicks(): Observable<String> =
             findViewById<LinearLayoutCompat>(fifteenToNineteenBtn).clicks().map { toFifteenToNineteenLabel(it) }
 
     override fun observeEmail(): Observable<String> =

@@ -369,7 +369,7 @@ class ConsultationRequestPresenter(
 
     val tenToTwelveBtnClicks = view3.observeMemo().share()
     val twelveToFifteenBtnClicks = view3.observeTwelveToFifteenClicks().share()
-    val fifteenToNineteenBtnClicks = view3.observePhone().share()
+    val fifteenToNineteenBtnClicks = view3.observeFifteenToNineteenClicks().share()
 
     val callTimeBtnStateChanges = Observable.merge(
       anyTimeBtnClicks,
