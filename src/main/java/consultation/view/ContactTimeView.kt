@@ -17,7 +17,7 @@ interface ContactTimeView : SnsView {
     fun setConsultEnabled(isEnabled: Boolean)
     fun observeTwelveToFifteenClicks(): Observable<String>
     fun observeFifteenToNineteenClicks(): Observable<String>
-    fun observeEmail(): Observable<String>
+    fun observeAnyTimeClicks(): Observable<String>
     fun observeMemo(): Observable<String>
     fun getContactTime(): ContactTime
     fun hideLoading4()

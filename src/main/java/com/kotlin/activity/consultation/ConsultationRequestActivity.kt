@@ -131,7 +131,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     override fun observeFifteenToNineteenClicks(): Observable<String> =
             findViewById<LinearLayoutCompat>(fifteenToNineteenBtn).clicks().map { toFifteenToNineteenLabel(it) }
 
-    override fun observeEmail(): Observable<String> =
+    override fun observeAnyTimeClicks(): Observable<String> =
             findViewById<TextView>(anyTimeBtn).clicks().map { toAnytimeLabel(it) }
 
     override fun observeMemo(): Observable<String> =

@@ -365,7 +365,7 @@ class ConsultationRequestPresenter(
 
     // share() lets the source be subscribed once even though each stream feeds the merged
     // call-time stream and its own handler.
-    val anyTimeBtnClicks = view3.observeEmail().share()
+    val anyTimeBtnClicks = view3.observeAnyTimeClicks().share()
 
     val tenToTwelveBtnClicks = view3.observeMemo().share()
     val twelveToFifteenBtnClicks = view3.observeTwelveToFifteenClicks().share()
