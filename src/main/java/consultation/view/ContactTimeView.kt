@@ -18,7 +18,7 @@ interface ContactTimeView : SnsView {
     fun observeTwelveToFifteenClicks(): Observable<String>
     fun observeFifteenToNineteenClicks(): Observable<String>
     fun observeAnyTimeClicks(): Observable<String>
-    fun observeMemo(): Observable<String>
+    fun observeTenToTwelveClicks(): Observable<String>
     fun getContactTime(): ContactTime
     fun hideLoading4()
     fun isSafeNumberChecked(): Boolean

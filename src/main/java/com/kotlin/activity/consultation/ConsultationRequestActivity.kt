@@ -134,7 +134,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     override fun observeAnyTimeClicks(): Observable<String> =
             findViewById<TextView>(anyTimeBtn).clicks().map { toAnytimeLabel(it) }
 
-    override fun observeMemo(): Observable<String> =
+    override fun observeTenToTwelveClicks(): Observable<String> =
             findViewById<LinearLayoutCompat>(tenToTwelveBtn).clicks().map { toTenToTwelveLabel(it) }
 
     private fun toTenToTwelveLabel(it: Unit): String {

@@ -367,7 +367,7 @@ class ConsultationRequestPresenter(
     // call-time stream and its own handler.
     val anyTimeBtnClicks = view3.observeAnyTimeClicks().share()
 
-    val tenToTwelveBtnClicks = view3.observeMemo().share()
+    val tenToTwelveBtnClicks = view3.observeTenToTwelveClicks().share()
     val twelveToFifteenBtnClicks = view3.observeTwelveToFifteenClicks().share()
     val fifteenToNineteenBtnClicks = view3.observeFifteenToNineteenClicks().share()
 
