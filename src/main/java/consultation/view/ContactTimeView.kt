@@ -20,7 +20,7 @@ interface ContactTimeView : SnsView {
     fun observeAnyTimeClicks(): Observable<String>
     fun observeTenToTwelveClicks(): Observable<String>
     fun getContactTime(): ContactTime
-    fun hideLoading4()
+    fun bindClickListeners()
     fun isSafeNumberChecked(): Boolean
     fun setContactTimeIndex(index: Int)
     fun showNextStep()

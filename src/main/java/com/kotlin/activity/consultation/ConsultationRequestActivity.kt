@@ -168,7 +168,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
      * Clicks on the info image and the consult button do nothing until this attaches the
      * presenter's listeners.
      */
-    override fun hideLoading4() {
+    override fun bindClickListeners() {
         findViewById<ImageView>(useSafeNumberInfoImg).setOnClickListener(presenter.safeNumberInfoClickListener)
         findViewById<TextView>(consultBtn).setOnClickListener(presenter.submitClickListener2)
     }

@@ -338,7 +338,7 @@ class ConsultationRequestPresenter(
    */
   override fun onStart() {
     super.onStart()
-    view3.hideLoading4()
+    view3.bindClickListeners()
     updateVisibility(MemberManager.getUser()?.isAuthUser() == true)
     view3.setConsentHospitalName(hospitalName)
     view3.setTrackedScreen(ActivityType.CONSULTATION_REQUEST)
