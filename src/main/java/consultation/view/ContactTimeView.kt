@@ -22,7 +22,7 @@ interface ContactTimeView : SnsView {
     fun getContactTime(): ContactTime
     fun bindClickListeners()
     fun isSafeNumberChecked(): Boolean
-    fun setContactTimeIndex(index: Int)
+    fun setSafeNumberLayoutVisibility(visibility: Int)
     fun showNextStep()
     fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?

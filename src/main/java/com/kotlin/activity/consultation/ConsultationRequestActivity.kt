@@ -175,10 +175,10 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
 
     override fun isSafeNumberChecked(): Boolean = findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked
 
-    override fun setContactTimeIndex(index: Int) {
-        // The index is applied as-is as a visibility value, so it must be View.VISIBLE,
+    override fun setSafeNumberLayoutVisibility(visibility: Int) {
+        // The value is applied as-is as a visibility, so it must be View.VISIBLE,
         // View.INVISIBLE or View.GONE.
-        findViewById<ConstraintLayout>(useSafeNumberLayout).visibility = index
+        findViewById<ConstraintLayout>(useSafeNumberLayout).visibility = visibility
     }
 
     /**

@@ -215,7 +215,7 @@ class ConsultationRequestPresenter(
    */
   private fun updateVisibility(certified: Boolean) {
     view3.setSnsLayoutVisibility(if (certified) View.GONE else View.VISIBLE)
-    view3.setContactTimeIndex(if (certified) View.VISIBLE else View.GONE)
+    view3.setSafeNumberLayoutVisibility(if (certified) View.VISIBLE else View.GONE)
   }
 
   /**
