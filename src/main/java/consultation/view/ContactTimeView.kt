@@ -23,7 +23,7 @@ interface ContactTimeView : SnsView {
     fun bindClickListeners()
     fun isSafeNumberChecked(): Boolean
     fun setSafeNumberLayoutVisibility(visibility: Int)
-    fun showNextStep()
+    fun clearContactTimeSelection()
     fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsentChanges(): Observable<Unit>

@@ -184,7 +184,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     /**
      * Deselects all four time buttons, so isContactTimeSelected() returns false afterwards.
      */
-    override fun showNextStep() {
+    override fun clearContactTimeSelection() {
         setAnyTimeSelected(false)
         setTenToTwelveSelected(false)
         setTwelveToFifteenSelected(false)

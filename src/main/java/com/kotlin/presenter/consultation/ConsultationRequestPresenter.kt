@@ -219,7 +219,7 @@ class ConsultationRequestPresenter(
   }
 
   /**
-   * Any of the four buttons moves to the next step, and each button also sets its own flag. These
+   * Any of the four buttons first clears the selection, and each one then selects itself. These
    * streams are subscribed several times, so they must arrive already shared.
    */
   private fun subscribeCallTimeButtons(
@@ -255,7 +255,7 @@ class ConsultationRequestPresenter(
   }
 
   private fun onAnyTimeSelected(any: String) {
-    view3.showNextStep()
+    view3.clearContactTimeSelection()
   }
 
   private fun onAnyTimeChecked(any: String) {
