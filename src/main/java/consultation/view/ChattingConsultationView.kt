@@ -19,6 +19,6 @@ interface ChattingConsultationView : SnsView {
     fun isConsentAccepted(): Boolean
     fun goChattingConsultation(consultationId: Long, hospitalName: String? = null)
     fun hideLoading3()
-    fun requestDetail(consultationId: Long)
+    fun finishWithConsultationId(consultationId: Long)
     fun showMessage2(hospitalName: String?)
 }

@@ -27,6 +27,6 @@ interface ContactTimeView : SnsView {
     fun isConsentAccepted(): Boolean
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun observeConsentChanges(): Observable<Unit>
-    fun requestDetail(consultationId: Long)
+    fun finishWithConsultationId(consultationId: Long)
     fun showDialogWindow(window: DialogSimpleWindow)
 }

@@ -169,7 +169,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         }
     }
 
-    override fun requestDetail(consultationId: Long) {
+    override fun finishWithConsultationId(consultationId: Long) {
 
         // The result is set before finish() so the caller's onActivityResult receives the new
         // consultation id.

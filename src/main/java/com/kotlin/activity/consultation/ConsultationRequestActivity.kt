@@ -200,7 +200,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
     /**
      * Hands the new consultationId back to the caller as an OK result, then closes the screen.
      */
-    override fun requestDetail(consultationId: Long) {
+    override fun finishWithConsultationId(consultationId: Long) {
         Intent().apply {
             putExtra("consultationId", consultationId)
             setResult(RESULT_OK, this)

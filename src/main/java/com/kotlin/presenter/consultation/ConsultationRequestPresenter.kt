@@ -206,7 +206,7 @@ class ConsultationRequestPresenter(
     FacebookTracker.logConsultation(consultation)
     // Analytics are logged before moving to the detail screen, so navigation does not get ahead of
     // them.
-    view3.requestDetail(consultation.id)
+    view3.finishWithConsultationId(consultation.id)
   }
 
   /**

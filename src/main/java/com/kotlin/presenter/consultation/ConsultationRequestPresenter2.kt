@@ -195,7 +195,7 @@ class ConsultationRequestPresenter2(
         FacebookTracker.logConsultation(consultation)
 
         goToChatting(consultation.id)
-        view.requestDetail(consultation.id)
+        view.finishWithConsultationId(consultation.id)
     }
 
     private fun updateSnsVisibility() {
