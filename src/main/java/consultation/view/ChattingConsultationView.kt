@@ -6,7 +6,7 @@ import app.view.contract.SnsView
 import io.reactivex.Observable
 
 interface ChattingConsultationView : SnsView {
-    fun showMeansType(meansType: MeansType)
+    fun setConsultButtonText(meansType: MeansType)
     fun setMeansType(meansType: MeansType)
     fun observeChatList(): Observable<Unit>
     fun setPageIndex(visibility: Int)

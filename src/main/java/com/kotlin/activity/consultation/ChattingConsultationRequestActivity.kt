@@ -92,7 +92,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
 
     }
 
-    override fun showMeansType(meansType: MeansType) {
+    override fun setConsultButtonText(meansType: MeansType) {
         when (meansType) {
             MeansType.RESERVATION_CHAT -> findViewById<TextView>(ViewIds.consultBtn).text = getString(R.string.do_reserve)
             else -> findViewById<TextView>(ViewIds.consultBtn).text = getString(R.string.request_chatting_consultation)

@@ -317,7 +317,7 @@ class ConsultationRequestPresenter2(
         lockNameInputIfSet()
         updateReservationVisibility()
         view.showMessage2(source)
-        view.showMeansType(meansType)
+        view.setConsultButtonText(meansType)
         // Sets the initial button state before any input stream has emitted.
         view.setEnabled3(isSubmittable())
     }
