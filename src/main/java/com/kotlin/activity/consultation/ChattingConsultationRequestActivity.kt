@@ -99,7 +99,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         }
     }
 
-    override fun setMeansType(meansType: MeansType) {
+    override fun setToolbarTitle(meansType: MeansType) {
         when (meansType) {
             MeansType.RESERVATION_CHAT -> findViewById<Toolbar>(ViewIds.toolbar).setTitle(getString(R.string.chatting_reservation_consultation_request_toolbar_title))
             else ->findViewById<Toolbar>(ViewIds.toolbar).setTitle(getString(R.string.chatting_consultation_request_toolbar_title))

@@ -307,7 +307,7 @@ class ConsultationRequestPresenter2(
         super.onStart()
 
         view.hideLoading3()
-        view.setMeansType(meansType)
+        view.setToolbarTitle(meansType)
         view.setTrackedScreen(ActivityType.CHATTING_CONSULTATION_REQUEST)
         showSnsIdHint()
         updateSnsVisibility()
