@@ -8,7 +8,7 @@ import io.reactivex.Observable
 interface ChattingConsultationView : SnsView {
     fun setConsultButtonText(meansType: MeansType)
     fun setToolbarTitle(meansType: MeansType)
-    fun observeChatList(): Observable<Unit>
+    fun observeVisitDateTimeChanges(): Observable<Unit>
     fun setPageIndex(visibility: Int)
     fun setEnabled3(enabled: Boolean)
     fun showEmptyState()

@@ -106,7 +106,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         }
     }
 
-    override fun observeChatList(): Observable<Unit> {
+    override fun observeVisitDateTimeChanges(): Observable<Unit> {
 
         return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).observeChanges()
     }

@@ -290,7 +290,7 @@ class ConsultationRequestPresenter2(
                 getCountryCodeChanges(),
                 getKoreanChanges(),
                 snsDataChanges,
-                view.observeChatList(),
+                view.observeVisitDateTimeChanges(),
                 view.observeConsentChanges()
             )
         } else {
