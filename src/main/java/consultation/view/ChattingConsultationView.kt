@@ -9,7 +9,7 @@ interface ChattingConsultationView : SnsView {
     fun setConsultButtonText(meansType: MeansType)
     fun setToolbarTitle(meansType: MeansType)
     fun observeVisitDateTimeChanges(): Observable<Unit>
-    fun setPageIndex(visibility: Int)
+    fun setVisitDateTimeVisibility(visibility: Int)
     fun setEnabled3(enabled: Boolean)
     fun showEmptyState()
     fun getMessageText(): String

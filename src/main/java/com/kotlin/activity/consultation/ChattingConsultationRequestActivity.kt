@@ -111,7 +111,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).observeChanges()
     }
 
-    override fun setPageIndex(visibility: Int) {
+    override fun setVisitDateTimeVisibility(visibility: Int) {
 
         findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).setVisibility(visibility)
     }

@@ -220,7 +220,7 @@ class ConsultationRequestPresenter2(
     }
 
     private fun updateReservationVisibility() {
-        view.setPageIndex(
+        view.setVisitDateTimeVisibility(
             if (meansType == MeansType.RESERVATION_CHAT) {
                 View.VISIBLE
             } else {
