@@ -10,7 +10,7 @@ interface ChattingConsultationView : SnsView {
     fun setToolbarTitle(meansType: MeansType)
     fun observeVisitDateTimeChanges(): Observable<Unit>
     fun setVisitDateTimeVisibility(visibility: Int)
-    fun setEnabled3(enabled: Boolean)
+    fun setConsultEnabled(enabled: Boolean)
     fun showEmptyState()
     fun getMessageText(): String
     fun isChatAvailable(): Boolean

@@ -116,7 +116,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).setVisibility(visibility)
     }
 
-    override fun setEnabled3(enabled: Boolean) {
+    override fun setConsultEnabled(enabled: Boolean) {
 
         // Uses the selected state, not enabled, so the button stays clickable either way.
         findViewById<TextView>(ViewIds.consultBtn).setSelected(enabled)

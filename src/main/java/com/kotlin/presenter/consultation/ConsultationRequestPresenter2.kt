@@ -246,7 +246,7 @@ class ConsultationRequestPresenter2(
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
                     // Every input change recomputes the button state from the whole form, not from
                     // the value that changed.
-                    view.setEnabled3(isSubmittable())
+                    view.setConsultEnabled(isSubmittable())
                 }
         )
     }
@@ -271,7 +271,7 @@ class ConsultationRequestPresenter2(
             Observable.merge(mergedA, consultationEventWatcher)
                 .subscribe {
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
-                    view.setEnabled3(isSubmittable())
+                    view.setConsultEnabled(isSubmittable())
                 }
         )
     }
@@ -319,7 +319,7 @@ class ConsultationRequestPresenter2(
         view.showMessage2(source)
         view.setConsultButtonText(meansType)
         // Sets the initial button state before any input stream has emitted.
-        view.setEnabled3(isSubmittable())
+        view.setConsultEnabled(isSubmittable())
     }
 
     override fun onStop() {
