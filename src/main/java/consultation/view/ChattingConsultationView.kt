@@ -11,7 +11,7 @@ interface ChattingConsultationView : SnsView {
     fun observeVisitDateTimeChanges(): Observable<Unit>
     fun setVisitDateTimeVisibility(visibility: Int)
     fun setConsultEnabled(enabled: Boolean)
-    fun showEmptyState()
+    fun showChecklistDialog()
     fun getMessageText(): String
     fun isChatAvailable(): Boolean
     fun observeConsentChanges(): Observable<Unit>

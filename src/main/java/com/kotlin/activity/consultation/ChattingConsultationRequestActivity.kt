@@ -122,7 +122,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         findViewById<TextView>(ViewIds.consultBtn).setSelected(enabled)
     }
 
-    override fun showEmptyState() {
+    override fun showChecklistDialog() {
         RealModelChecklistDialog2(this).apply {
             // Confirming the dialog runs the presenter's request action.
             setConfirmListener { presenter.requestAction.invoke() }

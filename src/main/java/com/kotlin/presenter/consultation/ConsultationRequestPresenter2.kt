@@ -44,7 +44,7 @@ class ConsultationRequestPresenter2(
 
     /**
      * An unselected button shows the validation message instead of submitting. For reservation
-     * chat a selected button shows the empty state and sends no request here.
+     * chat a selected button shows the checklist dialog and sends no request here.
      */
     val clickListener = View.OnClickListener {
         view.hideSoftKeyboard()
@@ -53,7 +53,7 @@ class ConsultationRequestPresenter2(
             if (!it.isSelected) {
                 showAuthActivity()
             } else {
-                view.showEmptyState()
+                view.showChecklistDialog()
             }
         } else {
             if (!it.isSelected) {
