@@ -12,7 +12,7 @@ interface ChattingConsultationView : SnsView {
     fun setVisitDateTimeVisibility(visibility: Int)
     fun setConsultEnabled(enabled: Boolean)
     fun showChecklistDialog()
-    fun getMessageText(): String
+    fun getVisitDateTime(): String
     fun isChatAvailable(): Boolean
     fun observeConsentChanges(): Observable<Unit>
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?

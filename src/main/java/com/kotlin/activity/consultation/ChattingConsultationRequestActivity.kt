@@ -130,7 +130,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         }
     }
 
-    override fun getMessageText(): String {
+    override fun getVisitDateTime(): String {
 
         return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).getFormattedDateTime()
     }

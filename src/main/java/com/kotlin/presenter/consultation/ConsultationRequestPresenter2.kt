@@ -85,8 +85,8 @@ class ConsultationRequestPresenter2(
 
     private fun goToChatting(id: Long) {
         if (meansType == MeansType.RESERVATION_CHAT) {
-            // Only reservation chat carries the typed message text into the chat screen.
-            view.goChattingConsultation(id, view.getMessageText())
+            // Only reservation chat carries the picked visit date and time into the chat screen.
+            view.goChattingConsultation(id, view.getVisitDateTime())
         } else {
             view.goChattingConsultation(id)
         }
