@@ -17,7 +17,7 @@ interface ChattingConsultationView : SnsView {
     fun observeConsentChanges(): Observable<Unit>
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun isConsentAccepted(): Boolean
-    fun goChattingConsultation(consultationId: Long, hospitalName: String? = null)
+    fun goChattingConsultation(consultationId: Long, visitDateTime: String? = null)
     fun hideLoading3()
     fun finishWithConsultationId(consultationId: Long)
     fun showMessage2(hospitalName: String?)

@@ -157,10 +157,10 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
 
     override fun goChattingConsultation(
         consultationId: Long,
-        hospitalName: String?
+        visitDateTime: String?
     ) {
 
-        navigator.consultationNavigator.goChattingConsultation(consultationId, true, hospitalName)
+        navigator.consultationNavigator.goChattingConsultation(consultationId, true, visitDateTime)
     }
 
     override fun hideLoading3() {
