@@ -13,7 +13,7 @@ interface ChattingConsultationView : SnsView {
     fun setConsultEnabled(enabled: Boolean)
     fun showChecklistDialog()
     fun getVisitDateTime(): String
-    fun isChatAvailable(): Boolean
+    fun isVisitDateTimeEntered(): Boolean
     fun observeConsentChanges(): Observable<Unit>
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun isConsentAccepted(): Boolean

@@ -135,7 +135,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).getFormattedDateTime()
     }
 
-    override fun isChatAvailable(): Boolean {
+    override fun isVisitDateTimeEntered(): Boolean {
 
         return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).isDateTimeEmpty()
     }

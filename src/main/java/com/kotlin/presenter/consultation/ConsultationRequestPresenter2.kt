@@ -76,7 +76,7 @@ class ConsultationRequestPresenter2(
                 !isKoreanPhone() && view.name.isBlank() -> Resource.getString(R.string.abs_user_auth_name_empty_error2)
                 !isKoreanPhone() && view.snsIdType == null -> Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
                 !isKoreanPhone() && view.snsId.isBlank() -> Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
-                meansType == MeansType.RESERVATION_CHAT && !view.isChatAvailable() -> Resource.getString(R.string.input_reservation_date_please)
+                meansType == MeansType.RESERVATION_CHAT && !view.isVisitDateTimeEntered() -> Resource.getString(R.string.input_reservation_date_please)
                 !view.isConsentAccepted() -> Resource.getString(R.string.privacy_essential_not_checked_error)
 
                 else -> Resource.getString(R.string.empty)
@@ -94,8 +94,8 @@ class ConsultationRequestPresenter2(
 
     /**
      * Mirrors validationMessage. Korean phones need view.isValid and isChecked2. Others need a
-     * name, an SNS type and an SNS id. Reservation chat also needs isChatAvailable, and every path
-     * needs isConsentAccepted.
+     * name, an SNS type and an SNS id. Reservation chat also needs isVisitDateTimeEntered,
+     * and every path needs isConsentAccepted.
      */
     private fun isSubmittable(): Boolean {
         val certifiedCheckName = if (isKoreanPhone()) {
@@ -108,7 +108,7 @@ class ConsultationRequestPresenter2(
 
         val validSnsId = isKoreanPhone() || view.snsId.isNotBlank()
 
-        val visitTimeAndDateValid = meansType != MeansType.RESERVATION_CHAT || view.isChatAvailable()
+        val visitTimeAndDateValid = meansType != MeansType.RESERVATION_CHAT || view.isVisitDateTimeEntered()
 
         val privacyCheck = view.isConsentAccepted()
 
