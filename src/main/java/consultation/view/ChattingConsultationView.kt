@@ -18,7 +18,7 @@ interface ChattingConsultationView : SnsView {
     fun getMemberConsentRequest(): MemberMarketingConsentRequest?
     fun isConsentAccepted(): Boolean
     fun goChattingConsultation(consultationId: Long, visitDateTime: String? = null)
-    fun hideLoading3()
+    fun bindClickListener()
     fun finishWithConsultationId(consultationId: Long)
     fun showMessage2(hospitalName: String?)
 }

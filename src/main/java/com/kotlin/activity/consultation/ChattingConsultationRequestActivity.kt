@@ -163,7 +163,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         navigator.consultationNavigator.goChattingConsultation(consultationId, true, visitDateTime)
     }
 
-    override fun hideLoading3() {
+    override fun bindClickListener() {
         with (findViewById<TextView>(ViewIds.consultBtn)) {
             setOnClickListener(presenter.clickListener)
         }

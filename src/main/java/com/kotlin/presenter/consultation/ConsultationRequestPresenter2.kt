@@ -306,7 +306,7 @@ class ConsultationRequestPresenter2(
     override fun onStart() {
         super.onStart()
 
-        view.hideLoading3()
+        view.bindClickListener()
         view.setToolbarTitle(meansType)
         view.setTrackedScreen(ActivityType.CHATTING_CONSULTATION_REQUEST)
         showSnsIdHint()
