@@ -20,5 +20,5 @@ interface ChattingConsultationView : SnsView {
     fun goChattingConsultation(consultationId: Long, visitDateTime: String? = null)
     fun bindClickListener()
     fun finishWithConsultationId(consultationId: Long)
-    fun showMessage2(hospitalName: String?)
+    fun setConsentHospitalName(name: String?)
 }

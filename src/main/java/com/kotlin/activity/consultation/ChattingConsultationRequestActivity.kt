@@ -183,8 +183,8 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
         finish()
     }
 
-    override fun showMessage2(hospitalName: String?) {
-        consentView.hospitalName = hospitalName
+    override fun setConsentHospitalName(name: String?) {
+        consentView.hospitalName = name
     }
 
     override fun onDestroy() {

@@ -316,7 +316,7 @@ class ConsultationRequestPresenter2(
         bindInputs()
         lockNameInputIfSet()
         updateReservationVisibility()
-        view.showMessage2(source)
+        view.setConsentHospitalName(source)
         view.setConsultButtonText(meansType)
         // Sets the initial button state before any input stream has emitted.
         view.setConsultEnabled(isSubmittable())
