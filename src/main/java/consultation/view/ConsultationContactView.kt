@@ -9,7 +9,7 @@ import com.kotlin.model.consultation.Consultation
 import io.reactivex.Observable
 
 interface ConsultationContactView : BaseView {
-    fun showContactDialog(hospital: String?, profileImage: String?, lastMessage: String?)
+    fun setNewMessageData(hospital: String?, profileImage: String?, lastMessage: String?)
     fun showKeyboard()
     fun clearInput()
     fun getInputText(): String?

@@ -113,7 +113,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         presenter.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showContactDialog(
+    override fun setNewMessageData(
         hospital: String?,
         profileImage: String?,
         lastMessage: String?,

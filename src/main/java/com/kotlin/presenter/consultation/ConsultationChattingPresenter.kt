@@ -108,7 +108,7 @@ class ConsultationChattingPresenter(
             // against 0.
             if (chattingView.getSelectedOption() != lastViewId) {
                 chattingView.showCount(0)
-                chattingView.showContactDialog(hospitalName, hospitalProfileImage, chatting.message)
+                chattingView.setNewMessageData(hospitalName, hospitalProfileImage, chatting.message)
             } else {
                 chattingView.showKeyboard()
                 resetScrollState()
