@@ -10,7 +10,7 @@ import io.reactivex.Observable
 
 interface ConsultationContactView : BaseView {
     fun setNewMessageData(hospital: String?, profileImage: String?, lastMessage: String?)
-    fun showKeyboard()
+    fun scrollToNewest()
     fun clearInput()
     fun getInputText(): String?
     fun observeInputText(): Observable<String>

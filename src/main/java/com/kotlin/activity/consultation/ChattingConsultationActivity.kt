@@ -127,7 +127,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
     private fun getVisitDateTime(): String? = intent.getStringExtra("visitDateTime")
 
-    override fun showKeyboard() {
+    override fun scrollToNewest() {
 
         // Posting waits for the pending layout pass, so the scroll uses the current item count.
         findViewById<RecyclerView>(ViewIds.recyclerView).post { scrollToTop() }

@@ -92,7 +92,7 @@ class ConsultationChattingPresenter(
     private fun addAdminChatting(chatting: Chatting) {
         chattingAdapter.prependChatting(chatting)
         chattingAdapter.notifyDataSetChanged()
-        chattingView.showKeyboard()
+        chattingView.scrollToNewest()
         resetScrollState()
     }
 
@@ -110,7 +110,7 @@ class ConsultationChattingPresenter(
                 chattingView.showCount(0)
                 chattingView.setNewMessageData(hospitalName, hospitalProfileImage, chatting.message)
             } else {
-                chattingView.showKeyboard()
+                chattingView.scrollToNewest()
                 resetScrollState()
             }
         } else {
@@ -240,7 +240,7 @@ class ConsultationChattingPresenter(
     }
 
     private fun uploadChattingImage(chatting: Chatting) {
-        chattingView.showKeyboard()
+        chattingView.scrollToNewest()
         resetScrollState()
         uploadImages(chatting, ImageUploadType.MSG, arrayListOf(chatting.getImage()))
     }
@@ -346,7 +346,7 @@ class ConsultationChattingPresenter(
 
     val onRefresh: () -> Unit = {
         chattingView.showCount(8)
-        chattingView.showKeyboard()
+        chattingView.scrollToNewest()
         resetScrollState()
     }
 
@@ -356,7 +356,7 @@ class ConsultationChattingPresenter(
 
     val onRetryLoad: () -> Unit = {
         val message = chattingView.getInputText()
-        chattingView.showKeyboard()
+        chattingView.scrollToNewest()
         resetScrollState()
         sendTextMessage(message)
     }
@@ -561,7 +561,7 @@ class ConsultationChattingPresenter(
         // The initial keyboard and scroll reset happen only once per presenter, on the first room
         // update.
         if (firstLoad) {
-            chattingView.showKeyboard()
+            chattingView.scrollToNewest()
             resetScrollState()
             firstLoad = false
         }
