@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface ConsultationContactView : BaseView {
     fun setNewMessageData(hospital: String?, profileImage: String?, lastMessage: String?)
     fun scrollToNewest()
-    fun clearInput()
+    fun showAlarmSettingSheet()
     fun getInputText(): String?
     fun observeInputText(): Observable<String>
     fun showToast(hospitalName: String)

@@ -133,7 +133,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<RecyclerView>(ViewIds.recyclerView).post { scrollToTop() }
     }
 
-    override fun clearInput() {
+    override fun showAlarmSettingSheet() {
         // dialog2 is never cleared, so the sheet shows at most once per activity instance.
         if (dialog2 == null){
             dialog2 = AlarmSettingSheet(this, NotificationType.CHATTING).apply { show() }

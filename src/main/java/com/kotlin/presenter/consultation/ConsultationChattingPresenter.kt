@@ -633,7 +633,7 @@ class ConsultationChattingPresenter(
         // The input is cleared only when not agreed and the skip timer for the chatting alarm
         // allows it.
         if (!chattingView.isAgreed() && SkipTimeChecker.isTimeToShow(SkipTimeType.CHATTING_ALARM)) {
-            chattingView.clearInput()
+            chattingView.showAlarmSettingSheet()
         }
     }
 
