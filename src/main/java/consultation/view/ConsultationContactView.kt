@@ -14,7 +14,7 @@ interface ConsultationContactView : BaseView {
     fun showAlarmSettingSheet()
     fun getInputText(): String?
     fun observeInputText(): Observable<String>
-    fun showToast(hospitalName: String)
+    fun setToolbarTitle(hospitalName: String)
     fun showDialogWindow(window: DialogSimpleWindow)
     fun setSelectedOption(errorCode: Int)
     fun showConsultationDetail(consultationId: Long)

@@ -150,7 +150,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         return findViewById<EditText>(ViewIds.messageInput).textChanges().map { it.toString() }
     }
 
-    override fun showToast(hospitalName: String) {
+    override fun setToolbarTitle(hospitalName: String) {
         findViewById<ChattingToolbar>(ViewIds.toolbar).setTitle(hospitalName)
     }
 

@@ -535,7 +535,7 @@ class ConsultationChattingPresenter(
             hospitalProfileImage = hospitalInfo.profileImage
             hospitalName = hospitalInfo.name
             chattingView.showImagePreview(hospitalInfo.profileImg)
-            chattingView.showToast(hospitalInfo.name)
+            chattingView.setToolbarTitle(hospitalInfo.name)
         }
 
         // The reservation message is posted before history is loaded.
