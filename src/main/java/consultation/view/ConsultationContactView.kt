@@ -16,7 +16,7 @@ interface ConsultationContactView : BaseView {
     fun observeInputText(): Observable<String>
     fun setToolbarTitle(hospitalName: String)
     fun showDialogWindow(window: DialogSimpleWindow)
-    fun setSelectedOption(errorCode: Int)
+    fun setSendButtonVisibility(visibility: Int)
     fun showConsultationDetail(consultationId: Long)
     fun isAgreed(): Boolean
     fun setAgreed(isLast: Boolean)

@@ -159,10 +159,10 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         SimpleMessageDialog(this, window).show()
     }
 
-    override fun setSelectedOption(errorCode: Int) {
+    override fun setSendButtonVisibility(visibility: Int) {
 
         // The int goes straight to View.setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
-        findViewById<TextView>(ViewIds.sendBtn).setVisibility(errorCode)
+        findViewById<TextView>(ViewIds.sendBtn).setVisibility(visibility)
     }
 
     override fun showConsultationDetail(consultationId: Long) {

@@ -248,7 +248,7 @@ class ConsultationChattingPresenter(
     private fun showChattingList() {
         chattingView.setVisibility2(View.GONE)
         chattingView.showErrorCode(View.GONE)
-        chattingView.setSelectedOption(View.VISIBLE)
+        chattingView.setSendButtonVisibility(View.VISIBLE)
     }
 
     // 전송 실패 메시지 재전송/삭제 다이얼로그
@@ -276,7 +276,7 @@ class ConsultationChattingPresenter(
     private fun showEmptyView() {
         chattingView.setVisibility2(View.VISIBLE)
         chattingView.showErrorCode(View.VISIBLE)
-        chattingView.setSelectedOption(View.GONE)
+        chattingView.setSendButtonVisibility(View.GONE)
     }
 
     private fun postChatting(chatting: Chatting) {
