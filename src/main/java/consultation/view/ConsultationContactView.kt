@@ -25,7 +25,7 @@ interface ConsultationContactView : BaseView {
     fun showConsultation(consultation: Consultation)
     fun requestPermission()
     fun openUri(imageUri: Uri)
-    fun showErrorCode(errorCode: Int)
+    fun setCameraButtonVisibility(visibility: Int)
     fun showCount(count: Int)
     fun refresh()
     fun getSelectedOption(): Int

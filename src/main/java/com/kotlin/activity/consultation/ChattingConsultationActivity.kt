@@ -211,8 +211,8 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         AppRouter.openImageCapture(this, imageUri)
     }
 
-    override fun showErrorCode(errorCode: Int) {
-        findViewById<ImageView>(ViewIds.cameraBtn).setVisibility(errorCode)
+    override fun setCameraButtonVisibility(visibility: Int) {
+        findViewById<ImageView>(ViewIds.cameraBtn).setVisibility(visibility)
     }
 
     override fun showCount(count: Int) {

@@ -247,7 +247,7 @@ class ConsultationChattingPresenter(
 
     private fun showChattingList() {
         chattingView.setVisibility2(View.GONE)
-        chattingView.showErrorCode(View.GONE)
+        chattingView.setCameraButtonVisibility(View.GONE)
         chattingView.setSendButtonVisibility(View.VISIBLE)
     }
 
@@ -275,7 +275,7 @@ class ConsultationChattingPresenter(
 
     private fun showEmptyView() {
         chattingView.setVisibility2(View.VISIBLE)
-        chattingView.showErrorCode(View.VISIBLE)
+        chattingView.setCameraButtonVisibility(View.VISIBLE)
         chattingView.setSendButtonVisibility(View.GONE)
     }
 
