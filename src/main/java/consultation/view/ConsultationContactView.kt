@@ -29,7 +29,7 @@ interface ConsultationContactView : BaseView {
     fun showCount(count: Int)
     fun refresh()
     fun getSelectedOption(): Int
-    fun setVisibility2(errorCode: Int)
+    fun setPhotoButtonVisibility(visibility: Int)
     fun openChatting(info: ChattingInfo)
     fun showLoading()
     fun isSubmitEnabled(): Boolean

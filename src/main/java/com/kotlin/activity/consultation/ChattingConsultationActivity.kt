@@ -233,9 +233,9 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         return (findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
-    override fun setVisibility2(errorCode: Int) {
+    override fun setPhotoButtonVisibility(visibility: Int) {
 
-        findViewById<ImageView>(ViewIds.photoBtn).setVisibility(errorCode)
+        findViewById<ImageView>(ViewIds.photoBtn).setVisibility(visibility)
     }
 
     override fun openChatting(info: ChattingInfo) {

@@ -246,7 +246,7 @@ class ConsultationChattingPresenter(
     }
 
     private fun showChattingList() {
-        chattingView.setVisibility2(View.GONE)
+        chattingView.setPhotoButtonVisibility(View.GONE)
         chattingView.setCameraButtonVisibility(View.GONE)
         chattingView.setSendButtonVisibility(View.VISIBLE)
     }
@@ -274,7 +274,7 @@ class ConsultationChattingPresenter(
     }
 
     private fun showEmptyView() {
-        chattingView.setVisibility2(View.VISIBLE)
+        chattingView.setPhotoButtonVisibility(View.VISIBLE)
         chattingView.setCameraButtonVisibility(View.VISIBLE)
         chattingView.setSendButtonVisibility(View.GONE)
     }
