@@ -26,7 +26,7 @@ interface ConsultationContactView : BaseView {
     fun requestPermission()
     fun openUri(imageUri: Uri)
     fun setCameraButtonVisibility(visibility: Int)
-    fun showCount(count: Int)
+    fun setNewMessageButtonVisibility(visibility: Int)
     fun refresh()
     fun getSelectedOption(): Int
     fun setPhotoButtonVisibility(visibility: Int)

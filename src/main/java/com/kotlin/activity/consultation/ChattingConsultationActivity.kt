@@ -215,9 +215,9 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<ImageView>(ViewIds.cameraBtn).setVisibility(visibility)
     }
 
-    override fun showCount(count: Int) {
+    override fun setNewMessageButtonVisibility(visibility: Int) {
 
-        findViewById<NewMessageFloatingButton>(ViewIds.newMessageFab).setVisibility(count)
+        findViewById<NewMessageFloatingButton>(ViewIds.newMessageFab).setVisibility(visibility)
     }
 
     override fun refresh() {

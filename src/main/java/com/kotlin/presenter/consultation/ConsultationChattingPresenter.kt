@@ -107,7 +107,7 @@ class ConsultationChattingPresenter(
             // lastViewId is never reassigned in this class, so this compares the selected option
             // against 0.
             if (chattingView.getSelectedOption() != lastViewId) {
-                chattingView.showCount(0)
+                chattingView.setNewMessageButtonVisibility(0)
                 chattingView.setNewMessageData(hospitalName, hospitalProfileImage, chatting.message)
             } else {
                 chattingView.scrollToNewest()
@@ -345,7 +345,7 @@ class ConsultationChattingPresenter(
     }
 
     val onRefresh: () -> Unit = {
-        chattingView.showCount(8)
+        chattingView.setNewMessageButtonVisibility(8)
         chattingView.scrollToNewest()
         resetScrollState()
     }
@@ -398,7 +398,7 @@ class ConsultationChattingPresenter(
         // Agreement is set only when submitting is disabled and the whole history has been loaded.
         chattingView.setAgreed(!chattingView.isSubmitEnabled() && reachedEnd)
         if (chattingView.getSelectedOption() == lastViewId) {
-            chattingView.showCount(8)
+            chattingView.setNewMessageButtonVisibility(8)
         }
     }
 
