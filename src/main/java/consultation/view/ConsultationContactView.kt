@@ -17,7 +17,7 @@ interface ConsultationContactView : BaseView {
     fun setToolbarTitle(hospitalName: String)
     fun showDialogWindow(window: DialogSimpleWindow)
     fun setSendButtonVisibility(visibility: Int)
-    fun showConsultationDetail(consultationId: Long)
+    fun setConsultationResult(consultationId: Long)
     fun isAgreed(): Boolean
     fun setAgreed(isLast: Boolean)
     fun finishScreen()

@@ -165,7 +165,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<TextView>(ViewIds.sendBtn).setVisibility(visibility)
     }
 
-    override fun showConsultationDetail(consultationId: Long) {
+    override fun setConsultationResult(consultationId: Long) {
 
         // This only sets the result; the caller sees it once the activity finishes.
         setResult(

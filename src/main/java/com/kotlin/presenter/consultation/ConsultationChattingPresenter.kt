@@ -388,7 +388,7 @@ class ConsultationChattingPresenter(
 
     fun onPageResumed() {
         if (fromReservation) {
-            chattingView.showConsultationDetail(consultationId)
+            chattingView.setConsultationResult(consultationId)
         }
         chattingView.closeScreen()
     }
@@ -458,7 +458,7 @@ class ConsultationChattingPresenter(
             val observable = deepLService.rejectChatting(chatRoomId!!, chattingReject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { chattingView.showConsultationDetail(consultationId) }
+                .doFinally { chattingView.setConsultationResult(consultationId) }
 
             disposables.add(observable.subscribeSuccess { Logger2.debug("success") })
         }
@@ -591,7 +591,7 @@ class ConsultationChattingPresenter(
         super.onActivityResult(requestCode, resultCode, data)
         // The detail screen is reopened only for the navigator's request code with RESULT_OK.
         if (requestCode == ConsultationNavigator.REQUEST_STATUS_DETAIL && resultCode == Activity.RESULT_OK) {
-            chattingView.showConsultationDetail(consultationId)
+            chattingView.setConsultationResult(consultationId)
         }
     }
 
