@@ -18,7 +18,7 @@ interface ConsultationContactView : BaseView {
     fun showDialogWindow(window: DialogSimpleWindow)
     fun setSendButtonVisibility(visibility: Int)
     fun setConsultationResult(consultationId: Long)
-    fun isAgreed(): Boolean
+    fun isChattingNotificationEnabled(): Boolean
     fun setAgreed(isLast: Boolean)
     fun finishScreen()
     fun showConfirmDialog(roomId: String, messageId: String, message: String?)

@@ -177,7 +177,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         )
     }
 
-    override fun isAgreed(): Boolean {
+    override fun isChattingNotificationEnabled(): Boolean {
         return NotificationChannelHelper.isNotificationEnabled(this, NotificationType.CHATTING.channelId)
     }
 

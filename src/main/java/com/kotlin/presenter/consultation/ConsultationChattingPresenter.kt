@@ -632,7 +632,7 @@ class ConsultationChattingPresenter(
         markReadIfNeeded()
         // The input is cleared only when not agreed and the skip timer for the chatting alarm
         // allows it.
-        if (!chattingView.isAgreed() && SkipTimeChecker.isTimeToShow(SkipTimeType.CHATTING_ALARM)) {
+        if (!chattingView.isChattingNotificationEnabled() && SkipTimeChecker.isTimeToShow(SkipTimeType.CHATTING_ALARM)) {
             chattingView.showAlarmSettingSheet()
         }
     }
