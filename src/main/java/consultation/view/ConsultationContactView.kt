@@ -19,7 +19,7 @@ interface ConsultationContactView : BaseView {
     fun setSendButtonVisibility(visibility: Int)
     fun setConsultationResult(consultationId: Long)
     fun isChattingNotificationEnabled(): Boolean
-    fun setAgreed(isLast: Boolean)
+    fun setInfoExpanded(isExpanded: Boolean)
     fun finishScreen()
     fun showConfirmDialog(roomId: String, messageId: String, message: String?)
     fun showConsultation(consultation: Consultation)

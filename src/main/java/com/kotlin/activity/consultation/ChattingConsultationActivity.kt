@@ -181,9 +181,9 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         return NotificationChannelHelper.isNotificationEnabled(this, NotificationType.CHATTING.channelId)
     }
 
-    override fun setAgreed(isLast: Boolean) {
+    override fun setInfoExpanded(isExpanded: Boolean) {
 
-        findViewById<ChattingInfoItemView>(ViewIds.infoItemView).setExpanded(isLast)
+        findViewById<ChattingInfoItemView>(ViewIds.infoItemView).setExpanded(isExpanded)
     }
 
     override fun finishScreen() {

@@ -395,8 +395,8 @@ class ConsultationChattingPresenter(
 
     override fun onPaginationSettled() {
         super.onPaginationSettled()
-        // Agreement is set only when submitting is disabled and the whole history has been loaded.
-        chattingView.setAgreed(!chattingView.isSubmitEnabled() && reachedEnd)
+        // The info item expands only once the list cannot scroll up and all history is loaded.
+        chattingView.setInfoExpanded(!chattingView.isSubmitEnabled() && reachedEnd)
         if (chattingView.getSelectedOption() == lastViewId) {
             chattingView.setNewMessageButtonVisibility(8)
         }
