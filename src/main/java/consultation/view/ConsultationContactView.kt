@@ -32,7 +32,7 @@ interface ConsultationContactView : BaseView {
     fun setPhotoButtonVisibility(visibility: Int)
     fun openChatting(info: ChattingInfo)
     fun showLoading()
-    fun isSubmitEnabled(): Boolean
+    fun canScrollUp(): Boolean
     fun hideLoading2()
     fun showImagePreview(image: Image)
 }

@@ -247,7 +247,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         showDefaultProgress()
     }
 
-    override fun isSubmitEnabled(): Boolean {
+    override fun canScrollUp(): Boolean {
 
         // True while the list can still scroll upward on screen, i.e. the top edge is not reached.
         return findViewById<RecyclerView>(ViewIds.recyclerView).canScrollVertically(-1)

@@ -396,7 +396,7 @@ class ConsultationChattingPresenter(
     override fun onPaginationSettled() {
         super.onPaginationSettled()
         // The info item expands only once the list cannot scroll up and all history is loaded.
-        chattingView.setInfoExpanded(!chattingView.isSubmitEnabled() && reachedEnd)
+        chattingView.setInfoExpanded(!chattingView.canScrollUp() && reachedEnd)
         if (chattingView.getSelectedOption() == lastViewId) {
             chattingView.setNewMessageButtonVisibility(8)
         }
