@@ -21,7 +21,7 @@ interface ConsultationContactView : BaseView {
     fun isChattingNotificationEnabled(): Boolean
     fun setInfoExpanded(isExpanded: Boolean)
     fun finishScreen()
-    fun showConfirmDialog(roomId: String, messageId: String, message: String?)
+    fun goVisitReservation(roomId: String, messageId: String, hospitalName: String?)
     fun showConsultation(consultation: Consultation)
     fun requestPermission()
     fun openUri(imageUri: Uri)

@@ -191,9 +191,9 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         finish()
     }
 
-    override fun showConfirmDialog(roomId: String, messageId: String, message: String?) {
+    override fun goVisitReservation(roomId: String, messageId: String, hospitalName: String?) {
 
-        navigator.consultationNavigator.goVisitReservation(roomId, messageId, message)
+        navigator.consultationNavigator.goVisitReservation(roomId, messageId, hospitalName)
     }
 
     override fun showConsultation(consultation: Consultation) {

@@ -373,7 +373,7 @@ class ConsultationChattingPresenter(
 
             ChattingButtonActionType.REJECT -> rejectChatting(messageId)
             ChattingButtonActionType.VISIT -> chatRoomId?.let {
-                chattingView.showConfirmDialog(it, messageId, hospitalName)
+                chattingView.goVisitReservation(it, messageId, hospitalName)
             }
 
             else -> {
