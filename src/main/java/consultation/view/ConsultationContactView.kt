@@ -22,7 +22,7 @@ interface ConsultationContactView : BaseView {
     fun setInfoExpanded(isExpanded: Boolean)
     fun finishScreen()
     fun goVisitReservation(roomId: String, messageId: String, hospitalName: String?)
-    fun showConsultation(consultation: Consultation)
+    fun openNonSurgicalEvaluation(consultation: Consultation)
     fun requestPermission()
     fun openUri(imageUri: Uri)
     fun setCameraButtonVisibility(visibility: Int)

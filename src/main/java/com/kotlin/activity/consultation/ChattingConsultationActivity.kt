@@ -196,7 +196,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         navigator.consultationNavigator.goVisitReservation(roomId, messageId, hospitalName)
     }
 
-    override fun showConsultation(consultation: Consultation) {
+    override fun openNonSurgicalEvaluation(consultation: Consultation) {
 
         navigator.evaluationNavigator.openNonSurgicalEvaluationForConsultation(consultation)
     }

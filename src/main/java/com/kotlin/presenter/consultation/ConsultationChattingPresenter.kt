@@ -368,7 +368,7 @@ class ConsultationChattingPresenter(
     private val onButtonClick: (ChattingButtonActionType, String) -> Unit = { action, messageId ->
         when (action) {
             ChattingButtonActionType.EVAL_CHAT -> consultation?.also {
-                chattingView.showConsultation(it)
+                chattingView.openNonSurgicalEvaluation(it)
             }
 
             ChattingButtonActionType.REJECT -> rejectChatting(messageId)
