@@ -24,7 +24,7 @@ interface ConsultationContactView : BaseView {
     fun goVisitReservation(roomId: String, messageId: String, hospitalName: String?)
     fun openNonSurgicalEvaluation(consultation: Consultation)
     fun requestPermission()
-    fun openUri(imageUri: Uri)
+    fun openImageCapture(imageUri: Uri)
     fun setCameraButtonVisibility(visibility: Int)
     fun setNewMessageButtonVisibility(visibility: Int)
     fun refresh()

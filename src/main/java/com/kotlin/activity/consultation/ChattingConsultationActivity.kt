@@ -206,7 +206,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         requestCameraPermission()
     }
 
-    override fun openUri(imageUri: Uri) {
+    override fun openImageCapture(imageUri: Uri) {
 
         AppRouter.openImageCapture(this, imageUri)
     }

@@ -640,7 +640,7 @@ class ConsultationChattingPresenter(
     fun onPermissionGranted() {
         Logger2.debug("permission granted")
         getCameraUri()?.also { cameraUri ->
-            chattingView.openUri(cameraUri)
+            chattingView.openImageCapture(cameraUri)
         }
     }
 
