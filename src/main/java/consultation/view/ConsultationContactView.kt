@@ -27,7 +27,7 @@ interface ConsultationContactView : BaseView {
     fun openImageCapture(imageUri: Uri)
     fun setCameraButtonVisibility(visibility: Int)
     fun setNewMessageButtonVisibility(visibility: Int)
-    fun refresh()
+    fun clearMessageInput()
     fun getSelectedOption(): Int
     fun setPhotoButtonVisibility(visibility: Int)
     fun openChatting(info: ChattingInfo)

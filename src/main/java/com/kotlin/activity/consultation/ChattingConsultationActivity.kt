@@ -220,7 +220,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<NewMessageFloatingButton>(ViewIds.newMessageFab).setVisibility(visibility)
     }
 
-    override fun refresh() {
+    override fun clearMessageInput() {
 
         // A null text leaves the field empty, and observeInputText then emits "".
         findViewById<EditText>(ViewIds.messageInput).text = null

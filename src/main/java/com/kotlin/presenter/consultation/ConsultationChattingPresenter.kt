@@ -143,7 +143,7 @@ class ConsultationChattingPresenter(
             chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
             postChatting(chatting)
-            chattingView.refresh()
+            chattingView.clearMessageInput()
         }
     }
 
