@@ -28,7 +28,7 @@ interface ConsultationContactView : BaseView {
     fun setCameraButtonVisibility(visibility: Int)
     fun setNewMessageButtonVisibility(visibility: Int)
     fun clearMessageInput()
-    fun getSelectedOption(): Int
+    fun getFirstVisibleItemPosition(): Int
     fun setPhotoButtonVisibility(visibility: Int)
     fun openChatting(info: ChattingInfo)
     fun showLoading()

@@ -226,7 +226,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<EditText>(ViewIds.messageInput).text = null
     }
 
-    override fun getSelectedOption(): Int {
+    override fun getFirstVisibleItemPosition(): Int {
 
         // Fails if called before hideLoading2 installs the LinearLayoutManager. Returns
         // NO_POSITION (-1) when no item is visible.

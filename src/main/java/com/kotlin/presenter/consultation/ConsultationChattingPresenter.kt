@@ -104,9 +104,9 @@ class ConsultationChattingPresenter(
         if (chatting.documentChangeType == DocumentChange.Type.ADDED) {
             chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
-            // lastViewId is never reassigned in this class, so this compares the selected option
-            // against 0.
-            if (chattingView.getSelectedOption() != lastViewId) {
+            // lastViewId is never reassigned in this class, so this compares the first visible
+            // position against 0.
+            if (chattingView.getFirstVisibleItemPosition() != lastViewId) {
                 chattingView.setNewMessageButtonVisibility(0)
                 chattingView.setNewMessageData(hospitalName, hospitalProfileImage, chatting.message)
             } else {
@@ -397,7 +397,7 @@ class ConsultationChattingPresenter(
         super.onPaginationSettled()
         // The info item expands only once the list cannot scroll up and all history is loaded.
         chattingView.setInfoExpanded(!chattingView.canScrollUp() && reachedEnd)
-        if (chattingView.getSelectedOption() == lastViewId) {
+        if (chattingView.getFirstVisibleItemPosition() == lastViewId) {
             chattingView.setNewMessageButtonVisibility(8)
         }
     }
