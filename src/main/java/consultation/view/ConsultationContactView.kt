@@ -30,7 +30,7 @@ interface ConsultationContactView : BaseView {
     fun clearMessageInput()
     fun getFirstVisibleItemPosition(): Int
     fun setPhotoButtonVisibility(visibility: Int)
-    fun openChatting(info: ChattingInfo)
+    fun setChattingInfo(info: ChattingInfo)
     fun showLoading()
     fun canScrollUp(): Boolean
     fun hideLoading2()

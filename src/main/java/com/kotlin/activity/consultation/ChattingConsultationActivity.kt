@@ -238,7 +238,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<ImageView>(ViewIds.photoBtn).setVisibility(visibility)
     }
 
-    override fun openChatting(info: ChattingInfo) {
+    override fun setChattingInfo(info: ChattingInfo) {
 
         findViewById<ChattingInfoItemView>(ViewIds.infoItemView).setData(info)
     }

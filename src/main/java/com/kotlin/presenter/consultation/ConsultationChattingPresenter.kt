@@ -527,9 +527,9 @@ class ConsultationChattingPresenter(
 
         // Tender consultations open the chat with hospitalId. All other types use originId.
         if (consultation.consultationType == ConsultationType.TENDER) {
-            chattingView.openChatting(ChattingInfo(consultation.hospitalId, consultation.consultationType, consultation.image, consultation.eventTitle))
+            chattingView.setChattingInfo(ChattingInfo(consultation.hospitalId, consultation.consultationType, consultation.image, consultation.eventTitle))
         } else {
-            chattingView.openChatting(ChattingInfo(consultation.originId, consultation.consultationType, consultation.image, consultation.eventTitle))
+            chattingView.setChattingInfo(ChattingInfo(consultation.originId, consultation.consultationType, consultation.image, consultation.eventTitle))
         }
         consultation.hospitalInfo.also { hospitalInfo ->
             hospitalProfileImage = hospitalInfo.profileImage
