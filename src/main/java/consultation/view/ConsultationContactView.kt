@@ -33,6 +33,6 @@ interface ConsultationContactView : BaseView {
     fun setChattingInfo(info: ChattingInfo)
     fun showLoading()
     fun canScrollUp(): Boolean
-    fun hideLoading2()
+    fun setupViews()
     fun showImagePreview(image: Image)
 }

@@ -79,7 +79,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
     private fun scrollToTop() {
 
-        // With reverseLayout set in hideLoading2, position 0 sits at the bottom edge, so this
+        // With reverseLayout set in setupViews, position 0 sits at the bottom edge, so this
         // scrolls to the bottom of the list.
         findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(0)
     }
@@ -228,7 +228,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
     override fun getFirstVisibleItemPosition(): Int {
 
-        // Fails if called before hideLoading2 installs the LinearLayoutManager. Returns
+        // Fails if called before setupViews installs the LinearLayoutManager. Returns
         // NO_POSITION (-1) when no item is visible.
         return (findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
@@ -253,7 +253,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         return findViewById<RecyclerView>(ViewIds.recyclerView).canScrollVertically(-1)
     }
 
-    override fun hideLoading2() {
+    override fun setupViews() {
         with (findViewById<RecyclerView>(ViewIds.recyclerView)) {
             adapter = this@ChattingConsultationActivity.adapter
             layoutManager = LinearLayoutManager(this@ChattingConsultationActivity).apply {

@@ -601,7 +601,7 @@ class ConsultationChattingPresenter(
     }
 
     fun initView() {
-        chattingView.hideLoading2()
+        chattingView.setupViews()
         chattingView.setTrackedScreen(ActivityType.CHATTING_CONSULTATION)
         chattingListView.setOnResendClickListener(this.onResendOrDelete)
         chattingListView.setOnButtonActionListener(this.onButtonClick)
