@@ -34,5 +34,5 @@ interface ConsultationContactView : BaseView {
     fun showLoading()
     fun canScrollUp(): Boolean
     fun setupViews()
-    fun showImagePreview(image: Image)
+    fun setProfileImage(image: Image)
 }

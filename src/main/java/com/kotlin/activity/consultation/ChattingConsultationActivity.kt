@@ -299,7 +299,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         presenter.onShowEmpty.invoke()
     }
 
-    override fun showImagePreview(image: Image) {
+    override fun setProfileImage(image: Image) {
 
         findViewById<ChattingToolbar>(ViewIds.toolbar).setProfileImg(image)
     }

@@ -534,7 +534,7 @@ class ConsultationChattingPresenter(
         consultation.hospitalInfo.also { hospitalInfo ->
             hospitalProfileImage = hospitalInfo.profileImage
             hospitalName = hospitalInfo.name
-            chattingView.showImagePreview(hospitalInfo.profileImg)
+            chattingView.setProfileImage(hospitalInfo.profileImg)
             chattingView.setToolbarTitle(hospitalInfo.name)
         }
 
