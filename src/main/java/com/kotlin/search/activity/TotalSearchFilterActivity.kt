@@ -126,7 +126,7 @@ class TotalSearchFilterActivity : BaseActivity(), SearchFilterView2
 
 	private fun onExitClick(view: View)
 	{
-		presenter.refreshAction.invoke()
+		presenter.closeAction.invoke()
 	}
 
 	private fun onResetClick(view: View)

@@ -42,7 +42,7 @@ class SearchPresenter(
         view.closeScreen()
     }
 
-    val refreshAction = {
+    val closeAction = {
         view.closeScreen()
     }
 
