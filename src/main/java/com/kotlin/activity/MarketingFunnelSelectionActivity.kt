@@ -63,7 +63,7 @@ class MarketingFunnelSelectionActivity : BaseActivity(), CodeListView {
     }
 
     override fun onBackPressed() {
-        presenter.hideProgress()
+        presenter.openMain()
         super.onBackPressed()
     }
 

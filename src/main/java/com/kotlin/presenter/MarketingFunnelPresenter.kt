@@ -98,7 +98,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
         return true
     }
 
-    fun hideProgress() = view.openMainClearTop()
+    fun openMain() = view.showEmptyCodes()
 
     fun start() {
         view.setTrackedScreen(ActivityType.MARKETING_FUNNEL)
