@@ -33,7 +33,7 @@ import app.state2.OneShot
 
 class EventRankingViewModel(private val initialTreatment: Treatment, val title: CharSequence) : BaseViewModel(), PaginationCallback {
     private val memberRepository: MemberRepository by inject(MemberRepository::class.java)
-    val loadingState: LiveData<OneShot<Boolean>> = MutableLiveData<OneShot<Boolean>>()
+    val emptyResult: LiveData<OneShot<Boolean>> = MutableLiveData<OneShot<Boolean>>()
     private val eventService: EventRepository by inject(EventRepository::class.java)
     val paging = PaginationPresenter(this)
     private val _selectedTreatment = MutableLiveData(initialTreatment)
@@ -173,7 +173,7 @@ class EventRankingViewModel(private val initialTreatment: Treatment, val title: 
                     _events.updateValue(it.data)
                     paging.onResultLoaded(it)
                     // Emits true when the page came back null or empty.
-                    loadingState.updateValue(OneShot(it.data.isNullOrEmpty()))
+                    emptyResult.updateValue(OneShot(it.data.isNullOrEmpty()))
                     // The highlight is shown only with no filters and the sort left at this
                     // region's default, the same choice made when sort is set.
                     val highlight = if (MemberManager.user.isJapanese) {

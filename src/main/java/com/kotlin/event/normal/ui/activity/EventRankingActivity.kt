@@ -143,8 +143,8 @@ class EventRankingActivity : BaseActivity<EventSearchBinding>() {
 
         viewModel.observeNavigation(this) { navigationDispatcher.navigate(it.type, it.data) }
 
-        viewModel.loadingState.observe(this) { loadingState ->
-            loadingState?.take()?.let { updateEmptyState(it) }
+        viewModel.emptyResult.observe(this) { emptyResult ->
+            emptyResult?.take()?.let { updateEmptyState(it) }
         }
 
         // 2. SwipeRefreshLayout 기능 OFF
