@@ -196,8 +196,8 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
                 if (loadFailed == true) binding.toolbar.setAllMenuVisibility(false)
                 else binding.toolbar.setAllMenuVisibility(true)
             }
-            it.webView.captureEnabled.observe(this) { fullScreenState ->
-                requestCameraPermission(fullScreenState)
+            it.webView.captureEnabled.observe(this) { isCaptureEnabled ->
+                requestCameraPermission(isCaptureEnabled)
             }
             it.webView.progress.observe(this) { (progress, visibility) ->
                 it.progressBar.progress = progress
