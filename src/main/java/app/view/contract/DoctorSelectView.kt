@@ -4,7 +4,7 @@ import com.kotlin.model.DialogSimpleListWindow
 import com.kotlin.model.doctor.Doctor
 
 /**
- * Gets setRefreshing from RefreshableView. showEmpty here is separate from BaseView.openMainClearTask.
+ * Gets setRefreshing from RefreshableView.
  */
 interface DoctorSelectView : RefreshableView {
     fun showDoctor(doctor: Doctor)

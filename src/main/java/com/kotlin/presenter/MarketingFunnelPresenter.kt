@@ -98,7 +98,7 @@ class MarketingFunnelPresenter(private val view: CodeListView) : CoroutinePresen
         return true
     }
 
-    fun openMain() = view.showEmptyCodes()
+    fun openMain() = view.openMainClearTop()
 
     fun start() {
         view.setTrackedScreen(ActivityType.MARKETING_FUNNEL)
