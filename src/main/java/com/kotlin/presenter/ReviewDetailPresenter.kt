@@ -117,7 +117,7 @@ class ReviewDetailPresenter(
         view.setTrackedScreen(ActivityType.REVIEW_DETAIL)
         view.setupRecycler()
 
-        view.observeEditClicks().bindShareClick()
+        view.observeEditClicks().bindEditClick()
         view.observeDeleteClicks().bindReplyClick()
         view.observeShareClicks().bindKakaoShareClick()
         view.observeReportClicks().bindWriterClick()
@@ -158,7 +158,7 @@ class ReviewDetailPresenter(
         }
     }
 
-    private fun Observable<Unit>.bindShareClick() {
+    private fun Observable<Unit>.bindEditClick() {
         throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
