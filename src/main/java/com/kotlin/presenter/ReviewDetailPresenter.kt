@@ -118,7 +118,7 @@ class ReviewDetailPresenter(
         view.setupRecycler()
 
         view.observeEditClicks().bindEditClick()
-        view.observeDeleteClicks().bindReplyClick()
+        view.observeDeleteClicks().bindDeleteClick()
         view.observeShareClicks().bindKakaoShareClick()
         view.observeReportClicks().bindWriterClick()
         view.observeClicks().bindPostCommentClick()
@@ -167,7 +167,7 @@ class ReviewDetailPresenter(
             .addTo(disposables)
     }
 
-    private fun Observable<Unit>.bindReplyClick() {
+    private fun Observable<Unit>.bindDeleteClick() {
         throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
