@@ -120,7 +120,7 @@ class ReviewDetailPresenter(
         view.observeEditClicks().bindEditClick()
         view.observeDeleteClicks().bindDeleteClick()
         view.observeShareClicks().bindKakaoShareClick()
-        view.observeReportClicks().bindWriterClick()
+        view.observeReportClicks().bindReportClick()
         view.observeClicks().bindPostCommentClick()
 
         adapterView.setOnWriterClickListener(onWriterClick)
@@ -187,7 +187,7 @@ class ReviewDetailPresenter(
             .addTo(disposables)
     }
 
-    private fun Observable<Unit>.bindWriterClick() {
+    private fun Observable<Unit>.bindReportClick() {
         throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
