@@ -133,7 +133,7 @@ class ReviewDetailPresenter(
         adapterView.setOnEventClickListener(onEventClick)
         adapterView.setOnCommentReplyClickListener(onReplyClick)
         adapterView.setOnCommentLikeClickListener(onCommentLikeClick)
-        adapterView.setOnCommentReportClickListener(onCommentDeleteClick)
+        adapterView.setOnCommentReportClickListener(onCommentReportClick)
         adapterView.setOnDeleteClickListener(onCommentReplyClick)
         adapterView.setOnCommentWriterClickListener(onCommentWriterClick)
         adapterView.setOnBlindInfoClickListener(onBlindInfoClick)
@@ -340,7 +340,7 @@ class ReviewDetailPresenter(
         showDeleteCommentDialog(position)
     }
 
-    private val onCommentDeleteClick: (Int) -> Unit = { position: Int ->
+    private val onCommentReportClick: (Int) -> Unit = { position: Int ->
         (adapterModel.getData(position) as? Comment)?.let { comment ->
             view.openReport(
                 EntityType.REVIEW_COMMENT,
