@@ -134,7 +134,7 @@ class ReviewDetailPresenter(
         adapterView.setOnCommentReplyClickListener(onReplyClick)
         adapterView.setOnCommentLikeClickListener(onCommentLikeClick)
         adapterView.setOnCommentReportClickListener(onCommentReportClick)
-        adapterView.setOnDeleteClickListener(onCommentReplyClick)
+        adapterView.setOnDeleteClickListener(onCommentDeleteClick)
         adapterView.setOnCommentWriterClickListener(onCommentWriterClick)
         adapterView.setOnBlindInfoClickListener(onBlindInfoClick)
         adapterView.setOnBlindedCommentClickListener(onBlindedCommentClick)
@@ -336,7 +336,7 @@ class ReviewDetailPresenter(
         toggleCommentLike(position)
     }
 
-    private val onCommentReplyClick = { position: Int ->
+    private val onCommentDeleteClick = { position: Int ->
         showDeleteCommentDialog(position)
     }
 
