@@ -23,7 +23,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     private var onClickCommentListener: ((Int)->Unit)? = null
     private var likeButtonListener: (()->Unit)? = null
     private var subscribeButtonListener: (()->Unit)? = null
-    private var shareButtonListener: (()->Unit)? = null
+    private var translateButtonListener: (()->Unit)? = null
     private var moreButtonListener: (()->Unit)? = null
     private var eventListener: ((Int)->Unit)? = null
 
@@ -54,7 +54,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
                     setOnBadgeItemClickListener(onClickCommentListener)
                     setOnClickLikeBtn(likeButtonListener)
                     setOnClickSubscribeBtn(subscribeButtonListener)
-                    setOnClickTranslateBtn(shareButtonListener)
+                    setOnClickTranslateBtn(translateButtonListener)
                     setOnClickShowEventList(moreButtonListener)
                     setOnEventItemClickListener(eventListener)
                 }
@@ -104,7 +104,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun setOnLikeClickListener(action: ()->Unit) { likeButtonListener = action }
     override fun setOnSubscribeClickListener(action: ()->Unit) { subscribeButtonListener = action }
-    override fun setOnTranslateClickListener(action: ()->Unit) { shareButtonListener = action }
+    override fun setOnTranslateClickListener(action: ()->Unit) { translateButtonListener = action }
 
 
     override fun bindReview(review: Review, events: ArrayList<Event>) {
