@@ -24,7 +24,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     private var likeButtonListener: (()->Unit)? = null
     private var subscribeButtonListener: (()->Unit)? = null
     private var translateButtonListener: (()->Unit)? = null
-    private var moreButtonListener: (()->Unit)? = null
+    private var showEventListListener: (()->Unit)? = null
     private var eventListener: ((Int)->Unit)? = null
 
     private val items: MutableList<Any> = mutableListOf()
@@ -55,7 +55,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
                     setOnClickLikeBtn(likeButtonListener)
                     setOnClickSubscribeBtn(subscribeButtonListener)
                     setOnClickTranslateBtn(translateButtonListener)
-                    setOnClickShowEventList(moreButtonListener)
+                    setOnClickShowEventList(showEventListListener)
                     setOnEventItemClickListener(eventListener)
                 }
             )
@@ -119,7 +119,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
      * the cast throws.
      */
     override val events: ArrayList<Event> get() = (items.firstOrNull { it is Pair<*, *> } as Pair<*, *>?)?.second as ArrayList<Event>
-    override fun setOnShowEventListClickListener(action: ()->Unit) { moreButtonListener = action }
+    override fun setOnShowEventListClickListener(action: ()->Unit) { showEventListListener = action }
     override fun setOnItemClickListener(listener: (Int) -> Unit) { onClickReviewLikeListener = listener }
     override fun setOnSelectClickListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
     override fun setOnWriterClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
