@@ -19,7 +19,7 @@ import ui.view.ReviewCommentView
 internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(),ClickListenerView, ReviewCommentView{
     private val headerViewType = 80
     private var reviewWriterProfileListener: (()->Unit)? = null
-    private var onClickReviewLikeListener: ((Int)->Unit)? = null
+    private var photoListener: ((Int)->Unit)? = null
     private var onClickCommentListener: ((Int)->Unit)? = null
     private var likeButtonListener: (()->Unit)? = null
     private var subscribeButtonListener: (()->Unit)? = null
@@ -50,7 +50,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
             ReviewDetailHeaderViewHolder(
                 ReviewDetailHeaderView(parent.context).apply {
                     setOnClickReviewWriterProfileListener(reviewWriterProfileListener)
-                    setOnImageItemClickListener(onClickReviewLikeListener)
+                    setOnImageItemClickListener(photoListener)
                     setOnBadgeItemClickListener(onClickCommentListener)
                     setOnClickLikeBtn(likeButtonListener)
                     setOnClickSubscribeBtn(subscribeButtonListener)
@@ -120,7 +120,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     override val events: ArrayList<Event> get() = (items.firstOrNull { it is Pair<*, *> } as Pair<*, *>?)?.second as ArrayList<Event>
     override fun setOnShowEventListClickListener(action: ()->Unit) { showEventListListener = action }
-    override fun setOnItemClickListener(listener: (Int) -> Unit) { onClickReviewLikeListener = listener }
+    override fun setOnItemClickListener(listener: (Int) -> Unit) { photoListener = listener }
     override fun setOnSelectClickListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
     override fun setOnWriterClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
 
