@@ -20,7 +20,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     private val headerViewType = 80
     private var reviewWriterProfileListener: (()->Unit)? = null
     private var photoListener: ((Int)->Unit)? = null
-    private var onClickCommentListener: ((Int)->Unit)? = null
+    private var tagListener: ((Int)->Unit)? = null
     private var likeButtonListener: (()->Unit)? = null
     private var subscribeButtonListener: (()->Unit)? = null
     private var translateButtonListener: (()->Unit)? = null
@@ -51,7 +51,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
                 ReviewDetailHeaderView(parent.context).apply {
                     setOnClickReviewWriterProfileListener(reviewWriterProfileListener)
                     setOnImageItemClickListener(photoListener)
-                    setOnBadgeItemClickListener(onClickCommentListener)
+                    setOnBadgeItemClickListener(tagListener)
                     setOnClickLikeBtn(likeButtonListener)
                     setOnClickSubscribeBtn(subscribeButtonListener)
                     setOnClickTranslateBtn(translateButtonListener)
@@ -121,7 +121,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override val events: ArrayList<Event> get() = (items.firstOrNull { it is Pair<*, *> } as Pair<*, *>?)?.second as ArrayList<Event>
     override fun setOnShowEventListClickListener(action: ()->Unit) { showEventListListener = action }
     override fun setOnItemClickListener(listener: (Int) -> Unit) { photoListener = listener }
-    override fun setOnSelectClickListener(listener: (Int) -> Unit) { onClickCommentListener = listener }
+    override fun setOnSelectClickListener(listener: (Int) -> Unit) { tagListener = listener }
     override fun setOnWriterClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
 
     override fun setOnBlindedCommentClickListener(onClick: (Int) -> Unit) = commentDelegate.setBlindRevealClick(onClick)
