@@ -19,7 +19,7 @@ import com.kotlin.viewholder.CommentViewHolder
  * */
 class CommentHolderFactory(
 
-    private var onEditClick: ((Int) -> Unit)? = null,
+    private var onWriterClick: ((Int) -> Unit)? = null,
     private var onDeleteClick: ((Int) -> Unit)? = null,
     private var onLikeClick: ((Int) -> Unit)? = null,
     private var onReportClick: ((Int) -> Unit)? = null,
@@ -112,7 +112,7 @@ class CommentHolderFactory(
                     CommentView(context),
                     replyListener = onReplyClick,
                     likeListener = onLikeClick,
-                    userListener = onEditClick,
+                    userListener = onWriterClick,
                     blindInfoListener = onMoreClick
                 )
             else -> CommentViewHolder(CommentView(context))
@@ -131,8 +131,8 @@ class CommentHolderFactory(
     fun setDeleteClick(listener: ((Int) -> Unit)?) {
         onDeleteClick = listener
     }
-    fun setEditClick(listener: ((Int) -> Unit)?) {
-        onEditClick = listener
+    fun setWriterClick(listener: ((Int) -> Unit)?) {
+        onWriterClick = listener
     }
 
     fun setLikeClick(listener: ((Int) -> Unit)?) {
@@ -143,7 +143,7 @@ class CommentHolderFactory(
         onReplyClick = listener
     }
 
-    fun getEditClick()= onEditClick
+    fun getWriterClick()= onWriterClick
     fun getDeleteClick()= onDeleteClick
     fun getLikeClick()= onLikeClick
     fun getReportClick()= onReportClick

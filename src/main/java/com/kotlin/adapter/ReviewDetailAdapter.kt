@@ -136,7 +136,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
     override fun setOnEventClickListener(listener: (Int) -> Unit) { eventListener = listener }
-    override fun setOnCommentWriterClickListener(onClick: (Int) -> Unit) = commentDelegate.setEditClick(onClick)
+    override fun setOnCommentWriterClickListener(onClick: (Int) -> Unit) = commentDelegate.setWriterClick(onClick)
     override fun setOnCommentLikeClickListener(onClick: (Int) -> Unit) = commentDelegate.setLikeClick(onClick)
     override fun setOnCommentReplyClickListener(onClick: (Int) -> Unit) = commentDelegate.setReplyClick(onClick)
     override fun setOnCommentReportClickListener(onClick: (Int) -> Unit) = commentDelegate.setReportClick(onClick)
