@@ -24,7 +24,7 @@ class CommentHolderFactory(
     private var onLikeClick: ((Int) -> Unit)? = null,
     private var onReportClick: ((Int) -> Unit)? = null,
     private var onReplyClick: ((Int) -> Unit)? = null,
-    private var onMoreClick: ((Int) -> Unit)? = null,
+    private var onBlindInfoClick: ((Int) -> Unit)? = null,
     private var onBlindRevealClick: ((Int) -> Unit)? = null,
 
 ) {
@@ -113,14 +113,14 @@ class CommentHolderFactory(
                     replyListener = onReplyClick,
                     likeListener = onLikeClick,
                     userListener = onWriterClick,
-                    blindInfoListener = onMoreClick
+                    blindInfoListener = onBlindInfoClick
                 )
             else -> CommentViewHolder(CommentView(context))
         }
     }
 
-    fun setMoreClick(listener: ((Int) -> Unit)?) {
-        onMoreClick = listener
+    fun setBlindInfoClick(listener: ((Int) -> Unit)?) {
+        onBlindInfoClick = listener
     }
     fun setBlindRevealClick(listener: ((Int) -> Unit)?) {
         onBlindRevealClick = listener

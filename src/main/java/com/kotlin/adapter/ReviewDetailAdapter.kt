@@ -141,7 +141,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun setOnCommentReplyClickListener(onClick: (Int) -> Unit) = commentDelegate.setReplyClick(onClick)
     override fun setOnCommentReportClickListener(onClick: (Int) -> Unit) = commentDelegate.setReportClick(onClick)
     override fun setOnDeleteClickListener(onClick: (Int) -> Unit) = commentDelegate.setDeleteClick(onClick)
-    override fun setOnBlindInfoClickListener(onClick: (Int) -> Unit) = commentDelegate.setMoreClick(onClick)
+    override fun setOnBlindInfoClickListener(onClick: (Int) -> Unit) = commentDelegate.setBlindInfoClick(onClick)
     /**
      * True when b replies to a (a.id == b.replyCommentId) or when a and b reply to the same
      * parent.
