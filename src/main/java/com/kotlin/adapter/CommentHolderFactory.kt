@@ -25,7 +25,7 @@ class CommentHolderFactory(
     private var onReportClick: ((Int) -> Unit)? = null,
     private var onReplyClick: ((Int) -> Unit)? = null,
     private var onBlindInfoClick: ((Int) -> Unit)? = null,
-    private var onBlindRevealClick: ((Int) -> Unit)? = null,
+    private var onBlindedCommentClick: ((Int) -> Unit)? = null,
 
 ) {
 
@@ -104,7 +104,7 @@ class CommentHolderFactory(
         return when (viewType) {
 
             commentBlindView ->
-                CommentBlindViewHolder(CommentBlindView(context), onBlindRevealClick)
+                CommentBlindViewHolder(CommentBlindView(context), onBlindedCommentClick)
             // Listeners are copied at creation, so later set calls reach only holders made
             // afterwards. Report goes through the menu dialog.
             commentView ->
@@ -122,8 +122,8 @@ class CommentHolderFactory(
     fun setBlindInfoClick(listener: ((Int) -> Unit)?) {
         onBlindInfoClick = listener
     }
-    fun setBlindRevealClick(listener: ((Int) -> Unit)?) {
-        onBlindRevealClick = listener
+    fun setBlindedCommentClick(listener: ((Int) -> Unit)?) {
+        onBlindedCommentClick = listener
     }
     fun setReportClick(listener: ((Int) -> Unit)?) {
         onReportClick = listener

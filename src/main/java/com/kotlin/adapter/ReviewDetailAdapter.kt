@@ -124,7 +124,7 @@ internal class ReviewDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun setOnSelectClickListener(listener: (Int) -> Unit) { tagListener = listener }
     override fun setOnWriterClickListener(listener: () -> Unit) { reviewWriterProfileListener = listener }
 
-    override fun setOnBlindedCommentClickListener(onClick: (Int) -> Unit) = commentDelegate.setBlindRevealClick(onClick)
+    override fun setOnBlindedCommentClickListener(onClick: (Int) -> Unit) = commentDelegate.setBlindedCommentClick(onClick)
 
     override fun setComments(comment: List<Comment>) {
         items.apply {
