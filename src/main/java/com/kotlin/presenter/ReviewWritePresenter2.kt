@@ -78,7 +78,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         bindUserInfo()
         view.setJapaneseNoticeVisibility(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
         bindReviewInput(view.observeHospitalClicks())
-        bindHospitalInput(view.observeDoctorClicks())
+        bindDoctorInput(view.observeDoctorClicks())
         bindPriceInput(view.observeTreatmentCategoryClicks())
         bindOperationTagInput(view.observeTreatmentClicks())
         restoreWriteReviewInputData()
@@ -223,7 +223,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 { DeepLinkHandler.handleError(it) }))
     }
 
-    private fun bindHospitalInput(observable: Observable<Unit>) {
+    private fun bindDoctorInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     if (hasHospital(view.getHospitalChips())) {
