@@ -77,7 +77,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setGender(Gender.FEMALE)
         bindUserInfo()
         view.setJapaneseNoticeVisibility(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
-        bindReviewInput(view.observeHospitalClicks())
+        bindHospitalInput(view.observeHospitalClicks())
         bindDoctorInput(view.observeDoctorClicks())
         bindPriceInput(view.observeTreatmentCategoryClicks())
         bindOperationTagInput(view.observeTreatmentClicks())
@@ -215,7 +215,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
      * RxJava's computation scheduler, hence the switch back to the main thread before touching the
      * view.
      */
-    private fun bindReviewInput(observable: Observable<Unit>) {
+    private fun bindHospitalInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     view.openHospitalSearch()
