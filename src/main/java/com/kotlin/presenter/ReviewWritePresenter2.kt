@@ -79,7 +79,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         view.setJapaneseNoticeVisibility(if (MemberManager.user.isJapanese) View.VISIBLE else View.GONE)
         bindHospitalInput(view.observeHospitalClicks())
         bindDoctorInput(view.observeDoctorClicks())
-        bindPriceInput(view.observeTreatmentCategoryClicks())
+        bindTreatmentCategoryInput(view.observeTreatmentCategoryClicks())
         bindOperationTagInput(view.observeTreatmentClicks())
         restoreWriteReviewInputData()
         // This runs before the delayed restore fills the chips, so for an edited review it
@@ -247,7 +247,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
                 { DeepLinkHandler.handleError(it) }))
     }
 
-    private fun bindPriceInput(observable: Observable<Unit>) {
+    private fun bindTreatmentCategoryInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     view.openOpTagSelect()
