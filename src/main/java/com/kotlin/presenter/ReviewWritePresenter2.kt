@@ -238,7 +238,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     private fun bindOperationTagInput(observable: Observable<Unit>) {
         disposables.add(observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    if (hasTreatments(view.getTreatmentCategoryChips())) {
+                    if (hasTreatmentCategories(view.getTreatmentCategoryChips())) {
                         view.openTreatmentSelect()
                     } else {
                         DeepLinkHandler.showToast(R.string.please_select_op_tag_first)
@@ -259,7 +259,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         return value.isNotEmpty()
     }
 
-    private fun hasTreatments(value: ArrayList<ChipData>): Boolean {
+    private fun hasTreatmentCategories(value: ArrayList<ChipData>): Boolean {
         return value.isNotEmpty()
     }
 
@@ -277,7 +277,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
 
     private fun isInputValid(): Boolean {
         return (hasHospital(view.getHospitalChips())
-            && hasTreatments(view.getTreatmentCategoryChips())
+            && hasTreatmentCategories(view.getTreatmentCategoryChips())
             && hasOperationTags(view.getTreatmentChips())
             && hasTotalPrice(view.isPriceUnknownChecked(), view.getTotalPrice()))
     }
@@ -290,7 +290,7 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
         if (!hasHospital(view.getHospitalChips())) {
             DeepLinkHandler.showToast(R.string.please_input_hospital_info)
             return false
-        } else if (!hasTreatments(view.getTreatmentCategoryChips())) {
+        } else if (!hasTreatmentCategories(view.getTreatmentCategoryChips())) {
             DeepLinkHandler.showToast(R.string.please_input_operation_part)
             return false
         } else if (!hasOperationTags(view.getTreatmentChips())) {
