@@ -268,11 +268,11 @@ class ReviewWritePresenter2(private val view: ReviewFormView, private val upload
     }
 
     /**
-     * With submitEnabled the price is not checked. Otherwise the value from getTotalPrice must be
+     * With priceUnknown the price is not checked. Otherwise the value from getTotalPrice must be
      * above 1: null and 1 fail, 2 passes.
      */
-    private fun hasTotalPrice(submitEnabled: Boolean, price: Long?): Boolean {
-        return submitEnabled || (price != null && price > 1)
+    private fun hasTotalPrice(priceUnknown: Boolean, price: Long?): Boolean {
+        return priceUnknown || (price != null && price > 1)
     }
 
     private fun isInputValid(): Boolean {
