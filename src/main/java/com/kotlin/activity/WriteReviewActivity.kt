@@ -70,7 +70,7 @@ class WriteReviewActivity : BaseActivity(), BottomButtonView, WritePhotoReviewFr
                 .commit()
     }
     override fun completeReview() {
-        writeFragment.handleBackPressed()
+        writeFragment.completeReview()
     }
     override fun setButtonType(bottomButtonType: BottomButtonType) {
         // The button is kept above the keyboard only for FULL_WIDTH.

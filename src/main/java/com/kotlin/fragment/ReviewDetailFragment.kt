@@ -212,7 +212,7 @@ class ReviewDetailFragment : BaseFragment(), ReviewFormView {
         totalPriceInput.setSelection(index)
     }
 
-    fun handleBackPressed() {
+    fun completeReview() {
         presenter.completeReview()
     }
 
