@@ -39,9 +39,9 @@ interface FeedContentView : BaseView {
     fun setRefreshing(refreshing: Boolean)
     fun createDialog(dialog: DialogSimpleWindow): SimpleMessageDialog
     /**
-     * reportId is nullable and may be omitted, unlike parentId.
+     * targetMemberId and targetName are nullable, unlike targetId.
      */
-    fun openReport(type: EntityType, parentId: Long, reportId: Long?, reportType: String?)
+    fun openReport(type: EntityType, targetId: Long, targetMemberId: Long?, targetName: String?)
     fun openSearch(param: SearchIntentParam)
     val commentText: String
     fun observeReportClicks(): Observable<Unit>
