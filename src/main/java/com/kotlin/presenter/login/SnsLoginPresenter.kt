@@ -559,12 +559,12 @@ class SnsLoginPresenter(
     }
 
     private fun bindSnsButtons(
-        lineEvents: Observable<Unit>,
-        appleEvents: Observable<Unit>,
-        googleEvents: Observable<Unit>
+        kakaoEvents: Observable<Unit>,
+        facebookEvents: Observable<Unit>,
+        lineEvents: Observable<Unit>
     ) {
         disposables.addAll(
-            lineEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            kakaoEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     logEvent("LOGIN_JOIN_KAKAO")
                     AmplitudeLogger.trackSignUpAndLogin(
@@ -575,7 +575,7 @@ class SnsLoginPresenter(
                     )
                     (callbacks[0] as KakaoLoginHelper).login()
                 },
-            appleEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            facebookEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     logEvent("LOGIN_JOIN_FB")
                     AmplitudeLogger.trackSignUpAndLogin(
@@ -586,7 +586,7 @@ class SnsLoginPresenter(
                     )
                     view.performFacebookLogin()
                 },
-            googleEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            lineEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     logEvent("LOGIN_JOIN_LINE")
                     view.performLineLogin()
