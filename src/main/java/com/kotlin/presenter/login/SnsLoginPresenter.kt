@@ -527,9 +527,9 @@ class SnsLoginPresenter(
         }
     }
 
-    private fun bindEmailClick(kakaoEvents: Observable<Unit>) {
+    private fun bindEmailClick(emailEvents: Observable<Unit>) {
         disposables.add(
-            kakaoEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
+            emailEvents.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     logEvent("LOGIN_JOIN_EMAIL")
                     AmplitudeLogger.trackSignUpAndLogin(
