@@ -544,9 +544,9 @@ class SnsLoginPresenter(
         )
     }
 
-    private fun bindCloseClick(facebookEvents: Observable<Unit>) {
+    private fun bindCustomerServiceClick(customerServiceEvents: Observable<Unit>) {
         disposables.add(
-            facebookEvents
+            customerServiceEvents
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -630,7 +630,7 @@ class SnsLoginPresenter(
         for (callback in callbacks) callback.onCreate()
         bindSnsButtons(view.kakaoEvents(), view.facebookEvents(), view.lineEvents())
         bindEmailClick(view.emailEvents())
-        view.customerServiceEvents()?.let { bindCloseClick(it) }
+        view.customerServiceEvents()?.let { bindCustomerServiceClick(it) }
         checkUserType()
         checkAppUpdate()
         UserSessionManager.logFirstOpen()
