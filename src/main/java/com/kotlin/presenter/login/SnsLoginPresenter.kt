@@ -97,7 +97,7 @@ class SnsLoginPresenter(
     }
 
     private val messageHandler: (Int) -> Unit = {
-        dismissLoading()
+        signOutAll()
         view.showMessage(it)
     }
 
@@ -121,7 +121,7 @@ class SnsLoginPresenter(
     }
 
     /**
-     * The first access wires the Kakao callbacks, and it can come from onCreate, dismissLoading or
+     * The first access wires the Kakao callbacks, and it can come from onCreate, signOutAll or
      * onActivityResult2. Kakao must stay at index 0 because bindSnsButtons casts callbacks[0] to
      * KakaoLoginHelper.
      */
@@ -217,7 +217,7 @@ class SnsLoginPresenter(
                         val (resultModel, emailLoginableResult) = resultPair
                         // If the server gives no reason, an empty string is shown.
                         if (!emailLoginableResult.isSucceeded) {
-                            dismissLoading()
+                            signOutAll()
                             view.showError(emailLoginableResult.reason ?: "")
                         } else {
                             // A request is parked only when loginIds is non-empty and the email is
@@ -351,7 +351,8 @@ class SnsLoginPresenter(
 
     /**
      * Reached only after sign-up reports the member already exists. The auth type name is stored
-     * before the screen finishes. On failure, loading is cleared and nothing is shown.
+     * before the screen finishes. On failure, the login helpers are signed out and nothing is
+     * shown.
      */
     private fun signIn(signUpValidateRequest: SignUpValidateRequest) {
         val signInRequest = SignInRequest.copyFrom(signUpValidateRequest)
@@ -366,16 +367,15 @@ class SnsLoginPresenter(
                         view.finish()
                     }
                 }, onError = {
-                    dismissLoading()
+                    signOutAll()
                 })
         )
     }
 
     /**
-     * Calls signOut on every helper. This runs on each failure path that should end the loading
-     * state.
+     * Calls signOut on every helper. This runs on each failure path of a login attempt.
      */
-    private fun dismissLoading() {
+    private fun signOutAll() {
         for (callback in callbacks) callback.signOut()
     }
 
@@ -449,7 +449,8 @@ class SnsLoginPresenter(
 
     private fun handleSignUpResponse(request: SignUpValidateRequest, resultModel: ResponseModel<SignUpValidate>) {
         // A MEMBER_ALREADY_SIGNED_UP failure is not shown to the user. The same request is retried
-        // as a sign-in instead. Every other failure clears loading and shows the server reason.
+        // as a sign-in instead. Every other failure signs out the login helpers and shows the
+        // server reason.
         if (resultModel.isSucceeded) {
             KakaoAdTracker.trackSignUp()
             trackSignUpSuccess(request)
@@ -462,7 +463,7 @@ class SnsLoginPresenter(
             if (resultModel.exceptionCode == ServerExceptionCode.MEMBER_ALREADY_SIGNED_UP) {
                 signIn(request)
             } else {
-                dismissLoading()
+                signOutAll()
                 view.showError(resultModel.reason ?: "")
             }
         }
@@ -503,7 +504,7 @@ class SnsLoginPresenter(
                         )]
                     when (resultType) {
                         EmailNotEqualActivityResultType.INPUT_EMAIL -> {
-                            dismissLoading()
+                            signOutAll()
                             view.openEmailSignEmailInput()
                             view.finish()
                         }
@@ -594,7 +595,8 @@ class SnsLoginPresenter(
     }
 
     /**
-     * Errors here are reported, loading is cleared and the network error message is shown.
+     * Errors here are reported, the login helpers are signed out and the network error message is
+     * shown.
      */
     private fun requestSignUp(signUpValidateRequest: SignUpValidateRequest) {
         disposables.add(
