@@ -426,8 +426,8 @@ class SnsLoginPresenter(
     }
 
     private fun showMigrationDialog(info: UserTypeInfo) {
-        // Once the flag is set, only the v1 status is recorded, and no toast or dialog appears
-        // again. The flag is set only after a toast or dialog has been shown, so users with no old
+        // Once the flag is set, only the v1 status is recorded, and no migration notice opens
+        // again. The flag is set only after a notice has been opened, so users with no old
         // account are checked again on every launch.
         if (DataStore.get<Boolean>(DataStore.DataKey.IS_MIGRATION_DIALOG_SHOWN) == true) {
             setV1MemberStatus(true)
