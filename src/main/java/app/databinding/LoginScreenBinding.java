@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView kakaoLoginBtn;
     @NonNull
-    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView emailSign;
     @NonNull
     public final com.facebook.login.widget.LoginButton facebookLoginButton;
     @NonNull
-    public final android.widget.TextView signUpText;
+    public final android.widget.TextView lineLoginBtn;
     @NonNull
-    public final android.widget.TextView findAccountText;
+    public final android.widget.TextView facebookLoginBtn;
     @NonNull
     public final com.linecorp.linesdk.widget.LoginButton lineLoginButton;
     @NonNull
@@ -29,15 +29,15 @@ public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBi
 
     /**
      * Arguments are positional, and most of them are TextViews. A subclass passing them in another
-     * order compiles, yet fills titleText, signUpText and the others with the wrong views.
+     * order compiles, yet fills kakaoLoginBtn, lineLoginBtn and the others with the wrong views.
      */
     protected LoginScreenBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , android.widget.TextView titleText
-        , android.widget.TextView descriptionText
+        , android.widget.TextView kakaoLoginBtn
+        , android.widget.TextView emailSign
         , com.facebook.login.widget.LoginButton facebookLoginButton
-        , android.widget.TextView signUpText
-        , android.widget.TextView findAccountText
+        , android.widget.TextView lineLoginBtn
+        , android.widget.TextView facebookLoginBtn
         , com.linecorp.linesdk.widget.LoginButton lineLoginButton
         , android.widget.TextView helpText
         , android.widget.LinearLayout socialButtonContainer
@@ -47,11 +47,11 @@ public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBi
         // _localFieldCount is passed on unchanged. It sizes the base class's tracking of observed
         // fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.kakaoLoginBtn = kakaoLoginBtn;
+        this.emailSign = emailSign;
         this.facebookLoginButton = facebookLoginButton;
-        this.signUpText = signUpText;
-        this.findAccountText = findAccountText;
+        this.lineLoginBtn = lineLoginBtn;
+        this.facebookLoginBtn = facebookLoginBtn;
         this.lineLoginButton = lineLoginButton;
         this.helpText = helpText;
         this.socialButtonContainer = socialButtonContainer;

@@ -12,7 +12,7 @@ import com.valravo.sister.R;
 
 /**
  * Binding of sns_login_activity, with no variables: the Kakao, e-mail, LINE and Facebook buttons
- * fill titleText, descriptionText, signUpText and findAccountText (the fields whose clicks the
+ * fill kakaoLoginBtn, emailSign, lineLoginBtn and facebookLoginBtn (the fields whose clicks the
  * presenter binds to those logins), the reward tooltip helpText and the button column
  * socialButtonContainer.
  */

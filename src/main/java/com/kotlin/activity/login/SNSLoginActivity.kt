@@ -89,12 +89,12 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 
 	override fun addEmailButton() {
 		val loginContainer = binding.socialButtonContainer
-		loginContainer.addView(binding.descriptionText)
+		loginContainer.addView(binding.emailSign)
 	}
 
 	override fun addFacebookButton() {
 		val loginContainer = binding.socialButtonContainer
-		loginContainer.addView(binding.findAccountText)
+		loginContainer.addView(binding.facebookLoginBtn)
 	}
 
 	override fun unregisterFacebookCallback(callbackManager: CallbackManager) {
@@ -107,7 +107,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 
 	override fun addLineButton() {
 		val loginContainer = binding.socialButtonContainer
-		loginContainer.addView(binding.signUpText)
+		loginContainer.addView(binding.lineLoginBtn)
 	}
 
 	override fun showSoftUpdateDialog() {
@@ -166,7 +166,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun addKakaoButton() {
-		binding.socialButtonContainer.addView(binding.titleText)
+		binding.socialButtonContainer.addView(binding.kakaoLoginBtn)
 	}
 
 	private fun buildRewardText(
@@ -246,18 +246,18 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		AppRouter.openProfileSetting(this, param, member)
 	}
 
-	override fun lineEvents(): Observable<Unit> = binding.signUpText.clicks()
+	override fun lineEvents(): Observable<Unit> = binding.lineLoginBtn.clicks()
 
-	override fun kakaoEvents(): Observable<Unit> = binding.titleText.clicks()
+	override fun kakaoEvents(): Observable<Unit> = binding.kakaoLoginBtn.clicks()
 
-	override fun emailEvents(): Observable<Unit> = binding.descriptionText.clicks()
+	override fun emailEvents(): Observable<Unit> = binding.emailSign.clicks()
 
 	/**
 	 * Null when the toolbar has no menu_cs item or that item has no action view.
 	 */
 	override fun customerServiceEvents(): Observable<Unit>? = binding.toolbar.findMenuItem(R.id.menu_cs)?.actionView?.clicks()
 
-	override fun facebookEvents(): Observable<Unit> = binding.findAccountText.clicks()
+	override fun facebookEvents(): Observable<Unit> = binding.facebookLoginBtn.clicks()
 
 	/**
 	 * Login results reach this callback only through the given CallbackManager.
