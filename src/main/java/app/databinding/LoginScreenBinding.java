@@ -21,7 +21,7 @@ public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final com.linecorp.linesdk.widget.LoginButton lineLoginButton;
     @NonNull
-    public final android.widget.TextView helpText;
+    public final android.widget.TextView rewardText;
     @NonNull
     public final android.widget.LinearLayout socialButtonContainer;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBi
         , android.widget.TextView lineLoginBtn
         , android.widget.TextView facebookLoginBtn
         , com.linecorp.linesdk.widget.LoginButton lineLoginButton
-        , android.widget.TextView helpText
+        , android.widget.TextView rewardText
         , android.widget.LinearLayout socialButtonContainer
         , com.kotlin.view.Toolbar toolbar
         , android.widget.TextView toolbarTitleText
@@ -53,7 +53,7 @@ public abstract class LoginScreenBinding extends androidx.databinding.ViewDataBi
         this.lineLoginBtn = lineLoginBtn;
         this.facebookLoginBtn = facebookLoginBtn;
         this.lineLoginButton = lineLoginButton;
-        this.helpText = helpText;
+        this.rewardText = rewardText;
         this.socialButtonContainer = socialButtonContainer;
         this.toolbar = toolbar;
     }

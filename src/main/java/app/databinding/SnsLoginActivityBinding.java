@@ -13,7 +13,7 @@ import com.valravo.sister.R;
 /**
  * Binding of sns_login_activity, with no variables: the Kakao, e-mail, LINE and Facebook buttons
  * fill kakaoLoginBtn, emailSign, lineLoginBtn and facebookLoginBtn (the fields whose clicks the
- * presenter binds to those logins), the reward tooltip helpText and the button column
+ * presenter binds to those logins), the reward tooltip rewardText and the button column
  * socialButtonContainer.
  */
 public class SnsLoginActivityBinding extends LoginScreenBinding {

@@ -138,7 +138,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	}
 
 	override fun fadeInRewardText() {
-		val rewardText = binding.helpText
+		val rewardText = binding.rewardText
 		val fadeInAnimation: Animation = createFadeInAnimation(rewardText)
 		rewardText.startAnimation(fadeInAnimation)
 	}
@@ -207,7 +207,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 						// Variant A uses treatmentA with a 1dp offset, B uses treatmentB with 2dp,
 						// and any other group uses control with 2dp. For example, amount 500
 						// becomes "500P". Nothing is set if the image fails to load.
-						binding.helpText.text =
+						binding.rewardText.text =
 							when (RemoteConfigStore.signUpPointNudgeGroup) {
 								MultiWayAbVariant.A -> buildRewardText(
 									treatment = payload.abTestText?.a,
@@ -232,9 +232,9 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 							}
 
 
-						if (binding.helpText.text.isNullOrBlank())
+						if (binding.rewardText.text.isNullOrBlank())
 						//리워드 문구가 비어 있으면 숨김처리
-							binding.helpText.visibility = View.GONE
+							binding.rewardText.visibility = View.GONE
 					}
 
 					override fun onLoadCleared(placeholder: Drawable?) = Unit
