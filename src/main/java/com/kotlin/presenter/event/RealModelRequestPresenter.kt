@@ -156,7 +156,7 @@ class RealModelRequestPresenter(
         }
     }
 
-    private fun subscribeSnsChanges(backClicks: Observable<Any>,
+    private fun subscribeSnsChanges(userChanges: Observable<Any>,
                                     categoryChanges: Observable<ArrayList<Long>>,
                                     imageChanges: Observable<ArrayList<Image>>,
                                     contentChanges: Observable<CharSequence>,
@@ -164,7 +164,7 @@ class RealModelRequestPresenter(
         // Any change re-evaluates the whole form. distinctUntilChanged passes on only flips of
         // validity, so setRequestEnabled receives the validity flag once per flip.
         disposables.add(Observable.merge(
-                Observable.merge(backClicks,
+                Observable.merge(userChanges,
                         categoryChanges,
                         imageChanges,
                         contentChanges),
@@ -174,7 +174,7 @@ class RealModelRequestPresenter(
                 .subscribe { view.setRequestEnabled(it) })
     }
 
-    private fun subscribeChanges(backClicks: Observable<Any>,
+    private fun subscribeChanges(userChanges: Observable<Any>,
                                  phoneChanges: Observable<CharSequence>,
                                  snsChanges: Observable<CharSequence>,
                                  categoryChanges: Observable<ArrayList<Long>>,
@@ -186,7 +186,7 @@ class RealModelRequestPresenter(
         // Same as the Korean branch, plus phone and SNS changes.
         disposables.add(Observable.merge(phoneChanges,
                 snsChanges,
-                Observable.merge(backClicks,
+                Observable.merge(userChanges,
                         categoryChanges,
                         imageChanges,
                         contentChanges),
