@@ -137,7 +137,7 @@ class RealModelRequestPresenter(
         // On Korean phones the phone code and SNS inputs are not observed. This matches
         // isInputValid, which ignores them there.
         if (isKoreanPhone()) {
-            subscribeSnsChanges(view.userChanges(),
+            subscribeKoreanFormChanges(view.userChanges(),
                     view.selectionChanges(),
                     view.imageChanges(),
                     view.textChanges(),
@@ -156,11 +156,11 @@ class RealModelRequestPresenter(
         }
     }
 
-    private fun subscribeSnsChanges(userChanges: Observable<Any>,
-                                    categoryChanges: Observable<ArrayList<Long>>,
-                                    imageChanges: Observable<ArrayList<Image>>,
-                                    contentChanges: Observable<CharSequence>,
-                                    formStateChanges: Observable<Unit>) {
+    private fun subscribeKoreanFormChanges(userChanges: Observable<Any>,
+                                           categoryChanges: Observable<ArrayList<Long>>,
+                                           imageChanges: Observable<ArrayList<Image>>,
+                                           contentChanges: Observable<CharSequence>,
+                                           formStateChanges: Observable<Unit>) {
         // Any change re-evaluates the whole form. distinctUntilChanged passes on only flips of
         // validity, so setRequestEnabled receives the validity flag once per flip.
         disposables.add(Observable.merge(
