@@ -283,8 +283,8 @@ class RealModelRequestPresenter(
 
         updateMarketingConsent(view.consentRequest)
 
-        val age = view.getGenderFor(isKoreanPhone())
-        val ageIndex = view.getAgeFor(isKoreanPhone())
+        val gender = view.getGenderFor(isKoreanPhone())
+        val age = view.getAgeFor(isKoreanPhone())
         val district = view.districtCode
         val operationIds = view.selectedIds
         val activityType = view.content;
@@ -298,9 +298,9 @@ class RealModelRequestPresenter(
         // district!! and activityType!! rely on isInputValid having required non-blank title and
         // content. The non-Korean body carries no district and adds the SNS ids and country.
         val body = if (isKoreanPhone()) {
-            RealModelRequest(age, ageIndex, district!!, operationIds, activityType!!)
+            RealModelRequest(gender, age, district!!, operationIds, activityType!!)
         } else {
-            RealModelRequest(age, ageIndex, treatmentCategoryTagIdList = operationIds, motive = activityType!!,
+            RealModelRequest(gender, age, treatmentCategoryTagIdList = operationIds, motive = activityType!!,
                     lineId = lineId, kakaoId = kakaoId, memberCountry = country)
         }
 
