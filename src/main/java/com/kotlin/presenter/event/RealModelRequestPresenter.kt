@@ -287,7 +287,7 @@ class RealModelRequestPresenter(
         val age = view.getAgeFor(isKoreanPhone())
         val district = view.districtCode
         val operationIds = view.selectedIds
-        val activityType = view.content;
+        val motive = view.content;
         // Only the id matching the chosen SNS type is sent; the other stays null.
         val kakaoId = if (view.snsIdType == SnsIdType.KAKAO)view.snsId else null
         val lineId = if (view.snsIdType == SnsIdType.LINE) view.snsId else null
@@ -295,12 +295,12 @@ class RealModelRequestPresenter(
         // A blank country is sent as "ETC".
         val country = if (view.locale.country.isBlank()) "ETC" else view.locale.country
 
-        // district!! and activityType!! rely on isInputValid having required non-blank title and
+        // district!! and motive!! rely on isInputValid having required non-blank title and
         // content. The non-Korean body carries no district and adds the SNS ids and country.
         val body = if (isKoreanPhone()) {
-            RealModelRequest(gender, age, district!!, operationIds, activityType!!)
+            RealModelRequest(gender, age, district!!, operationIds, motive!!)
         } else {
-            RealModelRequest(gender, age, treatmentCategoryTagIdList = operationIds, motive = activityType!!,
+            RealModelRequest(gender, age, treatmentCategoryTagIdList = operationIds, motive = motive!!,
                     lineId = lineId, kakaoId = kakaoId, memberCountry = country)
         }
 
