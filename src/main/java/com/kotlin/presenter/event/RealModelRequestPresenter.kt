@@ -229,7 +229,7 @@ class RealModelRequestPresenter(
     private fun isInputValid(): Boolean {
         // Index 0 counts as nothing selected.
         val isAgeSelected = view.getAgeFor(isKoreanPhone()) > 0
-        val isTitleValid = !view.districtCode.isNullOrBlank()
+        val isDistrictValid = !view.districtCode.isNullOrBlank()
         val isOperationSelected = view.selectedIds.isNotEmpty()
         // For example, 2 images fail and 3 pass.
         val isPhotoNumValid = view.images.size >= maxPhotoCount
@@ -243,10 +243,10 @@ class RealModelRequestPresenter(
         // The Korean form requires six fields. The other form drops the district check and adds
         // name, SNS type, SNS id and country, nine in all.
         if (isKoreanPhone()) {
-            Logger2.log("age: $isAgeSelected, district: $isTitleValid, " +
+            Logger2.log("age: $isAgeSelected, district: $isDistrictValid, " +
                     "operation: $isOperationSelected, photos: $isPhotoNumValid, content: $isContentValid, privacy: $isPrivacyAgreed")
             if (!(isAgeSelected
-                            && isTitleValid
+                            && isDistrictValid
                             && isOperationSelected
                             && isPhotoNumValid
                             && isContentValid
@@ -295,7 +295,7 @@ class RealModelRequestPresenter(
         // A blank country is sent as "ETC".
         val country = if (view.locale.country.isBlank()) "ETC" else view.locale.country
 
-        // district!! and motive!! rely on isInputValid having required non-blank title and
+        // district!! and motive!! rely on isInputValid having required non-blank district and
         // content. The non-Korean body carries no district and adds the SNS ids and country.
         val body = if (isKoreanPhone()) {
             RealModelRequest(gender, age, district!!, operationIds, motive!!)
