@@ -69,7 +69,7 @@ class RealModelRequestPresenter(
     /**
      * Used as a lower bound: the form is valid only with at least this many images.
      */
-    private val maxPhotoCount = 3
+    private val minPhotoCount = 3
 
     // Created but never handed out.
     private val refreshOnImage: (Image) -> Unit = { view.checkCameraPermission() }
@@ -232,7 +232,7 @@ class RealModelRequestPresenter(
         val isDistrictValid = !view.districtCode.isNullOrBlank()
         val isOperationSelected = view.selectedIds.isNotEmpty()
         // For example, 2 images fail and 3 pass.
-        val isPhotoNumValid = view.images.size >= maxPhotoCount
+        val isPhotoNumValid = view.images.size >= minPhotoCount
         val isContentValid = !view.content.isNullOrBlank()
         val isPrivacyAgreed = view.isValid2()
         val isNameValid = view.name.isNotBlank()
