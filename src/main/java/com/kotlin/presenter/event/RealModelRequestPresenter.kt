@@ -47,7 +47,7 @@ class RealModelRequestPresenter(
         override val view: MemberInfoView,
         private val uploadManager: ImageUploader,
         private val photoManager: PhotoManager,
-        private val toastMessage: String?,
+        private val hospitalName: String?,
         private val eventId: Long
 ) : SnsIdPresenter(view), ImageUploadView {
     private var photoUri: Uri? = null
@@ -95,7 +95,7 @@ class RealModelRequestPresenter(
 
         view.setTrackedScreen(ActivityType.REALMODEL_REQUEST)
 
-        view.setConsentHospitalName(toastMessage)
+        view.setConsentHospitalName(hospitalName)
 
         // An eventId of 0 shows the empty view instead of loading categories.
         loadRealModelEvent(eventId)
