@@ -97,7 +97,7 @@ class RealModelRequestPresenter(
 
         view.setConsentHospitalName(hospitalName)
 
-        // An eventId of 0 shows the empty view instead of loading categories.
+        // An eventId of 0 opens the main screen instead of loading categories.
         loadRealModelEvent(eventId)
 
         updateSnsVisibility()
