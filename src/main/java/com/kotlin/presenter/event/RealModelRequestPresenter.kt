@@ -409,7 +409,7 @@ class RealModelRequestPresenter(
 
     override fun getCameraUri(): Uri? = super.getCameraUri()
 
-    val onCloseAction: () -> Unit = { view.checkCameraPermission() }
+    val onImageAddAction: () -> Unit = { view.checkCameraPermission() }
 
     override fun onStop() {
         // Both bags are cleared before super.onStop(), cancelling pending uploads and requests
