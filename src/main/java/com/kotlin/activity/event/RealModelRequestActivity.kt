@@ -148,7 +148,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
 
     override fun bindListeners() {
         findViewById<RealModelRequestPhotoView>(ViewIds.photoView).setOnItemAddListener(presenter.onImageAddAction)
-        findViewById<RealModelRequestPhotoView>(ViewIds.photoView).setOnItemDeleteListener(presenter.onImageSelected)
+        findViewById<RealModelRequestPhotoView>(ViewIds.photoView).setOnItemDeleteListener(presenter.onImageDeleteAction)
         // These listeners are bound here and not in onCreate. Photo add/delete and the request
         // button stay inert until this runs.
         findViewById<IconButton>(ViewIds.realModelRequestBtn).setOnClickListener(::onRequestClick)

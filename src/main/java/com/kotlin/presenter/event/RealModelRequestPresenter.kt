@@ -393,7 +393,7 @@ class RealModelRequestPresenter(
     /**
      * This handler removes the image from the view. The activity takes it as the photo view's delete listener.
      */
-    val onImageSelected: (Image) -> Unit = { view.removeImage(it) }
+    val onImageDeleteAction: (Image) -> Unit = { view.removeImage(it) }
 
     override fun onImagesSelected(result: ArrayList<String>) {
         super.onImagesSelected(result)
