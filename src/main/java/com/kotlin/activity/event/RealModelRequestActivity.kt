@@ -66,7 +66,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     private lateinit var consentView: AbsMemberAcceptanceView
 
     private fun onRequestClick(view: View) {
-        presenter.onPermissionAction()
+        presenter.onRequestAction()
     }
 
     override fun onRequestPermissionsResult(

@@ -275,7 +275,7 @@ class RealModelRequestPresenter(
      * Input is validated before any upload. An invalid form only shows the required-value message
      * and sends nothing.
      */
-    val onPermissionAction: () -> Unit = { if (isInputValid()) uploadImagesAndSubmit() else showRequiredValueError() }
+    val onRequestAction: () -> Unit = { if (isInputValid()) uploadImagesAndSubmit() else showRequiredValueError() }
 
     private fun uploadImagesAndSubmit() {
 
