@@ -10,31 +10,32 @@ object CameraPermissionHelper {
 
     /**
      * Other request codes are ignored. A denial that still warrants a rationale does nothing. A
-     * denial with no rationale to show leads to submit.
+     * denial with no rationale to show leads to onCameraPermissionNeverAskAgain.
      */
     fun RealModelRequestActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_CODE -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    loadData()
+                    onCameraPermissionGranted()
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
-                    submit()
+                    onCameraPermissionNeverAskAgain()
                 }
             }
         }
     }
 
     /**
-     * If the permission is already granted, data loads at once. If a rationale is due, the
-     * activity gets a callback to request later. Otherwise the system dialog opens directly.
+     * If the permission is already granted, the picture options show at once. If a rationale is
+     * due, the activity gets a callback to request later. Otherwise the system dialog opens
+     * directly.
      */
     fun RealModelRequestActivity.requestCameraPermission() {
         when {
             PermissionUtils.hasSelfPermissions(this, *PERMISSIONS) -> {
-                loadData()
+                onCameraPermissionGranted()
             }
             PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS) -> {
-                sendRequest(PermissionRequestCallback(this))
+                showCameraPermissionRationale(PermissionRequestCallback(this))
             }
             else -> {
                 ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_CODE)

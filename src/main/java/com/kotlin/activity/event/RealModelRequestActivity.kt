@@ -84,7 +84,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         findViewById<IconButton>(ViewIds.realModelRequestBtn).setSelected(isEnabled)
     }
 
-    fun submit() {
+    fun onCameraPermissionNeverAskAgain() {
         presenter.onPermissionNeverAskAgain()
     }
 
@@ -106,11 +106,11 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
     override val selectedIds: ArrayList<Long>
         get() = findViewById<RealModelRequestOperationMainCategoryView>(ViewIds.operationView).selectedList
 
-    fun loadData() {
+    fun onCameraPermissionGranted() {
         presenter.onPermissionGranted()
     }
 
-    fun sendRequest(request: PermissionRequest) {
+    fun showCameraPermissionRationale(request: PermissionRequest) {
         presenter.onShowRationale(request)
     }
 
