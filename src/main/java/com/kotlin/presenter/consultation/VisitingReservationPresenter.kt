@@ -36,7 +36,7 @@ class VisitingReservationPresenter(
   val view: ConsultationFormView,
   private val roomId: String,
   private val messageId: String,
-  private val title: String?
+  private val hospitalName: String?
 ) : CoroutinePresenter() {
 
   /**
@@ -210,7 +210,7 @@ class VisitingReservationPresenter(
    */
   fun onStart() {
     view.bindClickListeners()
-    view.setConsentHospitalName(title)
+    view.setConsentHospitalName(hospitalName)
 
     subscribeVisitingDateTime()
   }
