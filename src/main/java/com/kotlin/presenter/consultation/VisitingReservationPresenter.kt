@@ -156,9 +156,9 @@ class VisitingReservationPresenter(
     visitingDateTime = visitingDateTime.monthOfYear().setCopy(selectedMonth)
     visitingDateTime = visitingDateTime.dayOfMonth().setCopy(dayOfMonth)
     Logger2.log("selected date time: $visitingDateTime")
-    // The title shows four-digit year, month and day, separated by dots.
-    val title = visitingDateTime.toString(DateTimeFormat.forPattern("yyyy.MM.dd"))
-    this.view.setVisitingDate(title)
+    // The date shows four-digit year, month and day, separated by dots.
+    val date = visitingDateTime.toString(DateTimeFormat.forPattern("yyyy.MM.dd"))
+    this.view.setVisitingDate(date)
   }
 
   val timeClickListener = View.OnClickListener(::onTimeClick)
