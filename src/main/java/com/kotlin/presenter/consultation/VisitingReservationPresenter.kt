@@ -105,12 +105,12 @@ class VisitingReservationPresenter(
 
   private fun subscribeFormChanges(
     visitingDateTimeChanges: Observable<CharSequence>,
-    consultationEvents: Observable<Unit>
+    consentChanges: Observable<Unit>
   ) {
     disposables.add(
       Observable.merge(
         visitingDateTimeChanges,
-        consultationEvents
+        consentChanges
       ).subscribe(::onFormChanged)
     )
   }
@@ -121,7 +121,7 @@ class VisitingReservationPresenter(
   }
 
   /**
-   * Validity is recomputed whenever either field or a consultation event emits.
+   * Validity is recomputed whenever either field or the consent emits.
    */
   private fun subscribeVisitingDateTime() {
     val visitingDateTimeChanges = Observable.merge(
@@ -129,11 +129,11 @@ class VisitingReservationPresenter(
       view.observeVisitingTime().share()
     )
 
-    val consultationEvents = view.observeConsentChanges()
+    val consentChanges = view.observeConsentChanges()
 
     subscribeFormChanges(
       visitingDateTimeChanges,
-      consultationEvents
+      consentChanges
     )
   }
 
