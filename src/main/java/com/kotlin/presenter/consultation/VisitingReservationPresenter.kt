@@ -68,7 +68,7 @@ class VisitingReservationPresenter(
   }
 
   /**
-   * Success refreshes the screen, and failure only dismisses the progress.
+   * Success closes the screen, and failure only dismisses the progress.
    */
   private fun postVisitingReservation(date: Long) {
     val request = ChattingVisitRequest(messageId, date)
