@@ -286,14 +286,14 @@ class ConsultationRequestPresenter(
     kakaoIdChanges: Observable<Boolean>,
     snsIdChanges: Observable<CharSequence>,
     callTimeBtnStateChanges: Observable<String>,
-    consultationEvents: Observable<Unit>
+    consentChanges: Observable<Unit>
   ) {
     disposables.add(
       Observable.merge(
         kakaoIdChanges,
         snsIdChanges,
         callTimeBtnStateChanges,
-        consultationEvents
+        consentChanges
       ).subscribe(::onFormChanged)
     )
   }
@@ -378,7 +378,7 @@ class ConsultationRequestPresenter(
       fifteenToNineteenBtnClicks
     ).share()
 
-    val consultationEvents = view3.observeConsentChanges()
+    val consentChanges = view3.observeConsentChanges()
 
     subscribeCallTimeButtons(
       anyTimeBtnClicks,
@@ -391,7 +391,7 @@ class ConsultationRequestPresenter(
       getKoreanChanges(),
       snsDataChanges,
       callTimeBtnStateChanges,
-      consultationEvents
+      consentChanges
     )
   }
 
