@@ -74,7 +74,7 @@ class ConsultationRequestPresenter(
       requestConsultation(targetType, targetId, treatmentMenu)
       updateMarketingConsent(view3.getMemberConsentRequest())
     } else {
-      showAuthActivity()
+      showValidationError()
     }
   }
 
@@ -250,7 +250,7 @@ class ConsultationRequestPresenter(
     )
   }
 
-  private fun showAuthActivity() {
+  private fun showValidationError() {
     view3.showMessage(validationErrorMessage())
   }
 

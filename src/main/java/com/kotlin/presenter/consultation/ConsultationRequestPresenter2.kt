@@ -51,13 +51,13 @@ class ConsultationRequestPresenter2(
 
         if (meansType == MeansType.RESERVATION_CHAT) {
             if (!it.isSelected) {
-                showAuthActivity()
+                showValidationError()
             } else {
                 view.showChecklistDialog()
             }
         } else {
             if (!it.isSelected) {
-                showAuthActivity()
+                showValidationError()
             } else {
                 view.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
                 requestConsultation(targetType, targetId)
@@ -349,7 +349,7 @@ class ConsultationRequestPresenter2(
         )
     }
 
-    private fun showAuthActivity() {
+    private fun showValidationError() {
         view.showMessage(validationMessage())
     }
 }
