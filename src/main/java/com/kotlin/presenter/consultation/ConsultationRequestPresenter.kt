@@ -234,7 +234,7 @@ class ConsultationRequestPresenter(
         tenToTwelveClick,
         twelveToFifteenClick,
         fifteenToNineteenClick
-      ).subscribe(::onAnyTimeSelected)
+      ).subscribe(::onCallTimeClicked)
     )
     disposables.add(
       anyTimeClick.subscribe(::onAnyTimeChecked)
@@ -254,7 +254,7 @@ class ConsultationRequestPresenter(
     view3.showMessage(validationErrorMessage())
   }
 
-  private fun onAnyTimeSelected(any: String) {
+  private fun onCallTimeClicked(any: String) {
     view3.clearContactTimeSelection()
   }
 
