@@ -195,10 +195,10 @@ class ConsultationRequestPresenter(
   }
 
   private fun handleTrackingResponse(consultation: Consultation) {
-    saveConsultationData(consultation)
+    onConsultationSuccess(consultation)
   }
 
-  private fun saveConsultationData(consultation: Consultation) {
+  private fun onConsultationSuccess(consultation: Consultation) {
     AnalyticsEvents.logEcommercePurchase(consultation)
     AnalyticsEvents.logConsultationApply(consultation)
     KakaoAdTracker2.trackPurchase(consultation)
