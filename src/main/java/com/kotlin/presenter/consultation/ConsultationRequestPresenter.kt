@@ -210,8 +210,8 @@ class ConsultationRequestPresenter(
   }
 
   /**
-   * The two fields are exclusive. Certified hides SNS input and shows contact time. Not certified
-   * does the opposite.
+   * The two layouts are exclusive. Certified hides the SNS layout and shows the safe-number
+   * layout. Not certified does the opposite.
    */
   private fun updateVisibility(certified: Boolean) {
     view3.setSnsLayoutVisibility(if (certified) View.GONE else View.VISIBLE)
