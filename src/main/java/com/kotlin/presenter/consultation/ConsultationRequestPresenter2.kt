@@ -32,7 +32,7 @@ import app.analytics2.KakaoAdTracker2
 
 class ConsultationRequestPresenter2(
     val view: ChattingConsultationView,
-    private val source: String?,
+    private val hospitalName: String?,
     private val targetType: ConsultationTargetType,
     private val targetId: Long,
     private val meansType: MeansType
@@ -316,7 +316,7 @@ class ConsultationRequestPresenter2(
         bindInputs()
         lockNameInputIfSet()
         updateReservationVisibility()
-        view.setConsentHospitalName(source)
+        view.setConsentHospitalName(hospitalName)
         view.setConsultButtonText(meansType)
         // Sets the initial button state before any input stream has emitted.
         view.setConsultEnabled(isSubmittable())
