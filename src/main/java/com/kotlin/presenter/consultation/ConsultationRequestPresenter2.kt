@@ -93,9 +93,9 @@ class ConsultationRequestPresenter2(
     }
 
     /**
-     * Mirrors validationMessage. Korean phones need view.isValid and isChecked2. Others need a
-     * name, an SNS type and an SNS id. Reservation chat also needs isVisitDateTimeEntered,
-     * and every path needs isConsentAccepted.
+     * Mirrors validationMessage. Korean phones need view.isPhoneNumLocked and view.isNameLocked.
+     * Others need a name, an SNS type and an SNS id. Reservation chat also needs
+     * isVisitDateTimeEntered, and every path needs isConsentAccepted.
      */
     private fun isSubmittable(): Boolean {
         val certifiedCheckName = if (isKoreanPhone()) {
