@@ -199,7 +199,8 @@ class ConsultationRequestPresenter2(
     }
 
     private fun updateSnsVisibility() {
-        // Korean phones show the title and hide the SNS logo. Other numbers get the reverse.
+        // Korean phones show the certification button and hide the SNS layout. Other numbers get
+        // the reverse.
         view.setCertificationVisibility(if (isKoreanPhone()) View.VISIBLE else View.GONE)
         view.setSnsLayoutVisibility(if (isKoreanPhone()) View.GONE else View.VISIBLE)
     }
