@@ -234,14 +234,14 @@ class ConsultationRequestPresenter2(
         countryWatcher: Observable<CharSequence>,
         koreanWatcher: Observable<Boolean>,
         snsClicks: Observable<CharSequence>,
-        consultationEventWatcher: Observable<Unit>
+        consentWatcher: Observable<Unit>
     ) {
         disposables.add(
             Observable.merge(
                 countryWatcher,
                 koreanWatcher,
                 snsClicks,
-                consultationEventWatcher
+                consentWatcher
             )
                 .subscribe {
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
@@ -256,20 +256,20 @@ class ConsultationRequestPresenter2(
         countryWatcher: Observable<CharSequence>,
         koreanWatcher: Observable<Boolean>,
         snsClicks: Observable<CharSequence>,
-        chatConsultationEventWatcher: Observable<Unit>,
-        consultationEventWatcher: Observable<Unit>
+        visitDateTimeWatcher: Observable<Unit>,
+        consentWatcher: Observable<Unit>
     ) {
-        // Reservation chat also re-checks when the chat list emits, so the button state follows
-        // the picked date and time.
+        // Reservation chat also re-checks when the visit date or time changes, so the button state
+        // follows the picked date and time.
         val mergedA = Observable.merge(
             countryWatcher,
             koreanWatcher,
             snsClicks,
-            chatConsultationEventWatcher
+            visitDateTimeWatcher
         )
 
         disposables.add(
-            Observable.merge(mergedA, consultationEventWatcher)
+            Observable.merge(mergedA, consentWatcher)
                 .subscribe {
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
                     view.setConsultEnabled(isSubmittable())
