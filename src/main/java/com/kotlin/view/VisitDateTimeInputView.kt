@@ -120,7 +120,7 @@ class VisitDateTimeInputView @JvmOverloads constructor(
     /**
      * True only when both the date and time texts are non-blank.
      */
-    fun isDateTimeEmpty(): Boolean {
+    fun isDateTimeEntered(): Boolean {
         return findViewById<SelectDropdownView>(R.id.visitDateSelectDropdownView).text.isNullOrBlank()
                 .not() && findViewById<SelectDropdownView>(R.id.visitTimeSelectDropdownView).text.isNullOrBlank().not()
     }

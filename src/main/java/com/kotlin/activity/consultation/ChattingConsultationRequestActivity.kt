@@ -137,7 +137,7 @@ class ChattingConsultationRequestActivity: AbsUserAuthWithSnsIdActivity(), Chatt
 
     override fun isVisitDateTimeEntered(): Boolean {
 
-        return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).isDateTimeEmpty()
+        return findViewById<VisitDateTimeInputView>(ViewIds.visitDateTimeInputView).isDateTimeEntered()
     }
 
     override fun observeConsentChanges(): Observable<Unit> {
