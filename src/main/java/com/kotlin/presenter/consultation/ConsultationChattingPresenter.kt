@@ -225,9 +225,9 @@ class ConsultationChattingPresenter(
     // 입력값이 비어 있으면 첨부 영역을, 아니면 전송 버튼을 보여준다
     private fun onTextChanged(s: String) {
         if (s.isBlank()) {
-            showEmptyView()
+            showAttachButtons()
         } else {
-            showChattingList()
+            showSendButton()
         }
     }
 
@@ -245,7 +245,7 @@ class ConsultationChattingPresenter(
         uploadImages(chatting, ImageUploadType.MSG, arrayListOf(chatting.getImage()))
     }
 
-    private fun showChattingList() {
+    private fun showSendButton() {
         chattingView.setPhotoButtonVisibility(View.GONE)
         chattingView.setCameraButtonVisibility(View.GONE)
         chattingView.setSendButtonVisibility(View.VISIBLE)
@@ -273,7 +273,7 @@ class ConsultationChattingPresenter(
             })
     }
 
-    private fun showEmptyView() {
+    private fun showAttachButtons() {
         chattingView.setPhotoButtonVisibility(View.VISIBLE)
         chattingView.setCameraButtonVisibility(View.VISIBLE)
         chattingView.setSendButtonVisibility(View.GONE)
