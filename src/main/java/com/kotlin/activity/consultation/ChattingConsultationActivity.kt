@@ -292,11 +292,11 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     private fun onSendClicked(view: View) {
-        presenter.onRetryLoad.invoke()
+        presenter.onSendClick.invoke()
     }
 
     private fun onPhotoClicked(view: View) {
-        presenter.onShowEmpty.invoke()
+        presenter.onPhotoClick.invoke()
     }
 
     override fun setProfileImage(image: Image) {
@@ -305,7 +305,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     private fun onCameraClicked(view: View) {
-        presenter.onHideLoading.invoke()
+        presenter.onCameraClick.invoke()
     }
 
     override fun onRequestPermissionsResult(

@@ -350,11 +350,11 @@ class ConsultationChattingPresenter(
         resetScrollState()
     }
 
-    val onHideLoading: () -> Unit = { chattingView.finishScreen() }
+    val onCameraClick: () -> Unit = { chattingView.finishScreen() }
 
-    val onShowEmpty: () -> Unit = { chattingView.showLoading() }
+    val onPhotoClick: () -> Unit = { chattingView.showLoading() }
 
-    val onRetryLoad: () -> Unit = {
+    val onSendClick: () -> Unit = {
         val message = chattingView.getInputText()
         chattingView.scrollToNewest()
         resetScrollState()
