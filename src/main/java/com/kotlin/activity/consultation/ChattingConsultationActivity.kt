@@ -284,7 +284,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     private fun onNewMessageClicked(view: View) {
-        presenter.onRefresh.invoke()
+        presenter.onNewMessageClick.invoke()
     }
 
     fun sendRequest(request: PermissionRequest) {

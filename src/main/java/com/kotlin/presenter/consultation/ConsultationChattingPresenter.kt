@@ -344,7 +344,7 @@ class ConsultationChattingPresenter(
         )
     }
 
-    val onRefresh: () -> Unit = {
+    val onNewMessageClick: () -> Unit = {
         chattingView.setNewMessageButtonVisibility(8)
         chattingView.scrollToNewest()
         resetScrollState()
