@@ -63,7 +63,7 @@ class ConsultationChattingPresenter(
     private val reservationInfo: String?,
 ) : PaginatedScrollPresenter(), ImageUploadView {
 
-    private var lastViewId: Int = 0
+    private var newestItemPosition: Int = 0
     override var imageUri: Uri? = null
     private var consultation: Consultation? = null
     private var pagingCursor: Query? = null
@@ -104,9 +104,9 @@ class ConsultationChattingPresenter(
         if (chatting.documentChangeType == DocumentChange.Type.ADDED) {
             chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
-            // lastViewId is never reassigned in this class, so this compares the first visible
-            // position against 0.
-            if (chattingView.getFirstVisibleItemPosition() != lastViewId) {
+            // newestItemPosition is never reassigned in this class, so this compares the first
+            // visible position against 0.
+            if (chattingView.getFirstVisibleItemPosition() != newestItemPosition) {
                 chattingView.setNewMessageButtonVisibility(0)
                 chattingView.setNewMessageData(hospitalName, hospitalProfileImage, chatting.message)
             } else {
@@ -397,7 +397,7 @@ class ConsultationChattingPresenter(
         super.onPaginationSettled()
         // The info item expands only once the list cannot scroll up and all history is loaded.
         chattingView.setInfoExpanded(!chattingView.canScrollUp() && reachedEnd)
-        if (chattingView.getFirstVisibleItemPosition() == lastViewId) {
+        if (chattingView.getFirstVisibleItemPosition() == newestItemPosition) {
             chattingView.setNewMessageButtonVisibility(8)
         }
     }
