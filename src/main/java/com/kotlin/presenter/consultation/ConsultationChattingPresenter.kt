@@ -384,7 +384,7 @@ class ConsultationChattingPresenter(
         }
     }
 
-    private val onRecall: (String) -> Unit = { messageId -> recallChatting(messageId) }
+    private val onTranslateClick: (String) -> Unit = { messageId -> translateChatting(messageId) }
 
     fun onPageResumed() {
         if (fromReservation) {
@@ -402,7 +402,7 @@ class ConsultationChattingPresenter(
         }
     }
 
-    private fun recallChatting(chatId: String) {
+    private fun translateChatting(chatId: String) {
         // This assumes a room id is already set and throws otherwise.
         val id = chatRoomId!!
         val deepLService = ApiServices.chattingService
@@ -605,7 +605,7 @@ class ConsultationChattingPresenter(
         chattingView.setTrackedScreen(ActivityType.CHATTING_CONSULTATION)
         chattingListView.setOnResendClickListener(this.onResendOrDelete)
         chattingListView.setOnButtonActionListener(this.onButtonClick)
-        chattingListView.setOnTranslateClickListener(this.onRecall)
+        chattingListView.setOnTranslateClickListener(this.onTranslateClick)
 
         val observable = chattingView.observeInputText()
         subscribeInputText(observable)
