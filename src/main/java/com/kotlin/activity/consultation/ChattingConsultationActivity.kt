@@ -88,7 +88,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
         // Back goes to the presenter without calling super, so the screen stays open unless the
         // presenter closes it.
-        presenter.onPageResumed()
+        presenter.onBackPressed()
     }
 
     override fun onDestroy() {

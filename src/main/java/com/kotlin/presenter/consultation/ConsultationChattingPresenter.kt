@@ -386,7 +386,7 @@ class ConsultationChattingPresenter(
 
     private val onTranslateClick: (String) -> Unit = { messageId -> translateChatting(messageId) }
 
-    fun onPageResumed() {
+    fun onBackPressed() {
         if (fromReservation) {
             chattingView.setConsultationResult(consultationId)
         }
