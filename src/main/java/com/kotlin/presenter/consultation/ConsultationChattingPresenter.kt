@@ -197,7 +197,7 @@ class ConsultationChattingPresenter(
         // way it is right whether the room update or the page arrives last.
         chattingAdapter.updateReadMark(room.hospitalReadTime)
         chattingAdapter.setLanguage(LanguageType.getType(room.lang))
-        showFirstDataOnce()
+        scrollToNewestOnce()
         chattingAdapter.notifyDataSetChanged()
         markReadIfNeeded()
     }
@@ -557,9 +557,9 @@ class ConsultationChattingPresenter(
         }
     }
 
-    private fun showFirstDataOnce() {
-        // The initial keyboard and scroll reset happen only once per presenter, on the first room
-        // update.
+    private fun scrollToNewestOnce() {
+        // The initial scroll to the newest message and scroll reset happen only once per presenter,
+        // on the first room update.
         if (firstLoad) {
             chattingView.scrollToNewest()
             resetScrollState()
