@@ -99,8 +99,8 @@ class ConsultationChattingPresenter(
     //병원관계자 메시지
     private fun handleHospitalMessage(chatting: Chatting) {
         chatting.profileImageUrl = hospitalProfileImage
-        // Only ADDED changes prepend the item and may open the contact dialog or scroll. MODIFIED
-        // and REMOVED changes go through replaceChattingByUuid with no dialog.
+        // Only ADDED changes prepend the item and may show the new-message button or scroll.
+        // MODIFIED and REMOVED changes go through replaceChattingByUuid with no button.
         if (chatting.documentChangeType == DocumentChange.Type.ADDED) {
             chattingAdapter.prependChatting(chatting)
             chattingAdapter.notifyDataSetChanged()
@@ -630,8 +630,8 @@ class ConsultationChattingPresenter(
 
     fun onForeground() {
         markReadIfNeeded()
-        // The input is cleared only when not agreed and the skip timer for the chatting alarm
-        // allows it.
+        // The alarm setting sheet shows only when chatting notifications are off and the skip
+        // timer for the chatting alarm allows it.
         if (!chattingView.isChattingNotificationEnabled() && SkipTimeChecker.isTimeToShow(SkipTimeType.CHATTING_ALARM)) {
             chattingView.showAlarmSettingSheet()
         }
