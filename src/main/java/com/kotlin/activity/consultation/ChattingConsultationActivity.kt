@@ -276,7 +276,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     fun loadMessages() {
-        presenter.onPermissionDenied()
+        presenter.onPermissionNeverAskAgain()
     }
 
     fun onScrollEnd() {

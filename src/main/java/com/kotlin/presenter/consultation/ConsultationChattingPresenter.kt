@@ -659,7 +659,7 @@ class ConsultationChattingPresenter(
         chattingView.showDialogWindow(createRationaleDialog(permissionRequest))
     }
 
-    fun onPermissionDenied() {
+    fun onPermissionNeverAskAgain() {
         Logger2.debug("never ask for permission")
         chattingView.showDialogWindow(createPermissionDialog("카메라"))
     }
