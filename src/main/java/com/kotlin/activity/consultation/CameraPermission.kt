@@ -12,14 +12,14 @@ internal const val cameraRequestCode = 1
 internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
 /**
- * Already granted: continue at once. Rationale due: go through sendRequest first. Otherwise ask
- * the system directly.
+ * Already granted: continue at once. Rationale due: go through showCameraPermissionRationale
+ * first. Otherwise ask the system directly.
  */
 fun ChattingConsultationActivity.requestCameraPermission() {
     if(PermissionUtils.hasSelfPermissions(this, *cameraPermissions))
-        onScrollEnd()
+        onCameraPermissionGranted()
     else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
-        sendRequest(CameraPermissionRequest(this))
+        showCameraPermissionRationale(CameraPermissionRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, cameraPermissions, cameraRequestCode)
     }
@@ -28,12 +28,12 @@ fun ChattingConsultationActivity.requestCameraPermission() {
 fun ChattingConsultationActivity.onCameraPermissionResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == cameraRequestCode) {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
-            onScrollEnd()
+            onCameraPermissionGranted()
         } else {
-            // Denied with no rationale left to show leads to loadMessages(). Denied while a
-            // rationale can still be shown does nothing.
+            // Denied with no rationale left to show leads to onCameraPermissionNeverAskAgain().
+            // Denied while a rationale can still be shown does nothing.
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
-                loadMessages()
+                onCameraPermissionNeverAskAgain()
             }
         }
     }

@@ -275,11 +275,11 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         findViewById<TextView>(ViewIds.sendBtn).setOnClickListener(::onSendClicked)
     }
 
-    fun loadMessages() {
+    fun onCameraPermissionNeverAskAgain() {
         presenter.onPermissionNeverAskAgain()
     }
 
-    fun onScrollEnd() {
+    fun onCameraPermissionGranted() {
         presenter.onPermissionGranted()
     }
 
@@ -287,7 +287,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         presenter.onNewMessageClick.invoke()
     }
 
-    fun sendRequest(request: PermissionRequest) {
+    fun showCameraPermissionRationale(request: PermissionRequest) {
         presenter.onPermissionRationale(request)
     }
 
