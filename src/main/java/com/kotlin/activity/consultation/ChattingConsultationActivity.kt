@@ -77,7 +77,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
         presenter.initView()
     }
 
-    private fun scrollToTop() {
+    private fun scrollToBottom() {
 
         // With reverseLayout set in setupViews, position 0 sits at the bottom edge, so this
         // scrolls to the bottom of the list.
@@ -130,7 +130,7 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     override fun scrollToNewest() {
 
         // Posting waits for the pending layout pass, so the scroll uses the current item count.
-        findViewById<RecyclerView>(ViewIds.recyclerView).post { scrollToTop() }
+        findViewById<RecyclerView>(ViewIds.recyclerView).post { scrollToBottom() }
     }
 
     override fun showAlarmSettingSheet() {
