@@ -37,7 +37,7 @@ import permissions.dispatcher.PermissionRequest
 // UI 담당
 class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
 
-    private var dialog2: AlarmSettingSheet? = null
+    private var alarmSettingSheet: AlarmSettingSheet? = null
 
     private lateinit var presenter: ConsultationChattingPresenter
 
@@ -134,9 +134,9 @@ class ChattingConsultationActivity: BaseActivity(), ConsultationContactView {
     }
 
     override fun showAlarmSettingSheet() {
-        // dialog2 is never cleared, so the sheet shows at most once per activity instance.
-        if (dialog2 == null){
-            dialog2 = AlarmSettingSheet(this, NotificationType.CHATTING).apply { show() }
+        // alarmSettingSheet is never cleared, so the sheet shows at most once per activity instance.
+        if (alarmSettingSheet == null){
+            alarmSettingSheet = AlarmSettingSheet(this, NotificationType.CHATTING).apply { show() }
         }
     }
 
