@@ -107,7 +107,7 @@ class ConsultationChattingPresenter(
             // newestItemPosition is never reassigned in this class, so this compares the first
             // visible position against 0.
             if (chattingView.getFirstVisibleItemPosition() != newestItemPosition) {
-                chattingView.setNewMessageButtonVisibility(0)
+                chattingView.setNewMessageButtonVisibility(View.VISIBLE)
                 chattingView.setNewMessageData(hospitalName, hospitalProfileImage, chatting.message)
             } else {
                 chattingView.scrollToNewest()
@@ -345,7 +345,7 @@ class ConsultationChattingPresenter(
     }
 
     val onNewMessageClick: () -> Unit = {
-        chattingView.setNewMessageButtonVisibility(8)
+        chattingView.setNewMessageButtonVisibility(View.GONE)
         chattingView.scrollToNewest()
         resetScrollState()
     }
@@ -398,7 +398,7 @@ class ConsultationChattingPresenter(
         // The info item expands only once the list cannot scroll up and all history is loaded.
         chattingView.setInfoExpanded(!chattingView.canScrollUp() && reachedEnd)
         if (chattingView.getFirstVisibleItemPosition() == newestItemPosition) {
-            chattingView.setNewMessageButtonVisibility(8)
+            chattingView.setNewMessageButtonVisibility(View.GONE)
         }
     }
 
