@@ -20,6 +20,7 @@ import com.kotlin.util.LocaleUtils
 import com.kotlin.util.Validators
 import com.kotlin.util.onError
 import app.signup.view.PasswordFieldView
+import android.view.View
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,8 +43,8 @@ class SignUpEmailPresenter(
         // field instead of subscribing separately.
         val password = view.passwordText().skipInitialValue().share()
         val passwordConfirm = view.passwordConfirmText().skipInitialValue().share()
-        view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) 8 else 0)
-        view.setJapanNotificationVisibility(if (LocaleUtils.isJapan()) 0 else 8)
+        view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) View.GONE else View.VISIBLE)
+        view.setJapanNotificationVisibility(if (LocaleUtils.isJapan()) View.VISIBLE else View.GONE)
         bindPasswordChanges(password)
         bindPasswordConfirmChanges(passwordConfirm)
         bindPasswordInputs(password, passwordConfirm)
@@ -125,16 +126,14 @@ class SignUpEmailPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // 0 (VISIBLE) shows the error message for an invalid password; a valid one
-                        // hides it with 8 (GONE) in Japan and 4 (INVISIBLE) elsewhere.
                         if (!isValidPassword(it.toString())) {
-                            view.setPasswordErrorMsgVisibility(0)
+                            view.setPasswordErrorMsgVisibility(View.VISIBLE)
                             view.setPasswordInputBoxState(
                                 InputBoxView.InputBoxState.ERROR,
                                 Resource.getString(R.string.password_constraint_alert)
                             )
                         } else {
-                            view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) 8 else 4)
+                            view.setPasswordErrorMsgVisibility(if (LocaleUtils.isJapan()) View.GONE else View.INVISIBLE)
                             view.setPasswordInputBoxState(InputBoxView.InputBoxState.CORRECT)
                         }
                     },
