@@ -29,7 +29,7 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
         view.unselectSnsIdTypes()
         view.hideKeyboard()
         view.clearSnsIdInput()
-        view.setSnsIdInputVisibility(8)
+        view.setSnsIdInputVisibility(View.GONE)
     }
 
     override fun bindInputs() {
@@ -51,7 +51,7 @@ abstract class SnsIdPresenter(private val view: SnsView) : AbsUserAuthPresenter(
 
     private fun onSnsIdButtonClicked(it: String?) {
         view.clearSnsIdInput()
-        view.setSnsIdInputVisibility(0)
+        view.setSnsIdInputVisibility(View.VISIBLE)
     }
 
     private fun onKakaoIdInputHint(kakaoIdInputs: String) {

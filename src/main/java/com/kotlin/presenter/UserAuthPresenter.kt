@@ -29,7 +29,7 @@ class UserAuthPresenter(
         super.onStart()
         view.setAuthButtonListener()
         view.setTrackedScreen(ActivityType.USER_AUTH)
-        view.setChangePhoneNumVisibility(8)
+        view.setChangePhoneNumVisibility(View.GONE)
         bindInputs()
 
         Analytics.trackScreen(CommunityMiscLabels.phoneAuthScreen)
