@@ -27,7 +27,7 @@ interface PasswordSignUpView : BaseView {
     fun nextEvents(): Observable<Unit>
 
     /**
-     * textStr defaults to null, so callers can change the state without text.
+     * Submit arrives as a Unit stream, while the email text has its own stream type.
      */
     fun emailInputText(): com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>
 
@@ -41,7 +41,7 @@ interface PasswordSignUpView : BaseView {
     fun setBottomButtonType(type: BottomButtonType)
 
     /**
-     * Submit arrives as a Unit stream, while the password text has its own stream type.
+     * textStr defaults to null, so callers can change the state without text.
      */
     fun setEmailInputBoxState(inputBoxState: InputBoxView.InputBoxState, textStr: String? = null)
 
