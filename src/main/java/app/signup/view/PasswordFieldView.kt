@@ -74,7 +74,7 @@ interface PasswordFieldView : BaseView {
     fun signUp(requestBody: EmailSignUpParam?, member: Member?)
 
     /**
-     * Takes the shown state as a flag rather than separate show and hide calls.
+     * Takes the enabled state as a flag rather than separate enable and disable calls.
      */
     fun setNextEnabled(isEnabled: Boolean)
 
