@@ -116,7 +116,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
     }
 
     /**
-     * 이미 가입했던 아이디가 있으면 비밀번호 입력창을 활성화하고, 아이디 정보들을 안내합니다.
+     * 이미 가입했던 아이디가 있으면 기존 계정 목록을 보여주고, 아이디 정보들을 안내합니다.
      */
     private fun showExistingLoginIds(info: UserTypeInfo) {
         // A null or empty list leaves the old-user list and its text untouched.
