@@ -184,7 +184,7 @@ class EmailInputPresenter(private val view: PasswordSignUpView) : BasePresenter(
      */
     private fun checkEmailLoginable(email: String) {
         // data!! throws when the response has no data. true means the email can log in and the
-        // password field is shown. false opens the email mismatch screen if old IDs are listed,
+        // email sign-in screen opens. false opens the email mismatch screen if old IDs are listed,
         // and otherwise goes to sign-up.
         disposables.add(ApiServices.userService.checkEmailLoginable(email, AuthType.EMAIL_PW)
             .subscribeOn(Schedulers.io())
