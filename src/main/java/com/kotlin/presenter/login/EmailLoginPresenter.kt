@@ -35,8 +35,8 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
         // The keyboard is hidden before the inputs are bound.
         view.hideKeyboard()
 
-        // skipInitialValue stops the cleared field from immediately showing the empty-password
-        // error.
+        // skipInitialValue drops the text emitted on subscribe, so the empty-password error does
+        // not show before the user types.
         val passwordInputs = view.passwordText().skipInitialValue().share()
 
         bindPasswordInput(passwordInputs)
