@@ -118,7 +118,7 @@ class EmailLoginPresenter(private val view: SignUpView) : BasePresenter() {
     private fun handleSignInResult(response: ResponseModel<MemberInfo>) {
         when {
             // This branch must come before the plain success branch. Both log the user in, but
-            // only this one shows member info instead of closing the task.
+            // only this one opens the profile setting instead of closing the task.
             response.isSucceeded && view.isV1User() -> {
                 UserSessionManager.doOnUserLogIn(response.data)
                 view.openProfileSetting(response.data.member)
