@@ -29,12 +29,12 @@ fun WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: I
     }
 }
 
-fun WebViewActivity.requestCameraPermission(autoReload: Boolean) {
+fun WebViewActivity.requestCameraPermission(isCaptureEnabled: Boolean) {
     if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
-        setRefreshEnabled(autoReload)
+        setRefreshEnabled(isCaptureEnabled)
         return
     }
-    pendingRequest = CameraPermissionRequest(this, autoReload)
+    pendingRequest = CameraPermissionRequest(this, isCaptureEnabled)
 
     if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
         pendingRequest?.let { loadRequest(it) }

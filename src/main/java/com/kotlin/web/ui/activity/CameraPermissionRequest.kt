@@ -6,7 +6,7 @@ import permissions.dispatcher.GrantableRequest
 
 internal class CameraPermissionRequest(
     activity: WebViewActivity,
-    private val retry: Boolean
+    private val isCaptureEnabled: Boolean
 ) : GrantableRequest {
     private val activityRef = WeakReference(activity)
 
@@ -23,7 +23,7 @@ internal class CameraPermissionRequest(
     // Runs the pending camera action once the permission is granted.
     override fun grant() {
         val activity = activityRef.get() ?: return
-        activity.setRefreshEnabled(retry)
+        activity.setRefreshEnabled(isCaptureEnabled)
     }
 
     override fun cancel() {}
