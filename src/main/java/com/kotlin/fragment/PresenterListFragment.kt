@@ -67,7 +67,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
                 }
             }))
         }
-        presenter.onResume()
+        presenter.onViewCreated()
     }
 
     private fun loadData() {

@@ -14,7 +14,7 @@ abstract class AbstractPresenter : ModelPresenter() {
     /**
      * No-op lifecycle hooks for subclasses to override as needed.
      */
-    open fun onResume() {
+    open fun onViewCreated() {
 
     }
 
