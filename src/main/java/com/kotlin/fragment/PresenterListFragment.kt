@@ -76,7 +76,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onPause()
+        presenter.onResume()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -18,7 +18,7 @@ abstract class AbstractPresenter : ModelPresenter() {
 
     }
 
-    open fun onPause() {
+    open fun onResume() {
 
     }
 

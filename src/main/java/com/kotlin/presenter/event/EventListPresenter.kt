@@ -52,9 +52,9 @@ class EventListPresenter(
         view.setRefreshing(now == Now.Loading)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // An empty list on pause triggers a full reload.
+    override fun onResume() {
+        super.onResume()
+        // An empty list on resume triggers a full reload.
         if(adapter.getItemCount() == 0){
             reload()
         }
