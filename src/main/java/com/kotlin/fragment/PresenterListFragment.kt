@@ -84,7 +84,7 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
         // Requiring added and resumed means onViewCreated has already set the presenter, so hint
         // changes that arrive before then are dropped.
         if (isAdded && isResumed) {
-            presenter.setLoading(isVisibleToUser)
+            presenter.setUserVisibleHint(isVisibleToUser)
         }
     }
 

@@ -9,7 +9,7 @@ abstract class AbstractPresenter : ModelPresenter() {
         disposables.clear()
     }
 
-    abstract fun setLoading(loading: Boolean)
+    abstract fun setUserVisibleHint(isVisibleToUser: Boolean)
 
     /**
      * No-op lifecycle hooks for subclasses to override as needed.

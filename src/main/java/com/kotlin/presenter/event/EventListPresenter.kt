@@ -60,9 +60,9 @@ class EventListPresenter(
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         // Only a true flag with an empty list reloads. A false flag does nothing.
-        if (loading && adapter.getItemCount() == 0) {
+        if (isVisibleToUser && adapter.getItemCount() == 0) {
             reload()
         }
     }
