@@ -31,18 +31,18 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     private val lastStep = 2
 
     @StringRes
-    private fun getStepTitle(age: Int) = when (age) {
+    private fun getStepTitle(currentPage: Int) = when (currentPage) {
         firstStep -> R.string.input_base_info
         tagStep -> R.string.interested_op_tag_setting
         else -> R.string.done
     }
 
     @StringRes
-    private fun getButtonLabel(age: Int, isFirstLogin: Boolean?) = when {
+    private fun getButtonLabel(currentPage: Int, isFirstLogin: Boolean?) = when {
         // On the first step the label is done only when the flag is true; null or false gives
         // next.
-        age == firstStep -> if (isFirstLogin != true) R.string.next else R.string.done
-        age != tagStep -> R.string.next
+        currentPage == firstStep -> if (isFirstLogin != true) R.string.next else R.string.done
+        currentPage != tagStep -> R.string.next
         else -> R.string.done
     }
 
