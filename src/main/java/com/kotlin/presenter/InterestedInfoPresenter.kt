@@ -38,10 +38,10 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     @StringRes
-    private fun getButtonLabel(currentPage: Int, isFirstLogin: Boolean?) = when {
+    private fun getButtonLabel(currentPage: Int, hasFavoriteTreatment: Boolean?) = when {
         // On the first step the label is done only when the flag is true; null or false gives
         // next.
-        currentPage == firstStep -> if (isFirstLogin != true) R.string.next else R.string.done
+        currentPage == firstStep -> if (hasFavoriteTreatment != true) R.string.next else R.string.done
         currentPage != tagStep -> R.string.next
         else -> R.string.done
     }
@@ -49,7 +49,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     /**
      * Hidden only for true; null shows it.
      */
-    private fun getFavoriteVisibility(isFirstLogin: Boolean?) = when (isFirstLogin) {
+    private fun getFavoriteVisibility(hasFavoriteTreatment: Boolean?) = when (hasFavoriteTreatment) {
         true -> View.GONE
         else -> View.VISIBLE
     }
