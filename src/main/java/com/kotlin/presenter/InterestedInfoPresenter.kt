@@ -58,7 +58,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
      * The flow advances only while view.currentPage is below this value minus 1. Terms consent
      * gives 3, a favorite treatment gives 1, otherwise 2.
      */
-    private fun getRequestCode(type: ActivityType?, hasFavoriteTreatment: Boolean?): Int {
+    private fun getPageCount(type: ActivityType?, hasFavoriteTreatment: Boolean?): Int {
         return when {
             type == ActivityType.TERMS_CONSENT -> 3
             hasFavoriteTreatment == true -> 1
@@ -91,10 +91,10 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
                     AnalyticsLogger.setUserProperties(member.id)
                     logUserProperties()
                     // Read after setMember, so it uses the stored user's flag.
-                    val lastRequestCode = getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment)
-                    // With code 2, step 0 moves on to step 1, and a submit at step 1 ends the flow
+                    val pageCount = getPageCount(view.activityType, MemberManager.user.hasFavoriteTreatment)
+                    // With 2 pages, step 0 moves on to step 1, and a submit at step 1 ends the flow
                     // with a success message.
-                    if (view.currentPage < lastRequestCode - 1) {
+                    if (view.currentPage < pageCount - 1) {
                         changeStep(true)
                         updateSubmitEnabled()
                         updateNextEnabled()
@@ -196,10 +196,10 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     private fun changeStep(isNext: Boolean) {
-        // Forward movement stops one short of the request code; backward movement stops at
+        // Forward movement stops one short of the page count; backward movement stops at
         // firstStep.
         if (isNext
-            && view.currentPage < getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment) - 1
+            && view.currentPage < getPageCount(view.activityType, MemberManager.user.hasFavoriteTreatment) - 1
         ) {
             val newPage = view.currentPage + 1
             view.showPage(newPage)
@@ -285,7 +285,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     }
 
     fun bindView() {
-        view.setPageCount(getRequestCode(view.activityType, MemberManager.user.hasFavoriteTreatment))
+        view.setPageCount(getPageCount(view.activityType, MemberManager.user.hasFavoriteTreatment))
         @StringRes
         val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
         view.setNextButtonText(stringRes)
