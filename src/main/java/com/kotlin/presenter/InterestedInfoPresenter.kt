@@ -49,7 +49,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
     /**
      * Hidden only for true; null shows it.
      */
-    private fun getFavoriteVisibility(hasFavoriteTreatment: Boolean?) = when (hasFavoriteTreatment) {
+    private fun getProgressVisibility(hasFavoriteTreatment: Boolean?) = when (hasFavoriteTreatment) {
         true -> View.GONE
         else -> View.VISIBLE
     }
@@ -289,7 +289,7 @@ class InterestedInfoPresenter(private val view: ProfileView) : BasePresenter() {
         @StringRes
         val stringRes = getButtonLabel(view.currentPage, MemberManager.user.hasFavoriteTreatment)
         view.setNextButtonText(stringRes)
-        view.setProgressVisibility(getFavoriteVisibility(MemberManager.user.hasFavoriteTreatment))
+        view.setProgressVisibility(getProgressVisibility(MemberManager.user.hasFavoriteTreatment))
 
         observeNextClicks(view.observeSave())
         view.setOnGoHomeClick {
