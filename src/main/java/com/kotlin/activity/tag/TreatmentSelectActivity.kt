@@ -61,7 +61,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
     }
 
     private fun onSearchClearClick(view: View) {
-        presenter.onAddClick()
+        presenter.onSearchClearClick()
     }
 
     private fun setupSelectedTagsView() {

@@ -84,7 +84,7 @@ class TreatmentSelectPresenter (
         }
     }
 
-    val onAddClick: () -> Unit = {
+    val onSearchClearClick: () -> Unit = {
         view.clearSearchText()
     }
 
