@@ -66,7 +66,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
 
     private fun setupSelectedTagsView() {
         findViewById<ChipListView>(ViewIds.selectedTagsView).run {
-            setOnChangeListener { presenter.onRefresh() }
+            setOnChangeListener { presenter.onChipsChanged() }
             // The chip is read before removeChip so the presenter gets the removed item, not the
             // one shifted into pos.
             setItemClickListener { pos, _ ->

@@ -49,7 +49,7 @@ class TreatmentSelectPresenter (
         }
     }
 
-    val onRefresh: () -> Unit = {
+    val onChipsChanged: () -> Unit = {
         Handler().post {
             updateChipListVisibility(view.selectedChips)
             updateConfirmEnabled(view.selectedChips)
