@@ -1,6 +1,7 @@
 package com.kotlin.presenter.tag
 
 import android.os.Handler
+import android.view.View
 
 import ui.view.PositionToggleView
 import ui.view.TreatmentView
@@ -140,12 +141,11 @@ class TreatmentSelectPresenter (
             adapterModel.addTreatment(treatment)
     }
 
-    // 8 = View.GONE, 0 = View.VISIBLE
     private fun updateChipListVisibility(list: ArrayList<ChipData>) {
         if (list.isEmpty())
-            view.setSelectedTagsVisibility(8)
+            view.setSelectedTagsVisibility(View.GONE)
         else
-            view.setSelectedTagsVisibility(0)
+            view.setSelectedTagsVisibility(View.VISIBLE)
     }
 
     private fun markSelectedTreatments(list: List<Treatment>, chips: List<ChipData>) {
