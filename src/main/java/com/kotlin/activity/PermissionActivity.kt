@@ -46,7 +46,7 @@ class PermissionActivity : BaseActivity(), BackHandlingView {
     }
 
     private fun onRequestClick(view: View) {
-        presenter.cancelAction.invoke()
+        presenter.requestPermissionAction.invoke()
     }
 
     private fun handlePermissionResult(requestCode: Int, grantResults: IntArray) {

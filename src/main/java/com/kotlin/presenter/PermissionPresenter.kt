@@ -88,5 +88,5 @@ class PermissionPresenter(private val view: BackHandlingView) : CoroutinePresent
     private fun onRationaleConfirmed(request: PermissionRequest, view: View) = request.proceed()
 
     val backPressedAction: () -> Unit = { view.onBackPressed() }
-    val cancelAction: () -> Unit = { view.startPermissionRequest() }
+    val requestPermissionAction: () -> Unit = { view.startPermissionRequest() }
 }
