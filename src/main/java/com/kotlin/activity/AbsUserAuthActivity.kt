@@ -26,7 +26,7 @@ import logging.Logger2
 abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
 {
     // Emits true when the name or phone number input gets locked
-    private val hintSubject = PublishSubject.create<Boolean>()
+    private val inputLockedSubject = PublishSubject.create<Boolean>()
     // Emits the selected country code whenever the country changes
     private val querySubject = PublishSubject.create<CharSequence>()
 
@@ -71,7 +71,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
 
     override fun observeInputLocked(): Observable<Boolean>
     {
-        return hintSubject
+        return inputLockedSubject
     }
 
     override fun getPhoneCountryCodeChanges(): Observable<CharSequence>
@@ -146,7 +146,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
         findViewById<AppCompatEditText>(R.id.phoneNumInput).isEnabled = enabled
         // Name and phone share this subject, so a true from either one says some input was locked,
         // but not which.
-        hintSubject.onNext(!enabled)
+        inputLockedSubject.onNext(!enabled)
     }
 
     override fun setCertificationEnabled(enabled: Boolean)
@@ -163,7 +163,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
         findViewById<AppCompatEditText>(R.id.nameInput).isEnabled = enabled
         // This is the same subject as the phone field, so the latest call from either decides the
         // last value.
-        hintSubject.onNext(!enabled)
+        inputLockedSubject.onNext(!enabled)
     }
 
     override fun setPassCodeLayoutVisibility(visibility: Int)
