@@ -28,7 +28,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
     // Emits true when the name or phone number input gets locked
     private val inputLockedSubject = PublishSubject.create<Boolean>()
     // Emits the selected country code whenever the country changes
-    private val querySubject = PublishSubject.create<CharSequence>()
+    private val countryCodeSubject = PublishSubject.create<CharSequence>()
 
     override fun showDialog(window: DialogSimpleWindow)
     {
@@ -76,7 +76,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
 
     override fun getPhoneCountryCodeChanges(): Observable<CharSequence>
     {
-        return querySubject
+        return countryCodeSubject
     }
 
     override val phoneNumber: String
@@ -239,7 +239,7 @@ abstract class AbsUserAuthActivity : BaseActivity(), InputFormView
             setOnCountryChangeListener {
                 // The code is read at event time, so subscribers get the newly chosen country's
                 // code.
-                querySubject.onNext(this@AbsUserAuthActivity.findViewById<CountryCodePicker>(R.id.countryCodeInput).selectedCountryCode)
+                countryCodeSubject.onNext(this@AbsUserAuthActivity.findViewById<CountryCodePicker>(R.id.countryCodeInput).selectedCountryCode)
             }
         }
 
