@@ -7,7 +7,7 @@ interface CounterView : BaseView {
     fun setLabel(text: String)
     fun setVisibleCounter(visible: Boolean)
     /**
-     * The page stream emits Int values, not the Unit2 used by the click streams here.
+     * The page stream emits the selected page's position as an Int.
      */
     fun observePageSelections(): Observable<Int>
     fun setPagerAdapter()
