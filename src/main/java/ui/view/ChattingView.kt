@@ -4,7 +4,7 @@ import com.kotlin.enumeration.LanguageType
 import com.kotlin.model.chatting.Chatting
 
 /**
- * getChatting looks items up by list position, while removeChatting goes by UUID, so the two
+ * getChattingAt looks items up by list position, while removeChatting goes by UUID, so the two
  * keys are not interchangeable.
  */
 interface ChattingView {
