@@ -30,7 +30,7 @@ interface ImageUploadView {
     val imageIntentHelper: PhotoManager
     val imageRepository: ImageUploader
     var imageUri: Uri?
-    val disposables3: CompositeDisposable
+    val uploadDisposables: CompositeDisposable
     fun onImageSelected(path: String?) = ImageUploadHelper.logSinglePath(this, path)
     fun onImagesSelected(paths: ArrayList<String>) = ImageUploadHelper.logPhotoPaths(this, paths)
     fun onFilePath(path: String?) = ImageUploadHelper.logCameraPath(this, path)
@@ -136,7 +136,7 @@ interface ImageUploadView {
         }
 
         // The same item goes to both the success and the failure callback. The subscription is
-        // kept in disposables3.
+        // kept in uploadDisposables.
         private fun <T> uploadParts(
             view: ImageUploadView,
             item: T?,
@@ -148,7 +148,7 @@ interface ImageUploadView {
                 .uploadFileRx(type, parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            view.disposables3.add(
+            view.uploadDisposables.add(
                 upload.subscribeSuccessOrElse({ view.onUploadSuccess(item, it.data) },
                     { view.onUploadFailed(item) })
             )
@@ -163,7 +163,7 @@ interface ImageUploadView {
             // Uploads only if at least one image has a path. Otherwise, and also for an empty
             // list, success is reported at once with no paths and no request.
             if (images.any(Image::hasPath)) {
-                view.disposables3.add(
+                view.uploadDisposables.add(
                     view.imageRepository
                         .uploadImages(images)
                         .toList()

@@ -75,15 +75,15 @@ class ConsultationChattingPresenter(
     private var reachedEnd = false
     private var firstLoad = true
     /**
-     * This bag is exposed as disposables3 and is separate from the inherited disposables.
+     * This bag is exposed as uploadDisposables and is separate from the inherited disposables.
      */
-    private val disposables4 = CompositeDisposable()
+    private val imageUploadDisposables = CompositeDisposable()
 
     override val view: ConsultationContactView
         get() = chattingView
 
-    override val disposables3: CompositeDisposable
-        get() = disposables4
+    override val uploadDisposables: CompositeDisposable
+        get() = imageUploadDisposables
 
     override val imageRepository: ImageUploader
         get() = uploadManager
@@ -615,10 +615,10 @@ class ConsultationChattingPresenter(
 
     fun release() {
         FirebaseAuth.getInstance().signOut()
-        // Listening stops before the bags are disposed. disposables3 is backed by disposables4,
+        // Listening stops before the bags are disposed. uploadDisposables is backed by imageUploadDisposables,
         // which is separate from the inherited disposables, so both are disposed.
         chattingDataSource?.stopListening()
-        disposables3.dispose()
+        uploadDisposables.dispose()
         disposables.dispose()
     }
 

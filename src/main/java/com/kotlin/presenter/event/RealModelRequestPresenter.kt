@@ -58,8 +58,8 @@ class RealModelRequestPresenter(
     override val imageRepository: ImageUploader get() = uploadManager
     override val imageIntentHelper: PhotoManager get() = photoManager
 
-    private val disposables5 = CompositeDisposable()
-    override val disposables3: CompositeDisposable get() = disposables5
+    private val imageUploadDisposables = CompositeDisposable()
+    override val uploadDisposables: CompositeDisposable get() = imageUploadDisposables
     /**
      * These indices follow the order of the list in createPictureOptionDialog: 0 is take_picture,
      * 1 is from_gallery. Reordering that list means changing these too.
@@ -414,7 +414,7 @@ class RealModelRequestPresenter(
     override fun onStop() {
         // Both bags are cleared before super.onStop(), cancelling pending uploads and requests
         // with the screen.
-        disposables5.clear()
+        imageUploadDisposables.clear()
         disposables.clear()
         super.onStop()
     }
