@@ -45,7 +45,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
      * Holds only in-flight search requests. onRefresh clears it, so a stale page cannot land after
      * a new first page. Long-lived subscriptions go into disposables instead.
      */
-    protected val disposables2 = CompositeDisposable()
+    protected val searchRequestDisposables = CompositeDisposable()
     val searchHelper by lazy { PagingScrollListener(this) }
     protected val startIndex = 0
 
@@ -73,7 +73,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
     }
 
     /**
-     * Added to disposables rather than disposables2, so it survives onRefresh. clearSubscriptions
+     * Added to disposables rather than searchRequestDisposables, so it survives onRefresh. clearSubscriptions
      * drops it, and each call to init adds one more subscription.
      */
     private fun subscribeToForceRefresh() {
@@ -96,7 +96,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
 
     fun clearSubscriptions() {
         disposables.clear()
-        disposables2.clear()
+        searchRequestDisposables.clear()
     }
 
     open fun init(): Unit {
@@ -242,7 +242,7 @@ abstract class BaseSearchViewModel(fenveVexManager: SearchFilterViewModel) :
      */
     override fun onRefresh() {
         // Cancels pending page requests before the first page is requested again.
-        disposables2.clear()
+        searchRequestDisposables.clear()
         startRefresh(pagingModel)
     }
 

@@ -120,7 +120,7 @@ class CommunityViewModel(
                     setPaginationStatus(PaginationStatus.ERROR)
                 }
             )
-            .addTo(disposables2)
+            .addTo(searchRequestDisposables)
     }
 
     private fun combineSearchResponses(

@@ -114,7 +114,7 @@ class DoctorViewModel(
                     setPaginationStatus(PaginationStatus.ERROR)
                 }
             )
-            .addTo(disposables2)
+            .addTo(searchRequestDisposables)
     }
 
     private fun combineSearchResponses(

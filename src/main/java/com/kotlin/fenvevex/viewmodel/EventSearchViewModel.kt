@@ -119,7 +119,7 @@ class EventSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearchV
                     eventList.updateValue(OneShot(events))
                 }
             }, { setPaginationStatus(PaginationStatus.ERROR) })
-        disposable.addTo(disposables2)
+        disposable.addTo(searchRequestDisposables)
     }
 
     /**

@@ -92,7 +92,7 @@ class HospitalSearchViewModel(fenveVexManager: SearchFilterViewModel) :
                     hospitalList.updateValue(OneShot(hospitals))
                 }
             }, { setPaginationStatus(PaginationStatus.ERROR) })
-        disposable.addTo(disposables2)
+        disposable.addTo(searchRequestDisposables)
     }
 
     /**

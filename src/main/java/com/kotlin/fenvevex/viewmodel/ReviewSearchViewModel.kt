@@ -86,7 +86,7 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
         val queryMap = filterRequest.toQueryMap()
         // zip emits only when all three succeed. A survey error becomes ResponseModel(emptyList()), so it
         // never fails the search. An alias or review error sets ERROR instead. The subscription is
-        // kept in disposables2, so onRefresh cancels it.
+        // kept in searchRequestDisposables, so onRefresh cancels it.
         Single.zip(
             searchApi.searchAlias(fenveVexManager.keyword),
             searchApi.searchReview(queryMap, pagingModel.toMap()),
@@ -123,6 +123,6 @@ class ReviewSearchViewModel(fenveVexManager: SearchFilterViewModel) : BaseSearch
                     reviewResults.updateValue(OneShot(reviews))
                 }
             }, { setPaginationStatus(PaginationStatus.ERROR) })
-            .addTo(disposables2)
+            .addTo(searchRequestDisposables)
     }
 }

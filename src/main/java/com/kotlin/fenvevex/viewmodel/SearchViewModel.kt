@@ -202,7 +202,7 @@ class SearchViewModel(
                 trackSearch(total, isAliasApplied, fenveVexManager.pending)
             }, {
                 setPaginationStatus(PaginationStatus.ERROR)
-            }).addTo(disposables2)
+            }).addTo(searchRequestDisposables)
     }
 
     override fun startRefresh(pagingModel: PagingModel) {
