@@ -66,7 +66,7 @@ class JpSnsLoginViewModel(
     private var pendingSignUpRequest: SignUpValidateRequest? = null
     private val mutableLogs = MutableLiveData<ArrayList<String>>()
     val logs: LiveData<ArrayList<String>> = mutableLogs
-    private val disposables3 = CompositeDisposable()
+    private val timerDisposables = CompositeDisposable()
     private val remoteConfigJob = SupervisorJob()
     private val tickEvent = MutableLiveData<Unit>()
     fun getProgressEvent(): LiveData<OneShot<Unit>> {
@@ -366,7 +366,7 @@ class JpSnsLoginViewModel(
             .subscribe(
                 ::onTick, ::onTickError
             )
-            .addTo(disposables3)
+            .addTo(timerDisposables)
     }
     private fun onTick(tick: Long) {
         tickEvent.value = Unit
@@ -377,9 +377,9 @@ class JpSnsLoginViewModel(
     }
 
     override fun onCleared() {
-        // disposables3 is cleared before the base class cleanup so timer ticks stop with the
+        // timerDisposables is cleared before the base class cleanup so timer ticks stop with the
         // ViewModel.
-        disposables3.clear()
+        timerDisposables.clear()
         remoteConfigJob.cancel()
         super.onCleared()
     }
