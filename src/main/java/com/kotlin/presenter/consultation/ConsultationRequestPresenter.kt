@@ -52,7 +52,7 @@ class ConsultationRequestPresenter(
    * Typed handle on the same view given to SnsIdPresenter, so the ContactTimeView-specific calls
    * can be made without casting.
    */
-  private val view3: ContactTimeView = view
+  private val contactTimeView: ContactTimeView = view
 
   init {
     MemberManager.getUser()?.isAuthUser()
@@ -68,11 +68,11 @@ class ConsultationRequestPresenter(
    * than after it. When it is not set, the first failing rule is shown.
    */
   private fun onSubmitClick(view: View) {
-    view3.hideSoftKeyboard()
+    contactTimeView.hideSoftKeyboard()
     if (view.isSelected) {
-      view3.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
+      contactTimeView.showProgress(Resource.getString(R.string.consultation_request_progress_msg))
       requestConsultation(targetType, targetId, treatmentMenu)
-      updateMarketingConsent(view3.getMemberConsentRequest())
+      updateMarketingConsent(contactTimeView.getMemberConsentRequest())
     } else {
       showValidationError()
     }
@@ -85,13 +85,13 @@ class ConsultationRequestPresenter(
    */
   private fun validationErrorMessage(): String {
     return getErrorMessage().ifBlank {
-      if (view3.countryCode != defaultCountryCode && !view3.isSnsIdTypeSelected()) {
+      if (contactTimeView.countryCode != defaultCountryCode && !contactTimeView.isSnsIdTypeSelected()) {
         Resource.getString(R.string.abs_user_auth_with_sns_not_select_sns_error)
-      } else if (view3.countryCode != defaultCountryCode && view3.snsId.isBlank()) {
+      } else if (contactTimeView.countryCode != defaultCountryCode && contactTimeView.snsId.isBlank()) {
         Resource.getString(R.string.abs_user_auth_with_sns_sns_empty_error)
-      } else if (!view3.isContactTimeSelected()) {
+      } else if (!contactTimeView.isContactTimeSelected()) {
         Resource.getString(R.string.consultation_request_not_select_call_time_error)
-      } else if (!view3.isConsentAccepted()) {
+      } else if (!contactTimeView.isConsentAccepted()) {
         Resource.getString(R.string.privacy_essential_not_checked_error)
       } else {
         ""
@@ -116,14 +116,14 @@ class ConsultationRequestPresenter(
    * be filled. All four checks must hold for the request to be valid.
    */
   private fun isRequestValid(): Boolean {
-    val isCertifiedUser = view3.isPhoneNumLocked() && view3.isNameLocked()
-    val isSnsIdValid = if (view3.countryCode == defaultCountryCode) {
-      view3.snsId.isBlank()
+    val isCertifiedUser = contactTimeView.isPhoneNumLocked() && contactTimeView.isNameLocked()
+    val isSnsIdValid = if (contactTimeView.countryCode == defaultCountryCode) {
+      contactTimeView.snsId.isBlank()
     } else {
-      !view3.snsId.isBlank()
+      !contactTimeView.snsId.isBlank()
     }
-    val isCallTimeValid = view3.isContactTimeSelected()
-    val isPrivacyValid = view3.isConsentAccepted()
+    val isCallTimeValid = contactTimeView.isContactTimeSelected()
+    val isPrivacyValid = contactTimeView.isConsentAccepted()
     Logger2.log("is certified user: $isCertifiedUser")
     Logger2.log("is sns id valid: $isSnsIdValid")
     Logger2.log("is call time valid: $isCallTimeValid")
@@ -141,10 +141,10 @@ class ConsultationRequestPresenter(
     targetTreatmentMenu: TreatmentMenuModel?
   ) {
     val request = GeneralConsultationRequest(
-      snsIdType = view3.snsIdType,
-      snsId = view3.snsId,
-      contactableTime = view3.getContactTime(),
-      useVn = view3.isSafeNumberChecked(),
+      snsIdType = contactTimeView.snsIdType,
+      snsId = contactTimeView.snsId,
+      contactableTime = contactTimeView.getContactTime(),
+      useVn = contactTimeView.isSafeNumberChecked(),
       treatmentMenu = targetTreatmentMenu
     )
     Logger2.log("general consultation request body : $request")
@@ -164,13 +164,13 @@ class ConsultationRequestPresenter(
           BrazeTracker.logPurchase2(response.data.brazeService.toEventProperties())
           postConsultationTracking(response.data)
         },
-        onError = { view3.hideLoading() }
+        onError = { contactTimeView.hideLoading() }
       )
     )
   }
 
   private fun onRequestFinished() {
-    view3.hideLoading()
+    contactTimeView.hideLoading()
   }
 
   /**
@@ -206,7 +206,7 @@ class ConsultationRequestPresenter(
     FacebookTracker.logConsultation(consultation)
     // Analytics are logged before moving to the detail screen, so navigation does not get ahead of
     // them.
-    view3.finishWithConsultationId(consultation.id)
+    contactTimeView.finishWithConsultationId(consultation.id)
   }
 
   /**
@@ -214,8 +214,8 @@ class ConsultationRequestPresenter(
    * layout. Not certified does the opposite.
    */
   private fun updateVisibility(certified: Boolean) {
-    view3.setSnsLayoutVisibility(if (certified) View.GONE else View.VISIBLE)
-    view3.setSafeNumberLayoutVisibility(if (certified) View.VISIBLE else View.GONE)
+    contactTimeView.setSnsLayoutVisibility(if (certified) View.GONE else View.VISIBLE)
+    contactTimeView.setSafeNumberLayoutVisibility(if (certified) View.VISIBLE else View.GONE)
   }
 
   /**
@@ -251,15 +251,15 @@ class ConsultationRequestPresenter(
   }
 
   private fun showValidationError() {
-    view3.showMessage(validationErrorMessage())
+    contactTimeView.showMessage(validationErrorMessage())
   }
 
   private fun onCallTimeClicked(any: String) {
-    view3.clearContactTimeSelection()
+    contactTimeView.clearContactTimeSelection()
   }
 
   private fun onAnyTimeChecked(any: String) {
-    view3.setAnyTimeSelected(true)
+    contactTimeView.setAnyTimeSelected(true)
   }
 
   /**
@@ -271,15 +271,15 @@ class ConsultationRequestPresenter(
   }
 
   private fun onTenToTwelveChecked(any: String) {
-    view3.setTenToTwelveSelected(true)
+    contactTimeView.setTenToTwelveSelected(true)
   }
 
   private fun onTwelveToFifteenChecked(any: String) {
-    view3.setTwelveToFifteenSelected(true)
+    contactTimeView.setTwelveToFifteenSelected(true)
   }
 
   private fun onFifteenToNineteenChecked(any: String) {
-    view3.setFifteenToNineteenSelected(true)
+    contactTimeView.setFifteenToNineteenSelected(true)
   }
 
   private fun subscribeFormChanges(
@@ -304,7 +304,7 @@ class ConsultationRequestPresenter(
    */
   private fun onFormChanged(any: Any) {
     Logger2.log("subscribe data changes: ${isRequestValid()}")
-    view3.setConsultEnabled(isRequestValid())
+    contactTimeView.setConsultEnabled(isRequestValid())
   }
 
   /**
@@ -313,13 +313,13 @@ class ConsultationRequestPresenter(
    */
   private fun onPhoneCountryCodeChanged(countryCode: CharSequence) {
     Logger2.log("subscribe consult")
-    view3.setSafeNumberChecked(false)
+    contactTimeView.setSafeNumberChecked(false)
     updateVisibility(countryCode == defaultCountryCode)
   }
 
   private fun onSafeNumberInfoClick(view: View) {
-    view3.hideSoftKeyboard()
-    view3.showDialogWindow(createSafeNumberInfoDialog())
+    contactTimeView.hideSoftKeyboard()
+    contactTimeView.showDialogWindow(createSafeNumberInfoDialog())
   }
 
   override fun createRemoveCertificationDialog(): DialogSimpleWindow {
@@ -338,10 +338,10 @@ class ConsultationRequestPresenter(
    */
   override fun onStart() {
     super.onStart()
-    view3.bindClickListeners()
+    contactTimeView.bindClickListeners()
     updateVisibility(MemberManager.getUser()?.isAuthUser() == true)
-    view3.setConsentHospitalName(hospitalName)
-    view3.setTrackedScreen(ActivityType.CONSULTATION_REQUEST)
+    contactTimeView.setConsentHospitalName(hospitalName)
+    contactTimeView.setTrackedScreen(ActivityType.CONSULTATION_REQUEST)
 
     bindInputs()
   }
@@ -365,11 +365,11 @@ class ConsultationRequestPresenter(
 
     // share() lets the source be subscribed once even though each stream feeds the merged
     // call-time stream and its own handler.
-    val anyTimeBtnClicks = view3.observeAnyTimeClicks().share()
+    val anyTimeBtnClicks = contactTimeView.observeAnyTimeClicks().share()
 
-    val tenToTwelveBtnClicks = view3.observeTenToTwelveClicks().share()
-    val twelveToFifteenBtnClicks = view3.observeTwelveToFifteenClicks().share()
-    val fifteenToNineteenBtnClicks = view3.observeFifteenToNineteenClicks().share()
+    val tenToTwelveBtnClicks = contactTimeView.observeTenToTwelveClicks().share()
+    val twelveToFifteenBtnClicks = contactTimeView.observeTwelveToFifteenClicks().share()
+    val fifteenToNineteenBtnClicks = contactTimeView.observeFifteenToNineteenClicks().share()
 
     val callTimeBtnStateChanges = Observable.merge(
       anyTimeBtnClicks,
@@ -378,7 +378,7 @@ class ConsultationRequestPresenter(
       fifteenToNineteenBtnClicks
     ).share()
 
-    val consentChanges = view3.observeConsentChanges()
+    val consentChanges = contactTimeView.observeConsentChanges()
 
     subscribeCallTimeButtons(
       anyTimeBtnClicks,
