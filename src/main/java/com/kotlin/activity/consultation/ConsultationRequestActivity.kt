@@ -170,7 +170,7 @@ class ConsultationRequestActivity : AbsUserAuthWithSnsIdActivity(), ContactTimeV
      */
     override fun bindClickListeners() {
         findViewById<ImageView>(useSafeNumberInfoImg).setOnClickListener(presenter.safeNumberInfoClickListener)
-        findViewById<TextView>(consultBtn).setOnClickListener(presenter.submitClickListener2)
+        findViewById<TextView>(consultBtn).setOnClickListener(presenter.consultClickListener)
     }
 
     override fun isSafeNumberChecked(): Boolean = findViewById<SwitchCompat>(useSafeNumberSwitchBtn).isChecked

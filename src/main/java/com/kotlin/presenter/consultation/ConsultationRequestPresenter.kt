@@ -60,7 +60,7 @@ class ConsultationRequestPresenter(
 
   val safeNumberInfoClickListener = View.OnClickListener(::onSafeNumberInfoClick)
 
-  val submitClickListener2 = View.OnClickListener(::onSubmitClick)
+  val consultClickListener = View.OnClickListener(::onSubmitClick)
 
   /**
    * The button's selected state serves as the form-valid flag. When it is set, progress is shown
