@@ -32,7 +32,7 @@ interface MemberInfoView : BaseView, SnsView {
     fun setForeignUserVisibility(visibility: Int)
     val consentRequest: MemberMarketingConsentRequest?
     fun showDialog2(window: DialogSimpleWindow)
-    fun isValid2(): Boolean
+    fun isConsentAccepted(): Boolean
     fun getGenderFor(isKorean: Boolean): Gender
     val content: String?
     val images: ArrayList<Image>

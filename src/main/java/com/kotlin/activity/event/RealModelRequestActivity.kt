@@ -167,7 +167,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
         SimpleMessageDialog(this, window).show()
     }
 
-    override fun isValid2(): Boolean {
+    override fun isConsentAccepted(): Boolean {
         return consentView.isAllAccepted
     }
 
@@ -256,7 +256,7 @@ class RealModelRequestActivity : AbsUserAuthWithSnsIdActivity(),
             findViewById<ForeignMemberAcceptanceView>(ViewIds.foreignPrivacyConsentView)
         }
         // The presenter is built only after consentView is assigned. consentRequest, stateChanges,
-        // isValid2 and setConsentHospitalName all dereference it.
+        // isConsentAccepted and setConsentHospitalName all dereference it.
         presenter = RealModelRequestPresenter(
             this,
             ImageUploader(this),

@@ -234,7 +234,7 @@ class RealModelRequestPresenter(
         // For example, 2 images fail and 3 pass.
         val isPhotoNumValid = view.images.size >= minPhotoCount
         val isContentValid = !view.content.isNullOrBlank()
-        val isPrivacyAgreed = view.isValid2()
+        val isPrivacyAgreed = view.isConsentAccepted()
         val isNameValid = view.name.isNotBlank()
         val isSnsExists = view.snsIdType != null
         val isSnsIdValid = view.snsId.isNotBlank()
