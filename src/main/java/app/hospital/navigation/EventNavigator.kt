@@ -24,10 +24,10 @@ class EventNavigator(private val context: Context) {
         if (eventType == EventType.EVENT) {
             val url = Resource.getString(R.string.JP_EVENT_DETAIL_URL, id)
             // isFullScreen=true is appended to the formatted detail URL.
-            val url2 = Uri.parse(url).buildUpon().appendQueryParameter("isFullScreen", "true").toString()
+            val fullScreenUrl = Uri.parse(url).buildUpon().appendQueryParameter("isFullScreen", "true").toString()
             // The id and type go into the WebViewParam as a pair, alongside the URL.
             val pair = id to eventType
-            webNavigator.launch(WebViewParam(url2, WebViewType.EVENT, null, false, payload = pair))
+            webNavigator.launch(WebViewParam(fullScreenUrl, WebViewType.EVENT, null, false, payload = pair))
         } else {
             val intent = Intent(context, JapanEventDetailActivity::class.java)
             intent.putExtra("eventType", eventType)
