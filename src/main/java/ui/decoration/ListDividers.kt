@@ -45,7 +45,7 @@ object ListDividers {
             .addBottomDivider(sectionDivider) { _, _, viewType -> viewType == PurchaseItemAdapter.campaignViewType }
             // Row divider only between two consecutive item rows
             .addBottomDivider(rowDivider) { rc, vh, viewType ->
-                viewType == PurchaseItemAdapter.itemViewType2 && RecyclerUtils.getItemViewType(rc, vh + 1) == PurchaseItemAdapter.itemViewType2
+                viewType == PurchaseItemAdapter.itemSummaryViewType && RecyclerUtils.getItemViewType(rc, vh + 1) == PurchaseItemAdapter.itemSummaryViewType
             }
             .build()
     }

@@ -148,7 +148,7 @@ class PurchaseItemAdapter(
          */
         val campaignViewType = VIEW_TYPE_CAMPAIGN
 
-        val itemViewType2 = VIEW_TYPE_ITEM
+        val itemSummaryViewType = VIEW_TYPE_ITEM
 
         val totalPriceViewType = VIEW_TYPE_TOTAL_PRICE
 
