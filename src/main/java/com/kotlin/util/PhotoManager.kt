@@ -81,15 +81,15 @@ class PhotoManager {
     fun resolveFilePath(data: Intent?, uri: Uri?): String? {
         if (uri != null) {
             val filePath = getRealPathFromUri(uri)
-            val f1 = copyToCache(File(filePath))
-            if (f1 != null && f1.exists()) {
-                return f1.path
+            val realPathCopy = copyToCache(File(filePath))
+            if (realPathCopy != null && realPathCopy.exists()) {
+                return realPathCopy.path
             }
             var imagePath = ImageUtils.getPathFromUri(uri)
             Logger2.info("path: $imagePath")
-            val f2 = imagePath?.let(::File)?.let(::copyToCache)
-            if (f2 != null) {
-                return f2.path
+            val imagePathCopy = imagePath?.let(::File)?.let(::copyToCache)
+            if (imagePathCopy != null) {
+                return imagePathCopy.path
             }
             // The Uri in the result intent takes priority over the passed uri.
             val galleryUri: Uri = data?.data ?: uri
