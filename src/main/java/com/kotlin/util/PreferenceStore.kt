@@ -175,7 +175,7 @@ interface PreferenceStore {
     fun appendLong(key: String, value: Long, max: Int) {
         try {
             val array = JSONArray(preferences.getString(key, "[]"))
-            val array2 = JSONArray()
+            val updatedArray = JSONArray()
             val items = mutableListOf<Long>()
             for (i in 0 until array.length()) {
                 val item = array.getLong(i)
@@ -186,8 +186,8 @@ interface PreferenceStore {
             // already present keeps its old position. max 0 stores [], and max must not be
             // negative.
             val list = if (items.size > max) items.subList(items.size - max, items.size) else items
-            for (item in list) array2.put(item)
-            preferences.edit().putString(key, array2.toString()).apply()
+            for (item in list) updatedArray.put(item)
+            preferences.edit().putString(key, updatedArray.toString()).apply()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
