@@ -46,7 +46,7 @@ class FacebookLoginHelper(
 
     override fun signOut() {
         // Clears any Facebook SDK session on every call.
-        logOut2()
+        logOut()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -59,7 +59,7 @@ class FacebookLoginHelper(
     }
 
     companion object {
-        fun logOut2() {
+        fun logOut() {
             LoginManager.getInstance().logOut()
         }
     }

@@ -59,7 +59,7 @@ class UserSessionManager {
             AnalyticsLogger.clearUser()
             MemberManager.setMemberInfo(null)
             KakaoLoginHelper.logout2()
-            FacebookLoginHelper.logOut2()
+            FacebookLoginHelper.logOut()
             LineLoginHandler.logout()
         }
 
