@@ -19,7 +19,7 @@ class KakaoLoginHelper(private val appContext: Context,
                        onSuccessCallback: (User, OAuthToken) -> Unit = DefaultSuccessCallback) : ActivityLifecycleHandler {
 
     companion object SessionHelper {
-        fun logout2() {
+        fun logout() {
             // The logout result is ignored: LogoutCallback does nothing with the error.
             UserApiClient.instance.logout(LogoutCallback)
         }
@@ -47,7 +47,7 @@ class KakaoLoginHelper(private val appContext: Context,
     }
 
     override fun signOut() {
-        logout2()
+        logout()
     }
 
     override fun onDestroy() {

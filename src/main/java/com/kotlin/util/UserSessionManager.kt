@@ -58,7 +58,7 @@ class UserSessionManager {
             AuthTokenStore.clearToken()
             AnalyticsLogger.clearUser()
             MemberManager.setMemberInfo(null)
-            KakaoLoginHelper.logout2()
+            KakaoLoginHelper.logout()
             FacebookLoginHelper.logOut()
             LineLoginHandler.logout()
         }
