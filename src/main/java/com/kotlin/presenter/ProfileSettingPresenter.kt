@@ -478,7 +478,7 @@ class ProfileSettingPresenter(
     fun logoutKakaoIfNeeded(authType: AuthType) {
         when (authType) {
             // Only Kakao sign-ups need this call. Other auth types do nothing.
-            AuthType.SNS_KAKAO -> kakaoOAuthManager.signup2()
+            AuthType.SNS_KAKAO -> kakaoOAuthManager.signup()
             else -> {}
         }
     }

@@ -103,7 +103,7 @@ class KakaoLoginHelper(private val appContext: Context,
         }
     }
 
-    fun signup2() {
+    fun signup() {
         // Signs up with an empty property map. Failures are only reported, never passed to
         // errorCallback.
         UserApiClient.instance.signup(LinkedHashMap(), signupErrorHandler)

@@ -182,10 +182,10 @@ class JapanProfileSettingActivity : BaseActivity<ProfileSettingBinding>() {
         it: OneShot<Unit>?
     ) {
         // Continues only when the event is non-null and take() yields a value. No dialog is shown;
-        // the event hands off to KakaoLoginHelper.signup2.
+        // the event hands off to KakaoLoginHelper.signup.
         it?.take() ?: return
         val kakaoLoginHelper = KakaoLoginHelper(activity)
-        kakaoLoginHelper.signup2()
+        kakaoLoginHelper.signup()
     }
 
     private fun showExitConfirmDialog() {
