@@ -64,14 +64,14 @@ object EventLogger {
             "age" to member.age,
             "signup_type" to signUpRequest.authType.converToSignUpType().typeName
         )
-        AppsFlyerTracker.logEvent2("hp_agree_policy", map)
+        AppsFlyerTracker.logEvent("hp_agree_policy", map)
     }
 
     /**
      * Sent with an empty map, so the event name alone carries the meaning.
      */
     fun logPhoneAuth() {
-        AppsFlyerTracker.logEvent2("hp_phone_auth", HashMap())
+        AppsFlyerTracker.logEvent("hp_phone_auth", HashMap())
     }
 
     fun logSearchCategory(category: CategoryItem) {
@@ -79,7 +79,7 @@ object EventLogger {
         val map = linkedMapOf(
             "tag" to category.opTagList.getOrNull(0)
         )
-        AppsFlyerTracker.logEvent2("search_category", map)
+        AppsFlyerTracker.logEvent("search_category", map)
     }
 
     fun logSearchKeyword(keyword: String?) {
@@ -88,7 +88,7 @@ object EventLogger {
         val map = linkedMapOf(
             "keyword" to keyword
         )
-        AppsFlyerTracker.logEvent2("search_keyword", map)
+        AppsFlyerTracker.logEvent("search_keyword", map)
     }
 
     fun logSubscribeReview(review: Review) {
@@ -102,7 +102,7 @@ object EventLogger {
             "hospital_country" to hospital?.country,
             "tag_list" to review.getDisplayOperationListWithFreeTag(true).joinToString(",")
         )
-        AppsFlyerTracker.logEvent2("subscribe_review", map)
+        AppsFlyerTracker.logEvent("subscribe_review", map)
     }
 
     fun logViewEvent(event: Event) {
@@ -116,7 +116,7 @@ object EventLogger {
             "treatment_list" to event.treatmentList.joinTreatmentNames(), // 시술 정보
             "cost" to event.cost.value
         )
-        AppsFlyerTracker.logEvent2("view_event", itemMap)
+        AppsFlyerTracker.logEvent("view_event", itemMap)
     }
 
     fun logViewHospital(hospital: Hospital) {
@@ -124,7 +124,7 @@ object EventLogger {
             "hospital_id" to hospital.id,
             "hospital_country" to Locale.KOREA.country
         )
-        AppsFlyerTracker.logEvent2("view_hospital", map)
+        AppsFlyerTracker.logEvent("view_hospital", map)
     }
 
     fun logViewReview(review: Review) {
@@ -138,7 +138,7 @@ object EventLogger {
             "hospital_country" to hospital?.country,
             "tag_list" to review.getDisplayOperationListWithFreeTag(true).joinToString(",")
         )
-        AppsFlyerTracker.logEvent2("view_review", params)
+        AppsFlyerTracker.logEvent("view_review", params)
     }
 
     // ------------------------------------------------------------------------

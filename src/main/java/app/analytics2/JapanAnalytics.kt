@@ -76,7 +76,7 @@ object JapanAnalytics {
     fun logSignUp(data: DataLogMemberProfile, signUpRequest: SignUpRequest) {
         // Sign-up is reported under the hp_agree_policy event name. signup_type is derived from
         // the request's auth type.
-        AppsFlyerTracker.logEvent2(
+        AppsFlyerTracker.logEvent(
             "hp_agree_policy",
             linkedMapOf(
                 Pair("gender", data.member.gender),
@@ -90,7 +90,7 @@ object JapanAnalytics {
      * The keyword is sent exactly as given.
      */
     fun logSearch(keyword: String) {
-        AppsFlyerTracker.logEvent2(
+        AppsFlyerTracker.logEvent(
             "search_keyword",
             linkedMapOf(
                 Pair("keyword", keyword)
@@ -101,7 +101,7 @@ object JapanAnalytics {
     fun logViewEvent(event: JapanEvent) {
         // This event reports cost rather than price and sends no currency. Missing eventTagInfos
         // leaves the operation type and cost null.
-        AppsFlyerTracker.logEvent2(
+        AppsFlyerTracker.logEvent(
             "view_event",
             hashMapOf(
                 Pair("event_id", event.id),
@@ -116,7 +116,7 @@ object JapanAnalytics {
     }
 
     fun logViewHospital(hospital: Hospital) {
-        AppsFlyerTracker.logEvent2(
+        AppsFlyerTracker.logEvent(
             "view_hospital",
             linkedMapOf(
                 Pair("hospital_id", hospital.id),
@@ -129,7 +129,7 @@ object JapanAnalytics {
      * Sends view_jpcontent with an empty parameter map.
      */
     fun logViewContent() {
-        AppsFlyerTracker.logEvent2(
+        AppsFlyerTracker.logEvent(
             "view_jpcontent",
             hashMapOf()
         )

@@ -128,7 +128,7 @@ object AppsFlyerTracker {
         AppsFlyerLib.getInstance().setCustomerUserId(memberId)
     }
 
-    fun logEvent2(eventName: String, eventParams: Map<String, Any?>) {
+    fun logEvent(eventName: String, eventParams: Map<String, Any?>) {
         try {
             AppsFlyerLib.getInstance()
                 .logEvent(App.appContext.applicationContext, eventName, eventParams)
