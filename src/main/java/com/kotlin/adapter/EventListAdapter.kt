@@ -265,13 +265,13 @@ class EventListAdapter<DATA>(context: Context,
                     val child = rv.getChildAt(index)
                     val innerHolder = rv.getChildViewHolder(child)
 
-                    val position2 = innerHolder.adapterPosition
+                    val innerPosition = innerHolder.adapterPosition
                     // Children with no adapter position (-1, such as views being removed) are
                     // skipped, and so are holders that are not ItemHolder.
-                    if (position2 >= 0) {
+                    if (innerPosition >= 0) {
                         val holder = innerHolder as? ItemHolder
                         if (holder != null) {
-                            add(ApplicationEventSlotInfo(EventPlacement.이벤트탭_기획전_노출, holder, child, position + 1, position2 + 1, -1))
+                            add(ApplicationEventSlotInfo(EventPlacement.이벤트탭_기획전_노출, holder, child, position + 1, innerPosition + 1, -1))
                         }
                     }
                     if (i >= childCount) break
