@@ -94,8 +94,8 @@ class PelveniaManager(context: Context) {
 
         if (selection.blurBody && resultBody.segment.isNotEmpty()) {
             val otherLayer = Bitmap.createBitmap(canvas.width, canvas.height, blurredBitmap.config)
-            val canvas2 = Canvas(otherLayer)
-            canvas2.drawBitmap(
+            val layerCanvas = Canvas(otherLayer)
+            layerCanvas.drawBitmap(
                 blurredBitmap,
                 null,
                 Rect(0, 0, canvas.width, canvas.height),
@@ -118,7 +118,7 @@ class PelveniaManager(context: Context) {
                 mSegmentWidth,
                 mSegmentHeight
             )
-            canvas2.drawBitmap(
+            layerCanvas.drawBitmap(
                 segmentMask,
                 0f,
                 0f,
