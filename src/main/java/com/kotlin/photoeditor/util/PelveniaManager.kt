@@ -90,7 +90,7 @@ class PelveniaManager(context: Context) {
         val mSegmentWidth: Int = bitmap.width
         val mSegmentHeight: Int = bitmap.height
         val alpha = 0x10ffffff
-        val alpha2 = 0xffffff
+        val whiteRgb = 0xffffff
 
         if (selection.blurBody && resultBody.segment.isNotEmpty()) {
             val otherLayer = Bitmap.createBitmap(canvas.width, canvas.height, blurredBitmap.config)
@@ -108,7 +108,7 @@ class PelveniaManager(context: Context) {
             // height entries or setPixels throws.
             val segmentMask = Bitmap.createBitmap(mSegmentWidth, mSegmentHeight, Bitmap.Config.ALPHA_8)
             // segment 값을 알파로 사용하는 마스크
-            val pixels = resultBody.segment.map { (it.toInt() shl 24) or alpha2 }.toIntArray()
+            val pixels = resultBody.segment.map { (it.toInt() shl 24) or whiteRgb }.toIntArray()
             segmentMask.setPixels(
                 pixels,
                 0,
