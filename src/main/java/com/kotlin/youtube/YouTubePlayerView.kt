@@ -35,7 +35,7 @@ class YouTubePlayerView : FrameLayout {
      * Unwraps ContextWrapper layers until an Activity is found. Throws unless that Activity is a
      * FragmentActivity, including when no Activity is reached at all.
      */
-    private fun getFragmentActivity2(): FragmentActivity {
+    private fun getFragmentActivity(): FragmentActivity {
         var context = context
         var activity: Activity? = null
         while(context is ContextWrapper){
@@ -58,9 +58,9 @@ class YouTubePlayerView : FrameLayout {
      */
     private fun getFragmentManager(): FragmentManager {
         return if(fragmentName == null){
-            getFragmentActivity2().supportFragmentManager
+            getFragmentActivity().supportFragmentManager
         }else{
-            val fragments = getFragmentActivity2().supportFragmentManager.fragments
+            val fragments = getFragmentActivity().supportFragmentManager.fragments
             var childFragmentManager: FragmentManager? = null
             for (fragment in fragments){
                 if(fragment.javaClass.name == fragmentName){
