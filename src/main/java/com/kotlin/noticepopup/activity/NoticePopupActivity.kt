@@ -59,7 +59,7 @@ class NoticePopupActivity : BaseActivity() {
     private var showingBack: Boolean = false
     private var currentIndex: Int = 0
 
-    private var dialog3: PushNudgeDialog? = null
+    private var pushNudgeDialog: PushNudgeDialog? = null
     private val cardViews = ArrayList<View>()
     private val eventCollector = ApplicationEventCollector(this)
     private val impressionTracker = ImpressionScanner(lifecycleScope, eventCollector, 0L)
@@ -274,8 +274,8 @@ class NoticePopupActivity : BaseActivity() {
     }
 
     private fun refreshDialogs() {
-        PushNudgeManager.showNudgeIfNeeded(this, dialog3!!)
-        PushNudgeManager.dismissNudge(this, dialog3!!)
+        PushNudgeManager.showNudgeIfNeeded(this, pushNudgeDialog!!)
+        PushNudgeManager.dismissNudge(this, pushNudgeDialog!!)
     }
 
     // Flips to the next card, alternating between the front and back containers
@@ -372,9 +372,9 @@ class NoticePopupActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        dialog3 = PushNudgeDialog(this)
+        pushNudgeDialog = PushNudgeDialog(this)
 
-        // When the activity is recreated, nothing is rebuilt and no content view is set. dialog3
+        // When the activity is recreated, nothing is rebuilt and no content view is set. pushNudgeDialog
         // is created above so that refreshDialogs in onResume still finds it.
         if (savedInstanceState != null) return
 
