@@ -26,8 +26,8 @@ class SearchHelperView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val spanText1 = getStringRes(R.string.search_help_msg_span1)
-    private val spanText2 = getStringRes(R.string.search_help_msg_span2)
+    private val textBeforeKeyword = getStringRes(R.string.search_help_msg_span1)
+    private val textAfterKeyword = getStringRes(R.string.search_help_msg_span2)
 
     private val typeface: Typeface? = ResourcesCompat.getFont(context, R.font.notosans_bold_hestia)
 
@@ -38,10 +38,10 @@ class SearchHelperView @JvmOverloads constructor(
     }
 
     private fun applyHighlightSpan(spannableStringBuilder: SpannableStringBuilder, text: String, searchKeyword: String) {
-        // The keyword follows text and spanText1. For example, text of length 3 and spanText1 of
+        // The keyword follows text and textBeforeKeyword. For example, text of length 3 and textBeforeKeyword of
         // length 5 with keyword "lip" give a span from 8 to 11.
-        val start = text.length+ spanText1.length
-        val end = text.length+ spanText1.length+searchKeyword.length
+        val start = text.length+ textBeforeKeyword.length
+        val end = text.length+ textBeforeKeyword.length+searchKeyword.length
         spannableStringBuilder.apply {
             setSpan(TypefaceSpan2(typeface), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.latte)), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -50,15 +50,15 @@ class SearchHelperView @JvmOverloads constructor(
     }
 
     /**
-     * The shown string is text + spanText1 + searchKeyword + spanText2. A null text adds no spans,
+     * The shown string is text + textBeforeKeyword + searchKeyword + textAfterKeyword. A null text adds no spans,
      * so the keyword is then neither bold, highlighted nor clickable.
      */
     fun setData(text: String?, searchKeyword: String) {
         SpannableStringBuilder()
             .append(text ?: "")
-            .append(spanText1)
+            .append(textBeforeKeyword)
             .append(searchKeyword)
-            .append(spanText2)
+            .append(textAfterKeyword)
             .apply {
                 text?.let {
                     applyBoldSpan(this, it)
