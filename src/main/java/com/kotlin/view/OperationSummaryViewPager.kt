@@ -116,10 +116,10 @@ class OperationSummaryViewPager(
         getAdapter().operations.forEachIndexed { index, item ->
             val itemView = findViewById<ViewPager2>(ViewIds.autoHeightViewPager).findViewHolder(index)?.itemView
 
-            val itemView2 = itemView as? OperationSummaryItemView
+            val summaryItemView = itemView as? OperationSummaryItemView
             val maxLineCount = getMaxLineCount()
             if (maxLineCount > 0) {
-                itemView2?.setLineCount(maxLineCount)
+                summaryItemView?.setLineCount(maxLineCount)
             }
         }
     }
