@@ -66,7 +66,7 @@ class BlindGuideActivity : BaseActivity(), DetailView {
     webView.webChromeClient = WebChromeClient()
     webView.webViewClient = WebClient()
 
-    findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
+    findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_right_x)
   }
 
   override fun loadPage(url: String) {

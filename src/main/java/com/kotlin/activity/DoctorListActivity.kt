@@ -79,7 +79,7 @@ class DoctorListActivity : BaseActivity(), DoctorSelectView {
    * presenter.toolbarHelper. It must run after the presenter is created in onCreate.
    */
   override fun setupViews() {
-    findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_search)
+    findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_search)
     findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(presenter.menuItemClickListener)
 
     setTrackedScreen(ActivityType.DOCTOR_LIST)

@@ -42,7 +42,7 @@ class HospitalListActivity : BaseActivity(), ListDialogView {
      * listeners are in place before the list can scroll or refresh.
      */
     override fun setupViews() {
-        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_search)
+        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_search)
         findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(presenter.menuListener)
         setTrackedScreen(ActivityType.HOSPITAL_LIST)
         findViewById<SwipeRefreshCustom>(ViewIds.refreshLayout).setOnRefreshListener(presenter)

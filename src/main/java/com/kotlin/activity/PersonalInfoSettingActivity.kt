@@ -63,7 +63,7 @@ class PersonalInfoSettingActivity : BaseActivity(), ProfileView {
     }
 
     private fun setupToolbar() {
-        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
+        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_right_x)
         // Returns true for every item, so no menu click passes on, even ones other than closeBtn.
         findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener {
             when (it.itemId) {

@@ -103,7 +103,7 @@ open class Toolbar : FrameLayout {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.toolbar_layout, this, true)
     }
-    fun inflateMenu2(resId: Int) {
+    fun inflateMenu(resId: Int) {
         this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).inflateMenu(resId)
     }
 
@@ -146,7 +146,7 @@ open class Toolbar : FrameLayout {
         logo?.let { this.findViewById<AppCompatToolbar>(ViewIds.toolbarLayout).logo = it }
         // getResourceId returns 0 when the attribute is absent, so no menu is inflated.
         if (menuId != 0) {
-            inflateMenu2(menuId)
+            inflateMenu(menuId)
         }
         setShadowVisible(shadowVisible)
         // Recycled only after every value has been read.
@@ -184,7 +184,7 @@ open class Toolbar : FrameLayout {
      */
     fun setCloseMode(enableCloseMode: Boolean, isNavigationIconShow: Boolean) {
         if (enableCloseMode) {
-            inflateMenu2(R.menu.menu_right_x)
+            inflateMenu(R.menu.menu_right_x)
             setOnMenuItemClickListener {
                 (this@Toolbar.context as Activity).onBackPressed()
                 true

@@ -37,7 +37,7 @@ class EmailNotEqualActivity : BaseActivity(), EmailSignUpView {
     }
 
     override fun inflateCloseMenu() {
-        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
+        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_right_x)
     }
 
     override fun emailRetryEvents(): Observable<Unit> {

@@ -55,7 +55,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding.toolbar.inflateMenu2(R.menu.menu_start_activity)
+		binding.toolbar.inflateMenu(R.menu.menu_start_activity)
 		// Koin resolves these lazily, on first access, which here is the presenter construction
 		// below.
 		val snsService: RemoteConfigRepository by inject()

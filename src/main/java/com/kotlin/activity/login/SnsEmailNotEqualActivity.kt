@@ -62,6 +62,6 @@ class SnsEmailNotEqualActivity : BaseActivity(), EmailResultView {
 	}
 
 	override fun inflateCloseMenu() {
-		findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_right_x)
+		findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_right_x)
 	}
 }

@@ -34,7 +34,7 @@ class OpTagSelectActivity : BaseActivity(), TagListView {
 
     private fun setupToolbar() {
         findViewById<Toolbar>(ViewIds.toolbar).apply {
-            inflateMenu2(R.menu.menu_custom_text)
+            inflateMenu(R.menu.menu_custom_text)
             setRightMenuText(getString(R.string.done))
             setOnRightMenuItemClickListener(presenter.saveAction)
         }

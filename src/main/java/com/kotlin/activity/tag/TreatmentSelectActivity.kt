@@ -78,7 +78,7 @@ class TreatmentSelectActivity : BaseActivity(), TreatmentListView {
 
     private fun setupToolbar() {
         findViewById<Toolbar>(ViewIds.toolbar).apply {
-            inflateMenu2(R.menu.menu_custom_text)
+            inflateMenu(R.menu.menu_custom_text)
             setRightMenuText(getString(R.string.done))
             setOnRightMenuItemClickListener(presenter.onConfirm)
         }

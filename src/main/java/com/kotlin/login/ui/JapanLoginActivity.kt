@@ -170,7 +170,7 @@ class JapanLoginActivity : BaseActivity<LoginBinding>() {
     private fun setupViews() {
         findViewById<Toolbar>(ViewIds.toolbar)
             .apply {
-                inflateMenu2(R.menu.menu_start_activity)
+                inflateMenu(R.menu.menu_start_activity)
 
                 findMenuItem(R.id.menu_cs)?.apply {
                     actionView?.setOnClickListener {

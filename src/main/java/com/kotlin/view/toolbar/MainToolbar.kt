@@ -28,7 +28,7 @@ class MainToolbar : Toolbar {
     constructor(context: Context) : super(context) {
         // Must come first: the icon properties below are lazy lookups into this menu's action
         // views.
-        inflateMenu2(R.menu.menu_main)
+        inflateMenu(R.menu.menu_main)
         searchIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_search_black))
         alarmIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_alert_black))
         myPageIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_mypage_black))
@@ -39,7 +39,7 @@ class MainToolbar : Toolbar {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        inflateMenu2(R.menu.menu_main)
+        inflateMenu(R.menu.menu_main)
         searchIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_search_black))
         alarmIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_alert_black))
         myPageIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_mypage_black))
@@ -55,7 +55,7 @@ class MainToolbar : Toolbar {
         attrs,
         defStyleAttr
     ) {
-        inflateMenu2(R.menu.menu_main)
+        inflateMenu(R.menu.menu_main)
         searchIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_search_black))
         alarmIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_alert_black))
         myPageIcon.setImageDrawable(Resource.getDrawable(R.drawable.ic_action_topbar_mypage_black))

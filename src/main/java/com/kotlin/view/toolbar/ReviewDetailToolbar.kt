@@ -25,17 +25,17 @@ class ReviewDetailToolbar : com.kotlin.view.Toolbar {
      * The menu must be inflated here so the lazy item lookups have something to find.
      */
     constructor(context: Context) : super(context) {
-        inflateMenu2(R.menu.menu_review_detail)
+        inflateMenu(R.menu.menu_review_detail)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        inflateMenu2(R.menu.menu_review_detail)
+        inflateMenu(R.menu.menu_review_detail)
         // Runs after inflation, so attributes can affect the inflated menu.
         applyAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        inflateMenu2(R.menu.menu_review_detail)
+        inflateMenu(R.menu.menu_review_detail)
         applyAttributes(context, attrs)
     }
 

@@ -66,7 +66,7 @@ class MyPageActivity : BaseActivity<MyPageBinding>() {
     }
 
     private fun setupToolbar() {
-        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu2(R.menu.menu_see_more)
+        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_see_more)
         findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener(::onToolbarMenuItemClick)
     }
 

@@ -392,7 +392,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
 
     private fun setupWishMenu(vm: WebViewActivityViewModel, it: OneShot<Unit?>) {
         it.take()?.let {
-            binding.toolbar.inflateMenu2(R.menu.menu_event_detail)
+            binding.toolbar.inflateMenu(R.menu.menu_event_detail)
             binding.toolbar.findItem(R.id.wishItem)?.setOnMenuItemClickListener {
                 val messageString = GsonSingleTon.toJson(
                     WebViewMessage(WebViewMessageType.toggleZzim),
