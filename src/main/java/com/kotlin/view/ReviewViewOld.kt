@@ -216,11 +216,11 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	}
 
 	private fun onUnsubscribeStart(disposable: Disposable) {
-		updateSubscribe2(false)
+		updateSubscribe(false)
 	}
 
 	private fun onSubscribeStart(disposable: Disposable) {
-		updateSubscribe2(true)
+		updateSubscribe(true)
 	}
 
 	private fun setContentsText(text: String?, highlight: String?) {
@@ -373,7 +373,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 	 * This is the local change: the count moves by exactly one. applySubscribeState instead takes
 	 * the count carried by the event as it is.
 	 */
-	private fun updateSubscribe2(hasSubscribed: Boolean) {
+	private fun updateSubscribe(hasSubscribed: Boolean) {
 		review?.let {
 			it.hasSubscribed = hasSubscribed
 			val delta = if (hasSubscribed) 1 else -1
@@ -493,7 +493,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.doOnSubscribe { disposable -> onUnsubscribeStart(disposable) }
-							.subscribeSuccessOrElse({ },  { updateSubscribe2(true) })
+							.subscribeSuccessOrElse({ },  { updateSubscribe(true) })
 							.addTo(disposables)
 						if (StringUtils2.hasText(trackingKey)) {
 							Analytics.sendEvent(trackingKey, ClickEventLabels.buttonPressed, CommunityScreenLabels.receiveInfoCancel)
@@ -514,7 +514,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 									EventLogger.logSubscribeReview(review)
 									BrazeTracker.logZzimReview(review.getBrazeService().toBrazeReview())
 								}
-							},  { updateSubscribe2(false) })
+							},  { updateSubscribe(false) })
 							.addTo(disposables)
 					}
 				}
