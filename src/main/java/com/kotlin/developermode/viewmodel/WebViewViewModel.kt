@@ -51,10 +51,10 @@ class WebViewViewModel : BaseViewModel() {
     }
 
     fun loadUrl() {
-        val u = Uri.parse(currentTypedUrl)
+        val typedUri = Uri.parse(currentTypedUrl)
         // The scheme is added first because a scheme-less string parses with no host, and
         // isLocalhost would then never match.
-        val u2 = replaceLocalhost(withScheme(u))
-        webViewParamLiveData.value = WebViewParam(u2.toString())
+        val resolvedUri = replaceLocalhost(withScheme(typedUri))
+        webViewParamLiveData.value = WebViewParam(resolvedUri.toString())
     }
 }
