@@ -236,10 +236,10 @@ abstract class AbsImageChooseActivity : BaseActivity() {
             if (file.exists()) {
                 // onImageReady still receives the original uri. Only selectedImageUri points at
                 // the copy, or at the original file if copying failed.
-                val file2 = copyToCacheFile(file)
-                if (file2 != null && file2.exists()) {
-                    tempFiles.add(file2)
-                    selectedImageUri = Uri.fromFile(file2)
+                val cacheCopy = copyToCacheFile(file)
+                if (cacheCopy != null && cacheCopy.exists()) {
+                    tempFiles.add(cacheCopy)
+                    selectedImageUri = Uri.fromFile(cacheCopy)
                     Logger2.info("uri :$uri")
                     onImageReady(uri)
                 } else {
@@ -248,17 +248,17 @@ abstract class AbsImageChooseActivity : BaseActivity() {
                     onImageReady(uri)
                 }
             } else {
-                val path2 = ImageUtils.getPathFromUri(uri)
-                Logger2.error("path:$path2")
-                if (path2 != null) {
+                val imagePath = ImageUtils.getPathFromUri(uri)
+                Logger2.error("path:$imagePath")
+                if (imagePath != null) {
                     Logger2.info("uri :$uri")
                     onImageReady(uri)
                 } else {
                     // This is the last fallback. If the temp copy fails, onImageReady is never
                     // called.
-                    val file3 = uri.copyToTempFile()
-                    if (file3 != null && file3.exists()) {
-                        val newUri = Uri.fromFile(file3)
+                    val tempCopy = uri.copyToTempFile()
+                    if (tempCopy != null && tempCopy.exists()) {
+                        val newUri = Uri.fromFile(tempCopy)
                         selectedImageUri = newUri
                         onImageReady(newUri)
                     }
