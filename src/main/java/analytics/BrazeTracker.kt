@@ -36,7 +36,7 @@ object BrazeTracker {
     /**
      * Takes a free-form key, unlike logEvent, so names outside BrazeEventKey can be sent.
      */
-    fun logCustomEvent2(key: String) {
+    fun logCustomEvent(key: String) {
         Logger2.log(key)
         appboy.logCustomEvent(key)
     }
@@ -57,7 +57,7 @@ object BrazeTracker {
         appboy.logCustomEvent(key.name, properties)
     }
 
-    fun logPurchase2(purchase: BrazePurchase) {
+    fun logPurchase(purchase: BrazePurchase) {
         Logger2.log(purchase.toString())
         // Only realPoint is passed as the price; the other fields go as purchase properties.
         appboy.logPurchase(purchase.id, purchase.currency, purchase.realPoint, purchase.toBrazeProperties())
@@ -72,7 +72,7 @@ object BrazeTracker {
     }
 
     /** Switches the Braze user unless it already is the given member. */
-    fun changeUser2(id: Long?) {
+    fun changeUser(id: Long?) {
         id?.let {
             val user: AppboyUser? = appboy.currentUser
             // Braze ids are strings, so the Long is compared in decimal form; a null current user

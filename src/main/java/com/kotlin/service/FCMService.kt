@@ -132,7 +132,7 @@ class FCMService : FirebaseMessagingService() {
         EventLogger.logConsultationPurchase(pushConsultation)
         FacebookTracker.logConsultation(pushConsultation)
         BrazeTracker.logCompleteConsultation(pushConsultation.brazeService.toBrazeConsultation())
-        BrazeTracker.logPurchase2(pushConsultation.brazeService.toEventProperties())
+        BrazeTracker.logPurchase(pushConsultation.brazeService.toEventProperties())
         AnalyticsEvents.logEcommercePurchase(pushConsultation)
         AmplitudeLogger.trackCompleteRemoteConsultation(pushConsultation.amplitudeService.buildConsultationEventData())
         KakaoAdTracker2.trackPurchase(pushConsultation)

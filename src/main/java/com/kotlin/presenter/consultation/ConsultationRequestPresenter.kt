@@ -161,7 +161,7 @@ class ConsultationRequestPresenter(
           AmplitudeLogger.trackCompleteApplication(response.data.amplitudeService.buildConsultationEventDataWithMenu(targetTreatmentMenu))
           AmplitudeLogger.trackCompleteRemoteConsultation(response.data.amplitudeService.buildConsultationEventData())
           BrazeTracker.logCompleteConsultation(response.data.brazeService.toBrazeConsultation())
-          BrazeTracker.logPurchase2(response.data.brazeService.toEventProperties())
+          BrazeTracker.logPurchase(response.data.brazeService.toEventProperties())
           postConsultationTracking(response.data)
         },
         onError = { contactTimeView.hideLoading() }

@@ -140,7 +140,7 @@ class ConsultationRequestPresenter2(
                 AmplitudeLogger.trackCompleteApplication(data.data.amplitudeService.buildConsultationEventData())
                 AmplitudeLogger.trackCompleteRemoteConsultation(data.data.amplitudeService.buildConsultationEventData())
                 BrazeTracker.logCompleteConsultation(data.data.brazeService.toBrazeConsultation())
-                BrazeTracker.logPurchase2(data.data.brazeService.toEventProperties())
+                BrazeTracker.logPurchase(data.data.brazeService.toEventProperties())
                 // Only fills in a missing name. A name the account already has is never
                 // overwritten with what was typed here.
                 updateUserNameIfEmpty()

@@ -372,7 +372,7 @@ class RealModelRequestPresenter(
                     AmplitudeLogger.trackCompleteRemoteConsultation(it.data.amplitudeService.buildConsultationEventData())
 
                     BrazeTracker.logCompleteConsultation(it.data.brazeService.toBrazeConsultation())
-                    BrazeTracker.logPurchase2(it.data.brazeService.toEventProperties())
+                    BrazeTracker.logPurchase(it.data.brazeService.toEventProperties())
 
                     postConsultation(it.data)
                 })

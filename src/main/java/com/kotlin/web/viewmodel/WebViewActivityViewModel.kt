@@ -380,7 +380,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                 }
                 FacebookTracker.logConsultation(it)
                 BrazeTracker.logCompleteConsultation(it.brazeService.toBrazeConsultation())
-                BrazeTracker.logPurchase2(it.brazeService.toEventProperties())
+                BrazeTracker.logPurchase(it.brazeService.toEventProperties())
             }
         }
     }
@@ -399,7 +399,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
                 val name = jsonObj.get("name")?.asString ?: return
                 val properties = jsonObj.get("properties")?.asJsonObject
                 if (null == properties) {
-                    BrazeTracker.logCustomEvent2(name)
+                    BrazeTracker.logCustomEvent(name)
                 } else {
                     BrazeTracker.logCustomEventWithProperties(name, AppboyProperties(JSONObject(properties.toString())))
                 }
