@@ -151,7 +151,7 @@ class SNSLoginActivity : BaseActivity<LoginScreenBinding>(), SocialLoginView {
 		super.onActivityResult(requestCode, resultCode, data)
 
 		// SDK login results come back here and are forwarded to the presenter.
-		presenter.onActivityResult2(requestCode, resultCode, data)
+		presenter.onActivityResult(requestCode, resultCode, data)
 	}
 
 	override val appDeviceId: String

@@ -122,7 +122,7 @@ class SnsLoginPresenter(
 
     /**
      * The first access wires the Kakao callbacks, and it can come from onCreate, signOutAll or
-     * onActivityResult2. Kakao must stay at index 0 because bindSnsButtons casts callbacks[0] to
+     * onActivityResult. Kakao must stay at index 0 because bindSnsButtons casts callbacks[0] to
      * KakaoLoginHelper.
      */
     private val callbacks: List<ActivityLifecycleHandler> by lazy {
@@ -616,7 +616,7 @@ class SnsLoginPresenter(
      * Every result is first offered to all login helpers, then to the two request-code checks.
      * Each of these ignores codes it does not handle.
      */
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         for (callback in callbacks) callback.onActivityResult(requestCode, resultCode, data)
         handleEmailActivityResult(requestCode, resultCode, data)
         handleFinishResult(requestCode, resultCode)
