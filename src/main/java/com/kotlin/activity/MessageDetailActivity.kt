@@ -731,7 +731,7 @@ class MessageDetailActivity : AbsImageChooseActivity() {
 
     private fun uploadImage(request: ImageMessageRequest) {
         request.tempImageUri?.copyToTempFile()?.let { file ->
-            messageViewModel.uploadFiles2(this, ImageUploadType.MSG, file).observeOn(
+            messageViewModel.uploadFiles(this, ImageUploadType.MSG, file).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe({
                 // Only the first uploaded URL is used. An unsuccessful or empty result marks the

@@ -85,7 +85,7 @@ class ImageUploadViewModel : BaseViewModel() {
         return observable
     }
 
-    fun uploadFiles2(
+    fun uploadFiles(
         context: Context, imageUploadType: ImageUploadType, vararg fileList: File?
     ): Observable<ResponseListModel<String>> {
         // Compression runs on Dispatchers.IO, as JPEG at quality 100.
