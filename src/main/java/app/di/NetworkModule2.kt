@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Koin creates these singles lazily, so definitions can resolve each other regardless of their
  * order in this block.
  */
-val networkModule2: Module = module {
+val retrofitModule: Module = module {
     // 10 MiB response cache in the app's cache directory
     single<Cache> { androidApplication().cacheDir.run { Cache(this, 10485760L) } }
 

@@ -46,7 +46,7 @@ import app.di.appServicesModule
 import app.di.coroutineModule
 import app.di.koinModule
 import app.di.networkModule
-import app.di.networkModule2
+import app.di.retrofitModule
 import io.reactivex.exceptions.UndeliverableException
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -163,7 +163,7 @@ class App : MultiDexApplication() {
         // Koin has to start before init(), which pulls dependencies out of it.
         startKoin {
             androidContext(this@App)
-            modules(listOf(networkModule2,
+            modules(listOf(retrofitModule,
                 networkModule,
                 koinModule,
                 appServicesModule,
