@@ -26,7 +26,7 @@ class PositionedCropTransformation(context: Context,
         private val CACHE_KEY = "com.kotlin.viewutil.PositionedCropTransformation".toByteArray(Charset.forName("UTF-8"))
     }
 
-    private fun Bitmap.getSafeConfig2(): Bitmap.Config = this.config ?: Bitmap.Config.ARGB_8888
+    private fun Bitmap.getSafeConfig(): Bitmap.Config = this.config ?: Bitmap.Config.ARGB_8888
 
     /**
      * 按比例剪裁
@@ -55,7 +55,7 @@ class PositionedCropTransformation(context: Context,
             // 四舍五入
             matrix.postTranslate(translateX + 0.5f, translateY + 0.5f)
 
-            val result = reuse ?: Bitmap.createBitmap(width, height, it.getSafeConfig2())
+            val result = reuse ?: Bitmap.createBitmap(width, height, it.getSafeConfig())
             TransformationUtils.setAlpha(toCrop, result)
             Canvas(result).drawBitmap(it, matrix, Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG))
 
