@@ -18,8 +18,8 @@ internal fun buildNationalityList(): List<Locale> {
     // Excluded here so it does not appear twice.
     list.addAll(localesWithCountries.filter { it != locale }.sortedWith(byDisplayCountry))
     // Matched on country code only, so a country already listed under any language is skipped.
-    list.addAll(LocaleUtils.getUniqueCountryLocales().filter { locale2 ->
-        locale2.country != locale.country && localesWithCountries.none { locale2.country == it.country }
+    list.addAll(LocaleUtils.getUniqueCountryLocales().filter { countryLocale ->
+        countryLocale.country != locale.country && localesWithCountries.none { countryLocale.country == it.country }
     }.sortedWith(byDisplayCountry))
 
     return list
