@@ -60,13 +60,13 @@ class SearchCommunityViewModel(
     }
 
     val surveyClickHandler = object : (FeatureSurvey, Int, Boolean) -> Unit {
-        override fun invoke(data1: FeatureSurvey, pos: Int, data2: Boolean) {
-            // Positive action when data2 is true, negative otherwise. Either may be null when the
+        override fun invoke(survey: FeatureSurvey, pos: Int, isPositive: Boolean) {
+            // Positive action when isPositive is true, negative otherwise. Either may be null when the
             // template lacks that action, and the null is sent as is.
             val action =
-                if (data2) data1.surveyTemplate.positiveAction?.action else data1.surveyTemplate.negativeAction?.action
+                if (isPositive) survey.surveyTemplate.positiveAction?.action else survey.surveyTemplate.negativeAction?.action
             submitSurveyAnswer(
-                data1.id,
+                survey.id,
                 SurveyAnswerRequest(
                     action,
                     LinkedHashMap<String, Any>(
