@@ -190,18 +190,18 @@ public class NavigationActivity extends BaseActivity {
                 actionBarBackground.setAlpha(newAlpha);
                 actionBarBackground.invalidateSelf();
 
-                float newAlpha2 = (newAlpha / 255f) * 1f;
+                float newAlphaFraction = (newAlpha / 255f) * 1f;
 
                 if (titleView instanceof TextView) {
-                    titleView.setAlpha(newAlpha2);
+                    titleView.setAlpha(newAlphaFraction);
                 }
 
                 if (backTitle instanceof TextView) {
-                    backTitle.setAlpha(newAlpha2);
+                    backTitle.setAlpha(newAlphaFraction);
                 }
 
                 if (bottomDivider instanceof View) {
-                    bottomDivider.setAlpha(newAlpha2);
+                    bottomDivider.setAlpha(newAlphaFraction);
                 }
 
                 if (toolbarIconDrawable instanceof Drawable) {
