@@ -57,15 +57,15 @@ public class BadgeTextView extends AppCompatTextView {
         }
 
         ta.recycle();
-        TypedArray ta2 = context.obtainStyledAttributes(attrs, Styleables.ActionBar);
+        TypedArray actionBarAttrs = context.obtainStyledAttributes(attrs, Styleables.ActionBar);
         // The icon attribute of Styleables.ActionBar supplies the icon, drawn as the left compound drawable.
-        drawableId = ta2.getResourceId(R.styleable.ActionBar_icon, 0);
+        drawableId = actionBarAttrs.getResourceId(R.styleable.ActionBar_icon, 0);
         Drawable icon = null;
         if (drawableId > 0) {
             icon = AppCompatResources.getDrawable(context, drawableId);
         }
 
-        ta2.recycle();
+        actionBarAttrs.recycle();
         // The badge count text is 10sp, opaque white, bold and anti-aliased.
         this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, this.getResources().getDisplayMetrics()));
         this.textPaint.setColor(Color.WHITE);
