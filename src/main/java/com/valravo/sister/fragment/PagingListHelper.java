@@ -77,8 +77,8 @@ public class PagingListHelper<T> {
         void loadPage(PagingModel pagingModel, PagingListHelper<T> pagingListHelper, Callback callback);
     }
 
-    public PagingListHelper(FragmentHost host2) {
-        this.host = host2;
+    public PagingListHelper(FragmentHost host) {
+        this.host = host;
     }
 
     private static void ignoreResult(Object result) {
