@@ -125,8 +125,8 @@ public class PagingListHelper<T> {
         }
     }
 
-    public void onResult(ResultModel result, List<T> items2) {
-        onPageLoaded(result.getLength(), result.getRecordsFiltered(), result.getStart(), items2);
+    public void onResult(ResultModel result, List<T> items) {
+        onPageLoaded(result.getLength(), result.getRecordsFiltered(), result.getStart(), items);
     }
 
     /**
