@@ -272,16 +272,16 @@ public class PagingListHelper<T> {
         // A blank header of app-bar height keeps the first row below the toolbar. The spinner then
         // ends 15dp under the bar.
         if (this.hasToolbar) {
-            View headerView2 = new View(this.host.getContext());
-            headerView2.setMinimumHeight(this.appBarHeight);
-            this.recyclerView.addHeaderView(headerView2);
+            View toolbarSpacer = new View(this.host.getContext());
+            toolbarSpacer.setMinimumHeight(this.appBarHeight);
+            this.recyclerView.addHeaderView(toolbarSpacer);
             this.swipeRefresh.setProgressViewOffset(false, 0, this.appBarHeight + DeepLinkHandler.dpToPx(15));
         }
-        View footerView2 = this.host.getLayoutInflater(savedInstanceState).inflate(R.layout.footer_progress, null);
-        this.progressFooter = footerView2.findViewById(R.id.progress);
+        View progressFooterView = this.host.getLayoutInflater(savedInstanceState).inflate(R.layout.footer_progress, null);
+        this.progressFooter = progressFooterView.findViewById(R.id.progress);
         // Hidden until onBindViewHolder starts a load-more.
         this.progressFooter.setVisibility(View.GONE);
-        this.recyclerView.addFooterView(footerView2);
+        this.recyclerView.addFooterView(progressFooterView);
         this.recyclerView.setAdapter(this.adapter);
         // With autoRefresh, the spinner shows until the first page ends and pull-to-refresh
         // reloads it. Otherwise pull is disabled and the first page loads once, with its callback
