@@ -66,9 +66,9 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
     /**
      * recordsTotal is not used.
      */
-    private void updatePaging(long newOffset, long recordsCount, long recordsFiltered2, long recordsTotal) {
+    private void updatePaging(long newOffset, long recordsCount, long recordsFiltered, long recordsTotal) {
         this.startOffset = newOffset;
-        this.recordsFiltered = recordsFiltered2;
+        this.recordsFiltered = recordsFiltered;
         // Long division happens before Math.ceil: offset 40 and count 20 give (40 + 20) / 20 = 3.
         // A count of zero throws ArithmeticException.
         this.pageCount = (int) Math.ceil((double) ((newOffset + recordsCount) / recordsCount));
