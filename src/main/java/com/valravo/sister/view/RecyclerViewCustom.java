@@ -150,7 +150,7 @@ public class RecyclerViewCustom extends RecyclerView {
         headerFooterAdapter.removeAllHeaderView();
     }
 
-    public void removeHeaderView2(View headerView) {
+    public void removeHeaderView(View headerView) {
         headerFooterAdapter.removeHeaderView(headerView);
     }
 
