@@ -16,10 +16,10 @@ class BottomButtonPresenter(
 ) : BasePresenter() {
 
     /**
-     * On the review photo screen, back performs the button click. On any other screen it
-     * completes the review.
+     * On the review photo screen, the bottom button performs the view's button click. On any other
+     * screen it completes the review.
      */
-    val backAction = {
+    val buttonClickAction = {
         if (ScreenTracker.getCurrentScreen() == ActivityType.REVIEW_WRITE_PHOTO.faScreen) {
             view.onButtonClick()
         } else {
@@ -46,7 +46,7 @@ class BottomButtonPresenter(
     }
 
     private fun bindButtonClicks(observable: Observable<Unit>) {
-        // Keeps the first click and drops the rest within 500 ms, so a double tap runs backAction
+        // Keeps the first click and drops the rest within 500 ms, so a double tap runs buttonClickAction
         // once.
         observable
             .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -56,7 +56,7 @@ class BottomButtonPresenter(
     }
 
     private fun onButtonClick(unit: Unit) {
-        backAction()
+        buttonClickAction()
     }
 
     fun onCloseClick() {
