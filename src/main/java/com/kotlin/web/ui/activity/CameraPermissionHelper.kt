@@ -23,7 +23,7 @@ fun WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: I
         if (PermissionUtils.verifyPermissions(*grantResults)) {
             pendingRequest?.grant()
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
-            reloadPage()
+            onCameraPermissionNeverAskAgain()
         }
         pendingRequest = null
     }
@@ -31,13 +31,13 @@ fun WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: I
 
 fun WebViewActivity.requestCameraPermission(isCaptureEnabled: Boolean) {
     if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
-        setRefreshEnabled(isCaptureEnabled)
+        onCameraPermissionGranted(isCaptureEnabled)
         return
     }
     pendingRequest = CameraPermissionRequest(this, isCaptureEnabled)
 
     if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
-        pendingRequest?.let { loadRequest(it) }
+        pendingRequest?.let { showCameraPermissionRationale(it) }
     } else {
         ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE)
     }

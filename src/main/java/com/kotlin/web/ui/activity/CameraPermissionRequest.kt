@@ -23,7 +23,7 @@ internal class CameraPermissionRequest(
     // Runs the pending camera action once the permission is granted.
     override fun grant() {
         val activity = activityRef.get() ?: return
-        activity.setRefreshEnabled(isCaptureEnabled)
+        activity.onCameraPermissionGranted(isCaptureEnabled)
     }
 
     override fun cancel() {}

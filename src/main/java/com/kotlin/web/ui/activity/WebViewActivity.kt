@@ -575,15 +575,15 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         }
     }
 
-    fun reloadPage() {
+    fun onCameraPermissionNeverAskAgain() {
         binding.webView.showNeverAskPermissionDialog()
     }
 
-    fun setRefreshEnabled(value: Boolean) {
-        binding.webView.showCameraOrPhotoSelect(value)
+    fun onCameraPermissionGranted(isCaptureEnabled: Boolean) {
+        binding.webView.showCameraOrPhotoSelect(isCaptureEnabled)
     }
 
-    fun loadRequest(request: PermissionRequest) {
+    fun showCameraPermissionRationale(request: PermissionRequest) {
         binding.webView.showRationaleForPermission(request)
     }
 }
