@@ -261,7 +261,7 @@ class ConsultationRequestPresenter2(
     ) {
         // Reservation chat also re-checks when the visit date or time changes, so the button state
         // follows the picked date and time.
-        val mergedA = Observable.merge(
+        val inputChanges = Observable.merge(
             countryWatcher,
             koreanWatcher,
             snsClicks,
@@ -269,7 +269,7 @@ class ConsultationRequestPresenter2(
         )
 
         disposables.add(
-            Observable.merge(mergedA, consentWatcher)
+            Observable.merge(inputChanges, consentWatcher)
                 .subscribe {
                     Logger2.log("subscribe data changes: ${isSubmittable()}")
                     view.setConsultEnabled(isSubmittable())
