@@ -173,8 +173,8 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (treatmentViewModel != null) {
-                        // read treatmentViewModel.loading5 (whether the member wrote the question)
-                        loading = treatmentViewModel.getLoading5();
+                        // read treatmentViewModel.isWrittenByCurrentUser
+                        loading = treatmentViewModel.isWrittenByCurrentUser();
                     }
                     updateLiveDataRegistration(0, loading);
 

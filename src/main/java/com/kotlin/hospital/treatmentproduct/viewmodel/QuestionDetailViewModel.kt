@@ -100,7 +100,7 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
     val notHelpfulListener : Callback<Answer> = Callback { onNotHelpfulClicked(it) }
     val writeAnswerClickListener : View.OnClickListener = View.OnClickListener { onWriteAnswerClicked(it) }
 
-    val loading5 : LiveData<Boolean> = MutableLiveData(false)
+    val isWrittenByCurrentUser : LiveData<Boolean> = MutableLiveData(false)
     // endregion
 
 
@@ -265,14 +265,14 @@ class QuestionDetailViewModel(private val questionId: Long, owner : Boolean)
             emit(Result.loading())
             try {
                 val question = repository.getQuestion(it)
-                // On a failed response loading5 keeps its previous value.
+                // On a failed response isWrittenByCurrentUser keeps its previous value.
                 if (!question.isSucceeded) {
                     emit(Result.error(question.reason))
                     return@liveData
                 }
                 emit(Result.result(question.data))
-                // loading5 mirrors whether the current user wrote the question.
-                loading5.updateValue(question.data.isWrittenByCurrentUser())
+                // isWrittenByCurrentUser mirrors whether the current user wrote the question.
+                isWrittenByCurrentUser.updateValue(question.data.isWrittenByCurrentUser())
             } catch (error : Throwable) {
                 error.reportError()
                 emit(Result.networkError())
