@@ -145,9 +145,9 @@ public class CommentListBindingImpl extends SwipeRefreshBinding implements app.b
         java.util.List<com.kotlin.model.Comment> viewModelGetCommentsGetValue = null;
         androidx.lifecycle.LiveData<java.util.List<com.kotlin.model.Comment>> viewModelGetComments = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelGetToolbarTitle = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelGetLoading2 = null;
-        java.lang.Boolean viewModelGetLoading2GetValue = null;
-        boolean viewModelGetLoading2GetValueBoolean = false;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshing = null;
+        java.lang.Boolean viewModelIsRefreshingGetValue = null;
+        boolean viewModelIsRefreshingGetValueBoolean = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -174,15 +174,15 @@ public class CommentListBindingImpl extends SwipeRefreshBinding implements app.b
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                    // read viewModel.loading2
-                    viewModelGetLoading2 = ((viewModel != null) ? viewModel.getLoading2() : null);
-                    updateLiveDataRegistration(2, viewModelGetLoading2);
+                    // read viewModel.isRefreshing
+                    viewModelIsRefreshing = ((viewModel != null) ? viewModel.isRefreshing() : null);
+                    updateLiveDataRegistration(2, viewModelIsRefreshing);
 
-                    // read viewModel.loading2.getValue()
-                    viewModelGetLoading2GetValue = (viewModelGetLoading2 != null) ? viewModelGetLoading2.getValue() : null;
+                    // read viewModel.isRefreshing.getValue()
+                    viewModelIsRefreshingGetValue = (viewModelIsRefreshing != null) ? viewModelIsRefreshing.getValue() : null;
 
-                    // read viewModel.loading2.getValue() ? true : false
-                    viewModelGetLoading2GetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetLoading2GetValue);
+                    // read viewModel.isRefreshing.getValue() ? true : false
+                    viewModelIsRefreshingGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRefreshingGetValue);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -197,7 +197,7 @@ public class CommentListBindingImpl extends SwipeRefreshBinding implements app.b
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.swipeRefresh.setRefreshing(viewModelGetLoading2GetValueBoolean);
+            this.swipeRefresh.setRefreshing(viewModelIsRefreshingGetValueBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

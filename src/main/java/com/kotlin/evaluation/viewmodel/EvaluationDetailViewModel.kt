@@ -61,7 +61,7 @@ class EvaluationDetailViewModel(
          */
         private set
 
-    val loading2: LiveData<Boolean>
+    val isRefreshing: LiveData<Boolean>
         get() = loadingLiveData
 
     private val loadingLiveData = MutableLiveData(false)
@@ -334,7 +334,7 @@ class EvaluationDetailViewModel(
         return launch {
             // Loading is set true before both requests start and set false once handlePair
             // returns.
-            loading2.updateValue(true)
+            isRefreshing.updateValue(true)
             // Comments and the evaluation are fetched concurrently on IO. The block below receives
             // both results together.
             val commentDefer = async(Dispatchers.IO) {
@@ -364,7 +364,7 @@ class EvaluationDetailViewModel(
                 // the event fetch also finishes.
                 fetchEventIfNeed(responseModel.data)
             }
-            loading2.updateValue(false)
+            isRefreshing.updateValue(false)
         }
     }
 
