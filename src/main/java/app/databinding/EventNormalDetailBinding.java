@@ -790,8 +790,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
             if ((dirtyFlags & 0xa08L) != 0) {
                 LiveData<Boolean> hasWishEventData = null;
                 if (viewModel != null) {
-                    // read viewModel.getHasWishEvent()
-                    hasWishEventData = viewModel.getHasWishEvent2();
+                    // read viewModel.isWished()
+                    hasWishEventData = viewModel.isWished();
                 }
                 updateLiveDataRegistration(3, hasWishEventData);
 

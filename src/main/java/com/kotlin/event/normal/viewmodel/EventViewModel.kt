@@ -109,7 +109,7 @@ class EventViewModel(
     val translateList1: LiveData<ArrayList<Translate>>
         get() = translateList
 
-    val hasWishEvent2: LiveData<Boolean>
+    val isWished: LiveData<Boolean>
         get() = hasWishEvent
 
     val wishEventAnimationVisible1: LiveData<Boolean>
@@ -305,7 +305,7 @@ class EventViewModel(
                 // The selected id is recorded only when the request succeeds.
                 setSelectedEventId(event.id)
                 this.hasWishEvent.value = it.data.hasWishEvent
-                if (hasWishEvent2.value!!) {
+                if (isWished.value!!) {
                     AmplitudeLogger.trackZzimEvent(it.data.amplitudeService.getEvent(), true)
                     FacebookTracker.logAddToCart(it.data)
                     BrazeTracker.logZzimEvent(it.data.brazeService.toBrazeEvent())

@@ -249,7 +249,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
                 putExtra("wishStatusChangedEventId", eventId)
                 putExtra(
                     "hasWishEvent",
-                    binding.viewModel?.hasWishEvent2?.value
+                    binding.viewModel?.isWished?.value
                 )
                 setResult(Activity.RESULT_OK, this)
             }
