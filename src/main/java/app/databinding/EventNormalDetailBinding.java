@@ -986,8 +986,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
             if ((dirtyFlags & 0xb00L) != 0) {
                 LiveData<List<EventStat>> hospitalItemsData = null;
                 if (viewModel != null) {
-                    // read viewModel.getHospitalItems1()
-                    hospitalItemsData = viewModel.getHospitalItems1();
+                    // read viewModel.getHospitalStats()
+                    hospitalItemsData = viewModel.getHospitalStats();
                 }
                 updateLiveDataRegistration(8, hospitalItemsData);
 

@@ -87,7 +87,7 @@ class EventViewModel(
     private val wishEventAnimationVisible = MutableLiveData(false)
     private var selectedEventId: Long? = null
 
-    val hospitalItems1: LiveData<List<EventStat>>
+    val hospitalStats: LiveData<List<EventStat>>
         get() = hospitalItems
 
 
