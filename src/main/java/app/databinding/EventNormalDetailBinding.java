@@ -800,8 +800,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
             if ((dirtyFlags & 0xa10L) != 0) {
                 LiveData<List<EventStat>> eventItemsData = null;
                 if (viewModel != null) {
-                    // read viewModel.getEventItems1()
-                    eventItemsData = viewModel.getEventItems1();
+                    // read viewModel.getEventStats()
+                    eventItemsData = viewModel.getEventStats();
                 }
                 updateLiveDataRegistration(4, eventItemsData);
 

@@ -94,7 +94,7 @@ class EventViewModel(
     val event: LiveData<Event>
         get() = eventData
 
-    val eventItems1: LiveData<List<EventStat>>
+    val eventStats: LiveData<List<EventStat>>
         get() = eventItems
 
     val banners: LiveData<ArrayList<Banner>>
