@@ -754,8 +754,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
                     evaluationsData = viewModel.getEvaluations();
                     // read viewModel.getTranslateList()
                     translateListData = viewModel.getTranslateList1();
-                    // read viewModel.getEvaluationInfo()
-                    evaluationInfoData = viewModel.getEvaluationInfo1();
+                    // read viewModel.getEvaluationSummary()
+                    evaluationInfoData = viewModel.getEvaluationSummary();
                 }
                 updateLiveDataRegistration(1, evaluationsData);
                 updateLiveDataRegistration(2, translateListData);

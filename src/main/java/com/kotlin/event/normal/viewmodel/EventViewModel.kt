@@ -103,7 +103,7 @@ class EventViewModel(
     val evaluations: LiveData<ResponseListModel<Evaluation>>
         get() = evaluationList
 
-    val evaluationInfo1: LiveData<EvaluationInfo>
+    val evaluationSummary: LiveData<EvaluationInfo>
         get() = evaluationInfo
 
     val translateList1: LiveData<ArrayList<Translate>>
