@@ -752,8 +752,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
                 if (viewModel != null) {
                     // read viewModel.getEvaluations()
                     evaluationsData = viewModel.getEvaluations();
-                    // read viewModel.getTranslateList()
-                    translateListData = viewModel.getTranslateList1();
+                    // read viewModel.getReviewTranslations()
+                    translateListData = viewModel.getReviewTranslations();
                     // read viewModel.getEvaluationSummary()
                     evaluationInfoData = viewModel.getEvaluationSummary();
                 }

@@ -106,7 +106,7 @@ class EventViewModel(
     val evaluationSummary: LiveData<EvaluationInfo>
         get() = evaluationInfo
 
-    val translateList1: LiveData<ArrayList<Translate>>
+    val reviewTranslations: LiveData<ArrayList<Translate>>
         get() = translateList
 
     val isWished: LiveData<Boolean>
