@@ -729,8 +729,8 @@ public class EventNormalDetailBinding extends EventDetailBinding2 implements app
             if ((dirtyFlags & 0xa01L) != 0) {
                 LiveData<Boolean> showStateData = null;
                 if (viewModel != null) {
-                    // read viewModel.getShowState()
-                    showStateData = viewModel.getWishEventAnimationVisible1();
+                    // read viewModel.isWishNudgeVisible()
+                    showStateData = viewModel.isWishNudgeVisible();
                 }
                 // Local field id 0 here must match case 0 in onFieldChange, which sets bit 0x1.
                 // All ids 0 to 8 used with updateLiveDataRegistration have to stay in step with

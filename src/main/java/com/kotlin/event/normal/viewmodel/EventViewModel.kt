@@ -112,7 +112,7 @@ class EventViewModel(
     val isWished: LiveData<Boolean>
         get() = hasWishEvent
 
-    val wishEventAnimationVisible1: LiveData<Boolean>
+    val isWishNudgeVisible: LiveData<Boolean>
         get() = wishEventAnimationVisible
 
 

@@ -188,7 +188,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
         vm.observeAppsFlyer(this) { action ->
             appsFlyerDelegate.handle(action.type, action.data)
         }
-        vm.wishEventAnimationVisible1.observe(this) {
+        vm.isWishNudgeVisible.observe(this) {
             startNudgeAnimation(this, it)
         }
         binding.viewModel = vm
