@@ -116,7 +116,7 @@ class EventViewModel(
         get() = wishEventAnimationVisible
 
 
-    val selectedEventId1: Long?
+    val wishChangedEventId: Long?
         get() = selectedEventId
 
 

@@ -244,7 +244,7 @@ class EventDetailActivity : BaseActivity<EventDetailBinding2>() {
      * hasWishEvent may be null.
      */
     private fun setWishResult() {
-        binding.viewModel?.selectedEventId1?.let { eventId ->
+        binding.viewModel?.wishChangedEventId?.let { eventId ->
             result.apply {
                 putExtra("wishStatusChangedEventId", eventId)
                 putExtra(
