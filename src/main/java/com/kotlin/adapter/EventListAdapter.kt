@@ -544,8 +544,8 @@ class EventListAdapter<DATA>(context: Context,
     }
 
     private val onBannerItemClick: (widgetPosition: Int, position: Int) -> Unit = { widgetPosition, position ->
-        val widget1 = (items.getOrNull(widgetPosition) as? ParsedWidget<*>)
-        widget1?.let {
+        val widget = (items.getOrNull(widgetPosition) as? ParsedWidget<*>)
+        widget?.let {
             val event = (it.parsedCardList.getOrNull(position) as? Event)
             event?.let { e ->
                 navigation.eventNavigator2.goEventDetail(e.eventType, e.id)
