@@ -232,16 +232,16 @@ fun Uri.copyToTempFile(): File? {
                 if (!newImgDir.exists()) {
                     newImgDir.mkdir()
                 }
-                val file1 = File(newImgDir, tempFileName)
+                val tempFile = File(newImgDir, tempFileName)
                 input.use {
-                    val output = FileOutputStream(file1)
+                    val output = FileOutputStream(tempFile)
                     output.use {
                         copyStream(input, output)
                         output.flush()
                     }
                 }
                 it.close()
-                return file1
+                return tempFile
             } catch (e: FileNotFoundException) {
                 e.logIfDebuggable()
             } catch (e: IOException) {
