@@ -111,13 +111,13 @@ class EvaluationDetailViewModel(
         // Only EVENT and REALMODEL targets load an event. For other types eventLiveData stays
         // empty, so the event card click never navigates.
         if (evaluation.targetEntityType == EntityType.EVENT || evaluation.targetEntityType == EntityType.REALMODEL) {
-            val task1 = async(Dispatchers.IO) {
+            val eventDefer = async(Dispatchers.IO) {
                 eventRepository.fetchEvent(
                     evaluation.targetEntityType.convertToEventType(),
                     evaluation.targetEntityId
                 )
             }
-            handle(task1) {
+            handle(eventDefer) {
                 eventLiveData.updateValue(it.data)
             }
         }
