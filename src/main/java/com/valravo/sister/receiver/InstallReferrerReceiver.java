@@ -27,14 +27,14 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 		if (referrer.contains("action")) {
 
 			try {
-				Referrer referrer1 = GsonSingleTon.INSTANCE.fromJson(referrer, Referrer.class);
+				Referrer parsedReferrer = GsonSingleTon.INSTANCE.fromJson(referrer, Referrer.class);
 
-				String action = referrer1.action;
+				String action = parsedReferrer.action;
 				if (action == null || action.length() == 0) {
 					return;
 				}
 
-				DeepLinkRegistry.INSTANCE.updateEvent(DeepLinkRegistry.DeepLinkKey.DeepLink, "hbeauty://" + referrer1.action, null);
+				DeepLinkRegistry.INSTANCE.updateEvent(DeepLinkRegistry.DeepLinkKey.DeepLink, "hbeauty://" + parsedReferrer.action, null);
 			} catch (Exception e) {
 				DeepLinkHandler.logException(e);
 			}
