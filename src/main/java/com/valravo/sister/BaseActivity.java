@@ -237,7 +237,7 @@ public abstract class BaseActivity
         DialogSimpleWindow simpleWindow = new DialogSimpleWindow(getResources().getString(R.string.access_denied_dialog_description), view -> onAccessDeniedOk(view));
         SimpleMessageDialog errorDialog = new SimpleMessageDialog(this, simpleWindow);
         errorDialog.setCancelable(false);
-        errorDialog.setOnDismissListener(dialog1 -> onAccessDeniedDismiss(dialog1));
+        errorDialog.setOnDismissListener(dismissedDialog -> onAccessDeniedDismiss(dismissedDialog));
         errorDialog.show();
     }
 
