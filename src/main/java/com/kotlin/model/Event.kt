@@ -437,11 +437,11 @@ data class Event(
                 } else {
                     // Reads exactly the count written before the elements. For a size of 3, three
                     // EventBadge records are consumed and the next read starts at version.
-                    var badgeListItemLength1: Int = `in`.readInt()
-                    val _this_badgeList = ArrayList<EventBadge>(badgeListItemLength1)
-                    while ((badgeListItemLength1 > 0)) {
+                    var badgeCount: Int = `in`.readInt()
+                    val _this_badgeList = ArrayList<EventBadge>(badgeCount)
+                    while ((badgeCount > 0)) {
                         `_this_badgeList`.add(EventBadge.CREATOR.createFromParcel(`in`))
-                        badgeListItemLength1--
+                        badgeCount--
                     }
                     `_this_badgeList`
                 },
