@@ -138,10 +138,10 @@ object EnterBindingAdapters {
     fun RecyclerView.setOperationListWithSeeMore(
         viewModel: HospitalDetailViewModel,
         list: List<Operation>?,
-        list1: List<SeeMoreState>?
+        seeMoreStateList: List<SeeMoreState>?
     ) {
         val operations = list ?: ArrayList()
-        val seeMoreStates = list1 ?: ArrayList()
+        val seeMoreStates = seeMoreStateList ?: ArrayList()
         val adapterInstance = adapter as? OperationMenuAdapter
         if (adapterInstance != null) {
             adapterInstance.operations = operations
