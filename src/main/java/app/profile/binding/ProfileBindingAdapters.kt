@@ -52,11 +52,11 @@ object ProfileBindingAdapters {
 
     @BindingAdapter("app:scrollToView", "app:inputVisibilityMap")
     @JvmStatic
-    fun scrollToComponent(view: NestedScrollView, c1: SignUpField?, inputVisibilityMap: EnumMap<SignUpField, Boolean>) {
+    fun scrollToComponent(view: NestedScrollView, targetField: SignUpField?, inputVisibilityMap: EnumMap<SignUpField, Boolean>) {
         // Scrolling is posted with a delay so it runs after layout. API 26 and below wait 400 ms,
         // newer versions 300 ms.
         val delay = if (DeviceInfo.getSdkVersion() <= Build.VERSION_CODES.O) 400L else 300L
-        when (c1) {
+        when (targetField) {
             NICKNAME -> {
                 // With more than three visible inputs, the view scrolls to the bottom. Otherwise
                 // it centres the nickname input.
