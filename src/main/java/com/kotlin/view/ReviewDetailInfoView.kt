@@ -210,7 +210,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
         }
     }
 
-    private fun onHospitalClick(review: Review, view: ReviewDetailInfoView, view1: View) {
+    private fun onHospitalClick(review: Review, view: ReviewDetailInfoView, clickedView: View) {
         AmplitudeLogger.clickHospitalOnReview(
             review.hospital!!.id,
             review.hospital.country,
@@ -229,7 +229,7 @@ class ReviewDetailInfoView @JvmOverloads constructor(
         }
     }
 
-    private fun onHospitalNudgeClick(view: TextView, view1: View) {
+    private fun onHospitalNudgeClick(view: TextView, clickedView: View) {
         view.findViewById<TextView>(ViewIds.hospitalClickNudgeTxt).visibility = View.GONE
         PrefsStore.putBooleanByType(PrefType.IS_FIRST_REVIEW_HOSPITAL_CLICK_NUDGE_CLICK, false)
     }
