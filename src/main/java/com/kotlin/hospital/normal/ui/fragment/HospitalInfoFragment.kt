@@ -414,8 +414,8 @@ class HospitalInfoFragment : BindingFragment<GangUnTvBinding>(), HospitalListene
         Analytics.sendEvent(CommunityEventLabels.doctorInfo, ClickEventLabels.moreView, null)
     }
 
-    private fun onDoctorClicked(doctor: Doctor, i1:Int) {
-        AmplitudeLogger.trackDoctorOnList(doctor.getAmplitudeService().getDoctor(i1))
+    private fun onDoctorClicked(doctor: Doctor, position:Int) {
+        AmplitudeLogger.trackDoctorOnList(doctor.getAmplitudeService().getDoctor(position))
         AppRouter.openDoctorDetail(requireContext(), doctor)
         Analytics.sendEvent(
             CommunityEventLabels.doctorInfo,
