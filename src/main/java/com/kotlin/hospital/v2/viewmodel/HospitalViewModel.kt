@@ -247,8 +247,8 @@ class HospitalViewModel(
      * the caller can re-set it.
      */
     fun replaceTranslate(translate: Translate) = getReviewTranslations().value!!.apply {
-        forEachIndexed { index, translate1 ->
-            if (translate1.id == translate.id) {
+        forEachIndexed { index, translateData ->
+            if (translateData.id == translate.id) {
                 set(index, translate)
             }
         }
