@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Binds the question detail screen to a QuestionDetailViewModel. Dirty bits are 0x1 loading, 0x2
- * answerList, 0x4 questionDetail, 0x8 menuListener, 0x10 treatmentViewModel and 0x20 full rebind.
+ * Binds the question detail screen to a QuestionDetailViewModel. Dirty bits are 0x1
+ * isWrittenByCurrentUser, 0x2 answerList, 0x4 questionDetail, 0x8 menuListener, 0x10
+ * treatmentViewModel and 0x20 full rebind.
  */
 public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements app.binding2.RefreshBinder.RefreshHandler, app.binding2.ClickBinder.ClickHandler {
 
@@ -107,7 +108,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeIsWrittenByCurrentUser((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeAnswers((androidx.lifecycle.LiveData<com.kotlin.model.Result<com.kotlin.model.ResponseListModel<com.kotlin.hospital.treatmentproduct.response.Answer>>>) object, fieldId);
             case 2 :
@@ -115,7 +116,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeIsWrittenByCurrentUser(androidx.lifecycle.LiveData<java.lang.Boolean> IsWrittenByCurrentUser, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -153,9 +154,9 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
         }
         Toolbar.OnMenuItemClickListener menuListener = this.menuListener;
         com.kotlin.hospital.treatmentproduct.viewmodel.QuestionDetailViewModel treatmentViewModel = this.treatmentViewModel;
-        java.lang.Boolean loadingGetValue = null;
+        java.lang.Boolean isWrittenByCurrentUserGetValue = null;
         com.kotlin.model.Result<com.kotlin.hospital.treatmentproduct.response.QuestionDetail> questionDetailGetValue = null;
-        boolean loadingSafeUnboxLoadingGetValue = false;
+        boolean isWrittenByCurrentUserGetValueBoolean = false;
         boolean isOwnerValue = false;
         com.kotlin.model.Now questionDetailGetValueNow = null;
         java.lang.String toolbarMenuVisibility = null;
@@ -163,7 +164,7 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
         com.kotlin.model.Result<com.kotlin.model.ResponseListModel<com.kotlin.hospital.treatmentproduct.response.Answer>> answersGetValue = null;
         int titleTextVisibleVisibleGone = 0;
         int listPaddingBottomDeviceSize = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> loading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> isWrittenByCurrentUser = null;
         androidx.lifecycle.LiveData<com.kotlin.model.Result<com.kotlin.model.ResponseListModel<com.kotlin.hospital.treatmentproduct.response.Answer>>> answers = null;
         androidx.lifecycle.LiveData<com.kotlin.model.Result<com.kotlin.hospital.treatmentproduct.response.QuestionDetail>> questionDetail = null;
 
@@ -174,23 +175,23 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
 
                     if (treatmentViewModel != null) {
                         // read treatmentViewModel.isWrittenByCurrentUser
-                        loading = treatmentViewModel.isWrittenByCurrentUser();
+                        isWrittenByCurrentUser = treatmentViewModel.isWrittenByCurrentUser();
                     }
-                    updateLiveDataRegistration(0, loading);
+                    updateLiveDataRegistration(0, isWrittenByCurrentUser);
 
 
-                    // A missing LiveData or value leaves loadingGetValue null, and safeUnbox then
-                    // yields false. That selects menu visibility "2" rather than "0,1".
-                    if (loading != null) {
-                        // read loading.getValue()
-                        loadingGetValue = loading.getValue();
+                    // A missing LiveData or value leaves isWrittenByCurrentUserGetValue null, and
+                    // safeUnbox then yields false. That selects menu visibility "2" rather than "0,1".
+                    if (isWrittenByCurrentUser != null) {
+                        // read isWrittenByCurrentUser.getValue()
+                        isWrittenByCurrentUserGetValue = isWrittenByCurrentUser.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(loading.getValue())
-                    loadingSafeUnboxLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(loadingGetValue);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(isWrittenByCurrentUser.getValue())
+                    isWrittenByCurrentUserGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(isWrittenByCurrentUserGetValue);
                 if((dirtyFlags & 0x31L) != 0) {
-                    if(loadingSafeUnboxLoadingGetValue) {
+                    if(isWrittenByCurrentUserGetValueBoolean) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -199,8 +200,8 @@ public class QuestionDetailBinding2 extends TreatmentProductBinding5 implements 
                 }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(loading.getValue()) ? "0,1" : "2"
-                    toolbarMenuVisibility = ((loadingSafeUnboxLoadingGetValue) ? ("0,1") : ("2"));
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(isWrittenByCurrentUser.getValue()) ? "0,1" : "2"
+                    toolbarMenuVisibility = ((isWrittenByCurrentUserGetValueBoolean) ? ("0,1") : ("2"));
             }
             if ((dirtyFlags & 0x36L) != 0) {
 
