@@ -72,19 +72,19 @@ object DeepLinkHandler {
      * 앱에서 미처 잡지 못한 에러를 로그로 남기고 개발자에게 보고하기 위한 용도입니다.
      * 이 함수를 사용하게 되면 콘솔로 로그를 찍고 크래시 리포트에도 기록됩니다.
      *
-     * @param e1 [Throwable]
+     * @param e [Throwable]
      */
     @JvmStatic
-    fun logFatalError(e1: Throwable?) {
-        if (e1 == null) return
+    fun logFatalError(e: Throwable?) {
+        if (e == null) return
         if (BuildType.isDebuggable()) {
-            printLog(e1.toString())
-            for (stackTraceElement in e1.stackTrace) {
+            printLog(e.toString())
+            for (stackTraceElement in e.stackTrace) {
                 printLog(stackTraceElement.toString())
             }
             showToast("FatalError 발생!  logcat 확인")
         }
-        CrashReporter.recordException(e1)
+        CrashReporter.recordException(e)
     }
 
     /**
@@ -106,31 +106,31 @@ object DeepLinkHandler {
      * 앱에서 미처 잡지 못한 에러를 로그로 남기고 개발자에게 보고하기 위한 용도입니다.
      * 이 함수를 사용하게 되면 콘솔로 로그를 찍고 크래시 리포트에도 기록됩니다.
      *
-     * @param e1 [Throwable]
+     * @param e [Throwable]
      */
     @JvmStatic
-    fun logException(e1: Throwable?) {
-        if (e1 == null) return
+    fun logException(e: Throwable?) {
+        if (e == null) return
         if (BuildType.isDebuggable()) {
-            printLog(e1.toString())
-            for (stackTraceElement in e1.stackTrace) {
+            printLog(e.toString())
+            for (stackTraceElement in e.stackTrace) {
                 printLog(stackTraceElement.toString())
             }
-            MainThread2.post { showNonFatalError(e1) }
+            MainThread2.post { showNonFatalError(e) }
         }
-        CrashReporter.recordException(e1)
+        CrashReporter.recordException(e)
     }
 
-    fun logExceptionRes(e1: Throwable?, resId: Int) {
-        if (e1 == null) return
+    fun logExceptionRes(e: Throwable?, resId: Int) {
+        if (e == null) return
         if (BuildType.isDebuggable()) {
-            printLog(e1.toString())
-            for (stackTraceElement in e1.stackTrace) {
+            printLog(e.toString())
+            for (stackTraceElement in e.stackTrace) {
                 printLog(stackTraceElement.toString())
             }
             MainThread2.post { showResourceToast(resId) }
         }
-        CrashReporter.recordException(e1)
+        CrashReporter.recordException(e)
     }
 
 
@@ -747,8 +747,8 @@ object DeepLinkHandler {
         showToastRes(R.string.network_error_message)
     }
 
-    private fun showNonFatalError(e1: Throwable) {
-        val message = e1.message
+    private fun showNonFatalError(e: Throwable) {
+        val message = e.message
         showToast("NonFatalError: $message")
     }
 
