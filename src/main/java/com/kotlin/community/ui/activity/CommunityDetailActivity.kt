@@ -271,8 +271,8 @@ class CommunityDetailActivity : BaseActivity() {
         }
     }
 
-    private fun onSubscribeError(e1: Throwable) {
-        DeepLinkHandler.logError(e1)
+    private fun onSubscribeError(e: Throwable) {
+        DeepLinkHandler.logError(e)
     }
 
     private fun onDeleteConfirmed(
@@ -474,7 +474,7 @@ class CommunityDetailActivity : BaseActivity() {
         }
     }
 
-    private fun onDocumentLoadError(activity: CommunityDetailActivity, e1: Throwable) {
+    private fun onDocumentLoadError(activity: CommunityDetailActivity, e: Throwable) {
         AlertDialog.Builder(activity, R.style.AlertDialogCustom).setMessage(
             resources.getString(R.string.loading_error_message)
         ).setPositiveButton(R.string.retry) { _, _ ->
@@ -798,8 +798,8 @@ class CommunityDetailActivity : BaseActivity() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ result ->
                                 onCancelSubscribeResult(activity, result)
-                            }, { e1 ->
-                                onCancelSubscribeError(e1)
+                            }, { e ->
+                                onCancelSubscribeError(e)
                             })
                     )
                     Analytics.sendEvent(
@@ -812,8 +812,8 @@ class CommunityDetailActivity : BaseActivity() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ result ->
                                 onSubscribeSucceeded(activity, result)
-                            }, { e1 ->
-                                onSubscribeError(e1)
+                            }, { e ->
+                                onSubscribeError(e)
                             })
                     )
                     Analytics.sendEvent(
@@ -826,8 +826,8 @@ class CommunityDetailActivity : BaseActivity() {
         return true
     }
 
-    private fun onCancelSubscribeError(e1: Throwable) {
-        DeepLinkHandler.logError(e1)
+    private fun onCancelSubscribeError(e: Throwable) {
+        DeepLinkHandler.logError(e)
     }
 
     private fun onCancelSubscribeResult(activity: CommunityDetailActivity, result: ResultModel) {
@@ -1153,8 +1153,8 @@ class CommunityDetailActivity : BaseActivity() {
                                 } else {
                                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                                 }
-                            } catch (e1: java.lang.Exception) {
-                                DeepLinkHandler.logError(e1)
+                            } catch (e: java.lang.Exception) {
+                                DeepLinkHandler.logError(e)
                             }
                         }
                     }
