@@ -158,8 +158,8 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
             findViewById<TextView>(ViewIds.report_btn).setOnClickListener(OnClickListener {
                 try {
                     DialogReport(context, EntityType.EVALUATION, evaluation.id, evaluation.writer?.id, evaluation.writer?.getNickName()).show()
-                } catch (e1: Exception) {
-                    DeepLinkHandler.logError(e1)
+                } catch (e: Exception) {
+                    DeepLinkHandler.logError(e)
                 }
             })
             val isUseless = !evaluation.hasThumbUp
@@ -284,8 +284,8 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
             }
             findViewById<TextView>(ViewIds.nameTxt).text = evaluation.writer?.getNickName()
             findViewById<TextView>(ViewIds.time).text = DateFormats.getYearMonthDateFormat().format(evaluation.createTime)
-        } catch (e1: Exception) {
-            DeepLinkHandler.logError(e1)
+        } catch (e: Exception) {
+            DeepLinkHandler.logError(e)
         }
     }
 
@@ -304,8 +304,8 @@ class EvalSingleDetailHeaderView @JvmOverloads constructor(
                 val valueRate = rating / 2
                 findViewById<AppCompatRatingBar>(ViewIds.ratingbar).rating = valueRate
             }
-        } catch (e1: Exception) {
-            DeepLinkHandler.logError(e1)
+        } catch (e: Exception) {
+            DeepLinkHandler.logError(e)
         }
     }
 
