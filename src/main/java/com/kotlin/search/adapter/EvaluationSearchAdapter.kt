@@ -35,7 +35,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private var onReviewClick: ((Int) -> Unit)? = null
     private var onHelpfulClick: ((Int) -> Unit)? = null
     private var onUselessClick: ((Int) -> Unit)? = null
-    private var onShareClick: ((Int) -> Unit)? = null
+    private var onWriterClick: ((Int) -> Unit)? = null
     private var onDeleteClick: ((Int) -> Unit)? = null
     private var onReportClick: ((Int) -> Unit)? = null
     private var onItemClick: ((Int, Int) -> Unit)? = null
@@ -105,7 +105,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                 EvaluationViewHolder(
                     view,
                     getReviewClickListener(),
-                    getShareClickListener(),
+                    getWriterClickListener(),
                     getHelpfulClickListener(),
                     getUselessClickListener(),
                     getEditClickListener(),
@@ -232,11 +232,11 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     fun getDeleteClickListener() = onDeleteClick
 
-    fun setShareClickListener(listener: ((Int) -> Unit)?) {
-        onShareClick = listener
+    fun setWriterClickListener(listener: ((Int) -> Unit)?) {
+        onWriterClick = listener
     }
 
-    fun getShareClickListener() = onShareClick
+    fun getWriterClickListener() = onWriterClick
 
     private var showHelperHeader = true
     /**
@@ -249,7 +249,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private class EvaluationViewHolder(
         itemView: View,
         onReviewClick: ((Int) -> Unit)?,
-        onShareClick: ((Int) -> Unit)?,
+        onWriterClick: ((Int) -> Unit)?,
         onHelpfulClick: ((Int) -> Unit)?,
         onUselessClick: ((Int) -> Unit)?,
         onEditClick: ((Int) -> Unit)?,
@@ -270,15 +270,15 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             }
 
             binding.rating.setOnClickListener {
-                onShareClick?.invoke(adapterPosition)
+                onWriterClick?.invoke(adapterPosition)
             }
 
             binding.header.setOnClickListener {
-                onShareClick?.invoke(adapterPosition)
+                onWriterClick?.invoke(adapterPosition)
             }
 
             binding.shareText.setOnClickListener {
-                onShareClick?.invoke(adapterPosition)
+                onWriterClick?.invoke(adapterPosition)
             }
 
             binding.actions.setOnClickListener {

@@ -80,7 +80,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
 
         // Each adapter callback looks up the item at the clicked index. If getItem returns null,
         // the click is dropped and the ViewModel is not called.
-        searchAdapter.setShareClickListener { index ->
+        searchAdapter.setWriterClickListener { index ->
             searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.writerClickListener.invoke(it, index)
             }
