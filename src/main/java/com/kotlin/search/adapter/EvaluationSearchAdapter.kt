@@ -31,7 +31,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
      * together. onBindViewHolder indexes it directly and throws if it is shorter.
      */
     private val translations = mutableListOf<Translate>()
-    private var onEditClick: ((Int) -> Unit)? = null
+    private var onDoctorClick: ((Int) -> Unit)? = null
     private var onReviewClick: ((Int) -> Unit)? = null
     private var onHelpfulClick: ((Int) -> Unit)? = null
     private var onUselessClick: ((Int) -> Unit)? = null
@@ -108,7 +108,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                     getWriterClickListener(),
                     getHelpfulClickListener(),
                     getUselessClickListener(),
-                    getEditClickListener(),
+                    getDoctorClickListener(),
                     getDeleteClickListener(),
                     getReportClickListener(),
                     getPhotoClickListener(),
@@ -180,11 +180,11 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     fun getHelperClickListener() = onHelperClick
 
-    fun setEditClickListener(listener: ((Int) -> Unit)?) {
-        onEditClick = listener
+    fun setDoctorClickListener(listener: ((Int) -> Unit)?) {
+        onDoctorClick = listener
     }
 
-    fun getEditClickListener(): ((Int) -> Unit)? = onEditClick
+    fun getDoctorClickListener(): ((Int) -> Unit)? = onDoctorClick
 
     fun setReviewClickListener(listener: ((Int) -> Unit)?) {
         onReviewClick = listener
@@ -252,7 +252,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         onWriterClick: ((Int) -> Unit)?,
         onHelpfulClick: ((Int) -> Unit)?,
         onUselessClick: ((Int) -> Unit)?,
-        onEditClick: ((Int) -> Unit)?,
+        onDoctorClick: ((Int) -> Unit)?,
         onDeleteClick: ((Int) -> Unit)?,
         onReportClick: ((Int) -> Unit)?,
         onItemClick: ((Int, Int) -> Unit)?,
@@ -282,7 +282,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             }
 
             binding.actions.setOnClickListener {
-                onEditClick?.invoke(adapterPosition)
+                onDoctorClick?.invoke(adapterPosition)
             }
 
             binding.moreText.setOnClickListener {

@@ -92,7 +92,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
             }
         }
 
-        searchAdapter.setEditClickListener { index ->
+        searchAdapter.setDoctorClickListener { index ->
             searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.doctorClickListener.invoke(it, index)
             }
