@@ -36,7 +36,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private var onHelpfulClick: ((Int) -> Unit)? = null
     private var onUselessClick: ((Int) -> Unit)? = null
     private var onWriterClick: ((Int) -> Unit)? = null
-    private var onDeleteClick: ((Int) -> Unit)? = null
+    private var onTranslateClick: ((Int) -> Unit)? = null
     private var onReportClick: ((Int) -> Unit)? = null
     private var onItemClick: ((Int, Int) -> Unit)? = null
     private var onPhotoClick: ((Int, Int) -> Unit)? = null
@@ -109,7 +109,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                     getHelpfulClickListener(),
                     getUselessClickListener(),
                     getDoctorClickListener(),
-                    getDeleteClickListener(),
+                    getTranslateClickListener(),
                     getReportClickListener(),
                     getPhotoClickListener(),
                     getPhotoListClickListener(),
@@ -226,11 +226,11 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     fun getReportClickListener() = onReportClick
 
-    fun setDeleteClickListener(listener: ((Int) -> Unit)?) {
-        onDeleteClick = listener
+    fun setTranslateClickListener(listener: ((Int) -> Unit)?) {
+        onTranslateClick = listener
     }
 
-    fun getDeleteClickListener() = onDeleteClick
+    fun getTranslateClickListener() = onTranslateClick
 
     fun setWriterClickListener(listener: ((Int) -> Unit)?) {
         onWriterClick = listener
@@ -253,7 +253,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         onHelpfulClick: ((Int) -> Unit)?,
         onUselessClick: ((Int) -> Unit)?,
         onDoctorClick: ((Int) -> Unit)?,
-        onDeleteClick: ((Int) -> Unit)?,
+        onTranslateClick: ((Int) -> Unit)?,
         onReportClick: ((Int) -> Unit)?,
         onItemClick: ((Int, Int) -> Unit)?,
         onPhotoClick: ((Int, Int) -> Unit)?,
@@ -286,7 +286,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             }
 
             binding.moreText.setOnClickListener {
-                onDeleteClick?.invoke(adapterPosition)
+                onTranslateClick?.invoke(adapterPosition)
             }
 
             binding.replyCount.setOnClickListener {

@@ -118,7 +118,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
 
         // This one looks up a Translate rather than an Evaluation, so a row without a translation
         // ignores the click.
-        searchAdapter.setDeleteClickListener { position ->
+        searchAdapter.setTranslateClickListener { position ->
             searchAdapter.getTranslate(position)?.let { translate ->
                 viewModel.translateClickListener.invoke(translate, position)
             }
