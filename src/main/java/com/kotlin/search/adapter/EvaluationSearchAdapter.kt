@@ -38,7 +38,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     private var onWriterClick: ((Int) -> Unit)? = null
     private var onTranslateClick: ((Int) -> Unit)? = null
     private var onReportClick: ((Int) -> Unit)? = null
-    private var onItemClick: ((Int, Int) -> Unit)? = null
+    private var onTagClick: ((Int, Int) -> Unit)? = null
     private var onPhotoClick: ((Int, Int) -> Unit)? = null
     private var onHelperClick: (() -> Unit)? = null
 
@@ -99,8 +99,8 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.search_evaluation_review_item_view, parent, false)
                 // Arguments are positional and several share a type, so reordering them still
-                // compiles but wires clicks to the wrong callbacks. getPhotoClickListener returns
-                // the listener from setItemClickListener (badge stack); getPhotoListClickListener
+                // compiles but wires clicks to the wrong callbacks. getTagClickListener returns
+                // the listener from setTagClickListener (badge stack); getPhotoListClickListener
                 // returns the one from setPhotoClickListener (photo grid).
                 EvaluationViewHolder(
                     view,
@@ -111,7 +111,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
                     getDoctorClickListener(),
                     getTranslateClickListener(),
                     getReportClickListener(),
-                    getPhotoClickListener(),
+                    getTagClickListener(),
                     getPhotoListClickListener(),
                     compositeDisposable
                 )
@@ -204,11 +204,11 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     fun getUselessClickListener() = onUselessClick
 
-    fun setItemClickListener(listener: ((Int, Int) -> Unit)?) {
-        onItemClick = listener
+    fun setTagClickListener(listener: ((Int, Int) -> Unit)?) {
+        onTagClick = listener
     }
 
-    fun getPhotoClickListener() = onItemClick
+    fun getTagClickListener() = onTagClick
 
     fun setHelperClickListener(listener: (() -> Unit)?) {
         onHelperClick = listener
@@ -255,7 +255,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         onDoctorClick: ((Int) -> Unit)?,
         onTranslateClick: ((Int) -> Unit)?,
         onReportClick: ((Int) -> Unit)?,
-        onItemClick: ((Int, Int) -> Unit)?,
+        onTagClick: ((Int, Int) -> Unit)?,
         onPhotoClick: ((Int, Int) -> Unit)?,
         compositeDisposable: CompositeDisposable
     ) : BindingViewHolder<EvaluationDetailBinding>(itemView) {
@@ -297,7 +297,7 @@ class EvaluationSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
             binding.badgeStack.setOnItemClickListener(object :
                 BeforeAfterClickListener {
                 override fun onItemClick(position: Int) {
-                    onItemClick?.invoke(adapterPosition, position)
+                    onTagClick?.invoke(adapterPosition, position)
                 }
             })
 

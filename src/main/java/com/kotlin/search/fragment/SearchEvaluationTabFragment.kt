@@ -104,7 +104,7 @@ class SearchEvaluationTabFragment : BaseSearchTabFragment<SearchBinding>() {
             }
         }
 
-        searchAdapter.setItemClickListener { index, position ->
+        searchAdapter.setTagClickListener { index, position ->
             searchAdapter.getItem<Evaluation>(index)?.let {
                 viewModel.tagClickListener.invoke(it, index, position)
             }
