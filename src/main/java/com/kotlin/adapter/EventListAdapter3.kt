@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecycler, val curationTitle:String, val curationUrl:String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), EventSelectView, EventListView {
     val events = ArrayList<Event>()
     private var onItemClickListener: ((Int) -> Unit)? = null
-    private var onEventClickListener:((Event?) -> Unit)? = null
+    private var onLikeClickListener:((Event?) -> Unit)? = null
     private val compositeDisposable = CompositeDisposable()
     /**
      * A null list clears the rows, while appendEvents ignores a null list.
@@ -86,7 +86,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
                     }
                 // Listeners are copied into the holder when it is created. Setting a listener
                 // afterwards reaches only holders created later.
-                EventViewHolder(eventItemView, onItemClickListener, onEventClickListener, compositeDisposable)
+                EventViewHolder(eventItemView, onItemClickListener, onLikeClickListener, compositeDisposable)
             }
             TYPE_EVENT_ITEM_JAPAN2 -> {
                 val eventItemView = JapanEventItemView(parent.context)
@@ -110,7 +110,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
 
 
     override fun setOnLikeClickListener(listener: ((Event?) -> Unit)?) {
-        this.onEventClickListener = listener
+        this.onLikeClickListener = listener
     }
 
     override fun getData(): ArrayList<Event> {
@@ -120,7 +120,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
     inner class EventViewHolder(
             itemView: View,
             onItemClick: ((Int) -> Unit)?,
-            proc: ((Event?) -> Unit)?,
+            onLikeClick: ((Event?) -> Unit)?,
             compositeDisposable: CompositeDisposable
     ) : RecyclerView.ViewHolder(itemView), SlotSource {
 
@@ -128,7 +128,7 @@ class EventListAdapter3(private val impressionScanner: ImpressionScannerForRecyc
 
         init {
             eventItemView.compositeDisposable = compositeDisposable
-            eventItemView.likeClickCallback = proc
+            eventItemView.likeClickCallback = onLikeClick
             // Emissions pass through a 300 ms debounce. A burst of taps less than 300 ms apart
             // yields one callback, 300 ms after the last tap.
             compositeDisposable.add(
