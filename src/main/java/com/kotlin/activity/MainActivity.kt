@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), MainView {
         // The presenter's listeners are attached here, so toolbar and tab clicks have no effect
         // before this runs.
         toolbar.setOnMenuItemClickListener(presenter.toolbarListener)
-        bottomNavigationView.setOnTabChangedListener(presenter.tabClickListener)
+        bottomNavigationView.setOnTabReselectedListener(presenter.tabClickListener)
         bottomNavigationView.setOnTabSelectedListener(presenter.tabSelectedListener)
     }
 

@@ -28,7 +28,7 @@ class BottomNavigationView(
 ) : FrameLayout(context, attributeSet) {
     
     private var tabSelectedListener: ((MainBottomTabType) -> Unit)? = null
-    private var tabChangedListener: ((MainBottomTabType) -> Unit)? = null
+    private var tabReselectedListener: ((MainBottomTabType) -> Unit)? = null
     
     /**
      * Starts at HOME to match the selection set in init, so a first selectTab(HOME) counts as
@@ -144,8 +144,8 @@ class BottomNavigationView(
         findViewById<TextView>(ViewIds.categoryTab).setOnClickListener { tabClickHandler(MainBottomTabType.CATEGORY) }
     }
     
-    fun setOnTabChangedListener(listener: (MainBottomTabType) -> Unit) {
-        this.tabChangedListener = listener
+    fun setOnTabReselectedListener(listener: (MainBottomTabType) -> Unit) {
+        this.tabReselectedListener = listener
     }
     
     fun setCategoryTabVisibility(isVisible: Boolean) {
@@ -189,7 +189,7 @@ class BottomNavigationView(
         
         // Notify when the selected tab is already the current one
         if (tabType == currentTab) {
-            tabChangedListener?.invoke(tabType)
+            tabReselectedListener?.invoke(tabType)
         }
         
         // Updated last, so the comparison above sees the previous tab.
