@@ -24,8 +24,8 @@ class PhotoSetAdapter(
     private val addType = 1
 
     var addListener: ActionHandler? = null
-    var removeListener: ImageSelectListener? = null
-    var dragListener: ImageClickListener? = null
+    var selectListener: ImageSelectListener? = null
+    var deleteListener: ImageClickListener? = null
 
     override fun getItemCount(): Int {
         // An add tile follows the photos only while below the maximum. With max 5 and 3 photos
@@ -44,8 +44,8 @@ class PhotoSetAdapter(
         // Listeners are rebound on every bind, so replacing them reaches visible rows only after
         // the next bind.
         if(holder is PhotoViewHolder) {
-            holder.binding.setSecondaryData(dragListener)
-            holder.binding.setPrimaryData(removeListener)
+            holder.binding.setSecondaryData(deleteListener)
+            holder.binding.setPrimaryData(selectListener)
             holder.binding.setImage(photos[position])
         } else if(holder is AddPhotoViewHolder) {
             holder.binding.setItem(addListener)

@@ -106,11 +106,11 @@ class PhotoSetNormal(context: Context, attributeSet: AttributeSet) :
     }
 
     fun setOnItemClickListener(listener: ImageSelectListener) {
-        adapter.removeListener = listener
+        adapter.selectListener = listener
     }
 
     fun setOnItemDeleteListener(listener: ImageClickListener) {
-        adapter.dragListener = listener
+        adapter.deleteListener = listener
     }
 
     fun setPhotoList(imageList: ArrayList<Image>) {
