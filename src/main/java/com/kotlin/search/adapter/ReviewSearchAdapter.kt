@@ -36,7 +36,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
 
     var onItemClick: ((Int) -> Unit)? = null
     var onReviewRate: ((Int, Int) -> Unit)? = null
-    var onItemRemove: ((Int) -> Unit)? = null
+    var onWriterClick: ((Int) -> Unit)? = null
     var onSurveyChange: ((Int, Boolean) -> Unit)? = null
     var onHelperClick: (() -> Unit)? = null
 
@@ -117,7 +117,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         return when(type) {
             // The four callbacks are captured now, so assigning them later does not reach existing
             // holders.
-            reviewType -> ReviewViewHolder(ReviewView(parent.context), onItemClick, onItemRemove, onReviewRate)
+            reviewType -> ReviewViewHolder(ReviewView(parent.context), onItemClick, onWriterClick, onReviewRate)
             surveyType -> SearchSurveyViewHolder(SearchSurveyView(parent.context), onSurveyChange)
             helperType -> SearchHelperViewHolder(SearchHelperView(parent.context), onHelperClick)
             else -> PlaceholderViewHolder(parent.context)

@@ -75,7 +75,7 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
             }
         }
 
-        searchAdapter.onItemRemove = { index ->
+        searchAdapter.onWriterClick = { index ->
             (searchAdapter.getItem(index) as Review?)?.let { review ->
                 viewModel.onWriterClick.invoke(review)
             }
