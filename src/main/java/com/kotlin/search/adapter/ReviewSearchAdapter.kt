@@ -35,7 +35,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
     var keyword: String = ""
 
     var onItemClick: ((Int) -> Unit)? = null
-    var onReviewRate: ((Int, Int) -> Unit)? = null
+    var onTagClick: ((Int, Int) -> Unit)? = null
     var onWriterClick: ((Int) -> Unit)? = null
     var onSurveyChange: ((Int, Boolean) -> Unit)? = null
     var onHelperClick: (() -> Unit)? = null
@@ -117,7 +117,7 @@ class ReviewSearchAdapter : BaseSearchAdapter<RecyclerView.ViewHolder>() {
         return when(type) {
             // The four callbacks are captured now, so assigning them later does not reach existing
             // holders.
-            reviewType -> ReviewViewHolder(ReviewView(parent.context), onItemClick, onWriterClick, onReviewRate)
+            reviewType -> ReviewViewHolder(ReviewView(parent.context), onItemClick, onWriterClick, onTagClick)
             surveyType -> SearchSurveyViewHolder(SearchSurveyView(parent.context), onSurveyChange)
             helperType -> SearchHelperViewHolder(SearchHelperView(parent.context), onHelperClick)
             else -> PlaceholderViewHolder(parent.context)

@@ -82,7 +82,7 @@ class SearchReviewFragment : BaseSearchTabFragment<SearchReviewBinding2>() {
         }
 
         // region treatment
-        searchAdapter.onReviewRate = { reviewIndex: Int, recordIndex: Int ->
+        searchAdapter.onTagClick = { reviewIndex: Int, recordIndex: Int ->
             (searchAdapter.getItem(reviewIndex) as Review?)?.let { review ->
                 review.getOperationListWithFreeTag(true)?.getOrNull(recordIndex)?.let { record: Treatment ->
                     viewModel.onTreatmentClick.invoke(record)
