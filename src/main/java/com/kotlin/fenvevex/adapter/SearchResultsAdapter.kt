@@ -23,7 +23,7 @@ class SearchResultsAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
 
     var reviewClickListener: ((Int) -> Unit)? = null
     var secondaryClickListener: ((Int, Int) -> Unit)? = null
-    var reviewItemListener: ((Int) -> Unit)? = null
+    var writerClickListener: ((Int) -> Unit)? = null
     var surveyAnswerListener: ((Int, Boolean) -> Unit)? = null
     var helperClickListener: (() -> Unit)? = null
     var searchKeyword: String = ""
@@ -42,7 +42,7 @@ class SearchResultsAdapter : SearchBaseAdapter<RecyclerView.ViewHolder>() {
             reviewViewType -> ReviewViewHolder(
                 ReviewView(parent.context),
                 reviewClickListener,
-                reviewItemListener,
+                writerClickListener,
                 secondaryClickListener,
             )
             surveyViewType -> SearchSurveyViewHolder(

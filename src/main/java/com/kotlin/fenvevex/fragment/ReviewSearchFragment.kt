@@ -47,7 +47,7 @@ class ReviewSearchFragment : SearchTabFragment() {
             reviewClickListener = { position ->
                 (getItemAt(position) as Review?)?.let { viewModel.reviewClickHandler(it, position) }
             }
-            reviewItemListener = { position ->
+            writerClickListener = { position ->
                 (getItemAt(position) as Review?)?.let { viewModel.writerClickHandler(it) }
             }
             // getOrNull makes an out-of-range treatment index a no-op.
