@@ -58,7 +58,7 @@ class EventListAdapter<DATA>(context: Context,
     private val items: MutableList<DATA> = ArrayList()
     val navigation: AppRouter = AppRouter(context)
     private var hasHeader = false
-    private var impressionListener: ((IndexedValue<ImageTagGroup>) -> Unit)? = null
+    private var tagClickListener: ((IndexedValue<ImageTagGroup>) -> Unit)? = null
 
 
     /**
@@ -128,9 +128,9 @@ class EventListAdapter<DATA>(context: Context,
             }
             VIEW_TYPE_PAGE_GROUPS -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onWidgetMoreClick, onPageGroupItemClick)
             VIEW_TYPE_EVENT_GROUP -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onGroupTitleClick, onGroupItemClick)
-            // The header view observes a fixed tag id list and forwards impression index changes
-            // to impressionListener.
-            VIEW_TYPE_HEADER -> OperationTagViewHolder(OperationTagHorizontalListView(this).run{initTabData(listOf(33L)); this}, onImpressionIndexChanged)
+            // The header view observes a fixed tag id list and forwards tag clicks
+            // to tagClickListener.
+            VIEW_TYPE_HEADER -> OperationTagViewHolder(OperationTagHorizontalListView(this).run{initTabData(listOf(33L)); this}, onTagClick)
             VIEW_TYPE_BEST_BANNER -> BestBannerViewHolder(BestBannerWidgetView(this), onBannerTitleClick, onBannerItemClick)
             VIEW_TYPE_ZZIMS_CURATION -> HomeEventGroupViewHolder(HomeEventGroupWidgetView(this), onZzimsMoreClick, onZzimsItemClick)
             VIEW_TYPE_JAPAN_WIDGET_PAGES -> {
@@ -526,10 +526,10 @@ class EventListAdapter<DATA>(context: Context,
     }
 
     /**
-     * The first argument is dropped. Nothing happens while impressionListener is null.
+     * The first argument is dropped. Nothing happens while tagClickListener is null.
      */
-    private val onImpressionIndexChanged: (Int, IndexedValue<ImageTagGroup>) -> Unit = { _, indexedValue ->
-        impressionListener?.invoke(indexedValue)
+    private val onTagClick: (Int, IndexedValue<ImageTagGroup>) -> Unit = { _, indexedValue ->
+        tagClickListener?.invoke(indexedValue)
     }
 
     /**
