@@ -242,7 +242,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		onItemClickAction?.run()
 	}
 
-	private fun onGestureLongClick(onItemClick: (() -> Unit)) {
+	private fun onGestureSingleTap(onItemClick: (() -> Unit)) {
 		onItemClick.invoke()
 		if (!trackingKey.isNullOrBlank()) {
 			Analytics.sendEvent(trackingKey, ClickEventLabels.buttonPressed, CommunityScreenLabels.selectRemainingPart)
@@ -548,7 +548,7 @@ class ReviewViewOld : RelativeLayout, View.OnClickListener, DataSetter<Review> {
 		this.setOnClickListener { view -> onItemClick(listener, view) }
 		// The detector's callback runs the same listener, tracking and item action as a plain
 		// click on this view.
-		val customGestureDetector = ClickGestureDetector(context) { onGestureLongClick(listener) }
+		val customGestureDetector = ClickGestureDetector(context) { onGestureSingleTap(listener) }
 		pager.setOnTouchListener { v, event -> onGestureTouch(customGestureDetector, v, event) }
 	}
 
