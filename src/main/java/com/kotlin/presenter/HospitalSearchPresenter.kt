@@ -79,7 +79,7 @@ class HospitalSearchPresenter(
         languages.addAll(LanguageManager.getLocales())
     }
 
-    private val resetAction = fun() {
+    private val languageFilterAction = fun() {
         view.showListDialog(buildLanguageDialog())
     }
 
@@ -148,7 +148,7 @@ class HospitalSearchPresenter(
         view.setupViews()
         adapterView.setOnItemClickListener(itemClickListener)
         adapterView.setOnSortListener(sortListener)
-        adapterView.setOnLanguageFilterClickListener(resetAction)
+        adapterView.setOnLanguageFilterClickListener(languageFilterAction)
         loadLanguages()
         // apply changes the shared pagingModel itself, so the recommended sort also applies to
         // later pages.
