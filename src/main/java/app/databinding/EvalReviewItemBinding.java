@@ -231,7 +231,6 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
         // 0xa means evaluation changed or a full rebind; every evaluation-derived value below is
         // computed only then.
         long evaluationFlags = dirtyFlags & 0xaL;
-        int goneVisibility = View.GONE;
         String missingLang = null;
         boolean mine;
         String review;
@@ -647,7 +646,7 @@ public class EvalReviewItemBinding extends EvaluationDetailBinding {
             if (footerFlags != 0) {
                 dirtyFlags |= reviewEmpty ? 0x8000L : 0x4000L;
             }
-            footerVisibility = !reviewEmpty ? View.VISIBLE : goneVisibility;
+            footerVisibility = !reviewEmpty ? View.VISIBLE : View.GONE;
         } else {
             footerVisibility = 0;
         }

@@ -123,7 +123,6 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
         // screen; those values are read only when a click happens.
         final long hospitalChanged = dirtyFlags & 0xCL;
         String summary = null;
-        int visible = View.VISIBLE;
         int thumbnailVisibility;
         int extraInfoVisibility;
         int requestCountVisibility;
@@ -309,7 +308,7 @@ public class HospitalCardBinding extends HospitalItemBinding implements ClickBin
             if ((dirtyFlags & 0xCL) != 0L) {
                 dirtyFlags |= showBadge ? 512L : 256L;
             }
-            badgeVisibility = !showBadge ? View.GONE : visible;
+            badgeVisibility = !showBadge ? View.GONE : View.VISIBLE;
             summaryVisibility = showSummary ? View.VISIBLE : View.GONE;
         }
         else {
