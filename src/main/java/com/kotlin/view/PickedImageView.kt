@@ -100,7 +100,6 @@ class PickedImageView : FrameLayout {
             // scheduler so the view can be updated.
             loadDisposable = Observable.fromFuture(futureTarget)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap ->
                     pendingUri = null
