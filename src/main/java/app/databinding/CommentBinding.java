@@ -43,8 +43,8 @@ public class CommentBinding extends CommentItemBinding {
 
     private CommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[2]
                 , (TextView) bindings[1]
+                , (TextView) bindings[2]
         );
         this.body.setTag(null);
         this.author.setTag(null);
