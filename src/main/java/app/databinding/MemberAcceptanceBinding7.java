@@ -115,19 +115,19 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String message) {
-        this.message = message;
+    public void setSubtitle(@Nullable java.lang.String subtitle) {
+        this.subtitle = subtitle;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(37);
         super.requestRebind();
     }
     @Override
-    public void setMessage(@Nullable java.lang.String title) {
-        this.title = title;
+    public void setMessage(@Nullable java.lang.String message) {
+        this.message = message;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(203);
         super.requestRebind();
@@ -142,10 +142,10 @@ public class MemberAcceptanceBinding7 extends MemberAcceptanceBinding6 {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String subtitle) {
-        this.subtitle = subtitle;
+    public void setTitle(@Nullable java.lang.String title) {
+        this.title = title;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(59);
         super.requestRebind();

@@ -77,14 +77,14 @@ class ConsentDialog private constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Layout variables: count takes the icon, message the title, title the description,
-        // subtitle the button label.
+        // Layout variables: count takes the icon, title the title, subtitle the description,
+        // message the button label.
         binding.setAcceptanceType(acceptType)
         binding.setCount(headerIconRes)
-        binding.setMessage(titleText)
-        binding.setTitle(descText)
+        binding.setTitle(titleText)
+        binding.setSubtitle(descText)
         // A null button text falls back to the default "done" string.
-        binding.setSubtitle(
+        binding.setMessage(
             completeBtnText ?: context.getString(R.string.consent_done_text))
         // Korea uses MemberAcceptanceView and other locales the foreign view; both are used
         // through AbsMemberAcceptanceView.
