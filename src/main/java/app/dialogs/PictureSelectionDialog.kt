@@ -168,6 +168,12 @@ open class PictureSelectionDialog(
     open val layoutId: Int
         get() = R.layout.dialog_picture_selection
 
+    fun setOwnerFragment(fragment: Fragment): PictureSelectionDialog
+    {
+        ownerFragment = WeakReference(fragment)
+        return this
+    }
+
     fun setImageUriListener(imageUriListener: ImageUriListener?): PictureSelectionDialog
     {
         this.imageUriListener = imageUriListener
