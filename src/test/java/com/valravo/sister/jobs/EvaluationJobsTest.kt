@@ -41,10 +41,13 @@ class EvaluationJobsTest : JobScreenTest() {
     }
 
     /** Job 39: evaluating a consultation: the treatment had, a rating, then a text on the next page; the evaluation
-     *  reaches the stand-in at user/v2/new-evaluations. */
+     *  reaches the stand-in at user/v2/new-evaluations. The text item comes without its maxLength, so the default
+     *  limit applies to what is typed. */
     @Test
     fun consultationEvaluationReachesTheStandIn() {
         signIn()
+        server.dataAt("user/v2/new-evaluation-item-groups")!!.asJsonArray
+            .flatMap { it.asJsonObject["newEvaluationItemList"].asJsonArray }.forEach { it.asJsonObject.remove("maxLength") }
         val activity = open<Activity> { AppRouter(it).evaluationNavigator.openNonSurgicalEvaluation(1L) }
 
         tapText(activity, "Incisional double eyelid")
