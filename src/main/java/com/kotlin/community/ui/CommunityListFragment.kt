@@ -203,12 +203,8 @@ class CommunityListFragment : BindingFragment<CommunityListBinding2>(), Refresha
      * @param savedInstanceState 이전 저장된 상태 (Bundle).*/
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On recreation from saved state, initViews is skipped. No observers or delegates are set
-        // up, and binding.viewModel stays unset, so the null-safe calls in onResume and
-        // onActivityResult do nothing.
-        if (savedInstanceState == null) {
-            initViews()
-        }
+        // Runs on recreation from saved state too, since the new view has no view model bound yet.
+        initViews()
     }
 
 }

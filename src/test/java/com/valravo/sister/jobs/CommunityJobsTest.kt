@@ -24,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.appcompat.app.AppCompatActivity
 
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest : JobScreenTest() {
@@ -43,6 +45,18 @@ class CommunityJobsTest : JobScreenTest() {
         val pager = find(tab.requireView(), ViewPager::class.java)!!
         fun page() = tab.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!
         assertTrue(settle { texts(page()).let { t -> t.any { "When can I wear eye makeup" in it } && t.none { "How long does swelling" in it } } })
+    }
+
+    /** Job 40, after a rotation: the recreated community tab lists the posts again. */
+    @Test
+    fun communityTabListsPostsAfterRecreation() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunityTabFragment()).commitNow()
+        assertTrue(shows(host.get(), "How long does swelling last after eyelid surgery?"))
+
+        host.recreate()
+        assertTrue(shows(host.get(), "How long does swelling last after eyelid surgery?"))
     }
 
     /** Job 41: a community post opens from the community router with its text and writer. */
