@@ -22,7 +22,7 @@ enum class ConsultationType(val typeName: String) {
     }
 
     fun convertToEventType() = when (this) {
-        EVENT -> EventType.EVENT
+        REALMODEL -> EventType.REALMODEL
         else -> EventType.EVENT
     }
 }
