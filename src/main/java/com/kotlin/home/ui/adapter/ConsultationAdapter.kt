@@ -46,8 +46,7 @@ class ConsultationAdapter(
 
     fun setConsultationData(data: ConsultationWidget) {
         consultationData = data
-        // Only rows up to the new list's size are rebound. A change in item count is not announced
-        // separately.
-        notifyItemRangeChanged(0, data.consultationList.size)
+        // The list may change size, so every row is rebound.
+        notifyDataSetChanged()
     }
 }

@@ -25,9 +25,8 @@ class JapanEventAdapter(
     var events: List<Event> = arrayListOf()
         set(value) {
             field = value
-            // Only rows up to the new list's size are rebound. A change in item count is not
-            // announced separately.
-            notifyItemRangeChanged(0, value.size)
+            // The list may change size, so every row is rebound.
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int {

@@ -25,7 +25,7 @@ class JapanEventPagerAdapter(
     var events: List<Event> = arrayListOf()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, value.size)
+            notifyDataSetChanged()
         }
 
     /**

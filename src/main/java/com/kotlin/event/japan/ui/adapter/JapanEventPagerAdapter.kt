@@ -54,7 +54,7 @@ class JapanEventPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setEvents(value: List<Event>) {
         this.events = value
-        notifyItemRangeChanged(0, value.count())
+        notifyDataSetChanged()
     }
 
     // Exclusive end index of the events shown on the given page.
