@@ -22,11 +22,11 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
 
     protected lateinit var binding: SwipeRecyclerSimpleBinding
     /**
-     * Lazy because viewLifecycleOwner is only available once the view exists. The adapter below
-     * shares this same scanner.
+     * Made in onViewCreated, for each new view, because viewLifecycleOwner is only available once
+     * the view exists. The adapter below shares this same scanner.
      */
-    protected val impressionScanner by lazy { ImpressionScannerForRecycler(viewLifecycleOwner) }
-    protected val adapter: EventListAdapter<T> by lazy { EventListAdapter<T>(requireContext(), impressionScanner) }
+    protected lateinit var impressionScanner: ImpressionScannerForRecycler
+    protected lateinit var adapter: EventListAdapter<T>
     protected lateinit var presenter: AbstractPresenter
 
     /**
@@ -52,6 +52,8 @@ abstract class PresenterListFragment<T> : BaseFragment(), MemberBaseView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        impressionScanner = ImpressionScannerForRecycler(viewLifecycleOwner)
+        adapter = EventListAdapter(requireContext(), impressionScanner)
         presenter = createPresenter()
         binding.refreshLayout.setOnRefreshListener {
             loadData()
