@@ -28,7 +28,7 @@ interface UrlRequestApi {
 
     @GET
     fun getUrl(
-        @Url url: String, @Body jo: JsonElement
+        @Url url: String
     ): Single<ResultModel>
 
     @PUT

@@ -63,7 +63,8 @@ class WebJobsTest : JobScreenTest() {
     }
 
     /** Job 85: an in-app web page gets the app's bridge: a message that is not JSON is passed over, the page's toast
-     * shows, its bottom sheet loads its page with that bridge, and its close-with-action closes the screen with that action. */
+     * shows, its bottom sheet loads its page with that bridge, its GET API call goes out, and its close-with-action closes the
+     * screen with that action. */
     @Test
     fun webPageBridgeToastsAndClosesWithAction() {
         signIn()
@@ -76,10 +77,12 @@ class WebJobsTest : JobScreenTest() {
         val sheet = webView(awaitValue { ShadowDialog.getLatestDialog() }.window!!.decorView)
         assertTrue(settle { shadowOf(sheet).lastLoadedUrl == "http://127.0.0.1/event/2" })
         assertSame(bridge, shadowOf(sheet).getJavascriptInterface("webView"))
+        bridge.postApi("""{"event":"api","data":{"path":"event/1","method":"GET"}}""")
         bridge.postMessage("""{"event":"closeWithAction","data":{"action":"EVENT_CONSULTATION"}}""")
 
         assertTrue(settle { activity.isFinishing })
         assertEquals(WebViewCloseActionType.EVENT_CONSULTATION, shadowOf(activity).resultIntent.getSerializableExtra("action"))
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("hasStatusChanged", false))
     }
 
     private fun webView(activity: Activity): WebView = webView(activity.window.decorView)

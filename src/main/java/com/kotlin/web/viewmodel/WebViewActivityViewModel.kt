@@ -146,7 +146,7 @@ class WebViewActivityViewModel(private val webViewParam: WebViewParam, private v
 
     private fun callApi(method: MethodType, path: String, body: JsonElement) {
         val single = when(method) {
-            MethodType.GET -> ApiServices.webViewService.getUrl(path, body)
+            MethodType.GET -> ApiServices.webViewService.getUrl(path)
             MethodType.POST -> ApiServices.webViewService.postUrl(path, body)
             MethodType.PUT -> ApiServices.webViewService.putUrl(path, body)
             MethodType.DELETE -> ApiServices.webViewService.deleteUrl(path, body)
