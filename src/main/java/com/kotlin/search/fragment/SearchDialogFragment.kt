@@ -62,7 +62,7 @@ class SearchDialogFragment : BaseBottomSheetFragment<SearchTreatmentFilterBindin
         // Arguments go to the view model before the bindings below read its filter data.
         readArguments()
         setUpTouchListeners()
-        binding.setSearchKeyword(arguments?.getString(TREATMENT_CATEGORY_NAME))
+        binding.setSearchKeyword(arguments?.getParcelable<Tag>(TREATMENT_CATEGORY_NAME)?.name)
         binding.setFilterGroups(viewModel.treatmentGroupFilterData)
         binding.setFilterGroupListener(viewModel.groupSelectListener)
         binding.setFilterItemListener(viewModel.itemSelectListener)
