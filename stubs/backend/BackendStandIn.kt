@@ -35,8 +35,8 @@
 //   size's <name>_m too) answers an uploaded file's own bytes, and the placeholder image beside the seed for others;
 // - purchases and payments (user/v1/purchases, user/v1/payments): see [purchaseRule];
 // - bizcall/vnc makes a phone consultation, translate stands in for a translation service, and search/filter/treatment,
-//   search (the all tab), search/alias, search/v2/rcmd (the keyword's candidates), user/v2/events/new-recommends (none
-//   for an empty q) and hospital/count answer from the seed: see [rule].
+//   search/filter/treatment-groups/<id>, search (the all tab), search/alias, search/v2/rcmd (the keyword's candidates),
+//   user/v2/events/new-recommends (none for an empty q) and hospital/count answer from the seed: see [rule].
 // A request for a path that holds nothing is printed.
 package backend
 
@@ -233,6 +233,8 @@ class BackendStandIn(seed: File = File("stubs/backend/seed.json"), val port: Int
             return 200 to success(JsonObject().apply { addProperty("shareLink", "http://${headers.getFirst("Host")}/$entity") })
         }
         Regex("(.+/answers/\\d+)/votes(/\\d+)?").matchEntire(path)?.let { return vote(method, it.groupValues[1], json) }
+        // GET search/filter/treatment-groups/<category id>: that category's treatments, as search/filter/treatment gives them
+        Regex("search/filter/treatment-groups/(\\d+)").matchEntire(path)?.takeIf { method == "GET" }?.let { return 200 to treatmentFilter(it.groupValues[1]) }
         if (method == "POST" || method == "DELETE") toggle(method, path, query)?.let { return 200 to success(it) }
         // PUT hospital/enter/request/<id>/like: the member asks the hospital to join, once; its count follows on every copy.
         Regex("hospital/enter/request/(\\d+)/like").matchEntire(path)?.takeIf { method == "PUT" }?.let {

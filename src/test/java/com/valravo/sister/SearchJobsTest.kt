@@ -10,6 +10,11 @@ import com.kotlin.fenvevex.model.FenveVexIntentParam
 import com.kotlin.search.activity.TotalSearchActivity
 import com.kotlin.search.activity.TotalSearchFilterActivity
 import com.kotlin.search.adapter.SearchTabPagerAdapter
+import com.kotlin.searchfilter.fragment.SearchFilterBottomSheetDialogFragment
+import com.kotlin.searchfilter.fragment.SearchTreatmentGroupFilterFragment
+import com.kotlin.searchfilter.model.TreatmentList
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -196,6 +201,20 @@ class SearchJobsTest : JobScreenTest() {
         tapText(sheet, "Apply")
 
         assertTrue(shows(activity, "Treatments 1"))
+    }
+
+    /** Job 14: the treatment filter sheet and its treatment page come back when their screen is recreated. */
+    @Test
+    fun treatmentFilterSheetComesBackAfterRecreation() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SearchFilterBottomSheetDialogFragment(101, TreatmentList(listOf(7L))).show(host.get().supportFragmentManager, "sheet")
+        settle()
+
+        host.recreate()
+        settle()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag("sheet") as SearchFilterBottomSheetDialogFragment
+        assertTrue(sheet.dialog!!.isShowing)
+        assertTrue(sheet.childFragmentManager.fragments.any { it is SearchTreatmentGroupFilterFragment })
     }
 
     /** Job 15: the Japan search shows what the server found, and its events tab, once picked, lists the found events; with no price chosen, its filter opens the price slider on the whole range. */

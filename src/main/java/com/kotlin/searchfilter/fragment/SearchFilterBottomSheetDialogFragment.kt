@@ -18,10 +18,21 @@ import com.kotlin.util.ScreenUtil
 import app.databinding.ButtonStackTabBinding
 import app.ui.item.ButtonItem
 
-class SearchFilterBottomSheetDialogFragment(
-    private val selectedId: Long,
-    private val selectedTreatmentList: TreatmentList
-) : BaseBottomSheetFragment<ButtonStackTabBinding>() {
+class SearchFilterBottomSheetDialogFragment() : BaseBottomSheetFragment<ButtonStackTabBinding>() {
+
+    /**
+     * The values go into the arguments, so the system can recreate the sheet with them.
+     */
+    constructor(selectedId: Long, selectedTreatmentList: TreatmentList) : this() {
+        arguments = Bundle().apply {
+            putLong(SELECTED_ID, selectedId)
+            putParcelable(SELECTED_TREATMENT_LIST, selectedTreatmentList)
+        }
+    }
+
+    private val selectedId get() = requireArguments().getLong(SELECTED_ID)
+
+    private val selectedTreatmentList get() = requireArguments().getParcelable<TreatmentList>(SELECTED_TREATMENT_LIST)!!
     
     /**
      * 78% of screen height in integer pixels, multiplied before dividing so nothing is lost to
@@ -112,5 +123,10 @@ class SearchFilterBottomSheetDialogFragment(
         binding.pager.setOnTouchListener(touchListener)
         binding.buttonStack.setOnTouchListener(touchListener)
         topPanel.setOnTouchListener(touchListener)
+    }
+
+    companion object {
+        private const val SELECTED_ID = "SELECTED_ID"
+        private const val SELECTED_TREATMENT_LIST = "SELECTED_TREATMENT_LIST"
     }
 }

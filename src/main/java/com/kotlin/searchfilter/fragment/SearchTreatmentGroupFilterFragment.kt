@@ -12,10 +12,21 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import repository.SearchTreatmentRepository
 
-class SearchTreatmentGroupFilterFragment(
-    private val itemId: Long,
-    private val selectedTreatmentList: TreatmentList
-) : BindingFragment<FrameListBinding>() {
+class SearchTreatmentGroupFilterFragment() : BindingFragment<FrameListBinding>() {
+
+    /**
+     * The values go into the arguments, so the system can recreate the fragment with them.
+     */
+    constructor(itemId: Long, selectedTreatmentList: TreatmentList) : this() {
+        arguments = Bundle().apply {
+            putLong(ITEM_ID, itemId)
+            putParcelable(SELECTED_TREATMENT_LIST, selectedTreatmentList)
+        }
+    }
+
+    private val itemId get() = requireArguments().getLong(ITEM_ID)
+
+    private val selectedTreatmentList get() = requireArguments().getParcelable<TreatmentList>(SELECTED_TREATMENT_LIST)!!
     
     override fun getLayoutResId() = R.layout.fragment_search_treatment_group_filter
     
@@ -34,5 +45,10 @@ class SearchTreatmentGroupFilterFragment(
         // Assigned before setGroupsAsync finishes, since launch does not wait; the list fills in
         // when groups changes.
         binding.setItems(viewModel.groups)
+    }
+
+    companion object {
+        private const val ITEM_ID = "ITEM_ID"
+        private const val SELECTED_TREATMENT_LIST = "SELECTED_TREATMENT_LIST"
     }
 }
