@@ -1,5 +1,6 @@
 package com.valravo.sister.view;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class BottomSheetViewBuilder extends LinearLayout {
@@ -8,7 +9,7 @@ public class BottomSheetViewBuilder extends LinearLayout {
     /**
      * Only subclasses or classes in this package can construct it.
      */
-    protected BottomSheetViewBuilder() {
-        super(null);
+    protected BottomSheetViewBuilder(Context context) {
+        super(context);
     }
 }
