@@ -46,10 +46,10 @@ public class RatioFrameLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (ratio > 0) {
-            // These are the sizes from the previous measure pass. On the first pass both are 0, so
-            // normal measuring runs.
-            int width = getMeasuredWidth();
-            int height = getMeasuredHeight();
+            // These are the sizes the parent offers in this pass. When both are 0, normal measuring
+            // runs.
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            int height = MeasureSpec.getSize(heightMeasureSpec);
 
             if (width > 0) {
                 // Height is derived from width. Example: width 300, ratio 1.5 gives height 200.
