@@ -88,11 +88,12 @@ class ProfileSettingPresenter(
             false
         } else if (!isValidBirthYear(view.birthYear)) {
             if (shouldShowErrorIfInvalid) {
-                // A blank year has nothing to parse, so 0 is passed for the error text.
+                // A blank year, or one that is not a number, has nothing to parse, so 0 is passed
+                // for the error text.
                 val year = if (view.birthYear.isBlank()) {
                     0
                 } else {
-                    view.birthYear.toInt()
+                    view.birthYear.toIntOrNull() ?: 0
                 }
                 view.setBirthYearInputState(
                     InputBoxView.InputBoxState.ERROR,
@@ -513,7 +514,7 @@ class ProfileSettingPresenter(
         } else {
             view.setBirthYearInputState(
                 InputBoxView.InputBoxState.ERROR,
-                DateFormats.getJoinableBirthYearErrorText(birthYear.toString().toInt())
+                DateFormats.getJoinableBirthYearErrorText(birthYear.toString().toIntOrNull() ?: 0)
             )
         }
     }

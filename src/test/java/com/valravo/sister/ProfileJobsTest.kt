@@ -59,7 +59,7 @@ class ProfileJobsTest : JobScreenTest() {
         assertEquals("Web search", PrefsStore.getStringByType(PrefType.MARKETING_FUNNEL, null))
     }
 
-    /** Job 70: the sign-up profile form names its gender choices, checks the birth year, asks for the terms and signs up. */
+    /** Job 70: the sign-up profile form names its gender choices, checks the birth year (still after a mistyped one), asks for the terms and signs up. */
     @Test
     @Config(qualifiers = "ko-rKR")
     fun profileSettingChecksTheBirthYearAndSignsUpAfterTheTerms() {
@@ -67,6 +67,7 @@ class ProfileJobsTest : JobScreenTest() {
         val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, param, null) }
         type(activity.findViewById(R.id.nickNameInput), "jiwoo")
         tapText(activity, "Female")
+        type(activity.findViewById(R.id.birthYearInput), "199.")
         type(activity.findViewById(R.id.birthYearInput), "2999")
         assertTrue(shows(activity, "Please enter a valid birth year."))
 
