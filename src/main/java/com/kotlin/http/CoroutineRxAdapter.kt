@@ -5,17 +5,16 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.rx2.asSingle
 import retrofit2.Call
 import retrofit2.CallAdapter
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -29,23 +28,18 @@ internal class CoroutineRxAdapter private constructor() : CallAdapter.Factory() 
         }
     }
 
-    // Runs the call on the IO dispatcher; a failed call cancels the coroutine
+    // Runs the call on the IO dispatcher; a failed call fails the Deferred with its cause
     private fun <T : Any> CoroutineScope.executeCoroutineAsync(call: Call<T>): Deferred<T> {
         // async starts immediately, so the request goes out when the service method is called, not
         // on subscription.
         return async(Dispatchers.IO) {
-            val respone: Response<T>? = try {
-                call.execute()
-            } catch (e: Exception) {
-                // An exception and a non-2xx response end the same way below; the original cause
-                // is not passed on.
-                null
-            }
+            // An IO error is passed on as thrown.
+            val respone: Response<T> = call.execute()
 
-            if (respone == null || !respone.isSuccessful) {
-                // This cancels only the async coroutine, not the adapter scope.
-                cancel("call execution failed ($respone) ${call.request().url}")
-                throw CancellationException()
+            if (!respone.isSuccessful) {
+                // A non-2xx response fails with Retrofit's HttpException, which keeps the status
+                // and the response.
+                throw HttpException(respone)
             }
             // Endpoints must return a body on success; if body() is null, !! throws
             // NullPointerException.
