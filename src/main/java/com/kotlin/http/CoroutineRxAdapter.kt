@@ -116,8 +116,11 @@ internal class CoroutineRxAdapter private constructor() : CallAdapter.Factory() 
         override val coroutineContext: CoroutineContext =
             Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()
 
+        // Emits the Response itself, whatever its status; only an IO error fails. T is the
+        // Response type, and the call's body type is the one inside it.
+        @Suppress("UNCHECKED_CAST")
         override fun adapt(call: Call<T>): Single<T> {
-            return executeCoroutineAsync(call).asSingle(Dispatchers.Main)
+            return async(Dispatchers.IO) { call.execute() as T }.asSingle(Dispatchers.Main)
         }
 
         override fun responseType(): Type {
@@ -131,8 +134,11 @@ internal class CoroutineRxAdapter private constructor() : CallAdapter.Factory() 
         override val coroutineContext: CoroutineContext =
             Dispatchers.Main.immediate + SupervisorJob() + getExceptionHandler()
 
+        // Emits the Response itself, whatever its status; only an IO error fails. T is the
+        // Response type, and the call's body type is the one inside it.
+        @Suppress("UNCHECKED_CAST")
         override fun adapt(call: Call<T>): Observable<T> {
-            return executeCoroutineAsync(call).asSingle(Dispatchers.Main).toObservable()
+            return async(Dispatchers.IO) { call.execute() as T }.asSingle(Dispatchers.Main).toObservable()
         }
 
         override fun responseType(): Type {
