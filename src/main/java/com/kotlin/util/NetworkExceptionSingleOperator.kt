@@ -20,9 +20,9 @@ class NetworkExceptionSingleOperator<T : Any> : SingleOperator<T, T> {
             downstream.onSubscribe(d)
         }
 
-        // Values that are not a ResultModel are not passed downstream.
+        // Values that are not a ResultModel pass downstream unchanged.
         override fun onSuccess(o: T) {
-            val model = o as? ResultModel ?: return
+            val model = o as? ResultModel ?: return downstream.onSuccess(o)
             // Failure with reason "SERVER_ERROR" maps to SERVER_ERROR, any other failure to
             // CLIENT_ERROR; success passes the original value.
             if (!model.isSucceeded && model.reason == "SERVER_ERROR") {
