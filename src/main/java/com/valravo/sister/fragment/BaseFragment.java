@@ -30,6 +30,8 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
     protected View rootView;
     Context context;
     private ProgressDialog progressDialog;
+    // The activity's result events, disposed of at onDestroy.
+    private io.reactivex.disposables.Disposable resultSubscription;
     /**
      * Created in the constructor, while getActivity() still returns null.
      */
@@ -120,15 +122,16 @@ public class BaseFragment extends Fragment implements FragmentHost, BaseView {
         super.onCreate(savedInstanceState);
         // Only a BaseActivity delivers result events to onResultEvent.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).activityResultSubject.hide().subscribe(this::onResultEvent);
+            resultSubscription = ((BaseActivity) getActivity()).activityResultSubject.hide().subscribe(this::onResultEvent);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops pending handler messages so none run after destroy.
+        // Drops pending handler messages so none run after destroy, and stops the result events.
         this.handler.removeCallbacksAndMessages(null);
+        if (resultSubscription != null) resultSubscription.dispose();
     }
 
     @Override
