@@ -63,7 +63,7 @@ class MessageListFragment: BaseFragment(){
     }
     /**
      * When refresh is true, one sign-in failure triggers a member info refetch and a single retry
-     * with refresh set to false. With no stored token nothing is requested.
+     * with refresh set to false. With no stored token nothing is requested, and the spinner stops.
      */
     private fun requestFirebaseToken(refresh: Boolean) {
         // Skip sign-in when the hosting activity is already finishing.
@@ -104,7 +104,7 @@ class MessageListFragment: BaseFragment(){
                         }
                     }
                 })
-        }
+        } ?: swipeRefresh.setRefreshing(false)
     }
 
     /**
