@@ -32,6 +32,8 @@ public class RatioFrameLayout extends FrameLayout {
         // ratio.
         ratio = ta.getFloat(0, -1);
         backgroundColor = ta.getColor(1, Color.TRANSPARENT);
+        // A view group skips onDraw unless told otherwise, so a colour to paint turns drawing on.
+        setWillNotDraw(backgroundColor == Color.TRANSPARENT);
     }
 
     @Override
