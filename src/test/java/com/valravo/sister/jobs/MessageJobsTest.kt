@@ -5,11 +5,15 @@ import com.valravo.sister.JobScreenTest
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.google.firebase.database.FirebaseDatabase
+import com.kotlin.activity.NotificationActivity
 import com.kotlin.fragment.MessageListFragment
+import com.kotlin.model.MemberManager
 import com.google.gson.JsonObject
 import com.valravo.sister.R
 import com.valravo.sister.util.AppRouter
+import com.valravo.sister.view.BeautyRecyclerView
 import com.valravo.sister.view.HealingToggleButton
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +74,28 @@ class MessageJobsTest : JobScreenTest() {
         val activity = hosted(MessageListFragment()).requireActivity()
 
         assertTrue(shows(activity, "See you on Saturday"))
+    }
+
+    /** Job 57: a member with no messaging token gets the inbox without a spinner that never stops. */
+    @Test
+    fun inboxWithoutAMessagingTokenStopsItsSpinner() {
+        signIn()
+        MemberManager.firebaseToken = null
+
+        val inbox = hosted(MessageListFragment())
+
+        assertFalse(inbox.requireView().findViewById<BeautyRecyclerView>(R.id.beauty_recycler_view).isRefreshing)
+    }
+
+    /** Job 57: the inbox and activity tabs, once removed from their screen, take none of its result events. */
+    @Test
+    fun removedTabsTakeNoMoreResultEvents() {
+        signIn()
+        val activity = started(NotificationActivity::class.java) { AppRouter.openNotifications(it) }
+        assertTrue(activity.activityResultSubject.hasSubscribers())
+
+        activity.supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNow() }
+
+        assertFalse(activity.activityResultSubject.hasSubscribers())
     }
 }
