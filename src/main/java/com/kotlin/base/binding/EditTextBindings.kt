@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.ListenerUtil
 import app.ui.callbacks.EditorListener
 import app.ui.callbacks.TextSubmitListener
+import com.valravo.sister.R
 
 /**
  * Two-way binding reads the current text when the debounced change event fires.
@@ -37,7 +39,9 @@ fun EditText.setOnEditorAction(listener: EditorListener?) {
 
 @BindingAdapter("onTextChanged")
 fun EditText.setOnTextChanged(listener: TextSubmitListener?) {
-  // Fires on every change with the full text, with no debounce.
+  // Fires on every change with the full text, with no debounce. The watcher of an earlier binding
+  // is removed first, so one watcher reports each change.
+  ListenerUtil.getListener<TextWatcher>(this, R.id.textWatcher)?.let(::removeTextChangedListener)
   addTextChangedListener(object : TextWatcher {
     override fun afterTextChanged(edt: Editable?) {
       listener?.onTextSubmitted(edt.toString())
@@ -52,7 +56,7 @@ fun EditText.setOnTextChanged(listener: TextSubmitListener?) {
                                start: Int,
                                before: Int,
                                count: Int) = Unit
-  })
+  }.also { ListenerUtil.trackListener(this, it, R.id.textWatcher) })
 }
 
 @BindingAdapter("app:debouncedText")
