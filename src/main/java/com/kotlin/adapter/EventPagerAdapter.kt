@@ -23,7 +23,8 @@ class EventPagerAdapter(
     var events: List<Event> = ArrayList()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, value.size)
+            // The page count follows the events, so the whole set is renewed.
+            notifyDataSetChanged()
         }
 
     private val pageSize = 3
