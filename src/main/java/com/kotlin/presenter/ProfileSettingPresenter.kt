@@ -458,6 +458,8 @@ class ProfileSettingPresenter(
         member?.let {
             it.getNickName().takeIf { name -> name.isNotBlank() }?.let {
                 view.setNickName(it)
+                // The nickname watcher subscribes after this, so the check runs here.
+                checkNickNameDuplicate(it)
             }
 
             if (it.birthYear > 0) {

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowDialog
 import com.kotlin.activity.MainActivity
 import com.kotlin.activity.NationalitySelectionActivity
 import com.kotlin.enumeration.PrefType
+import com.google.gson.Gson
+import com.kotlin.model.Member
 import com.kotlin.model.MemberManager
 import com.kotlin.util.AuthTokenStore
 import com.kotlin.util.PrefsStore
@@ -82,6 +84,17 @@ class ProfileJobsTest : JobScreenTest() {
         val member = server.dataAt("member")!!.asJsonArray.map { it.asJsonObject }.first { it.get("loginId")?.asString == "fresh@example.com" }
         assertEquals("jiwoo", member.get("nickName").asString)
         assertEquals(1996, member.get("birthYear").asInt)
+    }
+
+    /** Job 70: a returning member's nickname, filled in from their data, is checked, so the form goes on without retyping it. */
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    fun prefilledNicknameIsCheckedForDuplicates() {
+        val old = Gson().fromJson("""{"id":7,"nickName":"dahye","sex":"FEMALE","birthYear":1995}""", Member::class.java)
+        val param = EmailSignUpParam("fresh@example.com", AuthType.EMAIL_PW, "secret123")
+        val activity = started(ProfileSettingActivity::class.java) { AppRouter.openProfileSetting(it, param, old) }
+
+        assertTrue(settle { activity.findViewById<View>(R.id.startBtn).isSelected })
     }
 
     /** Job 71: the Japanese profile form goes from the nickname through gender, birth year and nationality to the terms and signs up. */
