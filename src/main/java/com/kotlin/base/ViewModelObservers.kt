@@ -15,7 +15,7 @@ import com.kotlin.model.Resource
 import com.kotlin.util.KeyboardUtil
 import logging.Logger2
 
-fun BaseViewModel.observeNavigation(activity: AppCompatActivity,action: (event: Navigation) -> Unit) {
+fun BaseViewModel.observeNavigation(activity: LifecycleOwner,action: (event: Navigation) -> Unit) {
     // Delivery follows the activity lifecycle; events sent while it is stopped arrive on the next
     // start, only the latest one.
     getNavigationEvent().observe(activity) { dispatchNavigation(action,it) }
@@ -29,7 +29,8 @@ private fun dispatchNavigation(
 }
 
 /**
- * Takes any LifecycleOwner, so a fragment can observe dialogs, unlike the activity-only helpers.
+ * Takes any LifecycleOwner, as observeNavigation and observeAmplitude do, so a fragment can observe
+ * for its view's lifetime.
  */
 fun BaseViewModel.observeDialog(activity: LifecycleOwner,action: (event: PendingAction) -> Unit) {
     getDialog().observe(activity) { dispatchDialog(action, it) }
@@ -83,7 +84,7 @@ private fun showToastResource(activity: AppCompatActivity, event: OneShot<Int>){
 }
 
 // analytics
-fun BaseViewModel.observeAmplitude(activity: AppCompatActivity,action: (event: AmplitudeEvent) -> Unit) {
+fun BaseViewModel.observeAmplitude(activity: LifecycleOwner,action: (event: AmplitudeEvent) -> Unit) {
     getAmplitudeEvent().observe(activity) { dispatchAmplitude(action,it) }
 }
 

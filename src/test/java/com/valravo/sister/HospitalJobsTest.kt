@@ -16,7 +16,12 @@ import com.kotlin.activity.DoctorListActivity
 import com.kotlin.hospital.v2.ui.dialog.HospitalCallDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel
+import com.kotlin.hospital.fragments.HospitalEvaluationFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
@@ -72,6 +77,24 @@ class HospitalJobsTest : JobScreenTest() {
         tapText(activity, "More doctors")
 
         assertTrue(next<Activity>() is DoctorListActivity)
+    }
+
+    /** Job 26: the renewed detail's evaluation tab, once the pager lets its view go, leaves no observer on its view model. */
+    @Test
+    fun evaluationTabLetGoLeavesNoObservers() {
+        val activity = started(HospitalDetailRenewActivity::class.java) { HospitalDetailNavigator(it).goHospitalDetail(1) }
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(settle { pager.adapter?.count == 4 })
+        pager.currentItem = 3
+        settle()
+        val evaluations = activity.supportFragmentManager.fragments.first { it is HospitalEvaluationFragment }
+        val viewModel = evaluations.getViewModel<EvaluationReviewViewModel>()
+        assertTrue(viewModel.getNavigationEvent().hasObservers())
+
+        pager.currentItem = 0
+        settle()
+
+        assertFalse(viewModel.getNavigationEvent().hasObservers())
     }
 
     /** Job 27: the hospital list shows the server's hospitals, those of a picked language once it is picked. */

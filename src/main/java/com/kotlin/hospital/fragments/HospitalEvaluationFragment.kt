@@ -2,7 +2,6 @@ package com.kotlin.hospital.fragments
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.PagingScrollListener
 import com.valravo.sister.R
 import com.kotlin.base.observeAmplitude
@@ -68,20 +67,22 @@ class HospitalEvaluationFragment : BindingFragment<EvaluationScoreBinding>(),
         // first.
         vm.initialize(getEventType(), getHospitalId(), "")
         vm.reviewInfoText = getEvaluationRealityMessage()
+        // Observed for the view's lifetime, so a view made again on return from the back stack does
+        // not add observers to the ones before it.
         vm.observeNavigation(
-            requireActivity() as AppCompatActivity,
+            viewLifecycleOwner,
         ) { navigationEvent: NavigationEvent ->
             navigationDelegate.navigate(navigationEvent.type, navigationEvent.data)
         }
         // The cast throws if the view model emits a dialog type that is not an
         // EvaluationDialogType.
         vm.observeDialog(
-            requireActivity() as AppCompatActivity,
+            viewLifecycleOwner,
         ) { dialogEvent: DialogEvent ->
             dialogDelegate.show(dialogEvent.type as EvaluationDialogType, dialogEvent.data)
         }
         vm.observeAmplitude(
-            requireActivity() as AppCompatActivity,
+            viewLifecycleOwner,
         ) { amplitudeEvent: AmplitudeEvent ->
             amplitudeDelegate.track(amplitudeEvent.type, amplitudeEvent.data)
         }
