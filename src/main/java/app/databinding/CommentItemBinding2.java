@@ -22,8 +22,8 @@ public class CommentItemBinding2 extends app.databinding.CommentBinding2 {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public CommentItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 views: index 0 is the root, 1 the profile image, 2 the nickname, 3 the content and 4
-        // the time.
+        // 5 views: index 0 is the root, 1 the profile image, 2 the content, 3 the nickname and 4
+        // the time, as the layout tags them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CommentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
