@@ -6,6 +6,7 @@ import android.os.Environment
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -44,6 +45,9 @@ class PhotoSupply private constructor(
                 throw e
             }
         }
+
+        // Key of the camera's file path in the activity's saved state.
+        private const val CURRENT_PATH_KEY = "PhotoSupply.currentPath"
 
         private val externalPhotoDirectory
             get() = App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -95,7 +99,9 @@ class PhotoSupply private constructor(
     }
 
     /**
-     * Set by createImageFile before the camera launches, and read when its result returns.
+     * Set by createImageFile before the camera launches, and read when its result returns. It is
+     * kept in the activity's saved state, so a result that returns to a recreated activity or a
+     * restored process still finds it.
      */
     private lateinit var currentPath: String
     private fun onPictureTaken(isSaved: Boolean) {
@@ -141,6 +147,10 @@ class PhotoSupply private constructor(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
+        activity.savedStateRegistry.consumeRestoredStateForKey(CURRENT_PATH_KEY)?.getString(CURRENT_PATH_KEY)?.let { currentPath = it }
+        activity.savedStateRegistry.registerSavedStateProvider(CURRENT_PATH_KEY) {
+            bundleOf(CURRENT_PATH_KEY to if (::currentPath.isInitialized) currentPath else null)
+        }
         pickMultiPhoto = activity.registerForActivityResult(
             ActivityResultContracts.GetMultipleContents(),
             ::onPhotosPicked
@@ -157,5 +167,9 @@ class PhotoSupply private constructor(
             MultiPhotoSelectContract(),
             ::onCropResult
         )
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        activity.savedStateRegistry.unregisterSavedStateProvider(CURRENT_PATH_KEY)
     }
 }
