@@ -137,7 +137,8 @@ class WritePhotoReviewFragment : BaseFragment(), ContentEditView {
         when(photoType){
             PhotoType.BEFORE -> view!!.findViewById<PhotoSetNormal>(ViewIds.prePhoto).setPhotoList(photos as ArrayList<Image>)
             PhotoType.AFTER -> view!!.findViewById<PhotoSetNormal>(ViewIds.postPhoto).setPhotoList(photos as ArrayList<Image>)
-            PhotoType.RECEIPT -> view!!.findViewById<PhotoSetNormal>(ViewIds.receiptPhoto).setPhotoList(photos as ArrayList<Image>)
+            // The receipt comes as a one-item or empty list, not an ArrayList, so it is copied.
+            PhotoType.RECEIPT -> view!!.findViewById<PhotoSetNormal>(ViewIds.receiptPhoto).setPhotoList(ArrayList(photos))
             else -> Unit
         }
     }
