@@ -163,11 +163,14 @@ class MessageListFragment: BaseFragment(){
             // Passing false ensures the retry chain stops after this attempt.
             requestFirebaseToken(false) //2번째에서는 더 시도하지 않은다.
         } else {
+            swipeRefresh.setRefreshing(false)
             DeepLinkHandler.showToast(result.reason)
         }
     }
 
     private fun handleError(throwable: Throwable) {
+        // The member info refetch failed, so no retry follows and the spinner stops.
+        if (view != null) swipeRefresh.setRefreshing(false)
         DeepLinkHandler.logError(throwable)
     }
 
