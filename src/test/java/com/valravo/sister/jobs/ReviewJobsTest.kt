@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.kotlin.adapter.PhotoSetAdapter
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.CommentView
 import org.robolectric.shadows.ShadowToast
@@ -152,6 +154,50 @@ class ReviewJobsTest : JobScreenTest() {
         // the saving dialog, shown while the review is sent, closes with the server's answer
         val saving = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single { shadowOf(it).message?.toString() == "Saving your review…" }
         assertTrue(settle { !saving.isShowing })
+    }
+
+    /** Job 35: a receipt photo (from the gallery, through the photo editor) takes its place in the form's receipt set. */
+    @Test
+    fun receiptPhotoTakesItsPlaceInTheForm() {
+        signIn()
+        val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
+        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
+        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = form.get()
+        assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+        val photo = File(app.cacheDir, "receipt.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val receipt = activity.findViewById<View>(ViewIds.receiptPhoto)
+        tapText(receipt, "+ Photo")
+        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Choose from gallery")
+        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        form.pause().stop()
+        val editor = next<Activity>()
+        tapText(editor, "Done")
+        shadowOf(activity).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        form.restart().start().resume()
+
+        assertTrue(settle { (receipt.findViewById<RecyclerView>(R.id.recyclerView).adapter as PhotoSetAdapter).photos.size == 1 })
+    }
+
+    /** Job 35: a photo taken with the camera reaches the photo editor also when the form was made again (turned) while the camera was open. */
+    @Test
+    fun cameraPhotoReachesTheEditorAfterTheFormIsMadeAgain() {
+        signIn()
+        val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
+        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
+        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(shows(form.get(), "The consultation was kind and the result looks natural."))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tapText(form.get().findViewById(ViewIds.postPhoto), "+ Photo")
+        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Take a photo")
+        val camera = shadowOf(form.get()).nextStartedActivityForResult
+
+        form.recreate()
+        form.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.last().hasExtra("photoAbsolutePathList"))
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
