@@ -7,7 +7,7 @@ import com.kotlin.model.Image
 import com.kotlin.view.PhotoReviewItemView
 
 class PhotoReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var onItemClickListener: ((position: Int) -> Unit)? = null
+    var onItemClickListener: ((position: Int) -> Unit)? = null
     private val images = ArrayList<Image>()
     private val uploadViewType = 100
     private val photoViewType = 200
