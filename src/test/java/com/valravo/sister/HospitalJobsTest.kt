@@ -20,8 +20,6 @@ import androidx.viewpager.widget.ViewPager
 import com.kotlin.evaluation.viewmodel.EvaluationReviewViewModel
 import com.kotlin.hospital.fragments.HospitalEvaluationFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import com.kotlin.http.ApiServices
-import retrofit2.HttpException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,15 +95,6 @@ class HospitalJobsTest : JobScreenTest() {
         settle()
 
         assertFalse(viewModel.getNavigationEvent().hasObservers())
-    }
-
-    /** Job 26: a hospital that the server lacks fails its request with the server's status, not a bare cancellation. */
-    @Test
-    fun missingHospitalFailsWithTheServersStatus() {
-        val request = ApiServices.hospitalService.getHospitalRx(999).test()
-
-        assertTrue(settle { request.errorCount() == 1 })
-        assertEquals(404, (request.errors()[0] as HttpException).code())
     }
 
     /** Job 27: the hospital list shows the server's hospitals, those of a picked language once it is picked. */

@@ -46,7 +46,9 @@ import com.valravo.sister.util.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.kotlin.http.ApiServices
 import org.junit.Test
+import retrofit2.HttpException
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -200,5 +202,14 @@ class WebJobsTest : JobScreenTest() {
         assertEquals(MainActivity::class.java.name, app.packageManager.queryIntentActivities(kakao, 0).single().activityInfo.name)
         Robolectric.buildActivity(MainActivity::class.java, kakao).setup()
         assertTrue(awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == WebLocalActivity::class.java.name } })
+    }
+
+    /** Job 85: the page's API call to a path that the server lacks fails with the server's status, not a bare cancellation. */
+    @Test
+    fun missingPageFailsWithTheServersStatus() {
+        val request = ApiServices.webViewService.getUrl("nothing/here").test()
+
+        assertTrue(settle { request.errorCount() == 1 })
+        assertEquals(404, (request.errors()[0] as HttpException).code())
     }
 }

@@ -80,7 +80,8 @@ class MessageJobsTest : JobScreenTest() {
     @Test
     fun inboxWithoutAMessagingTokenStopsItsSpinner() {
         signIn()
-        MemberManager.firebaseToken = null
+        // the member's data brings no token (the app only ever sets one it is given)
+        MemberManager::class.java.getDeclaredField("firebaseToken").run { isAccessible = true; set(null, null) }
 
         val inbox = hosted(MessageListFragment())
 

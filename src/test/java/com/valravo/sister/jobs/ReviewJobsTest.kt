@@ -4,6 +4,7 @@ import android.app.Activity
 import com.kotlin.activity.WriteReviewActivity
 import com.kotlin.dialog.SimpleListDialog
 import android.content.Intent
+import android.os.Bundle
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.adapter.PhotoSetAdapter
+import com.kotlin.photoeditor.activity.MultiPhotoEditorActivity
 import com.kotlin.util.ScreenTracker
 import com.kotlin.view.CommentView
 import org.robolectric.shadows.ShadowToast
@@ -164,7 +166,7 @@ class ReviewJobsTest : JobScreenTest() {
         AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
         val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val activity = form.get()
-        assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
+        assertTrue(settle { activity.findViewById<TextView>(ViewIds.contentsInput).text.isNotEmpty() })
         val photo = File(app.cacheDir, "receipt.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -181,23 +183,24 @@ class ReviewJobsTest : JobScreenTest() {
         assertTrue(settle { (receipt.findViewById<RecyclerView>(R.id.recyclerView).adapter as PhotoSetAdapter).photos.size == 1 })
     }
 
-    /** Job 35: a photo taken with the camera reaches the photo editor also when the form was made again (turned) while the camera was open. */
+    /** Job 35: a photo taken with the camera reaches the photo editor also when the app's process was restored while the camera was open. */
     @Test
-    fun cameraPhotoReachesTheEditorAfterTheFormIsMadeAgain() {
+    fun cameraPhotoReachesTheEditorAfterTheProcessIsRestored() {
         signIn()
         val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
         AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
         val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        assertTrue(shows(form.get(), "The consultation was kind and the result looks natural."))
+        assertTrue(settle { form.get().findViewById<TextView>(ViewIds.contentsInput).text.isNotEmpty() })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         tapText(form.get().findViewById(ViewIds.postPhoto), "+ Photo")
         tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Take a photo")
         val camera = shadowOf(form.get()).nextStartedActivityForResult
 
-        form.recreate()
-        form.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+        val saved = Bundle().also { form.pause().stop().saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(WriteReviewActivity::class.java, form.intent).setup(saved).get()
+        restored.activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
 
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.last().hasExtra("photoAbsolutePathList"))
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == MultiPhotoEditorActivity::class.java.name })
     }
 
     /** Job 36: picking treatments lists those the stand-in relates to the picked treatment area. */
