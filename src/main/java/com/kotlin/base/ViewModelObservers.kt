@@ -16,7 +16,7 @@ import com.kotlin.util.KeyboardUtil
 import logging.Logger2
 
 fun BaseViewModel.observeNavigation(activity: LifecycleOwner,action: (event: Navigation) -> Unit) {
-    // Delivery follows the activity lifecycle; events sent while it is stopped arrive on the next
+    // Delivery follows the owner's lifecycle; events sent while it is stopped arrive on the next
     // start, only the latest one.
     getNavigationEvent().observe(activity) { dispatchNavigation(action,it) }
 }
