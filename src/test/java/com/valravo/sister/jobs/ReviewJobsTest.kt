@@ -13,6 +13,7 @@ import android.app.ProgressDialog
 import com.kotlin.activity.MainActivity
 import com.kotlin.splash.ui.activity.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
@@ -161,12 +162,8 @@ class ReviewJobsTest : JobScreenTest() {
     /** Job 35: a receipt photo (from the gallery, through the photo editor) takes its place in the form's receipt set. */
     @Test
     fun receiptPhotoTakesItsPlaceInTheForm() {
-        signIn()
-        val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
-        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
-        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val form = editFormOfReview3()
         val activity = form.get()
-        assertTrue(settle { activity.findViewById<TextView>(ViewIds.contentsInput).text.isNotEmpty() })
         val photo = File(app.cacheDir, "receipt.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -186,11 +183,7 @@ class ReviewJobsTest : JobScreenTest() {
     /** Job 35: a photo taken with the camera reaches the photo editor also when the app's process was restored while the camera was open. */
     @Test
     fun cameraPhotoReachesTheEditorAfterTheProcessIsRestored() {
-        signIn()
-        val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
-        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
-        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        assertTrue(settle { form.get().findViewById<TextView>(ViewIds.contentsInput).text.isNotEmpty() })
+        val form = editFormOfReview3()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         tapText(form.get().findViewById(ViewIds.postPhoto), "+ Photo")
         tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Take a photo")
@@ -210,6 +203,16 @@ class ReviewJobsTest : JobScreenTest() {
         val activity = launchFromFragment { AppRouter(it.requireContext()).opTagNavigator.openTreatmentSelect(it, "101", arrayListOf()) }
 
         assertTrue(shows(activity, "Incisional double eyelid"))
+    }
+
+    /** The member's edit form of review 3, opened from its detail as a person does, once it holds the review's text. */
+    private fun editFormOfReview3(): ActivityController<WriteReviewActivity> {
+        signIn()
+        val detail = open<Activity> { AppRouter.openReviewDetail(it, 3L) }
+        AppRouter(detail).reviewDetailNavigator.openWriteReview(detail, 3L)
+        val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(settle { form.get().findViewById<TextView>(ViewIds.contentsInput).text.isNotEmpty() })
+        return form
     }
 
     private fun review(id: Long) = server.dataAt("review")!!.asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asLong == id }
