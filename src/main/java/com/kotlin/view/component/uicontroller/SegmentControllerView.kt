@@ -87,7 +87,8 @@ class SegmentControllerView @JvmOverloads constructor(context: Context?, attrs: 
     private fun readAttributes(context: Context?, attrs: AttributeSet?) {
         if (context != null && attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SegmentControllerView)
-            val items = typedArray.getTextArray(R.styleable.SegmentControllerView_scvItemNameArray)
+            // A layout without the scvItemNameArray attribute gets a row with no items.
+            val items = typedArray.getTextArray(R.styleable.SegmentControllerView_scvItemNameArray) ?: emptyArray()
             addItemViews(items)
             // Must run after addItemViews, because the observable covers only the children that
             // exist at this point.
