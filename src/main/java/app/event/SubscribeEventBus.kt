@@ -23,4 +23,6 @@ object SubscribeEventBus {
             }
         }
     }
+
+    fun post(event: TagEvent) = subject.onNext(event)
 }
