@@ -59,19 +59,23 @@ abstract class AbsImageChooseActivity : BaseActivity() {
             val clipData = intent?.clipData
             // A single data URI takes precedence. clipData is read only when data is null.
             if (fileUri != null) {
-                // If the query returns null, !! throws. The Throwable catch below logs it and
-                // drops the whole selection.
-                val cursor = contentResolver.query(
-                    fileUri, filePathColumn, null, null, null
-                )!!
-                cursor.moveToFirst()
-                val columnIndex = cursor.getColumnIndex(
-                    filePathColumn[0]
-                )
-                @Suppress("UNUSED_VARIABLE") val imagePath = cursor.getString(
-                    columnIndex
-                )
-                cursor.close()
+                // The path is only looked up. A provider whose query returns null (!! throws) or
+                // fails is logged, and the image is still passed on.
+                try {
+                    val cursor = contentResolver.query(
+                        fileUri, filePathColumn, null, null, null
+                    )!!
+                    cursor.moveToFirst()
+                    val columnIndex = cursor.getColumnIndex(
+                        filePathColumn[0]
+                    )
+                    @Suppress("UNUSED_VARIABLE") val imagePath = cursor.getString(
+                        columnIndex
+                    )
+                    cursor.close()
+                } catch (e: Exception) {
+                    e.logIfDebuggable()
+                }
                 val uris = mutableListOf<Uri>()
                 uris.add(fileUri)
                 onImagesSelected(uris)
@@ -88,17 +92,22 @@ abstract class AbsImageChooseActivity : BaseActivity() {
                     while (true) {
                         val uri = it.getItemAt(i).uri
                         uris.add(uri)
-                        val cursor = contentResolver.query(
-                            uri, filePathColumn, null, null, null
-                        )!!
+                        // As above, a failed path lookup is logged and the image is kept.
                         try {
-                            cursor.moveToFirst()
-                            val columnIndex = cursor.getColumnIndex(
-                                filePathColumn[0]
-                            )
-                            imagePaths.add(cursor.getString(columnIndex))
-                        } finally {
-                            cursor.close()
+                            val cursor = contentResolver.query(
+                                uri, filePathColumn, null, null, null
+                            )!!
+                            try {
+                                cursor.moveToFirst()
+                                val columnIndex = cursor.getColumnIndex(
+                                    filePathColumn[0]
+                                )
+                                imagePaths.add(cursor.getString(columnIndex))
+                            } finally {
+                                cursor.close()
+                            }
+                        } catch (e: Exception) {
+                            e.logIfDebuggable()
                         }
                         ++i
                         if (i >= count) {

@@ -1,6 +1,11 @@
 package com.valravo.sister.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import com.valravo.sister.JobScreenTest
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -16,8 +21,10 @@ import com.valravo.sister.view.HealingToggleButton
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +41,21 @@ class MessageJobsTest : JobScreenTest() {
 
         assertTrue(awaitUntil { (server.dataAt("msg") as? JsonObject)?.get("message")?.asString == "Hello there" })
         assertTrue(shows(activity, "Hello there"))
+    }
+
+    /** Job 58: a photo picked from the gallery, whose provider answers no file path, is uploaded and posted to msg. */
+    @Test
+    fun galleryPhotoIsSentWithoutAFilePath() {
+        signIn()
+        val activity = open<Activity> { AppRouter.openMessageDetail(it, 2L, null) }
+        val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+        shadowOf(app.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        activity.findViewById<android.view.View>(R.id.photo_btn).performClick()
+        val photo = File(app.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        assertTrue(awaitUntil { (server.dataAt("msg") as? JsonObject)?.get("imageUrl")?.asString?.startsWith("http://localhost:8080/img/") == true })
     }
 
     /** Job 59: the chat partner's page shows the partner and blocks them through msg/block. */
