@@ -37,7 +37,7 @@ abstract class AbsImageChooseActivity : BaseActivity() {
      * Holds the MediaStore row the camera writes into. It is saved in onSaveInstanceState and
      * restored in onCreate, so a result can still be found after the activity is recreated.
      */
-    private var tempImageUri: Uri? = null
+    protected var tempImageUri: Uri? = null
     /**
      * Collects every cache copy made in onActivityResult. The 10 is only the starting capacity,
      * not a limit.

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import app.dialogs.PictureSelectionDialog
 import app.dialogs.ProfilePictureSelectionDialog
 import event.ButtonHolder
 import app.event.TargetedEventBus
@@ -54,7 +55,13 @@ class MyPageSettingActivity : AbsImageChooseActivity() {
     }
 
     fun onEditImageClicked() {
-        ProfilePictureSelectionDialog(this, REQUEST_GALLERY, REQUEST_CAMERA).apply { setOwnerActivity(this@MyPageSettingActivity) }.show()
+        ProfilePictureSelectionDialog(this, REQUEST_GALLERY, REQUEST_CAMERA).apply {
+            setOwnerActivity(this@MyPageSettingActivity)
+            // The camera writes the whole picture to this MediaStore row, which onActivityResult reads for REQUEST_CAMERA.
+            setImageUriListener(object : PictureSelectionDialog.ImageUriListener {
+                override fun onImageUriReady(imageUri: Uri?) { tempImageUri = imageUri }
+            })
+        }.show()
     }
 
     fun showPhotoOptions() = showImageSourceDialog()
