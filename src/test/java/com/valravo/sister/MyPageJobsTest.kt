@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -87,6 +88,28 @@ class MyPageJobsTest : JobScreenTest() {
     /** Job 77: the profile editor opens from my page's header; a photo picked from the gallery is uploaded and becomes the member's profile image. */
     @Test
     fun profilePhotoPickedInTheEditorBecomesTheMembersImage() {
+        val settings = profileEditorAfterTapping("Choose from gallery")
+        val photo = File(app.cacheDir, "profile.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        assertEquals(40 to 40, awaitProfilePictureSize())
+    }
+
+    /** Job 77: a photo taken with the camera in the profile editor (the camera writes it to the row the app hands it, and returns no data) becomes the member's profile image. */
+    @Test
+    fun profilePhotoTakenWithTheCameraBecomesTheMembersImage() {
+        val settings = profileEditorAfterTapping("Take a photo")
+        val camera = shadowOf(settings).nextStartedActivityForResult.intent
+        app.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null)
+
+        assertEquals(40 to 30, awaitProfilePictureSize())
+    }
+
+    /** Opens the profile editor from my page's header and taps [option] in its picture dialog. */
+    private fun profileEditorAfterTapping(option: String): Activity {
         signIn()
         val myPage = open<Activity> { MyPageLauncher(it).openMyPage() }
         assertTrue(shows(myPage, "minji"))
@@ -96,15 +119,19 @@ class MyPageJobsTest : JobScreenTest() {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         tap(settings.findViewById(R.id.profileImage))
-        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Choose from gallery")
-        val photo = File(app.cacheDir, "profile.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, option)
+        profileImageBefore = profileImage()
+        return settings
+    }
 
-        assertTrue(awaitUntil { server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString?.startsWith("http://localhost:8080/img/") == true })
-        // its address answers the picture uploaded (40 x 40), not the stand-in's placeholder (96 x 32)
-        val picture = URL(server.dataAt("member")!!.asJsonArray[0].asJsonObject["profileImage"].asString).readBytes()
-        assertEquals(40 to 40, BitmapFactory.decodeByteArray(picture, 0, picture.size).run { width to height })
+    private var profileImageBefore: String? = null
+    private fun profileImage() = server.dataAt("member")!!.asJsonArray[0].asJsonObject.get("profileImage")?.asString
+
+    /** Waits for the member's profile image to become a newly uploaded one, and gives the size of the picture its address answers (not the stand-in's 96 x 32 placeholder). */
+    private fun awaitProfilePictureSize(): Pair<Int, Int> {
+        assertTrue(awaitUntil { profileImage() != profileImageBefore && profileImage()?.startsWith("http://localhost:8080/img/") == true })
+        val picture = URL(profileImage()).readBytes()
+        return BitmapFactory.decodeByteArray(picture, 0, picture.size).run { width to height }
     }
 
     /** Job 78: another member's profile, opened from a review comment's writer, shows that member and their comments. */
