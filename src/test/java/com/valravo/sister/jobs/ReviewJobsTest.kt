@@ -123,18 +123,7 @@ class ReviewJobsTest : JobScreenTest() {
         val activity = form.get()
         assertTrue(shows(activity, "The consultation was kind and the result looks natural."))
 
-        val photo = File(app.cacheDir, "after.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        tapText(activity.findViewById(ViewIds.postPhoto), "+ Photo")
-        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Choose from gallery")
-        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        // the photo editor comes over the form, which comes back when the editor hands the photo back
-        form.pause().stop()
-        val editor = next<Activity>()
-        tapText(editor, "Done")
-        shadowOf(activity).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        form.restart().start().resume()
+        pickPhotoThroughTheEditor(form, activity.findViewById(ViewIds.postPhoto), "after.png")
         assertTrue(shows(activity, "2/10"))
 
         type(activity.findViewById(ViewIds.contentsInput), "Natural result, kind staff.")
@@ -164,18 +153,8 @@ class ReviewJobsTest : JobScreenTest() {
     fun receiptPhotoTakesItsPlaceInTheForm() {
         val form = editFormOfReview3()
         val activity = form.get()
-        val photo = File(app.cacheDir, "receipt.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val receipt = activity.findViewById<View>(ViewIds.receiptPhoto)
-        tapText(receipt, "+ Photo")
-        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Choose from gallery")
-        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        form.pause().stop()
-        val editor = next<Activity>()
-        tapText(editor, "Done")
-        shadowOf(activity).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        form.restart().start().resume()
+        pickPhotoThroughTheEditor(form, receipt, "receipt.png")
 
         assertTrue(settle { (receipt.findViewById<RecyclerView>(R.id.recyclerView).adapter as PhotoSetAdapter).photos.size == 1 })
     }
@@ -213,6 +192,23 @@ class ReviewJobsTest : JobScreenTest() {
         val form = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue(settle { form.get().findViewById<TextView>(ViewIds.contentsInput).text.isNotEmpty() })
         return form
+    }
+
+    /** Picks a 40 x 40 photo named [name] from the gallery into the form's [photoSet], through the photo editor. */
+    private fun pickPhotoThroughTheEditor(form: ActivityController<WriteReviewActivity>, photoSet: View, name: String) {
+        val activity = form.get()
+        val photo = File(app.cacheDir, name)
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tapText(photoSet, "+ Photo")
+        tapText(ShadowDialog.getShownDialogs().last { it is SimpleListDialog }.window!!.decorView, "Choose from gallery")
+        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // the photo editor comes over the form, which comes back when the editor hands the photo back
+        form.pause().stop()
+        val editor = next<Activity>()
+        tapText(editor, "Done")
+        shadowOf(activity).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        form.restart().start().resume()
     }
 
     private fun review(id: Long) = server.dataAt("review")!!.asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asLong == id }
